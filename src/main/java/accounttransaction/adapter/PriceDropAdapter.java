@@ -1,0 +1,42 @@
+package accounttransaction.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.accounttransaction.bean.PriceDropGoodsBean;
+import com.torvenix.pellanix.accounttransaction.R;
+
+import app.util.NetworkUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class PriceDropAdapter extends BaseQuickAdapter<PriceDropGoodsBean, BaseViewHolder> {
+    public PriceDropAdapter() {
+        super(R.layout.item_dialog_price_drop, null);
+    }
+
+    @Override
+    public void convert(@NotNull final BaseViewHolder holder, @NotNull final PriceDropGoodsBean item) {
+        ImageView iv_goods = (ImageView) holder.getViewOrNull(R.id.iv_goods);
+        if (iv_goods != null) {
+            NetworkUtils.Companion.loadImage(getContext(), item.getThumbnail(), iv_goods);
+        }
+        holder.setText(R.id.tv_now_price, item.getPriceStr());
+        TextView tv_old_price = holder.getViewOrNull(R.id.tv_before_price);
+        if (tv_old_price != null) {
+            // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1), which strikes through the
+            // old price. Assigning the flags replaces any the paint already had.
+            tv_old_price.getPaint().setFlags(17);
+            String goodsPriceStr = item.getGoodsPriceStr();
+            Context context = tv_old_price.getContext();
+            tv_old_price.setText(context.getString(R.string.str_bmb_number, goodsPriceStr));
+        }
+        holder.setText(R.id.tv_title, item.getTradeTitle());
+        // The "has dropped" badge is hidden only when the cheaper-price status is 0; any other
+        // value shows it.
+        holder.setGone(R.id.tv_has_drop, item.getCheaperPriceStatus() == 0);
+    }
+}

@@ -1,0 +1,15 @@
+package accounttransaction.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 相关推广点击处理错误处理
+ */
+internal class ClickRecommendErrorHandler(private val viewModel: CommodityDetailsViewModel) {
+    /**
+     * Errors go only to the view model's handleError; nothing is emitted to the collector.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any>, e: Throwable) = with(viewModel) {
+        handleError(e)
+    }
+}

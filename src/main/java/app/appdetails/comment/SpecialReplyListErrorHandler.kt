@@ -1,0 +1,18 @@
+package app.appdetails.comment
+
+import com.torvenix.pellanix.basecommons.network.ApiException
+
+class SpecialReplyListErrorHandler (private val vm : CommentDetailsVM) {
+    fun handle(exception : Throwable) {
+        exception.printStackTrace()
+        // A failure on page 1 shows an error (ApiException only); later pages mark the list ended.
+        if (vm.page == 1) {
+            if (exception is ApiException) {
+                vm.replyErrorLiveData.value = exception.errorMsg
+            }
+        } else {
+            vm.setLoading(true)
+            vm.replyEndLiveData.value = Unit
+        }
+    }
+}

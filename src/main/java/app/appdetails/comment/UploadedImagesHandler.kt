@@ -1,0 +1,23 @@
+package app.appdetails.comment
+
+import app.config.AppConfig
+
+class UploadedImagesHandler (private val params : MutableMap<String, Any?>,
+                             private val vm : CommentDetailsVM) : (List<String>) -> Unit {
+    override fun invoke(it: List<String>) {
+        val fileSize = it.size
+        // 封装参数
+        for (i in 0 until fileSize) {
+            // Two URLs give keys commentFileList[0].url and commentFileList[1].url, each with its
+            // type.
+            params["commentFileList[" + i + "].type"] = AppConfig.commentFileType
+            params["commentFileList[" + i + "].url"] = it[i]
+        }
+        // An empty list still submits the comment, without file entries.
+        if (vm.isSpecialComment) {
+            vm.addSpecialComment(params)
+        } else {
+            vm.addAppComment(params)
+        }
+    }
+}

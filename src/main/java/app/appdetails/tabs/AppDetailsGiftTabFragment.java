@@ -1,0 +1,470 @@
+package app.appdetails.tabs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftBagCountEntity;
+import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftTabEntity;
+import com.torvenix.pellanix.appcenter.data.event.GiftCountEvent;
+import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity;
+import com.torvenix.pellanix.basecommons.bean.AppEntity;
+import com.torvenix.pellanix.basecommons.bean.AppPackageEntity;
+import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity;
+
+import app.core.modules.appcenter.BR;
+import app.ui.binding.FragmentAppDetailsGiftTabBinding;
+import app.appdetails.comment.AppDetailsGiftTabVM;
+import app.base.DataBindingConfig;
+import app.base.fragment.LazyVmFragment;
+import app.util.ActivityUtils;
+import app.util.ViewClickUtils;
+import app.util.DeviceInfoUtil;
+import app.util.RequestParams;
+import app.config.AppConfig;
+import app.download.okhttp.UserInfoCache;
+
+import java.util.Map;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 应用详情礼包
+ */
+@Metadata(d1 = {"\u0000\u0080\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\r\u0018\0 =2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001=B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u001c\u001a\u00020\u001dH\u0002J\b\u0010\u001e\u001a\u00020\u001fH\u0016J\u0010\u0010 \u001a\u00020\u001d2\u0006\u0010!\u001a\u00020\"H\u0007J\r\u0010#\u001a\u00020$H\u0016\u00a2\u0006\u0002\u0010%J\u0010\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020(H\u0002J\u001a\u0010)\u001a\u00020\u001d2\b\u0010*\u001a\u0004\u0018\u00010+2\u0006\u0010,\u001a\u00020\tH\u0002J\b\u0010-\u001a\u00020\u001dH\u0016J\b\u0010.\u001a\u00020\u001dH\u0016J\u0010\u0010/\u001a\u00020\u001d2\u0006\u00100\u001a\u000201H\u0002J\b\u00102\u001a\u00020\u001dH\u0016JX\u00103\u001a\u00020\u001d2\u0006\u00100\u001a\u0002012\u0006\u00104\u001a\u00020$2\u0006\u00105\u001a\u00020$2\u0006\u00106\u001a\u00020$2\u0006\u00107\u001a\u00020$2\u0006\u00108\u001a\u00020$2\u0006\u00109\u001a\u00020$2\u0006\u0010:\u001a\u00020$2\u0006\u0010;\u001a\u00020$2\u0006\u0010<\u001a\u00020$H\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0014\u001a\u00020\u00158FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0016\u0010\u0017R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006>"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentAppDetailsGiftTabBinding;", "()V", "app", "Lcom/torvenix/pellanix/basecommons/bean/AppEntity;", "appPackage", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageEntity;", "code", "", "giftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppGiftFragment;", "mAppPackageH5", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageHEntity;", "mH5GameFlag", "", "mNewGame", "rechargeGiftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppRechargeGiftFragment;", "showRedDot", "viewModel", "Lcom/torvenix/pellanix/appcenter/vm/appdetails/AppDetailsGiftTabVM;", "getViewModel", "()Lcom/torvenix/pellanix/appcenter/vm/appdetails/AppDetailsGiftTabVM;", "viewModel$delegate", "Lkotlin/Lazy;", "vipGiftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppVipGiftFragment;", "cancelRedPoint", "", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getGiftCount", "event", "Lcom/torvenix/pellanix/appcenter/data/event/GiftCountEvent;", "getLayoutId", "", "()Ljava/lang/Integer;", "hideFragment", "transaction", "Landroidx/fragment/app/FragmentTransaction;", "initFragment", "fragment", "Landroidx/fragment/app/Fragment;", "tag", "lazyInit", "observe", "onClick", "context", "Landroid/content/Context;", "onDestroy", "setTextColor", "color1", "color2", "color3", "color4", "color5", "color6", "color7", "color8", "color9", "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppDetailsGiftTabBinding> {
+    @Nullable
+    public AppEntity app;
+    @Nullable
+    public AppPackageEntity appPackage;
+    @Nullable
+    public AppPackageHEntity mAppPackageH5;
+    public boolean mH5GameFlag = false;
+    public boolean mNewGame = false;
+    @NotNull
+    public final kotlin.Lazy viewModel$delegate;
+    public boolean showRedDot = false;
+    @Nullable
+    public AppGiftFragment giftFragment;
+    @Nullable
+    public AppRechargeGiftFragment rechargeGiftFragment;
+    @Nullable
+    public AppVipGiftFragment vipGiftFragment;
+    @Nullable
+    public String code;
+    public static final int GIFT_TAB_GENERAL = 1;
+    public static final int GIFT_TAB_RECHARGE = 2;
+    public static final int GIFT_TAB_VIP = 3;
+    public static final int GIFT_TYPE_ONE = 1;
+    public static final int GIFT_TYPE_TWO = 2;
+    public static final int GIFT_TYPE_THREE = 3;
+    public static final int GIFT_STATE_SIX = 6;
+    public static final int GIFT_STATE_SEVEN = 7;
+    public static final int GIFT_STATE_EIGHT = 8;
+    public static final int GIFT_STATE_NINE = 9;
+    @NotNull
+    public static final Companion Companion = new Companion();
+    
+    public AppDetailsGiftTabFragment() {
+        super();
+        FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(AppDetailsGiftTabVM.class),
+                new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+    }
+    
+    private final void cancelRedPoint() {
+        Map<String, Object> params = RequestParams.Companion.getPublicParams(getContext());
+        String code = this.code;
+        params.put("code", code == null ? "" : code);
+        getViewModel().cancelRedPoint(params);
+    }
+    
+    @Override
+    @NotNull
+    public DataBindingConfig getDataBindingConfig() {
+        DataBindingConfig config = new DataBindingConfig(getLayoutId(), getViewModel());
+        config.addBindingParam(BR.viewModel, getViewModel());
+        return config;
+    }
+    
+    @Override
+    @NotNull
+    public java.lang.Integer getLayoutId() {
+        return R.layout.fragment_app_details_gift_tab;
+    }
+    
+    @Override
+    public void observe() {
+        getViewModel().getGiftTabLiveData().observe(this, entity -> {
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            if (entity != null) {
+                GiftBagCountEntity common = entity.getCommon();
+                if ((common != null ? common.getCount() : AppConfig.ZERO) > AppConfig.ZERO) {
+                    FragmentAppDetailsGiftTabBinding binding = getBinding();
+                    TextView giftCount = binding != null ? binding.tvGiftCount : null;
+                    if (giftCount != null) {
+                        GiftBagCountEntity commonCount = entity.getCommon();
+                        giftCount.setText(String.valueOf(commonCount != null ? Integer.valueOf(commonCount.getCount()) : null));
+                    }
+                    binding = getBinding();
+                    LinearLayout giftLayout = binding != null ? binding.llGift : null;
+                    if (giftLayout != null) {
+                        giftLayout.setVisibility(View.VISIBLE);
+                    }
+                    initFragment(giftFragment = AppGiftFragment.Companion.getInstance(app, appPackage, mAppPackageH5, mNewGame, mH5GameFlag), "gift");
+                }
+                GiftBagCountEntity recharge = entity.getRecharge();
+                if ((recharge != null ? recharge.getCount() : AppConfig.ZERO) > AppConfig.ZERO) {
+                    FragmentAppDetailsGiftTabBinding binding = getBinding();
+                    TextView rechargeCount = binding != null ? binding.tvRechargeGiftCount : null;
+                    if (rechargeCount != null) {
+                        GiftBagCountEntity rechargeEntity = entity.getRecharge();
+                        rechargeCount.setText(String.valueOf(rechargeEntity != null ? Integer.valueOf(rechargeEntity.getCount()) : null));
+                    }
+                    binding = getBinding();
+                    LinearLayout rechargeLayout = binding != null ? binding.llRechargeGift : null;
+                    if (rechargeLayout != null) {
+                        rechargeLayout.setVisibility(View.VISIBLE);
+                    }
+                    rechargeGiftFragment = AppRechargeGiftFragment.Companion.getInstance(app, appPackage, mH5GameFlag);
+                    GiftBagCountEntity commonCount = entity.getCommon();
+                    // no general gifts: the recharge tab is selected first
+                    if (commonCount != null && commonCount.getCount() == AppConfig.ZERO) {
+                        initFragment(rechargeGiftFragment, "rechargeGift");
+                        binding = getBinding();
+                        if (binding != null && binding.tvRechargeGiftTitle != null) {
+                            binding.tvRechargeGiftTitle.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
+                        }
+                        binding = getBinding();
+                        if (binding != null && binding.tvRechargeGiftCount != null) {
+                            binding.tvRechargeGiftCount.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF));
+                        }
+                        binding = getBinding();
+                        if (binding != null && binding.llRechargeGift != null) {
+                            binding.llRechargeGift.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
+                        }
+                    }
+                }
+                GiftBagCountEntity vip = entity.getVip();
+                if ((vip != null ? vip.getCount() : AppConfig.ZERO) > AppConfig.ZERO) {
+                    FragmentAppDetailsGiftTabBinding binding = getBinding();
+                    TextView vipCount = binding != null ? binding.tvVipGiftCount : null;
+                    if (vipCount != null) {
+                        GiftBagCountEntity vipEntity = entity.getVip();
+                        vipCount.setText(String.valueOf(vipEntity != null ? Integer.valueOf(vipEntity.getCount()) : null));
+                    }
+                    GiftBagCountEntity commonCount = entity.getCommon();
+                    if ((commonCount != null ? commonCount.getCount() : AppConfig.ZERO) > AppConfig.ZERO) {
+                        GiftBagCountEntity rechargeEntity = entity.getRecharge();
+                        if ((rechargeEntity != null ? rechargeEntity.getCount() : AppConfig.ZERO) > AppConfig.ZERO) {
+                            binding = getBinding();
+                            View divider = binding != null ? binding.dividerRechargeVip : null;
+                            if (divider != null) {
+                                divider.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    }
+                    binding = getBinding();
+                    LinearLayout vipLayout = binding != null ? binding.llVipGift : null;
+                    if (vipLayout != null) {
+                        vipLayout.setVisibility(View.VISIBLE);
+                    }
+                    AppEntity app = this.app;
+                    vipGiftFragment = AppVipGiftFragment.Companion.getInstance(app != null ? app.getId() : AppConfig.ZERO,
+                            this.app, appPackage, mAppPackageH5, mNewGame, mH5GameFlag);
+                    GiftBagCountEntity commonEntity = entity.getCommon();
+                    // neither general nor recharge gifts: the vip tab is selected first
+                    if (commonEntity != null && commonEntity.getCount() == AppConfig.ZERO) {
+                        GiftBagCountEntity rechargeEntity = entity.getRecharge();
+                        if (rechargeEntity != null && rechargeEntity.getCount() == AppConfig.ZERO) {
+                            initFragment(vipGiftFragment, "vipGift");
+                            binding = getBinding();
+                            if (binding != null && binding.tvVipGiftTitle != null) {
+                                binding.tvVipGiftTitle.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
+                            }
+                            binding = getBinding();
+                            if (binding != null && binding.tvVipGiftCount != null) {
+                                binding.tvVipGiftCount.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF));
+                            }
+                            binding = getBinding();
+                            if (binding != null && binding.llVipGift != null) {
+                                binding.llVipGift.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
+                            }
+                        }
+                    }
+                }
+            } else {
+                FragmentAppDetailsGiftTabBinding binding = getBinding();
+                LinearLayout giftLayout = binding != null ? binding.llGift : null;
+                if (giftLayout != null) {
+                    giftLayout.setVisibility(View.VISIBLE);
+                }
+                initFragment(giftFragment = AppGiftFragment.Companion.getInstance(app, appPackage, mAppPackageH5, mNewGame, mH5GameFlag), "gift");
+            }
+        });
+        getViewModel().getRedPointLiveData().observe(this, visibility -> {
+            if (visibility != null) {
+                int intValue = visibility.intValue();
+                FragmentAppDetailsGiftTabBinding binding = getBinding();
+                ImageView redDot = binding != null ? binding.ivRedDot : null;
+                if (redDot != null) {
+                    redDot.setVisibility(intValue);
+                }
+            }
+        });
+    }
+    
+    @Override
+    public void lazyInit() {
+        EventBus.getDefault().register(this);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            app = (AppEntity) arguments.getSerializable("app");
+            appPackage = (AppPackageEntity) arguments.getSerializable("appPackage");
+            mAppPackageH5 = (AppPackageHEntity) arguments.getSerializable("appPackageH5");
+            mH5GameFlag = arguments.getBoolean("mH5GameFlag", false);
+            mNewGame = arguments.getBoolean("newGame", false);
+        }
+        Context context = getContext();
+        if (context != null) {
+            FragmentAppDetailsGiftTabBinding binding = getBinding();
+            if (binding != null && binding.tvGiftTitle != null) {
+                binding.tvGiftTitle.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF));
+            }
+            binding = getBinding();
+            if (binding != null && binding.llGift != null) {
+                binding.llGift.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color));
+            }
+            binding = getBinding();
+            if (binding != null && binding.tvGiftCount != null) {
+                binding.tvGiftCount.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF));
+            }
+            Map<String, Object> params = RequestParams.Companion.getPublicParams(context);
+            AppEntity app = this.app;
+            params.put("appId", String.valueOf(app != null ? Integer.valueOf(app.getId()) : null));
+            params.put("versionCode", DeviceInfoUtil.getVersionCode(context));
+            getViewModel().requestGiftTab(params);
+            onClick(context);
+        }
+    }
+    
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+    
+    private final void onClick(android.content.Context context) {
+        FragmentAppDetailsGiftTabBinding binding = getBinding();
+        if (binding != null && binding.llGift != null) {
+            ViewClickUtils.throttleClick(binding.llGift, 0L, it -> {
+                setTextColor(context, R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color,
+                        R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
+                        R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF);
+                FragmentAppDetailsGiftTabBinding current = getBinding();
+                View divider = current != null ? current.dividerGiftRecharge : null;
+                if (divider != null) {
+                    divider.setVisibility(View.GONE);
+                }
+                if (rechargeGiftFragment != null && vipGiftFragment != null) {
+                    current = getBinding();
+                    View otherDivider = current != null ? current.dividerRechargeVip : null;
+                    if (otherDivider != null) {
+                        otherDivider.setVisibility(View.VISIBLE);
+                    }
+                }
+                initFragment(giftFragment, "gift");
+                return Unit.INSTANCE;
+            });
+        }
+        binding = getBinding();
+        if (binding != null && binding.llRechargeGift != null) {
+            ViewClickUtils.throttleClick(binding.llRechargeGift, 0L, it -> {
+                setTextColor(context, R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
+                        R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color,
+                        R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF);
+                FragmentAppDetailsGiftTabBinding current = getBinding();
+                View divider = current != null ? current.dividerGiftRecharge : null;
+                if (divider != null) {
+                    divider.setVisibility(View.GONE);
+                }
+                current = getBinding();
+                View otherDivider = current != null ? current.dividerRechargeVip : null;
+                if (otherDivider != null) {
+                    otherDivider.setVisibility(View.GONE);
+                }
+                initFragment(rechargeGiftFragment, "rechargeGift");
+                return Unit.INSTANCE;
+            });
+        }
+        binding = getBinding();
+        if (binding != null && binding.llVipGift != null) {
+            ViewClickUtils.throttleClick(binding.llVipGift, 0L, it -> {
+                setTextColor(context, R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
+                        R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
+                        R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color);
+                FragmentAppDetailsGiftTabBinding current = getBinding();
+                View divider = current != null ? current.dividerRechargeVip : null;
+                if (divider != null) {
+                    divider.setVisibility(View.GONE);
+                }
+                if (giftFragment != null && rechargeGiftFragment != null) {
+                    current = getBinding();
+                    View otherDivider = current != null ? current.dividerGiftRecharge : null;
+                    if (otherDivider != null) {
+                        otherDivider.setVisibility(View.VISIBLE);
+                    }
+                }
+                initFragment(vipGiftFragment, "vipGift");
+                return Unit.INSTANCE;
+            });
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvMyGift != null) {
+            ViewClickUtils.throttleClick(binding.tvMyGift, 1000L, it -> {
+                if (UserInfoCache.Companion.shouldIntercept()) {
+                    return Unit.INSTANCE;
+                }
+                if (showRedDot) {
+                    cancelRedPoint();
+                }
+                startActivity(new Intent(getActivity(), MyGiftActivity.class));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+    
+    private final void setTextColor(android.content.Context context, int color1, int color2, int color3, int color4, int color5, int color6, int color7, int color8, int color9) {
+        FragmentAppDetailsGiftTabBinding binding = getBinding();
+        if (binding != null && binding.tvGiftTitle != null) {
+            binding.tvGiftTitle.setTextColor(ContextCompat.getColor(context, color1));
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvGiftCount != null) {
+            binding.tvGiftCount.setTextColor(ContextCompat.getColor(context, color2));
+        }
+        binding = getBinding();
+        if (binding != null && binding.llGift != null) {
+            binding.llGift.setBackgroundColor(ContextCompat.getColor(context, color3));
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvRechargeGiftTitle != null) {
+            binding.tvRechargeGiftTitle.setTextColor(ContextCompat.getColor(context, color4));
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvRechargeGiftCount != null) {
+            binding.tvRechargeGiftCount.setTextColor(ContextCompat.getColor(context, color5));
+        }
+        binding = getBinding();
+        if (binding != null && binding.llRechargeGift != null) {
+            binding.llRechargeGift.setBackgroundColor(ContextCompat.getColor(context, color6));
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvVipGiftTitle != null) {
+            binding.tvVipGiftTitle.setTextColor(ContextCompat.getColor(context, color7));
+        }
+        binding = getBinding();
+        if (binding != null && binding.tvVipGiftCount != null) {
+            binding.tvVipGiftCount.setTextColor(ContextCompat.getColor(context, color8));
+        }
+        binding = getBinding();
+        if (binding != null && binding.llVipGift != null) {
+            binding.llVipGift.setBackgroundColor(ContextCompat.getColor(context, color9));
+        }
+    }
+    
+    private final void initFragment(androidx.fragment.app.Fragment fragment, java.lang.String tag) {
+        if (isAdded() && !ActivityUtils.isInvalid(getActivity()) && fragment != null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            if (!fragment.isAdded() && getChildFragmentManager().findFragmentByTag(tag) == null) {
+                transaction.add(R.id.frame_layout, fragment, tag);
+            }
+            hideFragment(transaction);
+            transaction.show(fragment);
+            transaction.f();
+        }
+    }
+    
+    private final void hideFragment(androidx.fragment.app.FragmentTransaction transaction) {
+        AppGiftFragment giftFragment = this.giftFragment;
+        if (giftFragment != null) {
+            transaction.hide(giftFragment);
+        }
+        AppRechargeGiftFragment rechargeGiftFragment = this.rechargeGiftFragment;
+        if (rechargeGiftFragment != null) {
+            transaction.hide(rechargeGiftFragment);
+        }
+        AppVipGiftFragment vipGiftFragment = this.vipGiftFragment;
+        if (vipGiftFragment != null) {
+            transaction.hide(vipGiftFragment);
+        }
+    }
+    
+    @org.greenrobot.eventbus.Subscribe
+    public final void getGiftCount(@NotNull
+    com.torvenix.pellanix.appcenter.data.event.GiftCountEvent event) {
+        ImageView redDot = null;
+        if (event.isShowRedDot()) {
+            code = event.getCode();
+            FragmentAppDetailsGiftTabBinding binding = getBinding();
+            if (binding != null) {
+                redDot = binding.ivRedDot;
+            }
+            if (redDot != null) {
+                redDot.setVisibility(View.VISIBLE);
+            }
+        } else {
+            FragmentAppDetailsGiftTabBinding binding = getBinding();
+            if (binding != null) {
+                redDot = binding.ivRedDot;
+            }
+            if (redDot != null) {
+                redDot.setVisibility(View.GONE);
+            }
+        }
+        showRedDot = event.isShowRedDot();
+    }
+    
+    @NotNull
+    public final AppDetailsGiftTabVM getViewModel() {
+        return (AppDetailsGiftTabVM) viewModel$delegate.getValue();
+    }
+    
+    @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J4\u0010\u000e\u001a\u00020\u000f2\b\u0010\u0010\u001a\u0004\u0018\u00010\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00152\u0006\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0017R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment$Companion;", "", "()V", "APPOINTMENT_PACKAGE", "", "GENERAL_GIFT_PACKAGE", "GIFT_TYPE_648", "MALL_GIFT_BAG", "MULTI_DAY_PACK", "NO_CODE_GIFT_PACKAGE", "ONE_DAY_PACK", "ORDINARY_GIFT_PACKAGE", "RECHARGE_PACKAGE", "VIP_FREE_GIFT", "getInstance", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment;", "app", "Lcom/torvenix/pellanix/basecommons/bean/AppEntity;", "appPackage", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageEntity;", "appPackageH5", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageHEntity;", "newGame", "", "mH5GameFlag", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+    public static final class Companion {
+        
+        public Companion() {
+            super();
+        }
+        
+        @NotNull
+        public final AppDetailsGiftTabFragment getInstance(@Nullable
+        com.torvenix.pellanix.basecommons.bean.AppEntity app, @Nullable
+        com.torvenix.pellanix.basecommons.bean.AppPackageEntity appPackage, @Nullable
+        com.torvenix.pellanix.basecommons.bean.AppPackageHEntity appPackageH5, boolean newGame, boolean mH5GameFlag) {
+            return ViewClickUtils.withArgs(new AppDetailsGiftTabFragment(),
+                    new AppArgsBundler(app, appPackage, appPackageH5, mH5GameFlag, newGame));
+        }
+    }
+}

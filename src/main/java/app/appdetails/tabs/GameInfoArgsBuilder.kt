@@ -1,0 +1,15 @@
+package app.appdetails.tabs
+
+import android.os.Bundle
+import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
+
+class GameInfoArgsBuilder(
+    private val gameInfo: GameInfoEntity,
+    private val isShareApp: Boolean,
+) : (Bundle) -> Unit {
+    override fun invoke(p1: Bundle) {
+        // A reader must use the keys "gameInfo" and "isShareApp" exactly.
+        p1.putSerializable("gameInfo", gameInfo)
+        p1.putBoolean("isShareApp", isShareApp)
+    }
+}

@@ -1,0 +1,33 @@
+package app.base.fragment;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.util.BmLog;
+
+/**
+ * Runs onLazyInit once per view, on the first resume while the fragment is visible.
+ */
+public abstract class LazyBindingFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> {
+
+    public boolean lazyInitDone;
+
+    public abstract void onLazyInit();
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Reset so that a recreated view runs lazy init again.
+        lazyInitDone = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A hidden fragment is skipped here and is initialised on a later resume while shown.
+        if (!lazyInitDone && !isHidden()) {
+            BmLog.Companion.logVerboseText("janus_test", "lazyInit");
+            onLazyInit();
+            lazyInitDone = true;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.base.vm;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import app.home.callback.LifecycleHandler;
+import e.b.Nullable;
+import e.s.Lifecycle;
+import e.s.LifecycleOwner;
+import e.s.LifecycleRegistry;
+
+public abstract class BaseLifecycleService extends Service implements LifecycleOwner {
+    public LifecycleRegistry mLifecycleRegistry;
+
+    @Override
+    @s.d.a.NotNull
+    public Lifecycle getLifecycle() {
+        return this.mLifecycleRegistry;
+    }
+
+    @Override
+    @Nullable
+    @s.d.a.Nullable
+    public IBinder onBind(@s.d.a.Nullable Intent intent) {
+        // Binding moves the lifecycle to RESUMED, and onUnbind moves it back down when the client
+        // leaves.
+        this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The registry exists only from here on. Before onCreate, getLifecycle returns null and
+        // the other callbacks would fail.
+        this.mLifecycleRegistry = new LifecycleRegistry(this);
+        this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // DESTROYED is set before the host is told, so the host sees the final state.
+        // super.onDestroy runs last.
+        this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        LifecycleHandler host = getHost();
+        if (host != null) {
+            host.onLifecycleChanged(this);
+        }
+        super.onDestroy();
+    }
+
+    @s.d.a.Nullable
+    public abstract BaseServiceHost getHost();
+
+    @Override
+    public void onStart(@s.d.a.Nullable Intent intent, int i2) {
+        super.onStart(intent, i2);
+        // The default onStartCommand calls onStart, so started services reach STARTED here.
+        this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    public boolean onUnbind(@s.d.a.Nullable Intent intent) {
+        this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        return super.onUnbind(intent);
+    }
+}

@@ -1,0 +1,9 @@
+package app.base2
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * This is the non-null map variant. Keys and values may still be null.
+ */
+class MapType : TypeToken<Map<String?, String?>>() {
+}

@@ -1,0 +1,13 @@
+package app.base2
+
+import com.torvenix.pellanix.bean.VipStatusBean
+import kotlinx.coroutines.flow.FlowCollector
+
+class VipStatusErrorHandler {
+    /**
+     * Failures are only printed. Nothing is emitted and no state changes.
+     */
+    suspend operator fun invoke(collector: FlowCollector<VipStatusBean>, cause: Throwable) {
+        cause.printStackTrace()
+    }
+}

@@ -1,0 +1,13 @@
+package app.base2
+
+import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
+import kotlinx.coroutines.flow.FlowCollector
+
+class VowSwitchTwoErrorHandler(private val mainViewModel: MainViewModel) {
+    /**
+     * Errors go to the view model's errorInfo. The collector emits nothing.
+     */
+    suspend operator fun invoke(collector: FlowCollector<CommonSwitchContent>, cause: Throwable) {
+        mainViewModel.errorInfo(cause)
+    }
+}

@@ -1,0 +1,128 @@
+package app.center.adapter;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo;
+
+import h.j.a.b.a.b0.h_2;
+import h.j.a.b.a.b0.l_2;
+import h.j.a.b.a.b0.m_2;
+import h.j.a.b.a.r;
+import app.util.ImageLoaderUtils;
+
+import java.util.List;
+
+import s.d.a.d_2;
+import s.d.a.e_2;
+
+/**
+ * Drawback items sit in the same list as normal ones. They are hidden outside edit mode and shown
+ * with a one-time section header inside it.
+ */
+public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
+        BaseViewHolder> implements m_2 {
+    public boolean editMode;
+    public boolean drawbackShown;
+
+    public GiftBagRecordAdapter(@e_2 List<UserGiftBagInfo> list) {
+        super(R.layout.item_collection_records, list);
+    }
+
+    public final boolean getEditMode() {
+        return editMode;
+    }
+
+    public final boolean getDrawbackShown() {
+        return drawbackShown;
+    }
+
+    public final void setDrawbackShown(boolean drawbackShown) {
+        this.drawbackShown = drawbackShown;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+        // Leaving edit mode clears the header flag so the full rebind below can show the header
+        // again on the first drawback item.
+        if (!editMode) drawbackShown = false;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 不刷新UI，只更新编辑模式状态
+     */
+    public final void setEditModeSilently(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    @Override
+    public void a(@d_2 BaseViewHolder holder, @d_2 UserGiftBagInfo item) {
+        // Outside edit mode a drawback item is shrunk to zero size rather than removed, so adapter
+        // positions stay the same.
+        if (item.getDrawback() && !editMode) {
+            View view = holder.itemView;
+            resizeView(view, false);
+            holder.setGone(R.id.rl_seven_days_ago_gift, true);
+        } else {
+            View view = holder.itemView;
+            resizeView(view, true);
+            holder.setText(R.id.tv_gift_name, item.getGiftBagName());
+            holder.setText(R.id.tv_gift_desc, item.getIntroduction());
+            holder.setGone(R.id.tv_gift_desc, TextUtils.isEmpty(item.getIntroduction()));
+            holder.setText(R.id.tv_package_number, "礼包号：" + item.getCdk());
+            holder.setText(R.id.tv_term_validity, "有效期：" + item.getValidEndTime());
+            View view1 = holder.getViewOrNull(R.id.tv_gift_copy);
+            if (view1 != null) {
+                int mainColor = e.i.d.d_2.a(getContext(), R.color.main_color);
+
+                view1.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(),
+                        mainColor, 14));
+            }
+            holder.setText(R.id.tv_gift_type, item.getBagFormStr());
+            // The first drawback item bound shows the header, and later ones do not. The flag is
+            // set during binding, so rebinding without resetting it hides the header.
+            if (item.getDrawback() && !drawbackShown) {
+                drawbackShown = true;
+                holder.setVisible(R.id.rl_seven_days_ago_gift, true);
+            } else {
+                holder.setGone(R.id.rl_seven_days_ago_gift, true);
+            }
+        }
+        // The divider is hidden only for normal items outside edit mode before any header was
+        // shown.
+        if (!item.getDrawback() && !editMode && !drawbackShown) {
+            holder.setGone(R.id.view_line, true);
+        } else {
+            holder.setVisible(R.id.view_line, true);
+        }
+    }
+
+    /**
+     * 动态设置view的大小
+     */
+    public final void resizeView(@d_2 View view, boolean visible) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (visible) {
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else {
+            // Zero width and height hide the row while it still occupies an adapter position.
+            params.height = 0;
+            params.width = 0;
+        }
+        view.setLayoutParams(params);
+    }
+
+    // 使用默认的加载更多模块
+    @Override
+    @d_2
+    public h_2 a(@d_2 r<?, ?> adapter) {
+        return l_2.a(this, adapter);
+    }
+}

@@ -1,0 +1,63 @@
+package app.center.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean;
+import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
+
+import h.j.a.b.a.b0.h_2;
+import h.j.a.b.a.b0.l_2;
+import h.j.a.b.a.b0.m_2;
+import h.j.a.b.a.r;
+
+import java.util.List;
+
+import o.e3.x.l0;
+
+/**
+ * Same row binding as NoticeRebateAdapter, plus an app icon, with the time labelled as issue time.
+ */
+public final class RebateApplyGiftAdapter extends r<RebateGiftCodeBean, BaseViewHolder> implements m_2 {
+
+    public RebateApplyGiftAdapter(@s.d.a.e_2 List<RebateGiftCodeBean> data) {
+        super(R.layout.item_rebate_apply_gift_code, data);
+    }
+
+    @Override
+    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 RebateGiftCodeBean item) {
+        l0.e(holder, "holder");
+        l0.e(item, "item");
+        // All three rows are forced visible on every bind so a reused holder shows each of them.
+        holder.setGone(R.id.tv_rebate_gift_name, false);
+        holder.setGone(R.id.tv_rebate_gift_code, false);
+        holder.setGone(R.id.tv_rebate_gift_time, false);
+        // The icon view is optional. If the layout lacks it, only the icon step is skipped.
+        BmRoundCardImageView bmRoundCardImageView = (BmRoundCardImageView) holder.getViewOrNull(R.id.iv_app_icon);
+        if(bmRoundCardImageView != null)
+        bmRoundCardImageView.setIconImage(item.getIcon());
+
+        // An empty title leaves the name text untouched, while an empty card number clears the
+        // code text.
+        if (!TextUtils.isEmpty(item.getActTitle())) {
+            holder.setText(R.id.tv_rebate_gift_name, item.getActTitle());
+        }
+        if (!TextUtils.isEmpty(item.getCardNo())) {
+            String giftStr = "礼包码：" + item.getCardNo();
+            holder.setText(R.id.tv_rebate_gift_code, giftStr);
+        } else {
+            holder.setText(R.id.tv_rebate_gift_code, "");
+        }
+
+        // A null order time is concatenated as the text "null".
+        String timeStr = "发放时间：" + item.getOrderTime();
+        holder.setText(R.id.tv_rebate_gift_time, timeStr);
+    }
+
+    @Override
+    @s.d.a.d_2
+    public h_2 a(@s.d.a.d_2 r<?, ?> baseQuickAdapter) {
+        return l_2.a(this, baseQuickAdapter);
+    }
+}

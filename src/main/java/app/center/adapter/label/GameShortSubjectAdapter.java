@@ -1,0 +1,87 @@
+package app.center.adapter.label;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.basecommons.bean.AppEntity;
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+import com.torvenix.pellanix.basecommons.bean.ModFeatureKeywordsEntity;
+import com.torvenix.pellanix.basecommons.bean.TargetStatisticsEntity;
+import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
+
+import h.j.a.b.a.r;
+
+import java.util.List;
+
+import o.e3.x.l0;
+import o.u2.g0;
+
+public final class GameShortSubjectAdapter extends r<AppInfoEntity, BaseViewHolder> {
+
+    public GameShortSubjectAdapter() {
+        // Starts with a null data list.
+        super(R.layout.item_game_short_subject_recycler, null, 2, null);
+    }
+
+    @Override
+    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AppInfoEntity item) {
+        l0.e(holder, "holder");
+        l0.e(item, "item");
+        // An item without an app gets null name text, and its icon is given null.
+        holder.setText(R.id.item_game_name
+                , item.getApp() != null ?
+                        item.getApp().getName() : null);
+        BmRoundCardImageView bmRoundCardImageView = (BmRoundCardImageView)holder.getViewOrNull(R.id.item_game_icon);
+        AppCompatImageView iconStar = (AppCompatImageView) holder.getViewOrNull(R.id.item_icon);
+        if (bmRoundCardImageView != null) {
+            AppEntity app = item.getApp();
+            bmRoundCardImageView.setIconCenterCrop(app != null ? app.getIcon() : null);
+        }
+
+        if (bmRoundCardImageView != null) {
+            bmRoundCardImageView.setTagImage(item.getAppCornerMarks());
+        }
+
+
+        // show the score when there is one, otherwise the first mod feature keyword
+        TargetStatisticsEntity statistics = item.getTargetStatistics();
+        CharSequence averageScore;
+        // A score counts only if it is non-null and non-empty. Otherwise the mod keyword path
+        // runs.
+        boolean hasScore = statistics != null && (averageScore = statistics.getAverageScore()) != null
+                && averageScore.length() > 0;
+        if (hasScore) {
+            TargetStatisticsEntity scoreStatistics = item.getTargetStatistics();
+            holder.setText(R.id.item_desc, scoreStatistics != null ? scoreStatistics.getAverageScore() : null);
+            if (iconStar != null) {
+                // Neither branch ever hides the star icon. It is only made visible and given a
+                // drawable.
+                iconStar.setVisibility(0);
+            }
+            if (iconStar != null) {
+                iconStar.setBackgroundResource(R.drawable.ic_orange_start);
+            }
+        } else {
+            // If the keyword list is null or yields no first entry, the description text and the
+            // icon are left as the reused holder had them.
+            List<ModFeatureKeywordsEntity> mods = item.getModFeatureKeywords();
+            if (mods != null) {
+                // The first keyword's name becomes the description, shown with the modify icon
+                // instead of the star.
+                ModFeatureKeywordsEntity firstMod = (ModFeatureKeywordsEntity)g0.t(mods);
+                if (firstMod != null) {
+                    if (iconStar != null) {
+                        iconStar.setVisibility(0);
+                    }
+                    if (iconStar != null) {
+                        iconStar.setBackgroundResource(R.drawable.ic_modify);
+                    }
+                    holder.setText(R.id.item_desc, firstMod.getName());
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.center.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torvenix.pellanix.appcenter.R;
+
+import app.common.dialog.BaseDialog;
+
+import o.e3.x.l0;
+
+/**
+ * All four controls share one listener, so the caller must tell them apart by view id.
+ */
+public final class ShareAppDialog extends BaseDialog {
+
+
+    public ShareAppDialog(@s.d.a.d_2 Context context, @s.d.a.e_2 View.OnClickListener onClickListener) {
+        super(context);
+        l0.e(context, "context");
+        View inflate = View.inflate(context, R.layout.dialog_share_app, null);
+        setContentView(inflate);
+        Window window = getWindow();
+        if (window != null) {
+            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and a height that
+            // fits the content.
+            window.setLayout(-1, -2);
+        }
+
+
+        View closeView = inflate.findViewById(R.id.dialog_close);
+        LinearLayout saveDraftLayout = inflate.findViewById(R.id.ll_save_draft);
+        TextView notPreservedText = inflate.findViewById(R.id.tv_not_preserved);
+        TextView cancelText = inflate.findViewById(R.id.tv_cancel);
+
+        closeView.setOnClickListener(onClickListener);
+        saveDraftLayout.setOnClickListener(onClickListener);
+        notPreservedText.setOnClickListener(onClickListener);
+        cancelText.setOnClickListener(onClickListener);
+    }
+
+}

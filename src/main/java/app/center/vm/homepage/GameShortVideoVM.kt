@@ -1,0 +1,113 @@
+package app.center.vm.homepage
+
+import android.app.Application
+import app.base.vm.BaseApplication
+import app.repo.AppRepo
+import app.repo.BmSearchRepo
+import app.repo.ClassifyRepo
+import app.repo.HomeBaseRepo
+import app.util.DeviceUtil
+import app.util.RequestParams
+import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
+import kotlinx.coroutines.flow.catch
+
+/**
+ * 游戏大厅-游戏短视频频道
+ */
+class GameShortVideoVM(application: Application): SavedStateViewModel(application) {
+
+    private val homeBaseRepo by lazy(NetworkClientFactory)
+    private val appRepo by lazy(RepositoryFactory)
+    private val bmSearchRepo by lazy(ServiceFactory)
+    private val classifyRepo by lazy { ClassifyRepo() }
+
+    /**
+     * 游戏大厅-游戏短视频频道-先取自定义分类，再按“single-game”分类查询游戏标签
+     */
+    private suspend fun loadCategories() =
+        coCatching {
+            var result: FilterCriteriaCollectionEntity? = null
+            // Set by either catch, so true means the category fetch or the tag fetch failed; the
+            // result may then stay null.
+            var flag = false
+            classifyRepo.fetchCustomCategory(RequestParams.commonParams(BaseApplication.getContext())).run{
+                catch {
+                    it.printStackTrace()
+                    flag = true
+                }.collect{ val gameTagListParams = RequestParams.commonParams(BaseApplication.getContext())
+                    // If the list is null or has no "single-game" entry, the tag query still runs,
+                    // with customCategoryId 0.
+                    gameTagListParams["customCategoryId"] = it?.find { category ->
+                        category.code == "single-game"
+                    }?.id ?: 0
+                        gameTagListParams["recentVisitSize"] = 8
+                        // Runs once per emitted category list; result keeps the last tag response
+                        // collected.
+                        appRepo.gameTagList(gameTagListParams).run {
+                            catch {
+                                it.printStackTrace()
+                                flag = true
+                            }.collect{result = it}
+                        }
+                }}
+            // A failed category fetch skips the tag query entirely, giving null to true.
+            result to flag
+        }
+
+    /**
+     * 游戏大厅-游戏短视频频道-推荐位
+     */
+    private suspend fun loadRecommend() = coCatching{
+        var result: DataHomeContentBean? = null
+        var flag = false
+        // These params take strings, so the page number is "1" rather than 1.
+        homeBaseRepo.getHomeData("gameLibNewer", RequestParams.commonStringParams(BaseApplication.getContext()).also{
+            it["pageNum"] = "1"
+        }).run{
+            catch {
+                it.printStackTrace()
+                flag = true
+            }.collect { result = it }
+            result to flag
+        }
+    }
+
+    /** 上报用户行为 */
+    private fun reportBehavior(behavior: String, appId: Int?) {
+        coCatching {
+            appRepo.reportBehavior(RequestParams.commonParams(BaseApplication.getContext()).also {
+                it["behavior"] = behavior
+                // A null appId leaves the key out instead of sending a null value.
+                if (appId != null) {
+                    it["appId"] = appId
+                }
+                it["uuId"] = DeviceUtil.getUuid(app.base.vm.BaseApplication.getContext())
+            }).catch {
+                // Failures are only printed; the caller gets no signal.
+                it.printStackTrace()
+            }.collect { }
+        }
+    }
+
+    /**
+     * Used as the lazy initializer, so each repo is built on first access only.
+     */
+    private object NetworkClientFactory: () -> HomeBaseRepo {
+        override fun invoke(): HomeBaseRepo {
+            return HomeBaseRepo()
+        }
+    }
+
+    private object ServiceFactory: () -> BmSearchRepo {
+        override fun invoke(): BmSearchRepo {
+            return BmSearchRepo()
+        }
+    }
+
+    private object RepositoryFactory: () -> AppRepo {
+        override fun invoke(): AppRepo {
+            return AppRepo()
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package app.customerservice;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+import com.torvenix.pellanix.basecommons.bean.CategoryEntity;
+import com.torvenix.pellanix.basecommons.bean.GameInfoEntity;
+
+import e.s.b0;
+
+import app.util.QqHelper;
+
+/**
+ * Builds the customer-service QQ label and the player-group label, with their hidden flags, from a
+ * game's app info.
+ */
+public final class CustomerServiceViewModel extends e.l.a {
+    @s.d.a.e_2
+    public AppInfoEntity appInfo;
+
+    @s.d.a.d_2
+    public b0<Boolean> customerQqHidden = new b0<>();
+
+    @s.d.a.d_2
+    public b0<String> customerQqText = new b0<>();
+    public boolean h5GameFlag;
+    public boolean isLoaded;
+
+    @s.d.a.e_2
+    public String extraText;
+    public final int loadingState = 1;
+    public final int emptyState = 1;
+    public final int errorState = 2;
+    public final int successState = 1;
+    public final int idleState = 1;
+
+    @s.d.a.d_2
+    public b0<Boolean> playerGroupHidden = new b0<>();
+
+    @s.d.a.d_2
+    public b0<String> playerGroupText = new b0<>();
+
+    /**
+     * Binds nothing, so appInfo stays null and onCustomerQqClick does nothing.
+     */
+    public CustomerServiceViewModel() {
+    }
+
+    /**
+     * A null entity changes nothing. A null category passes true to customerQqHidden and leaves
+     * the player-group fields as they were.
+     */
+    private final void bindAppInfo(AppInfoEntity appInfoEntity) {
+        if (appInfoEntity != null) {
+            this.appInfo = appInfoEntity;
+            CategoryEntity category = appInfoEntity.getCategory();
+            if (category != null) {
+                // TextUtils.equals treats a null type as matching neither "normal" nor
+                // "enterprise".
+                if (TextUtils.equals("normal", category.getCustomerQqType())) {
+                    this.customerQqText.a("客服QQ：" + category.getCustomerServiceQq());
+                    this.customerQqHidden.a(false);
+                } else if (TextUtils.equals("enterprise", category.getCustomerQqType()) && category.getCustomerQqUrl() != null) {
+                    this.customerQqText.a("客服QQ：" + category.getCustomerServiceQq());
+                    this.customerQqHidden.a(false);
+                }
+                // The group is hidden only when it is null. An empty string still shows the label.
+                if (category.getPlayerQqGroup() != null) {
+                    this.playerGroupHidden.a(false);
+                    this.playerGroupText.a("玩家交流群：" + category.getPlayerQqGroup());
+                } else {
+                    this.playerGroupHidden.a(true);
+                }
+            } else {
+                this.customerQqHidden.a(true);
+            }
+        }
+    }
+
+    private final void bindGameInfo(GameInfoEntity gameInfoEntity, String str) {
+        bindAppInfo(gameInfoEntity.getAppInfo());
+    }
+
+    @s.d.a.d_2
+    public final b0<Boolean> getCustomerQqHidden() {
+        return this.customerQqHidden;
+    }
+
+    @s.d.a.d_2
+    public final b0<String> getCustomerQqText() {
+        return this.customerQqText;
+    }
+
+    @s.d.a.d_2
+    public final b0<Boolean> getPlayerGroupHidden() {
+        return this.playerGroupHidden;
+    }
+
+    @s.d.a.d_2
+    public final b0<String> getPlayerGroupText() {
+        return this.playerGroupText;
+    }
+
+    /**
+     * "normal" opens a chat with the service number, using "" when it is null. "enterprise" joins
+     * through the URL. Any other type, or no app info or category, does nothing.
+     */
+    public final void onCustomerQqClick(@s.d.a.d_2 View view) {
+        CategoryEntity category;
+        o.e3.x.l0.e(view, "view");
+        AppInfoEntity appInfoEntity = this.appInfo;
+        if (TextUtils.equals("normal", (appInfoEntity == null || (category = appInfoEntity.getCategory()) == null) ? null : category.getCustomerQqType())) {
+            // The check above proves appInfo and its category are non-null here.
+            String customerServiceQq = this.appInfo.getCategory().getCustomerServiceQq();
+            QqHelper.openQqChat(view.getContext(), customerServiceQq != null ? customerServiceQq : "");
+        } else {
+            AppInfoEntity appInfoEntity2 = this.appInfo;
+            if (TextUtils.equals("enterprise", (appInfoEntity2 == null || (category = appInfoEntity2.getCategory()) == null) ? null : category.getCustomerQqType())) {
+                QqHelper.joinQqGroup(view.getContext(), this.appInfo.getCategory().getCustomerQqUrl());
+            }
+        }
+    }
+
+    public final void setCustomerQqHidden(@s.d.a.d_2 b0<Boolean> observableString) {
+        o.e3.x.l0.e(observableString, "<set-?>");
+        this.customerQqHidden = observableString;
+    }
+
+    public final void setCustomerQqText(@s.d.a.d_2 b0<String> observableString) {
+        o.e3.x.l0.e(observableString, "<set-?>");
+        this.customerQqText = observableString;
+    }
+
+    public final void setPlayerGroupHidden(@s.d.a.d_2 b0<Boolean> observableString) {
+        o.e3.x.l0.e(observableString, "<set-?>");
+        this.playerGroupHidden = observableString;
+    }
+
+    public final void setPlayerGroupText(@s.d.a.d_2 b0<String> observableString) {
+        o.e3.x.l0.e(observableString, "<set-?>");
+        this.playerGroupText = observableString;
+    }
+
+    public CustomerServiceViewModel(@s.d.a.d_2 GameInfoEntity gameInfoEntity, @s.d.a.d_2 String str) {
+        o.e3.x.l0.e(gameInfoEntity, "gameInfo");
+        o.e3.x.l0.e(str, "h5GameFlag");
+        bindGameInfo(gameInfoEntity, str);
+    }
+}

@@ -1,0 +1,272 @@
+package app.cyvirio.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.LiveData;
+
+import com.torvenix.pellanix.basecommons.R;
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+
+import app.base.fragment.BaseBindingFragment;
+import app.databinding.FragmentCyviRioUserInfoBinding;
+import app.util.ImageLoaderUtils;
+import app.util.RequestParams;
+import app.util.ToastHelper;
+import app.util.ViewClickUtils;
+import account.verify.viewmodel.CyviRioViewModel;
+
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(d1 = {"\u0000F\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u0000 &2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001&B\u0005¢\u0006\u0002\u0010\u0003J\r\u0010\u0019\u001a\u00020\u001aH\u0016¢\u0006\u0002\u0010\u001bJ\b\u0010\u001c\u001a\u00020\u001dH\u0002J\b\u0010\u001e\u001a\u00020\u001dH\u0002J\b\u0010\u001f\u001a\u00020\u001dH\u0016J\b\u0010 \u001a\u00020\u001dH\u0002J\u001a\u0010!\u001a\u00020\u001d2\u0006\u0010\"\u001a\u00020#2\b\u0010$\u001a\u0004\u0018\u00010%H\u0016R\u0016\u0010\u0004\u001a\n \u0006*\u0004\u0018\u00010\u00050\u0005X\u0082\u0004¢\u0006\u0002\n\u0000R\u001c\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u001c\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u000f\u0010\u0010\"\u0004\b\u0011\u0010\u0012R\u001c\u0010\u0013\u001a\u0004\u0018\u00010\bX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0014\u0010\n\"\u0004\b\u0015\u0010\fR\u001c\u0010\u0016\u001a\u0004\u0018\u00010\bX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0017\u0010\n\"\u0004\b\u0018\u0010\f¨\u0006'"}, d2 = {"Lcom/torvenix/pellanix/basecommons/ui/CyviRioUserInfoFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/BaseVmFragment;", "Lcom/torvenix/pellanix/basecommons/databinding/FragmentCyviRioUserInfoBinding;", "()V", "emoJi", "Ljava/util/regex/Pattern;", "kotlin.jvm.PlatformType", "nickName", "", "getNickName", "()Ljava/lang/String;", "setNickName", "(Ljava/lang/String;)V", "cyviRioVm", "Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;", "getCyviRioVm", "()Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;", "setCyviRioVm", "(Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;)V", "userAvatar", "getUserAvatar", "setUserAvatar", "userId", "getUserId", "setUserId", "getLayoutId", "", "()Ljava/lang/Integer;", "initActionBar", "", "initView", "initViewModel", "onClick", "onViewCreated", "view", "Landroid/view/View;", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentCyviRioUserInfoBinding> {
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @Nullable
+    public CyviRioViewModel cyviRioVm;
+    @Nullable
+    public String userId;
+    @Nullable
+    public String nickName;
+    @Nullable
+    public String userAvatar;
+    // Matches emoji and pictographic symbol characters
+    public final Pattern emoJi = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
+
+    @Nullable
+    public final String getNickName() {
+        return this.nickName;
+    }
+
+    public final void setNickName(@Nullable String str) {
+        this.nickName = str;
+    }
+
+    @Nullable
+    public final CyviRioViewModel getCyviRioVm() {
+        return this.cyviRioVm;
+    }
+
+    public final void setCyviRioVm(@Nullable CyviRioViewModel cyviRioViewModel) {
+        this.cyviRioVm = cyviRioViewModel;
+    }
+
+    @Nullable
+    public final String getUserAvatar() {
+        return this.userAvatar;
+    }
+
+    public final void setUserAvatar(@Nullable String str) {
+        this.userAvatar = str;
+    }
+
+    @Nullable
+    public final String getUserId() {
+        return this.userId;
+    }
+
+    public final void setUserId(@Nullable String str) {
+        this.userId = str;
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+        return Integer.valueOf(R.layout.fragment_tip_off_user_info);
+    }
+
+    @Override
+    public void initViewModel() {
+        this.cyviRioVm = getViewModel(CyviRioViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Bundle arguments = getArguments();
+        this.userId = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
+        Bundle arguments2 = getArguments();
+        this.nickName = arguments2 != null ? arguments2.getString("extraCyviRioNickName") : null;
+        Bundle arguments3 = getArguments();
+        this.userAvatar = arguments3 != null ? arguments3.getString("extraCyviRioUserAvatar") : null;
+        initView();
+    }
+
+    private final void initView() {
+        TextView textView;
+        initActionBar();
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding = getBinding();
+        if (!(fragmentCyviRioUserInfoBinding == null || (textView = fragmentCyviRioUserInfoBinding.tvNickName) == null)) {
+            textView.setText(this.nickName);
+        }
+        ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.INSTANCE;
+        Context context = getContext();
+        String str = this.userAvatar;
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding2 = getBinding();
+        imageLoaderUtils.loadUrlDefault(context, str, fragmentCyviRioUserInfoBinding2 != null ? fragmentCyviRioUserInfoBinding2.ivUserIcon : null);
+        onClick();
+        CyviRioViewModel cyviRioViewModel = this.cyviRioVm;
+        if (cyviRioViewModel != null) {
+            LiveData distinctUntilChanged = cyviRioViewModel.getReportResult();
+            if (distinctUntilChanged != null) {
+                distinctUntilChanged.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, result));
+            }
+        }
+    }
+
+    public static final void onReportSuccess(CyviRioUserInfoFragment cyviRioUserInfoFragment, Object obj) {
+        cyviRioUserInfoFragment.dismissLoading();
+        ToastHelper.show(cyviRioUserInfoFragment.getContext(), "举报成功");
+        Activity activity = cyviRioUserInfoFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private final void initActionBar() {
+        BamenActionBar bamenActionBar;
+        BamenActionBar bamenActionBar2;
+        BamenActionBar bamenActionBar3;
+        BamenActionBar bamenActionBar4;
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding = getBinding();
+        if (!(fragmentCyviRioUserInfoBinding == null || (bamenActionBar4 = fragmentCyviRioUserInfoBinding.actionBar) == null)) {
+            bamenActionBar4.setBackBtnResource(R.drawable.back_black);
+        }
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding2 = getBinding();
+        if (!(fragmentCyviRioUserInfoBinding2 == null || (bamenActionBar3 = fragmentCyviRioUserInfoBinding2.actionBar) == null)) {
+            bamenActionBar3.setMiddleTitle("举报");
+        }
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding3 = getBinding();
+        if (!(fragmentCyviRioUserInfoBinding3 == null || (bamenActionBar2 = fragmentCyviRioUserInfoBinding3.actionBar) == null)) {
+            ImageButton backBtn = bamenActionBar2.getBackBtn();
+            if (backBtn != null) {
+                backBtn.setOnClickListener(view -> onBackClick(this, view));
+            }
+        }
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding4 = getBinding();
+        if (fragmentCyviRioUserInfoBinding4 != null && (bamenActionBar = fragmentCyviRioUserInfoBinding4.actionBar) != null) {
+            bamenActionBar.setRightTitle(getString(R.string.submit), R.color.main_color);
+        }
+    }
+
+    public static final void onBackClick(CyviRioUserInfoFragment cyviRioUserInfoFragment, View view) {
+        Activity activity = cyviRioUserInfoFragment.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    private final void onClick() {
+        BamenActionBar bamenActionBar;
+        TextView rightTitle;
+        FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding = getBinding();
+        if (!(fragmentCyviRioUserInfoBinding == null || (bamenActionBar = fragmentCyviRioUserInfoBinding.actionBar) == null || (rightTitle = bamenActionBar.getRightTitle()) == null)) {
+            final class SubmitClick extends Lambda implements Function1 {
+                SubmitClick() {
+                    super(1);
+                }
+
+                public final void submit(@NotNull View it) {
+                    FragmentCyviRioUserInfoBinding binding = CyviRioUserInfoFragment.this.getBinding();
+                    CheckBox checkBox;
+                    if (binding == null || (checkBox = binding.cbTargetType2) == null || !checkBox.isChecked()) {
+                        FragmentCyviRioUserInfoBinding binding2 = CyviRioUserInfoFragment.this.getBinding();
+                        CheckBox checkBox2;
+                        if (binding2 == null || (checkBox2 = binding2.cbTargetType1) == null || !checkBox2.isChecked()) {
+                            ToastHelper.show(CyviRioUserInfoFragment.this.getContext(), "请选择用户资料违规类型");
+                            return;
+                        }
+                    }
+                    Map<String, Object> map = RequestParams.INSTANCE.getPublicParams(CyviRioUserInfoFragment.this.getContext());
+                    FragmentCyviRioUserInfoBinding binding3 = CyviRioUserInfoFragment.this.getBinding();
+                    AppCompatEditText editText;
+                    Editable text;
+                    if (binding3 != null && (editText = binding3.etPostscript) != null) {
+                        text = editText.getText();
+                    } else {
+                        text = null;
+                    }
+                    String postscript = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
+                    if (CyviRioUserInfoFragment.this.emoJi.matcher(postscript).find()) {
+                        ToastHelper.show(CyviRioUserInfoFragment.this.getContext(), "用户资料违规说明暂不支持表情发送");
+                        return;
+                    }
+                    CyviRioUserInfoFragment.this.showLoading("举报中...");
+                    StringBuffer buffer = new StringBuffer();
+                    FragmentCyviRioUserInfoBinding binding4 = CyviRioUserInfoFragment.this.getBinding();
+                    CheckBox checkBox4;
+                    if (binding4 != null && (checkBox4 = binding4.cbTargetType2) != null && checkBox4.isChecked()) {
+                        buffer.append("2");
+                    }
+                    FragmentCyviRioUserInfoBinding binding5 = CyviRioUserInfoFragment.this.getBinding();
+                    CheckBox checkBox5;
+                    if (binding5 != null && (checkBox5 = binding5.cbTargetType2) != null && checkBox5.isChecked()) {
+                        FragmentCyviRioUserInfoBinding binding6 = CyviRioUserInfoFragment.this.getBinding();
+                        CheckBox checkBox6;
+                        if (binding6 != null && (checkBox6 = binding6.cbTargetType1) != null && checkBox6.isChecked()) {
+                            buffer.append(",");
+                        }
+                    }
+                    FragmentCyviRioUserInfoBinding binding7 = CyviRioUserInfoFragment.this.getBinding();
+                    CheckBox checkBox7;
+                    if (binding7 != null && (checkBox7 = binding7.cbTargetType1) != null && checkBox7.isChecked()) {
+                        buffer.append("1");
+                    }
+                    String targetId = CyviRioUserInfoFragment.this.getUserId();
+                    map.put("targetId", targetId == null ? "" : targetId);
+                    map.put("targetTypes", buffer.toString());
+                    map.put("postscript", postscript);
+                    CyviRioViewModel cyviRioViewModel = CyviRioUserInfoFragment.this.getCyviRioVm();
+                    if (cyviRioViewModel != null) {
+                        cyviRioViewModel.report(map);
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj) {
+                    submit((View) obj);
+                    return Unit.INSTANCE;
+                }
+            }
+            ViewClickUtils.clickWithInterval(rightTitle, 1000L, new SubmitClick());
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final CyviRioUserInfoFragment newInstance(@Nullable String str, @Nullable String str2, @Nullable String str3) {
+            CyviRioUserInfoFragment cyviRioUserInfoFragment = new CyviRioUserInfoFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("extraCyviRioTargetId", str);
+            bundle.putString("extraCyviRioNickName", str2);
+            bundle.putString("extraCyviRioUserAvatar", str3);
+            cyviRioUserInfoFragment.setArguments(bundle);
+            return cyviRioUserInfoFragment;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.dialog2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare;
+import com.torvenix.btgame.R;
+
+import app.download.okhttp.UserInfoCache;
+import ui.widget.BaseBindingDialog;
+import app.util.ImageLoaderUtils;
+import app.game.binding.DialogNewerExpireWelfareBinding;
+
+import o.e3.w.a;
+import o.l2;
+
+import s.d.a.d_2;
+import s.d.a.e_2;
+
+/**
+ * Full-screen dialog that shows a welfare cover image. Tapping the image claims the welfare, the
+ * close icon just closes, and every dismissal runs onDismiss.
+ */
+public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewerExpireWelfareBinding> {
+    @d_2
+    public final a<l2> onDismiss;
+    @d_2
+    public final a<l2> onReceiveWelfareResult;
+    @e_2
+    public final BmNewbieExpireWelfare welfare;
+
+    public NewerExpireWelfareDialog(@d_2 Context mContext, @e_2 BmNewbieExpireWelfare welfare, @d_2 a<l2> onReceiveWelfareResult, @d_2 a<l2> dismiss) {
+        super(mContext);
+        this.welfare = welfare;
+        this.onReceiveWelfareResult = onReceiveWelfareResult;
+        this.onDismiss = dismiss;
+        // Content view, window size and listeners are bound here in the constructor, so they exist
+        // before the dialog is first shown.
+        ViewDataBinding binding = this.getBinding();
+        if (binding != null) {
+            View root = binding.getRoot();
+            if (root != null) {
+                this.setContentView(root);
+            }
+        }
+        if (this.getWindow() != null) {
+            Window window = this.getWindow();
+            if (window != null) {
+                window.setLayout(-1, -1);
+            }
+        }
+        // A touch outside or the back key also dismisses, which still runs onDismiss.
+        this.setCanceledOnTouchOutside(true);
+        this.setCancelable(true);
+        this.setupViews();
+    }
+
+    @Override
+    @d_2
+    public Integer getLayoutId() {
+        return R.layout.dialog_newer_expire_welfare;
+    }
+
+    @SuppressLint("CheckResult")
+    private final void setupViews() {
+        // A null welfare skips only the cover image. The click listeners below are set either way.
+        BmNewbieExpireWelfare expireWelfare = this.welfare;
+        if (expireWelfare != null) {
+            Context context = this.getContext();
+            String coverImg = expireWelfare.getCoverImg();
+            DialogNewerExpireWelfareBinding coverBinding = this.getBinding();
+            ImageView coverImage;
+            if (coverBinding != null) {
+                coverImage = coverBinding.welfareImage;
+            } else {
+                coverImage = null;
+            }
+
+            ImageLoaderUtils.loadUrlRounded(context, coverImg, coverImage);
+        }
+
+        DialogNewerExpireWelfareBinding binding = this.getBinding();
+        ImageView imageView;
+        if (binding != null) {
+            imageView = binding.closeIcon;
+        } else {
+            imageView = null;
+        }
+
+        if (imageView != null) {
+            imageView.setOnClickListener(it -> NewerExpireWelfareDialog.onCloseClick(NewerExpireWelfareDialog.this, it));
+        }
+
+        binding = this.getBinding();
+        if (binding != null) {
+            imageView = binding.welfareImage;
+        } else {
+            imageView = null;
+        }
+
+        if (imageView != null) {
+            imageView.setOnClickListener(it -> NewerExpireWelfareDialog.onReceiveClick(NewerExpireWelfareDialog.this, it));
+        }
+
+        this.setOnDismissListener(it -> NewerExpireWelfareDialog.onDialogDismissed(NewerExpireWelfareDialog.this, it));
+    }
+
+    /**
+     * Logged-in users only dismiss. Otherwise onReceiveWelfareResult runs first and the dismiss
+     * follows, so that callback always comes before onDismiss.
+     */
+    public static final void onReceiveClick(NewerExpireWelfareDialog this$0, View it) {
+        if (UserInfoCache.Companion.isLoggedIn()) {
+            this$0.dismiss();
+        } else {
+            this$0.onReceiveWelfareResult.invoke();
+            this$0.dismiss();
+        }
+    }
+
+    public static final void onDialogDismissed(NewerExpireWelfareDialog this$0, DialogInterface it) {
+        this$0.onDismiss.invoke();
+    }
+
+    public static final void onCloseClick(NewerExpireWelfareDialog this$0, View it) {
+        this$0.dismiss();
+    }
+}

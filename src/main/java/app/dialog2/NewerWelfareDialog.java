@@ -1,0 +1,429 @@
+package app.dialog2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.basecommons.bean.RewardEntity;
+import com.torvenix.pellanix.bean.BmNewUserWelfare;
+import com.torvenix.pellanix.bean.GiftBagGoodsBean;
+import com.torvenix.pellanix.download.bean.ObjectUtils;
+import com.torvenix.btgame.R;
+
+import app.download.okhttp.CommonUtils;
+import app.download.okhttp.PrefUtils;
+import app.download.okhttp.UserInfoCache;
+import app.client.core.common.event.CloseNewUserWelfareEvent;
+import ui.widget.BaseBindingDialog;
+import app.util.ArouterUtils;
+import app.util.ImageLoaderUtils;
+import app.client.core.common.utils.RequestParams;
+import app.util.TalkingDataBuilder;
+import app.game.binding.DialogNewerWelfareBinding;
+import app.login.ui.AntiBrushFile;
+import app.base2.MainViewModel;
+import app.welfare.reward.CouponRewardAdapter;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import o.e3.w.a;
+import o.l2;
+
+import s.d.a.d_2;
+import s.d.a.e_2;
+
+/**
+ * Non-cancelable full-screen dialog for the new-user welfare offer. It holds coupon text, two
+ * horizontal reward lists and an optional gift bag. Reward data arrives after construction through
+ * bindWelfare.
+ */
+public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfareBinding> {
+    @d_2
+    public final Context context;
+    @e_2
+    public MainViewModel welfareCallback;
+    @d_2
+    public final a<l2> onDismiss;
+    @e_2
+    public CouponRewardAdapter adapter;
+
+    public NewerWelfareDialog(@d_2 Context mContext, @e_2 MainViewModel welfareCallback, @d_2 a<l2> dismiss) {
+        super(mContext);
+        this.context = mContext;
+        this.welfareCallback = welfareCallback;
+        this.onDismiss = dismiss;
+        ViewDataBinding binding = this.getBinding();
+        if (binding != null) {
+            View root = binding.getRoot();
+            if (root != null) {
+                this.setContentView(root);
+            }
+        }
+        if (this.getWindow() != null) {
+            Window window = this.getWindow();
+            if (window != null) {
+                window.setLayout(-1, -1);
+            }
+        }
+        // Neither outside touches nor the back key close this dialog. Only the confirm button, the
+        // close icon and the game-free button dismiss it.
+        this.setCanceledOnTouchOutside(false);
+        this.setCancelable(false);
+        this.setupViews();
+    }
+
+    /**
+     * sendActivityCode reads this callback in onCreate. It must be set before the dialog is first
+     * shown for the reward request to be sent.
+     */
+    public final void setWelfareCallback(@e_2 MainViewModel welfareCallback) {
+        this.welfareCallback = welfareCallback;
+    }
+
+    @e_2
+    public final MainViewModel getWelfareCallback() {
+        return this.welfareCallback;
+    }
+
+    @Override
+    @d_2
+    public Integer getLayoutId() {
+        return R.layout.dialog_newer_welfare;
+    }
+
+    @Override
+    public void onCreate(@e_2 Bundle savedInstanceState) {
+        // The reward request goes out when the dialog is created for showing, not at construction.
+        super.onCreate(savedInstanceState);
+        this.sendActivityCode();
+    }
+
+    /**
+     * Writes the marker file, stores true under "exclusiv_for_new_users" and logs the claim event,
+     * in that order. The preference key is spelled as written, and anything reading it must use
+     * the same string.
+     */
+    public final void markWelfareClaimed() {
+        AntiBrushFile.markerFile.createMarkerFile();
+        PrefUtils.INSTANCE.put(this.context, "exclusiv_for_new_users", true);
+        TalkingDataBuilder.companion.onEventWithParam(this.context, "新人专享弹窗", "领取成功");
+    }
+
+    @SuppressLint("CheckResult")
+    private final void setupViews() {
+            Button confirmButton = null;
+            // The adapter starts with no data; bindWelfare fills it.
+            this.adapter = new CouponRewardAdapter(null);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+            // Orientation 0 is HORIZONTAL.
+            layoutManager.setOrientation(0);
+            DialogNewerWelfareBinding binding = this.getBinding();
+            RecyclerView rewardList;
+            if (binding != null) {
+                rewardList = binding.rewardListOne;
+            } else {
+                rewardList = null;
+            }
+
+            if (rewardList != null) {
+                rewardList.setLayoutManager(layoutManager);
+            }
+
+            binding = this.getBinding();
+            if (binding != null) {
+                rewardList = binding.rewardListOne;
+            } else {
+                rewardList = null;
+            }
+
+            if (rewardList != null) {
+                rewardList.setAdapter(this.adapter);
+            }
+
+            // The second list needs its own layout manager, because a LayoutManager can be
+            // attached to only one RecyclerView. The adapter is the same instance, so both lists
+            // show the same rewards.
+            layoutManager = new LinearLayoutManager(this.context);
+            layoutManager.setOrientation(0);
+            binding = this.getBinding();
+            if (binding != null) {
+                rewardList = binding.rewardListTwo;
+            } else {
+                rewardList = null;
+            }
+
+            if (rewardList != null) {
+                rewardList.setLayoutManager(layoutManager);
+            }
+
+            binding = this.getBinding();
+            if (binding != null) {
+                rewardList = binding.rewardListTwo;
+            } else {
+                rewardList = null;
+            }
+
+            if (rewardList != null) {
+                rewardList.setAdapter(this.adapter);
+            }
+
+            UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+            // A null user info counts as logged out.
+            boolean loggedIn = userInfo != null && userInfo.getLoginStatus();
+
+            // Only the label depends on login status. The confirm button just dismisses in both
+            // cases.
+            if (loggedIn) {
+                binding = this.getBinding();
+                if (binding != null) {
+                    confirmButton = binding.confirmButton;
+                }
+
+                if (confirmButton != null) {
+                    confirmButton.setText("已领取");
+                }
+            } else {
+                binding = this.getBinding();
+                if (binding != null) {
+                    confirmButton = binding.confirmButton;
+                }
+
+                if (confirmButton != null) {
+                    confirmButton.setText("立即领取");
+                }
+            }
+
+            binding = this.getBinding();
+            if (binding != null) {
+                Button gameFreeButton = binding.gameFreeButton;
+                if (gameFreeButton != null) {
+                    gameFreeButton.setOnClickListener(it -> NewerWelfareDialog.openGameFree(NewerWelfareDialog.this, it));
+                }
+            }
+
+            binding = this.getBinding();
+            if (binding != null) {
+                Button button = binding.confirmButton;
+                if (button != null) {
+                    button.setOnClickListener(it -> NewerWelfareDialog.onCloseClick(NewerWelfareDialog.this, it));
+                }
+            }
+
+            binding = this.getBinding();
+            if (binding != null) {
+                ImageView closeIcon = binding.closeIcon;
+                if (closeIcon != null) {
+                    closeIcon.setOnClickListener(it -> NewerWelfareDialog.onEventClick(NewerWelfareDialog.this, it));
+                }
+            }
+
+            this.setOnDismissListener(it -> NewerWelfareDialog.onDialogDismissed(NewerWelfareDialog.this, it));
+            AntiBrushFile.markerFile.createMarkerFile();
+            PrefUtils.INSTANCE.put(this.context, "exclusiv_for_new_users", true);
+            TalkingDataBuilder.companion.onEventWithParam(this.context, "新人专享弹窗", "领取成功");
+    }
+
+    /**
+     * Only the close icon posts the close event. The confirm and game-free buttons dismiss without
+     * posting it.
+     */
+    public static final void onEventClick(NewerWelfareDialog this$0, View it) {
+            // Posts a close event on the event bus before dismissing
+            s.b.a.c_2.f().c(new CloseNewUserWelfareEvent());
+            this$0.dismiss();
+    }
+
+    /**
+     * Runs after each of the three dismissing buttons, since the dialog cannot be cancelled any
+     * other way.
+     */
+    public static final void onDialogDismissed(NewerWelfareDialog this$0, DialogInterface it) {
+            this$0.onDismiss.invoke();
+    }
+
+    public static final void onCloseClick(NewerWelfareDialog this$0, View it) {
+            this$0.dismiss();
+    }
+
+    /**
+     * Navigation is requested before dismissing, and the dismiss then runs the onDismiss callback.
+     */
+    public static final void openGameFree(NewerWelfareDialog this$0, View it) {
+            ArouterUtils.navigator.navigateTo("/app/GameFreeActivity");
+            this$0.dismiss();
+    }
+
+    /**
+     * Sends the common request params plus activityCode "newUser-Welfare". With no callback set,
+     * no request is made.
+     */
+    private final void sendActivityCode() {
+        Map<String, String> params = RequestParams.companion.getCommonParams(this.context);
+        params.put("activityCode", "newUser-Welfare");
+        MainViewModel callback = this.welfareCallback;
+        if (callback != null) {
+            callback.loadRewardInfo(params);
+        }
+    }
+
+    /**
+     * Does nothing when ObjectUtils reports userWelfare as empty. Otherwise it sets the coupon
+     * text and rewards, and shows exactly one of giftBagLayout and noGiftLayout.
+     */
+    public final void bindWelfare(@d_2 BmNewUserWelfare userWelfare) {
+        if (!ObjectUtils.Companion.isEmpty(userWelfare)) {
+            DialogNewerWelfareBinding binding = this.getBinding();
+            String giftName = null;
+            RelativeLayout noGiftLayout = null;
+            TextView couponText;
+            if (binding != null) {
+                couponText = binding.couponText;
+            } else {
+                couponText = null;
+            }
+
+            if (couponText != null) {
+                CommonUtils commonUtils = CommonUtils.instance;
+                String couponTitle = this.context.getString(R.string.coupon_title);
+                Object[] couponArgs = new Object[]{userWelfare.getCommonContent()};
+                // The common content fills the coupon_title format string, and the result goes
+                // through toSpanned before display.
+                couponTitle = String.format(couponTitle, Arrays.copyOf(couponArgs, couponArgs.length));
+                couponText.setText(commonUtils.toSpanned(couponTitle));
+            }
+
+            // Rewards reach the adapter only when the list is non-null and non-empty. A null or
+            // empty list leaves the adapter holding whatever it had before.
+            if (userWelfare.getReward() != null) {
+                List<RewardEntity> reward = userWelfare.getReward();
+                int rewardCount;
+                if (reward != null) {
+                    rewardCount = reward.size();
+                } else {
+                    rewardCount = 0;
+                }
+
+                if (rewardCount > 0) {
+                    CouponRewardAdapter rewardAdapter = this.adapter;
+                    if (rewardAdapter != null) {
+                        rewardAdapter.d(userWelfare.getReward());
+                    }
+                }
+            }
+
+            // Visibility 0 is VISIBLE and 8 is GONE. giftBagLayout and noGiftLayout are always set
+            // opposite to each other.
+            if (ObjectUtils.Companion.isNotEmpty(userWelfare.getGiftBagGoods())) {
+                binding = this.getBinding();
+                RelativeLayout giftBagLayout;
+                if (binding != null) {
+                    giftBagLayout = binding.giftBagLayout;
+                } else {
+                    giftBagLayout = null;
+                }
+
+                if (giftBagLayout != null) {
+                    giftBagLayout.setVisibility(0);
+                }
+
+                binding = this.getBinding();
+                RelativeLayout hiddenLayout;
+                if (binding != null) {
+                    hiddenLayout = binding.noGiftLayout;
+                } else {
+                    hiddenLayout = null;
+                }
+
+                if (hiddenLayout != null) {
+                    hiddenLayout.setVisibility(8);
+                }
+
+                binding = this.getBinding();
+                TextView giftContentText;
+                if (binding != null) {
+                    giftContentText = binding.giftContentText;
+                } else {
+                    giftContentText = null;
+                }
+
+                if (giftContentText != null) {
+                    // With gift content "VIP" the text becomes "· VIP ·". Null content prints as
+                    // "· null ·", because String.format renders null as "null".
+                    String giftContent = "· %1$s ·";
+                    Object[] giftArgs = new Object[]{userWelfare.getGiftBagContent()};
+                    giftContent = String.format(giftContent, Arrays.copyOf(giftArgs, giftArgs.length));
+                    giftContentText.setText(giftContent);
+                }
+
+                // When giftBagGoods is null, the icon URL is null and is still passed to the
+                // loader.
+                Context context = this.context;
+                GiftBagGoodsBean giftBagGoods = userWelfare.getGiftBagGoods();
+                String giftIconUrl;
+                if (giftBagGoods != null) {
+                    giftIconUrl = giftBagGoods.getIcon();
+                } else {
+                    giftIconUrl = null;
+                }
+
+                binding = this.getBinding();
+                ImageView giftIcon;
+                if (binding != null) {
+                    giftIcon = binding.giftIcon;
+                } else {
+                    giftIcon = null;
+                }
+
+                ImageLoaderUtils.loadUrlRounded(context, giftIconUrl, giftIcon);
+                binding = this.getBinding();
+                TextView giftNameText;
+                if (binding != null) {
+                    giftNameText = binding.giftNameText;
+                } else {
+                    giftNameText = null;
+                }
+
+                if (giftNameText != null) {
+                    giftBagGoods = userWelfare.getGiftBagGoods();
+                    // giftName is never assigned, so the name shown is null when there are no
+                    // goods.
+                    giftNameText.setText(giftBagGoods != null ? giftBagGoods.getName() : giftName);
+                }
+            } else {
+                binding = this.getBinding();
+                RelativeLayout giftBagLayout;
+                if (binding != null) {
+                    giftBagLayout = binding.giftBagLayout;
+                } else {
+                    giftBagLayout = null;
+                }
+
+                if (giftBagLayout != null) {
+                    giftBagLayout.setVisibility(8);
+                }
+
+                binding = this.getBinding();
+                if (binding != null) {
+                    noGiftLayout = binding.noGiftLayout;
+                }
+
+                if (noGiftLayout != null) {
+                    noGiftLayout.setVisibility(0);
+                }
+            }
+        }
+    }
+}

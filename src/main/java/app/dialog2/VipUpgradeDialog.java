@@ -1,0 +1,237 @@
+package app.dialog2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.bean.VipUnreadSumBean;
+import com.torvenix.pellanix.usercenter.ui.activity.LeadingTheWayActivity;
+
+import app.util.PageJumpRouter;
+import app.util.ViewClickUtils;
+import ui.widget.BaseBindingDialog;
+import app.game.binding.DialogVipUpgradeBinding;
+import app.view.vip.VipUpgradeRewardAdapter;
+
+import java.util.Arrays;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(
+    d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0006\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B#\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\u0010\nJ\r\u0010\r\u001a\u00020\u000eH\u0016\u00a2\u0006\u0002\u0010\u000fJ\b\u0010\u0010\u001a\u00020\tH\u0003J\b\u0010\u0011\u001a\u00020\tH\u0002J\b\u0010\u0012\u001a\u00020\tH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
+    d2 = {"Lcom/torvenix/pellanix/weight/dialog/VIPUpgradeDialog;",
+        "Lcom/torvenix/pellanix/basecommons/weight/BamenAbsKtDialog;",
+        "Lcom/torvenix/pellanix/databinding/DialogVipUpgradeBinding;", "mContext", "Landroid/content/Context;", "bean",
+        "Lcom/torvenix/pellanix/bean/VipUnreadSumBean;", "receive", "Lkotlin/Function0;", "",
+        "(Landroid/content/Context;Lcom/torvenix/pellanix/bean/VipUnreadSumBean;Lkotlin/jvm/functions/Function0;)V",
+        "mAdapter", "Lcom/torvenix/pellanix/weight/adapter/VIPUpgradeAdapter;", "getLayoutId", "",
+        "()Ljava/lang/Integer;", "initData", "initEvent", "initView", "Companion", "app_btgamemyappRelease"},
+    k = 1,
+    mv = {1, 6, 0},
+    xi = 48
+)
+public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBinding> {
+   @NotNull
+   public final Context mContext;
+   @NotNull
+   public final VipUnreadSumBean bean;
+   @NotNull
+   public final Function0<Unit> receive;
+   @Nullable
+   public VipUpgradeRewardAdapter mAdapter;
+   @NotNull
+   public static final VipUpgradeDialog.UpgradeDialogHelper Companion = new VipUpgradeDialog.UpgradeDialogHelper();
+   public static boolean guardActive;
+
+   public VipUpgradeDialog(@NotNull Context mContext, @NotNull VipUnreadSumBean bean, @NotNull Function0<Unit> receive) {
+      super(mContext);
+      this.mContext = mContext;
+      this.bean = bean;
+      this.receive = receive;
+
+      // Window.FEATURE_NO_TITLE
+      super.requestWindowFeature(1);
+      DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         View root = binding.getRoot();
+         if (root != null) {
+            this.setContentView(root);
+         }
+      }
+
+      Window window = this.getWindow();
+      if (window != null) {
+         window.setBackgroundDrawable(new ColorDrawable(0));
+      }
+
+      this.setupRecycler();
+      this.bindListeners();
+      this.bindTexts();
+   }
+
+   @SuppressLint({"SetTextI18n"})
+   private final void bindTexts() {
+      if (this.bean.getDiscountPlan() == 0) {
+         DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+         TextView tvAction = binding != null ? binding.tvAction : null;
+         if (tvAction != null) {
+            tvAction.setText((CharSequence)"前往平台币商城");
+         }
+
+         binding = (DialogVipUpgradeBinding)this.getBinding();
+         TextView tvRewardTip = binding != null ? binding.tvRewardTip : null;
+         if (tvRewardTip != null) {
+            String rebateText = String.format("可享平台币卡%d返还", Arrays.copyOf(new Object[]{this.bean.getRebate()}, 1));
+            tvRewardTip.setText((CharSequence)rebateText);
+         }
+
+         binding = (DialogVipUpgradeBinding)this.getBinding();
+         if (binding != null) {
+            AppCompatImageView ivReward = binding.ivReward;
+            if (ivReward != null) {
+               ivReward.setImageResource(com.torvenix.btgame.R.drawable.ic_bmb_card);
+            }
+         }
+      } else {
+         DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+         TextView tvAction = binding != null ? binding.tvAction : null;
+         if (tvAction != null) {
+            tvAction.setText((CharSequence)"查看特权");
+         }
+
+         binding = (DialogVipUpgradeBinding)this.getBinding();
+         TextView tvRewardTip = binding != null ? binding.tvRewardTip : null;
+         if (tvRewardTip != null) {
+            tvRewardTip.setText((CharSequence)"可享领成就加成特权");
+         }
+
+         binding = (DialogVipUpgradeBinding)this.getBinding();
+         if (binding != null) {
+            AppCompatImageView ivReward = binding.ivReward;
+            if (ivReward != null) {
+               ivReward.setImageResource(com.torvenix.btgame.R.drawable.ic_medal);
+            }
+         }
+      }
+
+      TextView tvTitle = null;
+      DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+      TextView tvLevel = binding != null ? binding.tvLevel : null;
+      if (tvLevel != null) {
+         tvLevel.setText((CharSequence)("恭喜，您已升级至VIP" + this.bean.getLevel()));
+      }
+
+      binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         tvTitle = binding.tvTitle;
+      }
+
+      if (tvTitle != null) {
+         tvTitle.setText((CharSequence)this.bean.getTitle());
+      }
+
+   }
+
+   private final void bindListeners() {
+      DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         AppCompatImageView ivClose = binding.ivClose;
+         if (ivClose != null) {
+            ViewClickUtils.setThrottledClick(ivClose, 0L, new Function1<View, Unit>() {
+               @Override
+               public Unit invoke(@NotNull View it) {
+                  VipUpgradeDialog.this.dismiss();
+                  return Unit.INSTANCE;
+               }
+            }, 1, (Object)null);
+         }
+      }
+
+      binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         AppCompatImageView ivReceive = binding.ivReceive;
+         if (ivReceive != null) {
+            ViewClickUtils.setThrottledClick(ivReceive, 0L, new Function1<View, Unit>() {
+               @Override
+               public Unit invoke(@NotNull View it) {
+                  VipUpgradeDialog.this.receive.invoke();
+                  VipUpgradeDialog.this.dismiss();
+                  return Unit.INSTANCE;
+               }
+            }, 1, (Object)null);
+         }
+      }
+
+      binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         AppCompatTextView tvAction = binding.tvAction;
+         if (tvAction != null) {
+            ViewClickUtils.setThrottledClick(tvAction, 0L, new Function1<View, Unit>() {
+               @Override
+               public Unit invoke(@NotNull View it) {
+                  if (VipUpgradeDialog.this.bean.getDiscountPlan() == 0) {
+                     PageJumpRouter.jumpByUrl(VipUpgradeDialog.this.mContext, VipUpgradeDialog.this.bean.getUrl(), null);
+                  } else {
+                     VipUpgradeDialog.this.getContext().startActivity(new Intent(VipUpgradeDialog.this.getContext(), LeadingTheWayActivity.class));
+                  }
+
+                  VipUpgradeDialog.this.dismiss();
+                  return Unit.INSTANCE;
+               }
+            }, 1, (Object)null);
+         }
+      }
+
+   }
+
+   private final void setupRecycler() {
+      this.setCanceledOnTouchOutside(false);
+      this.mAdapter = new VipUpgradeRewardAdapter(this.bean.getAwardList());
+      DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
+      if (binding != null) {
+         RecyclerView rvAward = binding.rvAward;
+         if (rvAward != null) {
+            LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
+            // horizontal list
+            manager.setOrientation(0);
+            rvAward.setLayoutManager(manager);
+            rvAward.setAdapter(this.mAdapter);
+         }
+      }
+
+   }
+
+   @Override
+   @NotNull
+   public Integer getLayoutId() {
+      return com.torvenix.btgame.R.layout.dialog_vip_upgrade;
+   }
+
+   public static final class UpgradeDialogHelper {
+      public UpgradeDialogHelper() {
+      }
+
+      public final boolean isGuardActive() {
+         return VipUpgradeDialog.guardActive;
+      }
+
+      public final void setGuardActive(boolean guardActive) {
+         VipUpgradeDialog.guardActive = guardActive;
+      }
+   }
+}

@@ -1,0 +1,93 @@
+package app.download.okhttp;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TempDirCallback implements Callback {
+    public final OkHttpDownloader.DownloadCallback callback;
+    public final OkHttpDownloader downloader;
+
+    public TempDirCallback(OkHttpDownloader.DownloadCallback callback, OkHttpDownloader downloader) {
+        this.callback = callback;
+        this.downloader = downloader;
+    }
+
+    @Override
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
+        OkHttpDownloader.DownloadCallback callback = this.callback;
+        if (callback != null) {
+            callback.onFailure(e.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+        if (response.body() == null) {
+            return;
+        }
+        byte[] buffer = new byte[2048];
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        try {
+            ResponseBody body = response.body();
+            if (body != null) {
+                inputStream = body.byteStream();
+            } else {
+                inputStream = null;
+            }
+            ResponseBody lengthBody = response.body();
+            Long total;
+            if (lengthBody != null) {
+                total = lengthBody.contentLength();
+            } else {
+                total = null;
+            }
+            File file = downloader.createApkFile();
+            outputStream = new FileOutputStream(file);
+            long downloaded = 0L;
+            if (inputStream != null && total != null) {
+                while (true) {
+                    int read = inputStream.read(buffer);
+                    if (read == -1) {
+                        break;
+                    }
+                    outputStream.write(buffer, 0, read);
+                    downloaded += (long) read;
+                    int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
+                    if (callback != null) {
+                        callback.onProgress(downloaded, total.longValue(), progress);
+                    }
+                }
+                outputStream.flush();
+                if (callback != null) {
+                    callback.onSuccess(file);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(e.getMessage());
+            }
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

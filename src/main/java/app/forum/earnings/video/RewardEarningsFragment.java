@@ -1,0 +1,140 @@
+package app.forum.earnings.video;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.util.TalkingDataBuilder;
+import app.main.base.ui.fragment.BaseFragment;
+import app.forum.user.adapter.FragmentPageAdapter;
+
+import com.torvenix.pellanix.forum.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import q.a.a.a.g.d.a;
+import q.a.a.a.g.d.b.c_2;
+import q.a.a.a.g.d.e.f.b;
+
+/**
+ * @describe 打赏收益界面
+ */
+
+public class RewardEarningsFragment extends BaseFragment {
+
+
+    public List<String> tabTitles; //tab标题
+    public MagicIndicator magicIndicator;
+    public ViewPager viewPager;
+
+    /**
+     * 初始化fragment实例
+     */
+    public static RewardEarningsFragment newInstance() {
+        Bundle bundle = new Bundle();
+        RewardEarningsFragment fragment = new RewardEarningsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_reward_earnings;
+    }
+
+    /**
+     * 填充基本视图、组件等
+     *
+     * @param view 根视图
+     */
+    @Override
+    public void initView(View view) {
+
+        viewPager = view.findViewById(R.id.reward_viewpager);
+        magicIndicator = view.findViewById(R.id.mi_reward_indicator);
+
+        // The pages must be set on viewPager before initIndicator, which binds the indicator to it
+        // at the end.
+        initFragments();
+        initIndicator();
+
+    }
+
+    /**
+     * 初始化 fragments
+     */
+    private void initFragments() {
+        List<Fragment> fragments = new ArrayList<>();
+        FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(getFragmentManager());
+
+        // Page order fixes tab order: index 0 is income and index 1 is expenses, matching
+        // tabTitles.
+        RewardIncomeFragment incomeFragment = RewardIncomeFragment.newInstance();
+        RewardExpensesFragment expensesFragment = RewardExpensesFragment.newInstance();
+        fragments.add(incomeFragment);
+        fragments.add(expensesFragment);
+        fragmentPageAdapter.setFragments(fragments);
+        // With only two pages, a limit of 1 keeps both pages alive while switching tabs.
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(fragmentPageAdapter);
+    }
+
+    public void initIndicator() {
+        tabTitles = new ArrayList<>();
+        // Titles must stay in the same order as the fragments added in initFragments, because a
+        // tab's index selects the page.
+        tabTitles.add("收入明细");
+        tabTitles.add("支出明细");
+        a commonNavigator = new a(getActivity());
+        commonNavigator.setAdapter(new q.a.a.a.g.d.b.a() {
+            @Override
+            public int a() {
+                // No titles means no tabs.
+                return tabTitles == null ? 0 : tabTitles.size();
+            }
+
+            @Override
+            public q.a.a.a.g.d.b.d_2 a(Context context, final int index) {
+                b commonPagerTitleView = new b(context);
+                q.a.a.a.g.d.e.b simplePagerTitleView = new q.a.a.a.g.d.e.b(context);
+                simplePagerTitleView.setText(tabTitles.get(index));
+                simplePagerTitleView.setTextSize(13);
+                simplePagerTitleView.setNormalColor(e.i.d.d_2.a(getActivity(),R.color.gray_c4c4c4));
+                simplePagerTitleView.setSelectedColor(e.i.d.d_2.a(getActivity(),R.color.black_323232));
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Logs the tab title as the event parameter, then switches to the page at
+                        // the same index.
+                        TalkingDataBuilder.onEventWithParam(getActivity(), "打赏收益", tabTitles.get(index));
+                        viewPager.setCurrentItem(index);
+                    }
+                });
+                commonPagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
+                return commonPagerTitleView;
+            }
+
+            @Override
+            public c_2 a(Context context) {
+                q.a.a.a.g.d.c.b indicator = new q.a.a.a.g.d.c.b(context);
+                indicator.setRoundRadius(10);
+                indicator.setMode(2);
+                indicator.setLineWidth(q.a.a.a.g.b.a(context, 20D));
+                indicator.setLineHeight(q.a.a.a.g.b.a(context, 3D));
+                indicator.setColors(e.i.d.d_2.a(getActivity(),R.color.gray_c4c4c4));
+                return indicator;
+            }
+        });
+
+        magicIndicator.setNavigator(commonNavigator);
+        q.a.a.a.e_2.a(magicIndicator, viewPager);
+    }
+
+}

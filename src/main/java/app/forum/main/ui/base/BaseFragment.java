@@ -1,0 +1,127 @@
+package app.forum.main.ui.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+
+import com.torvenix.pellanix.download.bean.AppListInfo;
+import com.torvenix.pellanix.forum.R;
+
+import app.util.NetworkUtils;
+import app.dialog.DialogHelper;
+
+import s.b.a.m_2;
+
+/**
+ * Base for fragments that have one layout from getLayoutId, bound with ButterKnife.
+ */
+public abstract class BaseFragment extends Fragment {
+    public Activity activity;
+    public View rootView, statusBarView;
+    public LayoutInflater inflater;
+    public Dialog loadingDialog;
+    public Resources resources;
+    public int screenWidth, screenHeight;
+
+    /**
+     * 布局文件id
+     */
+    public abstract int getLayoutId();
+
+    public void showLoading(String text) {
+        // The dialog is built once, with the first text. Later calls reuse it and ignore the new
+        // text until dismissLoading clears it.
+        if (loadingDialog == null) {
+            loadingDialog = DialogHelper.showProgress(activity, text).create();
+        }
+
+        loadingDialog.show();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The activity comes from getActivity, not from the context argument. The resources come
+        // from that activity.
+        this.activity = getActivity();
+        resources = activity.getResources();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        DisplayMetrics dm = new DisplayMetrics();
+        // The screen size is measured before super.onCreate, so an attached activity is required.
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.inflater = inflater;
+        // Inflated with a null parent, so the layout_* attributes of the XML root are not applied.
+        rootView = inflater.inflate(getLayoutId(), null);
+        ButterKnife.bind(this, rootView);
+        // The spacer is set only when a subclass returns params. It is painted white.
+        if (getStatusBarLayoutParams() != null) {
+            statusBarView = rootView.findViewById(R.id.status_bar_fix);
+            if (statusBarView != null) {
+                statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
+                statusBarView.setLayoutParams(getStatusBarLayoutParams());
+            }
+        }
+        return rootView;
+    }
+
+    /**
+     * @return 可以为null
+     */
+    public ViewGroup.LayoutParams getStatusBarLayoutParams() {
+        return null;
+    }
+
+    /**
+     * @return 默认是false
+     */
+    public boolean needsStatusBarFix() {
+        return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void dismissLoading() {
+        // Nothing happens while the activity is finishing. Clearing the field lets the next
+        // showLoading build a dialog with new text.
+        if (loadingDialog != null && !NetworkUtils.isActivityFinished(getActivity())) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    @Deprecated
+    public final View inflateView(int resId) {
+        return LayoutInflater.from(getActivity()).inflate(resId, null);
+    }
+
+    @m_2
+    public void test(AppListInfo appListInfo) {
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package app.home.adapter;
+
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import accounttransaction.adapter.AtHomeAdapter;
+import app.home.callback.AppListProvider;
+import app.ui.widget2.AdapterBinder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
+
+import app.recycler.adapter.base.quick.QuickAdapter;
+
+public final class HomeListProvider implements AppListProvider {
+
+    @Override
+    public @NotNull QuickAdapter<AtHomeBean, BaseViewHolder> createAdapter(@Nullable Context context) {
+        // The adapter starts with an empty, growable list, and the context argument is not used.
+        return new AtHomeAdapter(new java.util.ArrayList<>());
+    }
+
+    @Override
+    public @Nullable AdapterBinder createAdLoader(@Nullable Context context) {
+        // No ad loader is ever provided, so callers always receive null here.
+        return null;
+    }
+}

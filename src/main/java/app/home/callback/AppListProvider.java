@@ -1,0 +1,33 @@
+package app.home.callback;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import h.j.a.b.a.r;
+
+import app.ui.widget2.AdapterBinder;
+
+/**
+ * Provides adapter and ad loader instances
+ */
+public interface AppListProvider {
+
+    /**
+     * Never returns null; the context may be null.
+     */
+    @NotNull
+    r<AtHomeBean, BaseViewHolder>
+    createAdapter(@Nullable Context context);
+
+    /**
+     * May return null when no ad loader is provided.
+     */
+    @Nullable
+    AdapterBinder
+    createAdLoader(@Nullable Context context);
+}

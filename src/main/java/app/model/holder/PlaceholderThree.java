@@ -1,0 +1,7 @@
+package app.model.holder;
+
+/**
+ * Empty class whose instances carry no data.
+ */
+public class PlaceholderThree {
+}

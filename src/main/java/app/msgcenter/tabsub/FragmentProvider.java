@@ -1,0 +1,26 @@
+package app.msgcenter.tabsub;
+
+import androidx.fragment.app.Fragment;
+
+import o.e3.w.Function0;
+import o.e3.x.Lambda;
+
+import s.d.a.NotNull;
+
+/**
+ * Returns the fragment it was built with, so its view model store and factory are used.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    @NotNull
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,26 @@
+package app.msgcenter.tabsub;
+
+import androidx.fragment.app.Fragment;
+
+import o.e3.w.Function0;
+import o.e3.x.Lambda;
+
+import s.d.a.NotNull;
+
+/**
+ * Supplies the fixed fragment as the owner for UserMessageViewModel.
+ */
+public final class ViewModelOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    public ViewModelOwnerProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @NotNull
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import e.b.q0;
+
+import app.core.common.bus.event.AppStartDownEvent;
+import app.core.common.bus.event.DownloadStatusEvent;
+import app.core.common.bus.event.AppDeleteEvent;
+import app.core.download.manager.ActivityTracker;
+
+public abstract class EventFragment extends BaseFragment {
+    /**
+     * Each event type maps to one code and hook: AppDeleteEvent goes to FIRST and onMessageEvent,
+     * DownloadStatusEvent to SECOND and onStatusEvent, AppStartDownEvent to THIRD and onDataEvent.
+     */
+    public static final int MSG_EVENT_FIRST = 1;
+    public static final int MSG_EVENT_SECOND = 2;
+    public static final int MSG_EVENT_THIRD = 3;
+
+    /**
+     * Events are re-posted here so the hooks run on this handler's looper. Messages whose obj is
+     * null are dropped. Returning false also calls the handler's own handleMessage, which is not
+     * overridden.
+     */
+    public Handler handler = new Handler(msg -> {
+        switch (msg.what) {
+            case MSG_EVENT_FIRST:
+                if (msg.obj != null)
+                    onMessageEvent(msg.obj);
+                break;
+            case MSG_EVENT_SECOND:
+                if (msg.obj != null)
+                    onStatusEvent(msg.obj);
+                break;
+            case MSG_EVENT_THIRD:
+                if (msg.obj != null)
+                    onDataEvent(msg.obj);
+                break;
+        }
+        return false;
+    });
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Uses the activity stored by BaseFragment.onAttach, so it depends on attach having
+        // happened first.
+        ActivityTracker.getInstance().attach(activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        s.b.a.c_2.f().g(this);
+        super.onDestroy();
+        ActivityTracker.getInstance().detach();
+    }
+
+    @s.b.a.m_2
+    public void onEvent(AppDeleteEvent event) {
+        Object deleteAppInfo = event.data;
+        Message message = new Message();
+        message.obj = deleteAppInfo;
+        message.what = MSG_EVENT_FIRST;
+        handler.sendMessage(message);
+    }
+
+
+    public void onDataEvent(Object deleteAppInfo) {
+    }
+
+    public void onStatusEvent(Object deleteAppInfo) {
+
+    }
+
+    /**
+     * The handler ignores this return value.
+     */
+    public int onMessageEvent(Object deleteAppInfo) {
+        return 0;
+    }
+
+    @Override
+    public void onViewCreated(View view, @q0 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // This runs on every onViewCreated, not once in onCreate, so it can repeat when the view
+        // is rebuilt. The b(this) check guards that repeat.
+        if (!s.b.a.c_2.f().b(this)){
+            s.b.a.c_2.f().e(this);
+        }
+    }
+
+    @s.b.a.m_2
+    public void onEvent(DownloadStatusEvent event) {
+        Message message = new Message();
+        message.obj = event.data;
+        message.what = MSG_EVENT_SECOND;
+        handler.sendMessage(message);
+    }
+
+    @s.b.a.m_2
+    public void onEvent(AppStartDownEvent event) {
+        Message message = new Message();
+        message.obj = event.data;
+        message.what = MSG_EVENT_THIRD;
+        handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.util;
+
+import android.content.Context;
+
+import app.base.vm.BaseApplication;
+import app.download.okhttp.UserInfoCache;
+import app.util.DeviceInfoUtil;
+import app.util.DeviceUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestParams {
+    public Context context;
+
+    /**
+     * b_user_id and token are added only when a user cache exists. auth and imei are always added,
+     * and imei uses the application context.
+     */
+    public static HashMap<String, String> getCommonParams() {
+
+        HashMap<String, String> hashMap = new HashMap<>();
+        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        if (userCache != null) {
+            hashMap.put("b_user_id",userCache.id+"");
+            hashMap.put("token", userCache.token);
+        }
+        hashMap.put("auth", "1");
+        hashMap.put("imei", DeviceUtil.helper.getImei(BaseApplication.baseApplication));
+        return hashMap;
+    }
+
+    public static Map<String, String> getDeviceParams(Context context) {
+        Map<String, String> map = new HashMap<>();
+        //设备ID
+        map.put("imei", DeviceUtil.helper.getImei(context));
+        //用户token
+        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        if (userCache != null) {
+            map.put("token", userCache.token);
+        }
+        // platform_id is always the fixed value 1.
+        map.put("platform_id", String.valueOf(1));
+        map.put("statistics_no", DeviceInfoUtil.getStatisticsNo(context));
+
+
+        return map;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.widget2;
+
+import h.j.a.b.a.r;
+
+/**
+ * Adapters can be bound with or without a string key. awaitResult may block and can throw
+ * InterruptedException.
+ */
+public interface AdapterBinder {
+
+	/**
+	 * Binds the given adapter.
+	 *
+	 * @param adapter the adapter to bind
+	 */
+	void attachAdapter(@s.d.a.d_2 r<?, ?> adapter);
+
+	/**
+	 * Binds the given adapter under the given key.
+	 *
+	 * @param adapter the adapter to bind
+	 * @param keyId   the key for this adapter
+	 */
+	void attachAdapterWithTag(@s.d.a.d_2 r<?, ?> adapter, @s.d.a.d_2 String keyId);
+
+	/**
+	 * Waits on the given key.
+	 *
+	 * @param keyId the key to wait on
+	 */
+	void awaitResult(@s.d.a.d_2 String keyId) throws InterruptedException;
+
+	/**
+	 * Releases what this binder holds.
+	 */
+	void release();
+}

@@ -1,0 +1,123 @@
+package app.usercenter.adapter;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.util.ImageLoaderUtils;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.bean.AccumulatedAchievementEntity;
+
+import h.j.a.b.a.r;
+
+import java.util.List;
+
+public final class AccumulatedAchievementAdapter extends r<AccumulatedAchievementEntity, BaseViewHolder> {
+
+    public boolean showAchievementWay = false;
+
+    public AccumulatedAchievementAdapter() {
+        super(R.layout.item_accumulated_achievement, null, 2, null);
+    }
+
+    /**
+     * 设置首项是否显示成就之路入口。
+     */
+    public final void setShowAchievementWay(boolean showAchievementWay) {
+        // Only stores the flag; rows already bound pick it up on their next bind.
+        this.showAchievementWay = showAchievementWay;
+    }
+
+    @Override
+    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AccumulatedAchievementEntity item) {
+        AccumulatedAchievementEntity accumulatedAchievementEntity=item;
+        // Only the row at layout position 0 may show the entry, and only while the flag is set;
+        // every other row hides it.
+        if (holder.getLayoutPosition() == 0 && this.showAchievementWay) {
+            holder.setGone(R.id.tv_go_achievement_way, false);
+        } else {
+            holder.setGone(R.id.tv_go_achievement_way, true);
+        }
+
+
+        // Recharge progress comes from the amount strings. Other codes use completeValue over
+        // condition plus unit; name "A", 3, 10, unit "u" gives "A(3/10u)".
+        if (TextUtils.equals("total_recharge" , accumulatedAchievementEntity.getCode())) {
+            holder.setText(
+                    R.id.tv_accumulated_title, accumulatedAchievementEntity.getName() +
+                            "(" + accumulatedAchievementEntity.getAchieveAmountStr() + "/" + accumulatedAchievementEntity.getDifferenceAmountStr() +
+                            ")"
+            );
+        } else {
+            holder.setText(
+                    R.id.tv_accumulated_title, accumulatedAchievementEntity.getName() +
+                            "(" + accumulatedAchievementEntity.getCompleteValue() + "/" + accumulatedAchievementEntity.getCondition() + accumulatedAchievementEntity.getUnit() +
+                            ")"
+            );
+        }
+
+        holder.setText(R.id.tv_accumulated_value, "+" + accumulatedAchievementEntity.getAchievement() + "成就");
+        holder.setText(R.id.tv_accumulated_level, accumulatedAchievementEntity.getAchievementName());
+        int taskStatus = accumulatedAchievementEntity.getTaskStatus();
+        TextView accumulatedAchievementStatus = (TextView) holder.getView(R.id.tv_accumulated_achievement_status);
+        // Status 0, 1 and 2 each set text, color and background; any other value leaves the view
+        // as a reused row last styled it.
+        switch(taskStatus) {
+            case 0:
+                accumulatedAchievementStatus.setText(this.getContext().getString(R.string.completed));
+                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_909090));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_F3F3F3), 14));
+                break;
+            case 1:
+                accumulatedAchievementStatus.setText(this.getContext().getString(R.string.on_going));
+                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.main_color));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_E5F3FF), 14));
+                break;
+            case 2:
+                accumulatedAchievementStatus.setText(this.getContext().getString(R.string.receive_gift));
+                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_white));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.main_color), 14));
+        }
+
+    }
+
+    @Override
+    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AccumulatedAchievementEntity item, @s.d.a.d_2 List<? extends Object> payloads) {
+        // The base handling runs before the payload is read.
+        super.a(holder, item, payloads);
+        // Expects a non-empty payload list, since get(0) throws on an empty one. Only an
+        // AccumulatedAchievementEntity payload updates the row.
+        Object payload = payloads.get(0);
+        if (payload instanceof AccumulatedAchievementEntity) {
+            AccumulatedAchievementEntity entity = (AccumulatedAchievementEntity)payload;
+            // Writes the payload into g() at the index b(item) gives, before the views are redrawn
+            // from it.
+            this.g().set(this.b(item), entity);
+            // Unlike the full bind, this title always uses the completeValue/condition form, even
+            // for "total_recharge".
+            holder.setText(R.id.tv_accumulated_title, entity.getName() + "(" + entity.getCompleteValue() + '/' + entity.getCondition() + entity.getUnit() + ')');
+            holder.setText(R.id.tv_accumulated_value, "+" + entity.getAchievement() + "成就");
+            holder.setText(R.id.tv_accumulated_level, entity.getAchievementName());
+            int taskStatus = entity.getTaskStatus();
+            TextView statusView = (TextView) holder.getView(R.id.tv_accumulated_achievement_status);
+            switch(taskStatus) {
+                case 0:
+                    statusView.setText(this.getContext().getString(R.string.completed));
+                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_909090));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_F3F3F3), 14));
+                    break;
+                case 1:
+                    statusView.setText(this.getContext().getString(R.string.on_going));
+                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.main_color));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_E5F3FF), 14));
+                    break;
+                case 2:
+                    statusView.setText(this.getContext().getString(R.string.receive_gift));
+                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_white));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.main_color), 14));
+            }
+        }
+
+    }
+}

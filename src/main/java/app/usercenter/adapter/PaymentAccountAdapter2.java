@@ -1,0 +1,30 @@
+package app.usercenter.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists withdrawal payment accounts with the real name and the account.
+ */
+public final class PaymentAccountAdapter2 extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
+    public PaymentAccountAdapter2() {
+        super(R.layout.item_withdrawal_account_manage, null, 2, null);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, @NotNull PaymentAccountEntity item) {
+        // Only "alipay" writes the mode label. For any other mode, tv_alipay keeps the layout text
+        // or the text from the view's previous item.
+        if (Intrinsics.areEqual((Object) item.getPaymentMode(), (Object) "alipay")) {
+            holder.setText(R.id.tv_alipay, "支付宝");
+        }
+        holder.setText(R.id.tv_user_name, item.getRealName());
+        holder.setText(R.id.tv_alipay_account, item.getAccount());
+    }
+}

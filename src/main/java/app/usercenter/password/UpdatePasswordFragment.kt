@@ -1,0 +1,268 @@
+package app.usercenter.password
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
+import app.common.constant.TokenStore
+import app.util.DeviceInfoUtil
+import app.util.NetworkUtils
+import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.TalkingDataBuilder
+import app.util.ToastHelper
+import app.util.UserStorage
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler
+import app.dialog.CommonDialog
+import app.dialog.DialogHelper
+import app.config.AppConfig
+import com.torvenix.pellanix.common.cache.SystemUserCache
+import com.torvenix.pellanix.download.bean.ObjectUtils
+import com.torvenix.pellanix.forum.bean.SimpleUserLocalRecord
+import app.ui.util.LoginReporter
+import app.usercenter.config.BindingVariables
+import com.torvenix.pellanix.usercenter.R
+import com.torvenix.pellanix.usercenter.databinding.FragmentUpdatePasswordBinding
+import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
+import com.torvenix.pellanix.usercenter.ui.activity.FindPasswordByTelActivity
+import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
+import app.login.ui.TempUserStore
+import com.torvenix.pellanix.usercenter.vm.LoginVM
+import app.usercenter.vm.UserInfoVM
+
+class UpdatePasswordFragment :
+    LazyVmFragment<FragmentUpdatePasswordBinding>(),
+    ClickHandler,
+    CompoundButton.OnCheckedChangeListener {
+
+    private var newPassword: String = ""
+
+    private val viewModel: UserInfoVM by viewModels()
+    private val loginVM: LoginVM by viewModels()
+
+    companion object {
+        fun newInstance() = UpdatePasswordFragment().apply {
+            arguments = Bundle()
+        }
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig? =
+        DataBindingConfig(
+            getLayoutId(),
+            viewModel
+        ).apply {
+            addBinding(BindingVariables.listener, this@UpdatePasswordFragment)
+        }
+
+    override fun getLayoutId(): Int = R.layout.fragment_update_password
+
+    override fun observe() {
+        with(viewModel) {
+            updateStatusLiveData.observe(this@UpdatePasswordFragment) { //修改密码结果
+                dismissLoading()
+                if (it == 5) {
+                    ToastHelper.showResToast(R.string.update_password_success)
+                    SystemUserCache.cachedIdentifiers.savePassword(newPassword)
+                    val simpleUserLocalRecord: SimpleUserLocalRecord = LoginReporter.query()
+                    LoginReporter.saveRecord(
+                        simpleUserLocalRecord.username,
+                        newPassword,
+                        DeviceInfoUtil.getDeviceId(activity),
+                        DeviceInfoUtil.getDeviceName(activity),
+                        simpleUserLocalRecord.token,
+                        simpleUserLocalRecord.landingTime,
+                        simpleUserLocalRecord.expires
+                    )
+
+                    val forumsUsernameEncoded = SystemUserCache.cachedIdentifiers.currentUser()?.userName
+                    UserStorage.saveEncodedUser(
+                        forumsUsernameEncoded,
+                        newPassword,
+                        ""
+                    )
+
+                    val params =
+                        RequestParams.getPublicParams(hostActivity).apply {
+                            put(
+                                "accountNumber",
+                                simpleUserLocalRecord.username
+                            )
+                            put("password", newPassword)
+                        }
+                    loginVM.login(params)
+
+                }
+            }
+        }
+
+        with(loginVM) {
+            userInfoLD.observe(this@UpdatePasswordFragment) {
+
+                if (it != null) {
+                    if (!ObjectUtils.isEmpty(it.userToken) && !NetworkUtils.isNetworkUnavailable(activity)) {
+                        val userToken = it.userToken
+                        SystemUserCache.cachedIdentifiers.saveToken(userToken.token)
+                        AppConfig.token = userToken.token
+                        TokenStore.saveToken(AppConfig.token)
+                        val landingTime: String =
+                            (System.currentTimeMillis() / 1000).toString() + ""
+                        val expires: String = userToken.expiresIn.toString() + ""
+
+                        val cachedIdentifiers = SystemUserCache.cachedIdentifiers.currentUser()
+                        LoginReporter.saveRecord(
+                            cachedIdentifiers?.userName,
+                            newPassword,
+                            DeviceInfoUtil.getDeviceId(activity),
+                            DeviceInfoUtil.getDeviceName(activity),
+                            userToken.token,
+                            landingTime,
+                            expires
+                        )
+                    }
+                }
+
+                activity?.finish()
+            }
+
+        }
+    }
+
+    override fun lazyInit() {
+        val updateUserInfoActivity: UpdateUserInfoActivity? =
+            (activity as? UpdateUserInfoActivity)
+
+        updateUserInfoActivity?.bamenActionBar?.apply {
+            this.setBackBtnResource(R.drawable.back_black)
+            this.setActionBarBackgroundColor("#ffffff")
+            this.backBtn?.setOnClickListener {
+                onBackClicked(it)
+            }
+        }
+
+        binding?.idEtUpdatePasswordOldPasswordToggle?.setOnCheckedChangeListener(this)
+        binding?.idEtUpdatePasswordPasswordToggle?.setOnCheckedChangeListener(this)
+    }
+
+
+    private fun onBackClicked(view: View?) {
+        activity?.finish()
+    }
+
+    override fun onClick(view: View?) {
+        val activity = activity ?: return
+
+        when (view?.id) {
+            R.id.id_btn_updatePassword_confirm -> {
+                TalkingDataBuilder.onEventWithParam(
+                    activity,
+                    "我的_设置",
+                    "修改密码_确定"
+                )
+
+                binding?.apply {
+                    val oldPassword = this.idEtUpdatePasswordOldPassword.text.toString()
+                    if (TextUtils.isEmpty(oldPassword)) { // 旧密码不能为空
+                        tvOldPasswordError.setText(R.string.empty_password)
+                        tvOldPasswordError.isVisible = true
+                        return
+                    }
+
+                    newPassword = this.idEtUpdatePasswordPassword.text.toString()
+                    if (TextUtils.isEmpty(newPassword)) { // 密码不能为空
+                        tvPasswordError.setText(R.string.empty_password)
+                        tvPasswordError.isVisible = true
+                        return
+                    }
+                    viewModel.updatePassword(oldPassword, newPassword)
+                    showLoading(getString(R.string.loading))
+                }
+            }
+            R.id.tv_forget_password -> {
+                forgotPwd()
+            }
+
+        }
+
+    }
+
+
+    private fun forgotPwd() {
+        val user = SystemUserCache.cachedIdentifiers.currentUser()
+        if (TextUtils.isEmpty(user?.tel)) {
+            activity?.run {
+                DialogHelper.showConfirm(
+                    this,
+                    getString(R.string.binding_prompt),
+                    getString(R.string.next_times),
+                    getString(R.string.bind),
+                    object : CommonDialog.DialogClickListener {
+                        override fun onDialogClick(view: CommonDialog?, clickId: Int) {
+                            // 3: the "bind" button
+                            if (clickId == 3) {
+                                this@UpdatePasswordFragment.startActivity(
+                                    Intent(
+                                        activity,
+                                        BindTelActivity::class.java
+                                    )
+                                )
+                            }
+                        }
+                    }).show()
+            }
+        } else {
+            viewModel.userInfoByNameOrTel?.observe(this, Observer {
+                openFindPasswordByTel(it)
+            })
+        }
+    }
+
+    private fun openFindPasswordByTel(bmNewUserInfo: BmNewUserInfo) {
+        TempUserStore.instance.saveUsername(bmNewUserInfo.username)
+        TempUserStore.instance.saveId(bmNewUserInfo.id)
+        val intent = Intent(activity, FindPasswordByTelActivity::class.java)
+        intent.putExtra(
+            "key_tel",
+            SystemUserCache.cachedIdentifiers.currentUser()?.tel
+        )
+        intent.putExtra("status", "modify")
+        startActivity(intent)
+        activity?.finish()
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when (buttonView?.id) {
+            R.id.id_et_updatePassword_old_password_toggle -> {
+                binding?.let {
+                    if (it.idEtUpdatePasswordOldPasswordToggle.isChecked) {
+                        it.idEtUpdatePasswordOldPassword.transformationMethod =
+                            HideReturnsTransformationMethod.getInstance()
+                    } else {
+                        it.idEtUpdatePasswordOldPassword.transformationMethod =
+                            PasswordTransformationMethod.getInstance()
+                    }
+                }
+            }
+            R.id.id_et_updatePassword_password_toggle -> {
+                binding?.let {
+                    if (it.idEtUpdatePasswordPasswordToggle.isChecked) {
+                        it.idEtUpdatePasswordPassword.transformationMethod =
+                            HideReturnsTransformationMethod.getInstance()
+                    } else {
+                        it.idEtUpdatePasswordPassword.transformationMethod =
+                            PasswordTransformationMethod.getInstance()
+                    }
+                }
+            }
+
+        }
+
+    }
+}

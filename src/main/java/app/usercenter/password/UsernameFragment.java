@@ -1,0 +1,226 @@
+package app.usercenter.password;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.forum.bean.SimpleUserLocalRecord;
+import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity;
+
+import app.base.fragment.LazyVmFragment;
+import app.usercenter.binding.FragmentUpdateUsernameBinding;
+import app.usercenter.vm.UserInfoVM;
+import app.download.okhttp.UserInfoCache;
+import app.util.DeviceInfoUtil;
+import app.util.ToastHelper;
+import app.util.UserStorage;
+import app.ui.util.HtmlUtils;
+import app.ui.util.LoginReporter;
+
+import app.listener.SimpleTextWatcher;
+
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 修改用户名
+ */
+@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0003J\r\u0010\f\u001a\u00020\rH\u0016\u00a2\u0006\u0002\u0010\u000eJ\b\u0010\u000f\u001a\u00020\u0010H\u0016J\b\u0010\u0011\u001a\u00020\u0010H\u0016J\b\u0010\u0012\u001a\u00020\u0010H\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0006\u001a\u00020\u00078BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\b\u0010\t\u00a8\u0006\u0014", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/fragment/user/UpdateUsernameFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/usercenter/databinding/FragmentUpdateUsernameBinding;", "()V", "userName", "", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/UserInfoVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/UserInfoVM;", "viewModel$delegate", "Lkotlin/Lazy;", "getLayoutId", "", "()Ljava/lang/Integer;", "lazyInit", "", "observe", "save", "Companion", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernameBinding> {
+
+    @NotNull
+    public static final UsernameFragment.Companion companion = new UsernameFragment.Companion(null);
+    @Nullable
+    public String userName;
+    @NotNull
+    public final Lazy viewModel;
+
+    public UsernameFragment() {
+
+        Function0 ownerProducer = new FragmentOwnerFunction(this);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoVM.class), new ViewModelStoreFunction(ownerProducer), new ViewModelFactoryFunction(ownerProducer, this));
+    }
+
+    public static final void onBackClicked(UsernameFragment this$0, View view) {
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Activity activity = this$0.getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+
+    }
+
+    public static final void onSaveClicked(UsernameFragment this$0, View view) {
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.save();
+    }
+
+    private final UserInfoVM getViewModel() {
+
+        return (UserInfoVM)this.viewModel.getValue();
+    }
+
+    private final void save() {
+
+        FragmentUpdateUsernameBinding binding = this.getBinding();
+        if (binding != null) {
+            if (TextUtils.isEmpty(this.userName = String.valueOf(binding.usernameEdit.getText()))) {
+                binding.hintText.setText(R.string.empty_username);
+                binding.hintText.setVisibility(0);
+            } else if (!HtmlUtils.isValidUsername(this.userName)) {
+                binding.hintText.setText(R.string.username_rule);
+                binding.hintText.setVisibility(0);
+            } else {
+                String name = this.userName;
+                Unit result;
+                if (name != null) {
+                    this.getViewModel().updateUserName(name);
+                    this.showLoading(this.getResources().getString(R.string.loading));
+                    result = Unit.INSTANCE;
+                } else {
+                    result = null;
+                }
+
+                if (result == null) {
+                    ToastHelper.showToast(this.getActivity(), "修改失败");
+                }
+            }
+        }
+
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+
+        return R.layout.fragment_update_username;
+    }
+
+    @Override
+    public void observe() {
+
+        UserInfoVM userInfoVM = this.getViewModel();
+        userInfoVM.getUpdateStatusLiveData().a(this, result -> onUsernameUpdated(this, result));
+    }
+
+    @Override
+    public void lazyInit() {
+
+        FragmentUpdateUsernameBinding binding = this.getBinding();
+        if (binding != null) {
+            EditText usernameEdit = binding.usernameEdit;
+            if (usernameEdit != null) {
+                usernameEdit.addTextChangedListener(new SimpleTextWatcher() {
+                    @Override
+                    public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
+
+                        Intrinsics.checkNotNullParameter(s, "s");
+                        super.beforeTextChanged(s, start, count, after);
+                        FragmentUpdateUsernameBinding currentBinding = UsernameFragment.this.getBinding();
+                        TextView hintText = currentBinding != null ? currentBinding.hintText : null;
+                        if (hintText != null) {
+                            hintText.setVisibility(4);
+                        }
+                    }
+                });
+            }
+        }
+
+        if (this.getActivity() instanceof UpdateUserInfoActivity) {
+            FragmentActivity hostActivity = this.getActivity();
+            UpdateUserInfoActivity activity = hostActivity instanceof UpdateUserInfoActivity ? (UpdateUserInfoActivity) hostActivity : null;
+            if (activity != null) {
+                BamenActionBar actionBar = activity.getBamenActionBar();
+                if (actionBar != null) {
+                    actionBar.setBackBtnResource(R.drawable.back_black);
+                    actionBar.setActionBarBackgroundColor("#ffffff");
+                    actionBar.setTitle(R.string.update_username, "#000000");
+                    actionBar.setRightTitle(R.string.save, "#000000");
+                    ImageButton backBtn = actionBar.getBackBtn();
+                    if (backBtn != null) {
+                        backBtn.setOnClickListener(view -> onBackClicked(this, view));
+                    }
+
+                    TextView rightTitle = actionBar.getRightTitle();
+                    if (rightTitle != null) {
+                        rightTitle.setOnClickListener(view -> onSaveClicked(this, view));
+                    }
+                }
+            }
+        }
+
+    }
+
+    public static final void onUsernameUpdated(UsernameFragment this$0, Integer result) {
+
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismissLoading();
+        // status 7 reports a successful rename
+        if (result != null && result.intValue() == 7) {
+            ToastHelper.INSTANCE.showResToast(R.string.update_username_success);
+            SimpleUserLocalRecord record = LoginReporter.query();
+            Intrinsics.checkNotNullExpressionValue(record, "query()");
+            String token = TextUtils.isEmpty(record.getToken()) ? "" : record.getToken();
+            String landingTime = TextUtils.isEmpty(record.getToken()) ? "" : record.getLandingTime();
+            String expires = !TextUtils.isEmpty(record.getToken()) ? record.getExpires() : "";
+            LoginReporter.saveLoginRecord(this$0.userName, record.getPassword(), DeviceInfoUtil.getDeviceId(this$0.getActivity()), DeviceInfoUtil.getDeviceModel(this$0.getActivity()), token, landingTime, expires);
+            String name = this$0.userName;
+            String password = record.getPassword();
+            UserInfoCache userInfoCache = UserInfoCache.cachedIdentifiers.getInstance();
+            UserStorage.saveEncodedUser(name, password, userInfoCache != null ? userInfoCache.userName : null);
+            UserInfoCache.cachedIdentifiers.setUsername(this$0.userName);
+            UserInfoCache.cachedIdentifiers.setLoginType(2);
+            Intent intent = new Intent();
+            intent.putExtra("updateName", this$0.userName);
+            Activity activity = this$0.getActivity();
+            if (activity != null) {
+                activity.setResult(-1, intent);
+            }
+
+            Activity finishingActivity = this$0.getActivity();
+            if (finishingActivity != null) {
+                finishingActivity.finish();
+            }
+        }
+
+    }
+
+    public static final class Companion{
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final UsernameFragment newInstance() {
+            Bundle args = new Bundle();
+
+            UsernameFragment fragment = new UsernameFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.util
+
+import android.content.Context
+import app.base.vm.BaseApplication
+import app.download.okhttp.UserInfoCache
+import app.ui.util.AndroidIdUtils
+import app.ui.util.DeviceTypeHelper
+
+class PublicParamsUtils {
+    companion object {
+        /**
+         * Unix seconds, shared by every builder and overwritten on each call.
+         */
+        private var timestamp: Long = 0
+
+        /**
+         * For time-signature dependent parameters
+         * 构建基于时间戳的签名相关参数
+         */
+        fun buildTimedSignParams(context: Context?): Map<String, String> {
+            // A linked map keeps keys in insertion order.
+            val params = linkedMapOf<String, String>()
+            timestamp = System.currentTimeMillis() / 1000
+            params["time"] = timestamp.toString()
+            val cachedInfo = UserInfoCache.CachedIdentifiers.getInstance()
+            val token = cachedInfo?.token ?: ""
+            params["token"] = token
+            // A null instance yields the text "null" here, not an empty string.
+            params["userId"] = UserInfoCache.CachedIdentifiers.getInstance()?.id.toString()
+            // Only time, token and userId are in the map at this point, so only they are signed.
+            // Keys added below are sent but not covered by the sign.
+            val sign = SignUtils.getSrcSign(params)
+            params["sign"] = sign
+            params["platformId"] = "1"
+            params["productId"] = "42"
+            params["terminal"] = "android"
+            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            return params
+        }
+
+        /**
+         * Basic device parameters
+         * 基础设备信息参数
+         */
+        fun buildBaseParams(context: Context?): Map<String, String> {
+            val params = hashMapOf<String, String>()
+
+            params["platformId"] = "1"
+            params["productId"] = "42"
+            params["terminal"] = "android"
+            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            val androidId = AndroidIdUtils.getAndroidId(context)
+            params["deviceCode"] = androidId
+            val isTablet = DeviceTypeHelper.getInstance().isTablet(context, null)
+            // "0" means tablet, "1" anything else.
+            params["deviceType"] = (if (isTablet) "0" else "1")
+            params["macAddress"] = DeviceUtil.helper.getMacAddress(context)
+            params["imei"] = DeviceUtil.helper.getImei(context)
+            params["oaid"] = DeviceUtil.helper.getOaid()
+            params["vaid"] = DeviceUtil.helper.getVaid()
+            params["aaid"] = DeviceUtil.helper.getAaid()
+            params["userAgent"] = DeviceUtil.helper.getUserAgent()
+            var tempALData: String?
+            tempALData = if (context == null) "" else DeviceUtil.helper.getInnerDeviceCode(context)
+            if (tempALData == null) {
+                tempALData = ""
+            }
+            params["innerDeviceCod"] = tempALData
+            params["deviceModel"] = DeviceUtil.helper.getDeviceModel()
+            params["systemVersion"] = DeviceUtil.helper.getSystemVersion()
+            var alVer = ""
+            if (context != null) {
+                val alVer2 = DeviceInfoUtil.getVersionCode(context).toString()
+                if (alVer2 != null) alVer = alVer2
+
+            }
+            params["versionNo"] = alVer
+            return params
+        }
+
+        /**
+         * 签名参数
+         * 1. 解析 key=value 形式的附加参数
+         * 2. 时间戳、userToken、userAuth 与 userId
+         * 3. 签名
+         */
+        fun buildSignedParams(
+            userInfoCache: UserInfoCache,
+            vararg data: String
+        ): MutableMap<String, String?>? {
+            val map = data.let {
+                val map = HashMap<String, String?>()
+                //获取除基础参数外的其他参数
+                for (str in it) {
+                    // Each entry is split on "=". Entries without "=" are skipped, and "a=b=c"
+                    // keeps only "b" as the value. For a duplicate key, the last entry wins.
+                    val s = str.split("=".toRegex()).toTypedArray()
+                    if (s.size > 1) {
+                        map[s[0]] = s[1]
+                    }
+
+                }
+                map
+            }
+            timestamp = System.currentTimeMillis() / 1000
+            // These keys overwrite any same-named entries parsed from data.
+            map["time"] = timestamp.toString()
+            map["token"] = userInfoCache.token
+            map["auth"] = userInfoCache.auth
+            map["userId"] = userInfoCache.id.toString()
+            // The sign covers the parsed entries plus time, token, auth and userId, and token or
+            // auth may be null.
+            map["sign"] = SignUtils.getSrcSign(map)
+            return map
+        }
+
+        /**
+         * 包含statisticsNo的签名参数（时间戳、签名和用户信息）
+         */
+        fun buildSignedParamsWithContext(
+            context: Context?,
+            userInfoCache: UserInfoCache,
+            vararg data: String
+        ): Map<String, String> {
+            val params = hashMapOf<String, String>().apply {
+                data.forEach { s ->
+                    s.split("=".toRegex())
+                        .takeIf { it.size > 1 }
+                        ?.let {
+                            this[it[0]] = it[1]
+                        }
+                }
+            }
+            timestamp = System.currentTimeMillis() / 1000
+            params["time"] = timestamp.toString()
+            val token = userInfoCache.token
+            // A null token is sent as an empty string so the map stays non-null.
+            params["token"] = token ?: ""
+            params["userId"] = userInfoCache.id.toString()
+            // The constant and statistics keys added after this line are not part of the signed
+            // content.
+            val sign = SignUtils.getSrcSign(params)
+            params["sign"] = sign
+            params["platformId"] = "1"
+            params["productId"] = "42"
+            params["terminal"] = "android"
+            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            return params
+        }
+
+        /**
+         * User info with timestamp
+         * 用户信息相关参数（含时间戳）
+         */
+        fun buildUserSignParams(userInfoCache: UserInfoCache): Map<String, String?>? {
+            timestamp = System.currentTimeMillis() / 1000
+            return HashMap<String, String?>().apply {
+                put("time", timestamp.toString())
+                put("token", userInfoCache.token)
+                put("auth", userInfoCache.auth)
+                put("userId", userInfoCache.id.toString())
+                // The sign is computed from this map while it holds the four entries above.
+                put("sign", SignUtils.getSrcSign(this))
+            }
+        }
+
+        /**
+         * Minimal configuration parameters
+         * 基础配置参数
+         */
+        fun buildBasicParams(context: Context? = BaseApplication.AppContextHolder.getAppContext()): Map<String, Any> {
+            return hashMapOf<String, Any>().apply {
+                put("platformId", "1")
+                put("productId", "42")
+                put("terminal", "android")
+                put("statisticsNo", DeviceInfoUtil.getStatisticsNo(context))
+            }
+        }
+
+        fun buildStatsParams(context: Context?): Map<String, String> {
+            val arg: MutableMap<String, String> = HashMap()
+            arg["platformId"] = "1"
+            arg["productId"] = "42"
+            arg["terminal"] = "android"
+            arg["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            return arg
+        }
+
+        fun buildImeiTokenParams(context: Context?): HashMap<String, String> {
+            val hashMap = HashMap<String, String>()
+            hashMap["imei"] = DeviceUtil.helper.getImei(context)
+            val arg = UserInfoCache.CachedIdentifiers
+            val instance = arg.getInstance()
+            val token = instance?.token ?: ""
+            hashMap["token"] = token
+            // This builder uses snake_case keys, unlike the others.
+            hashMap["platform_id"] = "1"
+            hashMap["statistics_no"] = DeviceInfoUtil.getStatisticsNo(context)
+            return hashMap
+        }
+    }
+}

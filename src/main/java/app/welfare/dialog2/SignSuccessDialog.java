@@ -1,0 +1,187 @@
+package app.welfare.dialog2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.dialog.BaseDialog;
+import app.usercenter.binding.SignSuccessPopBinding;
+import app.util.ViewClickUtils;
+
+import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+
+import java.util.Arrays;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(
+        d1 = {"\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0006\u0018\0 \u001a2\u00020\u0001:\u0001\u001aB\u000f\u0012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u000b\u001a\u00020\u00002\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0007J\u001c\u0010\u000e\u001a\u00020\u00002\u0014\u0010\u000f\u001a\u0010\u0012\u0006\u0012\u0004\u0018\u00010\t\u0012\u0004\u0012\u00020\n0\bJ\u0010\u0010\u0010\u001a\u00020\u00002\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012J\u0018\u0010\u0013\u001a\u00020\u00002\u0006\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\u0015H\u0007J\u0010\u0010\u0017\u001a\u00020\u00002\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012J\u0010\u0010\u0018\u001a\u00020\u00002\u0006\u0010\u0019\u001a\u00020\u0015H\u0007R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\u0007\u001a\u0012\u0012\u0006\u0012\u0004\u0018\u00010\t\u0012\u0004\u0012\u00020\n\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001b"},
+        d2 = {"Lcom/torvenix/pellanix/valrito/ui/dialog/SignSuccessDialog;", "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "binding", "Lcom/torvenix/pellanix/usercenter/databinding/DialogSignSuccessfullyPopBinding;", "mListener", "Lkotlin/Function1;", "Landroid/content/DialogInterface;", "", "setDoubleTake", "taskRefIncentiveVideo", "Lcom/torvenix/pellanix/usercenter/bean/TaskRefIncentiveVideo;", "setOnDoubleTakeListener", "listener", "setSignAvailableBeans", "amount", "", "setSignAvailableCard", "tomorrowValue", "", "isReceive", "setSignBeans", "setSignCard", "cardCount", "Companion", "userCenter_release"},
+        k = 1,
+        mv = {1, 6, 0},
+        xi = 48
+)
+public final class SignSuccessDialog extends BaseDialog {
+    @Nullable
+    public Function1<? super DialogInterface, Unit> mListener;
+    @NotNull
+    public final SignSuccessPopBinding binding;
+    @NotNull
+    public static final SignSuccessDialog.Companion Companion = new SignSuccessDialog.Companion((DefaultConstructorMarker)null);
+
+    public SignSuccessDialog(@Nullable Context context) {
+        super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        SignSuccessPopBinding inflated = SignSuccessPopBinding.inflate(inflater);
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
+        this.binding = inflated;
+        this.setContentView(this.contentView = this.binding.getRoot());
+        SignSuccessPopBinding binding = this.binding;
+        RelativeLayout closeView = binding.closeRow;
+        Intrinsics.checkNotNullExpressionValue(closeView, "viewClose");
+        ViewClickUtils.setClickListener(closeView, 1000L, new Function1() {
+            public final void onClick(@NotNull View it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                SignSuccessDialog.this.dismiss();
+            }
+
+            @Override
+            public Object invoke(Object arg) {
+                this.onClick((View)arg);
+                return Unit.INSTANCE;
+            }
+        });
+        TextView doubleTakeText = binding.titleText;
+        Intrinsics.checkNotNullExpressionValue(doubleTakeText, "tvRewardDoubleTake");
+        ViewClickUtils.setClickListener(doubleTakeText, 1000L, new Function1() {
+            public final void onClick(@NotNull View it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Function1 listener = SignSuccessDialog.getListener(SignSuccessDialog.this);
+                if (listener != null) {
+                    listener.invoke(SignSuccessDialog.this);
+                }
+
+            }
+
+            @Override
+            public Object invoke(Object arg) {
+                this.onClick((View)arg);
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    // Static accessor used by the double-take click handler
+    public static final Function1 getListener(SignSuccessDialog dialog) {
+        return dialog.mListener;
+    }
+
+    @NotNull
+    public final SignSuccessDialog setSignBeans(@Nullable String amount) {
+        SignSuccessPopBinding binding = this.binding;
+        TextView beansText = binding.bonusText;
+        beansText.setVisibility(View.VISIBLE);
+        beansText.setText((CharSequence)amount);
+        return this;
+    }
+
+    @NotNull
+    public final SignSuccessDialog setSignAvailableBeans(@Nullable String amount) {
+        SignSuccessPopBinding binding = this.binding;
+        TextView availableText = binding.dateText;
+        availableText.setVisibility(View.VISIBLE);
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+        String format = this.getContext().getResources().getString(R.string.available_beans);
+        Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr\u2026R.string.available_beans)");
+        String text = String.format(format, Arrays.copyOf(new Object[]{amount}, 1));
+        Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
+        availableText.setText((CharSequence)text);
+        return this;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @NotNull
+    public final SignSuccessDialog setDoubleTake(@Nullable TaskRefIncentiveVideo taskRefIncentiveVideo) {
+        SignSuccessPopBinding binding = this.binding;
+        if (taskRefIncentiveVideo != null) {
+            if (TextUtils.equals((CharSequence)"add", (CharSequence)taskRefIncentiveVideo.getVideoRewardRule())) {
+                binding.titleText.setText((CharSequence)("额外+" + (int)taskRefIncentiveVideo.getRuleCardinalNumber() + "八门豆"));
+            } else if (TextUtils.equals((CharSequence)"multiply", (CharSequence)taskRefIncentiveVideo.getVideoRewardRule())) {
+                binding.titleText.setText((CharSequence)("×" + taskRefIncentiveVideo.getRuleCardinalNumber() + "倍领取八门豆"));
+            }
+
+            binding.titleText.setVisibility(View.VISIBLE);
+        } else {
+            binding.titleText.setVisibility(View.GONE);
+        }
+
+        return this;
+    }
+
+    @NotNull
+    public final SignSuccessDialog setOnDoubleTakeListener(@NotNull Function1<? super DialogInterface, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.mListener = listener;
+        return this;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @NotNull
+    public final SignSuccessDialog setSignCard(int cardCount) {
+        SignSuccessPopBinding binding = this.binding;
+        TextView cardText = binding.rewardText;
+        cardText.setVisibility(View.VISIBLE);
+        cardText.setText((CharSequence)("+" + cardCount + "币卡"));
+        return this;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @NotNull
+    public final SignSuccessDialog setSignAvailableCard(int tomorrowValue, int isReceive) {
+        SignSuccessPopBinding binding = this.binding;
+        if (isReceive == 2) {
+            TextView cardText = binding.pointsText;
+            cardText.setVisibility(View.VISIBLE);
+            cardText.setText((CharSequence)this.getContext().getString(R.string.weekly_monthly_card_completed));
+        } else if (tomorrowValue == 0) {
+            TextView cardText = binding.pointsText;
+            cardText.setVisibility(View.VISIBLE);
+            cardText.setText((CharSequence)this.getContext().getString(R.string.weekly_monthly_card_completed));
+        } else {
+            TextView cardText = binding.pointsText;
+            cardText.setVisibility(View.VISIBLE);
+            cardText.setText((CharSequence)("明日周卡月卡可领取" + tomorrowValue + "币卡"));
+        }
+
+        return this;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @NotNull
+        public final SignSuccessDialog create(@Nullable Context context) {
+            return new SignSuccessDialog(context);
+        }
+
+        // Overload used by the static Companion field initializer
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.welfare.dialog2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import app.dialog.BaseDialog;
+import app.download.util.AppInstallChecker;
+import app.usercenter.binding.DialogTiktokFollowGuideBinding;
+import app.util.ToastHelper;
+import app.util.ViewClickUtils;
+
+import com.torvenix.pellanix.usercenter.R;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.RectangleIndicator;
+import com.youth.banner.util.BannerUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import welfare.rebate.ui.adapter.FollowGuideBannerAdapter;
+
+@Metadata(
+    d1 = {
+        "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\t\u001a\u00020\nR\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\b\u00a8\u0006\u000b"},
+    d2 = {"Lcom/torvenix/pellanix/valrito/ui/dialog/TikTokFollowGuideDialog;",
+        "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;",
+        "(Landroid/content/Context;)V", "binding",
+        "Lcom/torvenix/pellanix/usercenter/databinding/DialogTiktokFollowGuideBinding;", "getBinding",
+        "()Lcom/torvenix/pellanix/usercenter/databinding/DialogTiktokFollowGuideBinding;", "initView", "",
+        "userCenter_release"},
+    k = 1,
+    mv = {1, 6, 0},
+    xi = 48
+)
+public final class TikTokFollowGuideDialog extends BaseDialog {
+   @NotNull
+   public final DialogTiktokFollowGuideBinding binding;
+
+   public TikTokFollowGuideDialog(@NotNull Context context) {
+      super(context);
+      Intrinsics.checkNotNullParameter(context, "context");
+      DialogTiktokFollowGuideBinding inflated = DialogTiktokFollowGuideBinding.inflate(this.getLayoutInflater(), null, false);
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater, null, false)");
+      this.binding = inflated;
+      this.setContentView(this.binding.getRoot());
+      Window window = this.getWindow();
+      if(window != null) {
+         window.setLayout(-1, -2);
+      }
+
+      this.initView();
+   }
+
+   @NotNull
+   public final DialogTiktokFollowGuideBinding getBinding() {
+      return this.binding;
+   }
+
+   public final void initView() {
+      ArrayList images = new ArrayList();
+      Integer image = Integer.valueOf(R.drawable.ic_follow_guide_first);
+      images.add(image);
+      image = Integer.valueOf(R.drawable.ic_follow_guide_second);
+      images.add(image);
+      image = Integer.valueOf(R.drawable.ic_follow_guide_third);
+      images.add(image);
+      image = Integer.valueOf(R.drawable.ic_follow_guide_fourth);
+      images.add(image);
+      image = Integer.valueOf(R.drawable.ic_follow_guide_fifth);
+      images.add(image);
+      DialogTiktokFollowGuideBinding binding = this.binding;
+      binding.banner.setAdapter(new FollowGuideBannerAdapter((List)images));
+      binding.banner.setIndicator(new RectangleIndicator(this.getContext()));
+      binding.banner.setDescendantFocusability(393216);
+      binding.banner.setIndicatorSelectedWidth(BannerUtils.dp2px(8.0F));
+      binding.banner.setIndicatorNormalWidth(BannerUtils.dp2px(4.0F));
+      binding.banner.setIndicatorHeight(BannerUtils.dp2px(4.0F));
+      binding.banner.setIndicatorSpace(BannerUtils.dp2px(4.0F));
+      binding.banner.setIndicatorSelectedColor(ContextCompat.getColor(this.getContext(), R.color.main_color));
+      binding.banner.setIndicatorNormalColor(ContextCompat.getColor(this.getContext(), R.color.color_d8d8d8));
+      binding.banner.setIndicatorGravity(1);
+      IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
+      margins.topMargin = BannerUtils.dp2px(10.0F);
+      binding.banner.setIndicatorMargins(margins);
+      binding.banner.setIndicatorRadius(20);
+      AppCompatImageView closeImage = binding.closeImage;
+      Intrinsics.checkNotNullExpressionValue(closeImage, "ivClose");
+      ViewClickUtils.setClickListener(closeImage, 0L, new Function1() {
+         public final void onClick(@NotNull View it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            TikTokFollowGuideDialog.this.dismiss();
+         }
+
+         @Override
+         public Object invoke(Object arg) {
+            this.onClick((View)arg);
+            return Unit.INSTANCE;
+         }
+      }, 1, (Object)null);
+      AppCompatTextView goTiktokText = binding.titleText;
+      Intrinsics.checkNotNullExpressionValue(goTiktokText, "tvGoTiktok");
+      ViewClickUtils.setClickListener(goTiktokText, 0L, new Function1() {
+         public final void onClick(@NotNull View it) {
+            Intrinsics.checkNotNullParameter(it, "it");
+            if(AppInstallChecker.isInstalled(TikTokFollowGuideDialog.this.getContext(), "com.ss.android.ugc.aweme")) {
+               Intent intent = new Intent();
+               intent.setData(Uri.parse("snssdk1128://user/profile/1234567890"));
+               TikTokFollowGuideDialog.this.getContext().startActivity(intent);
+               TikTokFollowGuideDialog.this.dismiss();
+            } else {
+               ToastHelper.showToast("未安装此应用");
+            }
+
+         }
+
+         @Override
+         public Object invoke(Object arg) {
+            this.onClick((View)arg);
+            return Unit.INSTANCE;
+         }
+      }, 1, (Object)null);
+   }
+}

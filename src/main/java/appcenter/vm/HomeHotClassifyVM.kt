@@ -1,0 +1,37 @@
+package appcenter.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.vm.BaseViewModel
+import app.repo.HomeBaseRepo
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * 热门分类
+ */
+class HomeHotClassifyVM : BaseViewModel() {
+    var data = MutableLiveData<List<BmHomeAppInfoEntity>>()
+
+    private val repo by lazy { HomeBaseRepo() }
+
+    /**
+     * Each call starts a new collection without cancelling earlier ones, so overlapping calls may
+     * finish out of order.
+     */
+    fun getHotClassifyList(pageCode: String?, map: Map<String?, String?>){
+        viewModelScope.launch {
+            repo.getHotClassifyList(pageCode, map)
+                .catch {
+                    it.printStackTrace()
+                    data.a(null)
+                }
+                .collect {
+                    // Only the first template's entries are shown
+                    data.a(it?.templates?.getOrNull(0)?.data)
+                }
+        }
+    }
+}

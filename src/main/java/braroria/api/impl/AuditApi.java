@@ -1,0 +1,22 @@
+package braroria.api.impl;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.braroria.bean.GVAuditBean;
+
+import braroria.api.BraroRiaApi;
+
+import k.a.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Single pass-through; params reach getExamineList unchanged, and nothing is added or checked
+ * here.
+ */
+public class AuditApi implements  app.modules.braroria.service.contract.AuditContract.AuditService {
+    @Override
+    public l_2<GVDataObject<List<GVAuditBean>>> fetchAuditList(Map<String, String> params) {
+        return BraroRiaApi.getInstance().getExamineList(params);
+    }
+}

@@ -1,0 +1,21 @@
+package braroria.api.impl;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.braroria.bean.GVSearchResultBean;
+
+import braroria.api.BraroRiaApi;
+
+import k.a.l_2;
+
+import java.util.List;
+
+/**
+ * Keywords and page go to searchApp as given. This method neither range-checks page nor checks
+ * keywords for null.
+ */
+public class SearchResultApi implements app.modules.braroria.service.contract.SearchResultContract.SearchResultService {
+    @Override
+    public l_2<GVDataObject<List<GVSearchResultBean>>> fetchSearchResults(String keywords , int page) {
+        return BraroRiaApi.getInstance().searchApp(keywords,page);
+    }
+}

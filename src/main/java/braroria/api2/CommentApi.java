@@ -1,0 +1,54 @@
+package braroria.api2;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.braroria.bean.GVCommentReplys;
+import com.torvenix.braroria.bean.GVHomeCommentsBean;
+
+import java.util.Map;
+
+import app.callback.Callback2;
+import k.a.l_2;
+
+/**
+ * 评论 API（Service + Actions + Callbacks）
+ */
+public class CommentApi {
+
+    /**
+     * Every call takes a plain string map and returns an l_2 wrapping the server envelope.
+     */
+    public interface CommentService {
+        l_2<GVDataObject<GVHomeCommentsBean>> fetchComments(Map<String, String> params);
+
+        /**
+         * Write calls return an untyped GVDataObject; only the fetch calls carry a typed body.
+         */
+        l_2<GVDataObject> submitComment(Map<String, String> params);
+
+        l_2<GVDataObject<GVCommentReplys>> fetchReplies(Map<String, String> params);
+
+        l_2<GVDataObject> deleteComment(Map<String, String> params);
+
+        l_2<GVDataObject> likeComment(Map<String, String> params);
+
+        l_2<GVDataObject> reportComment(Map<String, String> params);
+    }
+
+    public interface CommentActions {
+        /**
+         * Raw Callback2, so the delivered type is not checked when compiling.
+         */
+        void loadDetail(Map<String, String> params, Callback2 callback);
+        void loadComments(String id, int page, int pageSize);
+        void loadReplies(Map<String, String> params, Callback2<GVDataObject<GVCommentReplys>> callback);
+        void sendComment(String touid, String videoId, String by, String commentContent, Callback2<GVDataObject> callback);
+        /**
+         * Same as the overload above plus a uuid; both report through a GVDataObject callback.
+         */
+        void sendComment(String touid, String videoId, String by, String commentContent, String uuid, Callback2<GVDataObject> callback);
+    }
+
+    public interface CommentDetailCallback {
+        void onDetailLoaded(GVHomeCommentsBean data);
+    }
+}

@@ -1,0 +1,34 @@
+package braroria.api2;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.braroria.bean.BraroRiaHomeBean;
+
+import java.util.List;
+import java.util.Map;
+
+import app.callback.Callback2;
+import k.a.l_2;
+
+public class HomeVideoApi {
+    public interface HomeVideoService {
+        l_2<GVDataObject> fetchHomeVideos(Map<String, String> params);
+
+        /**
+         * Same map as fetchHomeVideos, but the body is typed as a list of home video beans.
+         */
+        l_2<GVDataObject<List<BraroRiaHomeBean>>> fetchHomeVideoPage(Map<String, String> params);
+    }
+
+    public interface HomeVideoPresenter {
+        /**
+         * Raw Callback2, so the result type is not checked when compiling.
+         */
+        void loadHomeVideos(Map<String, String> params, Callback2 callback2);
+
+        void refreshHomeVideos(Map<String, String> params);
+    }
+
+    public interface HomeVideoListCallback {
+        void onHomeVideosLoaded(List<BraroRiaHomeBean> list);
+    }
+}

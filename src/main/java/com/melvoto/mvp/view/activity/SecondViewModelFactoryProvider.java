@@ -1,0 +1,30 @@
+package com.melvoto.mvp.view.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the activity's default factory for the verify-status view model. It is only called on
+ * first access, so the activity must be attached by then.
+ */
+public final class SecondViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory>
+        implements Function0<ViewModelProvider.Factory> {
+    public final ComponentActivity $activity;
+
+    public SecondViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.$activity = activity;
+    }
+
+    @Override
+    @NotNull
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$activity.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,838 @@
+package com.torvenix.accounttransaction.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.SpannedString;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.torvenix.accounttransaction.bean.ApplyBean;
+import com.torvenix.accounttransaction.bean.CopyWriteBean;
+import com.torvenix.accounttransaction.bean.ImageBean;
+import com.torvenix.accounttransaction.bean.InitParametersBean;
+import com.torvenix.accounttransaction.bean.TransactionDetailsBean;
+import com.torvenix.accounttransaction.bean.TrumpetEntity;
+import com.torvenix.pellanix.accounttransaction.R;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.basecommons.view.GradationScrollView;
+import com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import app.base.vm.BindingConfig;
+import app.model.holder.BooleanHolder;
+import app.util.ArouterUtils;
+import app.util.ConfigUtils;
+import app.util.TalkingDataBuilder;
+import app.util.ToastHelper;
+import app.dialog.CommonDialog;
+import app.dialog.DialogHelper;
+import ui.widget.VerifyCodeDialog;
+import app.download.okhttp.CacheManager;
+import app.download.okhttp.CommonUtils;
+import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.UserInfoCache;
+import app.trade.config.BindingVariables;
+import accounttransaction.databinding.ActivityNewIwantSellBinding;
+import app.core.common.ui.callback.ErrorCallback;
+import app.core.common.ui.callback.NoNetworkCallback;
+import app.ui.util.ScreenUtils;
+import app.core.common.ui.widget.photo.event.PhotoPosition;
+import app.core.common.ui.widget.photo.picker.PhotoPicker;
+import app.core.trade.event.AddGameBus;
+import app.core.trade.event.SelectTrumpetBus;
+import app.accounttransaction.notes.NotesDialog;
+import app.core.trade.viewmodel.BmTransactionViewModel;
+import accounttransaction.viewmodel.IWantSellViewModel;
+import accounttransaction.viewmodel.SelectTrumpetViewModel;
+import accounttransaction.viewmodel.VerifyCodeViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen for listing an account for sale. Without an "id" extra it starts a new listing. With one,
+ * it sets the view model's kefu upload flag and loads that transaction's details.
+ */
+public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSellBinding> {
+
+    @Nullable
+    public LoadService<?> loadService;
+
+    @Nullable
+    public String sellId;
+
+    /**
+     * Each lazy resolves its view model from this activity's store on first getValue, so nothing
+     * is created before initView or observe touches it.
+     */
+    @NotNull
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class), new ViewModelStoreForSellerVm(this), new ViewModelFactoryForSellerVm(this));
+
+    @NotNull
+    public final Lazy trumpetViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SelectTrumpetViewModel.class), new ViewModelStoreForAtVerifyVm(this), new ViewModelFactoryForAtVerifyVm(this));
+
+    @NotNull
+    public final Lazy bmTransactionViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BmTransactionViewModel.class), new ViewModelStoreForBmTransactionVm(this), new ViewModelFactoryForBmTransactionVm(this));
+
+    @NotNull
+    public final Lazy sellViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IWantSellViewModel.class), new ViewModelStoreForSellVm(this), new ViewModelFactoryForSellVm(this));
+
+    /**
+     * Read from config in initView. It decides whether confirming the notice dialog must pass SMS
+     * verification before the request is submitted.
+     */
+    public boolean isEnablePhoneNumberCheck;
+
+    /**
+     * Key saved to the user's new-function list after the first tap on the right action-bar
+     * button; while it is absent the badge stays on.
+     */
+    @NotNull
+    public final String SELL_PHONE_CHECK = "sell_phone_check";
+
+    @Nullable
+    public VerifyCodeDialog mPhoneNumberCheckDialog;
+
+    private final void bindRadioListener() {
+        ActivityNewIwantSellBinding binding = getBinding();
+        if (binding != null) {
+            binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> onRadioCheckedChanged(this, binding, group, checkedId));
+        }
+    }
+
+    /**
+     * The restart flag, picker visibility and upload button state must stay in step. Own upload
+     * shows the picker and hides the button; the other option does the reverse.
+     */
+    public static final void onRadioCheckedChanged(IWantSellActivity activity, ActivityNewIwantSellBinding binding, RadioGroup radioGroup, int checkedId) {
+        MutableLiveData<Boolean> uploadBtnShow = null;
+        if (checkedId == R.id.btn_myimg) {
+            TalkingDataBuilder.companion.onEventWithParam(activity, "我要卖号", "截图_自己上传");
+            IWantSellViewModel presenter = binding.getPresenter();
+            if (presenter != null) {
+                presenter.setRestart(true);
+            }
+            binding.multiPickResultView.setVisibility(0);
+            // Programmatic checks (button not pressed) stop here, so restoring state neither
+            // scrolls nor touches the upload button; the restart flag and visibility above still
+            // apply.
+            if (!binding.btnMyimg.isPressed()) {
+                return;
+            }
+            // Posted so the scroll runs after this check-change callback returns, not inside it.
+            new Handler().post(() -> scrollToBottom(binding));
+            IWantSellViewModel presenter2 = binding.getPresenter();
+            if (presenter2 != null) {
+                uploadBtnShow = presenter2.getUploadBtnShow();
+            }
+            if (uploadBtnShow != null) {
+                uploadBtnShow.setValue(false);
+            }
+        } else if (checkedId == R.id.btn_kefuimg) {
+            IWantSellViewModel presenter3 = binding.getPresenter();
+            if (presenter3 != null) {
+                uploadBtnShow = presenter3.getUploadBtnShow();
+            }
+            if (uploadBtnShow != null) {
+                uploadBtnShow.setValue(true);
+            }
+            TalkingDataBuilder.companion.onEventWithParam(activity, "我要卖号", "截图_客服代传");
+            IWantSellViewModel presenter4 = binding.getPresenter();
+            if (presenter4 != null) {
+                presenter4.setRestart(false);
+            }
+            binding.multiPickResultView.setVisibility(8);
+        }
+    }
+
+    public static final void scrollToBottom(ActivityNewIwantSellBinding binding) {
+        // 130 == View.FOCUS_DOWN
+        binding.scrollView.scrollToDirection(130);
+    }
+
+    public static final void onPoundageTextChanged(IWantSellActivity activity, CharSequence charSequence) {
+        activity.getSellViewModel().setPoundageInputText(charSequence);
+    }
+
+    private final BmTransactionViewModel getBmTransactionViewModel() {
+        return (BmTransactionViewModel) this.bmTransactionViewModel.getValue();
+    }
+
+    private final VerifyCodeViewModel getViewModel() {
+        return (VerifyCodeViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The bar starts fully transparent over the header, and onScrollChanged swaps its colors and
+     * icons later. The badge shows until SELL_PHONE_CHECK is saved.
+     */
+    private final void initActionBar() {
+        ActivityNewIwantSellBinding binding = getBinding();
+        if (binding != null) {
+            binding.scrollView.setScrollViewListener((scrollView, x, y, oldX, oldY) -> onScrollChanged(binding, this, scrollView, x, y, oldX, oldY));
+            binding.actionBar.setActionBarBackgroundColor("#00000000");
+            binding.actionBar.setBackBtnResource(R.drawable.back_white);
+            binding.actionBar.setRightBtnResource(R.drawable.ic_more_white);
+            // Mutable copy because the right-button handler adds to this same list and saves it
+            // back.
+            List newFunArray = CollectionsKt.toMutableList((Collection) UserInfoCache.Companion.getNewFunctionList());
+            if (!newFunArray.contains(this.SELL_PHONE_CHECK)) {
+                binding.actionBar.setHasDownload(true);
+            }
+            ImageView rightBtn = binding.actionBar.getRightBtn();
+            if (rightBtn != null) {
+                rightBtn.setOnClickListener(view -> onRightButtonClick(newFunArray, this, binding, view));
+            }
+            binding.actionBar.setMiddleTitle(getString(R.string.iwant_sell), "#ffffff");
+            ImageButton backBtn = binding.actionBar.getBackBtn();
+            if (backBtn != null) {
+                backBtn.setOnClickListener(view -> onBackClick(this, view));
+            }
+        }
+    }
+
+    public static final void onBackClick(IWantSellActivity activity, View view) {
+        activity.finish();
+    }
+
+    private final void initPhotoPicker() {
+        ActivityNewIwantSellBinding binding = getBinding();
+        if (binding != null) {
+            MultiPickResultView multiPickResultView = binding.multiPickResultView;
+            if (multiPickResultView != null) {
+                multiPickResultView.init(this, 1, null, 9);
+                multiPickResultView.setAddDrawable(R.drawable.ic_iwant_sell_add_pic);
+                multiPickResultView.setDeleteDrawable(R.drawable.ic_new_delete);
+                // The picker reports the complete current path list, which the view model keeps
+                // under the deletedImageIds name. Indexes below match picker positions.
+                multiPickResultView.setPhotoCallBack(new PhotoPicker.PhotoCallBack() {
+                    @Override
+                    public void onPhotosChanged(@NotNull ArrayList<String> photots) {
+                        // Fewer than three only warns; the short list is still stored.
+                        if (photots.size() < 3) {
+                            ToastHelper.showToast("卖号添加图片不少于3张");
+                        }
+                        IWantSellActivity.this.getSellViewModel().setDeletedImageIds(photots);
+                    }
+
+                    @Override
+                    public void onDelete(int position) {
+                        int size;
+                        ArrayList<String> deletedImageIds = IWantSellActivity.this.getSellViewModel().getDeletedImageIds();
+                        if (deletedImageIds != null) {
+                            size = deletedImageIds.size();
+                        } else {
+                            size = 0;
+                        }
+                        ArrayList<String> deletedImageIds2 = IWantSellActivity.this.getSellViewModel().getDeletedImageIds();
+                        List<ImageBean> existingImages = IWantSellActivity.this.getSellViewModel().getExistingImages();
+                        if (size > 0 && deletedImageIds2 != null) {
+                            IWantSellActivity iWantSellActivity = IWantSellActivity.this;
+                            // Positions past the stored list are ignored. Only marked entries are
+                            // removed here; local paths stay in the list.
+                            if (position < size) {
+                                String str = deletedImageIds2.get(position);
+                                if (str == null) {
+                                    str = "";
+                                }
+                                // only images already uploaded to the server are tracked for deletion
+                                if (StringsKt.contains$default((CharSequence) str, (CharSequence) "account-transaction", false, 2, (Object) null)) {
+                                    if (existingImages != null) {
+                                        int count = existingImages.size();
+                                        for (int j = 0; j < count; j++) {
+                                            // Compared by full URL, so every existing image with
+                                            // that URL has its id queued; duplicate URLs queue
+                                            // several ids.
+                                            if (Intrinsics.areEqual((Object) deletedImageIds2.get(position), (Object) existingImages.get(j).getImage_url())) {
+                                                iWantSellActivity.getSellViewModel().getDeleteScreenshotsIds().add(Integer.valueOf(existingImages.get(j).getId()));
+                                            }
+                                        }
+                                    }
+                                    deletedImageIds2.remove(position);
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Final confirmation before submitting. The dialog's check box must be ticked. Body text comes
+     * from the cached "copyWrite" entry and is empty when it holds no apply text.
+     */
+    private final void showTransactionNoticeDialog() {
+        CommonDialog titleDialog = CommonDialog.factory.create(this, 10).setTitleText("申请交易");
+        CommonUtils commonUtils = CommonUtils.instance;
+        String applyTransaction = CopyWriteBean.Companion.setDefaultData(CacheManager.Companion.getInstance$default(CacheManager.Companion, this, null, 2, null).getString("copyWrite")).getApplyTransaction();
+        CommonDialog noticeDialog = titleDialog.setContent(commonUtils.toSpanned(applyTransaction == null ? "" : applyTransaction))
+                .setConfirmText(getString(R.string.submit_transaction))
+                .setCancelText(getString(R.string.cancel))
+                .setHintText("")
+                .setCheckText("已阅读并同意", CommonUtils.instance.toSpanned(getString(R.string.str_check_protocol, "小号交易须知")))
+                .setOnClickCallback(new Function2<CommonDialog, Integer, Unit>() {
+                    @Override
+                    public Unit invoke(CommonDialog commonDialog, Integer which) {
+                        // 3 requires the check box, then verifies or submits; 5 opens the notes
+                        // dialog; other values do nothing.
+                        int i2 = which.intValue();
+                        if (i2 != 3) {
+                            if (i2 == 5) {
+                                new NotesDialog(IWantSellActivity.this, 3).show();
+                            }
+                        } else {
+                            if (commonDialog == null || !commonDialog.isChecked()) {
+                                ToastHelper.showSingleToast(IWantSellActivity.this, "请勾选并同意小号交易须知");
+                                return Unit.INSTANCE;
+                            }
+                            // With phone checking on, submission waits for onVerifySuccess.
+                            // Otherwise any verify dialog still around is cancelled and the
+                            // request goes out at once.
+                            if (IWantSellActivity.this.isEnablePhoneNumberCheck) {
+                                IWantSellActivity.this.showVerifyCodeDialog();
+                            } else {
+                                Dialog dialog = IWantSellActivity.this.mPhoneNumberCheckDialog;
+                                if (dialog != null) {
+                                    dialog.cancel();
+                                }
+                                IWantSellActivity.this.getSellViewModel().submitRequest();
+                            }
+                            // Reached only with the box ticked; an unticked box keeps the dialog
+                            // open.
+                            commonDialog.dismiss();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                });
+        noticeDialog.showCheckBox(true);
+        noticeDialog.show();
+    }
+
+    /**
+     * Built once and reused. The content line is formatted at creation, so a later game or trumpet
+     * change is not shown in an existing dialog.
+     */
+    private final void showVerifyCodeDialog() {
+        if (this.mPhoneNumberCheckDialog == null) {
+            VerifyCodeDialog titledDialog = new VerifyCodeDialog(this, new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    IWantSellActivity.this.getViewModel().send2Mobile();
+                    return Unit.INSTANCE;
+                }
+            }, new Function2<String, String, Unit>() {
+                @Override
+                public Unit invoke(String phone, String code) {
+                    IWantSellActivity.this.getViewModel().checkVerifyCode(phone, code);
+                    return Unit.INSTANCE;
+                }
+            }).setTitleText(getString(R.string.str_sell_small_account));
+            // E.g. game "Alpha" and child "Beta" give "【Alpha】Beta"; a missing value prints as
+            // "null".
+            String strFormat = String.format("【%s】%s", Arrays.copyOf(new Object[]{getSellViewModel().getGameName().getValue(), getSellViewModel().getChildName().getValue()}, 2));
+            VerifyCodeDialog verifyCodeDialog = titledDialog.setContentText(strFormat);
+            this.mPhoneNumberCheckDialog = verifyCodeDialog;
+            if (verifyCodeDialog != null) {
+                Window window = verifyCodeDialog.getWindow();
+                WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
+                if (attributes != null) {
+                    // Pinned to the bottom edge, full width, wrap-content height.
+                    attributes.gravity = 80;
+                }
+                if (attributes != null) {
+                    attributes.height = -2;
+                }
+                if (attributes != null) {
+                    attributes.width = -1;
+                }
+                Window window2 = verifyCodeDialog.getWindow();
+                if (window2 != null) {
+                    window2.setAttributes(attributes);
+                }
+                Window window3 = verifyCodeDialog.getWindow();
+                if (window3 != null) {
+                    window3.setBackgroundDrawable(null);
+                }
+            }
+        }
+        Dialog dialog = this.mPhoneNumberCheckDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    private final SelectTrumpetViewModel getTrumpetViewModel() {
+        return (SelectTrumpetViewModel) this.trumpetViewModel.getValue();
+    }
+
+    private final IWantSellViewModel getSellViewModel() {
+        return (IWantSellViewModel) this.sellViewModel.getValue();
+    }
+
+    /**
+     * EventBus delete from the picker. Unlike onDelete, the entry is removed whether or not it is
+     * a server image, and the picker is then redrawn from the list.
+     */
+    @Subscribe
+    public final void delPosition(@NotNull PhotoPosition position) {
+        int i2;
+        ArrayList<String> deletedImageIds = getSellViewModel().getDeletedImageIds();
+        // Out-of-range positions are ignored, so a stale event cannot throw.
+        if (deletedImageIds != null && deletedImageIds.size() > position.position) {
+            String str = deletedImageIds.get(position.position);
+            if (str == null) {
+                str = "";
+            }
+            if (StringsKt.contains$default((CharSequence) str, (CharSequence) "account-transaction", false, 2, (Object) null)) {
+                List<ImageBean> existingImages = getSellViewModel().getExistingImages();
+                if (existingImages != null) {
+                    int size = existingImages.size();
+                    for (i2 = 0; i2 < size; i2++) {
+                        if (Intrinsics.areEqual((Object) deletedImageIds.get(position.position), (Object) existingImages.get(i2).getImage_url())) {
+                            getSellViewModel().getDeleteScreenshotsIds().add(Integer.valueOf(existingImages.get(i2).getId()));
+                        }
+                    }
+                }
+            }
+            deletedImageIds.remove(position.position);
+            ActivityNewIwantSellBinding binding = getBinding();
+            if (binding != null) {
+                MultiPickResultView multiPickResultView = binding.multiPickResultView;
+                if (multiPickResultView != null) {
+                    multiPickResultView.showPics(deletedImageIds);
+                }
+            }
+        }
+    }
+
+    @Override
+    @NotNull
+    public String getClassName() {
+        String string = getString(R.string.iwant_sell);
+        return string;
+    }
+
+    @Override
+    @NotNull
+    public BindingConfig getDataBindingConfig() {
+        // The sell view model is both the config's own model and the layout's viewModel variable.
+        BindingConfig bindingConfig = new BindingConfig(getLayoutId(), getSellViewModel());
+        bindingConfig.addBinding(BindingVariables.viewModel, getSellViewModel());
+        return bindingConfig;
+    }
+
+    /**
+     * Forwarded so photos chosen through the picker's result come back into the grid.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        MultiPickResultView multiPickResultView;
+        super.onActivityResult(requestCode, resultCode, intent);
+        ActivityNewIwantSellBinding binding = getBinding();
+        if (binding != null && (multiPickResultView = binding.multiPickResultView) != null) {
+            multiPickResultView.onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Guarded because registration only happens at the very end of initView.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+        return Integer.valueOf(R.layout.activity_new_iwant_sell);
+    }
+
+    @Override
+    public void initView() {
+        // Status bar styling is applied on API 23 and later only.
+        if (Build.VERSION.SDK_INT > 22) {
+            ScreenUtils.setStatusBar((Activity) this, 0, 0);
+        }
+        // Read once here, so config changes are not picked up while this screen lives.
+        this.isEnablePhoneNumberCheck = ConfigUtils.getBoolean("account_transaction_verify_enable_status");
+        initActionBar();
+        // The answer arrives in onInitParameters, which may replace the minimum amount and
+        // poundage set below from the cached user.
+        getBmTransactionViewModel().initParameters();
+        if (NotesDialog.Util.INSTANCE.shouldShow()) {
+            NotesDialog notesDialog = new NotesDialog(this, 3);
+            notesDialog.show();
+            notesDialog.setListener(new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    // The fee reminder follows the notes dialog only when the current user has
+                    // non-empty uploadAndPoundage text.
+                    boolean hasValue = true;
+                    UserInfoCache currentUser = UserInfoCache.Companion.getCurrentUser();
+                    CharSequence sequence;
+                    if (currentUser == null || (sequence = currentUser.getUploadAndPoundage()) == null || sequence.length() <= 0) {
+                        hasValue = false;
+                    }
+                    if (hasValue) {
+                        DialogHelper dialogHelper = DialogHelper.instance;
+                        Activity activity = IWantSellActivity.this;
+                        String string = activity.getString(R.string.selling_fee_reminder);
+                        String sellCommission = CopyWriteBean.Companion.setDefaultData(CacheManager.Companion.getInstance$default(CacheManager.Companion, IWantSellActivity.this, null, 2, null).getString("copyWrite")).getSellCommission();
+                        String content = sellCommission == null ? "" : sellCommission;
+                        String string2 = IWantSellActivity.this.getString(R.string.str_i_know);
+                        dialogHelper.buildTitled(activity, string, content, string2, null).show();
+                    }
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+        IWantSellViewModel sellViewModel = getSellViewModel();
+        UserInfoCache currentUser = UserInfoCache.Companion.getCurrentUser();
+        // No current user gives 0.
+        sellViewModel.setMinNumberAccount(currentUser != null ? currentUser.getMinNumberAccount() : 0);
+        IWantSellViewModel sellViewModel2 = getSellViewModel();
+        UserInfoCache currentUser2 = UserInfoCache.Companion.getCurrentUser();
+        String uploadAndPoundage;
+        if (currentUser2 == null || (uploadAndPoundage = currentUser2.getUploadAndPoundage()) == null) {
+            uploadAndPoundage = "";
+        }
+        sellViewModel2.setUploadAndPoundage(uploadAndPoundage);
+        bindRadioListener();
+        bindTextWatcher();
+        initPhotoPicker();
+        // Registered last, once the picker and listeners that the subscriber methods use exist.
+        EventBus.getDefault().register(this);
+    }
+
+    private final void bindTextWatcher() {
+        ActivityNewIwantSellBinding binding = getBinding();
+        if (binding != null) {
+            EditText editText = binding.etPoundage;
+            if (editText != null) {
+                SpannableString spannableString = new SpannableString(editText.getHint());
+                // Hint drawn at 14dp regardless of the field's text size; flag 33 is
+                // SPAN_EXCLUSIVE_EXCLUSIVE over the whole hint.
+                spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
+                editText.setHint(new SpannedString(spannableString));
+            }
+        }
+        ActivityNewIwantSellBinding binding2 = getBinding();
+        if (binding2 != null) {
+            // The view model sees the poundage only after 500 ms without typing. Typing "1" then
+            // "2" quickly yields one update with "12".
+            RxTextView.textChanges(binding2.etPoundage).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, (CharSequence) text));
+        }
+    }
+
+    /**
+     * Before the header is measured its height is 0, so any downward scroll makes the bar opaque.
+     * E.g. a 400 px header switches above y = 200; at exactly 200 it stays transparent.
+     */
+    public static final void onScrollChanged(ActivityNewIwantSellBinding binding, IWantSellActivity activity, GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
+        // the action bar turns opaque once half of the header has scrolled away
+        if (y <= binding.headerView.getMeasuredHeight() / 2) {
+            TextView middleTitle = binding.actionBar.getMiddleTitle();
+            if (middleTitle != null) {
+                middleTitle.setTextColor(ContextCompat.getColor(activity, R.color.white));
+            }
+            binding.actionBar.setActionBarBackgroundColor(ContextCompat.getColor(activity, R.color.transparent));
+            binding.actionBar.setBackBtnResource(R.drawable.back_white);
+            binding.actionBar.setRightBtnResource(R.drawable.ic_more_white);
+        } else if (y > binding.headerView.getMeasuredHeight() / 2) {
+            TextView middleTitle2 = binding.actionBar.getMiddleTitle();
+            if (middleTitle2 != null) {
+                middleTitle2.setTextColor(ContextCompat.getColor(activity, R.color.black));
+            }
+            binding.actionBar.setActionBarBackgroundColor(ContextCompat.getColor(activity, R.color.white));
+            binding.actionBar.setBackBtnResource(R.drawable.back_black);
+            binding.actionBar.setRightBtnResource(R.drawable.ic_more_black);
+        }
+    }
+
+    /**
+     * The first tap clears the badge and persists the key; later taps only navigate.
+     */
+    public static final void onRightButtonClick(List newFunArray, IWantSellActivity activity, ActivityNewIwantSellBinding binding, View view) {
+        if (!newFunArray.contains(activity.SELL_PHONE_CHECK)) {
+            binding.actionBar.setHasDownload(false);
+            newFunArray.add(activity.SELL_PHONE_CHECK);
+            UserInfoCache.Companion.saveNewFunctionList(newFunArray);
+        }
+        ArouterUtils.navigator.navigateTo("/userCenter/AtEnableVerifyActivity");
+    }
+
+    /**
+     * No "id" extra means a new listing: flag false and no load service. With an id, the flag is
+     * true and LoadSir wraps the page, its reload re-running initParameters.
+     */
+    @Override
+    public void loadData() {
+        String stringExtra = getIntent().getStringExtra("id");
+        this.sellId = stringExtra;
+        if (TextUtils.isEmpty(stringExtra)) {
+            getSellViewModel().setKefuUploadImg(false);
+            return;
+        }
+        getSellViewModel().setKefuUploadImg(true);
+        this.loadService = LoadSir.getDefault().register(this, view -> onReload(this, view));
+    }
+
+    /**
+     * Empty names are ignored. The old game id is read before setGameBusInfo overwrites it, so the
+     * trumpet list reloads only when the game actually changes.
+     */
+    @Subscribe
+    public final void setGameName(@NotNull AddGameBus gameBus) {
+        TextView textView;
+        boolean notEmpty = gameBus.getGameName().length() > 0;
+        if (notEmpty) {
+            int gameId = getSellViewModel().getGameId();
+            ActivityNewIwantSellBinding binding = getBinding();
+            TextView textView2 = binding != null ? binding.tvGameName : null;
+            // Gravity.END | Gravity.CENTER_VERTICAL
+            if (textView2 != null) {
+                textView2.setGravity(8388629);
+            }
+            ActivityNewIwantSellBinding binding2 = getBinding();
+            textView = binding2 != null ? binding2.tvTrumpetName : null;
+            if (textView != null) {
+                textView.setGravity(8388629);
+            }
+            getSellViewModel().setGameBusInfo(gameBus.getGameId(), gameBus.getGameName());
+            if (gameId != gameBus.getGameId()) {
+                getTrumpetViewModel().setGameId(String.valueOf(gameBus.getGameId()));
+                getTrumpetViewModel().loadTrumpetList();
+            }
+        }
+    }
+
+    @Subscribe
+    public final void setSelectTrump(@NotNull SelectTrumpetBus bus) {
+        // 0 means no child chosen; such events change nothing.
+        if (bus.getChildUserId() != 0) {
+            getSellViewModel().getChildName().setValue(bus.getName());
+            getSellViewModel().setMinNumberId(bus.getChildUserId());
+            getSellViewModel().childServiceName();
+        }
+    }
+
+    @Override
+    public void observe() {
+        getSellViewModel().getContentFocusText().observe(this, text -> onProgressText(this, text));
+        getViewModel().getFailLiveData().observe(this, code -> onVerifyFail(this, code));
+        getViewModel().getSuccessLiveData().observe(this, code -> onVerifySuccess(this, code));
+        getTrumpetViewModel().getMessageLiveData().observe(this, message -> onTrumpetMessage(this, message));
+        getTrumpetViewModel().getTrumpetListLiveData().observe(this, list -> onTrumpetList(this, list));
+        getBmTransactionViewModel().getInitParametersLiveData().observe(this, bean -> onInitParameters(this, bean));
+        getSellViewModel().getSellSubmitLiveData().observe(this, bean -> onSellSubmit(this, bean));
+        getSellViewModel().getShowTransactionLiveData().observe(this, unit -> onShowTransaction(this, unit));
+        getSellViewModel().getApplyTransactionLiveData().observe(this, bean -> onTransactionDetails(this, bean));
+    }
+
+    public static final void onProgressText(IWantSellActivity activity, String str) {
+        activity.showProgressDialog(str);
+    }
+
+    public static final void onVerifyFail(IWantSellActivity activity, Integer num) {
+        VerifyCodeDialog verifyCodeDialog;
+        // Only code 1 marks the dialog as failed; other codes are ignored here.
+        if (num != null && num.intValue() == 1 && (verifyCodeDialog = activity.mPhoneNumberCheckDialog) != null) {
+            verifyCodeDialog.setVerifyResult(false, "");
+        }
+    }
+
+    public static final void onVerifySuccess(IWantSellActivity activity, Integer num) {
+        // Code 2 closes the dialog and submits. Any other code, null included, only marks the
+        // dialog verified.
+        if (num == null || num.intValue() != 2) {
+            VerifyCodeDialog verifyCodeDialog = activity.mPhoneNumberCheckDialog;
+            if (verifyCodeDialog != null) {
+                verifyCodeDialog.setVerifyResult(true, "");
+                return;
+            }
+            return;
+        }
+        Dialog dialog = activity.mPhoneNumberCheckDialog;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+        activity.getSellViewModel().submitRequest();
+    }
+
+    public static final void onTrumpetMessage(IWantSellActivity activity, String str) {
+        if (str == null) {
+            str = "";
+        }
+        ToastHelper.showSingleToast(activity, str);
+    }
+
+    /**
+     * Auto-selects only when exactly one trumpet comes back. Source type 3 is refused with a
+     * toast. Otherwise availableness must be 1, or another toast shows and nothing is chosen.
+     * Empty or longer lists are just stored.
+     */
+    public static final void onTrumpetList(IWantSellActivity activity, List list) {
+        if (list != null) {
+            activity.getSellViewModel().setTrumpetList(list);
+            List<TrumpetEntity> trumpetList = activity.getSellViewModel().getTrumpetList();
+            boolean single = false;
+            if (trumpetList != null && trumpetList.size() == 1) {
+                single = true;
+            }
+            if (single) {
+                List<TrumpetEntity> trumpetList2 = activity.getSellViewModel().getTrumpetList();
+                TrumpetEntity first;
+                boolean fromTreasure = trumpetList2 != null && (first = trumpetList2.get(0)) != null && first.getSourceType() == 3;
+                if (fromTreasure) {
+                    ToastHelper.showSingleToast(activity, activity.getString(R.string.str_treasure_not_transaction_tips));
+                    return;
+                }
+                List<TrumpetEntity> trumpetList3 = activity.getSellViewModel().getTrumpetList();
+                TrumpetEntity first2;
+                boolean available = trumpetList3 != null && (first2 = trumpetList3.get(0)) != null && first2.getAvailableness() == 1;
+                if (available) {
+                    MutableLiveData<String> childName = activity.getSellViewModel().getChildName();
+                    TrumpetEntity trumpetEntity = (TrumpetEntity) list.get(0);
+                    childName.setValue(trumpetEntity != null ? trumpetEntity.getName() : null);
+                    IWantSellViewModel sellViewModel = activity.getSellViewModel();
+                    TrumpetEntity trumpetEntity2 = (TrumpetEntity) list.get(0);
+                    sellViewModel.setMinNumberId(trumpetEntity2 != null ? trumpetEntity2.getChildUserId() : 0);
+                    activity.getSellViewModel().childServiceName();
+                    return;
+                }
+                ToastHelper.showSingleToast(activity, activity.getString(R.string.str_transaction_has_close_other_tips));
+            }
+        }
+    }
+
+    public static final void onInitParameters(IWantSellActivity activity, InitParametersBean initParametersBean) {
+        if (initParametersBean != null) {
+            if (!TextUtils.isEmpty(initParametersBean.getChargeMinAmount())) {
+                // Integer division drops the remainder: "1050" gives 10, and unparsable text gives
+                // 0.
+                activity.getSellViewModel().setMinNumberAccount(CommonUtils.parseIntOr(initParametersBean.getChargeMinAmount(), 0) / 100);
+            }
+            IWantSellViewModel sellViewModel = activity.getSellViewModel();
+            String chargeProportion = initParametersBean.getChargeProportion();
+            if (chargeProportion == null) {
+                chargeProportion = "";
+            }
+            sellViewModel.setUploadAndPoundage(chargeProportion);
+        }
+        // Runs even for a null bean, so details still load after a failed parameter call, but only
+        // when the kefu flag is set.
+        if (activity.getSellViewModel().isKefuUploadImg()) {
+            activity.getSellViewModel().showTransaction(activity.sellId);
+        }
+    }
+
+    public static final void onShowTransaction(IWantSellActivity activity, Unit unit) {
+        activity.showTransactionNoticeDialog();
+    }
+
+    /**
+     * Null details show the error page when connected, or the no-network page otherwise.
+     */
+    public static final void onTransactionDetails(IWantSellActivity activity, TransactionDetailsBean transactionDetailsBean) {
+        if (transactionDetailsBean != null) {
+            LoadService<?> loadService = activity.loadService;
+            if (loadService != null) {
+                loadService.showSuccess();
+            }
+            activity.getSellViewModel().fillTransactionDetails(transactionDetailsBean);
+            return;
+        }
+        if (NetworkUtils.NetworkStatus.isConnected()) {
+            LoadService<?> loadService2 = activity.loadService;
+            if (loadService2 != null) {
+                loadService2.showCallback(ErrorCallback.class);
+                return;
+            }
+            return;
+        }
+        LoadService<?> loadService3 = activity.loadService;
+        if (loadService3 != null) {
+            loadService3.showCallback(NoNetworkCallback.class);
+        }
+    }
+
+    /**
+     * Reload goes through initParameters, whose result triggers showTransaction again.
+     */
+    public static final void onReload(IWantSellActivity activity, View view) {
+        activity.getBmTransactionViewModel().initParameters();
+    }
+
+    /**
+     * A non-null result opens the details screen: audit type 2 with status "2", any other type
+     * with status "3" and the applySuccess marker. The activity then finishes.
+     */
+    public static final void onSellSubmit(IWantSellActivity activity, ApplyBean applyBean) {
+        if (applyBean != null) {
+            if (!TextUtils.isEmpty(String.valueOf(applyBean.getId()))) {
+                Intent intent2 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
+                intent2.putExtra("id", String.valueOf(applyBean.getId()));
+                if (applyBean.getAuditType() == 2) {
+                    intent2.putExtra("status", "2");
+                } else {
+                    intent2.putExtra("status", "3");
+                    intent2.putExtra("paySuccess", "applySuccess");
+                }
+                intent2.putExtra("transactionIn", true);
+                activity.startActivity(intent2);
+            } else if (activity.getSellViewModel().getTransactionDetails() != null) {
+                Intent intent3 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
+                intent3.putExtra("id", String.valueOf(activity.sellId));
+                intent3.putExtra("status", "3");
+                intent3.putExtra("paySuccess", "applySuccess");
+                intent3.putExtra("transactionIn", true);
+                activity.startActivity(intent3);
+                EventBus.getDefault().post(new BooleanHolder());
+            }
+            activity.finish();
+        }
+        // Runs for null results too, so the progress dialog is always closed.
+        activity.dismissProgressDialog();
+    }
+}

@@ -1,0 +1,31 @@
+package com.torvenix.accounttransaction.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the activity's ViewModelStore, so VipAllPrivilegeViewModel is scoped to this activity
+ * and kept across configuration changes.
+ */
+public final class VipStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+
+    public final ComponentActivity activity;
+
+    @Override
+    @NotNull
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        return store;
+    }
+
+
+    public VipStoreProvider(ComponentActivity $receiver) {
+        super(0);
+        this.activity = $receiver;
+    }
+}

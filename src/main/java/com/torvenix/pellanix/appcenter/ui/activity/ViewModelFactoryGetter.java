@@ -1,0 +1,21 @@
+package com.torvenix.pellanix.appcenter.ui.activity;
+
+/**
+ * Gives ViewModelLazy the activity's default factory. Invoke runs on first view-model access,
+ * which must follow the activity's attachment to its Application.
+ */
+public final class ViewModelFactoryGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+    public final androidx.activity.ComponentActivity $this_viewModels;
+    
+    public ViewModelFactoryGetter(androidx.activity.ComponentActivity $receiver) {
+        super(0);
+        $this_viewModels = $receiver;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    @java.lang.Override()
+    public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = $this_viewModels.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

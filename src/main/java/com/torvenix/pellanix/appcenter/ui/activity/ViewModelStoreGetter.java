@@ -1,0 +1,21 @@
+package com.torvenix.pellanix.appcenter.ui.activity;
+
+/**
+ * Gives ViewModelLazy the activity's store, so the view model outlives configuration changes. Like
+ * the factory, it is read lazily, after attachment.
+ */
+public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStore> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
+    public final androidx.activity.ComponentActivity $this_viewModels;
+    
+    public ViewModelStoreGetter(androidx.activity.ComponentActivity $receiver) {
+        super(0);
+        $this_viewModels = $receiver;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    @java.lang.Override()
+    public final androidx.lifecycle.ViewModelStore invoke() {
+        androidx.lifecycle.ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,15 @@
+package com.torvenix.pellanix.appcenter.ui.activity.gameLibrary
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory.
+ */
+class GameShortVideoLibraryDefaultFactory(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so call this only once the activity is attached, or IllegalStateException
+     * is thrown.
+     */
+    override fun invoke() = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,769 @@
+package com.torvenix.pellanix.appcenter.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity;
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity;
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameClassifyEntity;
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity;
+import com.torvenix.pellanix.appcenter.databinding.FragmentPlayOnlineClassifyBinding;
+import app.center.adapter.GameTagAdapter;
+import app.center.dialog.ScreenPopupHelper;
+import appcenter.vm.PlayOnlineVm;
+import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
+import com.torvenix.pellanix.basecommons.utils.NetworkUtils;
+import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.util.ViewClickUtils;
+import app.config.AppConfig;
+import app.download.okhttp.NetworkStatus;
+import com.torvenix.pellanix.widget.callback.ErrorCallback;
+import com.torvenix.pellanix.widget.callback.LoadingCallback;
+import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(
+   mv = {1, 6, 0},
+   k = 1,
+   xi = 48,
+   d1 = {"\u0000h\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u0000 62\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003:\u00016B\u0005¢\u0006\u0002\u0010\u0004J\r\u0010\"\u001a\u00020\u0006H\u0016¢\u0006\u0002\u0010#J\b\u0010$\u001a\u00020%H\u0002J\b\u0010&\u001a\u00020%H\u0002J\b\u0010'\u001a\u00020%H\u0016J\b\u0010(\u001a\u00020%H\u0002J\b\u0010)\u001a\u00020%H\u0016J\b\u0010*\u001a\u00020%H\u0002J(\u0010+\u001a\u00020%2\u000e\u0010,\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030-2\u0006\u0010.\u001a\u00020/2\u0006\u00100\u001a\u00020\u0006H\u0016J\b\u00101\u001a\u00020%H\u0002J\u0018\u00102\u001a\u00020%2\u000e\u00103\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\tH\u0003J\u0010\u00104\u001a\u00020%2\u0006\u00105\u001a\u00020\u0012H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0016\u0010\b\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010\tX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\r\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u000e\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0014\u0010\u000f\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u0010X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e¢\u0006\u0002\n\u0000R\u0016\u0010\u0019\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\tX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u001b\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001b\u0010\u001c\u001a\u00020\u001d8BX\u0082\u0084\u0002¢\u0006\f\n\u0004\b \u0010!\u001a\u0004\b\u001e\u0010\u001f¨\u00067"},
+   d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/PlayOnlineClassifyFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentPlayOnlineClassifyBinding;", "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "gameCategoryId", "", "gameCategoryIndex", "gameCategoryList", "", "Lcom/torvenix/pellanix/appcenter/data/bean/search/screen/GameCategoryEntity;", "gameTagAdapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/GameTagAdapter;", "gameTagId", "lastGameTagIndex", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mTempFragment", "Landroidx/fragment/app/Fragment;", "getMTempFragment", "()Landroidx/fragment/app/Fragment;", "setMTempFragment", "(Landroidx/fragment/app/Fragment;)V", "rule", "", "rulesList", "Lcom/torvenix/pellanix/appcenter/data/bean/search/screen/TagListEntity;", "sortIndex", "viewModel", "Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "getViewModel", "()Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "viewModel$delegate", "Lkotlin/Lazy;", "getLayoutId", "()Ljava/lang/Integer;", "initLoadService", "", "initRecyclerView", "lazyInit", "loadData", "observe", "onClick", "onItemClick", "adapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "view", "Landroid/view/View;", "position", "request", "setRuleList", "rules", "switchFragment", "fragment", "Companion", "appCenter_release"}
+)
+public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPlayOnlineClassifyBinding> implements OnItemClickListener {
+   @NotNull
+   public static final PlayOnlineClassifyFragment.Companion Companion = new PlayOnlineClassifyFragment.Companion((DefaultConstructorMarker)null);
+   public int gameCategoryId;
+   public int gameCategoryIndex;
+   @Nullable
+   public List<GameCategoryEntity> gameCategoryList;
+   @Nullable
+   public String rule;
+   public int sortIndex;
+   @Nullable
+   public List<TagListEntity> rulesList;
+   public int gameTagId;
+   public int lastGameTagIndex;
+   @Nullable
+   public GameTagAdapter gameTagAdapter;
+   @Nullable
+   public LoadService<?> loadService;
+   @Nullable
+   public Fragment mTempFragment;
+   @NotNull
+   public final Lazy viewModel$delegate;
+
+   public PlayOnlineClassifyFragment() {
+      Function0<Fragment> ownerProducer = () -> this;
+      this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayOnlineVm.class), () -> {
+         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+         return viewModelStore;
+      }, () -> {
+         Object owner = ownerProducer.invoke();
+         HasDefaultViewModelProviderFactory factoryOwner;
+         if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+         } else {
+            factoryOwner = null;
+         }
+
+         ViewModelProvider.Factory factory = null;
+         if (factoryOwner != null) {
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
+         }
+
+         if (factory == null) {
+            factory = this.getDefaultViewModelProviderFactory();
+         }
+
+         return factory;
+      });
+   }
+
+   private final PlayOnlineVm getViewModel() {
+      return (PlayOnlineVm)this.viewModel$delegate.getValue();
+   }
+
+   private final void initLoadService() {
+      LoadSir loadSir = LoadSir.getDefault();
+      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      this.loadService = loadSir.register(binding != null ? binding.root : null, view -> onRetryClick$lambda$0(this, view));
+   }
+
+   private final void initRecyclerView() {
+      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      if (binding != null) {
+         RecyclerView recycler = binding.recycler;
+         if (recycler != null) {
+            recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext()));
+            GameTagAdapter adapter = new GameTagAdapter(null);
+            this.gameTagAdapter = adapter;
+            if (adapter != null) {
+               adapter.setOnItemClickListener(this);
+            }
+
+            recycler.setAdapter(this.gameTagAdapter);
+         }
+      }
+   }
+
+   private final void request() {
+      Bundle bundle = new Bundle();
+      bundle.putInt(AppConfig.gameTagIdKey, this.gameTagId);
+      bundle.putInt(AppConfig.customCategoryQueryKey, this.gameCategoryId);
+      bundle.putString(AppConfig.ruleKey, this.rule);
+      Fragment fragment = PlayOnlineCommentFragment.Companion.newInstance(bundle);
+      this.switchFragment(fragment);
+      Log.i("Sam.Ortiz", "gameTagId = " + this.gameTagId + " ##gameCategoryId = " + this.gameCategoryId + "  ##rule = " + this.rule);
+   }
+
+   private final void onClick() {
+      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      if (binding != null) {
+         LinearLayoutCompat secondTab = binding.secondTab;
+         if (secondTab != null) {
+            // category tab: opens the category popup
+            ViewClickUtils.setThrottleClick$default(secondTab, 0L, it -> {
+               ScreenPopupHelper popupHelper = ScreenPopupHelper.INSTANCE;
+               Context context = this.getContext();
+               FragmentPlayOnlineClassifyBinding tabBinding = this.getBinding();
+               LinearLayoutCompat firstTab = tabBinding != null ? tabBinding.firstTab : null;
+               FragmentPlayOnlineClassifyBinding iconBinding = this.getBinding();
+               popupHelper.showPopup(context, firstTab, iconBinding != null ? iconBinding.backIcon : null, this.gameCategoryList, this.gameCategoryIndex, (position, item) -> {
+                  int index = ((Number) position).intValue();
+                  GameCategoryEntity category = (GameCategoryEntity) item;
+                  this.gameCategoryId = category.getId();
+                  this.gameCategoryIndex = index;
+                  FragmentPlayOnlineClassifyBinding titleBinding = this.getBinding();
+                  TextView titleText;
+                  if (titleBinding != null) {
+                     titleText = titleBinding.titleText;
+                  } else {
+                     titleText = null;
+                  }
+
+                  if (titleText != null) {
+                     titleText.setText(category.getName());
+                  }
+
+                  Context colorContext = this.getContext();
+                  if (colorContext != null) {
+                     FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                     if (colorBinding != null) {
+                        TextView coloredTitle = colorBinding.titleText;
+                        if (coloredTitle != null) {
+                           coloredTitle.setTextColor(ContextCompat.getColor(colorContext, index == 0 ? R.color.color_323232 : R.color.main_color));
+                        }
+                     }
+                  }
+
+                  Map<String, Object> params = RequestParams.Companion.getCommonParams(this.getContext());
+                  params.put("customCategoryId", category.getId());
+                  this.getViewModel().loadGameTagList(params);
+                  return Unit.INSTANCE;
+               });
+               return Unit.INSTANCE;
+            }, 1, null);
+         }
+      }
+
+      FragmentPlayOnlineClassifyBinding thirdBinding = this.getBinding();
+      if (thirdBinding != null) {
+         LinearLayoutCompat thirdTab = thirdBinding.thirdTab;
+         if (thirdTab != null) {
+            // sort rule tab: opens the rule popup
+            ViewClickUtils.setThrottleClick$default(thirdTab, 0L, it -> {
+               ScreenPopupHelper popupHelper = ScreenPopupHelper.INSTANCE;
+               Context context = this.getContext();
+               FragmentPlayOnlineClassifyBinding tabBinding = this.getBinding();
+               LinearLayoutCompat firstTab = tabBinding != null ? tabBinding.firstTab : null;
+               FragmentPlayOnlineClassifyBinding iconBinding = this.getBinding();
+               popupHelper.showPopup(context, firstTab, iconBinding != null ? iconBinding.shareIcon : null, this.rulesList, this.sortIndex, (position, item) -> {
+                  int index = ((Number) position).intValue();
+                  TagListEntity tagEntity = (TagListEntity) item;
+                  this.rule = tagEntity.getRule();
+                  this.sortIndex = index;
+                  FragmentPlayOnlineClassifyBinding subtitleBinding = this.getBinding();
+                  TextView subtitleText;
+                  if (subtitleBinding != null) {
+                     subtitleText = subtitleBinding.subtitleText;
+                  } else {
+                     subtitleText = null;
+                  }
+
+                  if (subtitleText != null) {
+                     subtitleText.setText(tagEntity.getName());
+                  }
+
+                  Context colorContext = this.getContext();
+                  if (colorContext != null) {
+                     FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                     if (colorBinding != null) {
+                        TextView coloredSubtitle = colorBinding.subtitleText;
+                        if (coloredSubtitle != null) {
+                           coloredSubtitle.setTextColor(ContextCompat.getColor(colorContext, index == 0 ? R.color.color_323232 : R.color.main_color));
+                        }
+                     }
+                  }
+
+                  this.request();
+                  return Unit.INSTANCE;
+               });
+               return Unit.INSTANCE;
+            }, 1, null);
+         }
+      }
+   }
+
+   private final void loadData() {
+      Map<String, Object> map = RequestParams.Companion.getCommonParams(this.getContext());
+      map.put("pageLocation", "online_play");
+      this.getViewModel().loadCustomCategory(map);
+   }
+
+   @SuppressLint({"InflateParams"})
+   private final void setRuleList(List<TagListEntity> rules) {
+      boolean var2 = rules == null || rules.isEmpty();
+      LinearLayoutCompat var3 = null;
+      if (var2) {
+         this.rule = "";
+         this.rulesList = null;
+         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         if (binding != null) {
+            var3 = binding.thirdTab;
+         }
+
+         if (var3 != null) {
+            var3.setVisibility(8);
+         }
+      } else {
+         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         if (binding != null) {
+            var3 = binding.thirdTab;
+         }
+
+         if (var3 != null) {
+            var3.setVisibility(0);
+         }
+      }
+
+   }
+
+   @Override
+   @NotNull
+   public Integer getLayoutId() {
+      return R.layout.fragment_play_online_classify;
+   }
+
+   @Override
+   public void observe() {
+      this.getViewModel().getGameCategoryList().observe(this.getViewLifecycleOwner(), list -> observe$lambda$1(this, list));
+      this.getViewModel().getGameTagList().observe(this.getViewLifecycleOwner(), entity -> observe$lambda$3(this, entity));
+   }
+
+   @Override
+   public void lazyInit() {
+      this.onClick();
+      this.initRecyclerView();
+      this.initLoadService();
+      this.loadData();
+   }
+
+   @Nullable
+   public final Fragment getMTempFragment() {
+      return this.mTempFragment;
+   }
+
+   private final void switchFragment(Fragment fragment) {
+      if (this.isAdded() && !NetworkUtils.isActivityAlive(this.getHostActivity())) {
+         FragmentTransaction ft = this.getChildFragmentManager().beginTransaction();
+         if (!fragment.isAdded() && this.mTempFragment == null) {
+            ft.add(R.id.fragment_container, fragment).commit();
+         } else {
+            ft.replace(R.id.fragment_container, fragment).commit();
+         }
+
+         this.mTempFragment = fragment;
+      }
+
+   }
+
+   public static final void onRetryClick$lambda$0(PlayOnlineClassifyFragment this$0, View it) {
+      LoadService var10000 = this$0.loadService;
+      if (var10000 != null) {
+         var10000.showCallback(LoadingCallback.class);
+      }
+
+      this$0.loadData();
+   }
+
+   public static final void observe$lambda$1(PlayOnlineClassifyFragment this$0, List list) {
+      boolean var2 = list == null || list.isEmpty();
+      LinearLayoutCompat secondTab = null;
+      if (var2) {
+         this$0.gameCategoryList = null;
+         FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+         if (binding != null) {
+            secondTab = binding.secondTab;
+         }
+
+         if (secondTab != null) {
+            secondTab.setVisibility(8);
+         }
+      } else {
+         this$0.gameCategoryList = list;
+         this$0.gameCategoryId = ((GameCategoryEntity)list.get(0)).getId();
+         this$0.gameCategoryIndex = 0;
+         FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+         TextView titleText;
+         if (binding != null) {
+            titleText = binding.titleText;
+         } else {
+            titleText = null;
+         }
+
+         if (titleText != null) {
+            titleText.setText(((GameCategoryEntity)list.get(0)).getName());
+         }
+
+         Context var7 = this$0.getContext();
+         if (var7 != null) {
+            FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+            if (colorBinding != null) {
+               TextView coloredTitle = colorBinding.titleText;
+               if (coloredTitle != null) {
+                  coloredTitle.setTextColor(ContextCompat.getColor(var7, R.color.color_323232));
+               }
+            }
+         }
+
+         FragmentPlayOnlineClassifyBinding tabBinding = this$0.getBinding();
+         if (tabBinding != null) {
+            secondTab = tabBinding.secondTab;
+         }
+
+         if (secondTab != null) {
+            secondTab.setVisibility(0);
+         }
+
+         Map<String, Object> params = RequestParams.Companion.getCommonParams(this$0.getContext());
+         params.put("customCategoryId", ((GameCategoryEntity)list.get(0)).getId());
+         this$0.getViewModel().loadGameTagList(params);
+      }
+
+   }
+
+   public static final void observe$lambda$3(PlayOnlineClassifyFragment this$0, FilterCriteriaCollectionEntity it) {
+      if (it != null) {
+         LoadService var10000 = this$0.loadService;
+         if (var10000 != null) {
+            var10000.showSuccess();
+         }
+
+         List<GameClassifyEntity> gameTags = it.getGameTags();
+         RecyclerView recycler = null;
+         if (gameTags == null || gameTags.isEmpty()) {
+            FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+            if (binding != null) {
+               recycler = binding.recycler;
+            }
+
+            if (recycler != null) {
+               recycler.setVisibility(8);
+            }
+         } else {
+            List<GameClassifyEntity> resetTags = it.getGameTags();
+            if (resetTags != null) {
+               for (GameClassifyEntity tag : resetTags) {
+                  tag.setFlag(false);
+               }
+            }
+
+            // select the previously chosen tag, or the first one when none was chosen
+            boolean found = false;
+            List<GameClassifyEntity> tags = it.getGameTags();
+            if (tags != null) {
+               int index = 0;
+               for (GameClassifyEntity tag : tags) {
+                  if (this$0.gameTagId != tag.getId() && this$0.gameTagId != 0) {
+                     index++;
+                     continue;
+                  }
+
+                  tag.setFlag(true);
+                  this$0.lastGameTagIndex = index;
+                  List<TagListEntity> tagRules = tag.getRules();
+                  if (tagRules != null && !tagRules.isEmpty()) {
+                     this$0.sortIndex = 0;
+                     this$0.rulesList = tag.getRules();
+                     List<TagListEntity> ruleSource = tag.getRules();
+                     TagListEntity firstRule;
+                     String rule;
+                     if (ruleSource != null && (firstRule = ruleSource.get(0)) != null) {
+                        rule = firstRule.getRule();
+                     } else {
+                        rule = null;
+                     }
+
+                     this$0.rule = rule;
+                     FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+                     TextView subtitleText;
+                     if (binding != null) {
+                        subtitleText = binding.subtitleText;
+                     } else {
+                        subtitleText = null;
+                     }
+
+                     if (subtitleText != null) {
+                        List<TagListEntity> nameSource = tag.getRules();
+                        TagListEntity nameRule;
+                        String name;
+                        if (nameSource != null && (nameRule = nameSource.get(0)) != null) {
+                           name = nameRule.getName();
+                        } else {
+                           name = null;
+                        }
+
+                        subtitleText.setText(name);
+                     }
+
+                     Context context = this$0.getContext();
+                     if (context != null) {
+                        FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        if (colorBinding != null) {
+                           TextView coloredSubtitle = colorBinding.subtitleText;
+                           if (coloredSubtitle != null) {
+                              coloredSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color_323232));
+                           }
+                        }
+                     }
+
+                     List<TagListEntity> flagSource = tag.getRules();
+                     TagListEntity flagRule;
+                     if (flagSource != null) {
+                        flagRule = flagSource.get(0);
+                     } else {
+                        flagRule = null;
+                     }
+
+                     if (flagRule != null) {
+                        flagRule.setFlag(true);
+                     }
+
+                     this$0.setRuleList(tag.getRules());
+                  }
+
+                  found = true;
+                  break;
+               }
+            }
+
+            if (!found) {
+               List<GameClassifyEntity> fallbackTags = it.getGameTags();
+               if (fallbackTags != null) {
+                  GameClassifyEntity firstTag = fallbackTags.get(0);
+                  if (firstTag != null) {
+                     this$0.gameTagId = firstTag.getId();
+                     firstTag.setFlag(true);
+                     this$0.lastGameTagIndex = 0;
+                     this$0.sortIndex = 0;
+                     this$0.rulesList = firstTag.getRules();
+                     List<TagListEntity> ruleSource = firstTag.getRules();
+                     TagListEntity firstRule;
+                     String rule;
+                     if (ruleSource != null && (firstRule = ruleSource.get(0)) != null) {
+                        rule = firstRule.getRule();
+                     } else {
+                        rule = null;
+                     }
+
+                     this$0.rule = rule;
+                     FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+                     TextView subtitleText;
+                     if (binding != null) {
+                        subtitleText = binding.subtitleText;
+                     } else {
+                        subtitleText = null;
+                     }
+
+                     if (subtitleText != null) {
+                        List<TagListEntity> nameSource = firstTag.getRules();
+                        TagListEntity nameRule;
+                        String name;
+                        if (nameSource != null && (nameRule = nameSource.get(0)) != null) {
+                           name = nameRule.getName();
+                        } else {
+                           name = null;
+                        }
+
+                        subtitleText.setText(name);
+                     }
+
+                     Context context = this$0.getContext();
+                     if (context != null) {
+                        FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        if (colorBinding != null) {
+                           TextView coloredSubtitle = colorBinding.subtitleText;
+                           if (coloredSubtitle != null) {
+                              coloredSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color_323232));
+                           }
+                        }
+                     }
+
+                     List<TagListEntity> flagSource = firstTag.getRules();
+                     TagListEntity flagRule;
+                     if (flagSource != null) {
+                        flagRule = flagSource.get(0);
+                     } else {
+                        flagRule = null;
+                     }
+
+                     if (flagRule != null) {
+                        flagRule.setFlag(true);
+                     }
+
+                     this$0.setRuleList(firstTag.getRules());
+                  }
+               }
+            }
+
+            GameTagAdapter var18 = this$0.gameTagAdapter;
+            if (var18 != null) {
+               var18.setList(it.getGameTags());
+            }
+
+            FragmentPlayOnlineClassifyBinding scrollBinding = this$0.getBinding();
+            if (scrollBinding != null) {
+               RecyclerView scrollRecycler = scrollBinding.recycler;
+               if (scrollRecycler != null) {
+                  scrollRecycler.scrollToPosition(this$0.lastGameTagIndex);
+               }
+            }
+
+            FragmentPlayOnlineClassifyBinding visibleBinding = this$0.getBinding();
+            if (visibleBinding != null) {
+               recycler = visibleBinding.recycler;
+            }
+
+            if (recycler != null) {
+               recycler.setVisibility(0);
+            }
+         }
+
+         this$0.request();
+      } else if (NetworkStatus.Companion.isConnected()) {
+         LoadService var10000 = this$0.loadService;
+         if (var10000 != null) {
+            var10000.showCallback(ErrorCallback.class);
+         }
+      } else {
+         LoadService var10000 = this$0.loadService;
+         if (var10000 != null) {
+            var10000.showCallback(NoNetworkCallback.class);
+         }
+      }
+
+   }
+
+   @Override
+   public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
+      GameTagAdapter var3 = this.gameTagAdapter;
+      List idData;
+      GameClassifyEntity idItem;
+      int id;
+      if (var3 != null && (idData = var3.getData()) != null && (idItem = (GameClassifyEntity)idData.get(position)) != null) {
+         id = idItem.getId();
+      } else {
+         id = 0;
+      }
+
+      this.gameTagId = id;
+      GameTagAdapter resetAdapter = this.gameTagAdapter;
+      if (resetAdapter != null) {
+         List resetData = resetAdapter.getData();
+         if (resetData != null) {
+            for (Object element : resetData) {
+               ((GameClassifyEntity)element).setFlag(false);
+            }
+         }
+      }
+
+      GameTagAdapter var7 = this.gameTagAdapter;
+      if (var7 != null) {
+         var7.setSelectedPosition(position);
+      }
+
+      GameTagAdapter flagAdapter = this.gameTagAdapter;
+      LinearLayoutCompat thirdTab = null;
+      TextView subtitleText = null;
+      List flagData;
+      GameClassifyEntity var11;
+      if (flagAdapter != null && (flagData = flagAdapter.getData()) != null) {
+         var11 = (GameClassifyEntity)flagData.get(position);
+      } else {
+         var11 = null;
+      }
+
+      if (var11 != null) {
+         var11.setFlag(true);
+      }
+
+      GameTagAdapter notifyAdapter = this.gameTagAdapter;
+      if (notifyAdapter != null) {
+         notifyAdapter.notifyDataSetChanged();
+      }
+
+      this.lastGameTagIndex = position;
+      GameTagAdapter rulesAdapter = this.gameTagAdapter;
+      List rulesData;
+      GameClassifyEntity rulesItem;
+      List<TagListEntity> itemRules;
+      boolean rulesEmpty;
+      if (rulesAdapter != null && (rulesData = rulesAdapter.getData()) != null && (rulesItem = (GameClassifyEntity)rulesData.get(position)) != null
+              && (itemRules = rulesItem.getRules()) != null && itemRules.isEmpty()) {
+         rulesEmpty = true;
+      } else {
+         rulesEmpty = false;
+      }
+
+      if (rulesEmpty) {
+         this.rule = "";
+         this.rulesList = null;
+         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         if (binding != null) {
+            thirdTab = binding.thirdTab;
+         }
+
+         if (thirdTab != null) {
+            thirdTab.setVisibility(8);
+         }
+      } else {
+         GameTagAdapter listAdapter = this.gameTagAdapter;
+         List listData;
+         GameClassifyEntity listItem;
+         List<TagListEntity> listRules;
+         if (listAdapter != null && (listData = listAdapter.getData()) != null && (listItem = (GameClassifyEntity)listData.get(position)) != null) {
+            listRules = listItem.getRules();
+         } else {
+            listRules = null;
+         }
+
+         this.rulesList = listRules;
+         GameTagAdapter sortAdapter = this.gameTagAdapter;
+         if (sortAdapter != null) {
+            List sortData = sortAdapter.getData();
+            if (sortData != null) {
+               GameClassifyEntity sortItem = (GameClassifyEntity)sortData.get(position);
+               if (sortItem != null) {
+                  List<TagListEntity> rules = sortItem.getRules();
+                  if (rules != null) {
+                     for (TagListEntity tagRule : rules) {
+                        tagRule.setFlag(false);
+                     }
+
+                     // keep the current sort choice when the new tag has enough rules
+                     if (rules.size() > this.sortIndex) {
+                        rules.get(this.sortIndex).setFlag(true);
+                        FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+                        if (binding != null) {
+                           subtitleText = binding.subtitleText;
+                        }
+
+                        if (subtitleText != null) {
+                           subtitleText.setText(rules.get(this.sortIndex).getName());
+                        }
+
+                        Context var16 = this.getContext();
+                        if (var16 != null) {
+                           FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                           if (colorBinding != null) {
+                              TextView coloredSubtitle = colorBinding.subtitleText;
+                              if (coloredSubtitle != null) {
+                                 coloredSubtitle.setTextColor(ContextCompat.getColor(var16, this.sortIndex == 0 ? R.color.color_323232 : R.color.main_color));
+                              }
+                           }
+                        }
+                     } else {
+                        this.sortIndex = 0;
+                        rules.get(0).setFlag(true);
+                        FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+                        if (binding != null) {
+                           subtitleText = binding.subtitleText;
+                        }
+
+                        if (subtitleText != null) {
+                           subtitleText.setText(rules.get(0).getName());
+                        }
+
+                        Context var18 = this.getContext();
+                        if (var18 != null) {
+                           FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                           if (colorBinding != null) {
+                              TextView coloredSubtitle = colorBinding.subtitleText;
+                              if (coloredSubtitle != null) {
+                                 coloredSubtitle.setTextColor(ContextCompat.getColor(var18, R.color.color_323232));
+                              }
+                           }
+                        }
+                     }
+
+                     this.setRuleList(rules);
+                  }
+               }
+            }
+         }
+      }
+
+      this.request();
+   }
+
+   public final void setMTempFragment(@Nullable Fragment fragment) {
+      this.mTempFragment = fragment;
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+
+      @NotNull
+      public final PlayOnlineClassifyFragment newInstance() {
+         return new PlayOnlineClassifyFragment();
+      }
+   }
+}

@@ -1,0 +1,272 @@
+package com.torvenix.pellanix.appcenter.ui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
+import com.torvenix.pellanix.appcenter.databinding.FragmentPlayOnlineListBinding;
+import appcenter.vm.PlayOnlineVm;
+import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
+import app.download.okhttp.NetworkUtils;
+import com.torvenix.pellanix.download.bean.ObjectUtils;
+import com.torvenix.pellanix.view.callback.EmptyCallback;
+import com.torvenix.pellanix.view.callback.ErrorCallback;
+import com.torvenix.pellanix.view.callback.LoadingCallback;
+import com.torvenix.pellanix.view.callback.NoNetworkCallback;
+import app.ui.util.ScreenUtils2;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\b\u0018\0  2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0003J\"\u0010\u0011\u001a\u00020\u00122\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0015\u0018\u00010\u00142\b\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0002J\r\u0010\u0018\u001a\u00020\u0019H\u0016\u00a2\u0006\u0002\u0010\u001aJ\b\u0010\u001b\u001a\u00020\u0012H\u0002J\b\u0010\u001c\u001a\u00020\u0012H\u0016J\b\u0010\u001d\u001a\u00020\u0012H\u0002J\u0010\u0010\u001e\u001a\u00020\u00122\u0006\u0010\u001f\u001a\u00020\bH\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0002\b\u0003\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082D\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/PlayOnlineListFragment;",
+        "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;",
+        "Lcom/torvenix/pellanix/appcenter/databinding/FragmentPlayOnlineListBinding;", "()V", "containerHelper",
+        "Lnet/lucode/hackware/magicindicator/FragmentContainerHelper;", "fragments", "Ljava/util/ArrayList;",
+        "Landroidx/fragment/app/Fragment;", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mTempFragment",
+        "pageCode", "", "playOnlineVm", "Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "titles", "addFragment", "",
+        "indicatorEntity", "", "Lcom/torvenix/pellanix/appcenter/data/bean/homepage/BmIndicatorChildEntity;", "entity",
+        "Lcom/torvenix/pellanix/appcenter/data/bean/homepage/BmIndicatorEntity;", "getLayoutId", "",
+        "()Ljava/lang/Integer;", "initLoadService", "lazyInit", "requestData", "switchFragment", "fragment",
+        "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnlineListBinding> {
+    @Nullable
+    public LoadService<?> loadService;
+    @Nullable
+    public PlayOnlineVm playOnlineVm;
+    @Nullable
+    public Fragment mTempFragment;
+    @NotNull
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    @NotNull
+    public final ArrayList<String> titles = new ArrayList<>();
+    @Nullable
+    public FragmentContainerHelper containerHelper;
+    @NotNull
+    public final String pageCode = "appH5gameTop";
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final PlayOnlineListFragment newInstance() {
+            PlayOnlineListFragment fragment = new PlayOnlineListFragment();
+            return fragment;
+        }
+    }
+
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    private final void initLoadService() {
+        FragmentPlayOnlineListBinding binding = getBinding();
+        this.loadService = LoadSir.getDefault().register(binding == null ? null : binding.container, view -> {
+            LoadService<?> service = this.loadService;
+            if (service != null) {
+                service.showCallback(LoadingCallback.class);
+            }
+            requestData();
+        });
+    }
+
+    private final void requestData() {
+        LiveData liveData;
+        PlayOnlineVm playOnlineVm = this.playOnlineVm;
+        if (playOnlineVm != null) {
+            liveData = playOnlineVm.getCategoryList(this.pageCode);
+        } else {
+            liveData = null;
+        }
+        if (liveData != null) {
+            liveData.observe(this, (Observer<BmIndicatorEntity>) entity -> {
+                if (entity != null && !ObjectUtils.Companion.isEmpty(entity.getTemplates())) {
+                    LoadService<?> service = this.loadService;
+                    if (service != null) {
+                        service.showSuccess();
+                    }
+                    FragmentPlayOnlineListBinding binding = getBinding();
+                    MagicIndicator indicator = binding != null ? binding.indicator : null;
+                    if (indicator != null) {
+                        indicator.setVisibility(0);
+                    }
+                    FragmentPlayOnlineListBinding binding2 = getBinding();
+                    View divider = binding2 != null ? binding2.divider : null;
+                    if (divider != null) {
+                        divider.setVisibility(0);
+                    }
+                    List<BmIndicatorTemplates> templates = entity.getTemplates();
+                    BmIndicatorTemplates firstTemplate = templates != null ? templates.get(0) : null;
+                    List<BmIndicatorChildEntity> data = firstTemplate != null ? firstTemplate.getData() : null;
+                    if (data != null && data.size() == 1) {
+                        // a single category shows its sub tabs instead
+                        BmIndicatorChildEntity onlyChild = data.get(0);
+                        addFragment(onlyChild != null ? onlyChild.getSubTab() : null, entity);
+                    } else if (ObjectUtils.Companion.isNotEmpty(data)) {
+                        addFragment(data, entity);
+                    }
+                } else if (NetworkUtils.NetworkStatus.isConnected()) {
+                    List<BmIndicatorTemplates> templates = entity != null ? entity.getTemplates() : null;
+                    LoadService<?> service = this.loadService;
+                    if (templates != null && templates.size() == 0) {
+                        if (service != null) {
+                            service.showCallback(EmptyCallback.class);
+                        }
+                    } else if (service != null) {
+                        service.showCallback(ErrorCallback.class);
+                    }
+                } else {
+                    LoadService<?> service = this.loadService;
+                    if (service != null) {
+                        service.showCallback(NoNetworkCallback.class);
+                    }
+                }
+                if (ObjectUtils.Companion.isNotEmpty(this.titles)) {
+                    switchFragment(this.fragments.get(0));
+                }
+            });
+        }
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+        return R.layout.fragment_play_online_list;
+    }
+
+    @Override
+    public void lazyInit() {
+        this.playOnlineVm = createViewModel(PlayOnlineVm.class);
+        initLoadService();
+        LoadService<?> loadService = this.loadService;
+        if (loadService != null) {
+            loadService.showCallback(LoadingCallback.class);
+        }
+        requestData();
+    }
+
+    private final void addFragment(List<BmIndicatorChildEntity> indicatorEntity, final BmIndicatorEntity entity) {
+        this.titles.clear();
+        if (indicatorEntity != null) {
+            int size = indicatorEntity.size();
+            for (int index = 0; index < size; index++) {
+                String name = indicatorEntity.get(index).getName();
+                this.titles.add(name == null ? "" : name);
+                Bundle bundle = new Bundle();
+                BmIndicatorChildEntity bmIndicatorChildEntity = indicatorEntity.get(index);
+                bundle.putInt("manage_dataid", bmIndicatorChildEntity.getDataId());
+                BmIndicatorChildEntity bmIndicatorChildEntity2 = indicatorEntity.get(index);
+                bundle.putString("jump_common_list_filter", bmIndicatorChildEntity2.getFilter());
+                String string = getString(R.string.ranking);
+                bundle.putString("tdCodeName", string);
+                StringBuilder stringBuilder = new StringBuilder();
+                BmIndicatorChildEntity bmIndicatorChildEntity3 = indicatorEntity.get(index);
+                bundle.putString("tab_name", stringBuilder.append(string).append('-').append(bmIndicatorChildEntity3.getName()).toString());
+                if (entity != null) {
+                    List<BmIndicatorTemplates> templates = entity.getTemplates();
+                    BmIndicatorTemplates templates2 = templates == null ? null : templates.get(0);
+                    String code = templates2 == null ? null : templates2.getCode();
+                    bundle.putString("code", code);
+                    bundle.putString("playOnline", "playOnline");
+                }
+                AppCommonListFragment fragment = AppCommonListFragment.Factory.create(bundle);
+                this.fragments.add(fragment);
+            }
+        }
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            @NotNull
+            public IPagerIndicator getIndicator(@NotNull Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setRoundRadius(10.0F);
+                indicator.setMode(2);
+                indicator.setLineWidth(ScreenUtils2.dpToPx(context, 0.0F));
+                indicator.setColors(ContextCompat.getColor(context, R.color.color_dfdfdf));
+                return indicator;
+            }
+
+            @Override
+            @NotNull
+            public IPagerTitleView getTitleView(@NotNull Context context, final int index) {
+                q.a.a.a.g.d.e.b titleView = new q.a.a.a.g.d.e.b(context);
+                titleView.setText(titles.get(index));
+                titleView.setTextSize(14.0F);
+                titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_909090));
+                titleView.setSelectedColor(ContextCompat.getColor(context, R.color.main_color));
+                titleView.setOnClickListener(view -> {
+                    switchFragment(fragments.get(index));
+                    FragmentContainerHelper containerHelper = PlayOnlineListFragment.this.containerHelper;
+                    if (containerHelper != null) {
+                        containerHelper.a(index);
+                    }
+                });
+                return titleView;
+            }
+        });
+        FragmentPlayOnlineListBinding playOnlineListBinding = getBinding();
+        MagicIndicator magicIndicator = playOnlineListBinding == null ? null : playOnlineListBinding.indicator;
+        if (magicIndicator != null) {
+            magicIndicator.setNavigator(commonNavigator);
+        }
+        FragmentPlayOnlineListBinding playOnlineListBinding2 = getBinding();
+        this.containerHelper = new FragmentContainerHelper(playOnlineListBinding2 == null ? null : playOnlineListBinding2.indicator);
+    }
+
+    private final void switchFragment(Fragment fragment) {
+        if (!Intrinsics.areEqual(fragment, this.mTempFragment)) {
+            FragmentManager fm = getChildFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            if (!fragment.isAdded()) {
+                Fragment fragment2 = this.mTempFragment;
+                if (fragment2 != null) {
+                    transaction.c(fragment2).a(R.id.frame_layout, fragment).f();
+                } else {
+                    transaction.a(R.id.frame_layout, fragment).f();
+                }
+            } else {
+                Fragment fragment3 = this.mTempFragment;
+                if (fragment3 != null) {
+                    transaction.c(fragment3).f(fragment).f();
+                }
+            }
+            this.mTempFragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvenix.pellanix.appcenter.vm.appdetails
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftTabEntity
+import app.repo.AppRepo
+import app.base.vm.BaseViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class AppDetailsGiftTabVM : BaseViewModel() {
+
+    // 页面内容
+    val giftCount = MutableLiveData<GiftTabEntity>()
+
+    // 红点状态
+    val visibility = MutableLiveData<Int>()
+
+    // 懒加载的数据仓库
+    private val repo by lazy { AppRepo() }
+
+    // 清除红点
+    fun redPointCancel(map: Map<String, Any>) {
+        viewModelScope.launch {
+            repo.redPointCancel(map).catch { it.printStackTrace() }.collect {
+                // Hidden on every emitted value; a failed request leaves the red dot as it was.
+                visibility.value = View.GONE
+            }
+        }
+    }
+
+    // 获取游戏礼包数量
+    fun bagCount(map: Map<String, Any>) {
+        viewModelScope.launch {
+            repo.bagCount(map).catch {
+                it.printStackTrace()
+                // A failed request posts null, so observers must handle a missing entity instead
+                // of keeping the last count.
+                giftCount.value = null
+            }.collect {
+                giftCount.value = it
+            }
+        }
+    }
+}

@@ -1,0 +1,409 @@
+package com.torvenix.pellanix.forum.dialog;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.LiveData;
+
+import com.torvenix.pellanix.basecommons.R;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.download.bean.ObjectUtils;
+import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo;
+import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean;
+
+import e.s.Observer;
+
+import app.databinding.RealAuthenticationDialogBinding;
+import app.util.ArouterUtils;
+import app.core.base.commons.utils.RequestParams;
+import app.util.ToastHelper;
+import account.verify.viewmodel.ModuleRealNameViewModel;
+import app.download.okhttp.CacheManager;
+import app.core.base.download.cache.SystemUserCache;
+import app.core.base.shared.event.RealNameSuccess;
+import app.core.base.shared.event.WXLoginEvent;
+import app.core.base.shared.util.PackageUtils;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import o.Metadata;
+import o.Unit;
+
+import s.b.a.EventBus;
+import s.b.a.Subscribe;
+import s.d.a.NotNull;
+import s.d.a.Nullable;
+
+@Metadata(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0018\u001a\u00020\u0006H\u0016J\r\u0010\u0019\u001a\u00020\bH\u0016\u00a2\u0006\u0002\u0010\u001aJ\b\u0010\u001b\u001a\u00020\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u001cH\u0016J\b\u0010\u001e\u001a\u00020\u001cH\u0016J\b\u0010\u001f\u001a\u00020\u001cH\u0016J\u0010\u0010 \u001a\u00020\u001c2\u0006\u0010!\u001a\u00020\"H\u0016J\b\u0010#\u001a\u00020\u001cH\u0014J\u0010\u0010$\u001a\u00020\u001c2\u0006\u0010%\u001a\u00020&H\u0007J\b\u0010'\u001a\u00020\u001cH\u0002J\u0010\u0010(\u001a\u00020\u001c2\u0006\u0010)\u001a\u00020*H\u0007R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0016\u001a\u0004\u0018\u00010\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006+", d2 = {"Lcom/torvenix/pellanix/forum/dialog/RealAuthenticationNewDialog;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/basecommons/databinding/DialogRealAuthenticationBinding;", "Landroid/view/View$OnClickListener;", "()V", "code", "", "mAuthenticationType", "", "mGvVideoHeadFrameUrl", "mGvVideoHeadUrl", "mGvVideoId", "mGvVideoPosition", "mGvVideoShangType", "mGvVideoUserId", "mGvVideoUserNick", "mModuleCode", "mReplyCommentSerializable", "Ljava/io/Serializable;", "mTopicId", "mTopicRewardType", "mTopicUserState", "viewModel", "Lcom/torvenix/pellanix/basecommons/viewmodel/ModuleRealNameViewModel;", "getClassName", "getLayoutId", "()Ljava/lang/Integer;", "initView", "", "initViewModel", "loadData", "observe", "onClick", "v", "Landroid/view/View;", "onDestroy", "realNameSuccess", "success", "Lcom/torvenix/pellanix/forum/event/RealNameSuccess;", "setResultFinish", "wxLoginEvent", "wx", "Lcom/torvenix/pellanix/forum/event/WXLoginEvent;", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthenticationDialogBinding> implements View.OnClickListener {
+    public String moduleCode;
+    public int authenticationType;
+    @Nullable
+    public String wxCode;
+    @Nullable
+    public ModuleRealNameViewModel viewModel;
+
+    @Nullable
+    public Serializable replyComment;
+    @Nullable
+    public java.lang.String bForeignId;
+    @Nullable
+    public java.lang.String rewardType;
+    @Nullable
+    public java.lang.String userState;
+    @Nullable
+    public java.lang.String videoId;
+    @Nullable
+    public java.lang.String headFrameUrl;
+    @Nullable
+    public java.lang.String userNick;
+    @Nullable
+    public java.lang.String headUrl;
+    @Nullable
+    public java.lang.String videoUserId;
+    @Nullable
+    public java.lang.String shangType;
+    @Nullable
+    public java.lang.String position;
+
+    @Override
+    @NotNull
+    public String getClassName() {
+        return "";
+    }
+
+    @Override
+    public void initView() {
+        EventBus.getDefault().register(this);
+        RealAuthenticationDialogBinding binding = this.getBinding();
+        Button button;
+        if (binding != null) {
+            button = binding.btnRealCardId;
+        } else {
+            button = null;
+        }
+
+        if (button != null) {
+            button.setOnClickListener(this);
+        }
+
+        binding = this.getBinding();
+        if (binding != null) {
+            button = binding.btnCancel;
+        } else {
+            button = null;
+        }
+
+        if (button != null) {
+            button.setOnClickListener(this);
+        }
+
+        String extraModuleCode = this.getIntent().getStringExtra("moduleCode");
+        String code = extraModuleCode;
+        if (extraModuleCode == null) {
+            code = "reward_real_name_type";
+        }
+
+        this.moduleCode = code;
+        this.replyComment = this.getIntent().getSerializableExtra("reply_comment");
+        this.bForeignId = this.getIntent().getStringExtra("b_foreign_id");
+        this.rewardType = this.getIntent().getStringExtra("reward_type");
+        this.userState = this.getIntent().getStringExtra("user_state");
+        this.videoId = this.getIntent().getStringExtra("video_id");
+        this.headFrameUrl = this.getIntent().getStringExtra("head_fragme_url");
+        this.userNick = this.getIntent().getStringExtra("user_nick");
+        this.headUrl = this.getIntent().getStringExtra("head_url");
+        this.videoUserId = this.getIntent().getStringExtra("video_user_id");
+        this.shangType = this.getIntent().getStringExtra("shangType");
+        this.position = this.getIntent().getStringExtra("position");
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+        return Integer.valueOf(R.layout.dialog_real_authentication);
+    }
+
+    @Override
+    public void initViewModel() {
+        this.viewModel = getActivityViewModel(ModuleRealNameViewModel.class);
+    }
+
+    @Override
+    public void loadData() {
+        ModuleRealNameViewModel vm = this.viewModel;
+        if (vm != null) {
+            String module = this.moduleCode;
+            vm.moduleUserAuthentication(module);
+        }
+    }
+
+    @Override
+    public void observe() {
+        ModuleRealNameViewModel vm = this.viewModel;
+        if (vm != null) {
+            LiveData data = vm.getSuccessLiveData();
+            if (data != null) {
+                data.observe(this, (Observer<ModuleUserAuthenBean>) bean -> onUserAuthenResult(this, bean));
+            }
+        }
+
+        vm = this.viewModel;
+        if (vm != null) {
+            LiveData data = vm.getAppointmentWeixin();
+            if (data != null) {
+                data.observe(this, (Observer<String>) message -> onAuthenticationFailed(this, message));
+            }
+        }
+
+        vm = this.viewModel;
+        if (vm != null) {
+            LiveData data = vm.getConfiguration();
+            if (data != null) {
+                data.observe(this, (Observer<ConfigurationInformationInfo>) info -> onConfigurationLoaded(this, info));
+            }
+        }
+
+        vm = this.viewModel;
+        if (vm != null) {
+            LiveData data = vm.getErrorLiveData();
+            if (data != null) {
+                data.observe(this, (Observer<Unit>) unit -> onWechatAuthenticationSuccess(this, unit));
+            }
+        }
+
+    }
+
+    @Override
+    public void onClick(@NotNull View v) {
+        int id = v.getId();
+        if (id == R.id.btn_real_cardId) {
+            Bundle bundle = new Bundle();
+            String module = this.moduleCode;
+
+            bundle.putString("moduleCode", module);
+            bundle.putInt("authentication_type", this.authenticationType);
+            ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/userCenter/RealNameActivity");
+        } else if (id == R.id.btn_cancel) {
+            this.finish();
+        }
+    }
+
+    @Subscribe
+    public final void realNameSuccess(@NotNull RealNameSuccess success) {
+        if (success.succeeded) {
+            CacheManager.Companion.getInstance(CacheManager.Companion, this, null, 2, null).put("isAuthentication", "1");
+            SystemUserCache.Companion.updateRealNameAuth(1);
+        }
+
+        this.finish();
+    }
+
+    @Subscribe
+    public final void wxLoginEvent(@NotNull WXLoginEvent wx) {
+        if (!ObjectUtils.Companion.isEmpty(wx) && !TextUtils.isEmpty(wx.getCode())) {
+            // the same WeChat code is only handled once
+            if (TextUtils.isEmpty(this.wxCode) || !TextUtils.equals(this.wxCode, wx.getCode())) {
+                this.wxCode = wx.getCode();
+                ModuleRealNameViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.configuration("wechat");
+                }
+            }
+        } else {
+            ToastHelper.showToast(this, this.getString(R.string.binding_failed));
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    private final void setResultFinish() {
+        Intent intent = new Intent();
+        intent.putExtra("reply_comment", this.replyComment);
+        intent.putExtra("b_foreign_id", this.bForeignId);
+        intent.putExtra("reward_type", this.rewardType);
+        intent.putExtra("user_state", this.userState);
+        intent.putExtra("video_id", this.videoId);
+        intent.putExtra("head_fragme_url", this.headFrameUrl);
+        intent.putExtra("user_nick", this.userNick);
+        intent.putExtra("head_url", this.headUrl);
+        intent.putExtra("video_user_id", this.videoUserId);
+        intent.putExtra("shangType", this.shangType);
+        intent.putExtra("position", this.position);
+        this.setResult(-1, intent);
+        this.finish();
+    }
+
+    public static final void onUserAuthenResult(RealAuthenticationNewDialog dialog, ModuleUserAuthenBean bean) {
+        boolean received = false;
+        if (bean != null) {
+            if (bean.getStatus() == 0) {
+                RealAuthenticationDialogBinding binding = dialog.getBinding();
+                ProgressBar progressBar;
+                if (binding != null) {
+                    progressBar = binding.progressBar;
+                } else {
+                    progressBar = null;
+                }
+
+                if (progressBar != null) {
+                    progressBar.setVisibility(8);
+                }
+
+                binding = dialog.getBinding();
+                ViewGroup contentLayout = null;
+                if (binding != null) {
+                    contentLayout = binding.layoutContent;
+                }
+
+                if (contentLayout != null) {
+                    contentLayout.setVisibility(0);
+                }
+
+                if (bean.getType() == 1) {
+                    dialog.authenticationType = bean.getType();
+                    binding = dialog.getBinding();
+                    Button realCardButton;
+                    if (binding != null) {
+                        realCardButton = binding.btnRealCardId;
+                    } else {
+                        realCardButton = null;
+                    }
+
+                    if (realCardButton != null) {
+                        realCardButton.setText(dialog.getString(R.string.id_card_and_phone_auth));
+                    }
+
+                    binding = dialog.getBinding();
+                    TextView contentView;
+                    if (binding != null) {
+                        contentView = binding.tvContent;
+                    } else {
+                        contentView = null;
+                    }
+
+                    if (contentView != null) {
+                        contentView.setText(dialog.getString(R.string.reward_and_check));
+                    }
+
+                    binding = dialog.getBinding();
+                    AppCompatTextView hintView = null;
+                    if (binding != null) {
+                        hintView = binding.tvHint;
+                    }
+
+                    if (hintView != null) {
+                        hintView.setVisibility(0);
+                    }
+                } else if (bean.getType() == 2) {
+                    dialog.authenticationType = bean.getType();
+                    binding = dialog.getBinding();
+                    Button realCardButton;
+                    if (binding != null) {
+                        realCardButton = binding.btnRealCardId;
+                    } else {
+                        realCardButton = null;
+                    }
+
+                    if (realCardButton != null) {
+                        realCardButton.setText(dialog.getString(R.string.real_name_authentication));
+                    }
+
+                    binding = dialog.getBinding();
+                    TextView contentView;
+                    if (binding != null) {
+                        contentView = binding.tvContent;
+                    } else {
+                        contentView = null;
+                    }
+
+                    if (contentView != null) {
+                        contentView.setText(dialog.getString(R.string.we_chat_or_real_name));
+                    }
+
+                    binding = dialog.getBinding();
+                    AppCompatTextView hintView = null;
+                    if (binding != null) {
+                        hintView = binding.tvHint;
+                    }
+
+                    if (hintView != null) {
+                        hintView.setVisibility(8);
+                    }
+                }
+            } else {
+                dialog.setResultFinish();
+            }
+
+            received = true;
+        }
+
+        if (!received) {
+            ToastHelper.showToast(dialog, "系统繁忙，请稍后重试");
+            dialog.finish();
+        }
+
+    }
+
+    public static final void onAuthenticationFailed(RealAuthenticationNewDialog dialog, String message) {
+        if (TextUtils.isEmpty(message)) {
+            ToastHelper.showToast(dialog, "系统繁忙，请稍后重试");
+        } else {
+            ToastHelper.showToast(dialog, message);
+        }
+
+        dialog.finish();
+    }
+
+    public static final void onConfigurationLoaded(RealAuthenticationNewDialog dialog, ConfigurationInformationInfo info) {
+        if (info != null) {
+            Map<String, String> params = RequestParams.companion.getPublicParams(dialog);
+            String code = dialog.wxCode;
+            String token = "";
+            String codeValue = code;
+            if (code == null) {
+                codeValue = "";
+            }
+
+            params.put("code", codeValue);
+            String state = info.getState();
+            params.put("state", state);
+            SystemUserCache user = SystemUserCache.Companion.getSystemUserCache();
+            if (user != null) {
+                String userToken = user.token;
+                if (userToken != null) {
+                    token = userToken;
+                }
+            }
+
+            params.put("token", token);
+            String packageName = PackageUtils.getPackageNameWithSign(dialog);
+            params.put("packageName", packageName);
+            ModuleRealNameViewModel vm = dialog.viewModel;
+            if (vm != null) {
+                vm.userAuthentication(params);
+            }
+        }
+
+    }
+
+    public static final void onWechatAuthenticationSuccess(RealAuthenticationNewDialog dialog, Unit unit) {
+        SystemUserCache.Companion.updateWechatAuth(1);
+        CacheManager.Companion.getInstance(CacheManager.Companion, dialog, null, 2, null).put("isAuthentication", "1");
+        ToastHelper.showToast(dialog, dialog.getString(R.string.we_chat_authentication_success));
+        dialog.finish();
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvenix.pellanix.mvp.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+// 返回 activity.viewModelStore
+class ActivityViewModelStoreGetter(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Reads the activity's store on each call; nothing is kept here.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

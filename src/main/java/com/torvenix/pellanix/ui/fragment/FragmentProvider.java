@@ -1,0 +1,26 @@
+package com.torvenix.pellanix.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns this fragment as the owner, so the view model lives as long as the fragment.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    @Override
+    @NotNull
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+}

@@ -1,0 +1,347 @@
+package com.torvenix.pellanix.valrito.ui.activity.rebate;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import app.util.ArouterUtils;
+import app.util.BmLog;
+import app.util.PageJumpRouter;
+import app.util.ToastHelper;
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
+import com.torvenix.pellanix.basecommons.widget.guide.SlidingGuide;
+import com.torvenix.pellanix.basecommons.widget.guide.SlidingGuideProvider;
+import com.torvenix.pellanix.basecommons.widget.guide.listener.SlidingGuideListener;
+import app.config.AppConfig;
+import app.usercenter.config.BindingVariables;
+import com.torvenix.pellanix.usercenter.R;
+import app.usercenter.binding.ActivityRebateApplySubmitBinding;
+import com.torvenix.pellanix.valrito.bean.RebateApplyGameInfosBean;
+import com.torvenix.pellanix.valrito.bean.RebateApplyRecordNewBean;
+import app.welfare.dialog.RebateDateDialog;
+import app.rebate.viewmodel.RebateApplySubmitViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Reflection;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@Metadata(d1 = {"\0p\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u001c\u0010\u0012\u001a\b\u0012\u0004\u0012\u0002H\u00140\u0013\"\u0004\b\0\u0010\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\b\u0010\u0017\u001a\u00020\u0018H\u0016J\n\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0016J\r\u0010\u001b\u001a\u00020\u001cH\u0016\u00a2\u0006\u0002\u0010\u001dJ\b\u0010\u001e\u001a\u00020\u001fH\u0002J\b\u0010 \u001a\u00020\u001fH\u0016J\b\u0010!\u001a\u00020\u001fH\u0016J\b\u0010\"\u001a\u00020\u001fH\u0016J\u0012\u0010#\u001a\u00020\u001f2\b\u0010$\u001a\u0004\u0018\u00010%H\u0016J\u0010\u0010&\u001a\u00020\u001f2\u0006\u0010'\u001a\u00020\u0006H\u0016J\b\u0010(\u001a\u00020\u001fH\u0002J\u0018\u0010)\u001a\u00020\u001f2\u000e\u0010*\u001a\n\u0012\u0004\u0012\u00020,\u0018\u00010+H\u0002J\u0010\u0010-\u001a\u00020\u001f2\u0006\u0010.\u001a\u00020%H\u0002J\u0018\u0010/\u001a\u00020\u001f2\u000e\u0010*\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010+H\u0002J\u001c\u00100\u001a\u00020\u001f2\b\u0010.\u001a\u0004\u0018\u00010%2\b\u00101\u001a\u0004\u0018\u00010\u0018H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\"\u0010\b\u001a\u0016\u0012\u0004\u0012\u00020\n\u0018\u00010\tj\n\u0012\u0004\u0012\u00020\n\u0018\u0001`\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\f\u001a\u00020\r8@X\u0080\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u000e\u0010\u000f\u00a8\u00062"}, d2 = {"Lcom/torvenix/pellanix/valrito/ui/activity/rebate/RebateApplySubmitActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/usercenter/databinding/ActivityRebateApplySubmitBinding;", "Lcom/torvenix/pellanix/basecommons/viewmodel/ClickHandler;", "()V", "isGuild", "", "isGuildShowed", "mGameLists", "Ljava/util/ArrayList;", "Lcom/torvenix/pellanix/valrito/bean/RebateApplyRecordNewBean;", "Lkotlin/collections/ArrayList;", "viewModel", "Lcom/torvenix/pellanix/valrito/viewmodel/RebateApplySubmitViewModel;", "getViewModel$userCenter_release", "()Lcom/torvenix/pellanix/valrito/viewmodel/RebateApplySubmitViewModel;", "viewModel$delegate", "Lkotlin/Lazy;", "createPickView", "Lcom/bigkoo/pickerview/view/OptionsPickerView;", "T", "listener", "Lcom/bigkoo/pickerview/listener/OnOptionsSelectListener;", "getClassName", "", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getLayoutId", "", "()Ljava/lang/Integer;", "initActionBar", "", "initView", "loadData", "observe", "onClick", "v", "Landroid/view/View;", "onWindowFocusChanged", "hasFocus", "openNoviceGuide", "showAccountsPickerView", "datas", "", "Lcom/torvenix/pellanix/valrito/bean/RebateApplyGameInfosBean$RebateInfosBean;", "showCalendarView", "view", "showGamesPickerView", "showPopupWindow", "str", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
+public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityRebateApplySubmitBinding> implements ClickHandler {
+    public boolean isGuild;
+    public boolean isGuildShowed;
+    @NotNull
+    public final Lazy<RebateApplySubmitViewModel> viewModel$delegate;
+    @Nullable
+    public ArrayList<RebateApplyRecordNewBean> mGameLists;
+
+    public RebateApplySubmitActivity() {
+        super();
+        viewModel$delegate = new ViewModelLazy<RebateApplySubmitViewModel>(
+            Reflection.getOrCreateKotlinClass(RebateApplySubmitViewModel.class),
+            () -> getViewModelStore(),
+            () -> getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @NotNull
+    public String getClassName() {
+        String className = getString(R.string.bm_rebate_apply_resubmit_page);
+        return className;
+    }
+
+    @Override
+    @Nullable
+    public DataBindingConfig getDataBindingConfig() {
+        DataBindingConfig config = new DataBindingConfig(getLayoutId(), getViewModel());
+        config.addBinding(BindingVariables.clickHandler, this);
+        config.addBinding(BindingVariables.observable, getViewModel().getObservable());
+        return config;
+    }
+
+    @Override
+    public void loadData() {
+    }
+
+    @Override
+    public void onClick(@Nullable View v) {
+        // in guide mode only the explained views may be touched
+        if (isGuild) {
+            boolean allowedInGuide = v != null && (v.getId() == R.id.iv_rebate_time_question_mark
+                    || v.getId() == R.id.iv_rebate_amount_question_mark
+                    || v.getId() == R.id.iv_role_name_question_mark
+                    || v.getId() == R.id.iv_role_tool_reward_mark
+                    || v.getId() == R.id.tv_rebate_time);
+            if (!allowedInGuide) {
+                ToastHelper.showToast(this, "引导页面，无法进行操作");
+                return;
+            }
+        }
+
+        if (v == null) {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.id.iv_rebate_time_question_mark) {
+            String tip = getString(R.string.overdue_contact_customer_service);
+            showPopupWindow(v, tip);
+        } else if (id == R.id.iv_rebate_amount_question_mark) {
+            showPopupWindow(v, "可申请返利的充值金额=当日充值金\n额-当日上次申请返利的可申请金额；\n建议隔日申请，避免申请后再次充\n值，错过更高返利比例！");
+        } else if (id == R.id.iv_role_name_question_mark) {
+            showPopupWindow(v, "角色ID：角色的专属识别编号\n如何查看角色ID？\n1. 游戏内左上角头像，点开查看；\n2. 游戏内系统--设置处查看。");
+        } else if (id == R.id.iv_role_tool_reward_mark) {
+            showPopupWindow(v, "①有道具奖励时，必须要填写;\n②道具奖励需要选择时，请填写您选择的奖励内容;\n③不填、错填、瞎填，均会导致返利发放失败!");
+        } else if (id == R.id.tv_game_name) {
+            if (getViewModel().getRebateApplyId() == -1) {
+                showGamesPickerView(mGameLists);
+            }
+        } else if (id == R.id.tv_sub_account_name) {
+            if (getViewModel().getRebateApplyId() == -1) {
+                showAccountsPickerView(getViewModel().getInfoLists());
+            }
+        } else if (id == R.id.tv_role_tool_reward_remark) {
+            Bundle bundle = new Bundle();
+            if (getViewModel().getRebateApplyId() == -1) {
+                RebateApplyRecordNewBean game = getViewModel().getCurrentGame();
+                bundle.putString("appId", String.valueOf(game != null ? game.getAppId() : 0));
+            } else {
+                bundle.putString("appId", String.valueOf(getViewModel().getRebateAppId()));
+            }
+            ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
+        } else if (id == R.id.tv_rebate_time) {
+            if (getViewModel().getRebateApplyId() == -1) {
+                showCalendarView(v);
+            }
+        } else if (id == R.id.bt_submit) {
+            getViewModel().submit();
+        }
+    }
+
+    @Override
+    public void observe() {
+        getViewModel().getLoadingLiveData().observe(this, it -> {
+            if (it) {
+                showProgressDialog(getString(R.string.Loading));
+            } else {
+                dismissProgressDialog();
+            }
+        });
+        getViewModel().getSubmitLiveData().observe(this, it -> {
+            if (it != null && it) {
+                ToastHelper.showToast(this, "提交成功");
+                setResult(-1);
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (this.isGuild && !this.isGuildShowed) {
+            this.getViewModel().fillDebugData();
+            this.openNoviceGuide();
+            this.isGuildShowed = true;
+        }
+
+    }
+
+    @NotNull
+    public final RebateApplySubmitViewModel getViewModel() {
+        return this.viewModel$delegate.getValue();
+    }
+
+    private final void showPopupWindow(View view, String str) {
+        TextView contentView = new TextView(this);
+        contentView.setText(str);
+        contentView.setTextColor(ContextCompat.getColor(this, R.color.color_909090));
+        int padding = UIUtil.dip2px(this, 8.0D);
+        contentView.setPadding(padding, padding, padding, padding);
+        contentView.setBackground(ContextCompat.getDrawable(this, R.drawable.bm_shape_bg_stroke_gray));
+        PopupWindow popupWindow = new PopupWindow(contentView);
+        popupWindow.setWidth(-2);
+        popupWindow.setHeight(-2);
+        popupWindow.setBackgroundDrawable(new ColorDrawable());
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(view, 0, 0);
+    }
+
+    @Override
+    @NotNull
+    public Integer getLayoutId() {
+        return R.layout.activity_rebate_apply_submit;
+    }
+
+    @Override
+    public void initView() {
+        Intent intent = getIntent();
+        this.mGameLists = intent != null ? intent.getParcelableArrayListExtra("rebate_games") : null;
+        Intent guildIntent = getIntent();
+        this.isGuild = guildIntent != null ? guildIntent.getBooleanExtra("isGuild", false) : false;
+        this.initActionBar();
+        if (!this.isGuild) {
+            if (mGameLists != null && !mGameLists.isEmpty()) {
+                int position = this.getIntent().getIntExtra("rebate_games_position", -1);
+                if (position != -1) {
+                    ArrayList<RebateApplyRecordNewBean> gameLists = this.mGameLists;
+                    if (gameLists != null) {
+                        RebateApplyRecordNewBean game = gameLists.get(position);
+                        if (game != null) {
+                            this.getViewModel().selectGame(game);
+                        }
+                    }
+                }
+            }
+        }
+
+        Intent applyIntent = getIntent();
+        this.getViewModel().setRebateApplyId(applyIntent != null ? applyIntent.getIntExtra("rebate_application_id", -1) : -1);
+        if (this.getViewModel().getRebateApplyId() != -1) {
+            this.getViewModel().requestRebateRecordGameInfo();
+        }
+
+    }
+
+    private final void initActionBar() {
+        ActivityRebateApplySubmitBinding binding = getBinding();
+        if (binding != null) {
+            BamenActionBar actionBar = binding.actionBar;
+            if (actionBar != null) {
+                actionBar.setMiddleTitle(this.getString(R.string.bm_rebate_apply_resubmit_page), "#000000");
+                actionBar.setActionBarBackgroundColor("#ffffff");
+                actionBar.setRightTitle(this.getResources().getString(R.string.rebate_guide));
+                actionBar.setBackBtnResource(R.drawable.back_black);
+                ImageButton backBtn = actionBar.getBackBtn();
+                if (backBtn != null) {
+                    backBtn.setOnClickListener(view -> finish());
+                }
+
+                TextView rightTitle = actionBar.getRightTitle();
+                if (rightTitle != null) {
+                    rightTitle.setOnClickListener(view -> PageJumpRouter.instance.goWebView(this, AppConfig.GUIDE_REBATES_URL, 1, getString(R.string.rebate_guide)));
+                }
+            }
+        }
+
+    }
+
+    private final void openNoviceGuide() {
+        ActivityRebateApplySubmitBinding binding = getBinding();
+        TextView timeView;
+        if (binding != null) {
+            timeView = binding.typeLabel;
+        } else {
+            timeView = null;
+        }
+
+        ActivityRebateApplySubmitBinding sumBinding = getBinding();
+        TextView sumView;
+        if (sumBinding != null) {
+            sumView = sumBinding.codeLabel;
+        } else {
+            sumView = null;
+        }
+
+        // 3 selects the rounded-rect highlight shape
+        final SlidingGuide guide = SlidingGuideProvider.provideSlidingGuideRebate(this, timeView, sumView, R.drawable.rebate_time_guild, R.drawable.rebate_sum_guild, 3);
+        guide.setListener(new SlidingGuideListener() {
+            @Override
+            public void onClick(@Nullable View v) {
+                guide.dismiss();
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        guide.show();
+    }
+
+    private final void showAccountsPickerView(List<RebateApplyGameInfosBean.RebateInfosBean> datas) {
+        if (datas != null && !datas.isEmpty()) {
+            OptionsPickerView<RebateApplyGameInfosBean.RebateInfosBean> picker = this.createPickView((options1, options2, options3, v) -> {
+                List<RebateApplyGameInfosBean.RebateInfosBean> infoLists = getViewModel().getInfoLists();
+                BmLog.Companion.log("debug", "viewModel.mInfoLists" + (infoLists != null ? Integer.valueOf(infoLists.size()) : null));
+                List<RebateApplyGameInfosBean.RebateInfosBean> currentLists = getViewModel().getInfoLists();
+                if (currentLists != null && currentLists.get(options1) != null) {
+                    List<RebateApplyGameInfosBean.RebateInfosBean> selectedLists = getViewModel().getInfoLists();
+                    getViewModel().setInfoLists(selectedLists, options1);
+                    getViewModel().setAvailableDays(selectedLists, options1);
+                    getViewModel().setSubAccountDatas(selectedLists, options1, 0);
+                    getViewModel().loadAvailableDays(selectedLists, options1, 0);
+                }
+            });
+            picker.setPicker(datas);
+            picker.show();
+        } else {
+            RebateApplyRecordNewBean game = this.getViewModel().getCurrentGame();
+            if (game != null) {
+                this.getViewModel().requestRebateApplyGameInfo(game.getAppId());
+            } else {
+                ToastHelper.showSingleToast(this, "请选择游戏");
+            }
+        }
+
+    }
+
+    private final void showGamesPickerView(List<RebateApplyRecordNewBean> datas) {
+        if (datas != null && !datas.isEmpty()) {
+            OptionsPickerView<RebateApplyRecordNewBean> picker = this.createPickView((options1, options2, options3, v) -> {
+                ArrayList<RebateApplyRecordNewBean> gameLists = this.mGameLists;
+                if (gameLists != null) {
+                    getViewModel().selectGame(gameLists.get(options1));
+                }
+            });
+            picker.setPicker(datas);
+            picker.show();
+        } else {
+            ToastHelper.showSingleToast(this, "没有可返利的游戏");
+        }
+
+    }
+
+    private final void showCalendarView(View view) {
+        if (this.getViewModel().getCurrentGame() == null) {
+            ToastHelper.showSingleToast(this, "请选择游戏");
+        } else if (this.getViewModel().getCurrentAccount() == null) {
+            ToastHelper.showSingleToast(this, "请选择账号");
+        } else {
+            RebateDateDialog dialog = new RebateDateDialog();
+            dialog.setHighlightDates(this.getViewModel().getAvailableDays());
+            dialog.setMonthOffset(this.getViewModel().getEarliestDayRange());
+            dialog.show(this.getSupportFragmentManager(), "dialog-calendar");
+        }
+
+    }
+
+    private final <T> OptionsPickerView<T> createPickView(OnOptionsSelectListener listener) {
+        OptionsPickerView<T> picker = new OptionsPickerBuilder(this, listener).setItemVisibleCount(7).build();
+        return picker;
+    }
+}

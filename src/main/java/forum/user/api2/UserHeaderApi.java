@@ -1,0 +1,21 @@
+package forum.user.api2;
+
+import com.torvenix.forum.base.ForumDataObject;
+import com.torvenix.forum.user.bean.ForumUserData;
+
+import java.util.Map;
+
+import k.a.b0;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * Fetches the user's header data; the query parameters are passed unchanged.
+ */
+public interface UserHeaderApi {
+
+    //查询用户头部数据
+    @GET("bbs_four/user_header_data")
+    b0<ForumDataObject<ForumUserData>> fetchUserHeader(@QueryMap Map<String, String> params);
+}

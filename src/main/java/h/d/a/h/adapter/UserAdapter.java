@@ -1,0 +1,57 @@
+package h.d.a.h.adapter;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.forum.R;
+
+import app.util.ImageLoaderUtils;
+import forum.model.PostDetail;
+import e.b.q0;
+import h.j.a.b.a.b0.h_2;
+import h.j.a.b.a.b0.l_2;
+import h.j.a.b.a.b0.m_2;
+import h.j.a.b.a.r;
+import s.d.a.d_2;
+
+import java.util.List;
+
+/**
+ * Fields map to views by layout id: author fills the avatar, createTime the rank icon, cover the
+ * user name.
+ */
+public class UserAdapter extends r<PostDetail, BaseViewHolder> implements m_2 {
+
+	public UserAdapter(@q0 List<PostDetail> data) {
+		super(R.layout.ait_users_item, data);
+	}
+
+	@Override
+	public void a(BaseViewHolder helper, PostDetail item) {
+		ImageLoaderUtils.instance.loadUrlDefault(getContext(), item.getAuthor(),
+				((ImageView) helper.getViewOrNull(R.id.iv_user_icon)));
+		// Without createTime, a recycled row keeps its previous rank image.
+		if (item.getCreateTime() != null) {
+			ImageLoaderUtils.loadUrlRounded(getContext(), item.getCreateTime(),
+					((ImageView) helper.getViewOrNull(R.id.iv_user_rank)));
+		}
+		helper.setText(R.id.tv_user_name, item.getCover());
+		// isLocked picks between a posts/likes line, e.g. "12帖子 · 3赞", and a published/fans line.
+		if (item.isLocked()) {
+			helper.setText(R.id.tv_post_fabulous, item.getReplyCount() + "帖子 · " + item.getLikeCount() + "赞");
+		} else {
+			helper.setText(R.id.tv_post_fabulous, "发布" + item.getShareCount() + " · 粉丝" + item.getViewCount());
+		}
+		((CheckBox) helper.getViewOrNull(R.id.checkBox)).setChecked(item.isPinned());
+	}
+
+	/**
+	 * 初始化加载更多模块
+	 */
+	@d_2
+	@Override
+	public h_2 a(@d_2 r<?, ?> adapter) {
+		return l_2.a(this, adapter);
+	}
+}
