@@ -1,0 +1,24 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+
+public class AppScriptEntity implements Serializable {
+    public int id;
+    public String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

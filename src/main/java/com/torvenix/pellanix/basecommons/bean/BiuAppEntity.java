@@ -1,0 +1,52 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+
+/** A game shared by a user. */
+public class BiuAppEntity implements Serializable {
+    public int appId;
+    public int userId;
+    public int state;
+    public String identification;
+    public int gainPoints;
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public void setAppId(int appId) {
+        this.appId = appId;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getIdentification() {
+        return identification;
+    }
+
+    public void setIdentification(String identification) {
+        this.identification = identification;
+    }
+
+    public int getGainPoints() {
+        return gainPoints;
+    }
+
+    public void setGainPoints(int gainPoints) {
+        this.gainPoints = gainPoints;
+    }
+}

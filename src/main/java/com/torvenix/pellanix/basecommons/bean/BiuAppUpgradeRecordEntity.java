@@ -1,0 +1,97 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BiuAppUpgradeRecordEntity implements Serializable {
+    public long appId;
+    public String name;
+    public String icon;
+    public String packageName;
+    public String version;
+    public String versionCode;
+    public String features;
+    public String introduction;
+    public String updateContent;
+    public List<AppScreenshotsEntity> appScreenshots;
+
+    public long getAppId() {
+        return appId;
+    }
+
+    public void setAppId(long appId) {
+        this.appId = appId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getVersionCode() {
+        return versionCode;
+    }
+
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
+    }
+
+    public String getFeatures() {
+        return features;
+    }
+
+    public void setFeatures(String features) {
+        this.features = features;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public void setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+    }
+
+    public List<AppScreenshotsEntity> getAppScreenshots() {
+        return appScreenshots;
+    }
+
+    public void setAppScreenshots(List<AppScreenshotsEntity> appScreenshots) {
+        this.appScreenshots = appScreenshots;
+    }
+}

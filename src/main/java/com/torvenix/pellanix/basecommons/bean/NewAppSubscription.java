@@ -1,0 +1,34 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+
+/** The reservation state of a coming game. */
+public class NewAppSubscription implements Serializable {
+    public int state;
+    public String subscriptionEndTime;
+    public int subscriptionUsers;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getSubscriptionEndTime() {
+        return subscriptionEndTime;
+    }
+
+    public void setSubscriptionEndTime(String subscriptionEndTime) {
+        this.subscriptionEndTime = subscriptionEndTime;
+    }
+
+    public int getSubscriptionUsers() {
+        return subscriptionUsers;
+    }
+
+    public void setSubscriptionUsers(int subscriptionUsers) {
+        this.subscriptionUsers = subscriptionUsers;
+    }
+}
