@@ -1,10 +1,10 @@
 package app.common;
 
-import e.l.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Empty class that carries only the e_2 annotation and adds no behaviour.
  */
-@e_2
+@BindingBuildInfo
 public class KeepAnnotatedBase {
 }

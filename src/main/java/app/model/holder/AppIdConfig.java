@@ -1,40 +1,41 @@
 package app.model.holder;
 
-import o.e3.x.l0;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor and both setters pass each value through l0.e before storing it, so every write
+ * The constructor and both setters pass each value through Intrinsics.checkNotNullParameter before storing it, so every write
  * takes the same path.
  */
 public final class AppIdConfig {
-    @s.d.a.d_2
+    @NotNull
     public String appId;
-    @s.d.a.d_2
+    @NotNull
     public String qqAppId;
 
-    @s.d.a.d_2
+    @NotNull
     public final String getAppId() {
         return appId;
     }
 
-    @s.d.a.d_2
+    @NotNull
     public final String getQqAppId() {
         return qqAppId;
     }
 
-    public final void setAppId(@s.d.a.d_2 String appId) {
-        l0.e(appId, "<set-?>");
+    public final void setAppId(@NotNull String appId) {
+        Intrinsics.checkNotNullParameter(appId, "<set-?>");
         this.appId = appId;
     }
 
-    public final void setQqAppId(@s.d.a.d_2 String qqAppId) {
-        l0.e(qqAppId, "<set-?>");
+    public final void setQqAppId(@NotNull String qqAppId) {
+        Intrinsics.checkNotNullParameter(qqAppId, "<set-?>");
         this.qqAppId = qqAppId;
     }
 
-    public AppIdConfig(@s.d.a.d_2 String appId, @s.d.a.d_2 String qqAppId) {
-        l0.e(appId, "appId");
-        l0.e(qqAppId, "qqAppId");
+    public AppIdConfig(@NotNull String appId, @NotNull String qqAppId) {
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         this.appId = appId;
         this.qqAppId = qqAppId;
     }

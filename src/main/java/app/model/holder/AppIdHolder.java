@@ -1,21 +1,22 @@
 package app.model.holder;
 
-import o.e3.x.l0;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * appId is final and is set once after l0.e.
+ * appId is final and is set once after Intrinsics.checkNotNullParameter.
  */
 public final class AppIdHolder {
-    @s.d.a.d_2
+    @NotNull
     public final String appId;
 
-    @s.d.a.d_2
+    @NotNull
     public final String getAppId() {
         return appId;
     }
 
-    public AppIdHolder(@s.d.a.d_2 String appId) {
-        l0.e(appId, "appId");
+    public AppIdHolder(@NotNull String appId) {
+        Intrinsics.checkNotNullParameter(appId, "appId");
         this.appId = appId;
     }
 }

@@ -1,16 +1,18 @@
 package app.model.holder;
 
+import org.jetbrains.annotations.Nullable;
+
 // 可空文本容器
 public final class OptionalTextHolder {
-    @s.d.a.e_2
+    @Nullable
     public String text;
 
-    @s.d.a.e_2
+    @Nullable
     public final String getText() {
         return text;
     }
 
-    public final void setText(@s.d.a.e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 
@@ -20,7 +22,7 @@ public final class OptionalTextHolder {
     public OptionalTextHolder() {
     }
 
-    public OptionalTextHolder(@s.d.a.e_2 String text) {
+    public OptionalTextHolder(@Nullable String text) {
         this.text = text;
     }
 }

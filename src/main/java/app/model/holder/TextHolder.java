@@ -1,25 +1,27 @@
 package app.model.holder;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * The no-argument constructor leaves text null, and null is allowed.
  */
 public final class TextHolder {
-    @s.d.a.e_2
+    @Nullable
     public String text;
 
-    @s.d.a.e_2
+    @Nullable
     public final String getText() {
         return text;
     }
 
-    public final void setText(@s.d.a.e_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 
     public TextHolder() {
     }
 
-    public TextHolder(@s.d.a.e_2 String text) {
+    public TextHolder(@Nullable String text) {
         this.text = text;
     }
 }
