@@ -33,6 +33,6 @@ public final class IncomeDetailsAdapter extends BaseQuickAdapter<IncomeDetailsEn
     @NotNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
