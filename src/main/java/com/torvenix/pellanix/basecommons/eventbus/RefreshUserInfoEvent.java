@@ -1,0 +1,5 @@
+package com.torvenix.pellanix.basecommons.eventbus;
+
+/** Posted when the user's info changed and must be read again. */
+public class RefreshUserInfoEvent {
+}
