@@ -1,0 +1,5 @@
+package com.torvenix.downframework.data.entity;
+
+/** The sandbox app was removed. */
+public class UnSandboxEvent {
+}
