@@ -2,23 +2,6 @@ package com.torvenix.pellanix.basecommons.bean;
 
 import java.io.Serializable;
 
+/** The script package entry of a game (its presence is what callers check). */
 public class AppScriptEntity implements Serializable {
-    public int id;
-    public String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /** A gift bag of a game. */
 public class GiftBagEntity implements Serializable {
-    public int id;
     public String name;
     public String cdk;
     public String introduction;
@@ -15,14 +14,6 @@ public class GiftBagEntity implements Serializable {
     public int receive;
     public int remainNum;
     public int totalNum;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
