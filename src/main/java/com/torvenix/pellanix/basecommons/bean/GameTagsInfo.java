@@ -3,6 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** A category of game tags with its tags, offered when sharing a game. */
@@ -36,7 +37,7 @@ public class GameTagsInfo {
     }
 
     /** One tag of a category; isSelected marks the tags the user picked. */
-    public static class TagListBean implements Parcelable {
+    public static class TagListBean implements Parcelable, Serializable {
         public Integer tagId;
         public String tagName;
         public boolean isSelected;

@@ -1,9 +1,10 @@
 package com.torvenix.pellanix.basecommons.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** A game the user may like. */
-public class InterestAppListEntity {
+public class InterestAppListEntity implements Serializable {
     public AppEntity app;
     public List<AppCornerMarkEntity> appCornerMarks;
 

@@ -1,9 +1,10 @@
 package com.torvenix.pellanix.basecommons.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** What is shown around a shared game: games the user may like and its custom tags. */
-public class PeripheralInformationEntity {
+public class PeripheralInformationEntity implements Serializable {
     public List<InterestAppListEntity> interestAppList;
     public List<GameTagsInfo.TagListBean> tagVos;
 

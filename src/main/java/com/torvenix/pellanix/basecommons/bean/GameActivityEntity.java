@@ -1,0 +1,23 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/** An activity of a game and how its reward is gained and applied for. */
+public class GameActivityEntity {
+    public int gainWay;
+    public int applicationState;
+
+    public int getGainWay() {
+        return gainWay;
+    }
+
+    public void setGainWay(int gainWay) {
+        this.gainWay = gainWay;
+    }
+
+    public int getApplicationState() {
+        return applicationState;
+    }
+
+    public void setApplicationState(int applicationState) {
+        this.applicationState = applicationState;
+    }
+}
