@@ -1,0 +1,14 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/** An activity banner and where it leads. */
+public class BmActivityEntity {
+    public String jumpUrl;
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    public void setJumpUrl(String jumpUrl) {
+        this.jumpUrl = jumpUrl;
+    }
+}
