@@ -1,0 +1,58 @@
+// Stand-in for the Umeng share/social SDK (vendor SDK, not served): UMShareAPI. Third-party sign-in
+// cannot be reached from here, so a profile request reports an error to its listener; revoking a
+// sign-in succeeds at once (nothing is held); isInstall asks the package manager for the platform's app.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Collections;
+
+public class UMShareAPI {
+    private static UMShareAPI sInstance;
+
+    private UMShareAPI() {
+    }
+
+    public static synchronized UMShareAPI get(Context context) {
+        if (sInstance == null) {
+            sInstance = new UMShareAPI();
+        }
+        return sInstance;
+    }
+
+    public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
+        if (activity == null || platform == null) {
+            return false;
+        }
+        try {
+            activity.getPackageManager().getPackageInfo(platform.getClientPackage(), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        if (listener == null) {
+            return;
+        }
+        listener.onStart(platform);
+        listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE,
+                new UnsupportedOperationException("第三方登录服务不可用: " + platform));
+    }
+
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
+        if (listener != null) {
+            listener.onStart(platform);
+            listener.onComplete(platform, UMAuthListener.ACTION_DELETE, Collections.<String, String>emptyMap());
+        }
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
