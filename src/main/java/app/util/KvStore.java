@@ -7,9 +7,10 @@ import com.tencent.mmkv.MMKV;
 import java.util.Collections;
 import java.util.Set;
 
-import o.e3.x.l0;
-import s.d.a.d_2;
-import s.d.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * key-value 存储工具
@@ -19,85 +20,87 @@ public final class KvStore {
      * Every method goes through the static mmkv. Swapping it with setMmkv affects all callers, and
      * a null value turns reads into defaults or null and writes into no-ops.
      */
-    @d_2
+    @NotNull
     public static final KvStore instance = new KvStore();
+    @NotNull
+    public static final KvStore INSTANCE = instance;
     public KvStore() {
     }
 
     /**
      * defaultMMKV needs MMKV to be initialized before this class is first loaded.
      */
-    @e_2
+    @Nullable
     public static MMKV mmkv = MMKV.defaultMMKV();
 
     /**
      * 替换mmkv
      */
-    public final void setMmkv(@e_2 MMKV mmkv) {
+    public static void setMmkv(@Nullable MMKV mmkv) {
         KvStore.mmkv = mmkv;
     }
 
     /**
      * 获取mmkv
      */
-    @e_2
-    public final MMKV getMmkv() {
+    @Nullable
+    public static MMKV getMmkv() {
         return mmkv;
     }
 
 
-    @e_2
-    public final Double getDouble(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static Double getDouble(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key reads as 0, the same as a stored 0. The same holds for getFloat, getInt
         // and getLong. Null is returned only when mmkv is null.
         return mmkv != null ? Double.valueOf(mmkv.decodeDouble(key, 0.0D)) : null;
     }
 
-    @e_2
-    public final Float getFloat(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static Float getFloat(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return mmkv != null ? Float.valueOf(mmkv.decodeFloat(key, 0.0F)) : null;
     }
 
-    @e_2
-    public final Integer getInt(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static Integer getInt(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return mmkv != null ? Integer.valueOf(mmkv.decodeInt(key, 0)) : null;
     }
 
-    @e_2
-    public final Long getLong(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static Long getLong(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return mmkv != null ? Long.valueOf(mmkv.decodeLong(key, 0L)) : null;
     }
 
-    @d_2
-    public final String getString(@d_2 String key) {
-        l0.e(key, "key");
+    @NotNull
+    public static String getString(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // Never returns null: a missing key and a null mmkv both give an empty string.
         String value = mmkv != null ? mmkv.decodeString(key, "") : null;
 
         return value != null ? value : "";
     }
 
-    @e_2
-    public final Set<String> getStringSet(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static Set<String> getStringSet(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key gives an empty set; null is returned only when mmkv is null.
         return mmkv != null ? mmkv.decodeStringSet(key, Collections.emptySet()) : null;
     }
 
-    public final void remove(@d_2 String key) {
-        l0.e(key, "key");
+    public static void remove(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
         if (mmkv != null) {
             mmkv.removeValueForKey(key);
         }
     }
 
-    public final void putValue(@d_2 String key, @e_2 Object v) {
-        l0.e(key, "key");
+    public static void putValue(@NotNull String key, @Nullable Object v) {
+        Intrinsics.checkNotNullParameter(key, "key");
 
         // Only String, Float, Boolean, Integer, Long, Double and byte[] are stored. Null or any
         // other type is dropped silently.
@@ -133,17 +136,17 @@ public final class KvStore {
 
     }
 
-    @e_2
-    public final byte[] getBytes(@d_2 String key) {
-        l0.e(key, "key");
+    @Nullable
+    public static byte[] getBytes(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return mmkv != null ? mmkv.decodeBytes(key) : null;
     }
 
     /**
      * 存储可序列化对象
      */
-    public final <T extends Parcelable> void putParcelable(@d_2 String key, @e_2 T value) {
-        l0.e(key, "key");
+    public static <T extends Parcelable> void putParcelable(@NotNull String key, @Nullable T value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value leaves any existing entry in place rather than removing it.
         if (value == null) return;
         if (mmkv != null) {
@@ -151,8 +154,8 @@ public final class KvStore {
         }
     }
 
-    public final void putStringSet(@d_2 String key,@e_2 Set<String> value) {
-        l0.e(key, "key");
+    public static void putStringSet(@NotNull String key,@Nullable Set<String> value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // As with putParcelable, null keeps the old entry.
         if (value == null) return;
         if (mmkv != null) {
@@ -163,8 +166,8 @@ public final class KvStore {
     /**
      * 显式取出boolean对象
      */
-    public final boolean getBoolean(@d_2 String key) {
-        l0.e(key, "key");
+    public static boolean getBoolean(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key and a null mmkv both read as false.
         return mmkv != null ? mmkv.decodeBool(key, false) : false;
     }
@@ -172,14 +175,14 @@ public final class KvStore {
     /**
      * 取出可序列化对象
      */
-    @e_2
-    public final <T extends Parcelable> T getParcelable(@d_2 String key, @d_2 Class<T> tClass) {
-        l0.e(key, "key");
-        l0.e(tClass, "tClass");
+    @Nullable
+    public static <T extends Parcelable> T getParcelable(@NotNull String key, @NotNull Class<T> tClass) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(tClass, "tClass");
         return mmkv != null ? mmkv.decodeParcelable(key, tClass) : null;
     }
 
-    public final void clearAll() {
+    public static void clearAll() {
         if (mmkv != null) {
             mmkv.clearAll();
         }

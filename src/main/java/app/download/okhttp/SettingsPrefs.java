@@ -3,7 +3,7 @@ package app.download.okhttp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.base.vm.BaseApplication;
+import app.base.ContextHolder;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
@@ -116,7 +116,7 @@ public final class SettingsPrefs {
 
     public static final boolean isDownloadWifiDefault() {
         return INSTANCE.readBoolean(
-                BaseApplication.Companion.getContext(),
+                ContextHolder.getAppContext(),
                 prefFile,
                 downloadWifiKey,
                 false);

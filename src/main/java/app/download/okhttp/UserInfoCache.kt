@@ -1,0 +1,62 @@
+package app.download.okhttp
+
+import android.content.Context
+import android.os.Build
+import app.util.ConfigUtils
+
+/**
+ * 设备标识 (imei/oaid/vaid/aaid, UA) 的缓存, 与 SystemUserCache 同一组 key;
+ * getInstance(context) 为按 key 存取的磁盘缓存.
+ */
+class UserInfoCache {
+
+    companion object CachedIdentifiers {
+        // the same keys as SystemUserCache
+        private const val KEY_IMEI = "com.huanxing.sbtools.Imei"
+        private const val KEY_OAID = "com.zhangkongapp.joke.pellanix.bamenOaid"
+        private const val KEY_VAID = "com.zhangkongapp.joke.pellanix.bamenVaid"
+        private const val KEY_AAID = "com.zhangkongapp.joke.pellanix.bamenAaid"
+        private const val KEY_USER_AGENT = "com.zhangkongapp.joke.pellanix.userAgent"
+
+        @JvmStatic
+        fun getInstance(context: Context): CacheManager = CacheManager.getInstance(context)
+
+        @JvmStatic
+        fun getImei(): String? = ConfigUtils.getString(KEY_IMEI)
+
+        @JvmStatic
+        fun setImei(imei: String?) = ConfigUtils.prefs.putString(KEY_IMEI, imei)
+
+        /** 设备 id 即缓存的 imei */
+        @JvmStatic
+        fun getDeviceId(): String? = getImei()
+
+        @JvmStatic
+        fun getOaid(): String? = ConfigUtils.getString(KEY_OAID)
+
+        @JvmStatic
+        fun setOaid(oaid: String?) = ConfigUtils.prefs.putString(KEY_OAID, oaid)
+
+        @JvmStatic
+        fun getVaid(): String? = ConfigUtils.getString(KEY_VAID)
+
+        @JvmStatic
+        fun setVaid(vaid: String?) = ConfigUtils.prefs.putString(KEY_VAID, vaid)
+
+        @JvmStatic
+        fun getAaid(): String? = ConfigUtils.getString(KEY_AAID)
+
+        @JvmStatic
+        fun setAaid(aaid: String?) = ConfigUtils.prefs.putString(KEY_AAID, aaid)
+
+        @JvmStatic
+        fun getUserAgent(): String? = ConfigUtils.getString(KEY_USER_AGENT)
+
+        @JvmStatic
+        fun setUserAgent(userAgent: String?) =
+            ConfigUtils.prefs.putString(KEY_USER_AGENT, userAgent)
+
+        @JvmStatic
+        fun getOsVersion(): String? = Build.VERSION.RELEASE
+    }
+}
