@@ -1,0 +1,66 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Paths to handlers. A path segment written {name} matches any one segment and names it. */
+final class Router {
+
+    interface Handler {
+        /** The content of the answer (put into the envelope), or a {@link Json.Raw} answer. */
+        Object handle(Request r);
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] segments;
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.segments = path.split("/");
+            this.handler = handler;
+        }
+    }
+
+    private final List<Route> routes = new ArrayList<>();
+
+    void get(String path, Handler h) {
+        routes.add(new Route("GET", path, h));
+    }
+
+    void post(String path, Handler h) {
+        routes.add(new Route("POST", path, h));
+    }
+
+    /** Any verb (for the few paths the app calls with more than one). */
+    void any(String path, Handler h) {
+        routes.add(new Route("*", path, h));
+    }
+
+    /** The handler for the request, with its path variables filled in; null if none matches. */
+    Handler find(Request r) {
+        String[] parts = r.path.split("/");
+        boolean pathMatched = false;
+        for (Route route : routes) {
+            if (!matches(route.segments, parts)) continue;
+            pathMatched = true;
+            if (!route.method.equals("*") && !route.method.equals(r.method)) continue;
+            for (int i = 0; i < parts.length; i++) {
+                String s = route.segments[i];
+                if (s.startsWith("{")) r.pathVars.put(s.substring(1, s.length() - 1), parts[i]);
+            }
+            return route.handler;
+        }
+        if (pathMatched) throw new ApiError(405, "不支持的请求方式: " + r.method);
+        return null;
+    }
+
+    private static boolean matches(String[] pattern, String[] parts) {
+        if (pattern.length != parts.length) return false;
+        for (int i = 0; i < parts.length; i++) {
+            if (!pattern[i].startsWith("{") && !pattern[i].equals(parts[i])) return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+package stubserver;
+
+/** Every endpoint the stand-in serves, one class per area of the app. */
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(Router r) {
+        StartRoutes.register(r);
+    }
+}

@@ -1,0 +1,178 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Executors;
+
+/**
+ * A stand-in for the app's backend (not the real one): an HTTP server on 127.0.0.1 that answers
+ * the paths the app's Retrofit interfaces declare, computed from stubs/server/data.json and the
+ * request. The port is server.port in the app's settings file src/main/assets/environment.properties.
+ */
+public final class StubServer {
+
+    /** The app's settings file, on the class path as the app packages it and in the source tree. */
+    static final String SETTINGS = "assets/environment.properties";
+
+    private static StubServer running;
+
+    private final HttpServer http;
+    private final Store store;
+    private final Router router = new Router();
+    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+
+    private StubServer(int port, Store store) throws IOException {
+        this.store = store;
+        Routes.register(router);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    /** Starts the server, or returns the one already running. */
+    public static synchronized StubServer start() {
+        if (running == null) {
+            try {
+                running = new StubServer(port(), Store.load(dataFile()));
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server cannot listen on 127.0.0.1:" + port(), e);
+            }
+        }
+        return running;
+    }
+
+    /** Stops the running server (if any); the next start() begins again from data.json. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
+        }
+    }
+
+    /** The port from the settings file (key server.port). */
+    public static int port() {
+        return Integer.parseInt(settings().getProperty("server.port").trim());
+    }
+
+    /** "VERB path?query" of every request served since start, oldest first. */
+    public List<String> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        start();
+        System.out.println("stub server on http://127.0.0.1:" + port() + "/ (Ctrl-C stops it)");
+        Thread.currentThread().join();
+    }
+
+    private static Properties settings() {
+        Properties p = new Properties();
+        try (InputStream in = open(SETTINGS, Paths.get("src", "main", SETTINGS))) {
+            p.load(in);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + SETTINGS, e);
+        }
+        return p;
+    }
+
+    private static Path dataFile() {
+        String given = System.getProperty("stubserver.data");
+        return given != null ? Paths.get(given) : Paths.get("stubs", "server", "data.json");
+    }
+
+    private static InputStream open(String resource, Path file) throws IOException {
+        InputStream in = StubServer.class.getClassLoader().getResourceAsStream(resource);
+        return in != null ? in : Files.newInputStream(file);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/").replaceFirst("^/", "");
+        Request r = new Request(ex.getRequestMethod().toUpperCase(), URLDecoder.decode(path, "UTF-8"), store);
+        parse(ex.getRequestURI().getRawQuery(), r.params);
+        ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = r.headers.getOrDefault("content-type", "");
+        String text = new String(raw, StandardCharsets.UTF_8);
+        if (type.contains("application/x-www-form-urlencoded")) {
+            parse(text, r.params);
+        } else if (type.contains("json") && !text.isBlank()) {
+            JsonElement body = JsonParser.parseString(text);
+            if (body.isJsonObject()) r.body = body.getAsJsonObject();
+        }
+        String query = ex.getRequestURI().getRawQuery();
+        received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
+
+        if (r.method.equals("GET") && r.path.startsWith("static/")) {
+            send(ex, 200, "image/png", PLACEHOLDER_PNG);
+            return;
+        }
+        int code = 200;
+        JsonElement answer;
+        try {
+            Router.Handler h = router.find(r);
+            if (h == null) {
+                code = 404;
+                answer = Json.envelope(404, "stub server has no answer for " + r.method + " " + r.path, null);
+            } else {
+                Object content = h.handle(r);
+                answer = content instanceof Json.Raw ? ((Json.Raw) content).body : Json.envelope(200, "成功", content);
+            }
+        } catch (ApiError e) {
+            answer = Json.envelope(e.status, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            code = 500;
+            answer = Json.envelope(500, String.valueOf(e), null);
+        }
+        // data.json writes addresses on this server as {host}/...
+        String text = Json.GSON.toJson(answer).replace("{host}", "http://127.0.0.1:" + port());
+        send(ex, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The picture every static/ address answers: an 8x8 grey PNG. */
+    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR4nGM4gwMwDC0JAMg9mQEkEhIxAAAAAElFTkSuQmCC");
+
+    private static void parse(String encoded, Map<String, String> into) {
+        if (encoded == null || encoded.isEmpty()) return;
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+}
