@@ -150,8 +150,8 @@ public final class StubServer {
             answer = Json.envelope(500, String.valueOf(e), null);
         }
         // data.json writes addresses on this server as {host}/...
-        String text = Json.GSON.toJson(answer).replace("{host}", "http://127.0.0.1:" + port());
-        send(ex, code, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        String json = Json.GSON.toJson(answer).replace("{host}", "http://127.0.0.1:" + port());
+        send(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
