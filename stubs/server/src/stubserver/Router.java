@@ -33,6 +33,14 @@ final class Router {
         routes.add(new Route("POST", path, h));
     }
 
+    void put(String path, Handler h) {
+        routes.add(new Route("PUT", path, h));
+    }
+
+    void delete(String path, Handler h) {
+        routes.add(new Route("DELETE", path, h));
+    }
+
     /** Any verb (for the few paths the app calls with more than one). */
     void any(String path, Handler h) {
         routes.add(new Route("*", path, h));

@@ -7,5 +7,8 @@ final class Routes {
 
     static void register(Router r) {
         StartRoutes.register(r);
+        MainRoutes.register(r);
+        UserRoutes.register(r);
+        GameRoutes.register(r);
     }
 }

@@ -126,10 +126,10 @@ final class Store {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static int num(JsonObject o, String field) {
+    static long num(JsonObject o, String field) {
         String s = str(o, field);
         try {
-            return s == null ? 0 : (int) Double.parseDouble(s);
+            return s == null ? 0 : (long) Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return 0;
         }

@@ -1,0 +1,57 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** Games: lists, details. A game in data.json has the shape the app reads (AppInfoEntity). */
+final class GameRoutes {
+    private GameRoutes() {
+    }
+
+    static void register(Router r) {
+        // a column of games (dataId names the column), or all games; paged
+        r.get("api/app-new/v1/app-data/list", q -> Json.page(games(q), q));
+        r.get("api/app-new/v1/app/getById", q -> entity(game(q, q.param("appId", q.param("id")))));
+    }
+
+    /** The games of the column the request names (dataId), filtered by category and keyword. */
+    static JsonArray games(Request q) {
+        String dataId = q.param("dataId");
+        String category = q.param("categoryId");
+        String keyword = q.param("keyword");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : q.store.list("games")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject app = g.getAsJsonObject("app");
+            if (dataId != null && !dataId.isEmpty() && !contains(g.getAsJsonArray("dataIds"), dataId)) continue;
+            if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
+            if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
+            out.add(entity(g));
+        }
+        return out;
+    }
+
+    static JsonObject game(Request q, String id) {
+        if (id == null || id.isEmpty()) throw new ApiError(400, "缺少参数: appId");
+        JsonObject g = q.store.byId("games", id);
+        if (g == null) throw new ApiError(404, "游戏不存在");
+        return g;
+    }
+
+    /** The game as the app reads it (AppInfoEntity): app, androidPackage, appDetail, tags ... */
+    static JsonObject entity(JsonObject game) {
+        JsonObject out = Json.copy(game);
+        out.remove("dataIds");
+        out.remove("identification");
+        return out;
+    }
+
+    static boolean contains(JsonArray values, String value) {
+        if (values == null) return false;
+        for (JsonElement v : values) {
+            if (value.equals(v.getAsString())) return true;
+        }
+        return false;
+    }
+}
