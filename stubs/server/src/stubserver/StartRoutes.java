@@ -62,6 +62,20 @@ final class StartRoutes {
         JsonArray templates = new JsonArray();
         for (JsonElement t : out.getAsJsonArray("templates")) {
             JsonObject template = t.getAsJsonObject();
+            if (template.has("appIds")) {
+                // a template of games lists their ids; its entries are the games as the app reads them
+                JsonArray games = new JsonArray();
+                for (JsonElement id : template.remove("appIds").getAsJsonArray()) {
+                    JsonObject game = q.store.byId("games", id.getAsString());
+                    if (game == null) continue;
+                    JsonObject entry = GameRoutes.entity(game);
+                    entry.add("dataId", template.get("dataId"));
+                    entry.add("name", game.getAsJsonObject("app").get("name"));
+                    entry.add("jumpUrl", game.getAsJsonObject("app").get("jumpUrl"));
+                    games.add(entry);
+                }
+                template.add("data", games);
+            }
             if (template.has("data")) {
                 JsonArray live = new JsonArray();
                 for (JsonElement d : template.getAsJsonArray("data")) {
@@ -74,7 +88,8 @@ final class StartRoutes {
             }
             templates.add(template);
         }
-        out.add("templates", templates);
+        // pages of templates, when the caller pages them (the game library does)
+        out.add("templates", q.param("pageNum") == null ? templates : Json.page(templates, q));
         return out;
     }
 

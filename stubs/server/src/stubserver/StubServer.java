@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -32,6 +33,8 @@ public final class StubServer {
 
     /** The app's settings file, on the class path as the app packages it and in the source tree. */
     static final String SETTINGS = "assets/environment.properties";
+    /** Where the app's web pages (BAMEN_H5_DOMAIN in the settings) are served. */
+    static final String H5_PREFIX = "h5/";
 
     private static StubServer running;
 
@@ -132,6 +135,13 @@ public final class StubServer {
             send(ex, 200, "image/png", PLACEHOLDER_PNG);
             return;
         }
+        if (r.method.equals("GET") && r.path.startsWith(H5_PREFIX)) {
+            JsonObject page = store.first("h5Pages", p -> r.path.substring(H5_PREFIX.length()).equals(Store.str(p, "path")));
+            send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
+                    html(page == null ? "页面不存在" : Store.str(page, "title"),
+                            page == null ? "没有这个页面：" + r.path : Store.str(page, "body")));
+            return;
+        }
         int code = 200;
         JsonElement answer;
         try {
@@ -152,6 +162,18 @@ public final class StubServer {
         // data.json writes addresses on this server as {host}/...
         String json = Json.GSON.toJson(answer).replace("{host}", "http://127.0.0.1:" + port());
         send(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A web page of the app (BAMEN_H5_DOMAIN): its title and its paragraphs (one a line). */
+    private static byte[] html(String title, String body) {
+        StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (String line : body.split("\n")) out.append("<p>").append(escape(line)).append("</p>");
+        return out.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
