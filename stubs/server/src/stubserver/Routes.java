@@ -10,5 +10,6 @@ final class Routes {
         MainRoutes.register(r);
         UserRoutes.register(r);
         GameRoutes.register(r);
+        MessageRoutes.register(r);
     }
 }
