@@ -22,6 +22,20 @@ final class Json {
         }
     }
 
+    /**
+     * The handler answering in the envelope of the forum and video services ({state, msg, data}:
+     * state 1 for success, 0 with the message for a refusal) instead of ApiResponse's.
+     */
+    static Router.Handler stateEnvelope(Router.Handler handler) {
+        return q -> {
+            try {
+                return new Raw(obj("state", 1, "msg", "成功", "data", handler.handle(q)));
+            } catch (ApiError e) {
+                return new Raw(obj("state", 0, "msg", e.getMessage(), "data", null));
+            }
+        };
+    }
+
     /** An object from name/value pairs. */
     static JsonObject obj(Object... pairs) {
         JsonObject o = new JsonObject();
