@@ -11,5 +11,6 @@ final class Routes {
         UserRoutes.register(r);
         GameRoutes.register(r);
         MessageRoutes.register(r);
+        CommonRoutes.register(r);
     }
 }
