@@ -36,43 +36,56 @@ public final class StubServer {
     /** Where the app's web pages (BAMEN_H5_DOMAIN in the settings) are served. */
     static final String H5_PREFIX = "h5/";
 
-    private static StubServer running;
+    /**
+     * The running server, kept in the system properties as {HttpServer, List of received requests}:
+     * test sandboxes (Robolectric) load this class once each, and all of them must share one
+     * server on the one port.
+     */
+    private static final String RUNNING = "stubserver.running";
 
     private final HttpServer http;
-    private final Store store;
-    private final Router router = new Router();
-    private final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> received;
 
-    private StubServer(int port, Store store) throws IOException {
-        this.store = store;
-        Routes.register(router);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        }));
-        http.start();
+    private StubServer(HttpServer http, List<String> received) {
+        this.http = http;
+        this.received = received;
     }
 
-    /** Starts the server, or returns the one already running. */
-    public static synchronized StubServer start() {
-        if (running == null) {
-            try {
-                running = new StubServer(port(), Store.load(dataFile()));
-            } catch (IOException e) {
-                throw new IllegalStateException("stub server cannot listen on 127.0.0.1:" + port(), e);
+    /** Starts the server on 127.0.0.1, or returns the one already running. */
+    @SuppressWarnings("unchecked")
+    public static StubServer start() {
+        Properties shared = System.getProperties();
+        synchronized (shared) {
+            Object[] running = (Object[]) shared.get(RUNNING);
+            if (running == null) {
+                List<String> received = Collections.synchronizedList(new ArrayList<>());
+                Backend backend = new Backend(Store.load(dataFile()), received);
+                HttpServer http;
+                try {
+                    http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
+                } catch (IOException e) {
+                    throw new IllegalStateException("stub server cannot listen on 127.0.0.1:" + port(), e);
+                }
+                http.createContext("/", backend::serve);
+                http.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "stub-server");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                http.start();
+                running = new Object[] {http, received};
+                shared.put(RUNNING, running);
             }
+            return new StubServer((HttpServer) running[0], (List<String>) running[1]);
         }
-        return running;
     }
 
     /** Stops the running server (if any); the next start() begins again from data.json. */
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running = null;
+    public static void stop() {
+        Properties shared = System.getProperties();
+        synchronized (shared) {
+            Object[] running = (Object[]) shared.remove(RUNNING);
+            if (running != null) ((HttpServer) running[0]).stop(0);
         }
     }
 
@@ -114,54 +127,76 @@ public final class StubServer {
         return in != null ? in : Files.newInputStream(file);
     }
 
-    private void serve(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/").replaceFirst("^/", "");
-        Request r = new Request(ex.getRequestMethod().toUpperCase(), URLDecoder.decode(path, "UTF-8"), store);
-        parse(ex.getRequestURI().getRawQuery(), r.params);
-        ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
-        byte[] raw = ex.getRequestBody().readAllBytes();
-        String type = r.headers.getOrDefault("content-type", "");
-        String text = new String(raw, StandardCharsets.UTF_8);
-        if (type.contains("application/x-www-form-urlencoded")) {
-            parse(text, r.params);
-        } else if (type.contains("json") && !text.isBlank()) {
-            JsonElement body = JsonParser.parseString(text);
-            if (body.isJsonObject()) r.body = body.getAsJsonObject();
-        }
-        String query = ex.getRequestURI().getRawQuery();
-        received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
+    /** What answers the requests: the routes over the store, recording each request. */
+    private static final class Backend {
+        private final Store store;
+        private final Router router = new Router();
+        private final List<String> received;
+        private final String host = "http://127.0.0.1:" + port();
 
-        if (r.method.equals("GET") && r.path.startsWith("static/")) {
-            send(ex, 200, "image/png", PLACEHOLDER_PNG);
-            return;
+        Backend(Store store, List<String> received) {
+            this.store = store;
+            this.received = received;
+            Routes.register(router);
         }
-        if (r.method.equals("GET") && r.path.startsWith(H5_PREFIX)) {
-            JsonObject page = store.first("h5Pages", p -> r.path.substring(H5_PREFIX.length()).equals(Store.str(p, "path")));
-            send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
-                    html(page == null ? "页面不存在" : Store.str(page, "title"),
-                            page == null ? "没有这个页面：" + r.path : Store.str(page, "body")));
-            return;
-        }
-        int code = 200;
-        JsonElement answer;
-        try {
-            Router.Handler h = router.find(r);
-            if (h == null) {
-                code = 404;
-                answer = Json.envelope(404, "stub server has no answer for " + r.method + " " + r.path, null);
-            } else {
-                Object content = h.handle(r);
-                answer = content instanceof Json.Raw ? ((Json.Raw) content).body : Json.envelope(200, "成功", content);
+
+        void serve(HttpExchange ex) throws IOException {
+            String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/").replaceFirst("^/", "");
+            Request r = new Request(ex.getRequestMethod().toUpperCase(), URLDecoder.decode(path, "UTF-8"), store);
+            parse(ex.getRequestURI().getRawQuery(), r.params);
+            ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = r.headers.getOrDefault("content-type", "");
+            String text = new String(raw, StandardCharsets.UTF_8);
+            if (type.contains("application/x-www-form-urlencoded")) {
+                parse(text, r.params);
+            } else if (type.contains("json") && !text.isBlank()) {
+                JsonElement body = JsonParser.parseString(text);
+                if (body.isJsonObject()) r.body = body.getAsJsonObject();
             }
-        } catch (ApiError e) {
-            answer = Json.envelope(e.status, e.getMessage(), null);
-        } catch (RuntimeException e) {
-            code = 500;
-            answer = Json.envelope(500, String.valueOf(e), null);
+            String query = ex.getRequestURI().getRawQuery();
+            received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
+
+            if (r.method.equals("GET") && r.path.startsWith("static/")) {
+                send(ex, 200, "image/png", PLACEHOLDER_PNG);
+                return;
+            }
+            if (r.method.equals("GET") && r.path.startsWith(H5_PREFIX)) {
+                JsonObject page = store.first("h5Pages", p -> r.path.substring(H5_PREFIX.length()).equals(Store.str(p, "path")));
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
+                        html(page == null ? "页面不存在" : Store.str(page, "title"),
+                                page == null ? "没有这个页面：" + r.path : Store.str(page, "body")));
+                return;
+            }
+            Reply reply;
+            String json;
+            // one request at a time: handlers change the records they read
+            synchronized (store) {
+                reply = answer(r);
+                // data.json writes addresses on this server as {host}/...
+                json = Json.GSON.toJson(reply.body).replace("{host}", host);
+            }
+            send(ex, reply.code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         }
-        // data.json writes addresses on this server as {host}/...
-        String json = Json.GSON.toJson(answer).replace("{host}", "http://127.0.0.1:" + port());
-        send(ex, code, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+
+        private Reply answer(Request r) {
+            try {
+                Router.Handler h = router.find(r);
+                if (h == null) {
+                    return new Reply(404, Json.envelope(404, "stub server has no answer for " + r.method + " " + r.path, null));
+                }
+                Object content = h.handle(r);
+                return new Reply(200, content instanceof Json.Raw ? ((Json.Raw) content).body : Json.envelope(200, "成功", content));
+            } catch (ApiError e) {
+                return new Reply(200, Json.envelope(e.status, e.getMessage(), null));
+            } catch (RuntimeException e) {
+                return new Reply(500, Json.envelope(500, String.valueOf(e), null));
+            }
+        }
+    }
+
+    /** An HTTP status and the JSON answered with it. */
+    private record Reply(int code, JsonElement body) {
     }
 
     /** A web page of the app (BAMEN_H5_DOMAIN): its title and its paragraphs (one a line). */
