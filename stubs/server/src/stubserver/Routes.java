@@ -1,0 +1,16 @@
+package stubserver;
+
+/** Every endpoint the stand-in serves, one class per area of the app. */
+final class Routes {
+    private Routes() {
+    }
+
+    static void register(Router r) {
+        StartRoutes.register(r);
+        MainRoutes.register(r);
+        UserRoutes.register(r);
+        GameRoutes.register(r);
+        MessageRoutes.register(r);
+        CommonRoutes.register(r);
+    }
+}
