@@ -733,6 +733,14 @@ public class AppConfig {
     public static final String videoCategoryKey = "videoCategory";
     public static final String newGameAppointmentKey = "newGameAppointment";
 
+    /**
+     * The value of a domain or setting key (API_DOMAIN, BAMEN_USER_DOMAIN, ...) in the current
+     * environment, as EnvironmentManager reads it from the settings that ship with the app.
+     */
+    public static String getValue(String key) {
+        return EnvironmentManager.getValue(key);
+    }
+
     // 环境为 2 或 3 时返回测试值，否则返回正式值
     public static String chooseByEnvironment(String testValue, String productValue) {
         int env = EnvironmentHolder.environment;

@@ -2,18 +2,13 @@ package com.torvenix.pellanix.basecommons.network;
 
 import app.common.constant.CommonConstants;
 
-import o.i0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
-
-@i0(d1 = "\0\u001c\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0004\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0007\u0018\0*\u0004\b\0\u0010\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\r\u0010\u000e\u001a\u0004\u0018\u00018\0\u00a2\u0006\u0002\u0010\u000fR\u0012\u0010\u0004\u001a\u0004\u0018\u00018\0X\u0082\u000e\u00a2\u0006\u0004\n\u0002\u0010\u0005R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\b\u001a\u00020\tX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\r\u00a8\u0006\u0010", d2 = {"Lcom/torvenix/pellanix/basecommons/network/ApiResponse;",
-        "T", "", "()V", "content", "Ljava/lang/Object;", "msg", "", "status", "", "getStatus", "()I", "setStatus",
-        "(I)V", "data", "()Ljava/lang/Object;", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class ApiResponse<T extends java.lang.Object> {
-    @e_2()
+    @Nullable
     public T content;
-    @d_2()
+    @NotNull
     public java.lang.String msg = "";
     public int status = 0;
     
@@ -21,7 +16,7 @@ public final class ApiResponse<T extends java.lang.Object> {
         super();
     }
     
-    @e_2()
+    @Nullable
     public final T data() {
         int status = this.status;
         if (status == CommonConstants.Companion.getSuccessCode()) {
@@ -35,6 +30,16 @@ public final class ApiResponse<T extends java.lang.Object> {
         throw ApiResponse.<RuntimeException>sneakyThrow(new ApiException(msg, status));
     }
     
+    @NotNull
+    public final String getMsg() {
+        return msg;
+    }
+
+    @Nullable
+    public final T getContent() {
+        return content;
+    }
+
     public final int getStatus() {
         return status;
     }
