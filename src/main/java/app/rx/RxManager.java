@@ -2,7 +2,10 @@ package app.rx;
 
 import com.torvenix.forum.bean.LoginInfo;
 
-import k.a.u0.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * RxJava管理类
@@ -10,7 +13,7 @@ import k.a.u0.c_2;
  */
 public class RxManager {
 
-    public k.a.u0.b disposables;
+    public CompositeDisposable disposables;
     /**
      * Static, so the interval is shared by all RxManager instances.
      */
@@ -20,13 +23,13 @@ public class RxManager {
     /**
      * 添加Disposable到CompositeDisposable中
      */
-    public void addDisposable(c_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (disposables == null) {
             // Created lazily; a null argument still creates the container but adds nothing.
-            disposables = new k.a.u0.b();
+            disposables = new CompositeDisposable();
         }
         if (disposable != null) {
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -36,7 +39,7 @@ public class RxManager {
     public void clearDisposables() {
         // Does nothing if nothing was ever added or the container is already disposed.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.b();
+            disposables.clear();
         }
     }
 
@@ -49,7 +52,7 @@ public class RxManager {
         if (code == 40100) {
             LoginInfo info = new LoginInfo();
             info.msg = msg;
-            s.b.a.c_2.f().c(info);
+            EventBus.getDefault().post(info);
             return true;
         }
         return false;
