@@ -72,7 +72,7 @@ class MainRepo : BaseHttpFlowRepo() {
     /**
      * This is the only call made through layoutDomainApiService.
      */
-    suspend fun getExitDialog() = request { layoutDomainApiService.zksyExitPage() }
+    suspend fun getExitDialog() = request { layoutDomainApiService.getZksyExitPage() }
     suspend fun advOpen(map: MutableMap<String, String>) = request { configService.getLayoutPage(map) }
     suspend fun advReport(map: Map<String, String>) = request { apiDomainApiService.reportAd(map) }
     suspend fun startReport(map: MutableMap<String, String>) =
@@ -116,8 +116,7 @@ class MainRepo : BaseHttpFlowRepo() {
         request { apiDomainApiService.getRecommendPopUp(map) }
 
     /**
-     * The method names do not match the endpoints. This one calls getConfigListByKeys, while the
-     * service's getVowSwitch is called from checkReceive.
+     * The method names do not match the endpoints. This one calls getConfigListByKeys.
      */
     suspend fun getVowSwitch(map: Map<String, String>) =
        request { apiDomainApiService.getConfigListByKeys(map) }
@@ -127,11 +126,10 @@ class MainRepo : BaseHttpFlowRepo() {
         request { apiDomainApiService.accumulateReceive(map) }
 
     /**
-     * This calls the service's getVowSwitch and not an endpoint about receiving. Keep the mapping
-     * as it is when renaming.
+     * Whether the newbie welfare can still be received.
      */
     suspend fun checkReceive(map: Map<String, String>) =
-        request { apiDomainApiService.getVowSwitch(map) }
+        request { apiDomainApiService.checkNewUserReceive(map) }
 
     // 开关
     suspend fun gameSwitch(map: MutableMap<String, @JvmSuppressWildcards String>) =

@@ -24,6 +24,7 @@ import com.torvenix.pellanix.bean.SandBoxBean
 import com.torvenix.pellanix.bean.VipCustomerBean
 import com.torvenix.pellanix.bean.VipStatusBean
 import com.torvenix.pellanix.bean.VipUnreadSumBean
+import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import com.torvenix.pellanix.valrito.bean.ReceiveAmountInfo
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -140,6 +141,12 @@ interface ApiService {
      */
     @GET("api/new-message/v1/user-message/vip-upgrade")
     suspend fun getVipUpgradeMessage(@QueryMap params: Map<String, String>): ApiResponse<VipUnreadSumBean>
+
+    /**
+     * 模块用户认证状态查询
+     */
+    @GET("api/user/v2/user-authentication/module/check-user")
+    suspend fun getModuleUserAuthentication(@QueryMap params: Map<String, String>): ApiResponse<ModuleUserAuthenBean>
 
     /**
      * 新手专享福利领取资格查询
