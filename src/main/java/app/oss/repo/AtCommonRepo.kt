@@ -3,20 +3,20 @@ package app.oss.repo
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.TaurusDomainRetrofit
-import com.torvenix.pellanix.basecommons.network.service.AtCommonApiService
-import com.torvenix.pellanix.basecommons.network.service.PayCommonService
+import app.api.service.AccountVerifyApi
+import app.api.service.PayApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class AtCommonRepo private constructor() : BaseHttpFlowRepo() {
 
-    private val apiService = ApiDomainRetrofit.getInstance().getApiService(AtCommonApiService::class.java)
+    private val apiService = ApiDomainRetrofit.getInstance().getApiService(AccountVerifyApi::class.java)
 
     /**
      * Created on the ApiDomain client, so buyFromOrder goes to that domain.
      */
-    private val payService = ApiDomainRetrofit.getInstance().getApiService(PayCommonService::class.java)
+    private val payService = ApiDomainRetrofit.getInstance().getApiService(PayApi::class.java)
 
 
     /**
@@ -55,7 +55,7 @@ class AtCommonRepo private constructor() : BaseHttpFlowRepo() {
         // Uses the Taurus domain, not the ApiDomain client held in payService. The flow is cold,
         // so nothing is requested until it is collected, and the call runs on IO.
         emit(
-            TaurusDomainRetrofit.getInstance1().getApiService(PayCommonService::class.java).listPayChannels(params)
+            TaurusDomainRetrofit.getInstance1().getApiService(PayApi::class.java).listPayChannels(params)
         )
     }.flowOn(Dispatchers.IO)
 
@@ -65,7 +65,7 @@ class AtCommonRepo private constructor() : BaseHttpFlowRepo() {
     suspend fun queryOrder(order: String) = flow {
         // Emits only data() of the response, unlike getChannel, which emits the whole response.
         emit(
-            TaurusDomainRetrofit.getInstance1().getApiService(PayCommonService::class.java).queryPayOrder(order).data()
+            TaurusDomainRetrofit.getInstance1().getApiService(PayApi::class.java).queryPayOrder(order).data()
         )
     }.flowOn(Dispatchers.IO)
 

@@ -3,7 +3,7 @@ package app.oss.repo
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import com.torvenix.pellanix.basecommons.network.service.AtCommonApiService
+import app.api.service.AccountVerifyApi
 import kotlinx.coroutines.flow.Flow
 
 class CyviRioRepo : BaseHttpFlowRepo() {
@@ -19,7 +19,7 @@ class CyviRioRepo : BaseHttpFlowRepo() {
     /**
      * Resolved once per repo instance, so the shared instance resolves it only once.
      */
-    private val apiService: AtCommonApiService = ApiDomainRetrofit.instance.getApiService(AtCommonApiService::class.java)
+    private val apiService: AccountVerifyApi = ApiDomainRetrofit.instance.getApiService(AccountVerifyApi::class.java)
 
 
     suspend fun reportCyviRio(map: Map<String, Any>): Flow<Any?> {

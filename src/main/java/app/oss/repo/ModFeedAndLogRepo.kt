@@ -3,11 +3,11 @@ package app.oss.repo
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import com.torvenix.pellanix.basecommons.network.service.AtCommonApiService
+import app.api.service.AccountVerifyApi
 
 class ModFeedAndLogRepo private constructor() : BaseHttpFlowRepo() {
     private val apiService = ApiDomainRetrofit.instance.getApiService(
-        AtCommonApiService::class.java
+        AccountVerifyApi::class.java
     )
 
 
