@@ -6,11 +6,17 @@ import app.base.vm.BaseApplication;
 import app.download.okhttp.UserInfoCache;
 import app.util.DeviceInfoUtil;
 import app.util.DeviceUtil;
+import app.util.PublicParamsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class RequestParams {
+    /**
+     * For callers written against a companion object: RequestParams.Companion.getCommonParams(...).
+     */
+    public static final Companion Companion = new Companion();
+
     public Context context;
 
     /**
@@ -30,6 +36,29 @@ public class RequestParams {
         return hashMap;
     }
 
+    /**
+     * The public parameters of a request: the device and app values of
+     * PublicParamsUtils.buildBaseParams, plus userId and token when a user is signed in. Each call
+     * returns a new map, so callers add their own entries to it.
+     */
+    public static HashMap<String, String> getCommonParams(Context context) {
+        HashMap<String, String> map = new HashMap<>(PublicParamsUtils.Companion.buildBaseParams(context));
+        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        if (userCache != null) {
+            map.put("userId", userCache.id + "");
+            map.put("token", userCache.token);
+        }
+        return map;
+    }
+
+    /**
+     * The same parameters as getCommonParams(Context), for requests whose values are not all
+     * strings.
+     */
+    public static HashMap<String, Object> getObjectParams(Context context) {
+        return new HashMap<>(getCommonParams(context));
+    }
+
     public static Map<String, String> getDeviceParams(Context context) {
         Map<String, String> map = new HashMap<>();
         //设备ID
@@ -45,5 +74,18 @@ public class RequestParams {
 
 
         return map;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public HashMap<String, String> getCommonParams(Context context) {
+            return RequestParams.getCommonParams(context);
+        }
+
+        public HashMap<String, Object> getObjectParams(Context context) {
+            return RequestParams.getObjectParams(context);
+        }
     }
 }

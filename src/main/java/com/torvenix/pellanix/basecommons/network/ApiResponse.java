@@ -40,6 +40,15 @@ public final class ApiResponse<T extends java.lang.Object> {
         return content;
     }
 
+    /**
+     * The content as received, whatever the status: null when the response carries none. Unlike
+     * data(), this neither checks the status nor throws.
+     */
+    @Nullable
+    public final T getData() {
+        return content;
+    }
+
     public final int getStatus() {
         return status;
     }
