@@ -1,8 +1,5 @@
 package com.torvenix.pellanix.basecommons.eventbus.usercenter;
 
-/**
- * Posted when the login token is no longer valid (or a signed-in user is needed): the screen that
- * subscribes opens the login page.
- */
+/** Asks for the one-key sign-in page (the session ended). */
 public class OneKeyLoginEvent {
 }
