@@ -1,0 +1,25 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/** Where uploads of a module go: the cloud-storage buckets and path prefixes for images and APKs. */
+public class UploadInfo {
+    public String imagesBucket;
+    public String imagesUploadPath;
+    public String apkBucket;
+    public String apkUploadPath;
+
+    public String getImagesBucket() {
+        return imagesBucket;
+    }
+
+    public String getImagesUploadPath() {
+        return imagesUploadPath;
+    }
+
+    public String getApkBucket() {
+        return apkBucket;
+    }
+
+    public String getApkUploadPath() {
+        return apkUploadPath;
+    }
+}
