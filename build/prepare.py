@@ -5,6 +5,8 @@
    (and libs/*.jar) go into target/classes, their res/ is fixed for aapt v1.
 2. Copies src/main/java to target/build-src, leaving out what build-excludes.txt names.
 3. Runs aapt over the app's res and the AARs' res: R.java for the app's packages and the libraries'.
+4. Writes the ARouter route classes (ARouter$$Root$$app, ARouter$$Group$$<group>) for the @Route
+   classes in the build, as arouter-compiler would; the Application registers the Root class.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -133,7 +135,57 @@ def run_aapt(res_dirs, packages):
         sys.exit("aapt failed")
 
 
+ROUTE = re.compile(r'@Route\s*\(\s*path\s*=\s*"([^"]+)"\s*(?:,\s*group\s*=\s*"([^"]+)"\s*)?\)'
+                   r'[^{]*?\b(?:class|object)\s+(\w+)', re.S)
+
+
+def write_routes():
+    """What arouter-compiler generates: one IRouteGroup class per group (the path's first segment
+    unless the annotation names one) and one IRouteRoot class indexing the groups, for the
+    @Route-annotated classes that are in the build."""
+    src = os.path.join(T, "build-src")
+    groups = {}
+    for dirpath, dirnames, filenames in os.walk(src):
+        for f in filenames:
+            if not f.endswith((".java", ".kt")):
+                continue
+            text = open(os.path.join(dirpath, f), encoding="utf-8").read()
+            if "arouter.facade.annotation.Route" not in text:
+                continue
+            pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+            for m in ROUTE.finditer(text):
+                path, group, name = m.group(1), m.group(2), m.group(3)
+                group = group or path.split("/")[1]
+                kind = "FRAGMENT" if name.endswith("Fragment") else "ACTIVITY"
+                cls = (pkg.group(1) + "." if pkg else "") + name
+                groups.setdefault(group, []).append((path, cls, kind))
+    out = os.path.join(T, "generated-sources", "aapt", "com", "alibaba", "android", "arouter", "routes")
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    head = ("package com.alibaba.android.arouter.routes;\n\n"
+            "import com.alibaba.android.arouter.facade.enums.RouteType;\n"
+            "import com.alibaba.android.arouter.facade.model.RouteMeta;\n"
+            "import com.alibaba.android.arouter.facade.template.IRouteGroup;\n"
+            "import com.alibaba.android.arouter.facade.template.IRouteRoot;\n"
+            "import java.util.Map;\n\n/** Written by build/prepare.py from the @Route annotations. */\n")
+    root = []
+    for group, routes in sorted(groups.items()):
+        name = "ARouter$$Group$$" + group
+        lines = ['    atlas.put("%s", RouteMeta.build(RouteType.%s, %s.class, "%s", "%s", null, -1, -2147483648));'
+                 % (path, kind, cls, path, group) for path, cls, kind in sorted(routes)]
+        with open(os.path.join(out, name + ".java"), "w", encoding="utf-8") as w:
+            w.write(head + "public class %s implements IRouteGroup {\n  @Override\n"
+                    "  public void loadInto(Map<String, RouteMeta> atlas) {\n%s\n  }\n}\n"
+                    % (name, "\n".join(lines)))
+        root.append('    routes.put("%s", %s.class);' % (group, name))
+    with open(os.path.join(out, "ARouter$$Root$$app.java"), "w", encoding="utf-8") as w:
+        w.write(head + "public class ARouter$$Root$$app implements IRouteRoot {\n  @Override\n"
+                "  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {\n%s\n  }\n}\n"
+                % "\n".join(root))
+
+
 if __name__ == "__main__":
     res_dirs, packages = unpack_aars()
     copy_sources()
     run_aapt(res_dirs, packages)
+    write_routes()

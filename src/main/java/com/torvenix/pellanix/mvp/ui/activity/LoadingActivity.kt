@@ -51,7 +51,7 @@ import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.usercenter.service.LoginService
 import app.view.widget.AgreementSpan
 import app.dialog2.PrivacyPolicyDialog
-import com.torvenix.pellanix.vm.LoadingVM
+import app.base2.LoadingVM
 import app.download.util.AppLauncher
 import com.torvenix.downframework.service.BMDownloadService
 import com.umeng.analytics.MobclickAgent
@@ -184,9 +184,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         val positiveSpan = SpannableStringBuilder(getString(R.string.agree_continue))
         val dialog = PrivacyPolicyDialog.FACTORY.create(this)
             .setTitleText(String.format(getString(R.string.privacy_policy_hint), appName))
-            .setContentText(ss)
-            .setPositiveText(positiveSpan)
-            .setNegativeText(negativeSpan)
+            .setContent(ss)
+            .setConfirm(positiveSpan)
+            .setCancel(negativeSpan)
             .setOnDialogClickListener(object : PrivacyPolicyDialog.OnDialogClickListener {
                 override fun onClick(dialog: PrivacyPolicyDialog?, which: Int) {
                     when (which) {
@@ -357,10 +357,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
         // Without a network nothing above calls startNext, so this chain does.
         if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
-            Flowable.q(2, TimeUnit.SECONDS)
-                .w()
-                .a(AndroidSchedulers.mainThread())
-                .j { startNext() }
+            Flowable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { startNext() }
         }
 
         // If the download service fails to start, the exception is caught and startup goes on.
@@ -376,14 +375,12 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     override fun initViewModel() {
         loadingVM = getActivityViewModel(LoadingVM::class.java)
-        cacheVM.cacheDefaultLists(this)
+        cacheVM.getAllCacheData(this)
 
     }
 
     override fun loadData() {
-        loadingVM?.getAdvContentData(
-
-        )?.observe(this, Observer<AdvContentData?>{
+        loadingVM?.advContentData?.observe(this, Observer<AdvContentData?>{
             // register_user is cleared before deciding, so a later launch may use the cached
             // advert.
             CacheManager.getInstance(this).remove("register_user")
@@ -413,7 +410,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     }
     override fun observe() {
-        loadingVM?.getShow()?.observe(
+        loadingVM?.isShow?.observe(
             this,
              Observer<Unit> {
                 var filing = ConfigUtils.getString("bamen_app_filings")
@@ -442,9 +439,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         val templates = advOpen.templates
         if (templates != null) {
             Flowable.just(templates)
-                .w()
-                .o { source: List<AdvTemplatesData> -> Flowable.fromIterable(source) }
-                .j { temp: AdvTemplatesData ->
+                .flatMap { source: List<AdvTemplatesData> -> Flowable.fromIterable(source) }
+                .subscribe { temp: AdvTemplatesData ->
                     peacockList = temp.data
                     if (peacockList != null && peacockList!!.size > 0) {
                         for (i in peacockList!!.indices) {
