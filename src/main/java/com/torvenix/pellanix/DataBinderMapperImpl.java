@@ -109,121 +109,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Exactly one tag string is accepted per layout. Any other tag throws, even though the
           // layout id matched.
           if("layout/activity_game_exchange_code_0".equals(tag)) {
-            return new app.game.binding.GameExchangeCodeBindingImpl(component, view);
+            return newBinding("app.game.binding.GameExchangeCodeBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_exchange_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_GAME_FREE: {
           if("layout/activity_game_free_0".equals(tag)) {
-            return new app.game.binding.ActivityGameFreeBindingImpl(component, view);
+            return newBinding("app.game.binding.ActivityGameFreeBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_free is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_LOADING: {
           if("layout/activity_loading_0".equals(tag)) {
-            return new app.game.binding.SplashAdBindingImpl(component, view);
+            return newBinding("app.game.binding.SplashAdBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MAIN: {
           if("layout/activity_main_0".equals(tag)) {
-            return new app.game.binding.MainActivityBindingImpl(component, view);
+            return newBinding("app.game.binding.MainActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_NATIVE_WEBVIEW: {
           if("layout/activity_native_webview_0".equals(tag)) {
-            return new app.game.binding.NativeWebViewBindingImpl(component, view);
+            return newBinding("app.game.binding.NativeWebViewBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_native_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTER_NEW_VIP_CUSTOMER_SERVICE: {
           if("layout/adapter_new_vip_customer_service_0".equals(tag)) {
-            return new app.game.binding.VipCustomerServiceItemBindingImpl(component, view);
+            return newBinding("app.game.binding.VipCustomerServiceItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_new_vip_customer_service is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHIGHQUALITYCOMMENTREWARD: {
           if("layout/dialog_high_quality_comment_reward_0".equals(tag)) {
-            return new app.game.binding.HighQualityCommentRewardDialogBindingImpl(component, view);
+            return newBinding("app.game.binding.HighQualityCommentRewardDialogBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_high_quality_comment_reward is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWRECURRINGUSER: {
           if("layout/dialog_new_recurring_user_0".equals(tag)) {
-            return new app.game.binding.RecurringUserDialogBindingImpl(component, view);
+            return newBinding("app.game.binding.RecurringUserDialogBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_new_recurring_user is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWVIPCUSTOMERSERVICE: {
           if("layout/dialog_new_vip_customer_service_0".equals(tag)) {
-            return new app.game.binding.DialogNewVipCustomerServiceBinding(component, view);
+            return newBinding("app.game.binding.DialogNewVipCustomerServiceBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_new_vip_customer_service is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWEREXPIREWELFARE: {
           if("layout/dialog_newer_expire_welfare_0".equals(tag)) {
-            return new app.game.binding.DialogNewerExpireWelfareBinding2(component, view);
+            return newBinding("app.game.binding.DialogNewerExpireWelfareBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_newer_expire_welfare is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGNEWERWELFARE: {
           if("layout/dialog_newer_welfare_0".equals(tag)) {
-            return new app.game.binding.DialogNewerWelfareBinding2(component, view);
+            return newBinding("app.game.binding.DialogNewerWelfareBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_newer_welfare is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPOSTCOMMENT: {
           if("layout/dialog_post_comment_0".equals(tag)) {
-            return new app.game.binding.DialogPostCommentBinding(component, view);
+            return newBinding("app.game.binding.DialogPostCommentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_post_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPRIVACYPOLICY: {
           if("layout/dialog_privacy_policy_0".equals(tag)) {
-            return new app.game.binding.DialogPrivacyPolicyBinding(component, view);
+            return newBinding("app.game.binding.DialogPrivacyPolicyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_privacy_policy is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECURRINGUSER: {
           if("layout/dialog_recurring_user_0".equals(tag)) {
-            return new app.game.binding.DialogRecurringUserBindingImpl(component, view);
+            return newBinding("app.game.binding.DialogRecurringUserBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_recurring_user is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVIPCUSTOMERSERVICE: {
           if("layout/dialog_vip_customer_service_0".equals(tag)) {
-            return new app.game.binding.DialogVipCustomerServiceBindingImpl(component, view);
+            return newBinding("app.game.binding.DialogVipCustomerServiceBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_vip_customer_service is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGVIPUPGRADE: {
           if("layout/dialog_vip_upgrade_0".equals(tag)) {
-            return new app.game.binding.VipUpgradeDialogBindingImpl(component, view);
+            return newBinding("app.game.binding.VipUpgradeDialogBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_vip_upgrade is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIALOGEXIT: {
           if("layout/fragment_dialog_exit_0".equals(tag)) {
-            return new app.game.binding.ExitDialogBindingImpl(component, view);
+            return newBinding("app.game.binding.ExitDialogBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_exit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMECOMMONINDICATOR: {
           if("layout/fragment_home_common_indicator_0".equals(tag)) {
-            return new app.game.binding.HomeIndicatorBindingImpl(component, view);
+            return newBinding("app.game.binding.HomeIndicatorBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_common_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEGAMEEXCHANGECODEINFO: {
           if("layout/include_game_exchange_code_info_0".equals(tag)) {
-            return new app.game.binding.AppItemTagsBindingImpl(component, view);
+            return newBinding("app.game.binding.AppItemTagsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for include_game_exchange_code_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIPUPGRADEREWARD: {
           if("layout/item_vip_upgrade_reward_0".equals(tag)) {
-            return new app.game.binding.UpgradeRewardItemBindingImpl(component, view);
+            return newBinding("app.game.binding.UpgradeRewardItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_upgrade_reward is invalid. Received: " + tag);
         }
@@ -277,13 +277,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // know is looked up in these.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.accounttransaction.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.appcenter.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.basecommons.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.usercenter.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.webmodule.DataBinderMapperImpl());
-    result.add(new com.torvenix.downloadframework.DataBinderMapperImpl());
+    // The module mappers join the build one by one, so they are found by name; one that is not in
+    // the build yet is left out.
+    for (String name : new String[] {
+        "com.torvenix.pellanix.accounttransaction.DataBinderMapperImpl",
+        "com.torvenix.pellanix.appcenter.DataBinderMapperImpl",
+        "com.torvenix.pellanix.basecommons.DataBinderMapperImpl",
+        "com.torvenix.pellanix.usercenter.DataBinderMapperImpl",
+        "com.torvenix.pellanix.webmodule.DataBinderMapperImpl",
+        "com.torvenix.downloadframework.DataBinderMapperImpl"}) {
+      try {
+        result.add((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+      } catch (ReflectiveOperationException | LinkageError e) {
+        // not in the build
+      }
+    }
     return result;
+  }
+
+  /**
+   * The binding class of a layout, found by name for the same reason as the module mappers: a
+   * layout whose binding is not in the build yet fails here, naming it.
+   */
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("binding " + className + " is not in the build", e);
+    }
   }
 
   /**
