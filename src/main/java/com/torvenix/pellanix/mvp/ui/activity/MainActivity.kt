@@ -34,7 +34,7 @@ import accounttransaction.viewmodel.TradingRedDotViewModel
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
 import com.torvenix.pellanix.appcenter.ui.fragment.GameRankFragment
-import com.torvenix.pellanix.appcenter.ui.fragment.home.BmHomeTabFragment
+import app.home.recommend.HomeTabFragment
 import com.torvenix.pellanix.appcenter.ui.service.RivalsAppReportService
 import com.torvenix.pellanix.appcenter.ui.service.UpdateAppPackageService
 import com.torvenix.pellanix.appcenter.ui.service.UpdateDownloadUrlService
@@ -103,16 +103,16 @@ import com.torvenix.pellanix.usercenter.vm.MineRedMsgVM
 import com.torvenix.pellanix.utils.LocationPermissionHelper
 import app.pagejump.MyHandlerUtils
 import com.torvenix.pellanix.utils.SdkInitHelper
-import com.torvenix.pellanix.vm.MainVM
+import app.base2.MainViewModel
 import app.view.widget.ViewPagerScroller
 import com.torvenix.pellanix.weight.dialog.ExitAppDialog
 import app.dialog2.HighQualityCommentRewardDialog
-import com.torvenix.pellanix.weight.dialog.NewUserWelfareDialog
+import app.dialog2.NewerWelfareDialog
 import app.dialog2.NewerExpireWelfareDialog
-import com.torvenix.pellanix.weight.dialog.RecommendPopDialog
-import com.torvenix.pellanix.weight.dialog.RecurringUserDialog
-import com.torvenix.pellanix.weight.dialog.VipActivityDialog
-import com.torvenix.pellanix.weight.dialog.VipCustomerDialog
+import app.dialog2.PostCommentDialog
+import app.dialog2.NewRecurringUserDialog
+import app.dialog2.NewVIPCustomerServiceDialog
+import app.dialog2.VipCustomerServiceDialog
 import app.dialog2.VipUpgradeDialog
 import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.data.entity.AppInfo
@@ -142,7 +142,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 @Route(path = "/app/MainActivity")
 open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager.OnPageChangeListener,
     RadioGroup.OnCheckedChangeListener {
-    private var mainVM: MainVM? = null
+    private var mainVM: MainViewModel? = null
     private var mIndex = 0
     private var exitInfo: BmHomePeacockData? = null
     private var mHandler: MyHandlerUtils? = null
@@ -161,7 +161,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     var modNoShowDefault = false
 
     private val fragments: MutableList<Fragment> = ArrayList()
-    val bmHomeFragment by lazy { BmHomeTabFragment() }
+    val bmHomeFragment by lazy { HomeTabFragment() }
     private val transactionFragment by lazy { BmTransactionFragment() }
     private val mineFragment by lazy { MineFragment() }
     private val homeRankFragment by lazy { GameRankFragment() }
@@ -172,7 +172,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     //判断是否是第一次打开
     private var first = true
 
-    override fun getMainVM(): MainVM? {
+    override fun getMainVM(): MainViewModel? {
         return mainVM
     }
 
@@ -200,10 +200,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private fun checkVipUpLevel() {
         if (UserCache.getCurrentUser()?.isLogin() == true && !VipUpgradeDialog.hasShown) {
             val map = ParamsUtils.getCommonParams(this)
-            mainVM?.vipUpLevel(map)?.observe(this, Observer<VipUnreadSumBean> { bean ->
+            mainVM?.upGradeData(map)?.observe(this, Observer<VipUnreadSumBean> { bean ->
                 if (bean != null && bean.awardList != null) {
                     if ((bean.awardList?.size ?: 0) > 0) {
-                        VipUpgradeDialog(this, bean) { mainVM?.receiveVipAward(map) }.show()
+                        VipUpgradeDialog(this, bean) { mainVM?.receiveUpGradeReward(map) }.show()
                     }
                 }
             })
@@ -229,7 +229,6 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         if (PrivacyHelper.isAgreed(this)) {
             SdkInitHelper.preInit()
             if (!SPUtils.getBoolean("sdk_in_main_activity")) {
-                h.d0.a.a.a(this)
                 SdkInitHelper.initPush()
                 SdkInitHelper.initShare()
                 SdkInitHelper.initStatistics()
@@ -274,7 +273,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 if (gameApkDownloadInfo.has("identification")) {
                     val identification = gameApkDownloadInfo["identification"].toString()
                     if (!FlagCache.getFlag(identification)) {
-                        mainVM?.reportApkDownload(identification)
+                        mainVM?.getAppInfoByIdentification(identification)
                         FlagCache.putFlag(identification, true)
                     }
                 }
@@ -285,7 +284,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     }
 
     private fun requestData() {
-        mainVM?.getExitAdv()?.observe(this, Observer<AdvContentData> { data ->
+        mainVM?.getExitDialog()?.observe(this, Observer<AdvContentData> { data ->
             if ((data.templates?.size ?: 0) > 0) {
                 if ((data.templates?.get(0)?.data?.size ?: 0) > 0) {
                     exitInfo = data.templates?.get(0)?.data?.get(0)
@@ -297,30 +296,30 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             ?.observe(this, Observer<Boolean> { })
 
         mainVM?.getVowSwitchTwo(this, resources.getString(R.string.bm_vow_switch_two))
-        mainVM?.loadConfig()
-        mainVM?.getCustomerServiceQq(resources.getString(R.string.customer_service_qq))
+        mainVM?.gameSwitch()
+        mainVM?.getCustomerService(resources.getString(R.string.customer_service_qq))
 
         val commonParams = ParamsUtils.getCommonParams(this)
-        mainVM?.requestUserConfig(commonParams)
-        mainVM?.loadUserState()
+        mainVM?.commentLimit(commonParams)
+        mainVM?.antiAddictionSwitch()
         commonParams["activityCode"] = "2020-LostUserFeedback"
-        mainVM?.getRecurringUser(commonParams)
+        mainVM?.recurringUser(commonParams)
 
         val transactionParams = ParamsUtils.getCommonParams(this)
         transactionParams["activityCode"] = "account-transaction-return-bmd"
-        mainVM?.getTransactionReturn(transactionParams)
-        mainVM?.loadPopupConfig()
-        mainVM?.refreshUserData()
+        mainVM?.getReturningBeans(transactionParams)
+        mainVM?.getVipCustomerInfo()
+        mainVM?.accumulatePopUp()
 
         val map2 = ParamsUtils.getCommonParams(this)
         val packageName = getPackageName()
         val channel = AppUtils.getChannel(this)
         val versionCode = AppUtils.getVersionCode(this)
         if (channel != null) {
-            mainVM?.reportChannel(packageName, channel, versionCode, map2)
+            mainVM?.checkAppVersion(packageName, channel, versionCode, map2)
         }
 
-        mainVM?.getSystemAbnormality(ParamsUtils.getCommonParams(this))
+        mainVM?.errorInfo(ParamsUtils.getCommonParams(this))
             ?.observe(this, Observer<SystemAbnormalityEntity> { entity ->
                 if (ObjectUtils.isNotEmpty(entity)) {
                     BmDialogUtils.getSingleBtnDialog(this, entity?.title ?: "", entity?.content ?: "",
@@ -329,7 +328,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             })
 
         if (UserCache.getCurrentUser()?.isLogin() == true) {
-            mainVM?.getAutomaticDownloads()?.observe(this, Observer<List<AutomaticDownloadEntity?>> { list ->
+            mainVM?.getMyAppointmentList()?.observe(this, Observer<List<AutomaticDownloadEntity?>> { list ->
                 if (list != null && list.isNotEmpty() && NetworkUtils.isWifiConnected()) {
                     PermissionUtils.requestStoragePermission(this, {
                         for (entity in list) {
@@ -366,15 +365,15 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             R.id.tag_home -> {
                 StatisticsUtils.onEvent(this, "底部导航栏点击", "首页")
                 if (homeSelected) {
-                    if (!bmHomeFragment.isScrollTop()) {
+                    if (!bmHomeFragment.isCurrentFragmentInTop) {
                         setHomeIconView(1)
                         EventBus.getDefault().post(HomeScollEvent(3))
                     } else {
-                        bmHomeFragment.setCurrentTab(0)
+                        bmHomeFragment.setPageIndex(0)
                     }
                 } else {
-                    bmHomeFragment.setCurrentTab(0)
-                    if (bmHomeFragment.isScrollTop()) {
+                    bmHomeFragment.setPageIndex(0)
+                    if (bmHomeFragment.isCurrentFragmentInTop) {
                         setHomeIconView(1)
                     } else {
                         setHomeIconView(2)
@@ -434,11 +433,11 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         super.observe()
         mineRedMsgVM.msgNum.observe(this, Observer<Int> { count ->
             messageCount = count
-            bmHomeFragment.setMessageCount(count)
+            bmHomeFragment.showRedPoint(count)
             showOrHideManagerRedPoint()
         })
 
-        mainVM?.updateFileLiveData?.observe(this, Observer<File> { file ->
+        mainVM?.showUpdateDialog?.observe(this, Observer<File> { file ->
             if (checkVer?.content?.dialogFrequency == 2) {
                 updateStatus(checkVer?.content)
             } else {
@@ -446,29 +445,29 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             }
         })
 
-        mainVM?.realNameLiveData?.observe(this, Observer<Unit> {
+        mainVM?.getUserRealNameInfo?.observe(this, Observer<Unit> {
             if (UserCache.getCurrentUser()?.isLogin() == true) {
                 val map = ParamsUtils.getCommonParams(this)
                 map["token"] = UserCache.getCurrentUser()?.token ?: ""
                 map["packageName"] = PackageHelper.getPackageName(this)
                 map["moduleCode"] = "common_real_name_type"
-                mainVM?.getRealNameType(map)
+                mainVM?.getModuleUserAuthentication(map)
             }
         })
 
-        mainVM?.showVowLiveData?.observe(this, Observer<Boolean> { show ->
+        mainVM?.isShowVip?.observe(this, Observer<Boolean> { show ->
             if (show) {
-                mainVM?.getVowInfo(ParamsUtils.getCommonParams(this))
+                mainVM?.getCustomerInfo(ParamsUtils.getCommonParams(this))
             }
         })
 
-        mainVM?.vipCustomerLiveData?.observe(this, Observer<VipCustomerBean> { bean ->
+        mainVM?.vipCustomerInfo?.observe(this, Observer<VipCustomerBean> { bean ->
             if (bean != null) {
-                VipCustomerDialog(this, bean).show()
+                VipCustomerServiceDialog(this, bean).show()
             }
         })
 
-        mainVM?.appInfoLiveData?.observe(this, Observer<AppInfoEntity> { entity ->
+        mainVM?.appInfo?.observe(this, Observer<AppInfoEntity> { entity ->
             if (entity != null && entity.app != null && entity.androidPackage != null) {
                 if (!TextUtils.isEmpty(entity.androidPackage?.downloadUrl)) {
                     startDownload(entity)
@@ -483,22 +482,22 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             }
         })
 
-        mainVM?.updateVersionLiveData?.observe(this, Observer<UpdateVersion> { entity ->
+        mainVM?.checkVer?.observe(this, Observer<UpdateVersion> { entity ->
             checkVer = entity
             showDialog()
         })
 
-        mainVM?.recommendPopLiveData?.observe(this, Observer<RecommendPopBean> { bean ->
+        mainVM?.recommendPopInfo?.observe(this, Observer<RecommendPopBean> { bean ->
             if (bean != null && !TextUtils.isEmpty(bean.text)) {
                 Log.i("DevLog", "show")
-                RecommendPopDialog(this, bean).show()
+                PostCommentDialog(this, bean).show()
             }
         })
 
-        mainVM?.countDownLiveData?.observe(this, Observer<Int> { time ->
+        mainVM?.showGameComment?.observe(this, Observer<Int> { time ->
             if (time != null && time > 0) {
                 Log.i("DevLog", "time = $time")
-                countDown(time * 60, lifecycleScope, {}, onFinish = { mainVM?.onCountDownFinish() })
+                countDown(time * 60, lifecycleScope, {}, onFinish = { mainVM?.recommendPopUp() })
             }
         })
     }
@@ -579,11 +578,11 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     }
 
     override fun loginSuccess() {
-        tradingRedDotVM.getRedDot()
+        tradingRedDotVM.getTradingRedDot()
         mineRedMsgVM.getMsgNum(ParamsUtils.getCommonParams(this))
         val map = ParamsUtils.getCommonParams(this)
-        mainVM?.loadLoginInfo(map)
-        mainVM?.refreshUserData()
+        mainVM?.getVipStatus(map)
+        mainVM?.accumulatePopUp()
         if (TextUtils.isEmpty(SPCache.getInstance(this).getString("userId_" + UserCache.getCurrentUser()?.id))) {
             startService(Intent(this, RivalsAppReportService::class.java))
         }
@@ -656,7 +655,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         // 找出哪个是checked的
         for (n in 0 until count) {
             if (binding?.mainRadioGroup?.getChildAt(n)?.id == checkedId) {
-                if (n == 1) {
+                if (n == 2) {
                     selectTab(n)
                     binding?.mainViewPager?.setCurrentItem(n, false)
                     transactionFragment.refresh()
@@ -672,15 +671,15 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     override fun setChecked(current: Int, smoothScroll: Boolean) {
         if (current == 0) {
             if (homeSelected) {
-                if (!bmHomeFragment.isScrollTop()) {
+                if (!bmHomeFragment.isCurrentFragmentInTop) {
                     setHomeIconView(1)
                     EventBus.getDefault().post(HomeScollEvent(3))
                 } else {
-                    bmHomeFragment.setCurrentTab(0)
+                    bmHomeFragment.setPageIndex(0)
                 }
             } else {
-                bmHomeFragment.setCurrentTab(0)
-                if (bmHomeFragment.isScrollTop()) {
+                bmHomeFragment.setPageIndex(0)
+                if (bmHomeFragment.isCurrentFragmentInTop) {
                     setHomeIconView(1)
                 } else {
                     setHomeIconView(2)
@@ -704,7 +703,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 binding?.tagMy?.isChecked = true
             }
         }
-        binding?.mainViewPager?.setCurrentItem(current, smoothScroll)
+        binding?.mainViewPager?.setCurrentItem(if (current == 0) 0 else current + 1, smoothScroll)
     }
 
     /**
@@ -768,10 +767,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 if (!TextUtils.isEmpty(bmJumpUrl) && bmJumpUrl?.contains("tab.transaction") == true) {
                     homeSelected = false
                     mIndex = 1
-                    radioButton = binding?.mainRadioGroup?.getChildAt(1) as RadioButton
+                    radioButton = binding?.mainRadioGroup?.getChildAt(2) as RadioButton
                     radioButton?.isChecked = true
                     setChecked(1, false)
-                    binding?.mainViewPager?.setCurrentItem(1, false)
+                    binding?.mainViewPager?.setCurrentItem(2, false)
                     transactionFragment.refresh()
                 } else {
                     PageJumpUtil.jumpByUrl(this, bmJumpUrl, null)
@@ -783,13 +782,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     override fun checkNewbieExpireWelfare() {
         val param = ParamsUtils.getPublicParams(this)
         param["activityCode"] = "newUser-Welfare"
-        mainVM?.checkNewbieExpireWelfare(param)
+        mainVM?.newbieExpireWelfare(param)
     }
 
     override fun onDestroy() {
         unregisterReceiver(receiver)
         super.onDestroy()
-        mainVM?.release()
+        mainVM?.stopDownloadService()
         EventBus.getDefault().removeAllStickyEvents()
         CommonConstants.searchWords = ""
         EventBus.getDefault().unregister(this)
@@ -804,32 +803,32 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     // 按队列顺序依次显示首页弹窗
     private fun showDialog() {
-        mainVM?.popupQueue?.sort()
-        Log.i("setBtnStateBg", "数据：" + mainVM?.popupQueue)
-        val type = mainVM?.popupQueue?.firstOrNull() ?: return
+        mainVM?.dialogInfoList?.sort()
+        Log.i("setBtnStateBg", "数据：" + mainVM?.dialogInfoList)
+        val type = mainVM?.dialogInfoList?.firstOrNull() ?: return
         when (type) {
             TYPE_REWARD -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showCommentReward()
             }
             TYPE_VIP -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showVipCustomer()
             }
             TYPE_RECURRING -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showRecurringUser()
             }
             TYPE_ACTIVITY -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showActivity()
             }
             TYPE_NEWBIE -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showExpireWelfare()
             }
             TYPE_UPDATE -> {
-                mainVM?.popupQueue?.remove(type)
+                mainVM?.dialogInfoList?.remove(type)
                 showUpdate()
             }
         }
@@ -849,7 +848,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         if (mainVM?.commentRewardBean != null) {
             if (!TextUtils.isEmpty(mainVM?.commentRewardBean?.text) && dialog == null) {
                 val commentText = mainVM?.commentRewardBean?.text
-                dialog = HighQualityCommentRewardDialog(this, commentText, { mainVM?.receiveCommentReward() }) {
+                dialog = HighQualityCommentRewardDialog(this, commentText, { mainVM?.accumulateReceive() }) {
                     showDialog()
                     dialog = null
                 }
@@ -862,13 +861,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     private fun showVipCustomer() {
         Log.i("setBtnStateBg", "显示vip弹窗")
-        if (mainVM?.commonActivityInfo != null) {
-            mainVM?.commonActivityInfo?.let {
-                VipActivityDialog(this, it, { }) {
+        if (mainVM?.newVipCustomerInfo != null) {
+            mainVM?.newVipCustomerInfo?.let {
+                NewVIPCustomerServiceDialog(this, it, { }) {
                     val map = ParamsUtils.getObjectParams(this)
                     map["type"] = 2
-                    map["targetId"] = mainVM?.commonActivityInfo?.id ?: 0
-                    mainVM?.reportActivityClick(map)
+                    map["targetId"] = mainVM?.newVipCustomerInfo?.id ?: 0
+                    mainVM?.setMsgReadIdState(map)
                     showDialog()
                 }.show()
             }
@@ -879,10 +878,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     private fun showRecurringUser() {
         Log.i("setBtnStateBg", "显示回流弹窗")
-        if (mainVM?.recurringUserEntity != null) {
-            if ((mainVM?.recurringUserEntity?.reward?.size ?: 0) > 0) {
-                mainVM?.recurringUserEntity?.let {
-                    RecurringUserDialog(this, it) {
+        if (mainVM?.recurringUser != null) {
+            if ((mainVM?.recurringUser?.reward?.size ?: 0) > 0) {
+                mainVM?.recurringUser?.let {
+                    NewRecurringUserDialog(this, it) {
                         showDialog()
                     }
                 }?.show()
@@ -896,13 +895,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     private fun showActivity() {
         Log.i("setBtnStateBg", "显示活动弹窗")
-        if (mainVM?.commonActivityInfo != null) {
-            ActivityPopupDialog(this, mainVM?.commonActivityInfo, {
-                PageJumpUtil.jumpByUrl(this, mainVM?.commonActivityInfo?.jumpRule, null)
+        if (mainVM?.newVipCustomerInfo != null) {
+            ActivityPopupDialog(this, mainVM?.newVipCustomerInfo, {
+                PageJumpUtil.jumpByUrl(this, mainVM?.newVipCustomerInfo?.jumpRule, null)
                 val param = ParamsUtils.getObjectParams(this)
                 param["type"] = 2
-                param["targetId"] = mainVM?.commonActivityInfo?.id ?: 0
-                mainVM?.reportActivityClick(param)
+                param["targetId"] = mainVM?.newVipCustomerInfo?.id ?: 0
+                mainVM?.setMsgReadIdState(param)
             }) {
                 showDialog()
             }.show()
@@ -986,7 +985,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     }
 
     override fun initViewModel() {
-        mainVM = getActivityViewModel(MainVM::class.java)
+        mainVM = getActivityViewModel(MainViewModel::class.java)
     }
 
     override fun loadData() {
@@ -1000,7 +999,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         // 最小间隔值为1000
         val viewPagerScroller = ViewPagerScroller(this)
         viewPagerScroller.setScrollDuration(1000)
-        viewPagerScroller.initViewPagerScroll(binding?.mainViewPager)
+        viewPagerScroller.attachTo(binding?.mainViewPager)
 
         val fragmentManager: FragmentManager = supportFragmentManager
         val adapter = MainPagerAdapter(fragmentManager)
@@ -1046,7 +1045,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 download(context, versionInfo)
                 map["eventType"] = "2"
                 map["operationWay"] = "1"
-                mainVM?.reportUpdateEvent(map)
+                mainVM?.versionUpdateReport(map)
             }
 
             override fun onCancel(view: View?) {
@@ -1059,14 +1058,14 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 }
                 map["eventType"] = "2"
                 map["operationWay"] = "2"
-                mainVM?.reportUpdateEvent(map)
+                mainVM?.versionUpdateReport(map)
             }
         })
         if (dialogFragment?.isAdded != true) {
             dialogFragment?.show(supportFragmentManager, "update")
         }
         map["eventType"] = "1"
-        mainVM?.reportUpdateEvent(map)
+        mainVM?.versionUpdateReport(map)
     }
 
     private fun showUpdateFailureDialog(
@@ -1228,15 +1227,15 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private fun showNewerWelfare() {
         val param = ParamsUtils.getPublicParams(this)
         param["activityCode"] = "newUser-Welfare"
-        mainVM?.receiveNewUserWelfare(param)?.observe(this, Observer<BmReceiveStatus> { status ->
+        mainVM?.checkReceive(param)?.observe(this, Observer<BmReceiveStatus> { status ->
             // 账号是否有首次福利可领取 1.可领取
             if (!ObjectUtils.isEmpty(status)) {
                 if (status?.receiveStatus == 1 && !isFinishing) {
-                    val welfareDialog = NewUserWelfareDialog(this, mainVM) { showDialog() }
+                    val welfareDialog = NewerWelfareDialog(this, mainVM) { showDialog() }
                     welfareDialog.show()
-                    mainVM?.newUserWelfareLiveData?.observe(this, Observer<BmNewUserWelfare> { welfare ->
+                    mainVM?.rewardInfo?.observe(this, Observer<BmNewUserWelfare> { welfare ->
                         if (welfare != null) {
-                            welfareDialog.setData(welfare)
+                            welfareDialog.bindWelfare(welfare)
                         }
                     })
                 } else {
@@ -1276,23 +1275,23 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             getString(R.string.client_claimed_it) + (!DeviceHistory.isOldDevice() && !exclusivForNewUsers)
         )
         StatisticsUtils.onEvent(this, getString(R.string.newer_expire_exclusive_dialog), getString(R.string.send_request_server))
-        Log.i("DevLog", "expireWelfare: onResponse: state=" + mainVM?.newbieExpireWelfare?.state)
-        if (mainVM?.newbieExpireWelfare != null) {
+        Log.i("DevLog", "expireWelfare: onResponse: state=" + mainVM?.expireWelfare?.state)
+        if (mainVM?.expireWelfare != null) {
             if (UserCache.getCurrentUser()?.isLogin() == true) {
                 if (isNewDevice && !flagReceiveNewExpireWelfare) {
-                    if (mainVM?.newbieExpireWelfare?.state == 1) {
+                    if (mainVM?.expireWelfare?.state == 1) {
                         if (emulator) {
                             StatisticsUtils.onEvent(this, getString(R.string.newer_expire_exclusive_dialog),
                                 getString(R.string.simulator_cant_get))
                             showDialog()
                             return
                         }
-                        showNewerExpireWelfareDialog(this, mainVM?.newbieExpireWelfare)
+                        showNewerExpireWelfareDialog(this, mainVM?.expireWelfare)
                         return
                     }
                 }
                 if (isNewDevice && !flagReceiveNewExpireWelfare && !exclusivForNewUsers) {
-                    if (mainVM?.newbieExpireWelfare?.state == 0) {
+                    if (mainVM?.expireWelfare?.state == 0) {
                         if (emulator) {
                             StatisticsUtils.onEvent(this, getString(R.string.newer_exclusive_dialog),
                                 getString(R.string.simulator_cant_get))
@@ -1305,14 +1304,14 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                         return
                     }
                 }
-                if (mainVM?.newbieExpireWelfare?.state == 2) {
-                    EventBus.getDefault().post(ExpireWelfareEvent(mainVM?.newbieExpireWelfare))
-                    mainVM?.newbieExpireWelfare?.floatImg?.let { CommonConstants.newbieFloatImg = it }
-                    mainVM?.newbieExpireWelfare?.jumpUrl?.let { CommonConstants.newbieJumpUrl = it }
-                    CommonConstants.newbieExpireTimestamp = mainVM?.newbieExpireWelfare?.expireTimestamp
-                    CommonConstants.newbieCurrentTimestamp = mainVM?.newbieExpireWelfare?.currentTimestamp
+                if (mainVM?.expireWelfare?.state == 2) {
+                    EventBus.getDefault().post(ExpireWelfareEvent(mainVM?.expireWelfare))
+                    mainVM?.expireWelfare?.floatImg?.let { CommonConstants.newbieFloatImg = it }
+                    mainVM?.expireWelfare?.jumpUrl?.let { CommonConstants.newbieJumpUrl = it }
+                    CommonConstants.newbieExpireTimestamp = mainVM?.expireWelfare?.expireTimestamp
+                    CommonConstants.newbieCurrentTimestamp = mainVM?.expireWelfare?.currentTimestamp
                     showDialog()
-                } else if (mainVM?.newbieExpireWelfare?.state == 0 && !isNewDevice && exclusivForNewUsers) {
+                } else if (mainVM?.expireWelfare?.state == 0 && !isNewDevice && exclusivForNewUsers) {
                     EventBus.getDefault().post(NewbieWelfareEvent())
                     showDialog()
                 } else {
@@ -1324,7 +1323,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                         getString(R.string.simulator_cant_get))
                     showDialog()
                 } else {
-                    showNewerExpireWelfareDialog(this, mainVM?.newbieExpireWelfare)
+                    showNewerExpireWelfareDialog(this, mainVM?.expireWelfare)
                 }
             } else {
                 showDialog()
