@@ -109,8 +109,8 @@ class MainViewModel : BaseViewModel() {
         // error handleError runs and the LiveData is never set.
         viewModelScope.launch {
             repo.errorInfo(map)
-                .catch { handleError(it) }
-                .collect { systemAbnormalityEntityData.postValue(it) }
+                .catch { ErrorInfoErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect(ErrorInfoCollector(systemAbnormalityEntityData))
         }
         return systemAbnormalityEntityData
     }
@@ -142,8 +142,8 @@ class MainViewModel : BaseViewModel() {
             // Unit is posted for each emission, whatever the response holds. Observers only learn
             // that the call finished without error.
             repo.antiAddictionSwitch(map, DeviceInfoUtil.getVersionCode(ContextHolder.getAppContext()))
-                .catch { }
-                .collect { getUserRealNameInfo.postValue(Unit) }
+                .catch { AntiAddictionSwitchErrorHandler().invoke(this, it) }
+                .collect(AntiAddictionSwitchCollector())
         }
     }
 
@@ -151,16 +151,16 @@ class MainViewModel : BaseViewModel() {
     fun getReturningBeans(map: Map<String, String>) {
         viewModelScope.launch {
             repo.getReturningBeans(map)
-                .catch { handleError(it) }
-                .collect { }
+                .catch { ReturningBeansErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect { ReturningBeansSaver.saveReturnConfig(it) }
         }
     }
 
     fun getModuleUserAuthentication(params: Map<String, String>) {
         viewModelScope.launch {
             repo.getModuleUserAuthentication(params)
-                .catch { handleError(it) }
-                .collect { }
+                .catch { moduleAuthErrorHandler(this@MainViewModel, it) }
+                .collect(ModuleAuthCollector)
         }
     }
 
@@ -179,16 +179,16 @@ class MainViewModel : BaseViewModel() {
         // Failures are swallowed, and isShowVip is left unchanged.
         viewModelScope.launch {
             repo.getVipStatus(map)
-                .catch { }
-                .collect { isShowVip.postValue(it) }
+                .catch { VipStatusErrorHandler().invoke(this, it) }
+                .collect { VipStatusHandler(this@MainViewModel).handleVipStatus(it) }
         }
     }
 
     fun getCustomerService(key: String) {
         viewModelScope.launch {
             repo.getCustomerService(key)
-                .catch { handleError(it) }
-                .collect { }
+                .catch { customerServiceErrorHandler(this@MainViewModel, it) }
+                .collect(CustomerServiceCollector(viewModelScope))
         }
     }
 
@@ -196,8 +196,8 @@ class MainViewModel : BaseViewModel() {
         val map = RequestParams.getMap(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.gameSwitch(map)
-                .catch { }
-                .collect { }
+                .catch { gameSwitchErrorHandler(it) }
+                .collect(GameSwitchCollector(viewModelScope))
         }
     }
 
@@ -206,8 +206,8 @@ class MainViewModel : BaseViewModel() {
             // The result is kept in a plain field, not LiveData, so readers must read it after
             // this flow has emitted.
             repo.newbieExpireWelfare(map)
-                .catch { }
-                .collect { expireWelfare = it }
+                .catch { NewbieExpireWelfareErrorHandler().invoke(this, it) }
+                .collect { NewbieExpireWelfareHandler(this@MainViewModel).handleNewbieWelfare(it) }
         }
     }
 
@@ -243,8 +243,8 @@ class MainViewModel : BaseViewModel() {
     fun versionUpdateReport(map: Map<String, String>) {
         viewModelScope.launch {
             repo.versionUpdateReport(map)
-                .catch { }
-                .collect { }
+                .catch { VersionUpdateReportErrorHandler().invoke(this, it) }
+                .collect(VersionUpdateReportCollector)
         }
     }
 
@@ -267,8 +267,8 @@ class MainViewModel : BaseViewModel() {
         map["positionCode"] = AppConfig.APP_POP_UP
         viewModelScope.launch {
             repo.getVipCustomerInfo(map)
-                .catch { }
-                .collect { newVipCustomerInfo = it }
+                .catch { VipCustomerInfoErrorHandler().invoke(this, it) }
+                .collect { VipCustomerInfoHandler(this@MainViewModel).handleVipInfo(it) }
         }
     }
 
@@ -296,8 +296,8 @@ class MainViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repo.checkAppVersion(packageName, channel, versionNo, map)
-                .catch { handleError(it) }
-                .collect { checkVer.postValue(it) }
+                .catch { CheckAppVersionErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect(CheckAppVersionCollector(this@MainViewModel))
         }
     }
 
@@ -322,8 +322,8 @@ class MainViewModel : BaseViewModel() {
         val data = MutableLiveData<BmReceiveStatus?>()
         viewModelScope.launch {
             repo.checkReceive(map)
-                .catch { data.postValue(null) }
-                .collect { data.postValue(it) }
+                .catch { CheckReceiveErrorHandler(data).invoke(this, it) }
+                .collect(CheckReceiveCollector(data))
         }
         return data
     }
@@ -332,8 +332,8 @@ class MainViewModel : BaseViewModel() {
         val map = RequestParams.getMap(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.accumulatePopUp(map)
-                .catch { }
-                .collect { commentRewardBean = it }
+                .catch { AccumulatePopUpErrorHandler().invoke(this, it) }
+                .collect(AccumulatePopUpCollector())
         }
     }
 
@@ -346,8 +346,8 @@ class MainViewModel : BaseViewModel() {
         val map = RequestParams.getMap(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.accumulateReceive(map)
-                .catch { handleError(it) }
-                .collect { }
+                .catch { AccumulateReceiveErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect(AccumulateReceiveCollector)
         }
     }
 
@@ -368,8 +368,8 @@ class MainViewModel : BaseViewModel() {
     fun recurringUser(map: Map<String, String>) {
         viewModelScope.launch {
             repo.recurringUser(map)
-                .catch { handleError(it) }
-                .collect { recurringUser = it }
+                .catch { RecurringUserErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect(RecurringUserCollector(this@MainViewModel))
         }
     }
 
@@ -377,8 +377,8 @@ class MainViewModel : BaseViewModel() {
     fun commentLimit(map: Map<String, String>) {
         viewModelScope.launch {
             repo.commentLimit(map)
-                .catch { handleError(it) }
-                .collect { }
+                .catch { CommentLimitErrorHandler(this@MainViewModel).invoke(this, it) }
+                .collect(CommentLimitCollector)
         }
     }
 
@@ -1285,12 +1285,16 @@ class MainViewModel : BaseViewModel() {
     }
 
 
+    private interface ErrorHandler<T> {
+        suspend fun invoke(collector: FlowCollector<T?>, throwable: Throwable)
+    }
+
     private class ErrorInfoErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<SystemAbnormalityEntity> {
         override suspend fun invoke(collector: FlowCollector<SystemAbnormalityEntity?>, throwable: Throwable) {
             // Only reports the error and emits nothing, so the observed value keeps whatever it
             // held before.
-            `this$0`.reportError(throwable)
+            `this$0`.handleError(throwable)
         }
     }
     /**
@@ -1309,21 +1313,23 @@ class MainViewModel : BaseViewModel() {
     private class CheckAppVersionErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<UpdateVersion> {
         override suspend fun invoke(collector: FlowCollector<UpdateVersion?>, throwable: Throwable) {
-            `this$0`.reportError(throwable)
+            `this$0`.handleError(throwable)
             // On failure checkVer still receives a value, so its observers always hear back once
             // the check ends, not only on success.
             `this$0`.checkVer.value = UpdateVersion(false)
         }
     }
     private class CheckAppVersionCollector(private val `this$0`: MainViewModel
-                                           ) : FlowCollector<UpdateVersion> {
-        override suspend fun emit(value: UpdateVersion) {
+                                           ) : FlowCollector<UpdateVersion?> {
+        override suspend fun emit(version: UpdateVersion?) {
+            // An empty answer is a successful check without a new version.
+            val value = version ?: UpdateVersion()
             // Set before publishing, so observers can tell this result from the one the error
             // handler posts.
             value.requestSuccess = true
             // The list entry is added before checkVer changes, so an observer reacting to checkVer
             // already finds it.
-            `this$0`.getDialogInfoList().add(6)
+            `this$0`.dialogInfoList.add(6)
             `this$0`.checkVer.value = value
         }
 
@@ -1351,7 +1357,7 @@ class MainViewModel : BaseViewModel() {
     private class AccumulateReceiveErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<ReceiveAmountInfo> {
         override suspend fun invoke(collector: FlowCollector<ReceiveAmountInfo?>, throwable: Throwable) {
-           `this$0`.logError(throwable)
+           `this$0`.handleError(throwable)
         }
     }
 
@@ -1376,9 +1382,9 @@ class MainViewModel : BaseViewModel() {
 
     private inner class AccumulatePopUpCollector() : FlowCollector<CommentRewardBean?> {
         override suspend fun emit(value: CommentRewardBean?) {
-            this@MainViewModel.setCommentRewardBean(value)
+            this@MainViewModel.commentRewardBean = value
             // The bean is stored first, so whatever reads the list entry can already get it.
-            this@MainViewModel.getDialogInfoList().add(1)
+            this@MainViewModel.dialogInfoList.add(1)
         }
 
     }
@@ -1472,7 +1478,7 @@ class MainViewModel : BaseViewModel() {
                 AntiAddictionUtils.saveAntiAddictionInfo(null)
             }
             // Fires after every save in both branches, so observers read settled config.
-            getDoneSignal().value=Unit
+            getUserRealNameInfo.value = Unit
         }
     }
 
@@ -1501,7 +1507,7 @@ class MainViewModel : BaseViewModel() {
     private class CommentLimitErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<CommentLimitInfo> {
         override suspend fun invoke(collector: FlowCollector<CommentLimitInfo?>, throwable: Throwable) {
-            `this$0`.logError(throwable)
+            `this$0`.handleError(throwable)
         }
     }
 }

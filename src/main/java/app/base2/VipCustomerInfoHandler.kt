@@ -11,13 +11,13 @@ class VipCustomerInfoHandler(private val mainViewModel: MainViewModel) {
 
         // The info is stored even when it is null. A dialog entry is queued only for non-null
         // info.
-        mainViewModel.setNewVipCustomerInfo(info)
+        mainViewModel.newVipCustomerInfo = info
         info?.let {
             // A non-empty image URL queues entry 4, otherwise entry 2.
             if (!TextUtils.isEmpty(it.openImgUrl)) {
-                mainViewModel.getDialogInfoList().add(4)
+                mainViewModel.dialogInfoList.add(4)
             } else {
-                mainViewModel.getDialogInfoList().add(2)
+                mainViewModel.dialogInfoList.add(2)
             }
         }
     }

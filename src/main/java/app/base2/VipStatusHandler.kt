@@ -7,7 +7,7 @@ class VipStatusHandler(private val mainViewModel: MainViewModel) {
     suspend fun handleVipStatus(bean: VipStatusBean?) {
         // A null bean or any other state leaves the flag untouched. It is never set false here.
         if (bean?.state == AppConfig.codeLowerI) {
-            mainViewModel.getIsShowVip().value = true
+            mainViewModel.isShowVip.value = true
         }
     }
 }
