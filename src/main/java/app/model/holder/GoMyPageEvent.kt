@@ -1,6 +1,0 @@
-package app.model.holder
-
-/**
- * 切换到主页的“我的”标签
- */
-class GoMyPageEvent
