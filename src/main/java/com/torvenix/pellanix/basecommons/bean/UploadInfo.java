@@ -1,9 +1,10 @@
 package com.torvenix.pellanix.basecommons.bean;
 
-/** Where to upload to (object storage buckets and paths). */
+/** Where uploads of a module go: the cloud-storage buckets and path prefixes for images and APKs. */
 public class UploadInfo {
     public String imagesBucket;
     public String imagesUploadPath;
+    public String apkBucket;
     public String apkUploadPath;
 
     public String getImagesBucket() {
@@ -20,6 +21,14 @@ public class UploadInfo {
 
     public void setImagesUploadPath(String imagesUploadPath) {
         this.imagesUploadPath = imagesUploadPath;
+    }
+
+    public String getApkBucket() {
+        return apkBucket;
+    }
+
+    public void setApkBucket(String apkBucket) {
+        this.apkBucket = apkBucket;
     }
 
     public String getApkUploadPath() {
