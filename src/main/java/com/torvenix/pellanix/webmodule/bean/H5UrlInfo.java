@@ -1,0 +1,5 @@
+package com.torvenix.pellanix.webmodule.bean;
+
+/** The H5 address of a web activity (read by the web page). */
+public class H5UrlInfo {
+}
