@@ -3,14 +3,14 @@ package com.torvenix.pellanix.basecommons.bean;
 import java.io.Serializable;
 
 public class DiscountAndAmountInfo implements Serializable {
-    public int appId;
+    public long appId;
     public int faceAmountSum;
 
-    public int getAppId() {
+    public long getAppId() {
         return appId;
     }
 
-    public void setAppId(int appId) {
+    public void setAppId(long appId) {
         this.appId = appId;
     }
 

@@ -1,0 +1,5 @@
+package com.torvenix.downframework.data.entity;
+
+/** A newer download link for an app (read by the update service). */
+public class ResetAppInfo {
+}
