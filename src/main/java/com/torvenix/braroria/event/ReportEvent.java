@@ -1,0 +1,5 @@
+package com.torvenix.braroria.event;
+
+/** Posted when a video was reported. */
+public class ReportEvent {
+}
