@@ -18,6 +18,12 @@ final class MainRoutes {
             return q.store.first("vipUpgrades",
                     u -> userId.equals(Store.str(u, "userId")) && !u.has("receivedAt"));
         });
+        // the same unclaimed upgrade, as the message centre's VIP message
+        r.get("api/new-message/v1/user-message/vip-upgrade", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            return q.store.first("vipUpgrades",
+                    u -> userId.equals(Store.str(u, "userId")) && !u.has("receivedAt"));
+        });
         r.post("api/taurus/v1/vip/receive-upgrade-reward", q -> {
             String userId = Store.str(q.requireUser(), "id");
             JsonObject upgrade = q.store.first("vipUpgrades",

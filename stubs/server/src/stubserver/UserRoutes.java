@@ -2,6 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.Period;
+
 import static stubserver.Json.obj;
 
 /** Sign-in, registration and the signed-in user's details (user domain). */
@@ -73,6 +76,20 @@ final class UserRoutes {
             return token(q.store.signIn(user));
         });
         r.get("api/user/v1/user-authentication/check-user", q -> q.requireUser().has("realName") ? 1 : 0);
+        // real-name state of the user: status 1 when a real name is on record, adult from the birthday
+        r.get("api/user/v2/user-authentication/module/check-user", q -> {
+            JsonObject user = q.requireUser();
+            int age = age(Store.str(user, "birthday"));
+            return obj("status", user.has("realName") ? 1 : 0, "type", 1, "age", age, "adultStatus", age >= 18 ? 1 : 0);
+        });
+        r.get("api/user/v1/channel-whiter-list/check", q ->
+                q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
+    }
+
+    /** Whole years since the birthday (yyyy-MM-dd); 0 when unknown. */
+    static int age(String birthday) {
+        if (birthday == null || birthday.isEmpty()) return 0;
+        return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
     }
 
     /** The answer of a sign-in: the user's details and a new token. */
