@@ -14,8 +14,7 @@ final class CommonRoutes {
             String userId = q.param("userId", "0");
             String path = module.toLowerCase() + "/" + userId + "/";
             return obj("imagesBucket", "stub-images", "imagesUploadPath", "images/" + path,
-                    "videosBucket", "stub-videos", "videosUploadPath", "videos/" + path,
-                    "endpoint", "{host}/oss/");
+                    "apkBucket", "stub-apk", "apkUploadPath", "apk/" + path);
         });
         // how many friends the user has invited
         r.get("v3571/api/userInvitation/count", q -> {

@@ -48,23 +48,35 @@ final class MainRoutes {
             JsonObject user = q.requireUser();
             JsonObject campaign = q.store.object("lostUserFeedback");
             long days = (System.currentTimeMillis() / 1000 - Store.num(user, "lastVisitTime")) / 86400;
-            return days >= Store.num(campaign, "absentDays") ? campaign : null;
+            if (days < Store.num(campaign, "absentDays")) return null;
+            JsonObject out = Json.copy(campaign);
+            out.addProperty("days", days);
+            return out;
         });
         // newbie welfare (limited time): qualification, activation
+        // state 2: activated (until it expires), 1: a new user who may activate it, 0: not for this user
         r.get("api/activity-new/v2/new-user-welfare/qualification/get", q -> {
+            JsonObject user = q.requireUser();
+            String userId = Store.str(user, "id");
             JsonObject welfare = Json.copy(q.store.object("newbieExpireWelfare"));
+            JsonObject activation = q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId")));
             long now = System.currentTimeMillis();
+            long from = activation == null ? now : Store.num(activation, "at");
             welfare.addProperty("currentTimestamp", now);
-            welfare.addProperty("expireTimestamp", now + Store.num(welfare, "validHours") * 3600_000L);
+            welfare.addProperty("expireTimestamp", from + Store.num(welfare, "validHours") * 3600_000L);
+            welfare.addProperty("state", activation != null ? (now < Store.num(welfare, "expireTimestamp") ? 2 : 0)
+                    : user.has("newbie") && user.get("newbie").getAsBoolean() ? 1 : 0);
             return welfare;
         });
         r.post("api/activity-new/v2/new-user-welfare/qualification/activate", q -> {
-            String userId = Store.str(q.requireUser(), "id");
+            JsonObject user = q.requireUser();
+            String userId = Store.str(user, "id");
             JsonObject welfare = q.store.object("newbieExpireWelfare");
-            boolean first = q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId"))) == null;
+            boolean first = user.has("newbie") && user.get("newbie").getAsBoolean()
+                    && q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId"))) == null;
             if (first) q.store.add("welfareActivations", obj("userId", userId, "at", System.currentTimeMillis()));
             // this call is read without the envelope: status 1 means activated now
-            return new Json.Raw(obj("status", first ? 1 : 0, "msg", first ? "领取成功" : "已领取过",
+            return new Json.Raw(obj("status", first ? 1 : 0, "msg", first ? "领取成功" : "不符合领取条件或已领取",
                     "content", first ? obj("jumpUrl", Store.str(welfare, "jumpUrl"), "floatImg", Store.str(welfare, "floatImg")) : null));
         });
         // newbie welfare gift bag: can the user still claim it, what is in it, claim it
@@ -84,22 +96,30 @@ final class MainRoutes {
             gift.addProperty("remain", Store.num(gift, "remain") - 1);
             JsonObject receipt = q.store.add("giftBagReceipts", obj("userId", userId, "giftId", gift.get("id"),
                     "code", "NEW" + userId + gift.get("id"), "receivedAt", System.currentTimeMillis()));
-            JsonObject out = Json.copy(gift);
-            out.add("exchangeCode", receipt.get("code"));
-            return out;
+            return obj("name", Store.str(gift, "name"), "cdk", Store.str(receipt, "code"), "instructions", Store.str(gift, "content"));
         });
         // comments: the recommendation pop-up and the posting conditions
         r.get("api/comment/v1/comment/recommend-pop-up", q -> {
             String userId = Store.str(q.requireUser(), "id");
-            JsonArray mine = q.store.where("comments", c -> userId.equals(Store.str(c, "userId")));
-            return mine.size() > 0 ? null : q.store.object("commentRecommendPopUp");
+            for (JsonElement e : q.store.where("subscriptions", s -> userId.equals(Store.str(s, "userId")))) {
+                String appId = Store.str(e.getAsJsonObject(), "appId");
+                if (q.store.first("comments", c -> userId.equals(Store.str(c, "userId")) && appId.equals(Store.str(c, "appId"))) != null) {
+                    continue;
+                }
+                JsonObject game = q.store.byId("games", appId);
+                if (game == null) continue;
+                JsonArray scores = q.store.where("comments", c -> appId.equals(Store.str(c, "appId")));
+                double sum = 0;
+                for (JsonElement c : scores) sum += Store.num(c.getAsJsonObject(), "score");
+                String average = scores.size() == 0 ? "" : String.format("%.1f", sum * 2 / scores.size());
+                return obj("text", Store.str(q.store.object("commentRecommendPopUp"), "text"),
+                        "averageScore", average, "appInfo", GameRoutes.entity(game));
+            }
+            return null;
         });
         r.get("api/comment/v1/comment/commentLimitCondition", q -> {
-            JsonObject user = q.requireUser();
-            JsonObject rule = Json.copy(q.store.object("commentLimit"));
-            rule.addProperty("canComment", Store.num(user, "vipLevel") >= Store.num(rule, "minVipLevel")
-                    || user.has("phone"));
-            return rule;
+            q.requireUser();
+            return obj("comment_authority_list", Store.str(q.store.object("configs"), "comment_authority_list"));
         });
         r.get("api/activity-new/v1/account-trans/get-config", q -> {
             JsonElement value = q.store.object("configs").get("account_transaction_return_bmd");
@@ -114,7 +134,7 @@ final class MainRoutes {
         // comment rewards gathered by tasks, shown once and then claimed
         r.get("api/task/v1/task-info/accumulate-pop-up", q -> {
             long sum = pendingRewards(q, Store.str(q.requireUser(), "id"));
-            return sum == 0 ? null : obj("text", "您的优质评论累计获得" + sum + "积分，快去领取吧", "amount", sum);
+            return sum == 0 ? null : obj("text", "您的优质评论累计获得" + sum + "积分，快去领取吧");
         });
         r.post("api/task/v1/task-info/accumulate-receive", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -125,14 +145,23 @@ final class MainRoutes {
             }
             JsonObject user = q.store.byId("users", userId);
             user.addProperty("points", Store.num(user, "points") + sum);
-            return obj("amount", sum, "total", Store.num(user, "points"));
+            return obj("amount", sum);
         });
         r.get("api/platform/v1/sandbox-blacklist/get-switch", q -> {
             JsonObject configs = q.store.object("configs");
             return obj("gameDownloadSwitch", Store.str(configs, "game_download_switch"),
                     "gameInstallSwitch", Store.str(configs, "game_install_switch"));
         });
-        r.get("api/platform/v1/anti-indulgence/get-game-download-switch", q -> q.store.object("antiAddiction"));
+        // the anti-addiction switches, with the signed-in user's real-name and adult state
+        r.get("api/platform/v1/anti-indulgence/get-game-download-switch", q -> {
+            JsonObject out = Json.copy(q.store.object("antiAddiction"));
+            JsonObject user = q.user();
+            if (user != null) {
+                out.addProperty("commonRealNameStatus", user.has("realName") ? 1 : 0);
+                out.addProperty("commonAdultStatus", UserRoutes.age(Store.str(user, "birthday")) >= 18 ? 1 : 0);
+            }
+            return out;
+        });
         r.post("api/temporary/v1/ad/report", q -> StartRoutes.report(q, "adReports"));
         // the newest notice the user has not read
         r.get("api/new-message/v2/notice/last-unread", q -> {

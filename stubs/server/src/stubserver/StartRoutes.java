@@ -96,7 +96,8 @@ final class StartRoutes {
     /** A config entry as the app reads it: the value URL-encoded. */
     static JsonObject config(String key, JsonElement value) {
         String raw = value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        return obj("key", key, "value", URLEncoder.encode(raw, StandardCharsets.UTF_8));
+        return obj("key", key, "value", URLEncoder.encode(raw, StandardCharsets.UTF_8),
+                "serverCurrentTimeMillis", System.currentTimeMillis());
     }
 
     /** Stores the reported parameters in the collection; answers the new record's id. */

@@ -105,7 +105,9 @@ final class UserRoutes {
     static JsonObject detail(JsonObject user) {
         JsonObject out = Json.copy(user);
         out.remove("password");
+        out.remove("realName");
         out.add("userId", user.get("id"));
+        out.addProperty("realNameAuthentication", user.has("realName") ? 1 : 0);
         return out;
     }
 
