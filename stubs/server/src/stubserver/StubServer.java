@@ -43,11 +43,9 @@ public final class StubServer {
      */
     private static final String RUNNING = "stubserver.running";
 
-    private final HttpServer http;
     private final List<String> received;
 
-    private StubServer(HttpServer http, List<String> received) {
-        this.http = http;
+    private StubServer(List<String> received) {
         this.received = received;
     }
 
@@ -64,7 +62,8 @@ public final class StubServer {
                 try {
                     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port()), 0);
                 } catch (IOException e) {
-                    throw new IllegalStateException("stub server cannot listen on 127.0.0.1:" + port(), e);
+                    throw new IllegalStateException("stub server cannot listen on 127.0.0.1:" + port()
+                            + " (another stub server or test run holds the port?)", e);
                 }
                 http.createContext("/", backend::serve);
                 http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -76,7 +75,7 @@ public final class StubServer {
                 running = new Object[] {http, received};
                 shared.put(RUNNING, running);
             }
-            return new StubServer((HttpServer) running[0], (List<String>) running[1]);
+            return new StubServer((List<String>) running[1]);
         }
     }
 
