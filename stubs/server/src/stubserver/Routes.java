@@ -11,6 +11,7 @@ final class Routes {
         UserRoutes.register(r);
         GameRoutes.register(r);
         MessageRoutes.register(r);
+        HomeRoutes.register(r);
         CommonRoutes.register(r);
     }
 }

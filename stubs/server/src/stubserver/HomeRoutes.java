@@ -1,0 +1,74 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+
+import static stubserver.Json.obj;
+
+/** The home feed's side calls: float balls, sign-in state, activity and card state, reports. */
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void register(Router r) {
+        // the float ball of the activity running now, if any
+        r.get("api/platform/v1/float-ball/get-info", q -> {
+            JsonObject activity = running(q, null);
+            return activity == null ? null : ball(activity);
+        });
+        // the newbie-welfare ball, for a user who has not yet claimed the gift bag
+        r.get("api/activity-new/v1/new-user-welfare/float-ball", q -> {
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            if (userId != null && q.store.first("giftBagReceipts", g -> userId.equals(Store.str(g, "userId"))) != null) {
+                return null;
+            }
+            JsonObject activity = running(q, q.param("activityCode"));
+            return activity == null ? null : ball(activity);
+        });
+        // read without the envelope: status 1 while the activity runs; isContent once the user took part
+        r.get("api/activity/v1/user-record/received", q -> {
+            String code = q.param("activityCode");
+            JsonObject activity = running(q, code);
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            boolean taken = userId != null && q.store.first("activityRecords",
+                    a -> userId.equals(Store.str(a, "userId")) && String.valueOf(code).equals(Store.str(a, "activityCode"))) != null;
+            return new Json.Raw(obj("status", activity == null ? 0 : 1, "msg", activity == null ? "活动未开启" : "成功",
+                    "isContent", taken));
+        });
+        // points the user got by signing in today (0: not signed in yet)
+        r.get("api/task/v1/sign-task/user-sign-info", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String today = LocalDate.now().toString();
+            boolean signed = q.store.first("signRecords",
+                    s -> userId.equals(Store.str(s, "userId")) && today.equals(Store.str(s, "date"))) != null;
+            JsonObject task = q.store.first("tasks", t -> "每日签到".equals(Store.str(t, "name")));
+            return obj("pointAmount", signed && task != null ? Store.num(task, "reward") : 0,
+                    "signDays", q.store.where("signRecords", s -> userId.equals(Store.str(s, "userId"))).size());
+        });
+        // whether the user has taken today's card (1) or not (0)
+        r.get("api/activity-new/v1/card/get-receive-info", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String today = LocalDate.now().toString();
+            boolean taken = q.store.first("cardReceipts",
+                    c -> userId.equals(Store.str(c, "userId")) && today.equals(Store.str(c, "date"))) != null;
+            return obj("isReceive", taken ? 1 : 0);
+        });
+        r.post("api/app-new/v1/app/reportDownloadInfo", q -> StartRoutes.report(q, "downloadReports"));
+        r.post("api/temporary/v1/user-game-uninstall/add", q -> StartRoutes.report(q, "uninstallReports"));
+    }
+
+    /** The activity (of the code, or any with a float ball) whose time window holds now. */
+    private static JsonObject running(Request q, String code) {
+        long now = System.currentTimeMillis() / 1000;
+        return q.store.first("activities", a -> (code == null ? a.has("icon") : code.equals(Store.str(a, "code")))
+                && Store.num(a, "startTime") <= now && now <= Store.num(a, "endTime"));
+    }
+
+    private static JsonObject ball(JsonObject activity) {
+        return obj("icon", Store.str(activity, "icon"), "jumpUrl", Store.str(activity, "jumpUrl"),
+                "countdown", Store.num(activity, "countdown"), "countdownUrl", Store.str(activity, "countdownUrl"));
+    }
+}
