@@ -13,12 +13,19 @@ final class GameRoutes {
         // a column of games (dataId names the column), or all games; paged
         r.get("api/app-new/v1/app-data/list", q -> Json.page(games(q), q));
         r.get("api/app-new/v1/app/getById", q -> entity(game(q, q.param("appId", q.param("id")))));
+        // games by rule (tag, category) and by keyword; paged
+        r.get("api/app-new/v1/app/list-by-rule", q -> Json.page(games(q), q));
+        r.get("api/app-new/v1/app/searchByKeyword", q -> {
+            q.required("keyword");
+            return Json.page(games(q), q);
+        });
     }
 
-    /** The games of the column the request names (dataId), filtered by category and keyword. */
+    /** The games of the column the request names (dataId), filtered by category, tag and keyword. */
     static JsonArray games(Request q) {
         String dataId = q.param("dataId");
-        String category = q.param("categoryId");
+        String category = q.param("categoryId", q.param("customCategoryId"));
+        String tag = q.param("tagId");
         String keyword = q.param("keyword");
         JsonArray out = new JsonArray();
         for (JsonElement e : q.store.list("games")) {
@@ -27,6 +34,7 @@ final class GameRoutes {
             if (dataId != null && !dataId.isEmpty() && !contains(g.getAsJsonArray("dataIds"), dataId)) continue;
             if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
+            if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
             out.add(entity(g));
         }
         return out;
@@ -45,6 +53,13 @@ final class GameRoutes {
         out.remove("dataIds");
         out.remove("identification");
         return out;
+    }
+
+    static boolean hasTag(JsonObject game, String tagId) {
+        for (JsonElement t : game.getAsJsonArray("tags")) {
+            if (tagId.equals(Store.str(t.getAsJsonObject(), "id"))) return true;
+        }
+        return false;
     }
 
     static boolean contains(JsonArray values, String value) {
