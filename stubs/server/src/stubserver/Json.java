@@ -76,21 +76,4 @@ final class Json {
         for (int i = from; i < all.size() && i < from + size; i++) out.add(all.get(i));
         return out;
     }
-
-    /** The elements whose field equals the request's parameter of the same name, where it is given. */
-    static JsonArray filter(JsonArray all, Request r, String... fields) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : all) {
-            boolean keep = true;
-            for (String f : fields) {
-                String want = r.param(f);
-                if (want != null && !want.isEmpty() && !want.equals(Store.str(e.getAsJsonObject(), f))) {
-                    keep = false;
-                    break;
-                }
-            }
-            if (keep) out.add(e);
-        }
-        return out;
-    }
 }

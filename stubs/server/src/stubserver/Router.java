@@ -41,27 +41,36 @@ final class Router {
         routes.add(new Route("DELETE", path, h));
     }
 
-    /** Any verb (for the few paths the app calls with more than one). */
-    void any(String path, Handler h) {
-        routes.add(new Route("*", path, h));
-    }
-
-    /** The handler for the request, with its path variables filled in; null if none matches. */
+    /**
+     * The handler for the request, with its path variables filled in; null if none matches. Where
+     * several paths match, the one with the most literal segments wins.
+     */
     Handler find(Request r) {
         String[] parts = r.path.split("/");
         boolean pathMatched = false;
+        Route best = null;
         for (Route route : routes) {
             if (!matches(route.segments, parts)) continue;
             pathMatched = true;
-            if (!route.method.equals("*") && !route.method.equals(r.method)) continue;
-            for (int i = 0; i < parts.length; i++) {
-                String s = route.segments[i];
-                if (s.startsWith("{")) r.pathVars.put(s.substring(1, s.length() - 1), parts[i]);
-            }
-            return route.handler;
+            if (route.method.equals(r.method) && (best == null || literals(route) > literals(best))) best = route;
         }
-        if (pathMatched) throw new ApiError(405, "不支持的请求方式: " + r.method);
-        return null;
+        if (best == null) {
+            if (pathMatched) throw new ApiError(405, "不支持的请求方式: " + r.method);
+            return null;
+        }
+        for (int i = 0; i < parts.length; i++) {
+            String s = best.segments[i];
+            if (s.startsWith("{")) r.pathVars.put(s.substring(1, s.length() - 1), parts[i]);
+        }
+        return best.handler;
+    }
+
+    private static int literals(Route route) {
+        int n = 0;
+        for (String s : route.segments) {
+            if (!s.startsWith("{")) n++;
+        }
+        return n;
     }
 
     private static boolean matches(String[] pattern, String[] parts) {
