@@ -38,6 +38,26 @@ final class UserRoutes {
             }
             return signIn(q, user);
         });
+        // third-party sign-in (qq, weibo, wechat): the account bound to the openId (or wechat code),
+        // bound to a new account on first use
+        r.post("v1/api/user/login/{path}", q -> {
+            String type = q.param("path");
+            String openId = q.param("openId", q.param("code"));
+            if (openId == null) throw new ApiError(400, "缺少参数: openId");
+            JsonObject binding = q.store.first("thirdPartyBindings",
+                    b -> type.equals(Store.str(b, "type")) && openId.equals(Store.str(b, "openId")));
+            JsonObject user;
+            if (binding != null) {
+                user = q.store.byId("users", Store.str(binding, "userId"));
+            } else {
+                int n = q.store.list("users").size() + 1;
+                user = q.store.add("users", obj("username", type + (100000 + n), "password", "",
+                        "nickname", q.param("nickname", type + "用户" + n), "avatar", q.param("avatar", ""),
+                        "sex", Integer.parseInt(q.param("sex", "-1"))));
+                q.store.add("thirdPartyBindings", obj("type", type, "openId", openId, "userId", user.get("id")));
+            }
+            return signIn(q, user);
+        });
         r.post("v1/api/user/register/username", q -> {
             String username = q.required("username");
             String password = q.required("password");
