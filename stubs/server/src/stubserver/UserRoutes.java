@@ -67,6 +67,24 @@ final class UserRoutes {
             q.store.add("users", obj("username", username, "password", password, "nickname", username));
             return "注册成功";
         });
+        // phone, the code sent to it and a password
+        r.post("v1/api/user/register/phone", q -> {
+            String phone = q.required("phone");
+            checkCode(q, phone, q.required("smsCaptcha"));
+            if (q.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null) {
+                throw new ApiError(400, "该手机号已注册");
+            }
+            q.store.add("users", obj("username", "u" + phone, "phone", phone, "password", q.required("password"),
+                    "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4))));
+            return "注册成功";
+        });
+        r.get("api/user/v1/register/checkPhone", q -> {
+            String phone = q.required("phone");
+            if (q.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null) {
+                throw new ApiError(400, "该手机号已注册");
+            }
+            return "可以注册";
+        });
         r.post("api/user/v1/register/automatic", q -> {
             int n = q.store.list("users").size() + 1;
             String username = "bm" + (100000 + n);
