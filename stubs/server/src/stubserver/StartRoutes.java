@@ -31,8 +31,7 @@ final class StartRoutes {
         r.get("api/public/v1/config/key", q -> {
             String key = q.required("key");
             JsonElement value = q.store.object("configs").get(key);
-            if (value == null) throw new ApiError(404, "配置不存在: " + key);
-            return config(key, value);
+            return value == null ? null : config(key, value);
         });
         // a device is in the sandbox blacklist when every field of one entry equals its parameter
         r.get("api/platform/v1/sandbox-blacklist/check", q -> {
