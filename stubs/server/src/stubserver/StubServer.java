@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -157,7 +158,11 @@ public final class StubServer {
             received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
 
             if (r.method.equals("GET") && r.path.startsWith("static/")) {
-                send(ex, 200, "image/png", PLACEHOLDER_PNG);
+                if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
+                    send(ex, 200, "image/png", PLACEHOLDER_PNG);
+                } else {
+                    sendFile(ex, r.path, r.headers.get("range"));
+                }
                 return;
             }
             if (r.method.equals("GET") && r.path.startsWith(H5_PREFIX)) {
@@ -196,6 +201,23 @@ public final class StubServer {
 
     /** An HTTP status and the JSON answered with it. */
     private record Reply(int code, JsonElement body) {
+    }
+
+    /**
+     * Any other static/ address (an apk, a video) answers 64 KiB made from its path, from the
+     * offset a "Range: bytes=N-" header asks for, so downloads can show progress and resume.
+     */
+    private static void sendFile(HttpExchange ex, String path, String range) throws IOException {
+        byte[] seed = path.getBytes(StandardCharsets.UTF_8);
+        byte[] file = new byte[64 * 1024];
+        for (int i = 0; i < file.length; i++) file[i] = seed[i % seed.length];
+        int from = 0;
+        if (range != null && range.matches("bytes=\\d+-.*")) {
+            from = Math.min(file.length, Integer.parseInt(range.substring(6, range.indexOf('-'))));
+            ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (file.length - 1) + "/" + file.length);
+        }
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        send(ex, from > 0 ? 206 : 200, "application/octet-stream", Arrays.copyOfRange(file, from, file.length));
     }
 
     /** A web page of the app (BAMEN_H5_DOMAIN): its title and its paragraphs (one a line). */
