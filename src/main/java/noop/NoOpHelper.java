@@ -1,14 +1,14 @@
 package noop;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 空实现
  */
 public final class NoOpHelper {
 
-    @d_2
+    @NotNull
     public static final NoOpHelper instance = new NoOpHelper();
 
     public static final int errorCode = -1005;
@@ -20,11 +20,11 @@ public final class NoOpHelper {
         return 0;
     }
 
-    public final boolean isSupported(@e_2 String context) {
+    public final boolean isSupported(@Nullable String context) {
         return false;
     }
 
-    public final boolean isEnabled(@e_2 String context) {
+    public final boolean isEnabled(@Nullable String context) {
         return false;
     }
 }

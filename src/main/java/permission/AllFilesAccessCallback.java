@@ -9,11 +9,11 @@ import h.t.a.o0;
 
 import java.util.List;
 
-import o.e3.w.a;
-import o.e3.x.l0;
-import o.l2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class AllFilesAccessCallback implements k_2 {
     public final a<l2> onDenied;
@@ -27,15 +27,15 @@ public final class AllFilesAccessCallback implements k_2 {
     }
 
     @Override
-    public void b(@d_2 List<String> permissions, boolean allGranted) {
-        l0.e(permissions, "permissions");
+    public void b(@NotNull List<String> permissions, boolean allGranted) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // onGranted runs even when allGranted is false.
         this.onGranted.invoke();
     }
 
     @Override
-    public void a(@d_2 List<String> permissions, boolean doNotAskAgain) {
-        l0.e(permissions, "permissions");
+    public void a(@NotNull List<String> permissions, boolean doNotAskAgain) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // On a permanent denial, onDenied is not run. The permissions are handed to o0.c instead.
         if (doNotAskAgain) {
             ToastHelper.showToast("永久拒绝授权，请手动授予对所有文件的访问权限");

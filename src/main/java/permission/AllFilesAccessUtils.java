@@ -5,19 +5,15 @@ import android.os.Build;
 
 import h.t.a.o0;
 
-import o.e3.w.a;
-import o.e3.x.l0;
-import o.i0;
-import o.l2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J.\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00040\b2\u0010\b\u0002\u0010\t\u001a\n\u0012\u0004\u0012\u00020\u0004\u0018\u00010\bJ\u000e\u0010\n\u001a\u00020\u000b2\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\f", d2 = {"Lcom/torvenix/pellanix/basecommons/permissions/PermissionUtils;",
-        "", "()V", "getDenied", "", "context", "Landroid/content/Context;", "onGranted", "Lkotlin/Function0;",
-        "onDenied", "isGranted", "", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class AllFilesAccessUtils {
-    @d_2
+    @NotNull
     public static final AllFilesAccessUtils instance = new AllFilesAccessUtils();
 
     public static void requestAllFilesAccess$default(AllFilesAccessUtils utils, Context context, a onGranted, a onDenied, int mask, Object marker) {
@@ -27,17 +23,17 @@ public final class AllFilesAccessUtils {
         utils.requestAllFilesAccess(context, onGranted, onDenied);
     }
 
-    public final void requestAllFilesAccess(@d_2 Context context, @d_2 a<l2> onGranted, @e_2 a<l2> onDenied) {
-        l0.e(context, "context");
-        l0.e(onGranted, "onGranted");
+    public final void requestAllFilesAccess(@NotNull Context context, @NotNull a<l2> onGranted, @Nullable a<l2> onDenied) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onGranted, "onGranted");
         o0.c(context)
                 .a("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .a(new StoragePermissionHandler())
                 .a(new AllFilesAccessCallback(onGranted, context, onDenied));
     }
 
-    public final boolean hasAllFilesAccess(@d_2 Context context) {
-        l0.e(context, "context");
+    public final boolean hasAllFilesAccess(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         if (Build.VERSION.SDK_INT > 28) {
             if (o0.b(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 return true;

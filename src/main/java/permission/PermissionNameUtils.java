@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class PermissionNameUtils {
     /**
      * 将权限集合转换为用户可读标签列表，并自动去重。
      */
-    @o0
+    @NonNull
     public static List<String> toPermissionLabels(Context context, List<String> permissions) {
         // Always returns a non-null list. It may be empty even for non-empty input.
         List<String> permissionLabels = new ArrayList<>();

@@ -9,8 +9,8 @@ import app.util.ToastHelper;
 import app.dialog.DialogHelper;
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import h.t.a.d0;
 import h.t.a.g_2;
@@ -29,7 +29,7 @@ public final class StoragePermissionHandler implements g_2 {
      * then.
      */
     @Override
-    public void a(@o0 final Activity activity, @o0 final List<String> permissions, @q0 final k_2 callback) {
+    public void a(@NonNull final Activity activity, @NonNull final List<String> permissions, @Nullable final k_2 callback) {
         final List<String> curPermissions = h.t.a.o0.a((Context) activity, permissions);
         for (String permission : permissions) {
             if (h.t.a.o0.b(permission) && !h.t.a.o0.b((Context) activity, new String[]{permission})
@@ -63,7 +63,7 @@ public final class StoragePermissionHandler implements g_2 {
      * a label, a generic hint is shown instead of a named one.
      */
     @Override
-    public void b(@o0 Activity activity, @o0 List<String> allPermissions, @o0 List<String> deniedPermissions, boolean never, @q0 k_2 callback) {
+    public void b(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable k_2 callback) {
         if (callback != null) {
             callback.a(deniedPermissions, never);
         }
@@ -82,7 +82,7 @@ public final class StoragePermissionHandler implements g_2 {
      * Passes on only the granted subset and whether all were granted.
      */
     @Override
-    public void a(@o0 Activity activity, @o0 List<String> requestList, @o0 List<String> grantList, boolean all, @q0 k_2 callback) {
+    public void a(@NonNull Activity activity, @NonNull List<String> requestList, @NonNull List<String> grantList, boolean all, @Nullable k_2 callback) {
         if (callback == null) {
             return;
         }
@@ -90,7 +90,7 @@ public final class StoragePermissionHandler implements g_2 {
     }
 
     @Override
-    public void a(@o0 final Activity activity, @o0 final List<String> deniedPermissions, boolean never, @q0 final k_2 callback) {
+    public void a(@NonNull final Activity activity, @NonNull final List<String> deniedPermissions, boolean never, @Nullable final k_2 callback) {
 
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import app.home.callback.WindowContent;
 
-import o.e3.x.l0;
-import s.d.a.d_2;
-import s.d.a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 主界面持有者
  */
 public final class AppHolder {
-    @d_2
+    @NotNull
     public static final AppHolder instance = new AppHolder();
     public AppHolder() {
     }
@@ -21,15 +21,15 @@ public final class AppHolder {
     /**
      * Static, so the held window is shared by every AppHolder instance.
      */
-    @e_2
+    @Nullable
     public static WindowContent mainApp;
 
-    public final void setMainApp(@d_2 WindowContent mainApp) {
-        l0.e(mainApp, "mainApp");
+    public final void setMainApp(@NotNull WindowContent mainApp) {
+        Intrinsics.checkNotNullParameter(mainApp, "mainApp");
         AppHolder.mainApp = mainApp;
     }
 
-    @e_2
+    @Nullable
     public final WindowContent getMainApp() {
         return mainApp;
     }
@@ -38,19 +38,19 @@ public final class AppHolder {
         return mainApp != null && mainApp.isDismissable();
     }
 
-    @e_2
+    @Nullable
     public final View getMainView() {
         return mainApp != null ? mainApp.getContentView() : null;
     }
 
-    public final void replaceMainApp(@e_2 WindowContent newMainApp) {
+    public final void replaceMainApp(@Nullable WindowContent newMainApp) {
         // Accepts null, which clears the holder. isReady and checkContext then return false, and
         // getMainView returns null.
         mainApp = newMainApp;
     }
 
-    public final boolean checkContext(@d_2 Context context) {
-        l0.e(context, "context");
+    public final boolean checkContext(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return mainApp != null ? mainApp.canShow(context) : false;
     }
 }

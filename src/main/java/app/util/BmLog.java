@@ -14,25 +14,23 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import o.e3.l_2;
-import o.e3.x.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@o.i0(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/torvenix/pellanix/basecommons/utils/BmLog;",
-        "", "()V", "Companion", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class BmLog {
-    @d_2
+    @NotNull
     public static final LogWriter companion = new LogWriter(null);
-    @d_2
+    @NotNull
     public static final String TAG = "BmLog";
-    @d_2
+    @NotNull
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-    @d_2
+    @NotNull
     public static final a logger = new a.b(Environment.getExternalStorageDirectory().getAbsolutePath() + "/bmsq/log")
             .a(new h.p.a.m.g.d.b() {
                 @Override
-                @d_2
+                @NotNull
                 public String a(int level, long timestamp) {
                     return super.a(level, timestamp) + ".log";
                 }
@@ -62,77 +60,77 @@ public final class BmLog {
     }
 
     @l_2
-    public final static void logInfo(@e_2 String msg) {
+    public final static void logInfo(@Nullable String msg) {
         companion.logInfo(msg);
     }
 
     @l_2
-    public final static void logObject(@e_2 String tag, @e_2 Object obj) {
+    public final static void logObject(@Nullable String tag, @Nullable Object obj) {
         companion.logObject(tag, obj);
     }
 
     @l_2
-    public final static void logText(@e_2 String tag, @e_2 String msg) {
+    public final static void logText(@Nullable String tag, @Nullable String msg) {
         companion.logText(tag, msg);
     }
 
     @l_2
-    public final static void logError(@e_2 String tag, @d_2 Throwable exception, @d_2 String msg) {
+    public final static void logError(@Nullable String tag, @NotNull Throwable exception, @NotNull String msg) {
         companion.logError(tag, exception, msg);
     }
 
     @l_2
-    public final static void logWarn(@e_2 String msg) {
+    public final static void logWarn(@Nullable String msg) {
         companion.logWarn(msg);
     }
 
     @l_2
-    public final static void logWarnText(@e_2 String tag, @e_2 String msg) {
+    public final static void logWarnText(@Nullable String tag, @Nullable String msg) {
         companion.logWarnText(tag, msg);
     }
 
     @l_2
-    public final static void logDebug(@e_2 String msg) {
+    public final static void logDebug(@Nullable String msg) {
         companion.logDebug(msg);
     }
 
     @l_2
-    public final static void logDebugText(@d_2 String tag, @e_2 String msg) {
+    public final static void logDebugText(@NotNull String tag, @Nullable String msg) {
         companion.logDebugText(tag, msg);
     }
 
     @l_2
-    public final static void logVerbose(@e_2 String msg) {
+    public final static void logVerbose(@Nullable String msg) {
         companion.logVerbose(msg);
     }
 
     @l_2
-    public final static void logVerboseText(@e_2 String tag, @e_2 String msg) {
+    public final static void logVerboseText(@Nullable String tag, @Nullable String msg) {
         companion.logVerboseText(tag, msg);
     }
 
     @l_2
-    public final static void logTrace(@e_2 String msg) {
+    public final static void logTrace(@Nullable String msg) {
         companion.logTrace(msg);
     }
 
     @l_2
-    public final static void logTraceText(@d_2 String tag, @e_2 String msg) {
+    public final static void logTraceText(@NotNull String tag, @Nullable String msg) {
         companion.logTraceText(tag, msg);
     }
 
     @l_2
-    public final static void logFatal(@e_2 String msg) {
+    public final static void logFatal(@Nullable String msg) {
         companion.logFatal(msg);
     }
 
     @l_2
-    public final static void logFatalText(@e_2 String tag, @e_2 String msg) {
+    public final static void logFatalText(@Nullable String tag, @Nullable String msg) {
         companion.logFatalText(tag, msg);
     }
 
     @l_2
-    public final static void logNotice(@e_2 String tag, @e_2 String msg) {
+    public final static void logNotice(@Nullable String tag, @Nullable String msg) {
         companion.logNotice(tag, msg);
     }
 
@@ -149,80 +147,80 @@ public final class BmLog {
         public LogWriter() {
         }
 
-        @d_2
+        @NotNull
         public final String getTAG() {
             return BmLog.getTAG();
         }
 
         @l_2
-        public final void logWarnText(@e_2 String tag, @e_2 String msg) {
+        public final void logWarnText(@Nullable String tag, @Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(tag);
             tagLogger.b(String.valueOf(msg));
         }
 
         @l_2
-        public final void logDebug(@e_2 String msg) {
+        public final void logDebug(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.c(String.valueOf(msg));
         }
 
         @l_2
-        public final void logVerboseText(@e_2 String tag, @e_2 String msg) {
+        public final void logVerboseText(@Nullable String tag, @Nullable String msg) {
             BmLog.getGlobalLogger().c(tag, String.valueOf(msg));
         }
 
         @l_2
-        public final void logTrace(@e_2 String msg) {
+        public final void logTrace(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.f(String.valueOf(msg));
         }
 
         @l_2
-        public final void logFatalText(@e_2 String tag, @e_2 String msg) {
+        public final void logFatalText(@Nullable String tag, @Nullable String msg) {
             BmLog.getGlobalLogger().e(tag).f(String.valueOf(msg));
         }
 
         @l_2
-        public final void logNotice(@e_2 String tag, @e_2 String msg) {
+        public final void logNotice(@Nullable String tag, @Nullable String msg) {
             BmLog.getGlobalLogger().e(tag).g(String.valueOf(msg));
         }
 
         @l_2
-        public final void logText(@e_2 String tag, @e_2 String msg) {
+        public final void logText(@Nullable String tag, @Nullable String msg) {
             BmLog.getGlobalLogger().e(tag).a(msg);
         }
 
         @l_2
-        public final void logWarn(@e_2 String msg) {
+        public final void logWarn(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.b(String.valueOf(msg));
         }
 
         @l_2
-        public final void logDebugText(@d_2 String tag, @e_2 String msg) {
+        public final void logDebugText(@NotNull String tag, @Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getCompositeLogger().e(tag);
             tagLogger.a(msg);
         }
 
         @l_2
-        public final void logVerbose(@e_2 String msg) {
+        public final void logVerbose(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.d(String.valueOf(msg));
         }
 
         @l_2
-        public final void logTraceText(@d_2 String tag, @e_2 String msg) {
+        public final void logTraceText(@NotNull String tag, @Nullable String msg) {
             BmLog.getGlobalLogger().e(tag).d(String.valueOf(msg));
         }
 
         @l_2
-        public final void logInfo(@e_2 String msg) {
+        public final void logInfo(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.a(String.valueOf(msg));
         }
 
         @l_2
-        public final void logFatal(@e_2 String msg) {
+        public final void logFatal(@Nullable String msg) {
             h.p.a.f_2.a tagLogger = BmLog.getGlobalLogger().e(getTAG());
             tagLogger.g(String.valueOf(msg));
         }
@@ -237,12 +235,12 @@ public final class BmLog {
         }
 
         @l_2
-        public final void logError(@e_2 String tag, @d_2 Throwable exception, @d_2 String msg) {
+        public final void logError(@Nullable String tag, @NotNull Throwable exception, @NotNull String msg) {
             BmLog.getCompositeLogger().e(tag).b(msg, exception);
         }
 
         @l_2
-        public final void logObject(@e_2 String tag, @e_2 Object obj) {
+        public final void logObject(@Nullable String tag, @Nullable Object obj) {
             h.p.a.f_2.a tagLogger = BmLog.getCompositeLogger().e(tag);
             JsonHelper jsonHelper = JsonHelper.companion;
             String json = jsonHelper.toJson2(obj);

@@ -13,44 +13,44 @@ import com.noober.background.drawable.DrawableCreator;
 import java.io.File;
 
 import o.e3.l_2;
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import q.a.a.a.g.b;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every loader forwards its arguments unchanged to NetworkUtils.INSTANCE. The first five are
  * static; the rest must be called on the instance.
  */
 public final class ImageLoaderUtils {
-    @d_2
+    @NotNull
     public static final ImageLoaderUtils instance = new ImageLoaderUtils();
 
 
     @l_2
-    public static final void loadUrl(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public static final void loadUrl(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrl(context, url, iv);
     }
 
     @l_2
-    public static final void loadResId(@e_2 Context context, int resId, @e_2 ImageView iv) {
+    public static final void loadResId(@Nullable Context context, int resId, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadResId(context, resId, iv);
     }
 
     @l_2
-    public static final void loadUrlCircle(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public static final void loadUrlCircle(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlCircle(context, url, iv);
     }
 
     @l_2
-    public static final void loadUrlRounded(@e_2 Context context, @e_2 String url, @e_2 ImageView target) {
+    public static final void loadUrlRounded(@Nullable Context context, @Nullable String url, @Nullable ImageView target) {
         NetworkUtils.INSTANCE.loadUrlRounded(context, url, target);
     }
 
     @l_2
-    public static final void loadUrlPlaceHolder(@e_2 Context context, @e_2 String url, @e_2 ImageView target, int radius) {
+    public static final void loadUrlPlaceHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView target, int radius) {
         NetworkUtils.INSTANCE.loadUrlPlaceHolder(context, url, target, radius);
     }
 
@@ -58,7 +58,7 @@ public final class ImageLoaderUtils {
     public ImageLoaderUtils() {
     }
 
-    public final void initImageLoader(@e_2 Context context) {
+    public final void initImageLoader(@Nullable Context context) {
         // A null context skips initialization instead of being forwarded.
         if (context != null) {
             NetworkUtils.INSTANCE.initImageLoader(context);
@@ -69,48 +69,48 @@ public final class ImageLoaderUtils {
      * Overloaded with the five-argument form below: a single int is forwarded as ratioVal, two
      * ints as width and height.
      */
-    public final void loadUrlSize(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadUrlSize(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlSize(context, url, iv, ratioVal);
     }
 
-    public final void loadResIdSized(@e_2 Context context, int resId, @e_2 ImageView iv, int ratioVal) {
+    public final void loadResIdSized(@Nullable Context context, int resId, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadResIdSized(context, resId, iv, ratioVal);
     }
 
-    public final void loadFile(@e_2 Context context, @e_2 File file, @e_2 ImageView iv, int ratioVal) {
+    public final void loadFile(@Nullable Context context, @Nullable File file, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadFile(context, file, iv, ratioVal);
     }
 
 
-    public final void loadUrlSize(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadUrlSize(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadUrlSize(context, url, iv, width, height);
     }
 
-    public final void loadUrlSizeFit(@e_2 Context context, @e_2 String pictureUrl, @e_2 ImageView iv, int width, int height) {
+    public final void loadUrlSizeFit(@Nullable Context context, @Nullable String pictureUrl, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadUrlSizeFit(context, pictureUrl, iv, width, height);
     }
 
-    public final void loadUrlDimens(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int radius) {
+    public final void loadUrlDimens(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int radius) {
         NetworkUtils.INSTANCE.loadUrlDimens(context, url, iv, radius);
     }
 
-    public final void loadUrlNoHolder(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadUrlNoHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlNoHolder(context, url, iv);
     }
 
-    public final void loadResIdPlaceholder(@e_2 Context context, int resId, @e_2 ImageView iv) {
+    public final void loadResIdPlaceholder(@Nullable Context context, int resId, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadResIdPlaceholder(context, resId, iv);
     }
 
-    public final void loadUrlCenter(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadUrlCenter(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadUrlCenter(context, url, iv, width, height);
     }
 
-    public final void loadUrlDefault(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadUrlDefault(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlDefault(context, url, iv);
     }
 
-    public final void loadDrawable(@e_2 Context context, @e_2 Drawable url, @e_2 ImageView iv) {
+    public final void loadDrawable(@Nullable Context context, @Nullable Drawable url, @Nullable ImageView iv) {
         // A null drawable is skipped here and in loadDrawableSize and loadDrawableRadius, while
         // loadDrawableDefault forwards null as it is.
         if (url != null) {
@@ -118,116 +118,116 @@ public final class ImageLoaderUtils {
         }
     }
 
-    public final void loadDrawableSize(@e_2 Context context, @e_2 Drawable url, @e_2 ImageView iv, int width, int height) {
+    public final void loadDrawableSize(@Nullable Context context, @Nullable Drawable url, @Nullable ImageView iv, int width, int height) {
         if (url != null) {
             NetworkUtils.INSTANCE.loadDrawableSize(context, url, iv, width, height);
         }
     }
 
-    public final void loadDrawableRadius(@e_2 Context context, @e_2 Drawable url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadDrawableRadius(@Nullable Context context, @Nullable Drawable url, @Nullable ImageView iv, int ratioVal) {
         if (url != null) {
             NetworkUtils.INSTANCE.loadDrawableRadius(context, url, iv, ratioVal);
         }
     }
 
-    public final void loadDrawableDefault(@e_2 Context context, @e_2 Drawable url, @e_2 ImageView iv) {
+    public final void loadDrawableDefault(@Nullable Context context, @Nullable Drawable url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadDrawableDefault(context, url, iv);
     }
 
-    public final void loadUrlTransform(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadUrlTransform(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlTransform(context, url, iv, ratioVal);
     }
 
-    public final void loadUrlOutline(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadUrlOutline(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlOutline(context, url, iv, ratioVal);
     }
 
-    public final void loadUrlCorners(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadUrlCorners(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlCorners(context, url, iv, ratioVal);
     }
 
-    public final void loadFragmentUrl(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadFragmentUrl(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadFragmentUrl(fragment, url, iv);
     }
 
 
-    public final void loadFragmentDrawable(@e_2 Fragment fragment, @e_2 Drawable drawable, @e_2 ImageView iv) {
+    public final void loadFragmentDrawable(@Nullable Fragment fragment, @Nullable Drawable drawable, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadFragmentDrawable(fragment, drawable, iv);
     }
 
-    public final void loadFragmentUrlDefault(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadFragmentUrlDefault(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadFragmentUrlDefault(fragment, url, iv);
     }
 
-    public final void loadFragmentUrlSize(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadFragmentUrlSize(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadFragmentUrlSize(fragment, url, iv, width, height);
     }
 
-    public final void loadFragmentUrlResized(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadFragmentUrlResized(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadFragmentUrlResized(fragment, url, iv, width, height);
     }
 
-    public final void loadFragmentUrlSized(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int size) {
+    public final void loadFragmentUrlSized(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int size) {
         NetworkUtils.INSTANCE.loadFragmentUrlSized(fragment, url, iv, size);
     }
 
-    public final void loadFragmentUrlRes(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int res) {
+    public final void loadFragmentUrlRes(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int res) {
         NetworkUtils.INSTANCE.loadFragmentUrlRes(fragment, url, iv, res);
     }
 
-    public final void loadFragmentUrlHolder(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadFragmentUrlHolder(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadFragmentUrlHolder(fragment, url, iv, ratioVal);
     }
 
-    public final void loadFragmentUrlRadius(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadFragmentUrlRadius(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadFragmentUrlRadius(fragment, url, iv, ratioVal);
     }
 
-    public final void loadFragmentUrlWithLayout(@e_2 Fragment fragment, @e_2 String url, @e_2 ImageView iv, @e_2 RelativeLayout rl) {
+    public final void loadFragmentUrlWithLayout(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv, @Nullable RelativeLayout rl) {
         NetworkUtils.INSTANCE.loadFragmentUrlWithLayout(fragment, url, iv, rl);
     }
 
-    public final void loadResource(@e_2 Context context, int resId, @e_2 ImageView iv, int ratioVal) {
+    public final void loadResource(@Nullable Context context, int resId, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadResource(context, resId, iv, ratioVal);
     }
 
-    public final void loadResIdCompat(@e_2 Context context, int resId, @e_2 ImageView iv) {
+    public final void loadResIdCompat(@Nullable Context context, int resId, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadResIdCompat(context, resId, iv);
     }
 
-    public final void loadResIdPlain(@e_2 Context context, int resId, @e_2 ImageView iv) {
+    public final void loadResIdPlain(@Nullable Context context, int resId, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadResIdPlain(context, resId, iv);
     }
 
-    public final void loadUrlWithError(@e_2 Context context, @e_2 String pictureUrl, @e_2 ImageView iv, int defaultPrcId) {
+    public final void loadUrlWithError(@Nullable Context context, @Nullable String pictureUrl, @Nullable ImageView iv, int defaultPrcId) {
         NetworkUtils.INSTANCE.loadUrlWithError(context, pictureUrl, iv, defaultPrcId);
     }
 
-    public final void loadUrlWithRes(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int ratioVal) {
+    public final void loadUrlWithRes(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlWithRes(context, url, iv, ratioVal);
     }
 
-    public final void loadUrlWithHolder(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadUrlWithHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlWithHolder(context, url, iv);
     }
 
-    public final void loadUrlWithSize(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadUrlWithSize(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadUrlWithSize(context, url, iv, width, height);
     }
 
-    public final void loadUrlScaled(@e_2 Context context, @e_2 String url, @e_2 ImageView iv, int width, int height) {
+    public final void loadUrlScaled(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int width, int height) {
         NetworkUtils.INSTANCE.loadUrlScaled(context, url, iv, width, height);
     }
 
-    public final void loadUrlSimple(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadUrlSimple(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlSimple(context, url, iv);
     }
 
-    public final void loadUrlFade(@e_2 Context context, @e_2 String url, @e_2 ImageView iv) {
+    public final void loadUrlFade(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlFade(context, url, iv);
     }
 
-    public final void pauseLoading(@e_2 Context context) {
+    public final void pauseLoading(@Nullable Context context) {
         // A null context skips the call, as in initImageLoader.
         if (context != null) {
             NetworkUtils.INSTANCE.pauseLoading(context);
@@ -245,8 +245,8 @@ public final class ImageLoaderUtils {
      * @param radius 圆角
      * @return Drawable
      */
-    @e_2
-    public final Drawable createRoundedDrawable(@e_2 Context context, int color, int radius) {
+    @Nullable
+    public final Drawable createRoundedDrawable(@Nullable Context context, int color, int radius) {
         // The stroke uses the fill color, so the border does not show. The radius goes through b.a
         // before use.
         return new DrawableCreator.Builder()
@@ -263,8 +263,8 @@ public final class ImageLoaderUtils {
      * @return Drawable
      */
 
-    @d_2
-    public final Drawable createCornerDrawable(@e_2 Context context, int color) {
+    @NotNull
+    public final Drawable createCornerDrawable(@Nullable Context context, int color) {
         // The corner radius is derived from the R.dimen.dp8 resource id rather than from a caller
         // value.
         Drawable drawable = new DrawableCreator.Builder()
@@ -272,7 +272,7 @@ public final class ImageLoaderUtils {
                 .setSolidColor(color)
                 .setStrokeColor(color)
                 .build();
-        l0.d(drawable, "Builder().setCornersRadi\u2026lor)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(drawable, "Builder().setCornersRadi\u2026lor)\n            .build()");
         return drawable;
     }
 
@@ -284,9 +284,9 @@ public final class ImageLoaderUtils {
      * @param radius      圆角
      * @return Drawable
      */
-    @e_2
-    public final Drawable createBorderDrawable(@d_2 Context context, int strokeColor, int radius) {
-        l0.e(context, "mContext");
+    @Nullable
+    public final Drawable createBorderDrawable(@NotNull Context context, int strokeColor, int radius) {
+        Intrinsics.checkNotNullParameter(context, "mContext");
         // The fill comes from the color_FFFFFF resource, and only the stroke takes the caller's
         // color. The stroke width is b.a applied to 1.
         DrawableCreator.Builder builder = (new DrawableCreator.Builder())

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.Lazy;
-import o.LazyKt;
-import o.LazyThreadSafetyMode;
-import o.e3.JvmStatic;
-import o.e3.x.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One MagicStartEntity row per package name holds the start, play time and prompt flags. When the
@@ -37,7 +37,7 @@ public final class ModFeedBackUtils {
    }
 
    public void insertOrUpdate(@NotNull MagicStartEntity magic) {
-      Intrinsics.e(magic, "magic");
+      Intrinsics.checkNotNullParameter(magic, "magic");
       if (BamenDBManager.getInstance().getDaoSession() != null) {
          long id = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().insertOrReplace(magic);
          String msg = "添加数据   ：" + id;
@@ -47,7 +47,7 @@ public final class ModFeedBackUtils {
    }
 
    public void saveFeedSccuess(@NotNull String packageName) {
-      Intrinsics.e(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       // A row with an empty package name counts as absent, and no row is created here.
       if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
@@ -58,7 +58,7 @@ public final class ModFeedBackUtils {
    }
 
    public void saveNoHintDialog(@NotNull String packageName) {
-      Intrinsics.e(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
          filedToEntity.setIsNoHint(true);
@@ -69,7 +69,7 @@ public final class ModFeedBackUtils {
 
    @Nullable
    public MagicStartEntity getEntity(@NotNull String packageName) {
-      Intrinsics.e(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       if (BamenDBManager.getInstance().getDaoSession() == null) {
          return null;
       } else {
@@ -90,10 +90,10 @@ public final class ModFeedBackUtils {
     * getLoadingShow no longer returns it. An existing row keeps its start and play times.
     */
    public void getFiledToEntitySave(@NotNull String packageName, @NotNull String appId, @NotNull String name, @NotNull String icon) {
-      Intrinsics.e(packageName, "packageName");
-      Intrinsics.e(appId, "appId");
-      Intrinsics.e(name, "name");
-      Intrinsics.e(icon, "icon");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(appId, "appId");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
          filedToEntity.setLoading(false);
@@ -125,7 +125,7 @@ public final class ModFeedBackUtils {
          return emptyList;
       } else {
          List<MagicStartEntity> list = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.Loading.eq(true)).list();
-         Intrinsics.d(list, "getInstance().daoSession….Loading.eq(true)).list()");
+         Intrinsics.checkNotNullExpressionValue(list, "getInstance().daoSession….Loading.eq(true)).list()");
          return list;
       }
    }
@@ -139,14 +139,14 @@ public final class ModFeedBackUtils {
          // Keeps loading rows with neither feedback nor no-hint whose playerTime is strictly below
          // player. With player 60000, a row at 59999 is kept and one at 60000 is not.
          List<MagicStartEntity> list = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.Loading.eq(true), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).list();
-         Intrinsics.d(list, "getInstance().daoSession…erTime.lt(player)).list()");
+         Intrinsics.checkNotNullExpressionValue(list, "getInstance().daoSession…erTime.lt(player)).list()");
          return list;
       }
    }
 
    @NotNull
    public MagicStartEntity getLoadingShow(long player, @NotNull String pkg) {
-      Intrinsics.e(pkg, "pkg");
+      Intrinsics.checkNotNullParameter(pkg, "pkg");
       if (BamenDBManager.getInstance().getDaoSession() == null) {
          return new MagicStartEntity();
       } else {
@@ -154,7 +154,7 @@ public final class ModFeedBackUtils {
 
          try {
             MagicStartEntity result = (MagicStartEntity)BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(pkg), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).unique();
-            Intrinsics.d(result, "{\n            BamenDBMan…ayer)).unique()\n        }");
+            Intrinsics.checkNotNullExpressionValue(result, "{\n            BamenDBMan…ayer)).unique()\n        }");
             entity = result;
          } catch (Exception e) {
             // no single match (or a failed query) falls back to an empty entity
@@ -166,7 +166,7 @@ public final class ModFeedBackUtils {
    }
 
    public void saveTime(@NotNull String packageName, long player) {
-      Intrinsics.e(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity entity;
       // This path does not check the session itself; insertOrUpdate skips the write when there is
       // none.
@@ -190,10 +190,10 @@ public final class ModFeedBackUtils {
    }
 
    public void getFiledToEntity(@NotNull String packageName, @NotNull String appId, @NotNull String name, @NotNull String icon) {
-      Intrinsics.e(packageName, "packageName");
-      Intrinsics.e(appId, "appId");
-      Intrinsics.e(name, "name");
-      Intrinsics.e(icon, "icon");
+      Intrinsics.checkNotNullParameter(packageName, "packageName");
+      Intrinsics.checkNotNullParameter(appId, "appId");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
          // Once a row has feedback or no-hint set, calls here never restart its timing.

@@ -16,20 +16,12 @@ import app.config.callback.ResultCallback;
 
 import ui.widget.base.display.DisplayUtils;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-   mv = {1, 6, 0},
-   k = 1,
-   d1 = {"\u0000\f\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0003\u0018\u0000 \u00032\u00020\u0001:\u0001\u0003B\u0005¢\u0006\u0002\u0010\u0002¨\u0006\u0004"},
-   d2 = {"Lcom/torvenix/pellanix/basecommons/utils/PopupShowUtils;", "", "()V", "Companion", "baseCommons_release"},
-   xi = 48
-)
 public final class PopupShowUtils {
    @NotNull
    public static final PopupShowUtils.Companion companion = new PopupShowUtils.Companion(null);

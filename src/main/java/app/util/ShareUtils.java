@@ -6,24 +6,24 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import o.e3.l_2;
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 友盟分享 工具
  */
 public final class ShareUtils {
-    @d_2
+    @NotNull
     public static final ShareUtils instance = new ShareUtils();
 
     public ShareUtils() {
     }
 
     @l_2
-    public static final void checkInstalled(@e_2 Activity context, @d_2 SHARE_MEDIA share_media) {
-        l0.e(share_media, "share_media");
+    public static final void checkInstalled(@Nullable Activity context, @NotNull SHARE_MEDIA share_media) {
+        Intrinsics.checkNotNullParameter(share_media, "share_media");
         // Only shows a toast when the app is missing and reports nothing back. Media other than
         // these four are not checked.
         if (SHARE_MEDIA.WEIXIN == share_media && !UMShareAPI.get(context).isInstall(context, SHARE_MEDIA.WEIXIN)) {
@@ -38,12 +38,12 @@ public final class ShareUtils {
         }
     }
 
-    public final void onShareSuccess(@e_2 Activity context) {
+    public final void onShareSuccess(@Nullable Activity context) {
         ToastHelper.showToast(context, "分享成功");
     }
 
 
-    public final void onShareCancel(@e_2 Activity context) {
+    public final void onShareCancel(@Nullable Activity context) {
         ToastHelper.showToast(context, "分享取消");
     }
 

@@ -10,18 +10,18 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import o.l2;
-import o.e3.x.l0;
-import o.i3.q_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 线程工具类
  */
 public final class ThreadUtils {
-    @d_2
+    @NotNull
     public static final ThreadUtils instance = new ThreadUtils();
 
     public ThreadUtils() {
@@ -31,7 +31,7 @@ public final class ThreadUtils {
     /**
      * 核心线程池大小 (表示线程池中一直保存的线程数量)
      */
-    public static final int corePoolSize = q_2.a(cpuCount, 5);
+    public static final int corePoolSize = RangesKt.coerceAtLeast(cpuCount, 5);
     /**
      * 非核心线程闲置超时时长
      */
@@ -44,7 +44,7 @@ public final class ThreadUtils {
     /**
      * 根据CPU数量决定核心数量
      */
-    @d_2
+    @NotNull
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(
             corePoolSize,
             corePoolSize,
@@ -52,19 +52,19 @@ public final class ThreadUtils {
             TimeUnit.SECONDS,
             new LinkedBlockingQueue(queueCapacity)
     );
-    @e_2
+    @Nullable
     public static Handler subHandler;
 
-    public final void execute(@e_2 Runnable runnable) {
+    public final void execute(@Nullable Runnable runnable) {
         // Core and maximum size are equal, so the pool never grows past corePoolSize. Once those
         // threads are busy and 128 tasks are queued, execute throws RejectedExecutionException.
         executor.execute(runnable);
     }
 
-    @d_2
+    @NotNull
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    @d_2
+    @NotNull
     public final Handler getMainHandler() {
         return mainHandler;
     }
@@ -75,8 +75,8 @@ public final class ThreadUtils {
             mainHandler.post(runable);
     }
 
-    public final void setMainHandler(@d_2 Handler handler) {
-        l0.e(handler, "<set-?>");
+    public final void setMainHandler(@NotNull Handler handler) {
+        Intrinsics.checkNotNullParameter(handler, "<set-?>");
         // Replaces the handler used by runOnMain, runOnUiThread and runInBackgroundThenMain.
         mainHandler = handler;
     }
@@ -85,8 +85,8 @@ public final class ThreadUtils {
      * 在主线程中执行指定的Runnable
      * 如果当前在主线程中就直接执行，不发送message
      */
-    public final void runOnUiThread(@d_2 Runnable runnable) {
-        l0.e(runnable, "runnable");
+    public final void runOnUiThread(@NotNull Runnable runnable) {
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         Thread curThread = Thread.currentThread();
         Looper mainLooper = Looper.getMainLooper();
         // On the main thread the runnable runs before this method returns; from other threads it
@@ -97,7 +97,7 @@ public final class ThreadUtils {
             mainHandler.post(runnable);
         }
     }
-    public final void runInBackgroundThenMain(@e_2 Runnable finishCallback){
+    public final void runInBackgroundThenMain(@Nullable Runnable finishCallback){
         // Uses a pool slot only to post back, so the callback runs on the main thread after this
         // returns.
         executor.execute(()->{
@@ -107,20 +107,20 @@ public final class ThreadUtils {
         });
     }
 
-    @d_2
-    public final <T> Future<T> submit(@d_2 Callable<T> callable) {
-        l0.e(callable, "callable");
+    @NotNull
+    public final <T> Future<T> submit(@NotNull Callable<T> callable) {
+        Intrinsics.checkNotNullParameter(callable, "callable");
         // Exceptions thrown by the callable surface only through Future.get().
         Future<T> tFuture = executor.submit(callable);
-        l0.d(tFuture, "mThreadPoolExecutor.submit(callable)");
+        Intrinsics.checkNotNullExpressionValue(tFuture, "mThreadPoolExecutor.submit(callable)");
         return tFuture;
     }
 
     /**
      * 使用单例的 Handler 去执行任务
      */
-    public final void postToSubThread(@d_2 Runnable runnable) {
-        l0.e(runnable, "runnable");
+    public final void postToSubThread(@NotNull Runnable runnable) {
+        Intrinsics.checkNotNullParameter(runnable, "runnable");
         // The handler thread is created once, on first use. Posted tasks then run one at a time,
         // in post order, and nothing here quits the thread.
         if (subHandler == null) {
@@ -130,7 +130,7 @@ public final class ThreadUtils {
                     h_thread.start();
                     subHandler = new Handler(h_thread.getLooper());
                 }
-                l2 unit = l2.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
         Handler handler = subHandler;

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.basecommons.bean.VipDayBean;
 
 import app.download.okhttp.UserInfoCache;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class UpgradeVipDialog extends Dialog {
     public UpgradeVipDialog(@NotNull Context context, int themeResId) {

@@ -2,24 +2,24 @@ package app.util;
 
 import app.home.callback.AppListProvider;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class UserSession   {
-    @d_2
+    @NotNull
     public static final UserSession INSTANCE;
         /**
          * This field is static, so all instances share one current user; it stays null until set.
          */
-        @e_2
+        @Nullable
         public static AppListProvider currentUser;
 
-    @e_2
+    @Nullable
     public final   AppListProvider getCurrentUser() {
         return currentUser;
      }
 
-    public final void setCurrentUser(@e_2 AppListProvider user) {
+    public final void setCurrentUser(@Nullable AppListProvider user) {
         currentUser = user;
     }
 

@@ -2,7 +2,7 @@ package app.calendar.format;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
 /**
  * Format the number of days for {@linkplain CalendarDay}s.
@@ -23,6 +23,6 @@ public interface DayFormatter {
    * @param day day to format
    * @return string representation of the day number
    */
-  @o0
-  String format(@o0 CalendarDay day);
+  @NonNull
+  String format(@NonNull CalendarDay day);
 }

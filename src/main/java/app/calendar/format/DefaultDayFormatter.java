@@ -2,7 +2,7 @@ package app.calendar.format;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
@@ -21,14 +21,14 @@ public class DefaultDayFormatter implements DayFormatter {
   /**
    *  @param formatter providing day number format
    */
-  public DefaultDayFormatter(@o0 c_2 formatter) {
+  public DefaultDayFormatter(@NonNull c_2 formatter) {
     // Not checked for null; a null only fails when format is called.
     this.formatter = formatter;
   }
 
-  @o0
+  @NonNull
   @Override
-  public String format(@o0 CalendarDay day) {
+  public String format(@NonNull CalendarDay day) {
     return formatter.a(day.a());
   }
 }
