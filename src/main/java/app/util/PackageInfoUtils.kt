@@ -13,6 +13,10 @@ import java.util.Locale
 /**
  * 获取包信息
  */
+/** 是否为 OPPO 设备 */
+private val Context.isOppos: Boolean
+    get() = DeviceInfo.INSTANCE.isOppo()
+
 object PackageInfoUtils {
 
     const val harmonyBrand = "harmony"
@@ -45,6 +49,7 @@ object PackageInfoUtils {
 
     @Synchronized
     //获取App名称
+    @JvmStatic
     fun getAppLabel(context: Context): String? {
         try {
             return context.resources.getString(
@@ -57,6 +62,7 @@ object PackageInfoUtils {
     }
 
     //获取当前进程名称
+    @JvmStatic
     fun getCurrentProcessName(context: Context):String {
         // When isOppos is true, the process list is never queried and the name is empty.
         if (context.isOppos) return ""
@@ -73,6 +79,7 @@ object PackageInfoUtils {
     }
 
     //获取签名MD5
+    @JvmStatic
     fun getSignatureMd5(context: Context): String? {
         try {
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).apply {
@@ -109,6 +116,7 @@ object PackageInfoUtils {
     }
 
     //获取签名SHA1
+    @JvmStatic
     fun getSignatureSha1(context: Context): String? {
         try {
             val packageInfo =
@@ -142,6 +150,7 @@ object PackageInfoUtils {
     }
 
     //获取包名
+    @JvmStatic
     fun getPackageName(context: Context): String {
         try {
             context.apply {
@@ -155,6 +164,7 @@ object PackageInfoUtils {
     }
 
     //获取版本号
+    @JvmStatic
     fun getVersionCode(context: Context): Int {
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -167,6 +177,7 @@ object PackageInfoUtils {
     }
 
     //获取版本号name
+    @JvmStatic
     fun getVersionName(context: Context): String? {
         var versionName = ""
         try {
@@ -184,6 +195,7 @@ object PackageInfoUtils {
      * 是否为华为的鸿蒙系统
      * @return Boolean
      */
+    @JvmStatic
     fun isHarmonyOs(): Boolean {
         return try {
             /**
