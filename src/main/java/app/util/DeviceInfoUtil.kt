@@ -10,7 +10,7 @@ import android.os.Process
 import android.text.TextUtils
 import app.base.vm.BaseApplication
 import app.channel.ApkChannelUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.basecommons.R
 import org.json.JSONObject
 import java.io.File

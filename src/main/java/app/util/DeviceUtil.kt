@@ -44,7 +44,7 @@ import java.util.UUID
  */
 class DeviceUtil {
 
-    companion object {
+    companion object helper {
 
         private var wifiManager: WifiManager? = null
 
@@ -297,7 +297,7 @@ class DeviceUtil {
             var mode = 1
             // Outside HarmonyOS the result is always 1. On HarmonyOS a missing setting reads as 0,
             // and a failed read keeps 1.
-            if (!AppInfo2.isHarmonyOs()) {
+            if (!PackageInfoUtils.isHarmonyOs()) {
                 return mode
             }
             if (context != null) {
@@ -690,7 +690,7 @@ class DeviceUtil {
         val systemVersionInfo: String
             get() {
                 var res = ""
-                res = if (AppInfo2.isHarmonyOs()) {
+                res = if (PackageInfoUtils.isHarmonyOs()) {
                     // Produces "<OS brand>:<platform version>&android:<release>". Either HarmonyOS
                     // part may be empty if its reflection lookup failed.
                     huaweiOsBrand + ":" + harmonyPlatformVersion + "&android:" + Build.VERSION.RELEASE
@@ -736,6 +736,38 @@ class DeviceUtil {
                 UserInfoCache.setImei(deviceId)
             }
         }
+
+        /** 设备 id (imei), 见 getDeviceId */
+        @JvmStatic
+        fun getImei(context: Context?): String = getDeviceId(context)
+
+        /** 应用自己生成并保存的设备 id */
+        @JvmStatic
+        fun getUuid(context: Context): String = getDeviceUniqueId(context)
+
+        @JvmStatic
+        fun getInnerDeviceCode(context: Context): String = getDeviceUniqueId(context)
+
+        @JvmStatic
+        fun getMacAddress(context: Context?): String = getDeviceMac(context)
+
+        @JvmStatic
+        fun getOaid(): String = getCachedOaid()
+
+        @JvmStatic
+        fun getVaid(): String = getCachedVaid()
+
+        @JvmStatic
+        fun getAaid(): String = getCachedAaid()
+
+        @JvmStatic
+        fun getUserAgent(): String = UserInfoCache.getUserAgent() ?: ""
+
+        @JvmStatic
+        fun getDeviceModel(): String = Build.MODEL
+
+        @JvmStatic
+        fun getSystemVersion(): String = systemVersionInfo
 
         fun getCachedOaid(): String {
             // Returns "" when the cached OAID is null or empty.

@@ -83,6 +83,8 @@ public class AppConfig {
     public static String userAgreementUrl;//用户协议
     public static String yundiannaoUrl;
     public static String agreementBaseUrl;
+    /** 渠道号取法 (DeviceInfoUtil.getChannelForMode): 1、4 取渠道代码, 2、3 与其它取渠道 id */
+    public static int channelMode;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
