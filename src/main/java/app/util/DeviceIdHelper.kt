@@ -3,7 +3,7 @@ package app.util
 import android.Manifest
 import android.content.Context
 import android.telephony.TelephonyManager
-import h.t.a.o0
+import com.hjq.permissions.XXPermissions
 
 object DeviceIdHelper {
     /**
@@ -20,7 +20,7 @@ object DeviceIdHelper {
     }
 
     fun readDeviceId(context: Context): String {
-        val permission: Boolean = o0.b(context, *arrayOf(Manifest.permission.READ_PHONE_STATE))
+        val permission: Boolean = XXPermissions.isGranted(context, *arrayOf(Manifest.permission.READ_PHONE_STATE))
         // When this check fails, an empty string is returned without querying TelephonyManager.
         if (permission) {
             val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager

@@ -403,7 +403,7 @@ class DeviceUtil {
             var hardWareAddress: String? = null
             // The WifiManager comes from BaseApplication.appContext, not from the context
             // argument.
-            wifiManager = obtainWifiManager(BaseApplication.appContext)
+            wifiManager = obtainWifiManager(BaseApplication.getAppContext())
             // From M on, the wlan0 result is returned directly and the WifiManager is not
             // consulted.
             hardWareAddress = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
