@@ -2,6 +2,9 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.Period;
+
 import static stubserver.Json.obj;
 
 /** Sign-in, registration and the signed-in user's details (user domain). */
@@ -35,6 +38,26 @@ final class UserRoutes {
             }
             return signIn(q, user);
         });
+        // third-party sign-in (qq, weibo, wechat): the account bound to the openId (or wechat code),
+        // bound to a new account on first use
+        r.post("v1/api/user/login/{path}", q -> {
+            String type = q.param("path");
+            String openId = q.param("openId", q.param("code"));
+            if (openId == null) throw new ApiError(400, "缺少参数: openId");
+            JsonObject binding = q.store.first("thirdPartyBindings",
+                    b -> type.equals(Store.str(b, "type")) && openId.equals(Store.str(b, "openId")));
+            JsonObject user;
+            if (binding != null) {
+                user = q.store.byId("users", Store.str(binding, "userId"));
+            } else {
+                int n = q.store.list("users").size() + 1;
+                user = q.store.add("users", obj("username", type + (100000 + n), "password", "",
+                        "nickname", q.param("nickname", type + "用户" + n), "avatar", q.param("avatar", ""),
+                        "sex", Integer.parseInt(q.param("sex", "-1"))));
+                q.store.add("thirdPartyBindings", obj("type", type, "openId", openId, "userId", user.get("id")));
+            }
+            return signIn(q, user);
+        });
         r.post("v1/api/user/register/username", q -> {
             String username = q.required("username");
             String password = q.required("password");
@@ -43,6 +66,24 @@ final class UserRoutes {
             }
             q.store.add("users", obj("username", username, "password", password, "nickname", username));
             return "注册成功";
+        });
+        // phone, the code sent to it and a password
+        r.post("v1/api/user/register/phone", q -> {
+            String phone = q.required("phone");
+            checkCode(q, phone, q.required("smsCaptcha"));
+            if (q.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null) {
+                throw new ApiError(400, "该手机号已注册");
+            }
+            q.store.add("users", obj("username", "u" + phone, "phone", phone, "password", q.required("password"),
+                    "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4))));
+            return "注册成功";
+        });
+        r.get("api/user/v1/register/checkPhone", q -> {
+            String phone = q.required("phone");
+            if (q.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null) {
+                throw new ApiError(400, "该手机号已注册");
+            }
+            return "可以注册";
         });
         r.post("api/user/v1/register/automatic", q -> {
             int n = q.store.list("users").size() + 1;
@@ -73,6 +114,20 @@ final class UserRoutes {
             return token(q.store.signIn(user));
         });
         r.get("api/user/v1/user-authentication/check-user", q -> q.requireUser().has("realName") ? 1 : 0);
+        // real-name state of the user: status 1 when a real name is on record, adult from the birthday
+        r.get("api/user/v2/user-authentication/module/check-user", q -> {
+            JsonObject user = q.requireUser();
+            int age = age(Store.str(user, "birthday"));
+            return obj("status", user.has("realName") ? 1 : 0, "type", 1, "age", age, "adultStatus", age >= 18 ? 1 : 0);
+        });
+        r.get("api/user/v1/channel-whiter-list/check", q ->
+                q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
+    }
+
+    /** Whole years since the birthday (yyyy-MM-dd); 0 when unknown. */
+    static int age(String birthday) {
+        if (birthday == null || birthday.isEmpty()) return 0;
+        return Period.between(LocalDate.parse(birthday), LocalDate.now()).getYears();
     }
 
     /** The answer of a sign-in: the user's details and a new token. */
@@ -88,7 +143,9 @@ final class UserRoutes {
     static JsonObject detail(JsonObject user) {
         JsonObject out = Json.copy(user);
         out.remove("password");
+        out.remove("realName");
         out.add("userId", user.get("id"));
+        out.addProperty("realNameAuthentication", user.has("realName") ? 1 : 0);
         return out;
     }
 
