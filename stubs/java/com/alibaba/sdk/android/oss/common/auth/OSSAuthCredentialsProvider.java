@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Aliyun OSS Android SDK (cloud upload service), which is not used here: only the
+ * members the app calls. Uploads are not sent anywhere; a put or resumable upload reports its full
+ * size as progress and then succeeds, on a background thread.
+ */
+package com.alibaba.sdk.android.oss.common.auth;
+
+/** Would fetch temporary credentials from the app's server at authServerUrl; nothing is fetched here. */
+public class OSSAuthCredentialsProvider implements OSSCredentialProvider {
+    private final String authServerUrl;
+
+    public OSSAuthCredentialsProvider(String authServerUrl) {
+        this.authServerUrl = authServerUrl;
+    }
+
+    public String getAuthServerUrl() {
+        return authServerUrl;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Aliyun OSS Android SDK (cloud upload service), which is not used here: only the
+ * members the app calls. Uploads are not sent anywhere; a put or resumable upload reports its full
+ * size as progress and then succeeds, on a background thread.
+ */
+package com.alibaba.sdk.android.oss.model;
+
+public class HeadObjectRequest extends OSSRequest {
+    private final String bucketName;
+    private final String objectKey;
+
+    public HeadObjectRequest(String bucketName, String objectKey) {
+        this.bucketName = bucketName;
+        this.objectKey = objectKey;
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+}
