@@ -2,7 +2,7 @@ package app.oss.repo
 
 import app.api.service.AppConfigApi
 import app.base.vm.BaseHttpFlowRepo
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class OssUploadRepository : BaseHttpFlowRepo(){
     /**
      * 阿里云OSS上传信息
      */
-    suspend fun getUploadInfo(userId: String, systemModule: String): Flow<UploadInfo?> = safeFlow {
+    suspend fun getUploadInfo(userId: String, systemModule: String): Flow<UploadInfo?> = request {
         // The configured domain must end with "/", because the path is appended directly; both
         // parameters are inserted without URL encoding.
         apiService.getUploadInfo(AppConfig.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}")
@@ -36,7 +36,7 @@ class OssUploadRepository : BaseHttpFlowRepo(){
             // Collecting inside the Main context makes both onSuccess calls run on the main
             // thread.
             withContext(Dispatchers.Main) {
-                safeFlow {
+                request {
                     apiService.getUploadInfo(AppConfig.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}")
                 }
                         .catch {
