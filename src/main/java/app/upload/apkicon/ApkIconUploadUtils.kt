@@ -4,16 +4,21 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.base.vm.BaseApplication
 import app.download.okhttp.SystemUserCache
-import app.env.AppConfig
+import app.core.base.config.AppConfig
 import app.oss.repo.OssUploadRepository
 import app.util.BmLog
 import com.torvenix.pellanix.basecommons.bean.PhoneApkInfoEntity
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
-import h.c.b.a.a.c_2
-import h.c.b.a.a.e_2
-import h.c.b.a.a.f_2
-import h.c.b.a.a.j.j0
-import h.c.b.a.a.j.k0
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -25,25 +30,25 @@ import kotlinx.coroutines.launch
  * */
 class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUploadPath: String = "") {
 
-    private var oss: c_2
+    private var oss: OSS
 
     init {
         val cachedId = SystemUserCache.CachedIdentifiers.current()
         // userId falls back to 0 when no identifier is cached, so the query always carries both
         // parameters.
-        val request = e_2(
+        val request = OSSAuthCredentialsProvider(
             AppConfig.getValue("API_DOMAIN")
                 .plus("api/public/v1/aliyun/oss/get-upload-info?userId=")
                 .plus("${cachedId?.id ?: 0L}&systemModule=$module")
         )
-        val config = h.c.b.a.a.a().apply {
-            a(1000 * 15)
-            e(1000 * 15)
-            b(5)
-            c(2)
+        val config = ClientConfiguration().apply {
+            setConnectionTimeout(1000 * 15)
+            setSocketTimeout(1000 * 15)
+            setMaxConcurrentRequest(5)
+            setMaxErrorRetry(2)
         }
 
-        oss = h.c.b.a.a.d_2(BaseApplication.getContext(), "http://oss-cn-shenzhen.aliyuncs.com", request, config)
+        oss = OSSClient(BaseApplication.getContext(), "http://oss-cn-shenzhen.aliyuncs.com", request, config)
     }
 
     //当前上传的Icon缓存
@@ -71,7 +76,7 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
     ) {
         scope.launch {
             val userId = SystemUserCache.CachedIdentifiers.current()?.id?.toString() ?: ""
-            OssUploadRepository.getInstance().getUploadInfo(userId, module)
+            OssUploadRepository.instance.getUploadInfo(userId, module)
                 .catch { it.printStackTrace();action.invoke(null) }
                 .collect {
                     action.invoke(it)
@@ -108,7 +113,7 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
                     // duplicate adds that same entity, with its imageUrl, to the results instead
                     // of its own.
                     iconCache[target.icon] = target
-                    target.imageUrl = it?.f()
+                    target.imageUrl = it?.objectKey
                     reportableList.add(target)
                     upload(apkInfoList, index + 1, onComplete, onError)
 
@@ -128,27 +133,27 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
 
     private fun uploadApkIcon(
         packageDrawable: Drawable?,
-        onSuccess: (j0?) -> Unit,
+        onSuccess: (PutObjectRequest?) -> Unit,
         onFailure: () -> Unit
     ) {
         // A random UUID name gives each upload its own object key under imgUploadPath.
         val uuid = UUID.randomUUID().toString()
         val fileName = "$uuid.jpg"
         val result = ImageBytesUtils.drawableToBytes(packageDrawable)
-        val ossRequest = j0(bucket, "$imgUploadPath/$fileName", result).apply {
-            a { _, currentSize, totalSize ->
+        val ossRequest = PutObjectRequest(bucket, "$imgUploadPath/$fileName", result).apply {
+            progressCallback = OSSProgressCallback { _, currentSize, totalSize ->
                 val progress = (100 * currentSize / totalSize).toInt()
                 BmLog.logVerboseText("Icon.Upload", "progress = $progress")
             }
         }
-        oss.a(
+        oss.asyncPutObject(
             ossRequest,
-            object : h.c.b.a.a.g.a<j0, k0> {
-                override fun a(request: j0?, result: k0?) {
+            object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     onSuccess.invoke(request)
                 }
 
-                override fun a(request: j0?, clientException: h.c.b.a.a.b?, serviceException: f_2?) {
+                override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     clientException?.printStackTrace()
                     serviceException?.printStackTrace()
                     onFailure.invoke()
