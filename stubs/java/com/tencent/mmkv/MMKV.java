@@ -1,137 +1,261 @@
-// Stand-in for com.tencent.mmkv.MMKV (Tencent MMKV, a native key-value store): an in-memory map
-// per process, with the members the app calls. Values do not survive the process.
+// Stand-in for MMKV (served as an AAR, but its native library cannot load under the JVM): a
+// key-value store kept in SharedPreferences once MMKV.initialize has given it a Context, in memory
+// before that (and moved into SharedPreferences then). Values are stored typeless, as text, so a
+// value can be read back as another number type, as with MMKV.
 package com.tencent.mmkv;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Base64;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class MMKV {
-    private static final MMKV DEFAULT = new MMKV();
-    private final Map<String, Object> values = new ConcurrentHashMap<>();
+    private static final String DEFAULT_ID = "mmkv.default";
+    private static Context sContext;
+    private static MMKV sDefault;
 
-    public static MMKV defaultMMKV() {
-        return DEFAULT;
+    private final String mmapID;
+    private final Map<String, Object> memory = new HashMap<>();
+    private SharedPreferences prefs;
+
+    private MMKV(String mmapID) {
+        this.mmapID = mmapID;
     }
 
-    public boolean encode(String key, boolean value) {
-        values.put(key, value);
+    /** Gives the store its Context; returns the folder the store lives under. */
+    public static synchronized String initialize(Context context) {
+        Context app = context.getApplicationContext();
+        sContext = app != null ? app : context;
+        return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
+    public static synchronized MMKV defaultMMKV() {
+        if (sDefault == null) {
+            sDefault = new MMKV(DEFAULT_ID);
+        }
+        return sDefault;
+    }
+
+    // ---- storage ----
+
+    private synchronized SharedPreferences prefs() {
+        if (prefs == null && sContext != null) {
+            prefs = sContext.getSharedPreferences(mmapID, Context.MODE_PRIVATE);
+            if (!memory.isEmpty()) {
+                SharedPreferences.Editor editor = prefs.edit();
+                for (Map.Entry<String, Object> entry : memory.entrySet()) {
+                    putRaw(editor, entry.getKey(), entry.getValue());
+                }
+                editor.apply();
+                memory.clear();
+            }
+        }
+        return prefs;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void putRaw(SharedPreferences.Editor editor, String key, Object value) {
+        if (value instanceof Set) {
+            editor.putStringSet(key, (Set<String>) value);
+        } else {
+            editor.putString(key, (String) value);
+        }
+    }
+
+    private synchronized boolean store(String key, Object value) {
+        SharedPreferences sp = prefs();
+        if (sp == null) {
+            memory.put(key, value);
+        } else {
+            SharedPreferences.Editor editor = sp.edit();
+            putRaw(editor, key, value);
+            editor.apply();
+        }
         return true;
+    }
+
+    private synchronized Object raw(String key) {
+        SharedPreferences sp = prefs();
+        return sp == null ? memory.get(key) : sp.getAll().get(key);
+    }
+
+    private String text(String key) {
+        Object value = raw(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    // ---- encode ----
+
+    public boolean encode(String key, boolean value) {
+        return store(key, String.valueOf(value));
     }
 
     public boolean encode(String key, int value) {
-        values.put(key, value);
-        return true;
+        return store(key, String.valueOf(value));
     }
 
     public boolean encode(String key, long value) {
-        values.put(key, value);
-        return true;
+        return store(key, String.valueOf(value));
     }
 
     public boolean encode(String key, float value) {
-        values.put(key, value);
-        return true;
+        return store(key, String.valueOf(value));
     }
 
     public boolean encode(String key, double value) {
-        values.put(key, value);
-        return true;
+        return store(key, String.valueOf(value));
     }
 
     public boolean encode(String key, String value) {
-        if (value == null) values.remove(key); else values.put(key, value);
-        return true;
+        if (value == null) {
+            removeValueForKey(key);
+            return true;
+        }
+        return store(key, value);
     }
 
     public boolean encode(String key, Set<String> value) {
-        if (value == null) values.remove(key); else values.put(key, new HashSet<>(value));
-        return true;
+        if (value == null) {
+            removeValueForKey(key);
+            return true;
+        }
+        return store(key, new HashSet<>(value));
     }
 
     public boolean encode(String key, byte[] value) {
-        if (value == null) values.remove(key); else values.put(key, value.clone());
-        return true;
+        if (value == null) {
+            removeValueForKey(key);
+            return true;
+        }
+        return store(key, Base64.encodeToString(value, Base64.NO_WRAP));
     }
 
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
-            values.remove(key);
+            removeValueForKey(key);
             return true;
         }
         Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        values.put(key, parcel.marshall());
-        parcel.recycle();
-        return true;
+        try {
+            value.writeToParcel(parcel, 0);
+            return encode(key, parcel.marshall());
+        } finally {
+            parcel.recycle();
+        }
     }
 
-    private <T> T get(String key, Class<T> type, T defaultValue) {
-        Object value = values.get(key);
-        return type.isInstance(value) ? type.cast(value) : defaultValue;
-    }
+    // ---- decode ----
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return get(key, Boolean.class, defaultValue);
+        String value = text(key);
+        return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return get(key, Integer.class, defaultValue);
+        Double number = number(key);
+        return number == null ? defaultValue : number.intValue();
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return get(key, Long.class, defaultValue);
+        String value = text(key);
+        if (value != null) {
+            try {
+                return Long.parseLong(value);
+            } catch (NumberFormatException ignored) {
+                // stored as a fraction or as text
+            }
+        }
+        Double number = number(key);
+        return number == null ? defaultValue : number.longValue();
     }
 
     public float decodeFloat(String key, float defaultValue) {
-        return get(key, Float.class, defaultValue);
+        Double number = number(key);
+        return number == null ? defaultValue : number.floatValue();
     }
 
     public double decodeDouble(String key, double defaultValue) {
-        return get(key, Double.class, defaultValue);
+        Double number = number(key);
+        return number == null ? defaultValue : number;
     }
 
-    public String decodeString(String key, String defaultValue) {
-        return get(key, String.class, defaultValue);
-    }
-
-    @SuppressWarnings("unchecked")
-    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        Object value = values.get(key);
-        return value instanceof Set ? new HashSet<>((Set<String>) value) : defaultValue;
-    }
-
-    public byte[] decodeBytes(String key) {
-        byte[] value = get(key, byte[].class, null);
-        return value == null ? null : value.clone();
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
-        byte[] data = get(key, byte[].class, null);
-        if (data == null) return null;
+    private Double number(String key) {
+        String value = text(key);
+        if (value == null) {
+            return null;
+        }
         try {
-            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
-            Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(data, 0, data.length);
-            parcel.setDataPosition(0);
-            T result = creator.createFromParcel(parcel);
-            parcel.recycle();
-            return result;
-        } catch (Exception e) {
+            return Double.parseDouble(value);
+        } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    public void removeValueForKey(String key) {
-        values.remove(key);
+    public String decodeString(String key, String defaultValue) {
+        String value = text(key);
+        return value == null ? defaultValue : value;
     }
 
-    public void clearAll() {
-        values.clear();
+    @SuppressWarnings("unchecked")
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue) {
+        Object value = raw(key);
+        return value instanceof Set ? new HashSet<>((Set<String>) value) : defaultValue;
+    }
+
+    public byte[] decodeBytes(String key) {
+        String value = text(key);
+        if (value == null) {
+            return null;
+        }
+        try {
+            return Base64.decode(value, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
+        byte[] bytes = decodeBytes(key);
+        if (bytes == null || tClass == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
+            return creator.createFromParcel(parcel);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    // ---- removal ----
+
+    public synchronized void removeValueForKey(String key) {
+        SharedPreferences sp = prefs();
+        if (sp == null) {
+            memory.remove(key);
+        } else {
+            sp.edit().remove(key).apply();
+        }
+    }
+
+    public synchronized void clearAll() {
+        SharedPreferences sp = prefs();
+        if (sp == null) {
+            memory.clear();
+        } else {
+            sp.edit().clear().apply();
+        }
     }
 }
