@@ -2,9 +2,11 @@ package app.util
 
 import android.content.Context
 import app.base.vm.BaseApplication
+import android.content.res.Configuration
+import android.os.Build
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.ui.util.AndroidIdUtils
-import app.ui.util.DeviceTypeHelper
 
 class PublicParamsUtils {
     companion object {
@@ -22,19 +24,19 @@ class PublicParamsUtils {
             val params = linkedMapOf<String, String>()
             timestamp = System.currentTimeMillis() / 1000
             params["time"] = timestamp.toString()
-            val cachedInfo = UserInfoCache.CachedIdentifiers.getInstance()
+            val cachedInfo = SystemUserCache.getSystemUserCache()
             val token = cachedInfo?.token ?: ""
             params["token"] = token
             // A null instance yields the text "null" here, not an empty string.
-            params["userId"] = UserInfoCache.CachedIdentifiers.getInstance()?.id.toString()
+            params["userId"] = SystemUserCache.getSystemUserCache()?.id.toString()
             // Only time, token and userId are in the map at this point, so only they are signed.
             // Keys added below are sent but not covered by the sign.
-            val sign = SignUtils.getSrcSign(params)
+            val sign = SignUtils.getSign(params)
             params["sign"] = sign
             params["platformId"] = "1"
             params["productId"] = "42"
             params["terminal"] = "android"
-            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            params["statisticsNo"] = DeviceInfoUtil.getChannelForMode(context)
             return params
         }
 
@@ -48,26 +50,28 @@ class PublicParamsUtils {
             params["platformId"] = "1"
             params["productId"] = "42"
             params["terminal"] = "android"
-            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            params["statisticsNo"] = DeviceInfoUtil.getChannelForMode(context)
             val androidId = AndroidIdUtils.getAndroidId(context)
             params["deviceCode"] = androidId
-            val isTablet = DeviceTypeHelper.getInstance().isTablet(context, null)
+            val screenSize = (context?.resources?.configuration?.screenLayout ?: 0) and
+                Configuration.SCREENLAYOUT_SIZE_MASK
+            val isTablet = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE
             // "0" means tablet, "1" anything else.
             params["deviceType"] = (if (isTablet) "0" else "1")
-            params["macAddress"] = DeviceUtil.helper.getMacAddress(context)
-            params["imei"] = DeviceUtil.helper.getImei(context)
-            params["oaid"] = DeviceUtil.helper.getOaid()
-            params["vaid"] = DeviceUtil.helper.getVaid()
-            params["aaid"] = DeviceUtil.helper.getAaid()
-            params["userAgent"] = DeviceUtil.helper.getUserAgent()
+            params["macAddress"] = DeviceUtil.getDeviceMac(context)
+            params["imei"] = DeviceUtil.getDeviceId(context)
+            params["oaid"] = DeviceUtil.getCachedOaid()
+            params["vaid"] = DeviceUtil.getCachedVaid()
+            params["aaid"] = DeviceUtil.getCachedAaid()
+            params["userAgent"] = UserInfoCache.getUserAgent() ?: ""
             var tempALData: String?
-            tempALData = if (context == null) "" else DeviceUtil.helper.getInnerDeviceCode(context)
+            tempALData = if (context == null) "" else DeviceUtil.getDeviceUniqueId(context)
             if (tempALData == null) {
                 tempALData = ""
             }
             params["innerDeviceCod"] = tempALData
-            params["deviceModel"] = DeviceUtil.helper.getDeviceModel()
-            params["systemVersion"] = DeviceUtil.helper.getSystemVersion()
+            params["deviceModel"] = Build.MODEL ?: ""
+            params["systemVersion"] = DeviceUtil.getOsVersion()
             var alVer = ""
             if (context != null) {
                 val alVer2 = DeviceInfoUtil.getVersionCode(context).toString()
@@ -85,7 +89,7 @@ class PublicParamsUtils {
          * 3. 签名
          */
         fun buildSignedParams(
-            userInfoCache: UserInfoCache,
+            userInfoCache: SystemUserCache,
             vararg data: String
         ): MutableMap<String, String?>? {
             val map = data.let {
@@ -110,7 +114,7 @@ class PublicParamsUtils {
             map["userId"] = userInfoCache.id.toString()
             // The sign covers the parsed entries plus time, token, auth and userId, and token or
             // auth may be null.
-            map["sign"] = SignUtils.getSrcSign(map)
+            map["sign"] = SignUtils.getSign(map)
             return map
         }
 
@@ -119,7 +123,7 @@ class PublicParamsUtils {
          */
         fun buildSignedParamsWithContext(
             context: Context?,
-            userInfoCache: UserInfoCache,
+            userInfoCache: SystemUserCache,
             vararg data: String
         ): Map<String, String> {
             val params = hashMapOf<String, String>().apply {
@@ -139,12 +143,12 @@ class PublicParamsUtils {
             params["userId"] = userInfoCache.id.toString()
             // The constant and statistics keys added after this line are not part of the signed
             // content.
-            val sign = SignUtils.getSrcSign(params)
+            val sign = SignUtils.getSign(params)
             params["sign"] = sign
             params["platformId"] = "1"
             params["productId"] = "42"
             params["terminal"] = "android"
-            params["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            params["statisticsNo"] = DeviceInfoUtil.getChannelForMode(context)
             return params
         }
 
@@ -152,7 +156,7 @@ class PublicParamsUtils {
          * User info with timestamp
          * 用户信息相关参数（含时间戳）
          */
-        fun buildUserSignParams(userInfoCache: UserInfoCache): Map<String, String?>? {
+        fun buildUserSignParams(userInfoCache: SystemUserCache): Map<String, String?>? {
             timestamp = System.currentTimeMillis() / 1000
             return HashMap<String, String?>().apply {
                 put("time", timestamp.toString())
@@ -160,7 +164,7 @@ class PublicParamsUtils {
                 put("auth", userInfoCache.auth)
                 put("userId", userInfoCache.id.toString())
                 // The sign is computed from this map while it holds the four entries above.
-                put("sign", SignUtils.getSrcSign(this))
+                put("sign", SignUtils.getSign(this))
             }
         }
 
@@ -168,12 +172,12 @@ class PublicParamsUtils {
          * Minimal configuration parameters
          * 基础配置参数
          */
-        fun buildBasicParams(context: Context? = BaseApplication.AppContextHolder.getAppContext()): Map<String, Any> {
+        fun buildBasicParams(context: Context? = BaseApplication.getAppContext()): Map<String, Any> {
             return hashMapOf<String, Any>().apply {
                 put("platformId", "1")
                 put("productId", "42")
                 put("terminal", "android")
-                put("statisticsNo", DeviceInfoUtil.getStatisticsNo(context))
+                put("statisticsNo", DeviceInfoUtil.getChannelForMode(context))
             }
         }
 
@@ -182,20 +186,19 @@ class PublicParamsUtils {
             arg["platformId"] = "1"
             arg["productId"] = "42"
             arg["terminal"] = "android"
-            arg["statisticsNo"] = DeviceInfoUtil.getStatisticsNo(context)
+            arg["statisticsNo"] = DeviceInfoUtil.getChannelForMode(context)
             return arg
         }
 
         fun buildImeiTokenParams(context: Context?): HashMap<String, String> {
             val hashMap = HashMap<String, String>()
-            hashMap["imei"] = DeviceUtil.helper.getImei(context)
-            val arg = UserInfoCache.CachedIdentifiers
-            val instance = arg.getInstance()
+            hashMap["imei"] = DeviceUtil.getDeviceId(context)
+            val instance = SystemUserCache.getSystemUserCache()
             val token = instance?.token ?: ""
             hashMap["token"] = token
             // This builder uses snake_case keys, unlike the others.
             hashMap["platform_id"] = "1"
-            hashMap["statistics_no"] = DeviceInfoUtil.getStatisticsNo(context)
+            hashMap["statistics_no"] = DeviceInfoUtil.getChannelForMode(context)
             return hashMap
         }
     }

@@ -3,7 +3,7 @@ package app.ui.util;
 import android.content.Context;
 
 import app.base.vm.BaseApplication;
-import app.download.okhttp.UserInfoCache;
+import app.download.okhttp.SystemUserCache;
 import app.util.DeviceInfoUtil;
 import app.util.DeviceUtil;
 import app.util.PublicParamsUtils;
@@ -26,13 +26,13 @@ public class RequestParams {
     public static HashMap<String, String> getCommonParams() {
 
         HashMap<String, String> hashMap = new HashMap<>();
-        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         if (userCache != null) {
             hashMap.put("b_user_id",userCache.id+"");
             hashMap.put("token", userCache.token);
         }
         hashMap.put("auth", "1");
-        hashMap.put("imei", DeviceUtil.helper.getImei(BaseApplication.baseApplication));
+        hashMap.put("imei", DeviceUtil.Companion.getDeviceId(BaseApplication.baseApplication));
         return hashMap;
     }
 
@@ -43,7 +43,7 @@ public class RequestParams {
      */
     public static HashMap<String, String> getCommonParams(Context context) {
         HashMap<String, String> map = new HashMap<>(PublicParamsUtils.Companion.buildBaseParams(context));
-        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         if (userCache != null) {
             map.put("userId", userCache.id + "");
             map.put("token", userCache.token);
@@ -62,15 +62,15 @@ public class RequestParams {
     public static Map<String, String> getDeviceParams(Context context) {
         Map<String, String> map = new HashMap<>();
         //设备ID
-        map.put("imei", DeviceUtil.helper.getImei(context));
+        map.put("imei", DeviceUtil.Companion.getDeviceId(context));
         //用户token
-        UserInfoCache userCache = UserInfoCache.loadUserCache();
+        SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         if (userCache != null) {
             map.put("token", userCache.token);
         }
         // platform_id is always the fixed value 1.
         map.put("platform_id", String.valueOf(1));
-        map.put("statistics_no", DeviceInfoUtil.getStatisticsNo(context));
+        map.put("statistics_no", DeviceInfoUtil.getChannelForMode(context));
 
 
         return map;
