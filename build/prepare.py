@@ -38,7 +38,7 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class"):
+                            if member.endswith(".class") or member.endswith(".kotlin_module"):
                                 z.extract(member, CLASSES)
             fix_res(os.path.join(dst, "res"))
             open(marker, "w").close()

@@ -336,7 +336,7 @@ class BmBuyDialog private constructor(context: Context, private var type: Int, p
             tvPurchaseIntroduction?.visibility = View.GONE
         } else {
             tvPurchaseIntroduction?.text =
-                CommonUtils.instance.toSpanned(text.toString())
+                CommonUtils.INSTANCE.toSpanned(text.toString())
             tvPurchaseIntroduction?.visibility = View.VISIBLE
         }
         return this

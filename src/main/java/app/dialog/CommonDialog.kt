@@ -45,8 +45,16 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
     private var confirmDissom : Boolean = false
     var listener2 : ((dialog: CommonDialog, position:Int)->Unit)? = null
     var listener : OnDialogClickListener? = null
+    var dialogClickListener : DialogClickListener? = null
     fun setOnClickListener(listener: OnDialogClickListener?) : CommonDialog{
         this.listener = listener
+        return this
+    }
+    fun setOnDialogClickListener(listener: OnDialogClickListener?) : CommonDialog{
+        return setOnClickListener(listener)
+    }
+    fun setListener(listener: DialogClickListener?) : CommonDialog{
+        dialogClickListener = listener
         return this
     }
     fun setOnClickListener(listener: (dialog: CommonDialog?, position:Int)->Unit) : CommonDialog{
@@ -151,41 +159,42 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
     private fun bindClicks() {
 
         cancelView?.clickThrottle{
-            // The interface listener runs before the lambda, and the dismiss comes after both of
-            // them.
-            listener?.onDialogClick(this, 2)
-            listener2?.invoke(this, 2)
+            // The dismiss comes after the listeners.
+            notifyClick(2)
             this.dismiss()
         }
 
         confirmView?.clickThrottle{
-            listener?.onDialogClick(this, 3)
-            listener2?.invoke(this, 3)
+            notifyClick(3)
             if (!confirmDissom) {
                 this.dismiss()
             }
         }
 
         thirdView?.clickThrottle{
-            listener?.onDialogClick(this, 4)
-            listener2?.invoke(this, 4)
+            notifyClick(4)
             if (!confirmDissom) {
                 this.dismiss()
             }
         }
 
         jumpView?.clickThrottle{
-            listener?.onDialogClick(this, 5)
-            listener2?.invoke(this, 5)
+            notifyClick(5)
         }
 
         describeText?.clickThrottle{
-            listener?.onDialogClick(this, 6)
-            listener2?.invoke(this, 6)
+            notifyClick(6)
             if (!confirmDissom) {
                 this.dismiss()
             }
         }
+    }
+
+    // The listeners run in this order: the interface ones, then the lambda
+    private fun notifyClick(which: Int) {
+        dialogClickListener?.onDialogClick(this, which)
+        listener?.onViewClick(this, which)
+        listener2?.invoke(this, which)
     }
 
     fun setThird(string: String?) : CommonDialog{
@@ -304,7 +313,7 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
 
     fun setContentHtml(content: CharSequence?) : CommonDialog{
         content ?: return this
-        contentText?.text = CommonUtils.instance.toSpanned(content.toString())
+        contentText?.text = CommonUtils.INSTANCE.toSpanned(content.toString())
         return this
     }
 
@@ -340,7 +349,7 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
 
     fun setDescribeHtml(atHtml: CharSequence?, color: Int) : CommonDialog{
         atHtml ?: return this
-        describeText?.text = CommonUtils.instance.toSpanned(atHtml.toString())
+        describeText?.text = CommonUtils.INSTANCE.toSpanned(atHtml.toString())
         describeText?.setTextColor(color)
         describeText?.visibility = View.VISIBLE
         return this
@@ -365,6 +374,19 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
 
         return this
     }
+    fun setCheckText(content: String?) : CommonDialog = setCheckStr(content)
+
+    fun setContentSpanned(spanned: SpannableStringBuilder?) : CommonDialog = setContent(spanned)
+
+    fun setConfirmSpanned(spanned: SpannableStringBuilder?) : CommonDialog = setConfirm(spanned)
+
+    fun setCancelSpanned(spanned: SpannableStringBuilder?) : CommonDialog = setCancel(spanned)
+
+    fun setCancelText(cancel: String?) : CommonDialog = setCancel(cancel)
+
+    /** Secondary text under the content, with no colour change. */
+    fun setSubContent(content: CharSequence?) : CommonDialog = setDescribe(content)
+
     fun setCheckStr(content: String?) : CommonDialog{
         if (TextUtils.isEmpty(content)) return this
         checkBox?.text = content
@@ -401,7 +423,11 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
     }
 
     interface OnDialogClickListener {
-        fun onDialogClick(dialog: CommonDialog?, type: Int)
+        fun onViewClick(dialog: CommonDialog?, which: Int)
+    }
+
+    interface DialogClickListener {
+        fun onDialogClick(dialog: CommonDialog?, which: Int)
     }
     companion object {
         const val TYPE_1 = 1

@@ -16,12 +16,12 @@ import androidx.fragment.app.Fragment;
 import app.base.vm.BindingConfig;
 import app.dialog.DialogHelper;
 
-import e.l.DataBindingUtil;
-import e.s.ViewModel;
-import e.s.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A base [Fragment] that inflates its layout with data binding.

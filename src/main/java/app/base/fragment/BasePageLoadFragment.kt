@@ -7,15 +7,14 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.interfaces.BaseLoadPageContract
+import com.torvenix.pellanix.basecommons.base.interfaces.BaseLoadPageContract
 import app.base.vm.BasePageLoadViewModel
-import app.callback.EmptyCallback
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
-import app.callback.NoNetworkCallback
-import app.download.okhttp.NetworkStatus
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.widget2.CustomLoadMoreView
-import app.util.NetworkUtils
+import app.download.okhttp.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
@@ -65,7 +64,7 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
         get() = LinearLayoutManager(context)
 
     override fun observe() {
-        viewModel?.dataLiveData?.observe(this) {
+        viewModel?.loadLiveData?.observe(this) {
             // Page 1 means the data replaces the list; any other page is appended.
             loadSuccess(viewModel?.page == 1, it)
         }
@@ -89,17 +88,17 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
 
         recyclerView?.layoutManager = recycleViewLayoutManager
         adapter = getSelfAdapter()
-        adapter?.w()?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             //加载更多数据
             loadMore()
         }
-        adapter?.w()?.a(CustomLoadMoreView())
+        adapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         recyclerView?.adapter = adapter
-        refreshLayout?.a {
+        refreshLayout?.setOnRefreshListener {
             //刷新数据
             refresh()
         }
-        refreshLayout?.s(false)
+        refreshLayout?.setEnableLoadMore(false)
 
         // initView runs after the adapter and refresh handler are set up, but before the first
         // load.
@@ -112,29 +111,29 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
     }
 
     fun setEnableRefresh(boolean: Boolean) {
-        refreshLayout?.h(boolean)
+        refreshLayout?.setEnableRefresh(boolean)
     }
 
     protected open fun initView() {}
 
     //加载更多数据
     protected fun loadMore() {
-        adapter?.w()?.c(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         viewModel?.loadMore()
     }
 
     //刷新数据
     open fun refresh() {
-        adapter?.w()?.c(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         viewModel?.refresh()
     }
 
     override fun loadMoreEnd() {
-        adapter?.w()?.a()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun loadMoreFail() {
-        adapter?.w()?.o()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     override fun showLoadingView() {
@@ -151,17 +150,17 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
     }
 
     override fun showErrorView(msg: String?) {
-        refreshLayout?.e(false)
+        refreshLayout?.finishRefresh(false)
         // The refresh layout is updated before this check, so it is handled even when the activity
         // is no longer valid.
-        if (NetworkUtils.isActivityInvalid(activity)) {
+        if (NetworkUtils.isContextInvalid(activity)) {
             return
         }
         if (loadService != null) {
             loadService?.showCallback(
-                    if (!NetworkStatus.isNetworkConnected()) NoNetworkCallback::class.java else ErrorCallback::class.java)
+                    if (!NetworkUtils.isNetworkConnected()) NoNetworkCallback::class.java else ErrorCallback::class.java)
         } else if (recyclerView != null){
-            val view: View = if (!NetworkStatus.isNetworkConnected()) {
+            val view: View = if (!NetworkUtils.isNetworkConnected()) {
                 //网络错误
                 LayoutInflater.from(activity).inflate(R.layout.view_default_page_net_work_error, recyclerView?.parent as ViewGroup, false)
             } else {
@@ -181,8 +180,8 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
     }
 
     override fun showNoDataView() {
-        refreshLayout?.e(true)
-        if (NetworkUtils.isActivityInvalid(activity)) {
+        refreshLayout?.finishRefresh(true)
+        if (NetworkUtils.isContextInvalid(activity)) {
             return
         }
         if (loadService != null) {
@@ -197,14 +196,14 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
     private fun setEmptyView(view: View) {
         // Existing rows are cleared and redrawn first, so a loading, error or empty view never
         // sits next to stale items.
-        adapter?.g()?.clear()
+        adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
-        adapter?.f(view)
-        adapter?.w()?.c(true)
+        adapter?.setEmptyView(view)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     open fun loadSuccess(isRefresh: Boolean, data: List<T>?) {
-        refreshLayout?.e(true)
+        refreshLayout?.finishRefresh(true)
         //适配器为空时不处理数据
         if (adapter == null)
             // Without an adapter, the loadSuccess callback and openServiceSuccess are never
@@ -213,20 +212,20 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
         if (isRefresh) {
             loadService?.showSuccess()
             // A null list is passed through as null.
-            adapter?.d(data as MutableList<T>?)
+            adapter?.setNewInstance(data as MutableList<T>?)
             loadSuccess?.invoke(true)
         } else if (data != null && data.isNotEmpty()) {
             //表示 加载到后续数据
-            adapter?.a(data)
+            adapter?.addData(data)
         }
         val size = data?.size ?: 0
         // Only a refresh returning fewer than PAGE_SIZE items takes this branch, e.g. 7 items on
         // page 1. A later page takes the else branch however short it is, so paging ends there
         // only through loadMoreEndLiveData.
         if (isRefresh && size < PAGE_SIZE) {
-            adapter?.w()?.a(isRefresh)
+            adapter?.loadMoreModule?.loadMoreEnd(isRefresh)
         } else {
-            adapter?.w()?.m()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
         openServiceSuccess(data)
 

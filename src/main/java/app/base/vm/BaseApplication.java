@@ -3,17 +3,20 @@ package app.base.vm;
 import android.app.Application;
 import android.content.Context;
 
-import e.w.MultiDexApplication;
+import androidx.multidex.MultiDexApplication;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds process-wide static state. baseApplication is set only through Companion, never by this
- * class.
+ * Holds process-wide static state. onCreate stores the running application in baseApplication.
  */
 public class BaseApplication extends MultiDexApplication {
 
     public static Application baseApplication;
 
-    @s.d.a.NotNull
+    @NotNull
     public static final Companion companion = new Companion();
     /**
      * Starts at 1. Both setters write this one static field, so their changes are shared.
@@ -25,11 +28,37 @@ public class BaseApplication extends MultiDexApplication {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        companion.setBaseApplication(this);
+    }
+
+    public static Application getApplication() {
+        return baseApplication;
+    }
+
+    public static Application getBaseApplication() {
+        return baseApplication;
+    }
+
+    public static Context getContext() {
+        return baseApplication;
+    }
+
+    public static Context getAppContext() {
+        return baseApplication;
+    }
+
+    public static Application getInstance() {
+        return baseApplication;
+    }
+
+    @Override
     public void onTerminate() {
         super.onTerminate();
         // onTerminate runs only in emulated environments, so this cleanup should not be relied on
         // for devices.
-        h.c.a.a.e.a.f().a();
+        ARouter.getInstance().destroy();
     }
 
     public static final void setState(int i2) {
@@ -40,11 +69,11 @@ public class BaseApplication extends MultiDexApplication {
         public Companion() {
         }
 
-        public final void setBaseApplication(@s.d.a.NotNull Application application) {
+        public final void setBaseApplication(@NotNull Application application) {
             BaseApplication.baseApplication = application;
         }
 
-        @s.d.a.NotNull
+        @NotNull
         public final Application getBaseApplication() {
             return BaseApplication.baseApplication;
         }
@@ -53,7 +82,7 @@ public class BaseApplication extends MultiDexApplication {
             return BaseApplication.state;
         }
 
-        @s.d.a.NotNull
+        @NotNull
         public final Context getAppContext() {
             // Returns the stored application, so it is valid only after setBaseApplication has
             // run.

@@ -1,6 +1,7 @@
 package app.base.vm
 
 import android.app.Application
+import app.base.ContextHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.R
@@ -12,7 +13,7 @@ import kotlinx.coroutines.launch
 abstract class BasePageLoadViewModel<T> : BaseViewModel() {
 
     //初始化 Application
-    val context: Application = AppHolder.get()
+    val context: Application = ContextHolder.getApplication()
     // set when a load-more request failed, so the next loadMore retries the same page
     private var isLoadMoreFail = false
 

@@ -2,18 +2,21 @@ package app.base.vm;
 
 import android.util.SparseArray;
 
-import e.s.ViewModel;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import androidx.lifecycle.ViewModel;
 
 public final class BindingConfig {
     public int variableId;
 
-    @s.d.a.Nullable
+    @Nullable
     public ViewModel viewModel;
 
-    @s.d.a.NotNull
+    @NotNull
     public final SparseArray<Object> bindings;
 
-    public BindingConfig(int i2, @s.d.a.Nullable ViewModel viewModel) {
+    public BindingConfig(int i2, @Nullable ViewModel viewModel) {
         this.bindings = new SparseArray<>();
         this.variableId = i2;
         this.viewModel = viewModel;
@@ -23,8 +26,8 @@ public final class BindingConfig {
      * The first value wins: a later call with an id that already has a non-null value is ignored.
      * A null value counts as absent and can be replaced. Returns this for chaining.
      */
-    @s.d.a.NotNull
-    public final BindingConfig addBinding(int i2, @s.d.a.Nullable Object obj) {
+    @NotNull
+    public final BindingConfig addBinding(int i2, @Nullable Object obj) {
         if (this.bindings.get(i2) == null) {
             this.bindings.put(i2, obj);
         }
@@ -35,12 +38,12 @@ public final class BindingConfig {
         return this.variableId;
     }
 
-    @s.d.a.NotNull
+    @NotNull
     public final SparseArray<Object> getBindings() {
         return this.bindings;
     }
 
-    @s.d.a.Nullable
+    @Nullable
     public final ViewModel getViewModel() {
         return this.viewModel;
     }
@@ -49,7 +52,7 @@ public final class BindingConfig {
         this.variableId = i2;
     }
 
-    public final void setViewModel(@s.d.a.Nullable ViewModel viewModel) {
+    public final void setViewModel(@Nullable ViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

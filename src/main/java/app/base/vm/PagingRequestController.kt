@@ -1,6 +1,7 @@
 package app.base.vm
 
 import androidx.lifecycle.MutableLiveData
+import app.base.ContextHolder
 import app.util.RequestParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +27,7 @@ class PagingRequestController<T>(
     private fun load() {
         scope.launch {
             val params = RequestParams.generateParams(
-                AppHolder.getContext()
+                ContextHolder.getAppContext()
             )
             params["pageNum"] = page
             params["pageSize"] = pageSize

@@ -11,7 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.R;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import h.f.a.b;
+import com.blankj.swipepanel.SwipePanel;
+
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public abstract class BaseImmersiveActivity<Y extends ViewDataBinding> extends BmBaseActivity<Y> {
 
@@ -20,7 +22,7 @@ public abstract class BaseImmersiveActivity<Y extends ViewDataBinding> extends B
     public Dialog progressDialog2 = null;
 
     @Override
-    public abstract String getClassName2();//获取类名
+    public abstract String getClassName();//获取类名
     /**
      * 适配findViewById
      */
@@ -56,33 +58,33 @@ public abstract class BaseImmersiveActivity<Y extends ViewDataBinding> extends B
     @Override
     public void onPause() {
         super.onPause();
-        TalkingDataSDK.onPageEnd(this, getClassName2());
+        TalkingDataSDK.onPageEnd(this, getClassName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // getClassName2 must return the same name here and in onPause so the page begin and end
+        // getClassName must return the same name here and in onPause so the page begin and end
         // calls pair up.
-        TalkingDataSDK.onPageBegin(this, getClassName2());
+        TalkingDataSDK.onPageBegin(this, getClassName());
     }
 
 
     @Override
     public void initSwipeBack() {
 
-        b swipePanel = new b(this);
-        swipePanel.setLeftEdgeSize(q.a.a.a.g.b.a(this, 15.0));
+        SwipePanel swipePanel = new SwipePanel(this);
+        swipePanel.setLeftEdgeSize(UIUtil.dip2px(this, 15.0));
         swipePanel.setLeftDrawable(R.drawable.logo);
         swipePanel.setRightEnabled(true);
-        swipePanel.setRightEdgeSize(q.a.a.a.g.b.a(this, 15.0));
+        swipePanel.setRightEdgeSize(UIUtil.dip2px(this, 15.0));
         swipePanel.setRightDrawable(R.drawable.logo);
         View content = findViewById(android.R.id.content);
-        swipePanel.a(content);
+        swipePanel.wrapView(content);
         swipePanel.setOnFullSwipeListener(direction -> {
 
             finish();
-            swipePanel.a(direction);
+            swipePanel.close(direction);
 
         });
     }

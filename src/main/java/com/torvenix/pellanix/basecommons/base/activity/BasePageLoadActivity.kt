@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.base.interfaces.BaseLoadPageContract
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
 import app.ui.widget2.CustomLoadMoreView
-import com.torvenix.pellanix.common.callback.EmptyCallback
-import com.torvenix.pellanix.common.callback.ErrorCallback
-import com.torvenix.pellanix.common.callback.LoadingCallback
-import com.torvenix.pellanix.common.callback.NoNetworkCallback
-import app.download.okhttp.NetworkStatus
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
+import app.download.okhttp.NetworkUtils
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -75,7 +74,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
         // Load-more is switched off while page one reloads, so scrolling to the bottom cannot
         // start a second request. loadMore switches it back on.
         adapter?.loadMoreModule?.isEnableLoadMore = false
-        viewModel?.loadData()
+        viewModel?.refresh()
     }
 
     /**
@@ -83,7 +82,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
      */
     protected fun loadMore() {
         adapter?.loadMoreModule?.isEnableLoadMore = true
-        viewModel?.loadMoreData()
+        viewModel?.loadMore()
     }
 
     /**
@@ -99,9 +98,8 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
      */
     override fun showNoDataView() {
         refreshLayout?.finishRefresh(true)
-        // If this check returns true, the current view is left as it is. The refresh indicator has
-        // already been stopped.
-        if (NetworkUtils.checkNetAndToastInUi(this)) {
+        // A closing page is left as it is. The refresh indicator has already been stopped.
+        if (NetworkUtils.isContextInvalid(this)) {
             return
         }
 
@@ -158,7 +156,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
         val size = data?.size ?: 0
         // A first page shorter than PAGE_SIZE means nothing more to load. For example, 7 items
         // ends paging, while 10 items leaves it open. Later pages only complete here, whatever
-        // their size. They end only through the view model's cancel signal.
+        // their size. They end only through the view model's loadMoreEndLiveData.
         if (isRefresh && size < PAGE_SIZE) {
             adapter?.loadMoreModule?.loadMoreEnd(isRefresh)
         } else {
@@ -168,10 +166,10 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
     }
 
     override fun observe() {
-        // The view model's pageNum decides the mode: page 1 replaces the list, and any other page
+        // The view model's page decides the mode: page 1 replaces the list, and any other page
         // is appended.
-        viewModel?.data?.observe(this) { data: List<T> ->
-            if (viewModel?.pageNum == 1) {
+        viewModel?.loadLiveData?.observe(this) { data: List<T> ->
+            if (viewModel?.page == 1) {
                 loadSuccess(
                     true, data
                 )
@@ -182,17 +180,17 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
             }
         }
         viewModel?.let {
-            it.cancel?.observe(this) {
+            it.loadMoreEndLiveData.observe(this) {
                 loadMoreEnd()
             }
         }
-        viewModel?.finish?.observe(this) {
+        viewModel?.loadMoreFailLiveData?.observe(this) {
             loadMoreFail()
         }
-        viewModel?.retry?.observe(this) {
+        viewModel?.emptyLiveData?.observe(this) {
             showNoDataView()
         }
-        viewModel?.message?.observe(this) { message: String ->
+        viewModel?.errorLiveData?.observe(this) { message: String ->
             showErrorView(
                 message
             )
@@ -206,14 +204,14 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
      */
     override fun showErrorView(msg: String?) {
         refreshLayout?.finishRefresh(false)
-        if (NetworkUtils.checkNetAndToastInUi(this)) {
+        if (NetworkUtils.isContextInvalid(this)) {
             return
         }
         if (null != loadService) {
             // The error page is chosen by connectivity: with a connection it is ErrorCallback,
             // otherwise NoNetworkCallback.
             var status: Class<out Callback>
-            when (NetworkStatus.isConnected()) {
+            when (NetworkUtils.isConnected()) {
                 true -> {
                     status = ErrorCallback::class.java
                 }
@@ -226,7 +224,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
         } else {
             if (null != recyclerView) {
                 val loadFailView =
-                    if (NetworkStatus.isConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         LayoutInflater.from(this)
                             .inflate(
                                 R.layout.view_default_page_load_failure,
