@@ -1,12 +1,12 @@
 package com.torvenix.pellanix.basecommons.base
 
 import android.content.Context
-import app.base.vm.BaseApplication
+import app.base.ContextHolder
 
 /**
  * 全局 Application Context
  */
 object ApplicationHolder {
     @JvmStatic
-    fun getContext(): Context = BaseApplication.baseApplication.applicationContext
+    fun getContext(): Context = ContextHolder.getAppContext()
 }
