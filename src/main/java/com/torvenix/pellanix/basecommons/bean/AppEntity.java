@@ -21,6 +21,7 @@ public class AppEntity implements Serializable {
     public int state;
     public int showHide;
     public long taurusGameId;
+    public int needNetwork;
 
     public int getId() {
         return id;
@@ -156,5 +157,13 @@ public class AppEntity implements Serializable {
 
     public void setTaurusGameId(long taurusGameId) {
         this.taurusGameId = taurusGameId;
+    }
+
+    public int getNeedNetwork() {
+        return needNetwork;
+    }
+
+    public void setNeedNetwork(int needNetwork) {
+        this.needNetwork = needNetwork;
     }
 }

@@ -13,6 +13,7 @@ public class BiuAppUpgradeRecordEntity implements Serializable {
     public String features;
     public String introduction;
     public String updateContent;
+    public String sizeStr;
     public List<AppScreenshotsEntity> appScreenshots;
 
     public long getAppId() {
@@ -93,5 +94,13 @@ public class BiuAppUpgradeRecordEntity implements Serializable {
 
     public void setAppScreenshots(List<AppScreenshotsEntity> appScreenshots) {
         this.appScreenshots = appScreenshots;
+    }
+
+    public String getSizeStr() {
+        return sizeStr;
+    }
+
+    public void setSizeStr(String sizeStr) {
+        this.sizeStr = sizeStr;
     }
 }

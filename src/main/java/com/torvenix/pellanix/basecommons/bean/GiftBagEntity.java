@@ -13,7 +13,9 @@ public class GiftBagEntity implements Serializable {
     public String priceStr;
     public int receive;
     public int remainNum;
+    public int id;
     public int totalNum;
+    public int restrictionVipLevel;
 
     public String getName() {
         return name;
@@ -93,5 +95,21 @@ public class GiftBagEntity implements Serializable {
 
     public void setTotalNum(int totalNum) {
         this.totalNum = totalNum;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getRestrictionVipLevel() {
+        return restrictionVipLevel;
+    }
+
+    public void setRestrictionVipLevel(int restrictionVipLevel) {
+        this.restrictionVipLevel = restrictionVipLevel;
     }
 }

@@ -7,6 +7,14 @@ public class SimpleUser implements Serializable {
     public String username;
     public String password;
 
+    public SimpleUser() {
+    }
+
+    public SimpleUser(String username, String password) {
+        this.username = username;
+        this.password = password;
+    }
+
     public String getUsername() {
         return username;
     }

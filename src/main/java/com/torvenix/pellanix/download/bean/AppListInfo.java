@@ -11,6 +11,8 @@ public class AppListInfo {
     public String downloadUrl;
     public String appMd5;
     public List<Tag> tagList;
+    public long size;
+    public String icon;
 
     public long getId() {
         return id;
@@ -78,5 +80,21 @@ public class AppListInfo {
         public void setStartWay(String startWay) {
             this.startWay = startWay;
         }
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 }
