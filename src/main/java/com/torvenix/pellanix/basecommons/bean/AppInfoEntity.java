@@ -46,6 +46,7 @@ public class AppInfoEntity implements Serializable {
     public int openServiceStatus;
     public boolean hasGetReminder;
     public int upgradingDemandUsers;
+    public String openServiceDate;
 
     public AppEntity getApp() {
         return app;
@@ -423,5 +424,13 @@ public class AppInfoEntity implements Serializable {
         public void setUsername(String username) {
             this.username = username;
         }
+    }
+
+    public String getOpenServiceDate() {
+        return openServiceDate;
+    }
+
+    public void setOpenServiceDate(String openServiceDate) {
+        this.openServiceDate = openServiceDate;
     }
 }
