@@ -4,25 +4,25 @@ import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.ApkListBean;
 
-import h.c.b.a.a.b;
-import h.c.b.a.a.f_2;
-import h.c.b.a.a.g.a;
-import h.c.b.a.a.j.m0;
-import h.c.b.a.a.j.n0;
-import app.download.okhttp.UserInfoCache;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import app.download.okhttp.SystemUserCache;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.b.a.c_2;
-import s.d.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Completion handler for the resumable apk upload started in uploadApk. It works on the stored
  * share record matched by package name and current user id. When no user is cached, the id
  * compared is null.
  */
-public final class ApkUploadCallback implements a<m0, n0> {
+public final class ApkUploadCallback implements OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
     public final ApkListBean apkInfo;
     public final UploadManager uploadManager;
     
@@ -32,14 +32,14 @@ public final class ApkUploadCallback implements a<m0, n0> {
     }
     
     @Override
-    public void a(@e_2 final m0 request, @e_2 final n0 result) {
-        final AppShareInfoDao dao = UploadManager.access$getShareInfoDao$cp();
+    public void onSuccess(@Nullable final ResumableUploadRequest request, @Nullable final ResumableUploadResult result) {
+        final AppShareInfoDao dao = UploadManager.shareInfoDao;
         AppShareInfo shareInfo = null;
         query: {
             if (dao != null) {
                 final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                 if (queryBuilder != null) {
-                    final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                    final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)this.apkInfo.getPackageName()), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                     if (where != null) {
                         shareInfo = where.unique();
@@ -58,16 +58,16 @@ public final class ApkUploadCallback implements a<m0, n0> {
             // already 3. Setting it here, before the update, lets them publish a record that also
             // carries the apk result.
             found.setStatus(3);
-            final AppShareInfoDao updateDao = UploadManager.access$getShareInfoDao$cp();
+            final AppShareInfoDao updateDao = UploadManager.shareInfoDao;
             if (updateDao != null) {
                 updateDao.update(found);
             }
-            c_2.f().c((Object)found);
+            EventBus.getDefault().post(found);
         }
     }
     
     @Override
-    public void a(@e_2 final m0 request, @e_2 final b clientException, @e_2 final f_2 serviceException) {
+    public void onFailure(@Nullable final ResumableUploadRequest request, @Nullable final ClientException clientException, @Nullable final ServiceException serviceException) {
         // stopUploadApk marks the record with status 2 and cancels the cached task. It does this
         // only when a task is cached under this package and a record exists. Otherwise the failure
         // leaves no trace.

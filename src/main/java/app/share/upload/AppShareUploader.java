@@ -26,8 +26,8 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 
 import app.upload.apkicon.ImageBytesUtils;
 import app.util.SignUtils;
-import app.config.AppConfig;
-import app.core.base.data.cache.SystemUserCache;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.SystemUserCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,9 +36,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import k.a.e1.b;
-import k.a.l_2;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import top.zibin.luban.Luban;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -120,7 +122,7 @@ public final class AppShareUploader {
          if (dao != null) {
             QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
             if (builder != null) {
-               SystemUserCache user = SystemUserCache.Companion.getCurrent();
+               SystemUserCache user = SystemUserCache.getSystemUserCache();
                QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                        AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                if (query != null) {
@@ -155,7 +157,7 @@ public final class AppShareUploader {
          if (dao != null) {
             QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
             if (builder != null) {
-               SystemUserCache user = SystemUserCache.Companion.getCurrent();
+               SystemUserCache user = SystemUserCache.getSystemUserCache();
                QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                        AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                if (query != null) {
@@ -193,7 +195,7 @@ public final class AppShareUploader {
       if (dao != null) {
          QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
          if (builder != null) {
-            SystemUserCache user = SystemUserCache.Companion.getCurrent();
+            SystemUserCache user = SystemUserCache.getSystemUserCache();
             // Records are looked up by package name and current user id; with no user the id
             // condition is eq(null). unique() expects at most one match for that pair.
             QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.getPackageName()),
@@ -212,17 +214,17 @@ public final class AppShareUploader {
          record.setStatus(1);
          record.setName(apkInfo.getName());
          record.setPackageName(apkInfo.getPackageName());
-         SystemUserCache user = SystemUserCache.Companion.getCurrent();
+         SystemUserCache user = SystemUserCache.getSystemUserCache();
          record.setUserId(user != null ? user.id : AppConfig.defaultUserId);
          record.setUpdatePackageVersion(apkInfo.getAppVersion());
          record.setUpdatePackageVersionCode(String.valueOf(apkInfo.getAppVersionCode()));
-         record.setIcon(ImageBytesUtils.encode(apkInfo.getIcon()));
-         SystemUserCache signUser = SystemUserCache.Companion.getCurrent();
+         record.setIcon(ImageBytesUtils.drawableToBytes(apkInfo.getIcon()));
+         SystemUserCache signUser = SystemUserCache.getSystemUserCache();
          // Identification is the signature of packageName + versionCode + size + user id joined as
          // a string, e.g. "com.x" with versionCode 12, size 3456 and user 7 signs "com.x1234567".
          // With no current user the id part is the text "null". The userId column here falls back
          // to AppConfig.defaultUserId instead.
-         record.setIdentification(SignUtils.sign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (signUser != null ? Long.valueOf(signUser.id) : null)));
+         record.setIdentification(SignUtils.getSign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (signUser != null ? Long.valueOf(signUser.id) : null)));
          record.setUpdatePackageSize(apkInfo.getAppSize());
          record.setFeatures(features);
          record.setIntroduction(introduction);
@@ -262,10 +264,10 @@ public final class AppShareUploader {
             this.Once = false;
             message.setObjectKey(objectKey);
             message.setCurrentSize(currentSize);
-            SystemUserCache user = SystemUserCache.Companion.getCurrent();
+            SystemUserCache user = SystemUserCache.getSystemUserCache();
             // Built the same way as the record's identification, so listeners can match progress
             // messages to a stored record.
-            message.setIdentification(SignUtils.sign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (user != null ? Long.valueOf(user.id) : null)));
+            message.setIdentification(SignUtils.getSign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (user != null ? Long.valueOf(user.id) : null)));
             EventBus.getDefault().post(message);
          }
 
@@ -282,7 +284,7 @@ public final class AppShareUploader {
             if (dao != null) {
                QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
                if (builder != null) {
-                  SystemUserCache user = SystemUserCache.Companion.getCurrent();
+                  SystemUserCache user = SystemUserCache.getSystemUserCache();
                   QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.getPackageName()),
                           AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                   if (query != null) {
@@ -322,7 +324,7 @@ public final class AppShareUploader {
       String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";
       // Each icon goes under objectKey with a random UUID name, e.g. "<objectKey>/<uuid>.jpg", so
       // repeated uploads never overwrite each other.
-      PutObjectRequest request = new PutObjectRequest(bucket, objectKey + "/" + imgConsumePaths, ImageBytesUtils.encode(apkIcon));
+      PutObjectRequest request = new PutObjectRequest(bucket, objectKey + "/" + imgConsumePaths, ImageBytesUtils.drawableToBytes(apkIcon));
       request.setProgressCallback(AppShareUploader::onApkIconProgress);
       oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
          @Override
@@ -332,7 +334,7 @@ public final class AppShareUploader {
             if (dao != null) {
                QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
                if (builder != null) {
-                  SystemUserCache user = SystemUserCache.Companion.getCurrent();
+                  SystemUserCache user = SystemUserCache.getSystemUserCache();
                   QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                           AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                   if (query != null) {
@@ -374,9 +376,9 @@ public final class AppShareUploader {
    @SuppressLint("CheckResult")
    public final void uploadImgOss(@Nullable String bucket, @Nullable final String objectName, @NotNull final OSS oss, @Nullable String localFile, @Nullable final String packageName, @Nullable final Context context) {
       // compress with Luban off the main thread, then upload on the main thread
-      l_2.m(new File(localFile)).a(b.b()).u(file -> {
-         return w.a.a.c_2.e(context).a(file).a();
-      }).a(k.a.s0.e.a.a()).j((g_2<File>) file -> {
+      Flowable.just(new File(localFile)).observeOn(Schedulers.io()).map(file -> {
+         return Luban.with(context).load(file).get();
+      }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
          String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";
          PutObjectRequest request = new PutObjectRequest(bucket, objectName + "/" + imgConsumePaths, file.getPath());
          request.setProgressCallback(AppShareUploader::onImgOssProgress);
@@ -388,7 +390,7 @@ public final class AppShareUploader {
                if (dao != null) {
                   QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
                   if (builder != null) {
-                     SystemUserCache user = SystemUserCache.Companion.getCurrent();
+                     SystemUserCache user = SystemUserCache.getSystemUserCache();
                      QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                              AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                      if (query != null) {
@@ -447,9 +449,9 @@ public final class AppShareUploader {
    @SuppressLint("CheckResult")
    public final void uploadOldImgPaths(@NotNull final Context context, @Nullable final String bucket, @Nullable final String objectName, @NotNull final OSS oss, @NotNull final List<String> pathList, @Nullable String imgUrl, @Nullable final List<String> localImgPaths, final int index, @NotNull final FileUpload fileUpload, @NotNull final String packageName) {
       fileUpload.setIndex(index);
-      l_2.m(new File(imgUrl)).a(b.b()).u(file -> {
-         return w.a.a.c_2.e(context).a(file).a();
-      }).a(k.a.s0.e.a.a()).j((g_2<File>) file -> {
+      Flowable.just(new File(imgUrl)).observeOn(Schedulers.io()).map(file -> {
+         return Luban.with(context).load(file).get();
+      }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
          String path = file.getPath();
          String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";
          String fileName = "/" + imgConsumePaths;
@@ -491,7 +493,7 @@ public final class AppShareUploader {
                if (dao != null) {
                   QueryBuilder<AppShareInfo> builder = dao.queryBuilder();
                   if (builder != null) {
-                     SystemUserCache user = SystemUserCache.Companion.getCurrent();
+                     SystemUserCache user = SystemUserCache.getSystemUserCache();
                      QueryBuilder<AppShareInfo> query = builder.where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                              AppShareInfoDao.Properties.UserId.eq(user != null ? Long.valueOf(user.id) : null));
                      if (query != null) {

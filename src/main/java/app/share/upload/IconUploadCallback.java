@@ -3,24 +3,24 @@ package app.share.upload;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.db.AppShareInfoDao;
 
-import h.c.b.a.a.b;
-import h.c.b.a.a.f_2;
-import h.c.b.a.a.g.a;
-import h.c.b.a.a.j.j0;
-import h.c.b.a.a.j.k0;
-import app.download.okhttp.UserInfoCache;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import app.download.okhttp.SystemUserCache;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.b.a.c_2;
-import s.d.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Completion handler for the drawable icon upload from uploadApkIcon. The request's f() value is
  * written to both icon fields of the current user's record for the package.
  */
-public final class IconUploadCallback implements a<j0, k0> {
+public final class IconUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     public final String packageName;
     
     public IconUploadCallback(final String packageName) {
@@ -28,14 +28,14 @@ public final class IconUploadCallback implements a<j0, k0> {
     }
     
     @Override
-    public void a(@e_2 final j0 request, @e_2 final k0 result) {
-        final AppShareInfoDao dao = UploadManager.access$getShareInfoDao$cp();
+    public void onSuccess(@Nullable final PutObjectRequest request, @Nullable final PutObjectResult result) {
+        final AppShareInfoDao dao = UploadManager.shareInfoDao;
         AppShareInfo shareInfo = null;
         query: {
             if (dao != null) {
                 final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                 if (queryBuilder != null) {
-                    final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                    final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)this.packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                     if (where != null) {
                         shareInfo = where.unique();
@@ -48,12 +48,12 @@ public final class IconUploadCallback implements a<j0, k0> {
         final AppShareInfo found = shareInfo;
         // With no matching record, the icon result is dropped and no event is posted.
         if (found != null) {
-            found.setHttpAppIcon((request == null) ? null : request.f());
+            found.setHttpAppIcon((request == null) ? null : request.getObjectKey());
         }
         if (found != null) {
-            found.setUploadImgIcon((request == null) ? null : request.f());
+            found.setUploadImgIcon((request == null) ? null : request.getObjectKey());
         }
-        final AppShareInfoDao updateDao = UploadManager.access$getShareInfoDao$cp();
+        final AppShareInfoDao updateDao = UploadManager.shareInfoDao;
         if (updateDao != null && found != null) {
             updateDao.update(found);
         }
@@ -62,12 +62,12 @@ public final class IconUploadCallback implements a<j0, k0> {
         // posts it.
         final boolean uploadFinished = found != null && found.getStatus() == 3;
         if (uploadFinished) {
-            c_2.f().c((Object)found);
+            EventBus.getDefault().post(found);
         }
     }
     
     @Override
-    public void a(@e_2 final j0 request, @e_2 final b clientException, @e_2 final f_2 serviceException) {
+    public void onFailure(@Nullable final PutObjectRequest request, @Nullable final ClientException clientException, @Nullable final ServiceException serviceException) {
         // A failure is only printed. The record keeps its earlier icon fields and no event is
         // posted.
         if (clientException != null) {

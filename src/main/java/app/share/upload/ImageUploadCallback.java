@@ -8,37 +8,38 @@ import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.FileUpload;
 import com.torvenix.pellanix.appcenter.data.event.UploadFailEvent;
 
-import h.c.b.a.a.b;
-import h.c.b.a.a.c_2;
-import h.c.b.a.a.f_2;
-import h.c.b.a.a.g.a;
-import h.c.b.a.a.j.j0;
-import h.c.b.a.a.j.k0;
-import app.download.okhttp.UserInfoCache;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import app.download.okhttp.SystemUserCache;
 
 import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.d.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Chains image uploads one at a time. Each success compresses and uploads the next entry of
  * pathList. After the last entry, the collected keys are attached to a share record.
  */
-public final class ImageUploadCallback implements a<j0, k0> {
+public final class ImageUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     public final FileUpload fileUpload;
     public final List<String> pathList;
     public final UploadManager uploadManager;
     public final Context context;
     public final String bucket;
     public final String objectKey;
-    public final c_2 oss;
+    public final OSS oss;
     public final String packageName;
     public final String shareDetail;
     
-    public ImageUploadCallback(final FileUpload fileUpload, final List<String> pathList, final UploadManager uploadManager, final Context context, final String bucket, final String objectKey, final c_2 oss, final String packageName, final String shareDetail) {
+    public ImageUploadCallback(final FileUpload fileUpload, final List<String> pathList, final UploadManager uploadManager, final Context context, final String bucket, final String objectKey, final OSS oss, final String packageName, final String shareDetail) {
         this.fileUpload = fileUpload;
         this.pathList = pathList;
         this.uploadManager = uploadManager;
@@ -51,13 +52,13 @@ public final class ImageUploadCallback implements a<j0, k0> {
     }
     
     @Override
-    public void a(@e_2 final j0 request, @e_2 final k0 result) {
+    public void onSuccess(@Nullable final PutObjectRequest request, @Nullable final PutObjectResult result) {
         // uploadImgLuban stores the index of the image just sent, so the next one is +1. Example:
         // with 3 paths, after index 2 succeeds the index is 3, and 3 > 3 is false, so the chain
         // ends.
         final int index = this.fileUpload.getIndex() + 1;
         if (request != null) {
-            final String uploadedKey = request.f();
+            final String uploadedKey = request.getObjectKey();
             if (uploadedKey != null) {
                 // Keys gather in the manager-wide imgUploads list, which only clearImgCache
                 // empties. Without a clear before a new batch, earlier keys are saved with this
@@ -76,19 +77,19 @@ public final class ImageUploadCallback implements a<j0, k0> {
             shareInfo.setApkUploadOver(true);
             shareInfo.setStatus(3);
             if (shareInfo.getStatus() == 3) {
-                s.b.a.c_2.f().c((Object)shareInfo);
+                EventBus.getDefault().post((Object)shareInfo);
             }
         }
         else {
             // Otherwise the keys go into the stored record. It is posted only if the apk upload
             // already reached status 3; if not, ApkUploadCallback posts it later.
-            final AppShareInfoDao dao = UploadManager.access$getShareInfoDao$cp();
+            final AppShareInfoDao dao = UploadManager.shareInfoDao;
             AppShareInfo shareInfo2 = null;
             query: {
                 if (dao != null) {
                     final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                     if (queryBuilder != null) {
-                        final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                        final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                         final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)this.packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                         if (where != null) {
                             shareInfo2 = where.unique();
@@ -103,22 +104,22 @@ public final class ImageUploadCallback implements a<j0, k0> {
                 found.setUploadImgKeys(UploadManager.access$getImgUploads$p(this.uploadManager));
                 found.setImgBucket(this.bucket);
                 found.setImgUploadOver(true);
-                final AppShareInfoDao updateDao = UploadManager.access$getShareInfoDao$cp();
+                final AppShareInfoDao updateDao = UploadManager.shareInfoDao;
                 if (updateDao != null) {
                     updateDao.update(found);
                 }
                 if (found.getStatus() == 3) {
-                    s.b.a.c_2.f().c((Object)found);
+                    EventBus.getDefault().post(found);
                 }
             }
         }
     }
     
     @Override
-    public void a(@e_2 final j0 request, @e_2 final b clientException, @e_2 final f_2 serviceException) {
+    public void onFailure(@Nullable final PutObjectRequest request, @Nullable final ClientException clientException, @Nullable final ServiceException serviceException) {
         // A failure ends the chain. Later paths are not uploaded, and keys from earlier successes
         // stay in imgUploads.
-        s.b.a.c_2.f().c((Object)new UploadFailEvent());
+        EventBus.getDefault().post((Object)new UploadFailEvent());
         if (clientException != null) {
             clientException.printStackTrace();
         }

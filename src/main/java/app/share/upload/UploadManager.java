@@ -15,14 +15,20 @@ import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.UploadMessage;
 import com.torvenix.pellanix.appcenter.data.event.AppIconUpdateEvent;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 
-import h.c.b.a.a.j.j0;
-import h.c.b.a.a.j.k0;
-import h.c.b.a.a.j.m0;
-import h.c.b.a.a.j.n0;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 import app.upload.apkicon.ImageBytesUtils;
 import app.util.SignUtils;
-import app.download.okhttp.UserInfoCache;
-import app.config.AppConfig;
+import app.download.okhttp.SystemUserCache;
+import app.core.base.config.AppConfig;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import org.greenrobot.eventbus.EventBus;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,44 +40,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import k.a.e1.b;
-import k.a.l_2;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
-import o.e3.x.w_2;
-import o.i0;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import h.c.b.a.a.c_2;
+import com.alibaba.sdk.android.oss.OSS;
 
-@i0(d1 = "\0n\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0010!\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\0\n\u0002\u0010%\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\0 42\u00020\u0001:\u00014B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0012\u001a\u00020\u0013J\u001a\u0010\u0014\u001a\u00020\u00132\b\u0010\u0015\u001a\u0004\u0018\u00010\u00072\b\u0010\u0016\u001a\u0004\u0018\u00010\u0007J\u0010\u0010\u0017\u001a\u00020\u00132\b\u0010\u0015\u001a\u0004\u0018\u00010\u0007J\\\u0010\u0018\u001a\u00020\u00132\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u00072\b\u0010\u001c\u001a\u0004\u0018\u00010\u00072\u0006\u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\u00072\b\u0010\"\u001a\u0004\u0018\u00010\u00072\u0010\u0010#\u001a\f\u0012\u0006\u0012\u0004\u0018\u00010\u0007\u0018\u00010$H\u0007J6\u0010%\u001a\u00020\u00132\b\u0010\u001b\u001a\u0004\u0018\u00010\u00072\b\u0010&\u001a\u0004\u0018\u00010\u00072\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010'\u001a\u0004\u0018\u00010(2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0007J@\u0010%\u001a\u00020\u00132\b\u0010\u001b\u001a\u0004\u0018\u00010\u00072\b\u0010&\u001a\u0004\u0018\u00010\u00072\u0006\u0010\u001d\u001a\u00020\u001e2\u0006\u0010'\u001a\u00020\u00072\b\u0010\u0015\u001a\u0004\u0018\u00010\u00072\b\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0007Jh\u0010)\u001a\u00020\u00132\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u00072\b\u0010&\u001a\u0004\u0018\u00010\u00072\u0006\u0010\u001d\u001a\u00020\u001e2\f\u0010*\u001a\b\u0012\u0004\u0012\u00020\u00070$2\b\u0010+\u001a\u0004\u0018\u00010\u00072\u0006\u0010,\u001a\u00020-2\u0006\u0010.\u001a\u00020/2\b\u0010\u0015\u001a\u0004\u0018\u00010\u00072\b\u00100\u001a\u0004\u0018\u00010\u0007H\u0007Jf\u00101\u001a\u00020\u00132\u0006\u0010\u0019\u001a\u00020\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u00072\b\u0010&\u001a\u0004\u0018\u00010\u00072\u0006\u00102\u001a\u00020\u00072\u0006\u00103\u001a\u00020\u00072\u0006\u0010\u001d\u001a\u00020\u001e2\u0006\u0010.\u001a\u00020/2\f\u0010*\u001a\b\u0012\u0004\u0012\u00020\u00070$2\b\u0010\u0015\u001a\u0004\u0018\u00010\u00072\b\u00100\u001a\u0004\u0018\u00010\u0007H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R.\u0010\n\u001a\u0016\u0012\u0006\u0012\u0004\u0018\u00010\u0007\u0012\n\u0012\b\u0012\u0004\u0012\u00020\r0\f0\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011\u00a8\u00065", d2 = { "Lcom/torvenix/pellanix/appcenter/ui/business/UploadManager;", "", "()V", "Once", "", "imgUploads", "", "", "oldTime", "", "uploadCache", "", "Lcom/alibaba/sdk/android/oss/internal/OSSAsyncTask;", "Lcom/alibaba/sdk/android/oss/model/ResumableUploadResult;", "getUploadCache", "()Ljava/util/Map;", "setUploadCache", "(Ljava/util/Map;)V", "clearImgCache", "", "deleteUploadApk", "packageName", "sign", "stopUploadApk", "uploadApk", "context", "Landroid/content/Context;", "bucket", "objectKey", "oss", "Lcom/alibaba/sdk/android/oss/OSS;", "apkInfo", "Lcom/torvenix/pellanix/appcenter/data/bean/appsharedetails/ApkListBean;", "introduction", "features", "addedTagList", "", "uploadApkIcon", "imgUploadPath", "apkIcon", "Landroid/graphics/drawable/Drawable;", "uploadImgLuban", "pathList", "imgUrl", "index", "", "fileUpload", "Lcom/torvenix/pellanix/appcenter/data/bean/appsharedetails/FileUpload;", "shareDetail", "uploadImgOss", "objectName", "localFile", "Companion", "appCenter_release" }, k = 1, mv = { 1, 6, 0 }, xi = 48)
 public final class UploadManager {
-    @d_2
-    public static final Companion Companion = new Companion((w_2)null);
-    @e_2
+    @NotNull
+    public static final Companion Companion = new Companion();
+    @Nullable
     public static AppShareInfoDao shareInfoDao;
-    @e_2
+    @Nullable
     public static UploadManager instance;
-    @d_2
+    @NotNull
     public final List<String> imgUploads;
-    @d_2
-    public Map<String, h.c.b.a.a.i.d_2<n0>> uploadCache;
+    @NotNull
+    public Map<String, OSSAsyncTask<ResumableUploadResult>> uploadCache;
     public long oldTime;
     public boolean Once;
     
     public UploadManager() {
-        this.uploadCache = new HashMap<String, h.c.b.a.a.i.d_2<n0>>();
+        this.uploadCache = new HashMap<String, OSSAsyncTask<ResumableUploadResult>>();
         this.Once = true;
         this.imgUploads = new ArrayList<String>();
     }
     
     @SuppressLint(value = { "SimpleDateFormat" })
-    public final void uploadApk(@e_2 final Context context, @e_2 final String bucket, @e_2 final String objectKey, @d_2 final c_2 oss, @d_2 final ApkListBean apkInfo, @e_2 final String introduction, @e_2 final String features, @e_2 final List<String> addedTagList) {
+    public final void uploadApk(@Nullable final Context context, @Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final ApkListBean apkInfo, @Nullable final String introduction, @Nullable final String features, @Nullable final List<String> addedTagList) {
         final String progressPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bmupload/oss_record/";
         if (!new File(progressPath).exists()) {
             new File(progressPath).mkdirs();
@@ -82,7 +86,7 @@ public final class UploadManager {
             if (dao != null) {
                 final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                 if (queryBuilder != null) {
-                    final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                    final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)apkInfo.getPackageName()), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                     if (where != null) {
                         found = where.unique();
@@ -107,14 +111,14 @@ public final class UploadManager {
             newInfo.setName(apkInfo.getName());
             newInfo.setVersion(apkInfo.getAppVersion());
             newInfo.setVersionCode(String.valueOf(apkInfo.getAppVersionCode()));
-            newInfo.setIcon(ImageBytesUtils.toBytes(apkInfo.getIcon()));
+            newInfo.setIcon(ImageBytesUtils.drawableToBytes(apkInfo.getIcon()));
             newInfo.setIntroduction(introduction);
-            final UserInfoCache identityUser = UserInfoCache.CachedIdentifiers.getUserInfo();
+            final SystemUserCache identityUser = SystemUserCache.getSystemUserCache();
             newInfo.setIdentification(SignUtils.getSign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (identityUser != null ? Long.valueOf(identityUser.id) : null)));
             newInfo.setSize(apkInfo.getAppSize());
             newInfo.setFeatures(features);
-            final UserInfoCache owner = UserInfoCache.CachedIdentifiers.getUserInfo();
-            newInfo.setUserId(owner != null ? owner.id : AppConfig.DEFAULT_USER_ID);
+            final SystemUserCache owner = SystemUserCache.getSystemUserCache();
+            newInfo.setUserId(owner != null ? owner.id : AppConfig.defaultUserId);
             newInfo.setAddedTagList(addedTagList);
             newInfo.setSixtyFourSign(0);
             final AppShareInfoDao insertDao = UploadManager.shareInfoDao;
@@ -130,17 +134,17 @@ public final class UploadManager {
             }
         }
         this.Once = true;
-        final m0 request = new m0(bucket, objectKey, apkInfo.getPath(), progressPath);
-        request.a((progressRequest, currentSize, totalSize) -> onApkProgress(this, apkInfo, objectKey, progressRequest, currentSize, totalSize));
-        request.a(Boolean.valueOf(false));
-        final h.c.b.a.a.i.d_2<n0> task = oss.a(request, new ApkUploadCallback(apkInfo, this));
-        final Map<String, h.c.b.a.a.i.d_2<n0>> uploadCache = this.uploadCache;
+        final ResumableUploadRequest request = new ResumableUploadRequest(bucket, objectKey, apkInfo.getPath(), progressPath);
+        request.setProgressCallback((progressRequest, currentSize, totalSize) -> onApkProgress(this, apkInfo, objectKey, progressRequest, currentSize, totalSize));
+        request.setDeleteUploadOnCancelling(Boolean.valueOf(false));
+        final OSSAsyncTask<ResumableUploadResult> task = oss.asyncResumableUpload(request, new ApkUploadCallback(apkInfo, this));
+        final Map<String, OSSAsyncTask<ResumableUploadResult>> uploadCache = this.uploadCache;
         final String packageName = apkInfo.getPackageName();
         uploadCache.put(packageName, task);
     }
     
     // Posts the apk upload progress at most once per second
-    public static final void onApkProgress(final UploadManager manager, final ApkListBean apkInfo, final String objectKey, final m0 request, final long currentSize, final long totalSize) {
+    public static final void onApkProgress(final UploadManager manager, final ApkListBean apkInfo, final String objectKey, final ResumableUploadRequest request, final long currentSize, final long totalSize) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long millisPerSecond = 1000;
         if (currentTimeMillis / millisPerSecond - manager.oldTime >= 1L) {
@@ -153,9 +157,9 @@ public final class UploadManager {
             manager.Once = false;
             message.setObjectKey(objectKey);
             message.setCurrentSize(currentSize);
-            final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+            final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
             message.setIdentification(SignUtils.getSign(apkInfo.getPackageName() + apkInfo.getAppVersionCode() + apkInfo.getAppSize() + (userInfo != null ? Long.valueOf(userInfo.id) : null)));
-            s.b.a.c_2.f().c(message);
+            EventBus.getDefault().post(message);
         }
     }
     
@@ -163,34 +167,34 @@ public final class UploadManager {
         this.imgUploads.clear();
     }
     
-    private final void uploadImgOss(final Context context, final String bucket, final String objectKey, final String objectName, final String localFile, final c_2 oss, final FileUpload fileUpload, final List<String> list, final String packageName, final String shareDetail) {
-        final j0 request = new j0(bucket, objectKey + objectName, localFile);
-        request.a(UploadManager::onImgProgress);
-        oss.a(request, new ImageUploadCallback(fileUpload, list, this, context, bucket, objectKey, oss, packageName, shareDetail));
+    private final void uploadImgOss(final Context context, final String bucket, final String objectKey, final String objectName, final String localFile, final OSS oss, final FileUpload fileUpload, final List<String> list, final String packageName, final String shareDetail) {
+        final PutObjectRequest request = new PutObjectRequest(bucket, objectKey + objectName, localFile);
+        request.setProgressCallback(UploadManager::onImgProgress);
+        oss.asyncPutObject(request, new ImageUploadCallback(fileUpload, list, this, context, bucket, objectKey, oss, packageName, shareDetail));
     }
     
-    public static final void onImgProgress(final j0 request, final long currentSize, final long totalSize) {
+    public static final void onImgProgress(final PutObjectRequest request, final long currentSize, final long totalSize) {
         final long progress = 100 * currentSize / totalSize;
     }
     
     @SuppressLint(value = { "CheckResult" })
-    public final void uploadImgLuban(@d_2 final Context context, @e_2 final String bucket, @e_2 final String objectKey, @d_2 final c_2 oss, @d_2 final List<String> pathList, @e_2 final String imagePath, final int index, @d_2 final FileUpload fileUpload, @e_2 final String packageName, @e_2 final String shareDetail) {
+    public final void uploadImgLuban(@NotNull final Context context, @Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final List<String> pathList, @Nullable final String imagePath, final int index, @NotNull final FileUpload fileUpload, @Nullable final String packageName, @Nullable final String shareDetail) {
         fileUpload.setIndex(index);
-        l_2.m(new File(imagePath)).a(b.b()).u(file -> compressImage(context, file)).a(k.a.s0.e.a.a()).j((g_2<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file));
+        Flowable.just(new File(imagePath)).observeOn(Schedulers.io()).map(file -> compressImage(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file));
     }
     
     public static final File compressImage(final Context context, final File file) throws IOException {
-        return w.a.a.c_2.e(context).a(file).a();
+        return Luban.with(context).load(file).get();
     }
     
-    public static final void uploadCompressedImg(final UploadManager manager, final Context context, final String bucket, final String objectKey, final c_2 oss, final FileUpload fileUpload, final List<String> pathList, final String packageName, final String shareDetail, final File file) {
+    public static final void uploadCompressedImg(final UploadManager manager, final Context context, final String bucket, final String objectKey, final OSS oss, final FileUpload fileUpload, final List<String> pathList, final String packageName, final String shareDetail, final File file) {
         final String path = file.getPath();
         final String fileName = UUID.randomUUID().toString() + ".jpg";
         final String objectName = "/" + fileName;
         manager.uploadImgOss(context, bucket, objectKey, objectName, path, oss, fileUpload, pathList, packageName, shareDetail);
     }
     
-    public final void uploadApkIcon(@e_2 final String bucket, @e_2 final String imgUploadPath, @d_2 final c_2 oss, @e_2 final Drawable apkIcon, @e_2 final String packageName) {
+    public final void uploadApkIcon(@Nullable final String bucket, @Nullable final String imgUploadPath, @NotNull final OSS oss, @Nullable final Drawable apkIcon, @Nullable final String packageName) {
         final String uuid = UUID.randomUUID().toString();
         final StringBuilder sb = new StringBuilder();
         sb.append(uuid);
@@ -200,32 +204,32 @@ public final class UploadManager {
         keyBuilder.append(imgUploadPath);
         keyBuilder.append("/");
         keyBuilder.append(fileName);
-        final j0 request = new j0(bucket, keyBuilder.toString(), ImageBytesUtils.toBytes(apkIcon));
-        request.a(UploadManager::onDrawableProgress);
-        oss.a(request, new IconUploadCallback(packageName));
+        final PutObjectRequest request = new PutObjectRequest(bucket, keyBuilder.toString(), ImageBytesUtils.drawableToBytes(apkIcon));
+        request.setProgressCallback(UploadManager::onDrawableProgress);
+        oss.asyncPutObject(request, new IconUploadCallback(packageName));
     }
     
-    public static final void onDrawableProgress(final j0 request, final long currentSize, final long totalSize) {
+    public static final void onDrawableProgress(final PutObjectRequest request, final long currentSize, final long totalSize) {
         final long progress = 100 * currentSize / totalSize;
     }
     
     @SuppressLint(value = { "CheckResult" })
-    public final void uploadApkIcon(@e_2 final String bucket, @e_2 final String objectKey, @d_2 final c_2 oss, @d_2 final String apkIcon, @e_2 final String packageName, @e_2 final Context context) {
-        l_2.m(new File(apkIcon)).a(b.b()).u(file -> compressApkIcon(context, file)).a(k.a.s0.e.a.a()).j((g_2<File>) file -> uploadCompressedApkIcon(bucket, objectKey, oss, packageName, file));
+    public final void uploadApkIcon(@Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final String apkIcon, @Nullable final String packageName, @Nullable final Context context) {
+        Flowable.just(new File(apkIcon)).observeOn(Schedulers.io()).map(file -> compressApkIcon(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedApkIcon(bucket, objectKey, oss, packageName, file));
     }
     
     public static final File compressApkIcon(final Context context, final File file) throws IOException {
-        return w.a.a.c_2.e(context).a(file).a();
+        return Luban.with(context).load(file).get();
     }
     
-    public static final void uploadCompressedApkIcon(final String bucket, final String objectKey, final c_2 oss, final String packageName, final File file) {
+    public static final void uploadCompressedApkIcon(final String bucket, final String objectKey, final OSS oss, final String packageName, final File file) {
         final String fileName = UUID.randomUUID().toString() + ".jpg";
-        final j0 request = new j0(bucket, objectKey + "/" + fileName, file.getPath());
-        request.a(UploadManager::onIconFileProgress);
-        oss.a(request, new h.c.b.a.a.g.a<j0, k0>() {
+        final PutObjectRequest request = new PutObjectRequest(bucket, objectKey + "/" + fileName, file.getPath());
+        request.setProgressCallback(UploadManager::onIconFileProgress);
+        oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
-            public void a(@e_2 final j0 uploadRequest, @e_2 final k0 result) {
-                final AppShareInfoDao dao = UploadManager.access$getShareInfoDao$cp();
+            public void onSuccess(@Nullable final PutObjectRequest uploadRequest, @Nullable final PutObjectResult result) {
+                final AppShareInfoDao dao = UploadManager.shareInfoDao;
                 String uploadedKey = null;
                 Object event = null;
                 AppShareInfo found = null;
@@ -233,7 +237,7 @@ public final class UploadManager {
                     if (dao != null) {
                         final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                         if (queryBuilder != null) {
-                            final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                            final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                             final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                             if (where != null) {
                                 found = where.unique();
@@ -246,32 +250,32 @@ public final class UploadManager {
                 if (!ObjectUtils.Companion.isEmpty(found)) {
                     if (found != null) {
                         if (uploadRequest != null) {
-                            uploadedKey = uploadRequest.f();
+                            uploadedKey = uploadRequest.getObjectKey();
                         }
                         found.setUploadImgIcon(uploadedKey);
                     }
-                    final AppShareInfoDao updateDao = UploadManager.access$getShareInfoDao$cp();
+                    final AppShareInfoDao updateDao = UploadManager.shareInfoDao;
                     if (updateDao != null) {
                         updateDao.update(found);
                     }
                     if (found != null && found.getStatus() == 3) {
-                        s.b.a.c_2.f().c(found);
+                        EventBus.getDefault().post(found);
                     }
                 }
                 else {
-                    final s.b.a.c_2 bus = s.b.a.c_2.f();
+                    final EventBus bus = EventBus.getDefault();
                     if (uploadRequest != null) {
-                        final String key = uploadRequest.f();
+                        final String key = uploadRequest.getObjectKey();
                         if (key != null) {
                             event = new AppIconUpdateEvent(key);
                         }
                     }
-                    bus.c(event);
+                    bus.post(event);
                 }
             }
             
             @Override
-            public void a(@e_2 final j0 uploadRequest, @e_2 final h.c.b.a.a.b clientException, @e_2 final h.c.b.a.a.f_2 serviceException) {
+            public void onFailure(@Nullable final PutObjectRequest uploadRequest, @Nullable final ClientException clientException, @Nullable final ServiceException serviceException) {
                 if (clientException != null) {
                     clientException.printStackTrace();
                 }
@@ -282,21 +286,21 @@ public final class UploadManager {
         });
     }
     
-    public static final void onIconFileProgress(final j0 request, final long currentSize, final long totalSize) {
+    public static final void onIconFileProgress(final PutObjectRequest request, final long currentSize, final long totalSize) {
         final long progress = 100 * currentSize / totalSize;
     }
     
-    @d_2
-    public final Map<String, h.c.b.a.a.i.d_2<n0>> getUploadCache() {
+    @NotNull
+    public final Map<String, OSSAsyncTask<ResumableUploadResult>> getUploadCache() {
         return this.uploadCache;
     }
     
-    public final void setUploadCache(@d_2 final Map<String, h.c.b.a.a.i.d_2<n0>> uploadCache) {
+    public final void setUploadCache(@NotNull final Map<String, OSSAsyncTask<ResumableUploadResult>> uploadCache) {
         this.uploadCache = uploadCache;
     }
     
-    public final void stopUploadApk(@e_2 final String packageName) {
-        final h.c.b.a.a.i.d_2<n0> task = this.uploadCache.get(packageName);
+    public final void stopUploadApk(@Nullable final String packageName) {
+        final OSSAsyncTask<ResumableUploadResult> task = this.uploadCache.get(packageName);
         if (task != null) {
             final AppShareInfoDao dao = UploadManager.shareInfoDao;
             AppShareInfo found = null;
@@ -304,7 +308,7 @@ public final class UploadManager {
                 if (dao != null) {
                     final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                     if (queryBuilder != null) {
-                        final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                        final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                         final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                         if (where != null) {
                             found = where.unique();
@@ -320,14 +324,14 @@ public final class UploadManager {
                 if (updateDao != null) {
                     updateDao.update(found);
                 }
-                task.a();
-                s.b.a.c_2.f().c((Object)found);
+                task.cancel();
+                EventBus.getDefault().post((Object)found);
             }
         }
     }
     
-    public final void deleteUploadApk(@e_2 final String packageName, @e_2 final String sign) {
-        final h.c.b.a.a.i.d_2<n0> task = this.uploadCache.get(packageName);
+    public final void deleteUploadApk(@Nullable final String packageName, @Nullable final String sign) {
+        final OSSAsyncTask<ResumableUploadResult> task = this.uploadCache.get(packageName);
         if (task != null) {
             final AppShareInfoDao dao = UploadManager.shareInfoDao;
             AppShareInfo found = null;
@@ -335,7 +339,7 @@ public final class UploadManager {
                 if (dao != null) {
                     final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
                     if (queryBuilder != null) {
-                        final UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                        final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                         final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
                         if (where != null) {
                             found = where.unique();
@@ -352,7 +356,7 @@ public final class UploadManager {
                         deleteDao.delete(found);
                     }
                 }
-                task.a();
+                task.cancel();
             }
         }
     }
@@ -382,11 +386,7 @@ public final class UploadManager {
         public Companion() {
         }
         
-        public Companion(final w_2 marker) {
-            this();
-        }
-        
-        @e_2
+        @Nullable
         public final UploadManager getInstance() {
             if (UploadManager.access$getInstance$cp() == null) {
                 UploadManager.access$setShareInfoDao$cp(BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao());

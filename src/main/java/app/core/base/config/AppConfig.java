@@ -47,6 +47,10 @@ public class AppConfig {
     public static int indexSeven = 7;
     public static int indexEight = 8;
     public static int defaultLimit = 5;
+    /**
+     * The user id stored with local records made while no user is signed in.
+     */
+    public static final long defaultUserId = 0L;
     public static int successCode = 200;
     public static String wechatOfficialPackage = "com.wechat.official";
     public static int currentType;
