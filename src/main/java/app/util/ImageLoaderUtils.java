@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.torvenix.pellanix.basecommons.R;
@@ -12,10 +13,10 @@ import com.noober.background.drawable.DrawableCreator;
 
 import java.io.File;
 
-import o.e3.l_2;
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.a.a.a.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,27 +30,27 @@ public final class ImageLoaderUtils {
     public static final ImageLoaderUtils instance = new ImageLoaderUtils();
 
 
-    @l_2
+    @JvmStatic
     public static final void loadUrl(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrl(context, url, iv);
     }
 
-    @l_2
+    @JvmStatic
     public static final void loadResId(@Nullable Context context, int resId, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadResId(context, resId, iv);
     }
 
-    @l_2
+    @JvmStatic
     public static final void loadUrlCircle(@Nullable Context context, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadUrlCircle(context, url, iv);
     }
 
-    @l_2
+    @JvmStatic
     public static final void loadUrlRounded(@Nullable Context context, @Nullable String url, @Nullable ImageView target) {
         NetworkUtils.INSTANCE.loadUrlRounded(context, url, target);
     }
 
-    @l_2
+    @JvmStatic
     public static final void loadUrlPlaceHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView target, int radius) {
         NetworkUtils.INSTANCE.loadUrlPlaceHolder(context, url, target, radius);
     }
@@ -247,10 +248,9 @@ public final class ImageLoaderUtils {
      */
     @Nullable
     public final Drawable createRoundedDrawable(@Nullable Context context, int color, int radius) {
-        // The stroke uses the fill color, so the border does not show. The radius goes through b.a
-        // before use.
+        // The stroke uses the fill color, so the border does not show. The radius is in dp.
         return new DrawableCreator.Builder()
-                .setCornersRadius(b.a(context, radius))
+                .setCornersRadius(UIUtil.dip2px(context, radius))
                 .setSolidColor(color)
                 .setStrokeColor(color)
                 .build();
@@ -265,10 +265,9 @@ public final class ImageLoaderUtils {
 
     @NotNull
     public final Drawable createCornerDrawable(@Nullable Context context, int color) {
-        // The corner radius is derived from the R.dimen.dp8 resource id rather than from a caller
-        // value.
+        // The corner radius is the R.dimen.dp8 dimension, not a caller value.
         Drawable drawable = new DrawableCreator.Builder()
-                .setCornersRadius(b.a(context, R.dimen.dp8))
+                .setCornersRadius(context.getResources().getDimensionPixelSize(R.dimen.dp8))
                 .setSolidColor(color)
                 .setStrokeColor(color)
                 .build();
@@ -288,12 +287,12 @@ public final class ImageLoaderUtils {
     public final Drawable createBorderDrawable(@NotNull Context context, int strokeColor, int radius) {
         Intrinsics.checkNotNullParameter(context, "mContext");
         // The fill comes from the color_FFFFFF resource, and only the stroke takes the caller's
-        // color. The stroke width is b.a applied to 1.
+        // color. The stroke width is 1dp.
         DrawableCreator.Builder builder = (new DrawableCreator.Builder())
-                .setCornersRadius(b.a(context, radius))
-                .setSolidColor(e.i.d.d_2.a(context, R.color.color_FFFFFF))
+                .setCornersRadius(UIUtil.dip2px(context, radius))
+                .setSolidColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                 .setStrokeColor(strokeColor)
-                .setStrokeWidth(b.a(context, 1D));
+                .setStrokeWidth(UIUtil.dip2px(context, 1D));
         return builder.build();
     }
 }

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
-import e.p.a.z
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.vm.BaseApplication
 
 /**
@@ -73,9 +73,9 @@ fun ViewPager.initFragment(
         manager: FragmentManager,
         fragments: MutableList<Fragment>
 ): ViewPager {
-    this.adapter = object : z(manager, 1) {
+    this.adapter = object : FragmentStatePagerAdapter(manager, 1) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
@@ -278,7 +278,7 @@ fun View.setRedPoint(point: Int) {
  * @param dimen
  */
 fun TextView.setBackground(@ColorRes color: Int, dimen: Int) {
-    background = ImageLoaderUtils.createRoundedDrawable(
+    background = ImageLoaderUtils.instance.createRoundedDrawable(
                     context,
                     ContextCompat.getColor(context, color),
                     dimen
