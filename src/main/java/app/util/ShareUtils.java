@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import o.e3.l_2;
+import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public final class ShareUtils {
     public ShareUtils() {
     }
 
-    @l_2
+    @JvmStatic
     public static final void checkInstalled(@Nullable Activity context, @NotNull SHARE_MEDIA share_media) {
         Intrinsics.checkNotNullParameter(share_media, "share_media");
         // Only shows a toast when the app is missing and reports nothing back. Media other than
