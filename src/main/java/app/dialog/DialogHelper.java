@@ -301,7 +301,7 @@ public final class DialogHelper {
     @NotNull
     public final PriceReminderDialog showFlagBottom(@NotNull Context context, @Nullable String title, @Nullable String introduction, @Nullable String contentText, @Nullable String inputText, boolean priceChecked, @Nullable PriceReminderDialog.OnDialogClickListener onDialogClickListener) {
         // The price checkbox state is applied before the listener is attached.
-        return PriceReminderDialog.companion.create(context).setTitleText(title).setIntroductionText(introduction).setContentHtml((CharSequence) contentText).setEtInputText(inputText).setPriceChecked(priceChecked).withListener(onDialogClickListener);
+        return PriceReminderDialog.companion.create(context).setTitleText(title).setIntroductionText(introduction).setContentHtml((CharSequence) contentText).setEtInputText(inputText).setTbPriceCheck(priceChecked).withListener(onDialogClickListener);
     }
 
     @NotNull

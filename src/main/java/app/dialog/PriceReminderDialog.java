@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 
-import app.util.ViewClickUtils;
+import app.util.ClickThrottle;
 import app.download.okhttp.CommonUtils;
-import app.download.okhttp.UserInfoCache;
+import app.download.okhttp.SystemUserCache;
 import app.ui.util.TextFormatUtils;
 
 import kotlin.Unit;
@@ -106,17 +106,17 @@ public final class PriceReminderDialog extends Dialog {
         ToggleButton toggle = this.priceCheckToggle;
         if (toggle != null) {
             // Toggling the SMS reminder asks for confirmation (or for binding a phone first)
-            ViewClickUtils.throttleClick(toggle, 1000L, new Function1<View, Unit>() {
+            ClickThrottle.clickThrottle(toggle, 1000L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
-                    UserInfoCache userInfo = UserInfoCache.companion.getUserInfo();
+                    SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     // Without a bound phone, turning the reminder on is replaced by a prompt to
                     // bind one. Turning it off still goes through the close confirmation below.
-                    if (TextUtils.isEmpty(userInfo != null ? userInfo.phone : null)) {
+                    if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null)) {
                         ToggleButton button = priceCheckOf(PriceReminderDialog.this);
                         if (button != null && !button.getChecked()) {
                             Context context = PriceReminderDialog.this.getContext();
-                            DialogUtils.INSTANCE.createTipsDialog(context,
+                            DialogHelper.instance.showBottomCharSeq(context,
                                     context.getString(R.string.open_sms_reminder),
                                     context.getString(R.string.not_bind_phone_tips),
                                     context.getString(R.string.reminder_method),
@@ -132,7 +132,7 @@ public final class PriceReminderDialog extends Dialog {
                     ToggleButton button = priceCheckOf(PriceReminderDialog.this);
                     if (button != null && button.getChecked()) {
                         Context context = PriceReminderDialog.this.getContext();
-                        DialogUtils.INSTANCE.createDialog(context,
+                        DialogHelper.instance.buildTwoLine(context,
                                 context.getString(R.string.close_sms_reminder),
                                 context.getString(R.string.after_closing_tips),
                                 context.getString(R.string.cancel_close),
@@ -140,12 +140,12 @@ public final class PriceReminderDialog extends Dialog {
                                 new CloseConfirmCallback(PriceReminderDialog.this)).show();
                     } else {
                         Context context = PriceReminderDialog.this.getContext();
-                        UserInfoCache current = UserInfoCache.companion.getUserInfo();
-                        DialogUtils.INSTANCE.createTipsDialog(context,
+                        SystemUserCache current = SystemUserCache.getSystemUserCache();
+                        DialogHelper.instance.showBottomCharSeq(context,
                                 context.getString(R.string.open_sms_reminder),
                                 context.getString(R.string.after_opening_tips),
                                 context.getString(R.string.current_bind_phone,
-                                        TextFormatUtils.formatPhone(current != null ? current.phone : null)),
+                                        TextFormatUtils.formatPhone(current != null ? current.tel : null)),
                                 context.getString(R.string.cancel_opening),
                                 context.getString(R.string.confirm_on),
                                 new OpenConfirmCallback(PriceReminderDialog.this)).show();
@@ -200,7 +200,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.contentView;
             if (view != null) {
-                view.setText((CharSequence)CommonUtils.instance.toSpanned(content.toString()));
+                view.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(content.toString()));
             }
 
             return this;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickUtils")
+
 package app.util
 
 import android.content.ClipData
@@ -23,7 +25,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
-import e.p.a.z
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.base.vm.BaseApplication
 
 /**
@@ -73,9 +75,9 @@ fun ViewPager.initFragment(
         manager: FragmentManager,
         fragments: MutableList<Fragment>
 ): ViewPager {
-    this.adapter = object : z(manager, 1) {
+    this.adapter = object : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 

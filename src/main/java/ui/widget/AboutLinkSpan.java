@@ -13,7 +13,7 @@ import app.util.ArouterUtils;
 
 import o.e3.x.Intrinsics;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Clickable link that opens the web page module with a URL and title chosen by actionType.
@@ -24,7 +24,7 @@ public final class AboutLinkSpan extends ClickableSpan {
     public final Context context;
     @Override
     public void onClick(@NotNull View widget) {
-        Intrinsics.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         Bundle bundle = new Bundle();
         // Only 0 and 1 fill the bundle; any other actionType still navigates, with an empty
         // bundle.
@@ -45,13 +45,13 @@ public final class AboutLinkSpan extends ClickableSpan {
      */
     @Override
     public void updateDrawState(@NotNull TextPaint ds) {
-        Intrinsics.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         ds.setUnderlineText(false);
     }
 
     public AboutLinkSpan(int actionType, @NotNull Context context) {
         super();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.actionType = actionType;
         this.context = context;
     }

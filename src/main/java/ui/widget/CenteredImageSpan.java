@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Image span that is vertically centred on the text, not aligned to the baseline.

@@ -21,8 +21,8 @@ import o.e3.JvmOverloads;
 import o.e3.x.DefaultConstructorMarker;
 import o.e3.x.Intrinsics;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Edit text whose end drawable acts as a clear button, shown only while focused and non-empty.
@@ -47,7 +47,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
     public ClearableEditText(@NotNull Context context,
                              @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Index 2 is the right drawable. A right drawable set in the layout is reused as the clear
         // icon.
         this.clearIcon = this.getCompoundDrawables()[2];
@@ -95,7 +95,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
 
     @Override
     public void onFocusChange(@NotNull View v, boolean hasFocus) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.focused = hasFocus;
         if (hasFocus) {
             CharSequence text = this.getText();
@@ -109,7 +109,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
 
     @Override
     public void onTextChanged(@NotNull CharSequence text, int start, int before, int count) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         if (this.focused) {
             // Once text changes while focused, the icon becomes R.drawable.cha even if the layout
             // supplied a different right drawable.
@@ -131,7 +131,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
 
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Action 1 is ACTION_UP, so clearing happens on release. The icon's presence is checked,
         // so a hidden icon cannot be tapped.
         if (event.getAction() == 1 && this.getCompoundDrawables()[2] != null) {
@@ -158,12 +158,12 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
 
     @Override
     public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-        Intrinsics.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void afterTextChanged(@NotNull Editable s) {
-        Intrinsics.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     public final void setClearIconVisible(boolean visible) {

@@ -12,8 +12,8 @@ import com.torvenix.pellanix.basecommons.R;
 
 import o.e3.x.Intrinsics;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Download button that shows a text label over a progress bar.
@@ -29,19 +29,19 @@ public final class ProgressButton extends FrameLayout {
 
     public ProgressButton(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.init(context);
     }
 
     public ProgressButton(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.init(context);
     }
 
     public ProgressButton(@NotNull Context context) {
         super(context);
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.init(context);
     }
 

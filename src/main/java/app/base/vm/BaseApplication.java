@@ -83,6 +83,11 @@ public class BaseApplication extends MultiDexApplication {
         }
 
         @NotNull
+        public final Context getContext() {
+            return getBaseApplication();
+        }
+
+        @NotNull
         public final Context getAppContext() {
             // Returns the stored application, so it is valid only after setBaseApplication has
             // run.

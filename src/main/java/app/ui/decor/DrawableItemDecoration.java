@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import e.b.l_2;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 以 ColorDrawable 的边界作为条目偏移
  */
 public final class DrawableItemDecoration extends RecyclerView.o_2 {
 
-    @d_2
+    @NotNull
     public final ColorDrawable divider = new ColorDrawable();
     public boolean skipFirstEdges;
     public boolean drawLastBottom;
@@ -33,7 +33,7 @@ public final class DrawableItemDecoration extends RecyclerView.o_2 {
      * items: item 0 gets all zeros, item 1 gets 8,12,8,0, and the last gets bottom 4 as well.
      */
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.b0 state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.b0 state) {
         super.getItemOffsets(outRect, view, parent, state);
         int lastItemPosition = state.b() - 1;
         int itemPosition = parent.getChildAdapterPosition(view);

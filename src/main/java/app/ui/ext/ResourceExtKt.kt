@@ -140,7 +140,7 @@ inline val Context.layoutInflater: LayoutInflater
 
 // Application-wide context used by the receiver-less helpers below
 val context: Context
-    get() = BaseApplication.instance
+    get() = BaseApplication.getApplication()
 
 /**
  * Inflates with the application context, so no activity theme is applied to the view.

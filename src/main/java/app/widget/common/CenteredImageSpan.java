@@ -5,10 +5,10 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 功能 文字与图片图标居中对齐
@@ -16,16 +16,16 @@ import s.d.a.e_2;
  */
 public final class CenteredImageSpan extends ImageSpan {
 
-    public CenteredImageSpan(@e_2 Drawable drawable) {
+    public CenteredImageSpan(@Nullable Drawable drawable) {
         super(drawable);
     }
 
     @Override
-    public void draw(@d_2 Canvas canvas, @d_2 CharSequence text, int start, int end, float x, int top, int y, int
-            bottom, @d_2 Paint paint) {
-        l0.e(canvas, "canvas");
-        l0.e(text, "text");
-        l0.e(paint, "paint");
+    public void draw(@NotNull Canvas canvas, @NotNull CharSequence text, int start, int end, float x, int top, int y, int
+            bottom, @NotNull Paint paint) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // The icon is centred on the middle of the text line. With baseline y=100, ascent -30,

@@ -34,7 +34,7 @@ abstract class SideDividerDecoration(context: Context, spacingDp: Float, @ColorI
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val params = view.layoutParams as RecyclerView.LayoutParams
-        val sides = getSides(params.d())
+        val sides = getSides(params.viewLayoutPosition)
         outRect.set(
             if (sides[0]) spacing else 0,
             if (sides[1]) spacing else 0, if (sides[2]) spacing else 0,
@@ -97,7 +97,7 @@ abstract class SideDividerDecoration(context: Context, spacingDp: Float, @ColorI
      */
     private fun onDraw(child: View, c: Canvas, parent: RecyclerView) {
         val params = child.layoutParams as RecyclerView.LayoutParams
-        val sides = getSides(params.d())
+        val sides = getSides(params.viewLayoutPosition)
         if (sides[0]) drawLeft(child, c, parent)
         if (sides[1]) drawTop(child, c, parent)
         if (sides[2]) drawRight(child, c, parent)

@@ -15,52 +15,43 @@ import app.util.ImageLoaderUtils;
 
 import java.util.List;
 
-import o.i0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0(d1 = "\0J\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u000f\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004B\u0019\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007B!\b\u0016\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\u0006\u0010\b\u001a\u00020\t\u00a2\u0006\u0002\u0010\nJ\b\u0010\u0014\u001a\u0004\u0018\u00010\u000eJ\b\u0010\u0015\u001a\u00020\u0016H\u0002J\u0016\u0010\u0017\u001a\u00020\u00162\u0006\u0010\u0018\u001a\u00020\t2\u0006\u0010\u0019\u001a\u00020\tJ\u0018\u0010\u0017\u001a\u00020\u00162\b\u0010\u001a\u001a\u0004\u0018\u00010\u001b2\u0006\u0010\u0019\u001a\u00020\tJ\u0010\u0010\u001c\u001a\u00020\u00162\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bJ\u000e\u0010\u001d\u001a\u00020\u00162\u0006\u0010\u0018\u001a\u00020\tJ\u0010\u0010\u001d\u001a\u00020\u00162\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bJ\u0016\u0010\u001e\u001a\u00020\u00162\u000e\u0010\u001f\u001a\n\u0012\u0004\u0012\u00020!\u0018\u00010 R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0003X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/torvenix/pellanix/basecommons/view/BmRoundCardBigImageView;",
-        "Landroid/widget/FrameLayout;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "attrs",
-        "Landroid/util/AttributeSet;", "(Landroid/content/Context;Landroid/util/AttributeSet;)V", "defStyleAttr", "",
-        "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "cardviewImage",
-        "Landroidx/cardview/widget/CardView;", "iconImage", "Landroid/widget/ImageView;", "mContext", "tagFourImage",
-        "tagOneImage", "tagThreeImage", "tagTwoImage", "getIconImageView", "initView", "", "setCardCornerRadius",
-        "resId", "radius", "url", "", "setIconCenterCrop", "setIconImage", "setTagImage", "entities", "",
-        "Lcom/torvenix/pellanix/basecommons/bean/AppCornerMarkEntity;", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
-    @d_2()
+    @NotNull()
     public android.content.Context mContext;
-    @e_2()
+    @Nullable()
     public android.widget.ImageView iconImage;
-    @e_2()
+    @Nullable()
     public android.widget.ImageView tagOneImage;
-    @e_2()
+    @Nullable()
     public android.widget.ImageView tagTwoImage;
-    @e_2()
+    @Nullable()
     public android.widget.ImageView tagThreeImage;
-    @e_2()
+    @Nullable()
     public android.widget.ImageView tagFourImage;
-    @e_2()
+    @Nullable()
     public androidx.cardview.widget.CardView cardviewImage;
     
-    public BmRoundCardBigImageView(@d_2()
+    public BmRoundCardBigImageView(@NotNull()
     android.content.Context context) {
         super(context);
         mContext = context;
         initView();
     }
     
-    public BmRoundCardBigImageView(@d_2()
-    android.content.Context context, @e_2()
+    public BmRoundCardBigImageView(@NotNull()
+    android.content.Context context, @Nullable()
     android.util.AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
         initView();
     }
     
-    public BmRoundCardBigImageView(@d_2()
-    android.content.Context context, @e_2()
+    public BmRoundCardBigImageView(@NotNull()
+    android.content.Context context, @Nullable()
     android.util.AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
@@ -77,12 +68,12 @@ public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
         cardviewImage = (CardView) findViewById(R.id.cardviewImage);
     }
     
-    @e_2()
+    @Nullable()
     public final android.widget.ImageView getIconImageView() {
         return iconImage;
     }
     
-    public final void setCardCornerRadius(@e_2()
+    public final void setCardCornerRadius(@Nullable()
     java.lang.String url, int radius) {
         if (cardviewImage != null) {
             cardviewImage.setRadius(radius);
@@ -97,7 +88,7 @@ public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
         setIconImage(resId);
     }
     
-    public final void setIconImage(@e_2()
+    public final void setIconImage(@Nullable()
     java.lang.String url) {
         if (!TextUtils.isEmpty(url)) {
             ImageLoaderUtils.loadImage(mContext, url, iconImage);
@@ -110,12 +101,12 @@ public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
         ImageLoaderUtils.Companion.loadResourceImage(mContext, resId, iconImage);
     }
     
-    public final void setIconCenterCrop(@e_2()
+    public final void setIconCenterCrop(@Nullable()
     java.lang.String url) {
         ImageLoaderUtils.Companion.loadCenterCrop(mContext, url, iconImage, -1);
     }
     
-    public final void setTagImage(@e_2()
+    public final void setTagImage(@Nullable()
     java.util.List<com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity> entities) {
         if (entities == null || entities.isEmpty()) {
             if (tagOneImage != null) {
