@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the three views of fragment_tip_off_message. Each is final and is set once through this
@@ -22,13 +22,13 @@ import e.l.m_2;
 public abstract class CyviRioMessageBinding extends ViewDataBinding {
 
 
-	@o0
+	@NonNull
     public final BamenActionBar actionBar;
 
-	@o0
+	@NonNull
     public final RecyclerView recyclerView;
 
-	@o0
+	@NonNull
     public final EditText reportEditText;
 
 
@@ -43,29 +43,29 @@ public abstract class CyviRioMessageBinding extends ViewDataBinding {
         }
 
 
-	@o0
-    public static CyviRioMessageBinding inflate(@o0 LayoutInflater inflater) {
+	@NonNull
+    public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater) {
 		// Goes to the two-argument overload, which inflates with a null parent and attachToRoot
 		// false, so the view comes back unattached.
-		return inflate(inflater, m_2.a());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
-	@o0
-    public static CyviRioMessageBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, m_2.a());
+	@NonNull
+    public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	@o0
-    public static CyviRioMessageBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root,
-											   boolean attachToRoot, @q0 Object component) {
+	@NonNull
+    public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+											   boolean attachToRoot, @Nullable Object component) {
 		// Every inflate and bind overload ends on R.layout.fragment_tip_off_message.
 		return (CyviRioMessageBinding)a(inflater, R.layout.fragment_tip_off_message, root, attachToRoot,component);
 	}
 
 	@Deprecated
-	@o0
-    public static CyviRioMessageBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
+	@NonNull
+    public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		return (CyviRioMessageBinding)a(inflater, R.layout.fragment_tip_off_message, null, false, component);
 	}
 
@@ -73,12 +73,12 @@ public abstract class CyviRioMessageBinding extends ViewDataBinding {
 	/**
 	 * The view passed in must be the root of that same layout.
 	 */
-	public static CyviRioMessageBinding bind(@o0 View view) {
-		return bind(view, m_2.a());
+	public static CyviRioMessageBinding bind(@NonNull View view) {
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
-	public static CyviRioMessageBinding bind(@o0 View view, @q0 Object component) {
+	public static CyviRioMessageBinding bind(@NonNull View view, @Nullable Object component) {
 		return (CyviRioMessageBinding)a(component, view, R.layout.fragment_tip_off_message);
 	}
 }

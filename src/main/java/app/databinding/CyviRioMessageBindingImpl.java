@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 
 	// region 数据绑定样板代码
 
-	@q0
-	public static final ViewDataBinding.i_2 includes = null;
+	@Nullable
+	public static final ViewDataBinding.ViewDataBinding.IncludedLayouts includes = null;
 	/**
 	 * Slot 0 is the root. recycler_reason fills recyclerView and report_et fills reportEditText.
 	 */
-	@q0
+	@Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
 	static {
@@ -33,38 +33,38 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 		viewsWithIds.put(R.id.report_et, 3);
 	}
 
-	@o0
+	@NonNull
 	public final LinearLayout rootLayout;
 	// endregion
 
 	public long dirtyFlags = -1;
 
-	public CyviRioMessageBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
+	public CyviRioMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
 
 	}
 
 	@Override
-	public boolean a(int localFieldId, @q0 Object variable) {
+	public boolean a(int localFieldId, @Nullable Object variable) {
 		// Returns true for any id and keeps nothing.
 		return true;
 	}
 
 	@Override
-	public void b() {
+    protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public void g() {
+    public void invalidateAll() {
 		synchronized (this) {
 			// Sets a single dirty bit before h(). f() then stays true until b() clears it.
 			dirtyFlags = 0x1L;
 		}
-		h();
+		requestRebind();
 	}
 
 	@Override
@@ -73,17 +73,17 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 	}
 
 	@Override
-	public boolean f() {
+    public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
-	public CyviRioMessageBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+	public CyviRioMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (BamenActionBar) bindings[1], (RecyclerView) bindings[2], (android.widget.EditText) bindings[3]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
 		g();
 	}
 }

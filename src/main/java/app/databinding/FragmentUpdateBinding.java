@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View binding for the update screen. It declares no variables and no observed fields, so its only
@@ -24,13 +24,13 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
 
     // region 数据绑定样板代码
 
-    @q0
-    public static final ViewDataBinding.i_2 includes = null;
+    @Nullable
+    public static final ViewDataBinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array that the third constructor reads. Slot 0
      * is kept for the root.
      */
-    @q0
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -50,35 +50,35 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
         viewsWithIds.put(R.id.iv_fragment_update_icon, 14);
     }
 
-    @o0
+    @NonNull
     public final RelativeLayout rootLayout;
     // endregion
 
     public long dirtyFlags = -1;
 
-    public FragmentUpdateBinding(@q0 l_2 bindingComponent, @o0 View root) {
+    public FragmentUpdateBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots: the root at 0, plus the 14 ids in viewsWithIds at 1 to 14.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
     @Override
-    public boolean a(int localFieldId, @q0 Object variable) {
+    public boolean a(int localFieldId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // dirtyFlags starts at -1, so this stays true until b() sets it to 0.
             return dirtyFlags != 0;
         }
     }
 
-    public FragmentUpdateBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentUpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent constructor's parameter order, not slot order. Each cast
         // must match the view at its slot; slot 9 (iv_fragment_update_rl) is a RelativeLayout.
         super(bindingComponent, root, 0
@@ -116,7 +116,7 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 }

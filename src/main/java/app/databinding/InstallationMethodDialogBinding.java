@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class InstallationMethodDialogBinding extends ViewDataBinding {
-    @o0
+    @NonNull
     public final TextView assistantInstallationText;
-    @o0
+    @NonNull
     public final TextView browserInstallationText;
 
     public InstallationMethodDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView assistantInstallationText, TextView browserInstallationText) {
@@ -25,34 +25,34 @@ public abstract class InstallationMethodDialogBinding extends ViewDataBinding {
         this.browserInstallationText = browserInstallationText;
     }
 
-    @o0
-    public static InstallationMethodDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static InstallationMethodDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static InstallationMethodDialogBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
-    }
-
-    @Deprecated
-    @o0
-    public static InstallationMethodDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot, @q0 Object component) {
-        return (InstallationMethodDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_installation_method, root, attachToRoot, component);
-    }
-
-    @o0
-    public static InstallationMethodDialogBinding inflate(@o0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    public static InstallationMethodDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static InstallationMethodDialogBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
-        return (InstallationMethodDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_installation_method, null, false, component);
+    @NonNull
+    public static InstallationMethodDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (InstallationMethodDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_installation_method, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static InstallationMethodDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InstallationMethodDialogBinding bind(@o0 View view, @q0 Object component) {
-        return (InstallationMethodDialogBinding)ViewDataBinding.a(component, view, R.layout.dialog_installation_method);
+    @NonNull
+    public static InstallationMethodDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (InstallationMethodDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_installation_method, null, false, component);
+    }
+
+    @Deprecated
+    public static InstallationMethodDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (InstallationMethodDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_installation_method);
     }
 }

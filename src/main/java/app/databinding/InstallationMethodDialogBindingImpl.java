@@ -9,59 +9,64 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class InstallationMethodDialogBindingImpl extends InstallationMethodDialogBinding {
-    @q0
-    public static final i_2 sIncludes = null;
-    @q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_assistant_installation, 1);
         sViewsWithIds.put(R.id.tv_browser_installation, 2);
     }
-    @o0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    public InstallationMethodDialogBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public InstallationMethodDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public InstallationMethodDialogBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public InstallationMethodDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        this.g();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void b() {
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void g() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        h();
+        requestRebind();
     }
 
-    public boolean a(int variableId, @q0 Object variable) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

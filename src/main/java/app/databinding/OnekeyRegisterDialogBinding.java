@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class OnekeyRegisterDialogBinding extends ViewDataBinding {
-    @o0
+    @NonNull
     public final LinearLayout containerLayout;
-    @o0
+    @NonNull
     public final TextView showPasswordText;
-    @o0
+    @NonNull
     public final TextView showUsernameText;
-    @o0
+    @NonNull
     public final TextView iKnowText;
-    @o0
+    @NonNull
     public final TextView saveToAlbumText;
 
     public OnekeyRegisterDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout containerLayout, TextView showPasswordText, TextView showUsernameText, TextView iKnowText, TextView saveToAlbumText) {
@@ -35,34 +35,34 @@ public abstract class OnekeyRegisterDialogBinding extends ViewDataBinding {
         this.saveToAlbumText = saveToAlbumText;
     }
 
-    @o0
-    public static OnekeyRegisterDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static OnekeyRegisterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static OnekeyRegisterDialogBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
-    }
-
-    @Deprecated
-    @o0
-    public static OnekeyRegisterDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot, @q0 Object component) {
-        return (OnekeyRegisterDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_onekey_register, root, attachToRoot, component);
-    }
-
-    @o0
-    public static OnekeyRegisterDialogBinding inflate(@o0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    public static OnekeyRegisterDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static OnekeyRegisterDialogBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
-        return (OnekeyRegisterDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_onekey_register, null, false, component);
+    @NonNull
+    public static OnekeyRegisterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (OnekeyRegisterDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_onekey_register, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static OnekeyRegisterDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static OnekeyRegisterDialogBinding bind(@o0 View view, @q0 Object component) {
-        return (OnekeyRegisterDialogBinding)ViewDataBinding.a(component, view, R.layout.dialog_onekey_register);
+    @NonNull
+    public static OnekeyRegisterDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (OnekeyRegisterDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_onekey_register, null, false, component);
+    }
+
+    @Deprecated
+    public static OnekeyRegisterDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (OnekeyRegisterDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_onekey_register);
     }
 }

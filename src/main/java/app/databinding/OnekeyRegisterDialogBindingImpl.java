@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class OnekeyRegisterDialogBindingImpl extends OnekeyRegisterDialogBinding {
-    @q0
-    public static final i_2 sIncludes = null;
-    @q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.ll_dialog_container, 1);
@@ -25,46 +25,51 @@ public class OnekeyRegisterDialogBindingImpl extends OnekeyRegisterDialogBinding
         sViewsWithIds.put(R.id.tv_i_know, 4);
         sViewsWithIds.put(R.id.tv_save_to_album, 5);
     }
-    @o0
+    @NonNull
     public final LinearLayout rootLayout;
 
-    public OnekeyRegisterDialogBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public OnekeyRegisterDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public OnekeyRegisterDialogBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public OnekeyRegisterDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[1], (TextView)bindings[3], (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[5]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        this.g();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void b() {
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void g() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        h();
+        requestRebind();
     }
 
-    public boolean a(int variableId, @q0 Object variable) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

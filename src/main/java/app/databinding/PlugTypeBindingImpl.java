@@ -8,18 +8,18 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.weight.BaseProgressButton;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 插件弹框
  */
 public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
 
-    @q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @q0
+    @Nullable
+    public static final ViewDataBinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_title, 1);
@@ -30,13 +30,13 @@ public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
         sViewsWithIds.put(R.id.tv_cancel, 6);
     }
     // views
-    @o0
+    @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public PlugTypeBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public PlugTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public PlugTypeBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public PlugTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BaseProgressButton) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
@@ -47,19 +47,19 @@ public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
             );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         g();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,21 +69,21 @@ public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, @q0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class RealAuthenticationDialogBinding extends ViewDataBinding {
-    @o0
+    @NonNull
     public final Button cancelButton;
-    @o0
+    @NonNull
     public final Button cardIdButton;
-    @o0
+    @NonNull
     public final LinearLayoutCompat containerLayout;
-    @o0
+    @NonNull
     public final ProgressBar loadingProgress;
-    @o0
+    @NonNull
     public final AppCompatTextView contentText;
-    @o0
+    @NonNull
     public final AppCompatTextView titleText;
-    @o0
+    @NonNull
     public final AppCompatTextView verificationText;
 
     public RealAuthenticationDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button cancelButton, Button cardIdButton, LinearLayoutCompat containerLayout, ProgressBar loadingProgress, AppCompatTextView contentText, AppCompatTextView titleText, AppCompatTextView verificationText) {
@@ -43,34 +43,34 @@ public abstract class RealAuthenticationDialogBinding extends ViewDataBinding {
         this.verificationText = verificationText;
     }
 
-    @o0
-    public static RealAuthenticationDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static RealAuthenticationDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RealAuthenticationDialogBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
-    }
-
-    @Deprecated
-    @o0
-    public static RealAuthenticationDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot, @q0 Object component) {
-        return (RealAuthenticationDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_real_authentication, root, attachToRoot, component);
-    }
-
-    @o0
-    public static RealAuthenticationDialogBinding inflate(@o0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    public static RealAuthenticationDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static RealAuthenticationDialogBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
-        return (RealAuthenticationDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_real_authentication, null, false, component);
+    @NonNull
+    public static RealAuthenticationDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (RealAuthenticationDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static RealAuthenticationDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RealAuthenticationDialogBinding bind(@o0 View view, @q0 Object component) {
-        return (RealAuthenticationDialogBinding)ViewDataBinding.a(component, view, R.layout.dialog_real_authentication);
+    @NonNull
+    public static RealAuthenticationDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (RealAuthenticationDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication, null, false, component);
+    }
+
+    @Deprecated
+    public static RealAuthenticationDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RealAuthenticationDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_real_authentication);
     }
 }

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class RealAuthenticationDialogBindingImpl extends RealAuthenticationDialogBinding {
-    @q0
-    public static final i_2 sIncludes = null;
-    @q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.pb_loading, 1);
@@ -30,46 +30,51 @@ public class RealAuthenticationDialogBindingImpl extends RealAuthenticationDialo
         sViewsWithIds.put(R.id.btn_real_cardId, 6);
         sViewsWithIds.put(R.id.btn_cancel, 7);
     }
-    @o0
+    @NonNull
     public final FrameLayout rootLayout;
 
-    public RealAuthenticationDialogBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public RealAuthenticationDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public RealAuthenticationDialogBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public RealAuthenticationDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button)bindings[7], (Button)bindings[6], (LinearLayoutCompat)bindings[2], (ProgressBar)bindings[1], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[3], (AppCompatTextView)bindings[5]);
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        this.g();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void b() {
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void g() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        h();
+        requestRebind();
     }
 
-    public boolean a(int variableId, @q0 Object variable) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

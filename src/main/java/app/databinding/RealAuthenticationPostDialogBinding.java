@@ -11,24 +11,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class RealAuthenticationPostDialogBinding extends ViewDataBinding {
-    @o0
+    @NonNull
     public final AppCompatTextView cancelText;
-    @o0
+    @NonNull
     public final AppCompatTextView confirmText;
-    @o0
+    @NonNull
     public final AppCompatTextView contentText;
-    @o0
+    @NonNull
     public final ProgressBar loadingProgress;
-    @o0
+    @NonNull
     public final AppCompatTextView remarksText;
-    @o0
+    @NonNull
     public final RelativeLayout containerLayout;
-    @o0
+    @NonNull
     public final AppCompatTextView titleText;
 
     public RealAuthenticationPostDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar loadingProgress, RelativeLayout containerLayout, AppCompatTextView cancelText, AppCompatTextView confirmText, AppCompatTextView contentText, AppCompatTextView remarksText, AppCompatTextView titleText) {
@@ -42,34 +42,34 @@ public abstract class RealAuthenticationPostDialogBinding extends ViewDataBindin
         this.titleText = titleText;
     }
 
-    @o0
-    public static RealAuthenticationPostDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static RealAuthenticationPostDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static RealAuthenticationPostDialogBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
-    }
-
-    @Deprecated
-    @o0
-    public static RealAuthenticationPostDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot, @q0 Object component) {
-        return (RealAuthenticationPostDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_real_authentication_post, root, attachToRoot, component);
-    }
-
-    @o0
-    public static RealAuthenticationPostDialogBinding inflate(@o0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    public static RealAuthenticationPostDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static RealAuthenticationPostDialogBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
-        return (RealAuthenticationPostDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_real_authentication_post, null, false, component);
+    @NonNull
+    public static RealAuthenticationPostDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (RealAuthenticationPostDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication_post, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static RealAuthenticationPostDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RealAuthenticationPostDialogBinding bind(@o0 View view, @q0 Object component) {
-        return (RealAuthenticationPostDialogBinding)ViewDataBinding.a(component, view, R.layout.dialog_real_authentication_post);
+    @NonNull
+    public static RealAuthenticationPostDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (RealAuthenticationPostDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication_post, null, false, component);
+    }
+
+    @Deprecated
+    public static RealAuthenticationPostDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (RealAuthenticationPostDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_real_authentication_post);
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 public class RealAuthenticationPostDialogBindingImpl extends RealAuthenticationPostDialogBinding {
-    @q0
-    public static final i_2 sIncludes = null;
-    @q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.pb_check_user_loading, 1);
@@ -29,46 +29,51 @@ public class RealAuthenticationPostDialogBindingImpl extends RealAuthenticationP
         sViewsWithIds.put(R.id.tv_check_user_confirm, 6);
         sViewsWithIds.put(R.id.tv_check_user_cancel, 7);
     }
-    @o0
+    @NonNull
     public final FrameLayout rootLayout;
 
-    public RealAuthenticationPostDialogBindingImpl(@q0 l_2 bindingComponent, @o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public RealAuthenticationPostDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public RealAuthenticationPostDialogBindingImpl(l_2 bindingComponent, View root, Object[] bindings) {
+    public RealAuthenticationPostDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar)bindings[1], (RelativeLayout)bindings[2], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[6], (AppCompatTextView)bindings[4], (AppCompatTextView)bindings[5], (AppCompatTextView)bindings[3]);
         this.rootLayout = (FrameLayout)bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        this.g();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void b() {
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
-    public boolean f() {
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0L;
         }
     }
 
-    public void g() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }
 
-        h();
+        requestRebind();
     }
 
-    public boolean a(int variableId, @q0 Object variable) {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -13,38 +13,38 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class UpdateInfoDialogBinding extends ViewDataBinding {
-    @o0
+    @NonNull
     public final AppCompatImageView firstImage;
-    @o0
+    @NonNull
     public final AppCompatImageView secondImage;
-    @o0
+    @NonNull
     public final RelativeLayout containerLayout;
-    @o0
+    @NonNull
     public final LinearLayoutCompat firstLinearLayout;
-    @o0
+    @NonNull
     public final LinearLayoutCompat secondLinearLayout;
-    @o0
+    @NonNull
     public final ProgressBar progressBar;
-    @o0
+    @NonNull
     public final AppCompatTextView textView1;
-    @o0
+    @NonNull
     public final AppCompatTextView textView2;
-    @o0
+    @NonNull
     public final AppCompatTextView textView3;
-    @o0
+    @NonNull
     public final AppCompatTextView textView4;
-    @o0
+    @NonNull
     public final AppCompatTextView textView5;
-    @o0
+    @NonNull
     public final AppCompatTextView textView6;
-    @o0
+    @NonNull
     public final AppCompatTextView textView7;
-    @o0
+    @NonNull
     public final AppCompatTextView textView8;
 
     public UpdateInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView firstImage, AppCompatImageView secondImage, RelativeLayout containerLayout, LinearLayoutCompat firstLinearLayout, LinearLayoutCompat secondLinearLayout, ProgressBar progressBar, AppCompatTextView textView1, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5, AppCompatTextView textView6, AppCompatTextView textView7, AppCompatTextView textView8) {
@@ -65,34 +65,34 @@ public abstract class UpdateInfoDialogBinding extends ViewDataBinding {
         this.textView8 = textView8;
     }
 
-    @o0
-    public static UpdateInfoDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, m_2.a());
+    @NonNull
+    public static UpdateInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static UpdateInfoDialogBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
-    }
-
-    @Deprecated
-    @o0
-    public static UpdateInfoDialogBinding inflate(@o0 LayoutInflater inflater, @q0 ViewGroup root, boolean attachToRoot, @q0 Object component) {
-        return (UpdateInfoDialogBinding)ViewDataBinding.a(inflater, R.layout.fragment_dialog_updateinfo, root, attachToRoot, component);
-    }
-
-    @o0
-    public static UpdateInfoDialogBinding inflate(@o0 LayoutInflater inflater) {
-        return inflate(inflater, m_2.a());
+    public static UpdateInfoDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static UpdateInfoDialogBinding inflate(@o0 LayoutInflater inflater, @q0 Object component) {
-        return (UpdateInfoDialogBinding)ViewDataBinding.a(inflater, R.layout.fragment_dialog_updateinfo, null, false, component);
+    @NonNull
+    public static UpdateInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (UpdateInfoDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_updateinfo, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static UpdateInfoDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static UpdateInfoDialogBinding bind(@o0 View view, @q0 Object component) {
-        return (UpdateInfoDialogBinding)ViewDataBinding.a(component, view, R.layout.fragment_dialog_updateinfo);
+    @NonNull
+    public static UpdateInfoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (UpdateInfoDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_updateinfo, null, false, component);
+    }
+
+    @Deprecated
+    public static UpdateInfoDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (UpdateInfoDialogBinding)ViewDataBinding.bind(component, view, R.layout.fragment_dialog_updateinfo);
     }
 }

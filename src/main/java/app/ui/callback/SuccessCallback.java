@@ -18,7 +18,7 @@ public class SuccessCallback extends Callback {
 
     /** A tap on this page does not reload. */
     @Override
-    protected boolean onReloadEvent(Context context, View view) {
+    public boolean onReloadEvent(Context context, View view) {
         return true;
     }
 }

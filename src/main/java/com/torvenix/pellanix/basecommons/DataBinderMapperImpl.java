@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import databinding.core.BindingComponent;
-import databinding.core.BindingMapper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.ActivityThirdPartyPaymentBindingImpl;
 import app.databinding.ButtonAppDetailsProgressBindingImpl;
@@ -35,7 +35,7 @@ import java.util.List;
  * LayoutTagLookup entry. The tag string in LayoutTagLookup must match the one checked in
  * getDataBinder.
  */
-public class DataBinderMapperImpl extends BindingMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYTHIRDPARTYPAYMENT = 1;
 
@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Two steps: the resource id is mapped to a local id first, then the view's tag must match
     // that layout's "layout/<name>_0" string.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // For these layouts this overload never builds a binding. It returns null, or throws when a
     // known layout's first view has no tag.
     if(views == null || views.length == 0) {
@@ -243,10 +243,10 @@ public class DataBinderMapperImpl extends BindingMapper {
   }
 
   @Override
-  public List<BindingMapper> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // The base adapters mapper from the data binding library is returned as a dependency, so its
     // layouts and ids are resolved together with this module's.
-    ArrayList<BindingMapper> result = new ArrayList<BindingMapper>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
