@@ -75,7 +75,7 @@ fun ViewPager.initFragment(
         manager: FragmentManager,
         fragments: MutableList<Fragment>
 ): ViewPager {
-    this.adapter = object : FragmentStatePagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    this.adapter = object : FragmentStatePagerAdapter(manager, 1) {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]
@@ -280,7 +280,7 @@ fun View.setRedPoint(point: Int) {
  * @param dimen
  */
 fun TextView.setBackground(@ColorRes color: Int, dimen: Int) {
-    background = ImageLoaderUtils.createRoundedDrawable(
+    background = ImageLoaderUtils.instance.createRoundedDrawable(
                     context,
                     ContextCompat.getColor(context, color),
                     dimen

@@ -25,7 +25,7 @@ public abstract class LazyBindingFragment<T extends ViewDataBinding> extends Bas
         super.onResume();
         // A hidden fragment is skipped here and is initialised on a later resume while shown.
         if (!lazyInitDone && !isHidden()) {
-            BmLog.Companion.logVerboseText("janus_test", "lazyInit");
+            BmLog.logVerboseText("janus_test", "lazyInit");
             onLazyInit();
             lazyInitDone = true;
         }

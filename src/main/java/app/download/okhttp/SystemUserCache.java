@@ -410,7 +410,7 @@ public final class SystemUserCache {
          */
         public final void putNewFunctionReadPoint(@Nullable List<String> content) {
             JsonHelper.Companion helper = JsonHelper.companion;
-            ConfigUtils.prefs.putString("com.zhangkongapp.joke.pellanix.new_function_read_point", helper.toJson2(content));
+            ConfigUtils.prefs.putString("com.zhangkongapp.joke.pellanix.new_function_read_point", helper.toJson(content));
         }
 
         public final void putWechatUnionId(@Nullable String wechatUnionId) {
@@ -1323,10 +1323,10 @@ public final class SystemUserCache {
             // clearSystemUserCache does not remove the username key, so after a clear the first
             // message is still shown, not the second.
             if (!TextUtils.isEmpty(userCache != null ? userCache.userName : null)) {
-                ToastHelper.show(BaseApplication.companion.getContext(),
+                ToastHelper.showToast(BaseApplication.companion.getContext(),
                         "\u60a8\u7684\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             } else {
-                ToastHelper.show(BaseApplication.companion.getContext(), "\u60a8\u8fd8\u672a\u767b\u5f55,\u8bf7\u5148\u767b\u5f55");
+                ToastHelper.showToast(BaseApplication.companion.getContext(), "\u60a8\u8fd8\u672a\u767b\u5f55,\u8bf7\u5148\u767b\u5f55");
             }
             // The event is posted on every failing call, including repeated ones. A caller that
             // checks tokenIsFail several times in a row posts one event per call.

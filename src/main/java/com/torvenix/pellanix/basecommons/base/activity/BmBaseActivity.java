@@ -170,10 +170,10 @@ public abstract class BmBaseActivity<T extends ViewDataBinding> extends AppCompa
 
     public void initSwipeBack() {
         SwipePanel swipePanel = new SwipePanel(this);
-        swipePanel.setLeftEdgeSize(DensityUtils.companion.dp2px(this, 15.0F));
+        swipePanel.setLeftEdgeSize(DensityUtils.Companion.dp2px(this, 15.0F));
         swipePanel.setLeftDrawable(R.drawable.logo);
         swipePanel.setRightEnabled(true);
-        swipePanel.setRightEdgeSize(DensityUtils.companion.dp2px(this, 15.0F));
+        swipePanel.setRightEdgeSize(DensityUtils.Companion.dp2px(this, 15.0F));
         swipePanel.setRightDrawable(R.drawable.logo);
         View content = this.findViewById(android.R.id.content);
         swipePanel.wrapView(content);

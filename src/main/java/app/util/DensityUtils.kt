@@ -1,0 +1,35 @@
+package app.util
+
+import android.content.Context
+import app.base.ContextHolder
+
+/**
+ * dp to pixel conversions and the screen width, from a context's display metrics (the
+ * application's when none is given).
+ */
+class DensityUtils {
+
+    companion object {
+
+        @JvmStatic
+        fun dp2px(context: Context?, dp: Float): Int {
+            val ctx = context ?: ContextHolder.getAppContext() ?: return dp.toInt()
+            return (dp * ctx.resources.displayMetrics.density + 0.5f).toInt()
+        }
+
+        @JvmStatic
+        fun dp2px(dp: Float): Int = dp2px(null, dp)
+
+        @JvmStatic
+        fun dpToPx(context: Context?, dp: Float): Int = dp2px(context, dp)
+
+        @JvmStatic
+        fun dpToPx(dp: Float): Int = dp2px(null, dp)
+
+        @JvmStatic
+        fun getScreenWidth(context: Context?): Int {
+            val ctx = context ?: ContextHolder.getAppContext() ?: return 0
+            return ctx.resources.displayMetrics.widthPixels
+        }
+    }
+}
