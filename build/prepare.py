@@ -40,7 +40,9 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class"):
+                            # .kotlin_module files let Kotlin find the libraries' top-level
+                            # functions (viewModelScope, lifecycleScope, by viewModels())
+                            if member.endswith(".class") or member.endswith(".kotlin_module"):
                                 z.extract(member, CLASSES)
             fix_res(os.path.join(dst, "res"))
             open(marker, "w").close()
