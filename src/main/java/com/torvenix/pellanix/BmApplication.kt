@@ -5,14 +5,13 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * The application named in the manifest: stores itself as BaseApplication's application and
+ * The application named in the manifest (BaseApplication stores it as the process's application):
  * starts the router before the first activity.
  */
 class BmApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        BaseApplication.companion.setBaseApplication(this)
         ARouter.init(this)
         registerRoutes()
     }
