@@ -17,25 +17,25 @@ import ui.widget.BaseBindingDialog;
 import app.util.ImageLoaderUtils;
 import app.game.binding.DialogNewerExpireWelfareBinding;
 
-import o.e3.w.a;
-import o.l2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Full-screen dialog that shows a welfare cover image. Tapping the image claims the welfare, the
  * close icon just closes, and every dismissal runs onDismiss.
  */
 public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewerExpireWelfareBinding> {
-    @d_2
-    public final a<l2> onDismiss;
-    @d_2
-    public final a<l2> onReceiveWelfareResult;
-    @e_2
+    @NotNull
+    public final Function0<Unit> onDismiss;
+    @NotNull
+    public final Function0<Unit> onReceiveWelfareResult;
+    @Nullable
     public final BmNewbieExpireWelfare welfare;
 
-    public NewerExpireWelfareDialog(@d_2 Context mContext, @e_2 BmNewbieExpireWelfare welfare, @d_2 a<l2> onReceiveWelfareResult, @d_2 a<l2> dismiss) {
+    public NewerExpireWelfareDialog(@NotNull Context mContext, @Nullable BmNewbieExpireWelfare welfare, @NotNull Function0<Unit> onReceiveWelfareResult, @NotNull Function0<Unit> dismiss) {
         super(mContext);
         this.welfare = welfare;
         this.onReceiveWelfareResult = onReceiveWelfareResult;
@@ -62,7 +62,7 @@ public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewe
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return R.layout.dialog_newer_expire_welfare;
     }
