@@ -11,15 +11,31 @@ public class UploadInfo {
         return imagesBucket;
     }
 
+    public void setImagesBucket(String imagesBucket) {
+        this.imagesBucket = imagesBucket;
+    }
+
     public String getImagesUploadPath() {
         return imagesUploadPath;
+    }
+
+    public void setImagesUploadPath(String imagesUploadPath) {
+        this.imagesUploadPath = imagesUploadPath;
     }
 
     public String getApkBucket() {
         return apkBucket;
     }
 
+    public void setApkBucket(String apkBucket) {
+        this.apkBucket = apkBucket;
+    }
+
     public String getApkUploadPath() {
         return apkUploadPath;
+    }
+
+    public void setApkUploadPath(String apkUploadPath) {
+        this.apkUploadPath = apkUploadPath;
     }
 }
