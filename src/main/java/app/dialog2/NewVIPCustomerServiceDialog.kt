@@ -17,7 +17,7 @@ import app.game.binding.DialogNewVipCustomerServiceBinding
 import app.util.QqHelper
 import app.util.clickThrottled
 import app.download.okhttp.CommonUtils
-import app.view.vip.NewCustomerServiceDialogAdapter
+import app.view.vip.VipCustomerServiceAdapter
 import app.base.BamenAbsKtDialog
 
 class NewVIPCustomerServiceDialog(
@@ -27,7 +27,7 @@ class NewVIPCustomerServiceDialog(
     private val dismiss: () -> Unit,
 ) : BamenAbsKtDialog<DialogNewVipCustomerServiceBinding>(context) {
 
-    private var adapter: NewCustomerServiceDialogAdapter? = null
+    private var adapter: VipCustomerServiceAdapter? = null
 
     init {
         binding?.root?.let { setContentView(it) }
@@ -50,7 +50,7 @@ class NewVIPCustomerServiceDialog(
             val linearLayoutManager = LinearLayoutManager(context)
             linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
             binding?.messageList?.layoutManager = linearLayoutManager
-            adapter = NewCustomerServiceDialogAdapter()
+            adapter = VipCustomerServiceAdapter()
             adapter?.setList(info.goods)
             binding?.messageList?.adapter = adapter
 

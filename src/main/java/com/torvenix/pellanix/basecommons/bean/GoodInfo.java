@@ -7,6 +7,8 @@ public class GoodInfo {
     public int voucherType;
     public int useCondition;
     public String faceAmountStr;
+    public String requirementAmountStr;
+    public String instructions;
 
     public String getName() {
         return name;
@@ -46,5 +48,13 @@ public class GoodInfo {
 
     public void setFaceAmountStr(String faceAmountStr) {
         this.faceAmountStr = faceAmountStr;
+    }
+
+    public String getRequirementAmountStr() {
+        return requirementAmountStr;
+    }
+
+    public String getInstructions() {
+        return instructions;
     }
 }
