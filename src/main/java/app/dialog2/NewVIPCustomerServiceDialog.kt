@@ -42,7 +42,7 @@ class NewVIPCustomerServiceDialog(
 
 
     private fun initView() {
-        binding?.nameText?.text = CommonUtils.toSpanned(info.content)
+        binding?.nameText?.text = CommonUtils.INSTANCE.toSpanned(info.content)
         // With goods present they show as a horizontal list. Otherwise the list is hidden and the
         // VIP head background and title are used.
         if (!ObjectUtils.isEmpty(info.goods)) {

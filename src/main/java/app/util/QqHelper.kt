@@ -1,0 +1,34 @@
+package app.util
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+
+/**
+ * Opens QQ: a chat with a QQ number (customer service), or a QQ link in whatever app handles it.
+ */
+object QqHelper {
+
+    /** Opens a QQ chat with the number; tells the user when QQ is not installed. */
+    @JvmStatic
+    fun addQq(context: Context, qq: String) {
+        open(context, "mqqwpa://im/chat?chat_type=wpa&uin=$qq")
+    }
+
+    /** Opens a QQ (or WeChat) link. */
+    @JvmStatic
+    fun openQqUrl(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        open(context, url)
+    }
+
+    private fun open(context: Context, uri: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "未安装QQ或版本不支持", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
