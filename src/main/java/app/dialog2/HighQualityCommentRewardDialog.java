@@ -40,22 +40,22 @@ public final class HighQualityCommentRewardDialog extends BamenAbsDialog {
       HighQualityCommentRewardDialogBinding views = this.binding;
       views.rewardContentText.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(rewardContent));
       AppCompatImageView ivClaimRewards = views.claimRewardsIcon;
-      ViewClickUtils.setThrottledClick(ivClaimRewards, 0L, new Function1<View, Unit>() {
+      ViewClickUtils.clickNoRepeat(ivClaimRewards, 400L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(@NotNull View it) {
             claimRewards.invoke();
             HighQualityCommentRewardDialog.this.dismiss();
             return Unit.INSTANCE;
          }
-      }, 1, (Object)null);
+      });
       AppCompatImageView ivClose = views.closeIcon;
-      ViewClickUtils.setThrottledClick(ivClose, 0L, new Function1<View, Unit>() {
+      ViewClickUtils.clickNoRepeat(ivClose, 400L, new Function1<View, Unit>() {
          @Override
          public Unit invoke(@NotNull View it) {
             HighQualityCommentRewardDialog.this.dismiss();
             return Unit.INSTANCE;
          }
-      }, 1, (Object)null);
+      });
       this.setOnDismissListener(dialogInterface -> this.onDismiss.invoke());
    }
 

@@ -16,24 +16,11 @@ import ui.widget.BaseBindingDialog;
 import app.download.okhttp.CommonUtils;
 import app.game.binding.DialogVipCustomerServiceBinding;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(
-    d1 = {"\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\r\u0010\b\u001a\u00020\tH\u0016\u00a2\u0006\u0002\u0010\nJ\b\u0010\u000b\u001a\u00020\fH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r"},
-    d2 = {"Lcom/torvenix/pellanix/weight/dialog/VIPCustomerServiceDialog;",
-        "Lcom/torvenix/pellanix/basecommons/weight/BamenAbsKtDialog;",
-        "Lcom/torvenix/pellanix/databinding/DialogVipCustomerServiceBinding;", "context", "Landroid/content/Context;",
-        "info", "Lcom/torvenix/pellanix/bean/VipCustomerBean;",
-        "(Landroid/content/Context;Lcom/torvenix/pellanix/bean/VipCustomerBean;)V", "getLayoutId", "",
-        "()Ljava/lang/Integer;", "initView", "", "app_btgamemyappRelease"},
-    k = 1,
-    mv = {1, 6, 0},
-    xi = 48
-)
 public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipCustomerServiceBinding> {
    @NotNull
    public final VipCustomerBean customerInfo;
@@ -71,19 +58,19 @@ public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipC
       if (binding != null) {
          LinearLayoutCompat layoutQq = binding.layoutQq;
          if (layoutQq != null) {
-            ViewClickUtils.setThrottledClick(layoutQq, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(layoutQq, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   if (VipCustomerServiceDialog.this.customerInfo.getQqType() == 1) {
-                     QqHelper.startQqChat(VipCustomerServiceDialog.this.getContext(), String.valueOf(VipCustomerServiceDialog.this.customerInfo.getQq()));
+                     QqHelper.addQq(VipCustomerServiceDialog.this.getContext(), String.valueOf(VipCustomerServiceDialog.this.customerInfo.getQq()));
                   } else if (VipCustomerServiceDialog.this.customerInfo.getQqType() == 2) {
-                     QqHelper.openLink(VipCustomerServiceDialog.this.getContext(), VipCustomerServiceDialog.this.customerInfo.getQqUrl());
+                     QqHelper.openQqUrl(VipCustomerServiceDialog.this.getContext(), VipCustomerServiceDialog.this.customerInfo.getQqUrl());
                   }
 
                   VipCustomerServiceDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 
@@ -91,17 +78,17 @@ public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipC
       if (binding != null) {
          LinearLayoutCompat layoutWechat = binding.layoutWechat;
          if (layoutWechat != null) {
-            ViewClickUtils.setThrottledClick(layoutWechat, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(layoutWechat, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   if (VipCustomerServiceDialog.this.customerInfo.getQqType() == 1) {
-                     QqHelper.openLink(VipCustomerServiceDialog.this.getContext(), VipCustomerServiceDialog.this.customerInfo.getWechatUrl());
+                     QqHelper.openQqUrl(VipCustomerServiceDialog.this.getContext(), VipCustomerServiceDialog.this.customerInfo.getWechatUrl());
                   }
 
                   VipCustomerServiceDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 
@@ -109,13 +96,13 @@ public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipC
       if (binding != null) {
          AppCompatImageView ivClose = binding.ivClose;
          if (ivClose != null) {
-            ViewClickUtils.setThrottledClick(ivClose, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(ivClose, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   VipCustomerServiceDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 

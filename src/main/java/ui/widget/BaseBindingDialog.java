@@ -7,12 +7,10 @@ import android.view.LayoutInflater;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import o.e3.x.Intrinsics;
-
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Dialog whose content binding is inflated in the constructor from getLayoutId().
@@ -36,7 +34,6 @@ public abstract class BaseBindingDialog<T> extends Dialog {
 
 
     public final void setResources(@NotNull Resources resources) {
-        Intrinsics.e(resources, "<set-?>");
         this.resources = resources;
     }
 
@@ -46,11 +43,9 @@ public abstract class BaseBindingDialog<T> extends Dialog {
 
     public BaseBindingDialog(@NotNull Context context) {
         super(context, R.style.BMDialog);
-        Intrinsics.e(context, "context");
         // Taken from the dialog's themed context, which uses R.style.BMDialog, not the raw context
         // passed in.
         Resources contextResources = this.getContext().getResources();
-        Intrinsics.d(contextResources, "context.resources");
         this.resources = contextResources;
         // This runs from the base constructor, before subclass fields are assigned, so
         // getLayoutId() must not depend on them. Returning null leaves binding null.
