@@ -9,20 +9,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-@Metadata(
-   mv = {1, 6, 0},
-   k = 1,
-   d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\b\u0016\u0018\0 \n2\u00020\u0001:\u0002\t\nB\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016J\u0010\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b\u00a8\u0006\u000b"},
-   d2 = {"Lcom/torvenix/pellanix/download/utils/Platform;", "", "()V", "defaultCallbackExecutor", "Ljava/util/concurrent/Executor;", "execute", "", "runnable", "Ljava/lang/Runnable;", "Android", "Companion", "baseCommons_release"},
-   xi = 48
-)
 public class ExecutorPlatform {
    @NotNull
    public static final ExecutorPlatform platform;
@@ -45,14 +36,6 @@ public class ExecutorPlatform {
    static {
       platform = ExecutorPlatform.Companion.createPlatform(factory);
    }
-
-   @Metadata(
-      mv = {1, 6, 0},
-      k = 1,
-      d1 = {"\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\0\u0018\u00002\u00020\u0001:\u0001\u0005B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0016\u00a8\u0006\u0006"},
-      d2 = {"Lcom/torvenix/pellanix/download/utils/Platform$Android;", "Lcom/torvenix/pellanix/download/utils/Platform;", "()V", "defaultCallbackExecutor", "Ljava/util/concurrent/Executor;", "MainThreadExecutor", "baseCommons_release"},
-      xi = 48
-   )
    public static final class AndroidPlatform extends ExecutorPlatform {
       @Override
       @NotNull

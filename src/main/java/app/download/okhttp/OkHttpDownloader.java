@@ -8,7 +8,7 @@ import com.torvenix.pellanix.download.bean.TaskHandler;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.base.vm.BaseApplication;
-import app.download.callback.DownloadTaskCallback;
+import com.app.download.task.callback.DownloadTaskCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -60,7 +60,7 @@ public final class OkHttpDownloader {
 
     @Nullable
     public final Executor getDelivery() {
-        return mPlatform.defaultCallbackExecutor();
+        return mPlatform.createExecutor();
     }
 
     public OkHttpDownloader(@Nullable OkHttpClient okHttpClient) {
@@ -72,7 +72,7 @@ public final class OkHttpDownloader {
         } else {
             this.client = okHttpClient;
         }
-        mPlatform = ExecutorPlatform.Companion.get();
+        mPlatform = ExecutorPlatform.factory.getPlatform();
     }
 
     public static final File accessResolveStorageFile(OkHttpDownloader downloader, String fileName) {
@@ -276,7 +276,7 @@ public final class OkHttpDownloader {
     private final File resolveStorageFile(String fileName) {
         String path = Environment.getExternalStorageDirectory().getPath();
         if ("downloadCloud.zip".equals(fileName)) {
-            File externalCacheDir = BaseApplication.Companion.getInstance().getExternalCacheDir();
+            File externalCacheDir = BaseApplication.getInstance().getExternalCacheDir();
             if (externalCacheDir != null) {
                 path = externalCacheDir.getAbsolutePath();
             } else {

@@ -7,14 +7,17 @@ import android.content.IntentFilter
 import com.torvenix.downframework.cache.AppInfoCache
 
 /**
- * 应用安装监听：下载的游戏装好后，对应任务标记为已安装（appstatus 1）
+ * 应用安装监听：下载的游戏装好后，对应任务标记为已安装（appstatus 2，state 5）
  */
 class BMPackageReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val packageName = intent.data?.schemeSpecificPart ?: return
         if (intent.action == Intent.ACTION_PACKAGE_ADDED) {
-            AppInfoCache.getAll().filter { it.apppackagename == packageName }.forEach { it.appstatus = 1 }
+            AppInfoCache.getAll().filter { it.apppackagename == packageName }.forEach {
+                it.appstatus = 2
+                it.state = 5
+            }
         }
     }
 

@@ -2,7 +2,8 @@ package com.torvenix.downframework.data.entity;
 
 import com.torvenix.pellanix.download.bean.BMDownloadInfo;
 
-import h.w.a.i.a.i_2;
+import com.lidroid.xutils.db.annotation.Id;
+import com.lidroid.xutils.db.annotation.Transient;
 
 import java.io.Serializable;
 
@@ -55,25 +56,25 @@ public final class AppInfo extends BMDownloadInfo implements Serializable {
     public String modName; // mod游戏名称
     public int frameworkSign = 0;//是否需要6.0及以下安装框架(1-需要, 0-不需要)
     public int categoryId;
-    @i_2
+    @Transient
     public boolean speedMode;//加速模式开关
-    @i_2
+    @Transient
     public boolean globalSpeedSwitch; // 全局加速模式开关
-    @i_2
+    @Transient
     public boolean hasSpeedEdition;//资源是否存在加速版本
-    @i_2
+    @Transient
     public boolean isDelSucceed;
-    @i_2
+    @Transient
     public boolean isIgnoreUpdate;
-    @i_2
+    @Transient
     public boolean isValidFail; //md5校验是否失败
-    @i_2
+    @Transient
     public boolean isRestartDownload;//第二次开始下载
-    @i_2
+    @Transient
     public boolean isResetUrl; //重置下载的url
-    @i_2
+    @Transient
     public boolean isIs4GDownload;
-    @i_2
+    @Transient
     public long lastDownloadSize;//上个任务的已下载的大小
     @Nullable
     public String downLoadSourceFlag;
@@ -84,7 +85,7 @@ public final class AppInfo extends BMDownloadInfo implements Serializable {
     public int gameAgeAppropriate; //游戏年龄是否合适，游戏18禁：2  游戏12禁：1  无：0
     public int antiAddictionGameFlag; //是否开启了防沉迷：1-是 0-否
     public int secondPlay; // 是否秒玩：1-是 0-否
-    @h.w.a.i.a.e_2
+    @Id
     public long id;
     public long historyId; // 下载记录id
 

@@ -2,8 +2,8 @@ package com.torvenix.pellanix.download.bean;
 
 import android.text.TextUtils;
 
-import h.w.a.i.a.i_2;
-import h.w.a.k.b;
+import com.lidroid.xutils.db.annotation.Transient;
+import com.lidroid.xutils.http.HttpHandler;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class BMDownloadInfo {
     public String downloadUrl;  // 下载链接
     public String fileSavePath;  // 游戏安装包本地路径
     public int progress; // 游戏下载进度
-    public b.c_2 downloadState; // 下载状态
+    public HttpHandler.State downloadState; // 下载状态
     /**
      * Length read so far, kept apart from fileLength and gameSize. No setter here keeps the three
      * in step.
@@ -41,14 +41,14 @@ public class BMDownloadInfo {
     public int state = -1;
     public boolean autoRename, autoResume;
 
-    @i_2
-    public b<File> handler;
-    @i_2
+    @Transient
+    public HttpHandler<File> handler;
+    @Transient
     public TaskEntity taskEntity;
-    @i_2
+    @Transient
     public TaskHandler taskHandler;
 
-    public b.c_2 getDownloadState() {
+    public HttpHandler.State getDownloadState() {
         return downloadState;
     }
 
@@ -82,7 +82,7 @@ public class BMDownloadInfo {
         return gameSize;
     }
 
-    public b<File> getHandler() {
+    public HttpHandler<File> getHandler() {
         return handler;
     }
 
@@ -130,7 +130,7 @@ public class BMDownloadInfo {
         this.autoResume = autoResume;
     }
 
-    public void setDownloadState(b.c_2 downloadState) {
+    public void setDownloadState(HttpHandler.State downloadState) {
         this.downloadState = downloadState;
     }
 
@@ -162,7 +162,7 @@ public class BMDownloadInfo {
         this.gameSize = gameSize;
     }
 
-    public void setHandler(b<File> handler) {
+    public void setHandler(HttpHandler<File> handler) {
         this.handler = handler;
     }
 

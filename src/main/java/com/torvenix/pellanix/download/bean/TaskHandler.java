@@ -3,7 +3,7 @@ package com.torvenix.pellanix.download.bean;
 import android.util.Log;
 
 import com.app.download.task.callback.DownloadTaskCallback;
-import com.app.download.task.manager.DownloadManager;
+import app.downloader.DownloadManager;
 import app.download.okhttp.ErrorThrower;
 
 import java.util.concurrent.ExecutorService;
