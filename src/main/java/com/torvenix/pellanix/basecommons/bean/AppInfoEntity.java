@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.basecommons.bean;
 
+import com.torvenix.downframework.data.entity.AppInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -46,6 +48,7 @@ public class AppInfoEntity implements Serializable {
     public int openServiceStatus;
     public boolean hasGetReminder;
     public int upgradingDemandUsers;
+    public AppInfo downloadAppInfo;
     public String openServiceDate;
 
     public AppEntity getApp() {
@@ -432,5 +435,13 @@ public class AppInfoEntity implements Serializable {
 
     public void setOpenServiceDate(String openServiceDate) {
         this.openServiceDate = openServiceDate;
+    }
+
+    public AppInfo getDownloadAppInfo() {
+        return downloadAppInfo;
+    }
+
+    public void setDownloadAppInfo(AppInfo downloadAppInfo) {
+        this.downloadAppInfo = downloadAppInfo;
     }
 }
