@@ -15,7 +15,11 @@ public class GiftBagEntity implements Serializable {
     public int remainNum;
     public int id;
     public int totalNum;
+    public int appId;
     public int restrictionVipLevel;
+    public int bagForm;
+    public String remark;
+    public int receiveTotal;
 
     public String getName() {
         return name;
@@ -111,5 +115,37 @@ public class GiftBagEntity implements Serializable {
 
     public void setRestrictionVipLevel(int restrictionVipLevel) {
         this.restrictionVipLevel = restrictionVipLevel;
+    }
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public void setAppId(int appId) {
+        this.appId = appId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public int getBagForm() {
+        return bagForm;
+    }
+
+    public void setBagForm(int bagForm) {
+        this.bagForm = bagForm;
+    }
+
+    public int getReceiveTotal() {
+        return receiveTotal;
+    }
+
+    public void setReceiveTotal(int receiveTotal) {
+        this.receiveTotal = receiveTotal;
     }
 }
