@@ -5,6 +5,11 @@ package app.common.constant
  */
 class CommonConstants {
     companion object {
+        const val ONE = 1
+        const val TWO = 2
+        const val THREE = 3
+        const val FOUR = 4
+
         /** The status of a successful response envelope. */
         @JvmStatic
         val successCode: Int = 200

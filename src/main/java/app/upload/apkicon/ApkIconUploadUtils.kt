@@ -33,7 +33,7 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
     private var oss: OSS
 
     init {
-        val cachedId = SystemUserCache.CachedIdentifiers.current()
+        val cachedId = SystemUserCache.getSystemUserCache()
         // userId falls back to 0 when no identifier is cached, so the query always carries both
         // parameters.
         val request = OSSAuthCredentialsProvider(
@@ -75,7 +75,7 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
         action: (UploadInfo?) -> Unit
     ) {
         scope.launch {
-            val userId = SystemUserCache.CachedIdentifiers.current()?.id?.toString() ?: ""
+            val userId = SystemUserCache.getSystemUserCache()?.id?.toString() ?: ""
             OssUploadRepository.instance.getUploadInfo(userId, module)
                 .catch { it.printStackTrace();action.invoke(null) }
                 .collect {

@@ -1,7 +1,7 @@
 package app.upload.apkicon
 
-import app.config.CommonConstants
-import app.ui.util.HtmlUtils
+import android.text.TextUtils
+import app.common.constant.CommonConstants
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextVo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
@@ -12,7 +12,7 @@ object ApkIntroParser {
      * The first line sets the column count and is itself returned as the first row.
      */
     fun parseIntroduction(sourceText: String, lineSymbol: String, separator: String): MutableList<VipIntroductionTextVo> {
-        if (HtmlUtils.isEmpty(sourceText)) return mutableListOf()
+        if (TextUtils.isEmpty(sourceText)) return mutableListOf()
         val introArr = sourceText.split(Regex(lineSymbol)).toTypedArray()
         if (introArr.size < CommonConstants.TWO) return mutableListOf()
 
