@@ -2,7 +2,7 @@ package app.repo
 
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeActivityInfo
 import com.torvenix.pellanix.appcenter.data.bean.home.UserSignInfo
-import com.torvenix.pellanix.appcenter.network.HomeBaseApiService
+import app.network.api.HomeApi
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.BmUserIDInfo
@@ -19,16 +19,16 @@ import kotlinx.coroutines.flow.flowOn
 class HomeRecommendRepo : BaseHttpFlowRepo(){
 
     private val retrofit = BmLayoutDomainRetrofit.getInstance()
-    private val apiService = retrofit.getApiService(HomeBaseApiService::class.java)
+    private val apiService = retrofit.getApiService(HomeApi::class.java)
 
     private val apiDomainRetrofit = ApiDomainRetrofit.getInstance1()
-    private val apiDomainService = apiDomainRetrofit.getApiService(HomeBaseApiService::class.java)
+    private val apiDomainService = apiDomainRetrofit.getApiService(HomeApi::class.java)
 
     /**
-     * The same HomeBaseApiService interface is bound to three Retrofit holders. The field a method
+     * The same HomeApi interface is bound to three Retrofit holders. The field a method
      * is called on decides which domain receives the request.
      */
-    private val userDomainService = BmUserDomanRetrofit.getInstance1().getApiService(HomeBaseApiService::class.java)
+    private val userDomainService = BmUserDomanRetrofit.getInstance1().getApiService(HomeApi::class.java)
 
     /**
      * Builds its own flow instead of using requestFlow and runs the call on Dispatchers.IO. A null
