@@ -20,7 +20,7 @@ class HomeLayoutApiModule {
         /**
          * Built once, when the companion is first used, and shared by every request.
          */
-        private val apiService: HomeLayoutApiService = retrofit.getApiService(HomeLayoutApiService::class.java)
+        private val apiService: LayoutPageApi = retrofit.getApiService(LayoutPageApi::class.java)
 
         /**
          * 获取首页各tab页的布局内容
