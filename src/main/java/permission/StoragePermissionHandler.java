@@ -12,9 +12,10 @@ import com.torvenix.pellanix.basecommons.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.t.a.d0;
-import h.t.a.g_2;
-import h.t.a.k_2;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +23,17 @@ import java.util.List;
 /**
  * 存储权限
  */
-public final class StoragePermissionHandler implements g_2 {
+public final class StoragePermissionHandler implements IPermissionInterceptor {
 
     /**
      * curPermissions is taken before the dialog opens, so a cancel reports the list as it was
      * then.
      */
     @Override
-    public void a(@NonNull final Activity activity, @NonNull final List<String> permissions, @Nullable final k_2 callback) {
-        final List<String> curPermissions = h.t.a.o0.a((Context) activity, permissions);
+    public void launchPermissionRequest(@NonNull final Activity activity, @NonNull final List<String> permissions, @Nullable final OnPermissionCallback callback) {
+        final List<String> curPermissions = XXPermissions.getDenied((Context) activity, permissions);
         for (String permission : permissions) {
-            if (h.t.a.o0.b(permission) && !h.t.a.o0.b((Context) activity, new String[]{permission})
+            if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted((Context) activity, new String[]{permission})
                     && (Build.VERSION.SDK_INT >= 30
                     || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission))) {
                 break;
@@ -44,16 +45,16 @@ public final class StoragePermissionHandler implements g_2 {
                 activity.getString(R.string.permission_read_write),
                 activity.getString(R.string.cancel),
                 activity.getString(R.string.confirm), (dialog, which) -> {
-            // Code 3 sends the full permission list back through d0.a with this handler. Code 2
+            // Code 3 starts the request for the full permission list with this handler. Code 2
             // reports a denial. Any other value does nothing, and the callback hears nothing.
             if (which == 3) {
-                d0.a(activity, new ArrayList<>(permissions), this, callback);
+                PermissionFragment.beginRequest(activity, new ArrayList<>(permissions), this, callback);
             } else if (which == 2) {
                 // With no callback, cancelling just closes the dialog.
                 if (callback == null) {
                     return;
                 }
-                callback.a(curPermissions, false);
+                callback.onDenied(curPermissions, false);
             }
         }).show();
     }
@@ -63,9 +64,9 @@ public final class StoragePermissionHandler implements g_2 {
      * a label, a generic hint is shown instead of a named one.
      */
     @Override
-    public void b(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable k_2 callback) {
+    public void deniedPermissionRequest(@NonNull Activity activity, @NonNull List<String> allPermissions, @NonNull List<String> deniedPermissions, boolean never, @Nullable OnPermissionCallback callback) {
         if (callback != null) {
-            callback.a(deniedPermissions, never);
+            callback.onDenied(deniedPermissions, never);
         }
         List<String> permissionLabels = PermissionNameUtils.toPermissionLabels(activity, deniedPermissions);
         String message;
@@ -82,15 +83,15 @@ public final class StoragePermissionHandler implements g_2 {
      * Passes on only the granted subset and whether all were granted.
      */
     @Override
-    public void a(@NonNull Activity activity, @NonNull List<String> requestList, @NonNull List<String> grantList, boolean all, @Nullable k_2 callback) {
+    public void grantedPermissionRequest(@NonNull Activity activity, @NonNull List<String> requestList, @NonNull List<String> grantList, boolean all, @Nullable OnPermissionCallback callback) {
         if (callback == null) {
             return;
         }
-        callback.b(grantList, all);
+        callback.onGranted(grantList, all);
     }
 
     @Override
-    public void a(@NonNull final Activity activity, @NonNull final List<String> deniedPermissions, boolean never, @Nullable final k_2 callback) {
+    public void finishPermissionRequest(@NonNull final Activity activity, @NonNull final List<String> deniedPermissions, boolean never, @Nullable final OnPermissionCallback callback) {
 
     }
 }

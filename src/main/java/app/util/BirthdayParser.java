@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,5 +1,6 @@
 package app.util;
 
+import com.hjq.permissions.XXPermissions;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -298,7 +299,7 @@ public final class CalendarReminderHelper {
      */
     public final boolean hasCalendarPermission(@Nullable Context context) {
         if (context != null) {
-            return h.t.a.o0.b(context, Arrays.copyOf(permissions, permissions.length));
+            return XXPermissions.isGranted(context, Arrays.copyOf(permissions, permissions.length));
         }
         return false;
     }

@@ -85,6 +85,8 @@ public class AppConfig {
     public static String agreementBaseUrl;
     /** 渠道号取法 (DeviceInfoUtil.getChannelForMode): 1、4 取渠道代码, 2、3 与其它取渠道 id */
     public static int channelMode;
+    /** 身份证号为空时按此长度处理 (BirthdayParser) */
+    public static final int DEFAULT_LENGTH = 0;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
