@@ -3,9 +3,7 @@ package app.util
 import android.content.Context
 import app.base.vm.BaseApplication
 import android.content.res.Configuration
-import android.os.Build
 import app.download.okhttp.SystemUserCache
-import app.download.okhttp.UserInfoCache
 import app.ui.util.AndroidIdUtils
 
 class PublicParamsUtils {
@@ -58,20 +56,20 @@ class PublicParamsUtils {
             val isTablet = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE
             // "0" means tablet, "1" anything else.
             params["deviceType"] = (if (isTablet) "0" else "1")
-            params["macAddress"] = DeviceUtil.getDeviceMac(context)
-            params["imei"] = DeviceUtil.getDeviceId(context)
-            params["oaid"] = DeviceUtil.getCachedOaid()
-            params["vaid"] = DeviceUtil.getCachedVaid()
-            params["aaid"] = DeviceUtil.getCachedAaid()
-            params["userAgent"] = UserInfoCache.getUserAgent() ?: ""
+            params["macAddress"] = DeviceUtil.helper.getMacAddress(context)
+            params["imei"] = DeviceUtil.helper.getImei(context)
+            params["oaid"] = DeviceUtil.helper.getOaid()
+            params["vaid"] = DeviceUtil.helper.getVaid()
+            params["aaid"] = DeviceUtil.helper.getAaid()
+            params["userAgent"] = DeviceUtil.helper.getUserAgent()
             var tempALData: String?
-            tempALData = if (context == null) "" else DeviceUtil.getDeviceUniqueId(context)
+            tempALData = if (context == null) "" else DeviceUtil.helper.getInnerDeviceCode(context)
             if (tempALData == null) {
                 tempALData = ""
             }
             params["innerDeviceCod"] = tempALData
-            params["deviceModel"] = Build.MODEL ?: ""
-            params["systemVersion"] = DeviceUtil.getOsVersion()
+            params["deviceModel"] = DeviceUtil.helper.getDeviceModel()
+            params["systemVersion"] = DeviceUtil.helper.getSystemVersion()
             var alVer = ""
             if (context != null) {
                 val alVer2 = DeviceInfoUtil.getVersionCode(context).toString()
@@ -192,7 +190,7 @@ class PublicParamsUtils {
 
         fun buildImeiTokenParams(context: Context?): HashMap<String, String> {
             val hashMap = HashMap<String, String>()
-            hashMap["imei"] = DeviceUtil.getDeviceId(context)
+            hashMap["imei"] = DeviceUtil.helper.getImei(context)
             val instance = SystemUserCache.getSystemUserCache()
             val token = instance?.token ?: ""
             hashMap["token"] = token

@@ -32,7 +32,7 @@ public class RequestParams {
             hashMap.put("token", userCache.token);
         }
         hashMap.put("auth", "1");
-        hashMap.put("imei", DeviceUtil.Companion.getDeviceId(BaseApplication.baseApplication));
+        hashMap.put("imei", DeviceUtil.helper.getImei(BaseApplication.baseApplication));
         return hashMap;
     }
 
@@ -62,7 +62,7 @@ public class RequestParams {
     public static Map<String, String> getDeviceParams(Context context) {
         Map<String, String> map = new HashMap<>();
         //设备ID
-        map.put("imei", DeviceUtil.Companion.getDeviceId(context));
+        map.put("imei", DeviceUtil.helper.getImei(context));
         //用户token
         SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         if (userCache != null) {
