@@ -83,6 +83,10 @@ object DeviceInfoUtil {
         return if (channel == "btgamemyapp") (3733 + 499).toString() + "" else defaultChannelCode.toString() + ""
     }
 
+    /** 统计号, 即统计渠道号 */
+    @JvmStatic
+    fun getStatisticsNo(context: Context?): String = getChannelCode(context)
+
     /**
      * 通过渠道包获取渠道号
      *

@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.DialogHelper
 import app.download.okhttp.CacheManager
 import app.download.okhttp.CommonUtils
@@ -114,143 +114,143 @@ object PageJumpRouter {
         when (pageUrl) {
             // ========== 应用详情相关 ==========
             "app.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
 
             "h5app.details" -> {
                 bundle.putString("h5_game_page", "h5_game_page")
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
             }
 
             "shareapp.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
 
             "page.game.share" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/SharingApplicationActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/SharingApplicationActivity")
 
             "myShare.app.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
 
             "gm.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/ui/BmAppGmDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/ui/BmAppGmDetailActivity")
 
             "page.game.detail" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
 
             "reward.app" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity")
 
             // ========== 分类/排行相关 ==========
             "page.category" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmMoreActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmMoreActivity")
             "page.tab", "page.multi.tab" -> {
                 when {
                     bundle.containsKey("title") && "游戏分类" == bundle.getString("title") ->
-                        RouteNavigator.navigateWithBundle(bundle, "/appCenter/GameClassifyActivity")
+                        ArouterUtils.navigateWithBundle(bundle, "/appCenter/GameClassifyActivity")
                     bundle.getString("title")?.contains("榜单") == true || bundle.getString("title")?.contains("新游榜") == true ->
-                        RouteNavigator.navigateWithBundle(bundle, "/appCenter/GameRankActivity")
+                        ArouterUtils.navigateWithBundle(bundle, "/appCenter/GameRankActivity")
                     else -> {
                         // 其他标签页面，默认跳转到通用标签页
-                        RouteNavigator.navigateWithBundle(bundle, "/appCenter/AppCommonIndicatorActivity")
+                        ArouterUtils.navigateWithBundle(bundle, "/appCenter/AppCommonIndicatorActivity")
                     }
                 }
             }
 
             "page.classification" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/CommonGameCategoryActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/CommonGameCategoryActivity")
 
             "page.videoCategory" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BraroRiaMoreActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BraroRiaMoreActivity")
 
             "page.modCategory" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/GameModActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/GameModActivity")
 
             "page.videoCategoryList" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/BraroRiaListMoreActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/BraroRiaListMoreActivity")
 
             // ========== 新游相关 ==========
             "page.new.game.publish" -> {
                 bundle.putString("title", "新游预约")
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/NewGameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/NewGameActivity")
             }
 
             "page.newGamePublish" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/NewGameStartingActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/NewGameStartingActivity")
 
             "page.newGameTabList", "page.new.game.starting" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/NewGameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/NewGameActivity")
 
             "page.new.game.appointment" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/NewGameAppointmentActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/NewGameAppointmentActivity")
 
             "page.new.tour.launch" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/NewTourLaunchActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/NewTourLaunchActivity")
 
             "page.newTab" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/ThreeLevelClassificationActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/ThreeLevelClassificationActivity")
 
             "page.new.vip.center" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/NewVipUserCenterActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/NewVipUserCenterActivity")
 
             "new.user.welfare.page" ->
-                RouteNavigator.navigateWithBundle(bundle, "/app/GameFreeActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/app/GameFreeActivity")
 
             // ========== 专题/活动相关 ==========
             "page.special.list" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/AllTopicsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/AllTopicsActivity")
 
             "page.special.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/ThematicDetailsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/ThematicDetailsActivity")
 
             "page.activity" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/ActivityCenter")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/ActivityCenter")
 
             "notice.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/GoodGamePushActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/GoodGamePushActivity")
 
             // ========== 用户中心相关 ==========
             "page.user.info" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/UserInfoActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/UserInfoActivity")
 
             "page.user.username.modify", "page.user.avatar.upload" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/UserInfoActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/UserInfoActivity")
 
             "page.user.phone.bind" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/BindTelActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/BindTelActivity")
 
             "page.user.realName" -> {
                 bundle.putString("moduleCode", "common_real_name_type")
                 val realName = UserInfoCache.getAuthenticationType()
                 realName?.let { bundle.putInt("authentication_type", it.toInt()) }
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
             }
 
             "page.user.dress.up" ->
-                RouteNavigator.navigateWithBundle(bundle, "/forum/DressUpActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/forum/DressUpActivity")
 
             "page.user.community" ->
-                RouteNavigator.navigateWithBundle(bundle, "/forum/ForumUserActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/forum/ForumUserActivity")
 
             "page.my.bmb" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/MyEightGateCoinActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/MyEightGateCoinActivity")
 
             "user.points" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/MyAssetsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/MyAssetsActivity")
 
             "page.user.gift" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/MyGiftActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/MyGiftActivity")
 
             "page.user.game" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/MyGameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/MyGameActivity")
 
             "page.user.bill" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/MyBillActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/MyBillActivity")
 
             "message.sub.list" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/MsgSubListActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/MsgSubListActivity")
 
             // ========== 会员/任务/邀请相关 ==========
             "page.vip.center", "vip.privilege" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/NewVipUserCenterActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/NewVipUserCenterActivity")
 
             "vip.privilege.open" -> {
                 if (!TextUtils.isEmpty(bundle.getString("qq"))) {
@@ -259,8 +259,8 @@ object PageJumpRouter {
             }
 
             "qq.customer.open" -> {
-                if (bundle.containsKey(AppConfig.QQ_CUSTOMER_KEY)) {
-                    val qqKF = bundle.getString(AppConfig.QQ_CUSTOMER_KEY) ?: "100000000"
+                if (bundle.containsKey(AppConfig.qqPlatformName)) {
+                    val qqKF = bundle.getString(AppConfig.qqPlatformName) ?: "100000000"
                     QqHelper.openQq(context, qqKF)
                 }
             }
@@ -269,58 +269,58 @@ object PageJumpRouter {
                 if (pageUrl == "page.h5Category") {
                     bundle.putString("code", "h5Game")
                     bundle.putString("jump_common_ohter_list_http", "h5_game")
-                    RouteNavigator.navigateWithBundle(bundle, "/appCenter/BmMoreActivity")
-                } else RouteNavigator.navigateWithBundle(bundle, "/userCenter/InvitingFriendsActivity")
+                    ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmMoreActivity")
+                } else ArouterUtils.navigateWithBundle(bundle, "/userCenter/InvitingFriendsActivity")
             }
 
             "invitation.friends" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/InvitingFriendsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/InvitingFriendsActivity")
 
             "page.task.home" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/EarnBeansCenterActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/EarnBeansCenterActivity")
 
             "achievement.center" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/LeadingTheWayActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/LeadingTheWayActivity")
 
             "card.voucher" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/CouponPackageActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/CouponPackageActivity")
 
             "account.goods.detail", "account.order.detail" -> {
                 val jumpActivity = if (pageUrl == "account.goods.detail") {
                     bundle.putBoolean("system", true)
                     "/transaction/CommodityDetailsActivity"
                 } else "/transaction/TransactionDetailsActivity"
-                RouteNavigator.navigateWithBundle(bundle, jumpActivity)
+                ArouterUtils.navigateWithBundle(bundle, jumpActivity)
             }
 
             "page.recharge" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/BmRechargeActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/BmRechargeActivity")
 
             "page.recycle" ->
-                RouteNavigator.navigateWithBundle(bundle, "/transaction/TrumpetRecoveryActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/transaction/TrumpetRecoveryActivity")
 
             "rebate.application.home" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/RebateActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/RebateActivity")
 
             "rebate.application.list" ->
-                RouteNavigator.navigateTo("/userCenter/RebateActivity")
+                ArouterUtils.navigateTo("/userCenter/RebateActivity")
 
             "rebate.giftCode" ->
-                RouteNavigator.navigateWithBundle(bundle, "/userCenter/RebateGiftCodeActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/userCenter/RebateGiftCodeActivity")
 
             // ========== 视频相关 ==========
             "video.home.audit" ->
-                RouteNavigator.navigateWithBundle(bundle, "/forum/ToBePublishedActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/forum/ToBePublishedActivity")
 
             "video.my.fans" ->
-                RouteNavigator.navigateWithBundle(bundle, "/braroRia/MyFansActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/braroRia/MyFansActivity")
 
             "video.play" ->
-                RouteNavigator.navigateWithBundle(bundle, "/braroRia/VideoFromCommentActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/braroRia/VideoFromCommentActivity")
 
             "video.play.comment" -> {
                 bundle.putBoolean("pullUpComment", true)
-                RouteNavigator.navigateWithBundle(bundle, "/braroRia/VideoFromCommentActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/braroRia/VideoFromCommentActivity")
             }
 
             "page.video.publish" -> {
@@ -330,9 +330,9 @@ object PageJumpRouter {
                             CacheManager.getInstance(context).getString("is_exam" + (UserInfoCache.getUserInfo()?.id))
                         )
                     ) {
-                        RouteNavigator.navigateWithBundle(bundle, "/braroRia/VideoReleaseActivity")
+                        ArouterUtils.navigateWithBundle(bundle, "/braroRia/VideoReleaseActivity")
                     } else {
-                        RouteNavigator.navigateWithBundle(bundle, "/braroRia/GVWebViewActivity")
+                        ArouterUtils.navigateWithBundle(bundle, "/braroRia/GVWebViewActivity")
                     }
                 } else {
                     DialogHelper.showConfirm(
@@ -346,61 +346,61 @@ object PageJumpRouter {
             }
 
             "page.shortVideoLibrary" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/GameShortVideoLibraryActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/GameShortVideoLibraryActivity")
 
             // ========== 其他功能 ==========
             "page.gameBrowseRecords" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/GameBrowseRecordsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/GameBrowseRecordsActivity")
 
             "page.amway.wall" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/HomeAmwayWallActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/HomeAmwayWallActivity")
 
             "page.download.manager" ->
-                RouteNavigator.navigateWithBundle(bundle, "/downloadFramework/DownloadManagerActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/downloadFramework/DownloadManagerActivity")
 
             "page.find.game" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/FindGameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/FindGameActivity")
 
             "page.openService" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/OpenServiceActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/OpenServiceActivity")
 
             "page.modChooseGame" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/ModChooseGameActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/ModChooseGameActivity")
 
             "page.bannerCategory" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/ColumnTemplateActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/ColumnTemplateActivity")
 
             "page.popular.categories" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/HomeHotClassifyActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/HomeHotClassifyActivity")
 
             "page.appH5gameHome" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/H5GameHomePageActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/H5GameHomePageActivity")
 
             "page.singleGame" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/OfficialStandAloneActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/OfficialStandAloneActivity")
 
             "page.custom" ->
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/OfficialStandAloneActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/OfficialStandAloneActivity")
 
             "app.comments.details" -> {
                 if (bundle.containsKey("bmCommentId")) {
                     bundle.putInt("commentId", CommonUtils.parseIntOr(bundle.getString("bmCommentId"), -1))
                 }
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/CommentDetailsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/CommentDetailsActivity")
             }
 
             "post.reply.details" ->
-                RouteNavigator.navigateWithBundle(bundle, "/forum/CommentDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/forum/CommentDetailActivity")
 
             "goods.treasure.detail" ->
-                RouteNavigator.navigateWithBundle(bundle, "/transaction/TakeTreasureDetailActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/transaction/TakeTreasureDetailActivity")
 
             // ========== 礼包/账号相关 ==========
             "gift.detail" -> {
                 bundle.putBoolean("type", true)
                 bundle.putBoolean("appId", true)
                 bundle.putBoolean("giftBagId", true)
-                RouteNavigator.navigateWithBundle(bundle, "/appCenter/GiftDetailsActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/appCenter/GiftDetailsActivity")
             }
 
             // ========== 首页跳转 ==========
@@ -425,7 +425,7 @@ object PageJumpRouter {
             val bundle = Bundle()
             bundle.putString("url", appendPlatformParams(context, jumpUrl))
             bundle.putString("extraCyviRioTargetId", cyviRio)
-            RouteNavigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
+            ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
         } else {
             val bundle = Bundle()
             bundle.putString("userId_url", jumpUrl)
@@ -436,7 +436,7 @@ object PageJumpRouter {
             }
             bundle.putString("username", UserInfoCache.getUserInfo()?.userName)
             bundle.putInt("jumpType", jumpType)
-            RouteNavigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
+            ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
         }
     }
 
@@ -451,7 +451,7 @@ object PageJumpRouter {
     fun openWebViewAndNotify(context: Context?, url: String?, key: Long, vararg common: String?) {
         val bundle = Bundle()
         bundle.putString("url", url?.let { appendPlatformParams(context, it) })
-        RouteNavigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
+        ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
         EventBus.getDefault().post(LongValueHolder(key))
     }
 
@@ -463,7 +463,7 @@ object PageJumpRouter {
     @JvmStatic
     fun openWebView(bundle: Bundle?) {
         bundle?.let {
-            RouteNavigator.navigateWithBundle(it, "/webModule/WebViewActivity")
+            ArouterUtils.navigateWithBundle(it, "/webModule/WebViewActivity")
         }
     }
 
@@ -543,7 +543,7 @@ object PageJumpRouter {
             temStr = s.split("=".toRegex())
             bundle.putString(temStr[0], temStr[1])
         }
-        RouteNavigator.navigateWithBundle(bundle, "/appCenter/AppCommonIndicatorActivity")
+        ArouterUtils.navigateWithBundle(bundle, "/appCenter/AppCommonIndicatorActivity")
     }
 
     /**

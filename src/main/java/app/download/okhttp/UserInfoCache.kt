@@ -58,5 +58,13 @@ class UserInfoCache {
 
         @JvmStatic
         fun getOsVersion(): String? = Build.VERSION.RELEASE
+
+        /** 当前用户 (登录信息存于 ConfigUtils) */
+        @JvmStatic
+        fun getUserInfo(): SystemUserCache? = SystemUserCache.getSystemUserCache()
+
+        /** 实名认证类型 */
+        @JvmStatic
+        fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
     }
 }

@@ -87,6 +87,10 @@ public class AppConfig {
     public static int channelMode;
     /** 身份证号为空时按此长度处理 (BirthdayParser) */
     public static final int DEFAULT_LENGTH = 0;
+    /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
+    public static String ACCESS_TOKEN;
+    /** 礼包(返利)申请页 */
+    public static String REBATE_APPLY_URL;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
@@ -824,6 +828,7 @@ public class AppConfig {
         // This address has no ".html" suffix, unlike most help pages, so it must be used exactly
         // as built.
         shareAgreementUrl = h5BaseUrl + "cloud-archive/share-agreement";  //分享协议
+        REBATE_APPLY_URL = h5BaseUrl + "rebate/apply.html";
         agreementBaseUrl = h5BaseUrl + "xieyi/";                          //协议的路径
 
         oemApplyUrl = h5Domain + "bamen-h5/oem/apply.html";
