@@ -1,21 +1,40 @@
 package app.util
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 
-/** 打开 QQ 会话 */
+/**
+ * Opens QQ: a chat with a QQ number (customer service), or a QQ link in whatever app handles it.
+ */
 object QqHelper {
 
-    /** 打开与 qq 号的会话; 没有装 QQ 时提示 */
+    /** Opens a QQ chat with the number; tells the user when QQ is not installed. */
+    @JvmStatic
+    fun addQq(context: Context, qq: String) {
+        open(context, "mqqwpa://im/chat?chat_type=wpa&uin=$qq")
+    }
+
+    /** Opens a QQ chat with the number (the jump URLs' "qq" value). */
     @JvmStatic
     fun openQq(context: Context, qq: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=$qq"))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) != null) {
-            context.startActivity(intent)
-        } else {
-            ToastHelper.showToast(context, "请先安装QQ")
+        addQq(context, qq)
+    }
+
+    /** Opens a QQ (or WeChat) link. */
+    @JvmStatic
+    fun openQqUrl(context: Context, url: String?) {
+        if (url.isNullOrEmpty()) return
+        open(context, url)
+    }
+
+    private fun open(context: Context, uri: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, "未安装QQ或版本不支持", Toast.LENGTH_SHORT).show()
         }
     }
 }
