@@ -17,6 +17,12 @@ object QqHelper {
         open(context, "mqqwpa://im/chat?chat_type=wpa&uin=$qq")
     }
 
+    /** Opens a QQ chat with the number (the jump URLs' "qq" value). */
+    @JvmStatic
+    fun openQq(context: Context, qq: String) {
+        addQq(context, qq)
+    }
+
     /** Opens a QQ (or WeChat) link. */
     @JvmStatic
     fun openQqUrl(context: Context, url: String?) {
