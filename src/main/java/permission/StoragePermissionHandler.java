@@ -40,7 +40,7 @@ public final class StoragePermissionHandler implements IPermissionInterceptor {
             }
         }
 
-        DialogHelper.instance.buildAltButtons(activity,
+        DialogHelper.instance.showAltButtons(activity,
                  activity.getString(R.string.warm_prompt),
                 activity.getString(R.string.permission_read_write),
                 activity.getString(R.string.cancel),

@@ -2,12 +2,13 @@ package app.util;
 
 import app.dialog.CommonDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
 public final class AgreementCallback implements CommonDialog.DialogClickListener {
-    public final a<o.l2> next;
+    public final Function0<Unit> next;
 
     @Override
     public void onDialogClick(@Nullable CommonDialog dialog, int which) {
@@ -18,7 +19,7 @@ public final class AgreementCallback implements CommonDialog.DialogClickListener
 
     }
 
-    public AgreementCallback(a<o.l2> next) {
+    public AgreementCallback(Function0<Unit> next) {
         this.next = next;
     }
 }

@@ -335,7 +335,7 @@ object PageJumpRouter {
                         ArouterUtils.navigateWithBundle(bundle, "/braroRia/GVWebViewActivity")
                     }
                 } else {
-                    DialogHelper.showConfirm(
+                    DialogHelper.showWarmDialog(
                         context,
                         "发布视频需要绑定手机号，以便在视频出现问题时核实角色信息。",
                         "取消",

@@ -13,8 +13,8 @@ import ui.widget.AboutLinkSpan;
 
 import java.util.Arrays;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import o.e3.x.s1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,9 +22,8 @@ public final class UserUsageProtocolDialog {
     @NotNull
     public static final UserUsageProtocolDialog INSTANCE = new UserUsageProtocolDialog();
 
-    public final void showUserAgreement(@NotNull Context context, @NotNull a<o.l2> next) {
+    public final void showUserAgreement(@NotNull Context context, @NotNull Function0<Unit> next) {
         String appName = context.getString(R.string.app_name);
-        s1 tempObject = s1.a;
         String format = context.getString(R.string.user_usage_protocol);
         Object[] args = new Object[]{appName};
         String text = String.format(format, Arrays.copyOf(args, args.length));
