@@ -4,7 +4,7 @@ import android.content.Context
 import app.base.ContextHolder
 
 /**
- * dp to pixel conversions and the screen width, from a context's display metrics (the
+ * dp and sp to pixel conversions and the screen width, from a context's display metrics (the
  * application's when none is given).
  */
 class DensityUtils {
@@ -25,6 +25,12 @@ class DensityUtils {
 
         @JvmStatic
         fun dpToPx(dp: Float): Int = dp2px(null, dp)
+
+        @JvmStatic
+        fun spToPx(context: Context?, sp: Float): Int {
+            val ctx = context ?: ContextHolder.getAppContext() ?: return sp.toInt()
+            return (sp * ctx.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+        }
 
         @JvmStatic
         fun getScreenWidth(context: Context?): Int {

@@ -15,7 +15,7 @@ public final class BindPhoneClickListener implements CommonDialog.DialogClickLis
     public void onDialogClick(@Nullable CommonDialog dialog, int which) {
         // Only which == 3 opens the phone binding route; any other value is ignored.
         if (which == 3) {
-            ArouterUtils.INSTANCE.navigateTo("/userCenter/BindTelActivity");
+            ArouterUtils.navigator.navigateTo("/userCenter/BindTelActivity");
         }
 
     }

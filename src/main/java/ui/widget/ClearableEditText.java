@@ -15,11 +15,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import o.e3.JvmOverloads;
-import o.e3.x.DefaultConstructorMarker;
-import o.e3.x.Intrinsics;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +52,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
         // icon.
         this.clearIcon = this.getCompoundDrawables()[2];
         if (this.clearIcon == null) {
-            this.clearIcon = ContextCompat.c(context, R.drawable.cha);
+            this.clearIcon = ContextCompat.getDrawable(context, R.drawable.cha);
         }
 
         Drawable icon = this.clearIcon;
@@ -113,7 +113,7 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
         if (this.focused) {
             // Once text changes while focused, the icon becomes R.drawable.cha even if the layout
             // supplied a different right drawable.
-            this.clearIcon = ContextCompat.c(this.getContext(), R.drawable.cha);
+            this.clearIcon = ContextCompat.getDrawable(this.getContext(), R.drawable.cha);
             Drawable icon = this.clearIcon;
             if (icon != null) {
                 Drawable current = this.clearIcon;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import o.e3.x.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

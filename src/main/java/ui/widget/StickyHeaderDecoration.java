@@ -174,7 +174,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
             // header stuck to the top while scrolling.
             if (position == 0 || i == 0) {
                 //如果到达了可见item的第一个就要对该itemview进行定位
-                int startY = o.i3.q_2.a(childView.getTop(), headerHeight);
+                int startY = Math.max(childView.getTop(), headerHeight);
                 final View nextChild = parent.getChildAt(i + 1);
                 final String nextHeaderTitle = getHeaderTitle(position + 1);
 
@@ -233,7 +233,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
                 // sectionHeight gap.
                 if (!TextUtils.equals(preHeaderTitle, headerTitle)) {
                     final int headerHeight2 = sectionHeight;
-                    int startY = o.i3.q_2.a(childView.getTop(), headerHeight2);
+                    int startY = Math.max(childView.getTop(), headerHeight2);
                     final View nextChild = parent.getChildAt(i + 1);
                     final String nextHeaderTitle = getHeaderTitle(position + 1);
 

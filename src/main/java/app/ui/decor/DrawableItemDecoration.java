@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.l_2;
+import androidx.annotation.ColorInt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * 以 ColorDrawable 的边界作为条目偏移
  */
-public final class DrawableItemDecoration extends RecyclerView.o_2 {
+public final class DrawableItemDecoration extends RecyclerView.ItemDecoration {
 
     @NotNull
     public final ColorDrawable divider = new ColorDrawable();
@@ -33,9 +33,9 @@ public final class DrawableItemDecoration extends RecyclerView.o_2 {
      * items: item 0 gets all zeros, item 1 gets 8,12,8,0, and the last gets bottom 4 as well.
      */
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.b0 state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int lastItemPosition = state.b() - 1;
+        int lastItemPosition = state.getItemCount() - 1;
         int itemPosition = parent.getChildAdapterPosition(view);
         outRect.top = (itemPosition == 0 && skipFirstEdges) ? 0 : divider.getBounds().top;
         outRect.left = (itemPosition == 0 && skipFirstEdges) ? 0 : divider.getBounds().left;
@@ -56,7 +56,7 @@ public final class DrawableItemDecoration extends RecyclerView.o_2 {
         divider.getBounds().bottom = bottom;
     }
 
-    public final void setDividerColor(@l_2 int color) {
+    public final void setDividerColor(@ColorInt int color) {
         divider.setColor(color);
     }
 

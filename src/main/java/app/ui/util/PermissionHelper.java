@@ -11,7 +11,7 @@ import app.dialog.DialogHelper;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import e.i.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class PermissionHelper {
         }
         List<String> neededPmissionList = new ArrayList<>();
         for (int i = 0; i < permission.length; i++) {
-            int result = d_2.a(activity, permission[i]);
+            int result = ContextCompat.checkSelfPermission(activity, permission[i]);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 neededPmissionList.add(permission[i]);
             }

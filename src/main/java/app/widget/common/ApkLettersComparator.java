@@ -28,9 +28,9 @@ public final class ApkLettersComparator implements Comparator<ApkListBean> {
             value = 1;
         } else {
             String letters = o1.getLetters();
-            Intrinsics.areEqual((Object) letters);
+            Intrinsics.checkNotNull((Object) letters);
             String letters2 = o2.getLetters();
-            Intrinsics.areEqual((Object) letters2);
+            Intrinsics.checkNotNull((Object) letters2);
             // Other keys use String.compareTo, so uppercase sorts before lowercase.
             value = letters.compareTo(letters2);
         }

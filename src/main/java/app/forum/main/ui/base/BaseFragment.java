@@ -22,7 +22,7 @@ import com.torvenix.pellanix.forum.R;
 import app.util.NetworkUtils;
 import app.dialog.DialogHelper;
 
-import s.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for fragments that have one layout from getLayoutId, bound with ButterKnife.
@@ -119,7 +119,7 @@ public abstract class BaseFragment extends Fragment {
         return LayoutInflater.from(getActivity()).inflate(resId, null);
     }
 
-    @m_2
+    @Subscribe
     public void test(AppListInfo appListInfo) {
     }
 

@@ -50,9 +50,8 @@ public final class MySpannableTextView extends AppCompatTextView {
         }
         // Before layout the view's width is 0, so a width of 300 dp is assumed for measuring.
         if (textView.getWidth() == 0) {
-            DensityUtils displayUtil = DensityUtils.INSTANCE;
             Context context = getContext();
-            width = displayUtil.dp2px(context, 300.0f);
+            width = DensityUtils.dp2px(context, 300.0f);
         } else {
             width = textView.getWidth();
         }
