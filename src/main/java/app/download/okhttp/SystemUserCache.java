@@ -1323,10 +1323,10 @@ public final class SystemUserCache {
             // clearSystemUserCache does not remove the username key, so after a clear the first
             // message is still shown, not the second.
             if (!TextUtils.isEmpty(userCache != null ? userCache.userName : null)) {
-                ToastHelper.showToast(BaseApplication.companion.getContext(),
+                ToastHelper.showToast(BaseApplication.getContext(),
                         "\u60a8\u7684\u767b\u5f55\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u767b\u5f55");
             } else {
-                ToastHelper.showToast(BaseApplication.companion.getContext(), "\u60a8\u8fd8\u672a\u767b\u5f55,\u8bf7\u5148\u767b\u5f55");
+                ToastHelper.showToast(BaseApplication.getContext(), "\u60a8\u8fd8\u672a\u767b\u5f55,\u8bf7\u5148\u767b\u5f55");
             }
             // The event is posted on every failing call, including repeated ones. A caller that
             // checks tokenIsFail several times in a row posts one event per call.
