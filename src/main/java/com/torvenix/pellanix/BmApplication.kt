@@ -1,30 +1,40 @@
 package com.torvenix.pellanix
 
 import app.base.vm.BaseApplication
+import app.core.base.config.AppConfig
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The application named in the manifest (BaseApplication stores it as the process's application):
- * starts the router before the first activity.
+ * builds the H5 addresses for the shipped environment and starts the router before the first
+ * activity.
  */
 class BmApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        ARouter.init(this)
+        AppConfig.setEnvironment(1) // PRODUCT, the environment EnvironmentManager starts in
         registerRoutes()
+        ARouter.init(this)
     }
 
     /**
-     * build/prepare.py writes ARouter$$Root$$app (and one ARouter$$Group$$ class per group) from
-     * the @Route classes. arouter-auto-register would write this register call into
-     * LogisticsCenter.loadRouterMap; here it is made once ARouter is up, since no dex scan can find
-     * the classes under a JVM.
+     * The route classes of this build: arouter-api's own (its interceptor and autowired services)
+     * and ARouter$$Root$$app, which build/prepare.py writes (with one ARouter$$Group$$ class per
+     * group) from the @Route classes. arouter-auto-register would write these register calls into
+     * LogisticsCenter.loadRouterMap; no dex scan can find the classes under a JVM, so they are made
+     * here, before init, whose interceptor service is itself looked up by route.
      */
     private fun registerRoutes() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$app")
+        for (name in ROUTE_CLASSES) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.$name")
+        }
+    }
+
+    private companion object {
+        val ROUTE_CLASSES = listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Root\$\$app")
     }
 }
