@@ -14,12 +14,11 @@ import app.home.recommend.HomeTabFragment
 import app.repo2.MainRepo
 import app.ui.gamelibrary.GameLibraryFragment
 import app.ui.util.DeviceTypeHelper
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.BmLog
-import app.util.ChannelUtils
 import app.util.CopywritingPrefs
 import app.util.DeviceInfoUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -57,9 +56,9 @@ class LoadingVM : BaseViewModel() {
 
     fun advOpen(context: Context) {
         val params = RequestParams.getCommonParams(context)
-        params["packageName"] = DeviceInfoUtil.getPackageName(context)
+        params["packageName"] = PackageInfoUtils.getPackageName(context)
         // An unavailable signature is sent as an empty string rather than leaving the key out.
-        params["packageSign"] = AppInfo2.getSignatureMd5(context) ?: ""
+        params["packageSign"] = PackageInfoUtils.getSignatureMd5(context) ?: ""
         params["appVersion"] = DeviceInfoUtil.getVersionCode(context).toString()
         
         viewModelScope.launch {
@@ -256,7 +255,7 @@ class LoadingVM : BaseViewModel() {
                                 // The first entry whose app name equals the current channel wins,
                                 // and later entries with the same name are ignored.
                                 if (TextUtils.equals(
-                                        ChannelUtils.getChannel(BaseApplication.getBaseApplication()),
+                                        DeviceInfoUtil.getChannel(BaseApplication.getBaseApplication()),
                                         bean.getAppName()
                                     )
                                 ) {
@@ -282,7 +281,7 @@ class LoadingVM : BaseViewModel() {
         }
     }
 
-    fun startReport(map: Map<String, String>) {
+    fun startReport(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.startReport(map)
                 .catch { throwable ->

@@ -34,6 +34,10 @@ public class AppConfig {
     public static final int requestCodeFirst = 20000;
     public static final int requestCodeSecond = 20001;
     public static int currentCount;
+    /** Seconds the splash advert counts down when the advert sets no time of its own. */
+    public static int splashCountDownTime = 3;
+    /** The splash caches the next advert for the following start only when a list has more. */
+    public static int advListMinSize = 1;
     /**
      * These index fields are not final, so code can reassign them. Each starts at its matching
      * number.

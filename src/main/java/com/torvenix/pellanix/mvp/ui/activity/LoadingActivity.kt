@@ -27,14 +27,14 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.AdvContentData
 import com.torvenix.pellanix.basecommons.bean.AdvTemplatesData
 import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
-import com.torvenix.pellanix.common.ext.countDownCoroutines
+import app.ui.ext.countDownCoroutines
 import oaid.OaidHelper
 import app.util.AppInfo3
 import app.util.ConfigUtils
 import app.util.DeviceInfoUtil
 import app.util.DeviceUtil
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.common.utils.RequestParams
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.common.utils.clickThrottleFirst
@@ -42,7 +42,7 @@ import app.ui.util.JsonUtils
 import app.ui.util.LoginReporter
 import app.ui.util.ScreenUtils
 import app.game.binding.ActivityLoadingBinding
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.download.okhttp.CacheManager
 import com.torvenix.pellanix.download.utils.ListDataSaveUtils
@@ -147,7 +147,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         // This does nothing while the activity is paused, so MainActivity is never started from
         // the background. onResume repeats the call once isClick or isCountDownFinish is set.
         if (canJumpImmediately) {
-            val map = RequestParams.getPublicParams(this)
+            val map = ParamsUtils.getPublicParams(this)
             map["versionNo"] = DeviceInfoUtil.getVersionCode(this).toString()
             map["userType"] = "1"
             map["uuid"] = DeviceUtil.helper.getDeviceUniqueId(this)
