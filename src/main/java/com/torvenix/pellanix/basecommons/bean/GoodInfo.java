@@ -50,11 +50,19 @@ public class GoodInfo {
         this.faceAmountStr = faceAmountStr;
     }
 
+    public String getInstructions() {
+        return instructions;
+    }
+
+    public void setInstructions(String instructions) {
+        this.instructions = instructions;
+    }
+
     public String getRequirementAmountStr() {
         return requirementAmountStr;
     }
 
-    public String getInstructions() {
-        return instructions;
+    public void setRequirementAmountStr(String requirementAmountStr) {
+        this.requirementAmountStr = requirementAmountStr;
     }
 }
