@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare;
 import com.torvenix.btgame.R;
 
-import app.download.okhttp.UserInfoCache;
+import com.torvenix.pellanix.common.utils.UserCache;
 import ui.widget.BaseBindingDialog;
 import app.util.ImageLoaderUtils;
 import app.game.binding.DialogNewerExpireWelfareBinding;
@@ -116,7 +116,7 @@ public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewe
      * follows, so that callback always comes before onDismiss.
      */
     public static final void onReceiveClick(NewerExpireWelfareDialog this$0, View it) {
-        if (UserInfoCache.Companion.isLoggedIn()) {
+        if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogin()) {
             this$0.dismiss();
         } else {
             this$0.onReceiveWelfareResult.invoke();
