@@ -1,7 +1,7 @@
 package app.base2
 
 import android.text.TextUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.util.ConfigUtils
 import com.torvenix.pellanix.bean.GameDownloadSwitchBean
 import kotlinx.coroutines.CoroutineScope

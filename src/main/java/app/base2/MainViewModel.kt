@@ -8,21 +8,20 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
 import app.base.ContextHolder
 import app.repo2.MainRepo
-import app.config.AppConfig
-import app.download.okhttp.NetworkStatus
-import app.config.util.ParseUtils
-import app.config.util.UserCache
+import app.core.base.config.AppConfig
+import app.download.okhttp.NetworkUtils.NetworkStatus
+import app.download.okhttp.CommonUtils
+import com.torvenix.pellanix.common.utils.UserCache
 import app.download.okhttp.NetworkUtils
 import app.downloader.DownloadManager
 import app.msgcenter.api.MessageCenterRepo
-import app.storage.db.DbException
+import com.lidroid.xutils.exception.DbException
 import app.util.CopywritingPrefs
 import app.util.DeviceInfoUtil
 import app.util.FileUtils
 import app.util.JsonHelper
 import app.util.KvStore
 import app.util.RequestParams
-import app.util.ToastUtil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -103,7 +102,7 @@ class MainViewModel : BaseViewModel() {
     val getUserRealNameInfo = MutableLiveData<Unit>()
 
 
-    fun errorInfo(map: Map<String, String>): MutableLiveData<SystemAbnormalityEntity?> {
+    fun errorInfo(map: MutableMap<String, String>): MutableLiveData<SystemAbnormalityEntity?> {
         val systemAbnormalityEntityData = MutableLiveData<SystemAbnormalityEntity?>()
         // Each call makes a fresh LiveData, so callers must observe the returned instance. On
         // error handleError runs and the LiveData is never set.
@@ -115,7 +114,7 @@ class MainViewModel : BaseViewModel() {
         return systemAbnormalityEntityData
     }
 
-    fun upGradeData(map: Map<String, String>): MutableLiveData<VipUnreadSumBean?> {
+    fun upGradeData(map: MutableMap<String, String>): MutableLiveData<VipUnreadSumBean?> {
         val data = MutableLiveData<VipUnreadSumBean?>()
         viewModelScope.launch {
             repo.upGradeData(map)
@@ -126,7 +125,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     //TODO 无需上报报错，所以不需要处理
-    fun getCustomerInfo(map: Map<String, String>) {
+    fun getCustomerInfo(map: MutableMap<String, String>) {
         // Errors are swallowed, so vipCustomerInfo keeps its previous value after a failed
         // request.
         viewModelScope.launch {
@@ -148,7 +147,7 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    fun getReturningBeans(map: Map<String, String>) {
+    fun getReturningBeans(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.getReturningBeans(map)
                 .catch { ReturningBeansErrorHandler(this@MainViewModel).invoke(this, it) }
@@ -156,11 +155,11 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun getModuleUserAuthentication(params: Map<String, String>) {
+    fun getModuleUserAuthentication(params: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.getModuleUserAuthentication(params)
                 .catch { moduleAuthErrorHandler(this@MainViewModel, it) }
-                .collect(ModuleAuthCollector)
+                .collect { ModuleAuthCollector.emit(it.data) }
         }
     }
 
@@ -175,7 +174,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     // TODO 无需上报报错，所以不需要处理
-    fun getVipStatus(map: Map<String, String>) {
+    fun getVipStatus(map: MutableMap<String, String>) {
         // Failures are swallowed, and isShowVip is left unchanged.
         viewModelScope.launch {
             repo.getVipStatus(map)
@@ -186,7 +185,7 @@ class MainViewModel : BaseViewModel() {
 
     fun getCustomerService(key: String) {
         viewModelScope.launch {
-            repo.getCustomerService(key)
+            repo.getCommonSingleConfig(key)
                 .catch { customerServiceErrorHandler(this@MainViewModel, it) }
                 .collect(CustomerServiceCollector(viewModelScope))
         }
@@ -201,7 +200,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun newbieExpireWelfare(map: Map<String, String>) {
+    fun newbieExpireWelfare(map: MutableMap<String, String>) {
         viewModelScope.launch {
             // The result is kept in a plain field, not LiveData, so readers must read it after
             // this flow has emitted.
@@ -211,7 +210,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun receiveNewbieExpireWelfare(map: Map<String, String>): MutableLiveData<BmNewbieExpireWelfareActiveEntity?> {
+    fun receiveNewbieExpireWelfare(map: MutableMap<String, String>): MutableLiveData<BmNewbieExpireWelfareActiveEntity?> {
         val mutableLiveData = MutableLiveData<BmNewbieExpireWelfareActiveEntity?>()
         viewModelScope.launch {
             repo.receiveNewbieExpireWelfare(map)
@@ -224,7 +223,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 领取vip等级对应的奖励
      */
-    fun receiveUpGradeReward(map: Map<String, String>) {
+    fun receiveUpGradeReward(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.receiveUpGradeReward(map)
                 .catch { handleError(it) }
@@ -232,7 +231,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun rewardInfo(map: Map<String, String>) {
+    fun rewardInfo(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.rewardInfo(map)
                 .catch { handleError(it) }
@@ -240,7 +239,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun versionUpdateReport(map: Map<String, String>) {
+    fun versionUpdateReport(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.versionUpdateReport(map)
                 .catch { VersionUpdateReportErrorHandler().invoke(this, it) }
@@ -264,9 +263,9 @@ class MainViewModel : BaseViewModel() {
         val map = RequestParams.getMap(ContextHolder.getAppContext())
         // Adds the pop-up type and position code to the common request parameters.
         map["type"] = AppConfig.POP_UP_TYPE.toString()
-        map["positionCode"] = AppConfig.APP_POP_UP
+        map["positionCode"] = AppConfig.appPopUpKey
         viewModelScope.launch {
-            repo.getVipCustomerInfo(map)
+            repo.vipCustomerInfo(map)
                 .catch { VipCustomerInfoErrorHandler().invoke(this, it) }
                 .collect { VipCustomerInfoHandler(this@MainViewModel).handleVipInfo(it) }
         }
@@ -292,7 +291,7 @@ class MainViewModel : BaseViewModel() {
         packageName: String,
         channel: String,
         versionNo: Int,
-        map: Map<String, String>
+        map: MutableMap<String, String>
     ) {
         viewModelScope.launch {
             repo.checkAppVersion(packageName, channel, versionNo, map)
@@ -318,7 +317,7 @@ class MainViewModel : BaseViewModel() {
         return switch
     }
 
-    fun checkReceive(map: Map<String, String>): MutableLiveData<BmReceiveStatus?> {
+    fun checkReceive(map: MutableMap<String, String>): MutableLiveData<BmReceiveStatus?> {
         val data = MutableLiveData<BmReceiveStatus?>()
         viewModelScope.launch {
             repo.checkReceive(map)
@@ -340,7 +339,7 @@ class MainViewModel : BaseViewModel() {
     fun accumulateReceive() {
         // When the sandbox_environment flag is set, a toast is shown and no request is sent.
         if (CopywritingPrefs.getBoolean("sandbox_environment")) {
-            ToastUtil.show("设备异常，请更换设备领取")
+            ToastHelper.showToast("设备异常，请更换设备领取")
             return
         }
         val map = RequestParams.getMap(ContextHolder.getAppContext())
@@ -352,7 +351,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun recommendPopUp() {
-        val userCache = UserCache.getInstance()
+        val userCache = UserCache.getCurrentUser()
         // The request is made only for a logged-in user. Otherwise recommendPopInfo keeps its old
         // value.
         if (userCache != null && userCache.isLogin()) {
@@ -365,7 +364,7 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun recurringUser(map: Map<String, String>) {
+    fun recurringUser(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.recurringUser(map)
                 .catch { RecurringUserErrorHandler(this@MainViewModel).invoke(this, it) }
@@ -374,7 +373,7 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    fun commentLimit(map: Map<String, String>) {
+    fun commentLimit(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.commentLimit(map)
                 .catch { CommentLimitErrorHandler(this@MainViewModel).invoke(this, it) }
@@ -1137,7 +1136,7 @@ class MainViewModel : BaseViewModel() {
                 // gets "0" and AppConfig.FEEDBACK_DURATION keeps its previous value.
                 if (map != null && map.containsKey("feedbackDuration")) {
                     KvStore.putValue("feedbackDuration", map.get("feedbackDuration"))
-                    AppConfig.FEEDBACK_DURATION = ParseUtils.toInt(map.get("feedbackDuration"), 5)
+                    AppConfig.FEEDBACK_DURATION = CommonUtils.parseIntOr(map.get("feedbackDuration"), 5)
                 } else {
                     KvStore.putValue("feedbackDuration", "0")
                 }
@@ -1149,7 +1148,7 @@ class MainViewModel : BaseViewModel() {
                 if (map != null && map.containsKey("adPackageSize")) {
                     // adPackageSize changes AppConfig only when present. A missing key leaves the
                     // previous value in place.
-                    AppConfig.AD_PACKAGE_SIZE = ParseUtils.toInt(map.get("adPackageSize"), 5)
+                    AppConfig.AD_PACKAGE_SIZE = CommonUtils.parseIntOr(map.get("adPackageSize"), 5)
                 }
             } catch (e: Exception) {
             }
@@ -1258,7 +1257,7 @@ class MainViewModel : BaseViewModel() {
         map["identification"] = identification
 
         viewModelScope.launch {
-            repo.getAppInfoByIdentification(map)
+            repo.getAppInfo(map)
                 .catch { }
                 .collect { appInfo.postValue(it) }
         }
@@ -1286,12 +1285,12 @@ class MainViewModel : BaseViewModel() {
 
 
     private interface ErrorHandler<T> {
-        suspend fun invoke(collector: FlowCollector<T?>, throwable: Throwable)
+        suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable)
     }
 
     private class ErrorInfoErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<SystemAbnormalityEntity> {
-        override suspend fun invoke(collector: FlowCollector<SystemAbnormalityEntity?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             // Only reports the error and emits nothing, so the observed value keeps whatever it
             // held before.
             `this$0`.handleError(throwable)
@@ -1312,7 +1311,7 @@ class MainViewModel : BaseViewModel() {
 
     private class CheckAppVersionErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<UpdateVersion> {
-        override suspend fun invoke(collector: FlowCollector<UpdateVersion?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             `this$0`.handleError(throwable)
             // On failure checkVer still receives a value, so its observers always hear back once
             // the check ends, not only on success.
@@ -1337,7 +1336,7 @@ class MainViewModel : BaseViewModel() {
 
     private class CheckReceiveErrorHandler(private val receiveStatus: MutableLiveData<BmReceiveStatus?>) :
         ErrorHandler<BmReceiveStatus> {
-        override suspend fun invoke(collector: FlowCollector<BmReceiveStatus?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             throwable.printStackTrace()
             // Posts null instead of keeping the last status, so a failed check never shows stale
             // data.
@@ -1356,7 +1355,7 @@ class MainViewModel : BaseViewModel() {
 
     private class AccumulateReceiveErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<ReceiveAmountInfo> {
-        override suspend fun invoke(collector: FlowCollector<ReceiveAmountInfo?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
            `this$0`.handleError(throwable)
         }
     }
@@ -1367,7 +1366,7 @@ class MainViewModel : BaseViewModel() {
             if(value != null) {
                 //领取成功，+$amount八门豆
                 ToastHelper.showSingleToast(
-                    BaseApplication.appContext,
+                    BaseApplication.getAppContext(),
                        "领取成功，+ ${value.amount}八门豆" )
             }
         }
@@ -1375,7 +1374,7 @@ class MainViewModel : BaseViewModel() {
 
     private class AccumulatePopUpErrorHandler() :
         ErrorHandler<CommentRewardBean> {
-        override suspend fun invoke(collector: FlowCollector<CommentRewardBean?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             throwable.printStackTrace()
         }
     }
@@ -1400,7 +1399,7 @@ class MainViewModel : BaseViewModel() {
      * 版本更新上报 错误
      */
     private  class VersionUpdateReportErrorHandler(): ErrorHandler<String> {
-        override suspend fun invoke(collector: FlowCollector<String?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             //请求失败
             throwable.printStackTrace()
             // Only ApiException carries errorMsg; other failures are only printed.
@@ -1416,7 +1415,7 @@ class MainViewModel : BaseViewModel() {
      * 获取独立游戏防沉迷 错误
      */
     private class AntiAddictionSwitchErrorHandler() : ErrorHandler<AntiAddictionBean> {
-        override suspend fun invoke(collector: FlowCollector<AntiAddictionBean?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             throwable.printStackTrace()
             // On failure, the switch is turned off and the task state cleared, the same as the
             // null-response branch.
@@ -1506,7 +1505,7 @@ class MainViewModel : BaseViewModel() {
      */
     private class CommentLimitErrorHandler(private val `this$0`: MainViewModel) :
         ErrorHandler<CommentLimitInfo> {
-        override suspend fun invoke(collector: FlowCollector<CommentLimitInfo?>, throwable: Throwable) {
+        override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             `this$0`.handleError(throwable)
         }
     }

@@ -1,6 +1,6 @@
 package app.base2
 
-import app.download.okhttp.UserInfoCache
+import app.download.okhttp.SystemUserCache
 import app.util.AntiAddictionUtils
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,10 +11,10 @@ object ModuleAuthCollector : FlowCollector<ModuleUserAuthenBean?> {
      */
     override suspend fun emit(moduleAuthen: ModuleUserAuthenBean?) {
         moduleAuthen?.run {
-            UserInfoCache.CachedIdentifiers.setStatus(this.status)
-            UserInfoCache.CachedIdentifiers.setType(this.type)
-            UserInfoCache.CachedIdentifiers.setAdultStatus(this.adultStatus)
-            UserInfoCache.CachedIdentifiers.setAge(this.age)
+            SystemUserCache.companion.putCommonRealNameStatus(this.status)
+            SystemUserCache.companion.putCommonRealNameType(this.type)
+            SystemUserCache.companion.putCommonAdultStatus(this.adultStatus)
+            SystemUserCache.companion.putAge(this.age)
             // Stored info may be null; the assignments are then skipped, but saving still runs
             // with null.
             val antiAddictionInfoEntity = AntiAddictionUtils.getAntiAddictionInfo()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NewbieExpireWelfareErrorHandler {
     suspend operator fun invoke(
-        collector: FlowCollector<BmNewbieExpireWelfare?>,
+        collector: FlowCollector<*>,
         cause: Throwable
     ) {
         // Only prints the trace. No dialog entry is queued when the request fails.

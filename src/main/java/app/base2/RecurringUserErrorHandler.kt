@@ -7,7 +7,7 @@ class RecurringUserErrorHandler(private val viewModel: MainViewModel) {
     /**
      * Failures are routed to the view model's handleError, not rethrown.
      */
-    suspend operator fun invoke(collector: FlowCollector<BmRecurringUserEntity?>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<*>, e: Throwable) {
         viewModel.handleError(e)
     }
 }

@@ -7,7 +7,7 @@ class ReturningBeansErrorHandler(private val mainViewModel: MainViewModel) {
     /**
      * Reports the failure to the view model. Nothing is emitted to the collector.
      */
-    suspend operator fun invoke(collector: FlowCollector<CommonSingleConfig?>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
         mainViewModel.handleError(cause)
     }
 }

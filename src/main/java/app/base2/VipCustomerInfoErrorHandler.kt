@@ -9,7 +9,7 @@ class VipCustomerInfoErrorHandler {
     /**
      * Only logs the failure. The collector receives nothing and the view model is not told.
      */
-    suspend operator fun invoke(collector: FlowCollector<CommonActivityInfo?>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
         Log.w("getVipCustomerInfo", "0000 " + Gson().toJson(cause))
         cause.printStackTrace()
     }

@@ -7,7 +7,7 @@ class VipStatusErrorHandler {
     /**
      * Failures are only printed. Nothing is emitted and no state changes.
      */
-    suspend operator fun invoke(collector: FlowCollector<VipStatusBean?>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<*>, cause: Throwable) {
         cause.printStackTrace()
     }
 }

@@ -1,6 +1,6 @@
 package app.base2
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.bean.VipStatusBean
 
 class VipStatusHandler(private val mainViewModel: MainViewModel) {

@@ -180,6 +180,12 @@ object DeviceInfoUtil {
     }
 
     /**
+     * 本机机型的配置键：厂商名小写（按机型区分的开关用它查表）
+     */
+    @JvmStatic
+    fun getKey(context: Context): String = android.os.Build.MANUFACTURER.lowercase(java.util.Locale.ROOT)
+
+    /**
      * 获取 versionCode
      *
      * @return int

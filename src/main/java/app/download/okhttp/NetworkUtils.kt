@@ -42,6 +42,16 @@ class NetworkUtils {
         fun isMobileNetwork(): Boolean =
             activeNetwork()?.let { it.isConnected && it.type == ConnectivityManager.TYPE_MOBILE } == true
 
+        /** 接口加密开关（公共配置 encryptionSwitch） */
+        @JvmStatic
+        var sdkEncryption = false
+            private set
+
+        @JvmStatic
+        fun setSdkConfig(enabled: Boolean) {
+            sdkEncryption = enabled
+        }
+
         /** 页面已销毁或正在结束 */
         @JvmStatic
         fun isContextInvalid(context: Context?): Boolean =

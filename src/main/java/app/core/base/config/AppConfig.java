@@ -716,6 +716,22 @@ public class AppConfig {
     public static String adScene = "";
     public static String adExtra = "";
     public static String appPopUpKey = "app_pop_up";
+    /** 首页弹窗（最新未读公告）查询的弹窗类型 */
+    public static final int POP_UP_TYPE = 1;
+    /** 会员状态接口里“是会员”的状态值 */
+    public static final int codeLowerI = 1;
+    /** 商城与卡片说明链接（公共配置 bamen_mall_config） */
+    public static String COIN_MALL_URL;
+    public static String BEAN_MALL_URL;
+    public static String CARD_INTRODUCTION_URL;
+    /** 叠加券活动时间（公共配置 superposition_voucher_switch） */
+    public static String SUPERPOSITION_VOUCHER_START_TIME;
+    public static String SUPERPOSITION_VOUCHER_END_TIME;
+    /** 试玩反馈时长（分钟）与广告包大小（公共配置 speed_sandbox_function） */
+    public static int FEEDBACK_DURATION = 5;
+    public static int AD_PACKAGE_SIZE = 5;
+    /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
+    public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";
     public static String appDetailBehaviorKey = "app_detail_behavior";
     public static String isGameShortVideoKey = "is_game_short_video";
