@@ -26,6 +26,13 @@ object AppInfoCache {
         infos[info.appid] = info
     }
 
+    /** 该游戏有下载记录 */
+    @JvmStatic
+    fun isValid(appId: Long): Boolean = contains(appId)
+
+    @JvmStatic
+    fun save(info: AppInfo) = put(info)
+
     @JvmStatic
     fun remove(info: AppInfo) {
         infos.remove(info.appid)
