@@ -6,46 +6,39 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.b0;
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.constant.CommonConstants;
 
 import java.util.List;
 
-import o.e3.x.l0;
-
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 适配器
  */
-public final class FragmentListPagerAdapter extends z {
+public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     /** viewpager中的fragment的list集合 */
-    @e_2 public List<Fragment> fragments;
+    @Nullable public List<Fragment> fragments;
     /**
      * fragment的manager管理
      */
-    @e_2 public FragmentManager fragmentManager;
+    @Nullable public FragmentManager fragmentManager;
 
-    public FragmentListPagerAdapter(@d_2 FragmentManager fm) {
-        super(fm, CommonConstants.companion.getConcurrency());
-        l0.e(fm, "fm");
+    public FragmentListPagerAdapter(@NotNull FragmentManager fm) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragmentManager = fm;
     }
 
-    public final void setFragments(@d_2 List<Fragment> fragments) {
-        l0.e(fragments, "list");
+    public final void setFragments(@NotNull List<Fragment> fragments) {
         // The caller's list reference is kept as is, so later changes to that list affect paging.
         this.fragments = fragments;
         this.notifyDataSetChanged();
     }
 
     @Override
-    public void destroyItem(@d_2 ViewGroup container, int position, @d_2 Object item) {
-        l0.e(container, "container");
-        l0.e(item, "object");
+    public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object item) {
 
         // The fragment at position in the list is removed, not the passed item, and
         // super.destroyItem is not called. Any exception, such as an out-of-range position, is
@@ -55,11 +48,11 @@ public final class FragmentListPagerAdapter extends z {
                 Fragment fragment = (Fragment)this.fragments.get(position);
                 if (fragment != null) {
                     if (this.fragmentManager != null) {
-                        b0 transaction = this.fragmentManager.b();
+                        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                         if (transaction != null) {
-                            b0 remove = transaction.c(fragment);
+                            FragmentTransaction remove = transaction.remove(fragment);
                             if (remove != null) {
-                                remove.f();
+                                remove.commitAllowingStateLoss();
                             }
                         }
                     }
@@ -77,7 +70,7 @@ public final class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    public void restoreState(@e_2 Parcelable state, @e_2 ClassLoader loader) {
+    public void restoreState(@Nullable Parcelable state, @Nullable ClassLoader loader) {
         try {
             // If restoring fails, the failure is logged and the pager continues without the saved
             // state.
@@ -88,9 +81,7 @@ public final class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    public void setPrimaryItem(@d_2 ViewGroup container, int position, @d_2 Object item) {
-        l0.e(container, "container");
-        l0.e(item, "object");
+    public void setPrimaryItem(@NotNull ViewGroup container, int position, @NotNull Object item) {
         try {
             // Fragments without a FragmentManager are skipped. A non-Fragment item throws
             // ClassCastException, which the generic catch absorbs.
@@ -106,9 +97,8 @@ public final class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    @d_2
-    public Fragment instantiateItem(@d_2 ViewGroup container, int position) {
-        l0.e(container, "container");
+    @NotNull
+    public Fragment instantiateItem(@NotNull ViewGroup container, int position) {
 
         // This is outside any try, so a position beyond the list size throws here.
         Fragment fragment = this.fragments != null ? (Fragment) this.fragments.get(position) : null;
@@ -127,11 +117,11 @@ public final class FragmentListPagerAdapter extends z {
                 // parent just handled it. Failures are swallowed.
                 if (this.fragmentManager != null) {
 
-                    b0 transaction = this.fragmentManager.b();
+                    FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                     if (transaction != null) {
-                        b0 attach = transaction.f(fragment);
+                        FragmentTransaction attach = transaction.attach(fragment);
                         if (attach != null) {
-                            attach.f();
+                            attach.commitAllowingStateLoss();
                         }
                     }
                 }
@@ -149,15 +139,14 @@ public final class FragmentListPagerAdapter extends z {
         }
     }
 
-    public FragmentListPagerAdapter(@d_2 FragmentManager fm, int behavior) {
+    public FragmentListPagerAdapter(@NotNull FragmentManager fm, int behavior) {
         super(fm, behavior);
-        l0.e(fm, "fm");
         this.fragmentManager = fm;
     }
 
     @Override
-    @d_2
-    public Fragment a(int position) {
+    @NotNull
+    public Fragment getItem(int position) {
         Fragment f = null;
         // An out-of-range position, a null list or a null entry all yield a new empty Fragment
         // instead of throwing.

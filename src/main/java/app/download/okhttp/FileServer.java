@@ -18,7 +18,7 @@ public final class FileServer extends NanoHTTPD {
         try {
             String fileUri = null;
             if (session != null) {
-                fileUri = session.e();
+                fileUri = session.getUri();
             }
             FileInputStream is = new FileInputStream(fileUri);
             return newFixedLengthResponse(Response
