@@ -1,0 +1,108 @@
+package com.torvenix.pellanix.appcenter.data.bean.home;
+
+import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+import java.util.List;
+
+/** One entry of a home template: a game (the AppInfoEntity part) or an image/link entry, with its sub games. */
+public class BmHomeAppInfoEntity extends AppInfoEntity {
+    public int id;
+    public int dataId;
+    public String name;
+    public String icon;
+    public String imgUrl;
+    public int jumpType;
+    public int adHeight;
+    public String filter;
+    public String recommend;
+    public List<BmAppSubInfoEntity> subList;
+    public AppInfo downloadAppInfo;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getDataId() {
+        return dataId;
+    }
+
+    public void setDataId(int dataId) {
+        this.dataId = dataId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public int getJumpType() {
+        return jumpType;
+    }
+
+    public void setJumpType(int jumpType) {
+        this.jumpType = jumpType;
+    }
+
+    public int getAdHeight() {
+        return adHeight;
+    }
+
+    public void setAdHeight(int adHeight) {
+        this.adHeight = adHeight;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public String getRecommend() {
+        return recommend;
+    }
+
+    public void setRecommend(String recommend) {
+        this.recommend = recommend;
+    }
+
+    public List<BmAppSubInfoEntity> getSubList() {
+        return subList;
+    }
+
+    public void setSubList(List<BmAppSubInfoEntity> subList) {
+        this.subList = subList;
+    }
+
+    public AppInfo getDownloadAppInfo() {
+        return downloadAppInfo;
+    }
+
+    public void setDownloadAppInfo(AppInfo downloadAppInfo) {
+        this.downloadAppInfo = downloadAppInfo;
+    }
+}
