@@ -57,6 +57,13 @@ public class AppConfig {
     public static int modeOne = 1;
     public static int modeTwo = 2;
     public static int modeThree = 3;
+    /** 列表页下载来源标记与子游戏启动方式的开关 (HomeMultipleTypeModel) */
+    public static boolean gameListSourceEnabled;
+    public static boolean startModeEnabled;
+    /** 加速版的启动方式/加速方式取值: 等于它时下载标记为 "4" */
+    public static int acceleratedMode = 2;
+    /** 模板无数据时的条数 */
+    public static int defaultDataSize = 0;
     /**
      * appVersion is a string held separately from the int appVersionCode. Nothing in this class
      * derives one from the other, so each must be updated on its own.

@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.appcenter.data.bean.home;
 
-import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import java.util.List;
 
@@ -16,7 +15,6 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String filter;
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
-    public AppInfo downloadAppInfo;
 
     public int getId() {
         return id;
@@ -98,11 +96,4 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
         this.subList = subList;
     }
 
-    public AppInfo getDownloadAppInfo() {
-        return downloadAppInfo;
-    }
-
-    public void setDownloadAppInfo(AppInfo downloadAppInfo) {
-        this.downloadAppInfo = downloadAppInfo;
-    }
 }

@@ -17,10 +17,10 @@ import com.torvenix.pellanix.download.bean.DownloadInfo;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import noop.NoOpHelper;
 import app.util.ConfigUtils;
-import app.util.DateFormatUtil;
+import com.torvenix.pellanix.basecommons.utils.DateUtils;
 import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
 
@@ -523,7 +523,7 @@ public final class HomeMultipleTypeModel {
                                     // The flag passed is whether NoOpHelper is enabled for this
                                     // package. The app info is then stored on the entity for the
                                     // row to read.
-                                    AppLauncher.launch(context, appInfo, NoOpHelper.INSTANCE.isEnabled(appInfo.getApppackagename()));
+                                    AppLauncher.launch(context, appInfo, NoOpHelper.instance.isEnabled(appInfo.getApppackagename()));
                                     subEntity.setDownloadAppInfo(appInfo);
                                 }
                             }
@@ -574,7 +574,7 @@ public final class HomeMultipleTypeModel {
                             app = currentEntity.getApp();
                             downloadInfo.setGameAgeAppropriate(app != null ? app.getAgeRating() : 0);
                             AppInfo appInfo = DownloadTaskHelper.toListAppInfo(downloadInfo);
-                            AppLauncher.launch(context, appInfo, NoOpHelper.INSTANCE.isEnabled(appInfo.getApppackagename()));
+                            AppLauncher.launch(context, appInfo, NoOpHelper.instance.isEnabled(appInfo.getApppackagename()));
                             currentEntity.setDownloadAppInfo(appInfo);
                         }
                     }
@@ -640,7 +640,7 @@ public final class HomeMultipleTypeModel {
                 app = appInfoData.getApp();
                 downloadInfo.setGameAgeAppropriate(app != null ? app.getAgeRating() : 0);
                 AppInfo appInfo = DownloadTaskHelper.toListAppInfo(downloadInfo);
-                AppLauncher.launch(context, appInfo, NoOpHelper.INSTANCE.isEnabled(appInfo.getApppackagename()));
+                AppLauncher.launch(context, appInfo, NoOpHelper.instance.isEnabled(appInfo.getApppackagename()));
                 appInfoData.setDownloadAppInfo(appInfo);
             }
         }
@@ -650,7 +650,7 @@ public final class HomeMultipleTypeModel {
             Long storedTime;
             long time;
             // A null statisticsType, or a key with no stored time, is compared as time 0.
-            if (statisticsType != null && (storedTime = ConfigUtils.getTime(statisticsType)) != null) {
+            if (statisticsType != null && (storedTime = ConfigUtils.getLong(statisticsType)) != null) {
                 time = storedTime;
             } else {
                 time = 0L;
@@ -658,12 +658,12 @@ public final class HomeMultipleTypeModel {
 
             long currentTime = System.currentTimeMillis();
             boolean sameDate;
-            if (DateFormatUtil.INSTANCE.isSameDay(time, currentTime)) {
+            if (DateUtils.isSameDay(time, currentTime)) {
                 sameDate = true;
             } else {
-                // When getTime reads back what saveTime stores, every later call on the same day
+                // getLong reads back what putLong stores, so every later call on the same day
                 // returns true. A key then reports false at most once per day.
-                ConfigUtils.store.saveTime(statisticsType, currentTime);
+                ConfigUtils.prefs.putLong(statisticsType, currentTime);
                 sameDate = false;
             }
 
