@@ -1,8 +1,6 @@
-/*
- * Stand-in for Luban (top.zibin:Luban, image compression), which no registry here serves: only the
- * members the app calls. get() scales the image down so that its longer side is at most 1280 px
- * and writes it as a JPEG into the app's cache; a file that cannot be decoded is returned as it is.
- */
+// Stand-in for Luban (top.zibin.luban, not served): Luban, image compression before upload. An image
+// is decoded at a reduced size (its short side near 1280 px) and written as JPEG (quality 60) into
+// the app's cache folder; a small or undecodable file is returned as it is.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -13,10 +11,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.UUID;
+import java.util.ArrayList;
+import java.util.List;
 
-public final class Luban {
-    private static final int MAX_SIDE = 1280;
+public class Luban {
+    private static final int IGNORE_SIZE_KB = 100;
 
     private Luban() {
     }
@@ -25,47 +24,70 @@ public final class Luban {
         return new Builder(context);
     }
 
-    public static final class Builder {
+    public static class Builder {
         private final Context context;
-        private File source;
+        private final List<String> paths = new ArrayList<>();
 
         Builder(Context context) {
             this.context = context;
         }
 
         public Builder load(File file) {
-            this.source = file;
+            paths.add(file.getAbsolutePath());
             return this;
         }
 
-        public File get() throws IOException {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(source.getPath(), bounds);
-            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+        public Builder load(String path) {
+            paths.add(path);
+            return this;
+        }
+
+        /** The loaded images, each compressed. */
+        public List<File> get() throws IOException {
+            List<File> results = new ArrayList<>();
+            for (String path : paths) {
+                results.add(compress(new File(path)));
+            }
+            return results;
+        }
+
+        /** One image, compressed. */
+        public File get(String path) throws IOException {
+            return compress(new File(path));
+        }
+
+        private File compress(File source) throws IOException {
+            if (source.length() <= IGNORE_SIZE_KB * 1024L) {
                 return source;
             }
-            int sample = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
-                sample *= 2;
-            }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(source.getPath(), options);
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(source.getAbsolutePath(), options);
+            int shortSide = Math.min(options.outWidth, options.outHeight);
+            if (shortSide <= 0) {
+                return source;
+            }
+            int sampleSize = 1;
+            while (shortSide / (sampleSize * 2) >= 1280) {
+                sampleSize *= 2;
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sampleSize;
+            Bitmap bitmap = BitmapFactory.decodeFile(source.getAbsolutePath(), options);
             if (bitmap == null) {
                 return source;
             }
             File dir = new File(context.getCacheDir(), "luban_disk_cache");
             if (!dir.exists() && !dir.mkdirs()) {
-                return source;
+                throw new IOException("cannot create " + dir);
             }
-            File out = new File(dir, UUID.randomUUID() + ".jpg");
-            try (OutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
+            File target = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
+            try (OutputStream out = new FileOutputStream(target)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
             } finally {
                 bitmap.recycle();
             }
-            return out;
+            return target;
         }
     }
 }

@@ -377,7 +377,7 @@ public final class AppShareUploader {
    public final void uploadImgOss(@Nullable String bucket, @Nullable final String objectName, @NotNull final OSS oss, @Nullable String localFile, @Nullable final String packageName, @Nullable final Context context) {
       // compress with Luban off the main thread, then upload on the main thread
       Flowable.just(new File(localFile)).observeOn(Schedulers.io()).map(file -> {
-         return Luban.with(context).load(file).get();
+         return Luban.with(context).load(file).get().get(0);
       }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
          String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";
          PutObjectRequest request = new PutObjectRequest(bucket, objectName + "/" + imgConsumePaths, file.getPath());
@@ -450,7 +450,7 @@ public final class AppShareUploader {
    public final void uploadOldImgPaths(@NotNull final Context context, @Nullable final String bucket, @Nullable final String objectName, @NotNull final OSS oss, @NotNull final List<String> pathList, @Nullable String imgUrl, @Nullable final List<String> localImgPaths, final int index, @NotNull final FileUpload fileUpload, @NotNull final String packageName) {
       fileUpload.setIndex(index);
       Flowable.just(new File(imgUrl)).observeOn(Schedulers.io()).map(file -> {
-         return Luban.with(context).load(file).get();
+         return Luban.with(context).load(file).get().get(0);
       }).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> {
          String path = file.getPath();
          String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";

@@ -184,7 +184,7 @@ public final class UploadManager {
     }
     
     public static final File compressImage(final Context context, final File file) throws IOException {
-        return Luban.with(context).load(file).get();
+        return Luban.with(context).load(file).get().get(0);
     }
     
     public static final void uploadCompressedImg(final UploadManager manager, final Context context, final String bucket, final String objectKey, final OSS oss, final FileUpload fileUpload, final List<String> pathList, final String packageName, final String shareDetail, final File file) {
@@ -219,7 +219,7 @@ public final class UploadManager {
     }
     
     public static final File compressApkIcon(final Context context, final File file) throws IOException {
-        return Luban.with(context).load(file).get();
+        return Luban.with(context).load(file).get().get(0);
     }
     
     public static final void uploadCompressedApkIcon(final String bucket, final String objectKey, final OSS oss, final String packageName, final File file) {
