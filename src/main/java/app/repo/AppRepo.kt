@@ -120,11 +120,11 @@ class AppRepo : BaseHttpFlowRepo() {
         // get sent. Only .data is emitted, so a response that carries no data arrives as a single
         // null, with its status and message dropped. Exceptions from the call are not caught here
         // and reach the collector.
-        return flow { emit(apiDomainService.reportDetails(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAccusationDetails(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getAppShareList(map: Map<String, Any>): Flow<MutableList<AppInfoEntity>?> {
-        return flow { emit(apiDomainService.getAppShareList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getMySharedApps(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun setMsgReadIdState(map: MutableMap<String, Any>): Flow<Unit?> {
@@ -138,23 +138,23 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //分享app
     suspend fun shareApp(map: Map<String, Any>): Flow<ShareSuccess?> {
-        return flow { emit(apiDomainService.shareApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitShareApp(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //根据id获取应用详情的信息
-    suspend fun getByIdAppDetailsInfo(map: Map<String, Any>): Flow<ApiResponse<AppInfoEntity?>> {
+    suspend fun getByIdAppDetailsInfo(map: Map<String, Any>): Flow<ApiResponse<AppInfoEntity>> {
         // Unlike the neighbouring methods, this emits the whole ApiResponse rather than its data.
         // The caller can then read the status and message alongside a possibly null AppInfoEntity.
         // Switching this to .data would lose them.
-        return flow { emit(apiDomainService.getByIdAppDetailsInfo(map)) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppById(map)) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun shareableApp(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.shareableApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getShareableApps(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getByIdAppInfo(map: Map<String, Any>): Flow<AppInfoEntity?> {
-        return flow { emit(apiDomainService.getByIdAppInfo(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppById(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //专题点赞评论列表
@@ -176,7 +176,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //可领号的刮刮卡列表
     suspend fun getCanDrawList(map: Map<String, Any>): Flow<AvailableGiftBagEntity?> {
-        return flow { emit(apiDomainService.getCanDrawList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getDrawableGiftBags(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //专题下的游戏列表
@@ -186,23 +186,23 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //领号
     suspend fun getCdk(map: Map<String, Any>): Flow<AppBridaLiaEntity?> {
-        return flow { emit(apiDomainService.getCdk(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppCdk(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun specialPraise(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.specialPraise(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.praiseSpecialTopic(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //可用渠道
     suspend fun getChannel(params: Map<String, String>): Flow<JokePayChannelBean?> {
         // Unlike most methods here, this takes Map<String, String>. Values must already be strings
         // when they reach the service.
-        return flow { emit(apiDomainService.getChannel(params).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.listPayChannels(params)) }.flowOn(Dispatchers.IO)
     }
 
     //专题回复列表
     suspend fun specialReplyList(map: Map<String, Any>): Flow<CommentReplyInfo?> {
-        return flow { emit(apiDomainService.specialReplyList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getSpecialTopicReplyList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取游戏详情剩余时长
@@ -217,7 +217,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //tags列表
     suspend fun getGameTags(map: Map<String, Any>): Flow<MutableList<GameTagsInfo>?> {
-        return flow { emit(apiDomainService.getGameTags(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getShareListByCategory(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //提交评分
@@ -227,12 +227,12 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //获取折扣商品订单号
     suspend fun getGiftOrderNo(map: Map<String, Any>): Flow<SdkPayOrderBean?> {
-        return flow { emit(apiDomainService.getGiftOrderNo(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.createGiftBagOrder(map)) }.flowOn(Dispatchers.IO)
     }
 
     //周边信息
     suspend fun surroundInfo(map: Map<String, String>): Flow<PeripheralInformationEntity?> {
-        return flow { emit(apiDomainService.surroundInfo(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getPeripheralAppInfo(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //判断是否为两平群成员
@@ -252,23 +252,23 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //分享app标记
     suspend fun updateShareApp(map: Map<String, Any>): Flow<ShareSuccess?> {
-        return flow { emit(apiDomainService.updateShareApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.updateSharedApp(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getNewGameAppointment(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.getNewGameAppointment(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.subscribeNewGame(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun updateUpgradeApp(map: Map<String, Any>): Flow<ShareSuccess?> {
-        return flow { emit(apiDomainService.updateUpgradeApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.updateUpgradedApp(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getNewGameAppointmentCancel(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.getNewGameAppointmentCancel(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.cancelNewGameSubscription(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun upgradeApp(map: Map<String, Any>): Flow<ShareSuccess?> {
-        return flow { emit(apiDomainService.upgradeApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitUpgradeApp(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //即将上线游戏
@@ -277,7 +277,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun userCdkList(map: Map<String, Any>): Flow<ReceivedBridaLiaInfo?> {
-        return flow { emit(apiDomainService.userCdkList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getUserCdkList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取通告详情
@@ -286,7 +286,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun userReport(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.userReport(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitUserReport(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //抢号列表的日期
@@ -297,7 +297,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun userReward(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.userReward(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitUserReward(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //抢号列表
@@ -317,22 +317,22 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //vip游戏详情的礼包
     suspend fun vipGiftDetail(map: Map<String, Any>): Flow<GiftBagEntity?> {
-        return flow { emit(apiDomainService.vipGiftDetail(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getVipGiftBagDetail(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //返利礼包详情
     suspend fun getRebateGiftBag(map: Map<String, Any>): Flow<RebateGiftCodeListBean?> {
-        return flow { emit(apiDomainService.getRebateGiftBag(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRebateGiftBags(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //权限礼包的列表
     suspend fun vipGiftList(map: Map<String, Any>): Flow<AppVipGiftEntity?> {
-        return flow { emit(apiDomainService.vipGiftList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getVipGiftBags(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //返利消息的通知
     suspend fun getRebateUnreadInfo(map: Map<String, Any>): Flow<NoticeRebateBean?> {
-        return flow { emit(apiDomainService.getRebateUnreadInfo(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRebateInfo(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //限时任务里的点评奖励
@@ -352,31 +352,31 @@ class AppRepo : BaseHttpFlowRepo() {
         map: Map<String, String>,
         map2: Map<String, String>
     ): Flow<GameInfoEntity?> {
-        // The two maps are passed to the service positionally, in this order. Swapping them
-        // changes which parameters the server receives in each slot.
-        return flow { emit(apiDomainService.getAppInfo(map, map2).data) }.flowOn(Dispatchers.IO)
+        // map asks for the app, map2 for its peripheral information (AppInfoFlow); swapping them
+        // changes which parameters each request receives.
+        return flow<GameInfoEntity?> { AppInfoFlow(map, map2)(this) }.flowOn(Dispatchers.IO)
     }
 
     //我的活动列表
     suspend fun activityList(map: Map<String, String>): Flow<MutableList<ActivityEntity>?> {
-        return flow { emit(apiDomainService.activityList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getActivityList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取分享内容
     suspend fun getShareInfo(map: Map<String, Any>): Flow<ShareInfoEntity?> {
-        return flow { emit(apiDomainService.getShareInfo(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getShareContent(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //游戏详情回复
     suspend fun addAppComment(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.addAppComment(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitAppComment(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取支付结果
     suspend fun queryOrder(order: String): Flow<PayResultBean?> {
         // The order string is passed as-is rather than in a parameter map. An empty string still
         // triggers a request when collected.
-        return flow { emit(apiDomainService.queryOrder(order).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.queryPayOrder(order).data) }.flowOn(Dispatchers.IO)
     }
 
     //全部主题
@@ -399,7 +399,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //添加专题评论
     suspend fun addSpecialComment(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.addSpecialComment(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitSpecialTopicComment(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getStrategyList(map: MutableMap<String, Any>): Flow<MutableList<StrategyListInfo>?> {
@@ -408,7 +408,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //游戏详情回复
     suspend fun addAppReply(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.addAppReply(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitAppReply(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //公众号url
@@ -418,17 +418,17 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //专题评论回复
     suspend fun addSpecialReply(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.addSpecialReply(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitSpecialTopicReply(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //抢号基本信息
     suspend fun giftDetails(map: Map<String, Any>): Flow<GiftDetailsEntity?> {
-        return flow { emit(apiDomainService.giftDetails(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getGiftBagDetail(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取特权活动内容
     suspend fun allPrivilege(map: Map<String, Any>): Flow<VipPrivilegeEntity?> {
-        return flow { emit(apiDomainService.allPrivilege(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getVipPrivileges(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //游戏两平建群情况
@@ -438,7 +438,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //游戏详情评论区
     suspend fun appComment(map: Map<String, Any>): Flow<MutableList<CommentListInfo>?> {
-        return flow { emit(apiDomainService.appComment(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppCommentList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //游戏两平退出群聊
@@ -448,17 +448,17 @@ class AppRepo : BaseHttpFlowRepo() {
 
     // 游戏回复点赞/取消
     suspend fun appPraise(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.appPraise(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.praiseApp(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //限时任务
     suspend fun limitTask(map: Map<String, Any>): Flow<MutableList<LimitTaskInfo>?> {
-        return flow { emit(apiDomainService.limitTask(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getTimeLimitTasks(map).data) }.flowOn(Dispatchers.IO)
     }
 
     // 游戏详情回复列表
     suspend fun appReplyList(map: Map<String, Any>): Flow<CommentReplyInfo?> {
-        return flow { emit(apiDomainService.appReplyList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppReplyList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取app的活动列表
@@ -468,16 +468,16 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //两平游戏评分情况统计
     suspend fun appStatistics(map: Map<String, Any>): Flow<CommentScoreInfo?> {
-        return flow { emit(apiDomainService.appStatistics(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppScoreStatistics(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取游戏详情的礼包列表
     suspend fun listByAppId(map: Map<String, Any>): Flow<GameGiftEntity?> {
-        return flow { emit(apiDomainService.listByAppId(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getGiftsByAppId(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun askUpdate(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.askUpdate(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.acceptUpgradingDemand(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取app的历史活动列表
@@ -487,12 +487,12 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //获取礼包可抽卡的数量
     suspend fun bagCount(map: Map<String, Any>): Flow<GiftTabEntity?> {
-        return flow { emit(apiDomainService.bagCount(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getGiftBagCount(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取奖励记录
     suspend fun listRewardRecord(map: Map<String, Any>): Flow<MutableList<ShareRewardBean>?> {
-        return flow { emit(apiDomainService.listRewardRecord(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRewardRecords(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun batchCancelCollection(map: MutableMap<String, Any>): Flow<String?> {
@@ -514,22 +514,22 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //我的评论列表
     suspend fun myComment(map: Map<String, Any>): Flow<MutableList<CommentListInfo>?> {
-        return flow { emit(apiDomainService.myComment(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getMyComments(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //上报用户点击、收藏、一键预约
     suspend fun batchVisitReport(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.batchVisitReport(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.reportBatchVisits(map).data) }.flowOn(Dispatchers.IO)
     }
 
     // 全部玩过
     suspend fun myPlayList(map: Map<String, Any>): Flow<MutableList<AppInfoEntity>?> {
-        return flow { emit(apiDomainService.myPlayList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getPlayAppList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //账单列表
     suspend fun billList(map: Map<String, Any>): Flow<ModelPageInfo<BillBean>?> {
-        return flow { emit(apiDomainService.billList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getConsumeBills(map).data) }.flowOn(Dispatchers.IO)
     }
 
     // 取消点赞
@@ -556,12 +556,12 @@ class AppRepo : BaseHttpFlowRepo() {
     suspend fun cancelCollect(map: Map<String, String>): Flow<String?> {
         // Takes Map<String, String> and emits only data, the same as collect. A missing result
         // cannot be told apart from a failed request here.
-        return flow { emit(apiDomainService.cancelCollect(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.cancelFavorite(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取用户举报评论理由
     suspend fun reaSonList(map: Map<String, Any>): Flow<MutableList<ReportReasonEntity>?> {
-        return flow { emit(apiDomainService.reaSonList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getReportReasons(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //检查游戏更新
@@ -581,42 +581,42 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //获取礼包详情
     suspend fun receiveGift(map: Map<String, Any>): Flow<RechargeGiftDetailsEntity?> {
-        return flow { emit(apiDomainService.receiveGift(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRechargeBagDetails(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //是否是vip用户
     suspend fun checkVip(map: Map<String, Any>): Flow<BmUserVipStatusInfo?> {
-        return flow { emit(apiDomainService.checkVip(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.checkGiftBagVip(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //领取代抵劵
     suspend fun receiveVouchers(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.receiveVouchers(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.receiveVoucher(map).data) }.flowOn(Dispatchers.IO)
     }
 
     // 收藏/取消收藏
     suspend fun collect(map: Map<String, String>): Flow<String?> {
-        return flow { emit(apiDomainService.collect(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.addFavorite(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //全服礼包信息
     suspend fun receiveWhole(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.receiveWhole(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.receiveWholeVoucher(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //获取收藏列表
     suspend fun collectList(map: Map<String, Any>): Flow<MutableList<AppInfoEntity>?> {
-        return flow { emit(apiDomainService.collectList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getFavoriteApps(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //已领取的充值礼包
     suspend fun rechargeBagList(map: Map<String, Any>): Flow<MutableList<RechargeGiftListEntity>?> {
-        return flow { emit(apiDomainService.rechargeBagList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRechargeBagList(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //专属券显示
     suspend fun exclusiveList(map: Map<String, Any>): Flow<GameVouchersBean?> {
-        return flow { emit(apiDomainService.exclusiveList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppExclusiveVouchers(map).data) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun recommendGameList(map: MutableMap<String, Any>): Flow<MutableList<AppInfoEntity>?> {
@@ -627,12 +627,12 @@ class AppRepo : BaseHttpFlowRepo() {
     suspend fun exclusiveListNotLogin(map: Map<String, Any>): Flow<GameVouchersBean?> {
         // Same result type as exclusiveList but a different service method. The caller chooses
         // between them, since nothing in this class checks login state.
-        return flow { emit(apiDomainService.exclusiveListNotLogin(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getExclusiveVouchersWithoutLogin(map).data) }.flowOn(Dispatchers.IO)
     }
 
     //专属券更改status
     suspend fun redPointCancel(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.redPointCancel(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.cancelFunctionBadge(map).data) }.flowOn(Dispatchers.IO)
     }
 
     // 获取游戏标签信息
@@ -642,7 +642,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //举报
     suspend fun report(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.report(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.addAccusation(map).data) }.flowOn(Dispatchers.IO)
     }
 
 

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.flow
 
 fun askUpdate(d: Map<String, Any?>): Flow<String?> = flow {
     // Cold flow: each collection sends the request again and emits once.
-    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).askUpdate(d).data())
+    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).acceptUpgradingDemand(d).data())
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.flow
 fun getChannel(d: Map<String, String>): Flow<JokePayChannelBean?> = flow {
     // Emits the call's result directly, not data(), from TaurusDomainRetrofit's getInstance1
     // client.
-    emit( TaurusDomainRetrofit.getInstance1().getApiService(AppApiService::class.java).getChannel(d))
+    emit( TaurusDomainRetrofit.getInstance1().getApiService(AppApiService::class.java).listPayChannels(d))
 }

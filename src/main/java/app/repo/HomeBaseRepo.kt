@@ -17,16 +17,16 @@ class HomeBaseRepo : BaseHttpFlowRepo() {
     private val retrofit = BmLayoutDomainRetrofit.getInstance()
     private val apiService = retrofit.getApiService(HomeApi::class.java)
 
-    suspend fun getHomeData(type : String, params : Map<String, String>) = HomeLayoutApiModule.getHomeLayoutPage(type, params)
+    suspend fun getHomeData(type : String, params : Map<String, String>) = HomeLayoutApiModule.getHomeTabPageData(type, params)
 
     suspend fun getDownloadReport(params: Map<String, @JvmSuppressWildcards Any>) = request {
         apiDomainService.reportDownloadInfo(params)
     }
 
     suspend fun getInfiniteAdvList(params: Map<String, String>) = request {
-        apiDomainService.advList(params)
+        apiDomainService.getAdvList(params)
     }
-    suspend fun getInfiniteTopicsList(params: Map<String, String>) = HomeLayoutApiModule.getHomeLayoutPage("special-topic", params)
+    suspend fun getInfiniteTopicsList(params: Map<String, String>) = HomeLayoutApiModule.getHomeTabPageData("special-topic", params)
 
     suspend fun getCompetitiveProductList(params: Map<String, String>) = request {
         apiDomainService.listCompetitiveProducts(params)
