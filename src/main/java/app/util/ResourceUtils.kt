@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import app.base.ContextHolder
 
 /** dp 与像素换算 */
 class ResourceUtils {
@@ -8,6 +9,10 @@ class ResourceUtils {
     companion object DensityUtils {
         @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int = dpToPx(context, dp.toFloat())
+
+        @JvmStatic
+        fun getDimensionPixelSize(resId: Int): Int =
+            ContextHolder.getAppContext()?.resources?.getDimensionPixelSize(resId) ?: 0
 
         @JvmStatic
         fun dpToPx(context: Context, dp: Float): Int =

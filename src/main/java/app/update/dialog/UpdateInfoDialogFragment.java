@@ -26,13 +26,12 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 
 import app.databinding.FragmentDialogUpdateinfoBinding;
 import app.download.okhttp.CommonUtils;
-import app.util.ChannelUtils;
+import app.util.DensityUtils;
+import app.util.DeviceInfoUtil;
 import app.util.ResourceUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import ui.widget.util.display.DisplayUtils;
 
 /**
  * Update prompt shown as a dialog; the version info and an optional type string come from
@@ -67,11 +66,11 @@ public final class UpdateInfoDialogFragment extends DialogFragment implements Vi
                 TextView logView = binding != null ? binding.tvUpdateLog : null;
                 if (logView != null) {
                     String updateLog = versionInfo != null ? versionInfo.getUpdateLog() : null;
-                    // Fallback so formatText never receives null.
+                    // Fallback so toSpanned never receives null.
                     if (updateLog == null) {
                         updateLog = "";
                     }
-                    logView.setText(CommonUtils.INSTANCE.formatText(updateLog));
+                    logView.setText(CommonUtils.INSTANCE.toSpanned(updateLog));
                 }
             }
             TextView tvVersionName = binding != null ? binding.tvVersionName : null;
@@ -238,7 +237,7 @@ public final class UpdateInfoDialogFragment extends DialogFragment implements Vi
     Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_updateinfo, container, false);
         // Channel-specific update logo
-        if (TextUtils.equals("\u5149\u73af\u8054\u76df", ChannelUtils.getChannel(getContext()))) {
+        if (TextUtils.equals("\u5149\u73af\u8054\u76df", DeviceInfoUtil.getChannel(getContext()))) {
             if (binding != null) {
                 AppCompatImageView ivLogo = binding.ivLogo;
                 if (ivLogo != null) {
@@ -293,7 +292,7 @@ public final class UpdateInfoDialogFragment extends DialogFragment implements Vi
         if (attributes != null) {
             // Leaves a margin around the dialog; for example, a 1080 px screen with dp_40 at 120
             // px gives a 960 px wide window.
-            attributes.width = DisplayUtils.getScreenWidth(getContext()) - ResourceUtils.Companion.getDimensionPixelSize(R.dimen.dp_40);
+            attributes.width = DensityUtils.getScreenWidth(getContext()) - ResourceUtils.getDimensionPixelSize(R.dimen.dp_40);
         }
         if (attributes != null) {
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
