@@ -103,7 +103,7 @@ interface HomeApi {
      * below is parsed straight into a HashMap, without the ApiResponse envelope.
      */
     @GET("api/app-new/v1/app-data/list")
-    suspend fun listAppData(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun listAppData(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity?>>
 
 
     //根据包名批量查询新包名
@@ -115,6 +115,6 @@ interface HomeApi {
     //根据包名获取应用信息集合
     @FormUrlEncoded
     @POST("api/search/v1/app/listByPackageInfoByPackName")
-    suspend fun listAppsByPackageNames(@FieldMap params: Map<String, String>): HashMap<String, MutableList<AppListInfo>>
+    suspend fun listAppsByPackageNames(@FieldMap params: Map<String, String>): HashMap<String, List<AppListInfo?>?>?
 
 }
