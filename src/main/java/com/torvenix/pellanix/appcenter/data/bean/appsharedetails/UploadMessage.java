@@ -1,21 +1,17 @@
 package com.torvenix.pellanix.appcenter.data.bean.appsharedetails;
 
-/** The progress of an APK upload of a shared game, posted while it runs; once marks the first message. */
+/**
+ * Progress of an APK upload, posted on the event bus: which upload (identification, local file,
+ * object key), how far (progress in percent, bytes sent) and whether it is the first message of
+ * this upload (once).
+ */
 public class UploadMessage {
-    public String identification;
     public String localFile;
-    public String objectKey;
     public int progress;
-    public long currentSize;
     public boolean once;
-
-    public String getIdentification() {
-        return identification;
-    }
-
-    public void setIdentification(String identification) {
-        this.identification = identification;
-    }
+    public String objectKey;
+    public long currentSize;
+    public String identification;
 
     public String getLocalFile() {
         return localFile;
@@ -23,14 +19,6 @@ public class UploadMessage {
 
     public void setLocalFile(String localFile) {
         this.localFile = localFile;
-    }
-
-    public String getObjectKey() {
-        return objectKey;
-    }
-
-    public void setObjectKey(String objectKey) {
-        this.objectKey = objectKey;
     }
 
     public int getProgress() {
@@ -41,6 +29,22 @@ public class UploadMessage {
         this.progress = progress;
     }
 
+    public boolean isOnce() {
+        return once;
+    }
+
+    public void setOnce(boolean once) {
+        this.once = once;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+
+    public void setObjectKey(String objectKey) {
+        this.objectKey = objectKey;
+    }
+
     public long getCurrentSize() {
         return currentSize;
     }
@@ -49,11 +53,11 @@ public class UploadMessage {
         this.currentSize = currentSize;
     }
 
-    public boolean isOnce() {
-        return once;
+    public String getIdentification() {
+        return identification;
     }
 
-    public void setOnce(boolean once) {
-        this.once = once;
+    public void setIdentification(String identification) {
+        this.identification = identification;
     }
 }
