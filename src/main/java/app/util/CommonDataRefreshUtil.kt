@@ -2,8 +2,9 @@ package app.util
 
 import app.api.service.UserAuthApi
 import app.base.vm.BaseApplication
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
+import app.ui.util.RequestParams
 import com.google.gson.Gson
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
@@ -99,11 +100,11 @@ object CommonDataRefreshUtil {
         runBlocking {
             flow {
                 val commonParams =
-                    RequestParams.getPublicParams(BaseApplication.getInstance())
+                    RequestParams.getCommonParams(BaseApplication.getInstance())
                 // With no cached user, the request goes out with an empty token.
-                val token = UserInfoCache.currsnt?.token ?: ""
+                val token = UserInfoCache.getUserInfo()?.token ?: ""
                 commonParams.put("token", token)
-                commonParams.put("packageName", AppInfo2.getProcessTag(BaseApplication.getInstance()))
+                commonParams.put("packageName", PackageInfoUtils.getProcessTag(BaseApplication.getInstance()))
                 val bmUserDomanRetrofit = BmUserDomanRetrofit.getInstance()
 
                 val userAuthApi = bmUserDomanRetrofit.getApiService(UserAuthApi::class.java)

@@ -63,6 +63,10 @@ class UserInfoCache {
         @JvmStatic
         fun getUserInfo(): SystemUserCache? = SystemUserCache.getSystemUserCache()
 
+        /** 当前用户换了手机号 */
+        @JvmStatic
+        fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
+
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()

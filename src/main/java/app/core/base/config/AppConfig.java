@@ -106,6 +106,9 @@ public class AppConfig {
     public static String ACCESS_TOKEN;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
+    /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
+    public static String miniGameUrl;
+    public static String onlinePlayUrl;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
