@@ -63,6 +63,15 @@ class UserInfoCache {
         @JvmStatic
         fun getUserInfo(): SystemUserCache? = SystemUserCache.getSystemUserCache()
 
+        @JvmStatic
+        fun getInstance(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun getCurrentUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun loadUserCache(): SystemUserCache? = getUserInfo()
+
         /** 当前用户换了手机号 */
         @JvmStatic
         fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
