@@ -33,10 +33,10 @@ public final class RealNameUtils {
             return;
         }
         DialogHelper.instance
-                .buildTwoButtons(context,
+                .showAltButtons(context,
                         context.getString(R.string.real_name_tips),
                         context.getString(R.string.real_name_introduction),
-                        context.getString(R.string.__picker_cancel),
+                        context.getString(R.string.cancel),
                         context.getString(R.string.real_name_authentication),
                         new RealNameDialogListener(realNameStatus)).show();
 

@@ -76,6 +76,10 @@ class UserInfoCache {
         @JvmStatic
         fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
 
+        /** 实名认证状态 (1、2 为已认证或审核中) */
+        @JvmStatic
+        fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
+
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
