@@ -30,7 +30,7 @@ public final class LimitedDaysDecorator implements DayViewDecorator {
         Intrinsics.checkNotNullParameter(day, "day");
         boolean isBeforeToday = day.isBefore(this.today);
         // upper bound: today's date advanced by daysAhead
-        CalendarDay lastEnabledDay = CalendarDay.from((this.today.getDate()).a((long) this.daysAhead));
+        CalendarDay lastEnabledDay = CalendarDay.from((this.today.getDate()).plusDays((long) this.daysAhead));
         // isBefore and isAfter are strict, so today and lastEnabledDay stay enabled. With
         // daysAhead 7, eight days are selectable: today plus the next seven.
         return isBeforeToday || day.isAfter(lastEnabledDay);

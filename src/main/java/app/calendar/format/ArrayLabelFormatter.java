@@ -35,9 +35,9 @@ public class ArrayLabelFormatter implements TitleFormatter {
     // For example, titles[0] "Jan" with d() 5 gives "Jan 5". A spannable builder keeps any spans
     // on the label.
     return new SpannableStringBuilder()
-        .append(titles[day.c() - 1])
+        .append(titles[day.getMonth() - 1])
         .append(" ")
-        .append(String.valueOf(day.d()));
+        .append(String.valueOf(day.getYear()));
   }
 
 }

@@ -1,6 +1,6 @@
 package app.calendar.format;
 
-import s.g.a.d_2;
+import org.threeten.bp.DayOfWeek;
 
 @SuppressWarnings("SpellCheckingInspection")
 public class ArrayWeekdayFormatter implements WeekdayFormatter {
@@ -20,7 +20,7 @@ public class ArrayWeekdayFormatter implements WeekdayFormatter {
   }
 
   @Override
-  public CharSequence format(d_2 day) {
+  public CharSequence format(DayOfWeek day) {
     // A getValue() of 1 reads titles[0], and 7 reads titles[6].
     return titles[day.getValue() - 1];
   }

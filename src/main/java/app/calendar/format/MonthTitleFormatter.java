@@ -2,18 +2,18 @@ package app.calendar.format;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import s.g.a.w.c_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class MonthTitleFormatter implements  TitleFormatter{
 
-    public final c_2 formatter;
+    public final DateTimeFormatter formatter;
 
     public MonthTitleFormatter() {
         // Unlike DefaultDayFormatter, no locale is passed when the default formatter is built.
-        this(c_2.a(TitleFormatter.MONTH_PATTERN));
+        this(DateTimeFormatter.ofPattern(TitleFormatter.MONTH_PATTERN));
     }
 
-    public MonthTitleFormatter(c_2 formatter) {
+    public MonthTitleFormatter(DateTimeFormatter formatter) {
         // Not checked for null; a null only fails when format is called.
         this.formatter = formatter;
     }
@@ -24,6 +24,6 @@ public class MonthTitleFormatter implements  TitleFormatter{
      */
     @Override
     public CharSequence format(CalendarDay day) {
-        return formatter.a(day.a());
+        return formatter.format(day.getDate());
     }
 }

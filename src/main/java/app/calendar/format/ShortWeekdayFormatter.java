@@ -2,14 +2,14 @@ package app.calendar.format;
 
 import java.util.Locale;
 
-import s.g.a.d_2;
-import s.g.a.w.o_2;
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.format.TextStyle;
 
 @SuppressWarnings("SpellCheckingInspection")
 public final class ShortWeekdayFormatter implements WeekdayFormatter {
   @Override
-  public CharSequence format(d_2 day) {
+  public CharSequence format(DayOfWeek day) {
     // The default locale is read on every call, so a locale change applies to the next label.
-    return day.a(o_2.SHORT, Locale.getDefault());
+    return day.getDisplayName(TextStyle.SHORT, Locale.getDefault());
   }
 }

@@ -1,6 +1,6 @@
 package app.calendar.format;
 
-import s.g.a.d_2;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * Interface for formatting weekday labels in {@linkplain MaterialCalendarView}
@@ -15,5 +15,5 @@ public interface WeekdayFormatter {
      * @param day the weekday to format
      * @return formatted weekday label, ex: "Mon"
      */
-    CharSequence format(d_2 day);
+    CharSequence format(DayOfWeek day);
 }
