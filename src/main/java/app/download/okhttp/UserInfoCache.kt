@@ -63,6 +63,23 @@ class UserInfoCache {
         @JvmStatic
         fun getUserInfo(): SystemUserCache? = SystemUserCache.getSystemUserCache()
 
+        @JvmStatic
+        fun getInstance(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun getCurrentUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun loadUserCache(): SystemUserCache? = getUserInfo()
+
+        /** 当前用户换了手机号 */
+        @JvmStatic
+        fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
+
+        /** 实名认证状态 (1、2 为已认证或审核中) */
+        @JvmStatic
+        fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
+
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
