@@ -9,10 +9,10 @@ import com.torvenix.pellanix.basecommons.R;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.l;
-import k.a.s0.e.a;
-import k.a.u0.c;
-import k.a.x0.g;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 public final class TimerDialog extends BaseDialog {
 
     @Nullable
-    public c timerSubscription;
+    public Disposable timerSubscription;
     @Nullable
     public ImageView loadingImage;
     @Nullable
@@ -39,11 +39,11 @@ public final class TimerDialog extends BaseDialog {
     // Counts down from 6 once per second on the main thread, then dismisses the dialog
     @Override
     public void initListeners() {
-        this.timerSubscription = l.a(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
-                .a(a.a())
-                .f((g<Long>) count -> TimerDialog.this.updateCountdown(this, count))
-                .d(() -> TimerDialog.this.onCountdownFinished(this))
-                .K();
+        this.timerSubscription = Flowable.intervalRange(0L, 6L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((Consumer<Long>) count -> TimerDialog.updateCountdown(this, count))
+                .doOnComplete(() -> TimerDialog.onCountdownFinished(this))
+                .subscribe();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TimerDialog extends BaseDialog {
             animator.cancel();
         }
         this.spinAnimator = null;
-        c subscription = this.timerSubscription;
+        Disposable subscription = this.timerSubscription;
         if (subscription != null) {
             subscription.dispose();
         }
@@ -120,11 +120,11 @@ public final class TimerDialog extends BaseDialog {
     }
 
     @Nullable
-    public final c getTimerSubscription() {
+    public final Disposable getTimerSubscription() {
         return this.timerSubscription;
     }
 
-    public final void setTimerSubscription(@Nullable c timerSubscription) {
+    public final void setTimerSubscription(@Nullable Disposable timerSubscription) {
         this.timerSubscription = timerSubscription;
     }
 

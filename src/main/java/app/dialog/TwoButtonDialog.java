@@ -22,7 +22,6 @@ import com.torvenix.pellanix.basecommons.R;
 import app.util.ViewClickUtils;
 import app.download.okhttp.CommonUtils;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function1;
@@ -33,21 +32,6 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\b\b\n\u0002\u0010\r\n\u0002\b\f\u0018\0 B2\u00020\u0001:\u0002BCB\u001f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\b\u0010)\u001a\u00020\u0018H\u0002J\b\u0010*\u001a\u00020\u0018H\u0016J\u0010\u0010+\u001a\u00020\u00002\b\u0010,\u001a\u0004\u0018\u00010-J\u0010\u0010+\u001a\u00020\u00002\b\u0010,\u001a\u0004\u0018\u00010.J\u000e\u0010+\u001a\u00020\u00002\u0006\u0010,\u001a\u00020\u0005J\u0010\u0010+\u001a\u00020\u00002\b\u0010,\u001a\u0004\u0018\u00010/J\u0010\u00100\u001a\u00020\u00002\b\u00101\u001a\u0004\u0018\u00010/J\u0010\u00102\u001a\u00020\u00002\b\u00103\u001a\u0004\u0018\u00010-J\u000e\u00102\u001a\u00020\u00002\u0006\u00103\u001a\u00020\u0005J\u0010\u00102\u001a\u00020\u00002\b\u00103\u001a\u0004\u0018\u00010/J\u000e\u00104\u001a\u00020\u00182\u0006\u00105\u001a\u00020\u0007J\u0010\u00106\u001a\u00020\u00002\b\u00107\u001a\u0004\u0018\u00010-J\u0010\u00106\u001a\u00020\u00002\b\u00107\u001a\u0004\u0018\u000108J\u000e\u00106\u001a\u00020\u00002\u0006\u00107\u001a\u00020\u0005J\u0010\u00109\u001a\u00020\u00002\b\u00107\u001a\u0004\u0018\u000108J\u0010\u0010:\u001a\u00020\u00002\b\u0010;\u001a\u0004\u0018\u000108J\u0018\u0010:\u001a\u00020\u00002\b\u0010;\u001a\u0004\u0018\u0001082\u0006\u0010<\u001a\u00020\u0005J\u0006\u0010=\u001a\u00020\0J\b\u0010\u0014\u001a\u00020\u0018H\u0003J\"\u0010>\u001a\u00020\u00002\u001a\u0010\u0010\u001a\u0016\u0012\u0006\u0012\u0004\u0018\u00010\0\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00180\u0017J\u0010\u0010>\u001a\u00020\u00002\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011J\u000e\u0010?\u001a\u00020\u00002\u0006\u0010@\u001a\u00020\u0005J\u0010\u0010?\u001a\u00020\u00002\b\u0010@\u001a\u0004\u0018\u00010/J\b\u0010A\u001a\u00020\u0018H\u0016R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0011\u0010\r\u001a\u00020\u00078F\u00a2\u0006\u0006\u001a\u0004\b\r\u0010\u000eR\u000e\u0010\u000f\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R.\u0010\u0016\u001a\u0016\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0018\u0018\u00010\u0017X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u001a\"\u0004\b\u001b\u0010\u001cR\u0010\u0010\u001d\u001a\u0004\u0018\u00010\u001eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001f\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010!\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\"\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010$\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0004\u001a\u00020\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010&\"\u0004\b'\u0010(\u00a8\u0006D", d2 = {"Lcom/torvenix/pellanix/basecommons/view/dialog/BmCommonTwoButtonDialog;",
-        "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "type", "", "canceledOnTouchOutside", "",
-        "(Landroid/content/Context;IZ)V", "cbNoMore", "Landroid/widget/CheckBox;", "contentView", "Landroid/view/View;",
-        "isChecked", "()Z", "isConfirmDissom", "listener",
-        "Lcom/torvenix/pellanix/basecommons/view/dialog/BmCommonTwoButtonDialog$OnDialogClickListener;", "getListener",
-        "()Lcom/torvenix/pellanix/basecommons/view/dialog/BmCommonTwoButtonDialog$OnDialogClickListener;", "setListener",
-        "(Lcom/torvenix/pellanix/basecommons/view/dialog/BmCommonTwoButtonDialog$OnDialogClickListener;)V", "listener2",
-        "Lkotlin/Function2;", "", "getListener2", "()Lkotlin/jvm/functions/Function2;", "setListener2",
-        "(Lkotlin/jvm/functions/Function2;)V", "rlClick", "Landroid/widget/RelativeLayout;", "tvCancel",
-        "Landroidx/appcompat/widget/AppCompatTextView;", "tvConfirm", "tvContent", "tvDescribe", "tvTitle", "getType",
-        "()I", "setType", "(I)V", "initView", "onBackPressed", "setCancel", "cancel",
-        "Landroid/text/SpannableStringBuilder;", "Landroid/text/Spanned;", "", "setCheckStr", "checkStr", "setConfirm",
-        "confirm", "setConfirmDissom", "confirmDissom", "setContent", "content", "", "setContentHtml", "setDescribe",
-        "describe", "color", "setGoneCancel", "setOnClickListener", "setTitleText", "title", "show", "Companion",
-        "OnDialogClickListener", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class TwoButtonDialog extends Dialog {
 
     public static final int TYPE_DEFAULT = 1;

@@ -23,19 +23,12 @@ import o.e3.w.Function0;
 import o.e3.w.Function1;
 import o.e3.x.Intrinsics;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 功能描述：公共活动弹窗
  */
-@Metadata(
-    d1 = {"\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B3\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u0012\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u0012\f\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\u0010\u000bJ\r\u0010\f\u001a\u00020\rH\u0016\u00a2\u0006\u0002\u0010\u000eJ\b\u0010\u000f\u001a\u00020\tH\u0003R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010"},
-    d2 = {"Lcom/torvenix/pellanix/basecommons/weight/CommonActivityDialog;", "Lcom/torvenix/pellanix/basecommons/weight/BamenAbsKtDialog;", "Lcom/torvenix/pellanix/basecommons/databinding/DialogCommonActivityBinding;", "mContext", "Landroid/content/Context;", "commonActivityInfo", "Lcom/torvenix/pellanix/basecommons/bean/CommonActivityInfo;", "onActivityClickListener", "Lkotlin/Function0;", "", "dismiss", "(Landroid/content/Context;Lcom/torvenix/pellanix/basecommons/bean/CommonActivityInfo;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function0;)V", "getLayoutId", "", "()Ljava/lang/Integer;", "initView", "baseCommons_release"},
-    k = 1,
-    mv = {1, 6, 0},
-    xi = 48
-)
 public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonActivityBinding> {
     @Nullable
     public final CommonActivityInfo commonActivityInfo;
@@ -62,9 +55,9 @@ public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonAc
             ViewClickUtils.throttleClick(closeButton, 0L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(@NotNull View it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     CommonActivityDialog.this.dismiss();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, 1, null);
         }
@@ -75,14 +68,14 @@ public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonAc
                 ViewClickUtils.throttleClick(activityIcon, 0L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(@NotNull View it) {
-                        Intrinsics.e(it, "it");
+                        Intrinsics.checkNotNullParameter(it, "it");
                         if (UserInfoCache.CachedIdentifiers.isBlocked()) {
                             CommonActivityDialog.this.dismiss();
                         } else {
                             CommonActivityDialog.getOnActivityClickListener(CommonActivityDialog.this).invoke();
                             CommonActivityDialog.this.dismiss();
                         }
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, 1, null);
             }
@@ -92,15 +85,15 @@ public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonAc
     }
 
     public static final void onDialogDismiss(CommonActivityDialog dialog, DialogInterface it) {
-        Intrinsics.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss.invoke();
     }
 
     public CommonActivityDialog(@NotNull Context mContext, @Nullable CommonActivityInfo commonActivityInfo, @NotNull Function0<Unit> onActivityClickListener, @NotNull Function0<Unit> dismiss) {
         super(mContext);
-        Intrinsics.e(mContext, "mContext");
-        Intrinsics.e(onActivityClickListener, "onActivityClickListener");
-        Intrinsics.e(dismiss, "dismiss");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(onActivityClickListener, "onActivityClickListener");
+        Intrinsics.checkNotNullParameter(dismiss, "dismiss");
         this.commonActivityInfo = commonActivityInfo;
         this.onActivityClickListener = onActivityClickListener;
         this.dismiss = dismiss;

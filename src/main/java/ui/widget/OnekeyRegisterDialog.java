@@ -29,27 +29,25 @@ import java.util.Arrays;
 
 import o.e3.x.s1;
 import o.e3.x.w_2;
-import o.i0;
 import o.n3.b0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0(d1 = {"\0:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0016\u0018\0 \u00172\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0017B\u0017\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006¢\u0006\u0002\u0010\u0007J\r\u0010\f\u001a\u00020\rH\u0016¢\u0006\u0002\u0010\u000eJ\b\u0010\u000f\u001a\u00020\u0010H\u0002J \u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\b\u0010\u0016\u001a\u00020\u0010H\u0002R\u001c\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000b¨\u0006\u0018"}, d2 = {"Lcom/torvenix/pellanix/basecommons/weight/OnekeyRegisterDialog;", "Lcom/torvenix/pellanix/basecommons/weight/BamenAbsKtDialog;", "Lcom/torvenix/pellanix/basecommons/databinding/DialogOnekeyRegisterBinding;", "context", "Landroid/content/Context;", "args", "Landroid/os/Bundle;", "(Landroid/content/Context;Landroid/os/Bundle;)V", "getArgs", "()Landroid/os/Bundle;", "setArgs", "(Landroid/os/Bundle;)V", "getLayoutId", "", "()Ljava/lang/Integer;", "initView", "", "saveCustomViewBitmap", "contentView", "Landroid/view/View;", "fileName", "", "saveScreen", "Companion", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterBinding> {
-    @d_2
+    @NotNull
     public static final String PASSWORD_KEY = "key_password";
-    @d_2
+    @NotNull
     public static final String SAVE_PIC_DIR;
     public static final String SDCARD_ROOT;
-    @d_2
+    @NotNull
     public static final String USERNAME_KEY = "key_username";
-    @d_2
+    @NotNull
     public static final Companion companion = new Companion((w_2) null);
-    @e_2
+    @Nullable
     public Bundle args;
 
-    public OnekeyRegisterDialog(@d_2 Context context, @e_2 Bundle args2) {
+    public OnekeyRegisterDialog(@NotNull Context context, @Nullable Bundle args2) {
         super(context);
         this.args = args2;
         ViewDataBinding binding = (DialogOnekeyRegisterBinding) getBinding();
@@ -62,18 +60,18 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
         initView();
     }
 
-    @e_2
+    @Nullable
     public final Bundle getArgs() {
         return this.args;
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return Integer.valueOf(R.layout.dialog_onekey_register);
     }
 
-    public final void setArgs(@e_2 Bundle bundle) {
+    public final void setArgs(@Nullable Bundle bundle) {
         this.args = bundle;
     }
 
@@ -181,16 +179,16 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
         Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.save_pic_anim);
         loadAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationEnd(@d_2 Animation animation) {
+            public void onAnimationEnd(@NotNull Animation animation) {
                 OnekeyRegisterDialog.this.dismiss();
             }
 
             @Override
-            public void onAnimationRepeat(@d_2 Animation animation) {
+            public void onAnimationRepeat(@NotNull Animation animation) {
             }
 
             @Override
-            public void onAnimationStart(@d_2 Animation animation) {
+            public void onAnimationStart(@NotNull Animation animation) {
             }
         });
         DialogOnekeyRegisterBinding animationBinding = (DialogOnekeyRegisterBinding) getBinding();

@@ -5,24 +5,24 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import app.home.callback.LifecycleHandler;
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 import e.s.Lifecycle;
-import e.s.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import e.s.LifecycleRegistry;
 
 public abstract class BaseLifecycleService extends Service implements LifecycleOwner {
     public LifecycleRegistry mLifecycleRegistry;
 
     @Override
-    @s.d.a.NotNull
+    @org.jetbrains.annotations.NotNull
     public Lifecycle getLifecycle() {
         return this.mLifecycleRegistry;
     }
 
     @Override
     @Nullable
-    @s.d.a.Nullable
-    public IBinder onBind(@s.d.a.Nullable Intent intent) {
+    @org.jetbrains.annotations.Nullable
+    public IBinder onBind(@org.jetbrains.annotations.Nullable Intent intent) {
         // Binding moves the lifecycle to RESUMED, and onUnbind moves it back down when the client
         // leaves.
         this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
@@ -50,18 +50,18 @@ public abstract class BaseLifecycleService extends Service implements LifecycleO
         super.onDestroy();
     }
 
-    @s.d.a.Nullable
+    @org.jetbrains.annotations.Nullable
     public abstract BaseServiceHost getHost();
 
     @Override
-    public void onStart(@s.d.a.Nullable Intent intent, int i2) {
+    public void onStart(@org.jetbrains.annotations.Nullable Intent intent, int i2) {
         super.onStart(intent, i2);
         // The default onStartCommand calls onStart, so started services reach STARTED here.
         this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
-    public boolean onUnbind(@s.d.a.Nullable Intent intent) {
+    public boolean onUnbind(@org.jetbrains.annotations.Nullable Intent intent) {
         this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         return super.onUnbind(intent);
     }

@@ -13,7 +13,7 @@ public interface AdapterBinder {
 	 *
 	 * @param adapter the adapter to bind
 	 */
-	void attachAdapter(@s.d.a.d_2 r<?, ?> adapter);
+	void attachAdapter(@org.jetbrains.annotations.NotNull r<?, ?> adapter);
 
 	/**
 	 * Binds the given adapter under the given key.
@@ -21,14 +21,14 @@ public interface AdapterBinder {
 	 * @param adapter the adapter to bind
 	 * @param keyId   the key for this adapter
 	 */
-	void attachAdapterWithTag(@s.d.a.d_2 r<?, ?> adapter, @s.d.a.d_2 String keyId);
+	void attachAdapterWithTag(@org.jetbrains.annotations.NotNull r<?, ?> adapter, @org.jetbrains.annotations.NotNull String keyId);
 
 	/**
 	 * Waits on the given key.
 	 *
 	 * @param keyId the key to wait on
 	 */
-	void awaitResult(@s.d.a.d_2 String keyId) throws InterruptedException;
+	void awaitResult(@org.jetbrains.annotations.NotNull String keyId) throws InterruptedException;
 
 	/**
 	 * Releases what this binder holds.

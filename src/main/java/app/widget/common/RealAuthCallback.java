@@ -10,9 +10,9 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog;
 import com.kingja.loadsir.callback.Callback;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 功能 实名认证空内容展示
@@ -25,9 +25,9 @@ public final class RealAuthCallback extends Callback {
         return R.layout.view_default_page_searchresult_empty;
     }
 
-    @Override public void onViewCreate(@d_2 Context context, @d_2 View view) {
-        l0.e(context, "context");
-        l0.e(view, "view");
+    @Override public void onViewCreate(@NotNull Context context, @NotNull View view) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         Button vow = view.findViewById(R.id.btn_vow);
         // The button is made visible here. Tapping it starts real-name authentication.
         vow.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ public final class RealAuthCallback extends Callback {
         super.onViewCreate(context, view);
     }
 
-    @Override public boolean onReloadEvent(@d_2 Context context, @d_2 View view) {
-        l0.e(context, "context");
-        l0.e(view, "view");
+    @Override public boolean onReloadEvent(@NotNull Context context, @NotNull View view) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Returning true consumes the reload event, so tapping the page does not trigger a LoadSir
         // reload.
         return true;
