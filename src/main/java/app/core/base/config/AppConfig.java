@@ -34,6 +34,10 @@ public class AppConfig {
     public static final int requestCodeFirst = 20000;
     public static final int requestCodeSecond = 20001;
     public static int currentCount;
+    /** Seconds the splash advert counts down when the advert sets no time of its own. */
+    public static int splashCountDownTime = 3;
+    /** The splash caches the next advert for the following start only when a list has more. */
+    public static int advListMinSize = 1;
     /**
      * These index fields are not final, so code can reassign them. Each starts at its matching
      * number.
@@ -57,6 +61,13 @@ public class AppConfig {
     public static int modeOne = 1;
     public static int modeTwo = 2;
     public static int modeThree = 3;
+    /** 列表页下载来源标记与子游戏启动方式的开关 (HomeMultipleTypeModel) */
+    public static boolean gameListSourceEnabled;
+    public static boolean startModeEnabled;
+    /** 加速版的启动方式/加速方式取值: 等于它时下载标记为 "4" */
+    public static int acceleratedMode = 2;
+    /** 模板无数据时的条数 */
+    public static int defaultDataSize = 0;
     /**
      * appVersion is a string held separately from the int appVersionCode. Nothing in this class
      * derives one from the other, so each must be updated on its own.
@@ -89,6 +100,12 @@ public class AppConfig {
     public static String agreementBaseUrl;
     /** 渠道号取法 (DeviceInfoUtil.getChannelForMode): 1、4 取渠道代码, 2、3 与其它取渠道 id */
     public static int channelMode;
+    /** 身份证号为空时按此长度处理 (BirthdayParser) */
+    public static final int DEFAULT_LENGTH = 0;
+    /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
+    public static String ACCESS_TOKEN;
+    /** 礼包(返利)申请页 */
+    public static String REBATE_APPLY_URL;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
@@ -716,6 +733,22 @@ public class AppConfig {
     public static String adScene = "";
     public static String adExtra = "";
     public static String appPopUpKey = "app_pop_up";
+    /** 首页弹窗（最新未读公告）查询的弹窗类型 */
+    public static final int POP_UP_TYPE = 1;
+    /** 会员状态接口里“是会员”的状态值 */
+    public static final int codeLowerI = 1;
+    /** 商城与卡片说明链接（公共配置 bamen_mall_config） */
+    public static String COIN_MALL_URL;
+    public static String BEAN_MALL_URL;
+    public static String CARD_INTRODUCTION_URL;
+    /** 叠加券活动时间（公共配置 superposition_voucher_switch） */
+    public static String SUPERPOSITION_VOUCHER_START_TIME;
+    public static String SUPERPOSITION_VOUCHER_END_TIME;
+    /** 试玩反馈时长（分钟）与广告包大小（公共配置 speed_sandbox_function） */
+    public static int FEEDBACK_DURATION = 5;
+    public static int AD_PACKAGE_SIZE = 5;
+    /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
+    public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";
     public static String appDetailBehaviorKey = "app_detail_behavior";
     public static String isGameShortVideoKey = "is_game_short_video";
@@ -826,6 +859,7 @@ public class AppConfig {
         // This address has no ".html" suffix, unlike most help pages, so it must be used exactly
         // as built.
         shareAgreementUrl = h5BaseUrl + "cloud-archive/share-agreement";  //分享协议
+        REBATE_APPLY_URL = h5BaseUrl + "rebate/apply.html";
         agreementBaseUrl = h5BaseUrl + "xieyi/";                          //协议的路径
 
         oemApplyUrl = h5Domain + "bamen-h5/oem/apply.html";
