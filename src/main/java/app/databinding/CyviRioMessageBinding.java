@@ -60,13 +60,13 @@ public abstract class CyviRioMessageBinding extends ViewDataBinding {
     public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 											   boolean attachToRoot, @Nullable Object component) {
 		// Every inflate and bind overload ends on R.layout.fragment_tip_off_message.
-		return (CyviRioMessageBinding)a(inflater, R.layout.fragment_tip_off_message, root, attachToRoot,component);
+		return (CyviRioMessageBinding)inflateInternal(inflater, R.layout.fragment_tip_off_message, root, attachToRoot, component);
 	}
 
 	@Deprecated
 	@NonNull
     public static CyviRioMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-		return (CyviRioMessageBinding)a(inflater, R.layout.fragment_tip_off_message, null, false, component);
+		return (CyviRioMessageBinding)inflateInternal(inflater, R.layout.fragment_tip_off_message, null, false, component);
 	}
 
 
@@ -79,6 +79,6 @@ public abstract class CyviRioMessageBinding extends ViewDataBinding {
 
 	@Deprecated
 	public static CyviRioMessageBinding bind(@NonNull View view, @Nullable Object component) {
-		return (CyviRioMessageBinding)a(component, view, R.layout.fragment_tip_off_message);
+		return (CyviRioMessageBinding)bind(component, view, R.layout.fragment_tip_off_message);
 	}
 }

@@ -20,7 +20,7 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 	// region 数据绑定样板代码
 
 	@Nullable
-	public static final ViewDataBinding.ViewDataBinding.IncludedLayouts includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
 	 * Slot 0 is the root. recycler_reason fills recyclerView and report_et fills reportEditText.
 	 */
@@ -46,7 +46,7 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 	}
 
 	@Override
-	public boolean a(int localFieldId, @Nullable Object variable) {
+	public boolean setVariable(int localFieldId, @Nullable Object variable) {
 		// Returns true for any id and keeps nothing.
 		return true;
 	}
@@ -68,7 +68,7 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 	}
 
 	@Override
-	public boolean b(int index, Object object, int id) {
+	protected boolean onFieldChange(int index, Object object, int id) {
 		return false;
 	}
 
@@ -84,6 +84,6 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
         setRootTag(root);
-		g();
+		invalidateAll();
 	}
 }

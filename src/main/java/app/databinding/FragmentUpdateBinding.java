@@ -20,12 +20,12 @@ import androidx.databinding.DataBindingComponent;
  * View binding for the update screen. It declares no variables and no observed fields, so its only
  * state is dirtyFlags.
  */
-public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
+public class FragmentUpdateBinding extends UpdateInfoDialogBinding {
 
     // region 数据绑定样板代码
 
     @Nullable
-    public static final ViewDataBinding.ViewDataBinding.IncludedLayouts includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array that the third constructor reads. Slot 0
      * is kept for the root.
@@ -62,7 +62,7 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, @Nullable Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         return true;
     }
 
@@ -82,7 +82,7 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
     }
 
     @Override
-    public boolean b(int index, Object object, int id) {
+    protected boolean onFieldChange(int index, Object object, int id) {
         // Always false, because 0 is passed as the local field count to the parent.
         return false;
     }
@@ -117,6 +117,6 @@ public class FragmentUpdateBinding extends FragmentUpdateBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
 
     @Nullable
-    public static final ViewDataBinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -48,7 +48,7 @@ public class PlugTypeBindingImpl extends DialogDownloadPlugFragmentBinding {
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        g();
+        invalidateAll();
     }
 
     @Override

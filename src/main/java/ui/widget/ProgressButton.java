@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Download button that shows a text label over a progress bar.
  */
-public final class ProgressButton extends FrameLayout {
+public class ProgressButton extends FrameLayout {
 
     @Nullable
     public Context context;
