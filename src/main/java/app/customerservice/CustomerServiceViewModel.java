@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.basecommons.bean.CategoryEntity;
 import com.torvenix.pellanix.basecommons.bean.GameInfoEntity;
 
-import e.s.b0;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.QqHelper;
 
@@ -16,18 +16,18 @@ import app.util.QqHelper;
  * game's app info.
  */
 public final class CustomerServiceViewModel extends e.l.a {
-    @s.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public AppInfoEntity appInfo;
 
-    @s.d.a.d_2
-    public b0<Boolean> customerQqHidden = new b0<>();
+    @org.jetbrains.annotations.NotNull
+    public MutableLiveData<Boolean> customerQqHidden = new MutableLiveData<>();
 
-    @s.d.a.d_2
-    public b0<String> customerQqText = new b0<>();
+    @org.jetbrains.annotations.NotNull
+    public MutableLiveData<String> customerQqText = new MutableLiveData<>();
     public boolean h5GameFlag;
     public boolean isLoaded;
 
-    @s.d.a.e_2
+    @org.jetbrains.annotations.Nullable
     public String extraText;
     public final int loadingState = 1;
     public final int emptyState = 1;
@@ -35,11 +35,11 @@ public final class CustomerServiceViewModel extends e.l.a {
     public final int successState = 1;
     public final int idleState = 1;
 
-    @s.d.a.d_2
-    public b0<Boolean> playerGroupHidden = new b0<>();
+    @org.jetbrains.annotations.NotNull
+    public MutableLiveData<Boolean> playerGroupHidden = new MutableLiveData<>();
 
-    @s.d.a.d_2
-    public b0<String> playerGroupText = new b0<>();
+    @org.jetbrains.annotations.NotNull
+    public MutableLiveData<String> playerGroupText = new MutableLiveData<>();
 
     /**
      * Binds nothing, so appInfo stays null and onCustomerQqClick does nothing.
@@ -82,23 +82,23 @@ public final class CustomerServiceViewModel extends e.l.a {
         bindAppInfo(gameInfoEntity.getAppInfo());
     }
 
-    @s.d.a.d_2
-    public final b0<Boolean> getCustomerQqHidden() {
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<Boolean> getCustomerQqHidden() {
         return this.customerQqHidden;
     }
 
-    @s.d.a.d_2
-    public final b0<String> getCustomerQqText() {
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<String> getCustomerQqText() {
         return this.customerQqText;
     }
 
-    @s.d.a.d_2
-    public final b0<Boolean> getPlayerGroupHidden() {
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<Boolean> getPlayerGroupHidden() {
         return this.playerGroupHidden;
     }
 
-    @s.d.a.d_2
-    public final b0<String> getPlayerGroupText() {
+    @org.jetbrains.annotations.NotNull
+    public final MutableLiveData<String> getPlayerGroupText() {
         return this.playerGroupText;
     }
 
@@ -106,7 +106,7 @@ public final class CustomerServiceViewModel extends e.l.a {
      * "normal" opens a chat with the service number, using "" when it is null. "enterprise" joins
      * through the URL. Any other type, or no app info or category, does nothing.
      */
-    public final void onCustomerQqClick(@s.d.a.d_2 View view) {
+    public final void onCustomerQqClick(@org.jetbrains.annotations.NotNull View view) {
         CategoryEntity category;
         o.e3.x.l0.e(view, "view");
         AppInfoEntity appInfoEntity = this.appInfo;
@@ -122,27 +122,27 @@ public final class CustomerServiceViewModel extends e.l.a {
         }
     }
 
-    public final void setCustomerQqHidden(@s.d.a.d_2 b0<Boolean> observableString) {
+    public final void setCustomerQqHidden(@org.jetbrains.annotations.NotNull MutableLiveData<Boolean> observableString) {
         o.e3.x.l0.e(observableString, "<set-?>");
         this.customerQqHidden = observableString;
     }
 
-    public final void setCustomerQqText(@s.d.a.d_2 b0<String> observableString) {
+    public final void setCustomerQqText(@org.jetbrains.annotations.NotNull MutableLiveData<String> observableString) {
         o.e3.x.l0.e(observableString, "<set-?>");
         this.customerQqText = observableString;
     }
 
-    public final void setPlayerGroupHidden(@s.d.a.d_2 b0<Boolean> observableString) {
+    public final void setPlayerGroupHidden(@org.jetbrains.annotations.NotNull MutableLiveData<Boolean> observableString) {
         o.e3.x.l0.e(observableString, "<set-?>");
         this.playerGroupHidden = observableString;
     }
 
-    public final void setPlayerGroupText(@s.d.a.d_2 b0<String> observableString) {
+    public final void setPlayerGroupText(@org.jetbrains.annotations.NotNull MutableLiveData<String> observableString) {
         o.e3.x.l0.e(observableString, "<set-?>");
         this.playerGroupText = observableString;
     }
 
-    public CustomerServiceViewModel(@s.d.a.d_2 GameInfoEntity gameInfoEntity, @s.d.a.d_2 String str) {
+    public CustomerServiceViewModel(@org.jetbrains.annotations.NotNull GameInfoEntity gameInfoEntity, @org.jetbrains.annotations.NotNull String str) {
         o.e3.x.l0.e(gameInfoEntity, "gameInfo");
         o.e3.x.l0.e(str, "h5GameFlag");
         bindGameInfo(gameInfoEntity, str);

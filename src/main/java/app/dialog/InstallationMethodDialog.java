@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.app.core.basecommons.databinding.DialogInstallationMethodBinding;
+import app.databinding.InstallationMethodDialogBinding;
 import app.util.ViewClickUtils;
-import com.app.core.forum.dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class InstallationMethodDialog extends BaseDialog {
      * it for as long as the dialog exists.
      */
     @NotNull
-    public final DialogInstallationMethodBinding binding;
+    public final InstallationMethodDialogBinding binding;
     
     public InstallationMethodDialog(
             @Nullable Context context,
@@ -35,30 +35,30 @@ public final class InstallationMethodDialog extends BaseDialog {
 
         // No parent is passed here; setContentView on the next line attaches the root to the
         // dialog window.
-        binding = DialogInstallationMethodBinding.inflate(LayoutInflater.from(context), null, false);
+        binding = InstallationMethodDialogBinding.inflate(LayoutInflater.from(context), null, false);
         setContentView(binding.getRoot());
 
-        DialogInstallationMethodBinding b = binding;
+        InstallationMethodDialogBinding b = binding;
 
-        TextView assistantInstallationText = b.tvAssistantInstallation;
+        TextView assistantInstallationText = b.assistantInstallationText;
         // The callback runs before dismiss, so it still sees the dialog as showing. Each option
         // then closes the dialog.
-        ViewClickUtils.setOnClick(assistantInstallationText, 0L, clickedView -> {
+        ViewClickUtils.clickNoRepeat(assistantInstallationText, 400L, clickedView -> {
             onSelectCustom.invoke();
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
 
-        TextView browserInstallationText = b.tvBrowserInstallation;
-        ViewClickUtils.setOnClick(browserInstallationText, 0L, clickedView -> {
+        TextView browserInstallationText = b.browserInstallationText;
+        ViewClickUtils.clickNoRepeat(browserInstallationText, 400L, clickedView -> {
             onSelectDefault.invoke();
             dismiss();
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
 
     @NotNull
-    public final DialogInstallationMethodBinding getBinding() {
+    public final InstallationMethodDialogBinding getBinding() {
         return binding;
     }
 }

@@ -30,38 +30,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import o.e3.x.l0;
-import o.e3.x.n0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import o.e3.x.w_2;
-import o.i0;
-import o.l2;
+import kotlin.Unit;
 import o.n3.c0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0(d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 )2\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003:\u0001)B\u0005\u00a2\u0006\u0002\u0010\u0004J\r\u0010\u0016\u001a\u00020\u0017H\u0016\u00a2\u0006\u0002\u0010\u0018J\b\u0010\u0019\u001a\u00020\u001aH\u0002J\b\u0010\u001b\u001a\u00020\u001aH\u0002J\b\u0010\u001c\u001a\u00020\u001aH\u0016J\b\u0010\u001d\u001a\u00020\u001aH\u0016J(\u0010\u001e\u001a\u00020\u001a2\u000e\u0010\u001f\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030 2\u0006\u0010!\u001a\u00020\"2\u0006\u0010#\u001a\u00020\u0017H\u0016J\u001a\u0010$\u001a\u00020\u001a2\u0006\u0010%\u001a\u00020\"2\b\u0010&\u001a\u0004\u0018\u00010'H\u0016J\b\u0010(\u001a\u00020\u001aH\u0002R\u0016\u0010\u0005\u001a\n \u0007*\u0004\u0018\u00010\u00060\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001c\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006*", d2 = {"Lcom/torvenix/pellanix/basecommons/ui/CyviRioMessageFragment;",
-        "Lcom/torvenix/pellanix/basecommons/base/fragment/BaseVmFragment;",
-        "Lcom/torvenix/pellanix/basecommons/databinding/FragmentCyviRioMessageBinding;",
-        "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "emoJi", "Ljava/util/regex/Pattern;",
-        "kotlin.jvm.PlatformType", "mAdapter", "Lcom/torvenix/pellanix/basecommons/view/adapter/CyviRioReasonAdapter;",
-        "targetId", "", "getTargetId", "()Ljava/lang/String;", "setTargetId", "(Ljava/lang/String;)V", "cyvirio",
-        "Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;", "getCyvirio",
-        "()Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;", "setCyvirio",
-        "(Lcom/torvenix/pellanix/basecommons/viewmodel/CyviRioVm;)V", "getLayoutId", "", "()Ljava/lang/Integer;",
-        "initActionBar", "", "initView", "initViewModel", "observe", "onItemClick", "p0",
-        "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "p1", "Landroid/view/View;", "p2", "onViewCreated", "view",
-        "savedInstanceState", "Landroid/os/Bundle;", "setListener", "Companion", "baseCommons_release"}, k = 1, mv = {1,
-        6, 0}, xi = 48)
 public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMessageBinding> implements f_2 {
-    @d_2
+    @NotNull
     public static final Companion companion = new Companion(null);
     public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
-    @e_2
+    @Nullable
     public String targetId;
-    @e_2
+    @Nullable
     public CyviRioViewModel cyviRioVm;
-    @e_2
+    @Nullable
     public CyviRioReasonAdapter adapter;
 
     private final void initActionBar() {
@@ -135,7 +121,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     }
 
     
-    public final class SubmitClickListener extends n0 implements o.e3.w.l_2 {
+    public final class SubmitClickListener extends Lambda implements o.e3.w.l_2 {
 
         
         public SubmitClickListener() {
@@ -145,14 +131,14 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         @Override
         public Object invoke(Object p1) {
             onClick((View) p1);
-            return l2.a;
+            return Unit.INSTANCE;
         }
 
-        public final void onClick(@d_2 View it) {
+        public final void onClick(@NotNull View it) {
             String reason;
             String targetIdValue;
             String reasonValue;
-            l0.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             r quickAdapter = ReportMessageFragment.this.adapter;
             List data;
             int size;
@@ -212,9 +198,9 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     }
 
     @Override
-    public void a(@d_2 r<?, ?> p0, @d_2 View p1, int p2) {
-        l0.e(p0, "p0");
-        l0.e(p1, "p1");
+    public void a(@NotNull r<?, ?> p0, @NotNull View p1, int p2) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         r quickAdapter = this.adapter;
         if (quickAdapter != null) {
             List data = quickAdapter.g();
@@ -234,7 +220,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
 
     @Override
     // app.base.fragment.BaseBindingFragment
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return Integer.valueOf(com.torvenix.pellanix.basecommons.R.layout.fragment_tip_off_message);
     }
@@ -267,27 +253,27 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         }
     }
 
-    @e_2
+    @Nullable
     public final String getTargetId() {
         return this.targetId;
     }
 
-    public final void setTargetId(@e_2 String str) {
+    public final void setTargetId(@Nullable String str) {
         this.targetId = str;
     }
 
-    @e_2
+    @Nullable
     public final CyviRioViewModel getCyvirio() {
         return this.cyviRioVm;
     }
 
-    public final void setCyvirio(@e_2 CyviRioViewModel cyviRioViewModel) {
+    public final void setCyvirio(@Nullable CyviRioViewModel cyviRioViewModel) {
         this.cyviRioVm = cyviRioViewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(@d_2 View view, @e_2 Bundle savedInstanceState) {
-        l0.e(view, "view");
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         String str = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
@@ -299,7 +285,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     }
 
     public static final void updateReasons(ReportMessageFragment fragment, List it) {
-        l0.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         r quickAdapter = fragment.adapter;
         if (quickAdapter != null) {
             quickAdapter.d(it);
@@ -307,7 +293,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     }
 
     public static final void onReportSuccess(ReportMessageFragment fragment, Object obj) {
-        l0.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissLoading();
         ToastHelper.showToast(fragment.getContext(), "举报成功");
         Activity activity = fragment.getActivity();
@@ -317,7 +303,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     }
 
     public static final void onBackClick(ReportMessageFragment fragment, View it) {
-        l0.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -332,8 +318,8 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
             this();
         }
 
-        @d_2
-        public final ReportMessageFragment newInstance(@e_2 String targetId) {
+        @NotNull
+        public final ReportMessageFragment newInstance(@Nullable String targetId) {
             ReportMessageFragment fragment = new ReportMessageFragment();
             Bundle bundle = new Bundle();
             bundle.putString("extraCyviRioTargetId", targetId);
