@@ -2,7 +2,7 @@ package app.base.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.base.ContextHolder
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -26,7 +26,7 @@ class PagingRequestController<T>(
 
     private fun load() {
         scope.launch {
-            val params = RequestParams.generateParams(
+            val params = RequestParams.getObjectParams(
                 ContextHolder.getAppContext()
             )
             params["pageNum"] = page
