@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.basecommons.bean;
 
+import com.torvenix.downframework.data.entity.AppInfo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -46,6 +48,8 @@ public class AppInfoEntity implements Serializable {
     public int openServiceStatus;
     public boolean hasGetReminder;
     public int upgradingDemandUsers;
+    public AppInfo downloadAppInfo;
+    public String openServiceDate;
 
     public AppEntity getApp() {
         return app;
@@ -423,5 +427,21 @@ public class AppInfoEntity implements Serializable {
         public void setUsername(String username) {
             this.username = username;
         }
+    }
+
+    public String getOpenServiceDate() {
+        return openServiceDate;
+    }
+
+    public void setOpenServiceDate(String openServiceDate) {
+        this.openServiceDate = openServiceDate;
+    }
+
+    public AppInfo getDownloadAppInfo() {
+        return downloadAppInfo;
+    }
+
+    public void setDownloadAppInfo(AppInfo downloadAppInfo) {
+        this.downloadAppInfo = downloadAppInfo;
     }
 }
