@@ -3,7 +3,6 @@ package com.torvenix.pellanix;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -15,11 +14,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import app.dialog2.PrivacyPolicyDialog;
 import stubserver.StubServer;
 
 /**
  * The start command (README): runs the app from its launcher against the stand-in server, agrees
- * to the privacy terms on the first run, follows the started activities to the main screen, prints
+ * to the privacy terms on the first run, follows the started activities to the main screen (it stops
+ * at any other dialog, printing it), prints
  * what it shows and saves target/start-<Activity>.png. -Dstart.open=/group/Path (an ARouter path) or
  * a class name opens that screen next. Left out of the normal test run (pom.xml); run it with
  * mvn test -Dtest=StartApp.
@@ -64,11 +65,10 @@ public class StartApp {
             if (next[0] == null) {
                 Dialog dialog = AppDriver.showingDialog();
                 System.out.println("[dialog] " + AppDriver.texts(dialog.getWindow().getDecorView()));
-                View agree = dialog.findViewById(com.torvenix.btgame.R.id.tv_confirm);
-                if (agree == null) {
+                if (!(dialog instanceof PrivacyPolicyDialog)) {
                     return screen;
                 }
-                agree.performClick();
+                dialog.findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
                 continue;
             }
             screen = AppDriver.open(next[0]);
