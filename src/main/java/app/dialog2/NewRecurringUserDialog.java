@@ -28,11 +28,13 @@ import app.welfare.reward.RecurringRewardAdapter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o.e3.w.a;
-import o.l2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Full-screen dialog for a returning user. It shows a title, a message with the day count and a
@@ -40,16 +42,16 @@ import s.d.a.e_2;
  * onDismiss callback passed to the constructor.
  */
 public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUserDialogBinding> {
-    @d_2
+    @NotNull
     public final Context context;
-    @d_2
+    @NotNull
     public final BmRecurringUserEntity recurringUser;
-    @e_2
+    @Nullable
     public RecurringRewardAdapter adapter;
-    @d_2
-    public final a<l2> onDismiss;
+    @NotNull
+    public final Function0<Unit> onDismiss;
 
-    public NewRecurringUserDialog(@d_2 Context mContext, @d_2 BmRecurringUserEntity mRecurringUser, @d_2 a<l2> dismiss) {
+    public NewRecurringUserDialog(@NotNull Context mContext, @NotNull BmRecurringUserEntity mRecurringUser, @NotNull Function0<Unit> dismiss) {
         super(mContext);
         this.context = mContext;
         this.recurringUser = mRecurringUser;
@@ -57,7 +59,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return R.layout.dialog_new_recurring_user;
     }
@@ -67,7 +69,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
      * they take effect when the dialog is first created for showing.
      */
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = this.getBinding();
         if (binding != null) {
@@ -113,7 +115,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
         if (contentText != null) {
             // The day count is passed as a string argument, e.g. 7 becomes "7". The formatted
             // resource text then goes through toSpanned before display.
-            contentText.setText(CommonUtils.instance.toSpanned(this.getContext().getString(R.string.recurring_content, String.valueOf(this.recurringUser.getDays()))));
+            contentText.setText(CommonUtils.INSTANCE.toSpanned(this.getContext().getString(R.string.recurring_content, String.valueOf(this.recurringUser.getDays()))));
         }
 
         binding = this.getBinding();
@@ -181,7 +183,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
             if (rewardCount > 0) {
                 RecurringRewardAdapter rewardAdapter = this.adapter;
                 if (rewardAdapter != null) {
-                    rewardAdapter.d(this.recurringUser.getReward());
+                    rewardAdapter.setList(this.recurringUser.getReward());
                 }
             }
         }
@@ -191,7 +193,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
             Button goVoucherButton = binding.goVoucherButton;
             if (goVoucherButton != null) {
                 // Clicks are throttled so that repeated taps open the coupon page only once
-                h.u.b.e.o_2.e(goVoucherButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(it -> openCouponPackage(this, it));
+                RxView.clicks(goVoucherButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(it -> openCouponPackage(this, it));
             }
         }
 

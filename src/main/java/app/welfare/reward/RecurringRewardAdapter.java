@@ -9,22 +9,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.RewardEntity;
 import com.torvenix.btgame.R;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public final class RecurringRewardAdapter extends r<RewardEntity, BaseViewHolder> implements m_2 {
-    public RecurringRewardAdapter(@e_2 List<RewardEntity> list) {
+public final class RecurringRewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder> implements LoadMoreModule {
+    public RecurringRewardAdapter(@Nullable List<RewardEntity> list) {
         super(R.layout.recurring_user_item, list);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 RewardEntity rewardEntity) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull RewardEntity rewardEntity) {
         ImageLoaderUtils.loadUrlRounded(getContext(), rewardEntity.getIcon(), (ImageView) baseViewHolder.getView(R.id.iv_coupon_icon));
         // This uses getNum, not getGrantNum; name "A" with num 2 gives "AX2".
         baseViewHolder.setText(R.id.tv_recurring_content, rewardEntity.getName() + "X" + rewardEntity.getNum());
@@ -38,8 +38,8 @@ public final class RecurringRewardAdapter extends r<RewardEntity, BaseViewHolder
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }
