@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
-import com.torvenix.pellanix.basecommons.utils.PageJumpUtil
+import app.util.PageJumpRouter
 
 /**
  * 退出应用确认弹窗，有退出广告时显示广告图（点击打开广告链接）
@@ -29,7 +29,7 @@ class ExitAppDialog : DialogFragment() {
             Glide.with(this).load(exitInfo.imgUrl).into(advView)
             advView.setOnClickListener {
                 dismissAllowingStateLoss()
-                PageJumpUtil.jumpByUrl(requireContext(), exitInfo.jumpUrl, null)
+                PageJumpRouter.jumpByUrl(requireContext(), exitInfo.jumpUrl, null)
             }
         }
         view.findViewById<View>(R.id.tv_exit_cancel).setOnClickListener { dismissAllowingStateLoss() }

@@ -65,7 +65,7 @@ import com.torvenix.pellanix.basecommons.utils.FlagCache
 import com.torvenix.pellanix.basecommons.utils.LocationPermissionManager
 import com.torvenix.pellanix.basecommons.utils.ModuleManager
 import com.torvenix.pellanix.basecommons.utils.PackageHelper
-import com.torvenix.pellanix.basecommons.utils.PageJumpUtil
+import app.util.PageJumpRouter
 import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import com.torvenix.pellanix.basecommons.utils.PrivacyHelper
 import com.torvenix.pellanix.basecommons.utils.SPUtils
@@ -219,7 +219,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         CommonConstants.isMainActivityStarted = true
         FlagCache.putFlag("login_isShow", false)
         val data = intent.data
-        PageJumpUtil.jumpByUrl(this,
+        PageJumpRouter.jumpByUrl(this,
             if (data != null && !TextUtils.isEmpty(data.getQueryParameter("jumpUrl"))) {
                 data.getQueryParameter("jumpUrl")
             } else {
@@ -773,7 +773,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     binding?.mainViewPager?.setCurrentItem(2, false)
                     transactionFragment.refresh()
                 } else {
-                    PageJumpUtil.jumpByUrl(this, bmJumpUrl, null)
+                    PageJumpRouter.jumpByUrl(this, bmJumpUrl, null)
                 }
             }
         }, 100L)
@@ -897,7 +897,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         Log.i("setBtnStateBg", "显示活动弹窗")
         if (mainVM?.newVipCustomerInfo != null) {
             ActivityPopupDialog(this, mainVM?.newVipCustomerInfo, {
-                PageJumpUtil.jumpByUrl(this, mainVM?.newVipCustomerInfo?.jumpRule, null)
+                PageJumpRouter.jumpByUrl(this, mainVM?.newVipCustomerInfo?.jumpRule, null)
                 val param = ParamsUtils.getObjectParams(this)
                 param["type"] = 2
                 param["targetId"] = mainVM?.newVipCustomerInfo?.id ?: 0
@@ -1218,7 +1218,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private fun showNewerExpireWelfareDialog(context: Context, expireWelfare: BmNewbieExpireWelfare?) {
         Log.i("DevLog", "BmNewbieExpireWelfare: " + expireWelfare?.coverImg + ", jumpUrl: " + expireWelfare?.jumpUrl)
         NewerExpireWelfareDialog(this, expireWelfare, {
-            PageJumpUtil.jumpByUrl(context, expireWelfare?.jumpUrl, null)
+            PageJumpRouter.jumpByUrl(context, expireWelfare?.jumpUrl, null)
         }) {
             showDialog()
         }.show()
