@@ -21,7 +21,7 @@ import app.util.DeviceInfoUtil
 import app.util.FileUtils
 import app.util.JsonHelper
 import app.util.KvStore
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -136,7 +136,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun antiAddictionSwitch() {
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         viewModelScope.launch {
             // Unit is posted for each emission, whatever the response holds. Observers only learn
             // that the call finished without error.
@@ -192,7 +192,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun gameSwitch() {
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.gameSwitch(map)
                 .catch { gameSwitchErrorHandler(it) }
@@ -260,7 +260,7 @@ class MainViewModel : BaseViewModel() {
      * 获取VIP信息
      */
     fun getVipCustomerInfo() {
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         // Adds the pop-up type and position code to the common request parameters.
         map["type"] = AppConfig.POP_UP_TYPE.toString()
         map["positionCode"] = AppConfig.appPopUpKey
@@ -273,7 +273,7 @@ class MainViewModel : BaseViewModel() {
 
 
     fun getVowSwitchTwo(context: Context, key: String) {
-        val map = RequestParams.getBasicMap(context)
+        val map = RequestParams.getCommonParams(context)
         // Sends the requested key under "keys". A non-null response is applied by
         // cacheCommonSwitchTwo, and a null response is ignored.
         map["keys"] = key
@@ -305,7 +305,7 @@ class MainViewModel : BaseViewModel() {
      * the same value, which only the anniversary_icon_switch block posts.
      */
     fun getVowSwitch(context: Context, key: String): MutableLiveData<Boolean> {
-        val map = RequestParams.getBasicMap(context)
+        val map = RequestParams.getCommonParams(context)
         // Same request shape as getVowSwitchTwo, but the response is applied by cacheCommonSwitch
         // instead.
         map["keys"] = key
@@ -328,7 +328,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun accumulatePopUp() {
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.accumulatePopUp(map)
                 .catch { AccumulatePopUpErrorHandler().invoke(this, it) }
@@ -342,7 +342,7 @@ class MainViewModel : BaseViewModel() {
             ToastHelper.showToast("设备异常，请更换设备领取")
             return
         }
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.accumulateReceive(map)
                 .catch { AccumulateReceiveErrorHandler(this@MainViewModel).invoke(this, it) }
@@ -355,7 +355,7 @@ class MainViewModel : BaseViewModel() {
         // The request is made only for a logged-in user. Otherwise recommendPopInfo keeps its old
         // value.
         if (userCache != null && userCache.isLogin()) {
-            val map = RequestParams.getMap(ContextHolder.getAppContext())
+            val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
             viewModelScope.launch {
                 repo.recommendPopUp(map)
                     .catch { }
@@ -386,7 +386,7 @@ class MainViewModel : BaseViewModel() {
      */
     fun getMyAppointmentList(): MutableLiveData<List<AutomaticDownloadEntity?>?> {
         val mutableLiveData = MutableLiveData<List<AutomaticDownloadEntity?>?>()
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         viewModelScope.launch {
             repo.getMyAppointmentList(map)
                 .catch {
@@ -1251,7 +1251,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getAppInfoByIdentification(identification: String) {
-        val map = RequestParams.getMap(ContextHolder.getAppContext())
+        val map = RequestParams.getCommonParams(ContextHolder.getAppContext())
         // Adds the identification to the common request parameters. Errors are swallowed, so
         // appInfo keeps its old value.
         map["identification"] = identification

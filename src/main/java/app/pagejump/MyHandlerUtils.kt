@@ -24,7 +24,7 @@ class MyHandlerUtils : Handler {
             ToastHelper.showToast(activity, msg.obj as String)
 
         }else if(msg.what == msgCallback){
-            activity?.onMessageObject(msg.obj)
+            activity?.updateLoadingProgress(msg.obj)
 
         }
     }

@@ -200,7 +200,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private fun checkVipUpLevel() {
         if (UserCache.getCurrentUser()?.isLogin() == true && !VipUpgradeDialog.hasShown) {
             val map = ParamsUtils.getCommonParams(this)
-            mainVM?.upGradeData(map)?.observe(this, Observer<VipUnreadSumBean> { bean ->
+            mainVM?.upGradeData(map)?.observe(this, Observer<VipUnreadSumBean?> { bean ->
                 if (bean != null && bean.awardList != null) {
                     if ((bean.awardList?.size ?: 0) > 0) {
                         VipUpgradeDialog(this, bean) { mainVM?.receiveUpGradeReward(map) }.show()
@@ -320,7 +320,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         }
 
         mainVM?.errorInfo(ParamsUtils.getCommonParams(this))
-            ?.observe(this, Observer<SystemAbnormalityEntity> { entity ->
+            ?.observe(this, Observer<SystemAbnormalityEntity?> { entity ->
                 if (ObjectUtils.isNotEmpty(entity)) {
                     BmDialogUtils.getSingleBtnDialog(this, entity?.title ?: "", entity?.content ?: "",
                         getString(R.string.confirm), null).show()
@@ -328,7 +328,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             })
 
         if (UserCache.getCurrentUser()?.isLogin() == true) {
-            mainVM?.getMyAppointmentList()?.observe(this, Observer<List<AutomaticDownloadEntity?>> { list ->
+            mainVM?.getMyAppointmentList()?.observe(this, Observer<List<AutomaticDownloadEntity?>?> { list ->
                 if (list != null && list.isNotEmpty() && NetworkUtils.isWifiConnected()) {
                     PermissionUtils.requestStoragePermission(this, {
                         for (entity in list) {
@@ -461,13 +461,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             }
         })
 
-        mainVM?.vipCustomerInfo?.observe(this, Observer<VipCustomerBean> { bean ->
+        mainVM?.vipCustomerInfo?.observe(this, Observer<VipCustomerBean?> { bean ->
             if (bean != null) {
                 VipCustomerServiceDialog(this, bean).show()
             }
         })
 
-        mainVM?.appInfo?.observe(this, Observer<AppInfoEntity> { entity ->
+        mainVM?.appInfo?.observe(this, Observer<AppInfoEntity?> { entity ->
             if (entity != null && entity.app != null && entity.androidPackage != null) {
                 if (!TextUtils.isEmpty(entity.androidPackage?.downloadUrl)) {
                     startDownload(entity)
@@ -487,14 +487,14 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
             showDialog()
         })
 
-        mainVM?.recommendPopInfo?.observe(this, Observer<RecommendPopBean> { bean ->
+        mainVM?.recommendPopInfo?.observe(this, Observer<RecommendPopBean?> { bean ->
             if (bean != null && !TextUtils.isEmpty(bean.text)) {
                 Log.i("DevLog", "show")
                 PostCommentDialog(this, bean).show()
             }
         })
 
-        mainVM?.showGameComment?.observe(this, Observer<Int> { time ->
+        mainVM?.showGameComment?.observe(this, Observer<Int?> { time ->
             if (time != null && time > 0) {
                 Log.i("DevLog", "time = $time")
                 countDown(time * 60, lifecycleScope, {}, onFinish = { mainVM?.recommendPopUp() })
@@ -1227,13 +1227,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private fun showNewerWelfare() {
         val param = ParamsUtils.getPublicParams(this)
         param["activityCode"] = "newUser-Welfare"
-        mainVM?.checkReceive(param)?.observe(this, Observer<BmReceiveStatus> { status ->
+        mainVM?.checkReceive(param)?.observe(this, Observer<BmReceiveStatus?> { status ->
             // 账号是否有首次福利可领取 1.可领取
             if (!ObjectUtils.isEmpty(status)) {
                 if (status?.receiveStatus == 1 && !isFinishing) {
                     val welfareDialog = NewerWelfareDialog(this, mainVM) { showDialog() }
                     welfareDialog.show()
-                    mainVM?.rewardInfo?.observe(this, Observer<BmNewUserWelfare> { welfare ->
+                    mainVM?.rewardInfo?.observe(this, Observer<BmNewUserWelfare?> { welfare ->
                         if (welfare != null) {
                             welfareDialog.bindWelfare(welfare)
                         }
