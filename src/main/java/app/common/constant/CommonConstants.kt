@@ -13,5 +13,26 @@ class CommonConstants {
         /** The status of a successful response envelope. */
         @JvmStatic
         val successCode: Int = 200
+
+        /** 主页已经启动过 */
+        @JvmStatic
+        var isMainActivityStarted = false
+
+        /** 搜索框的当前热词（主页关闭时清空） */
+        @JvmStatic
+        var searchWords = ""
+
+        /** 新人限时福利：悬浮图、跳转链接、到期与当前时间（主页取到后供首页悬浮入口使用） */
+        @JvmStatic
+        var newbieFloatImg = ""
+
+        @JvmStatic
+        var newbieJumpUrl = ""
+
+        @JvmStatic
+        var newbieExpireTimestamp: Long? = null
+
+        @JvmStatic
+        var newbieCurrentTimestamp: Long? = null
     }
 }
