@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.downframework.data.entity.AppCircleInfoEntity
 import com.torvenix.downframework.repo.DownloadManagerRepo
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ class DownloadManagerVm : ViewModel() {
     private val repo by lazy { DownloadManagerRepo() }
     val extInfo = MutableLiveData<List<AppCircleInfoEntity?>?>()
     fun getExtInfos(ids: String) {
-        val params = RequestParams.commonParams(BaseApplication.appContext())
+        val params = RequestParams.getCommonParams(BaseApplication.getAppContext())
         params["ids"] = ids
         viewModelScope.launch {
             // catch covers only errors from the repo flow; on failure extInfo keeps its previous
