@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.torvenix.pellanix.download.bean.AppListInfo;
 import com.torvenix.pellanix.download.bean.DownloadInfo;
+import com.torvenix.downframework.cache.AppInfoCache;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downloadframework.R;
 
@@ -21,19 +22,20 @@ import app.util.ToastHelper;
 import app.dialog.AntiAddictionDialog;
 import app.dialog.DialogHelper;
 import app.config.AppConfig;
-import app.core.common.data.listener.DownloadButton;
+import app.core.base.download.widget.DownloadButton;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.PrefUtils;
 import app.download.okhttp.UserInfoCache;
-import app.core.download.data.AppIdValidator;
-import app.core.download.data.DownloadManager;
+import app.downloader.DownloadManager;
 import app.core.download.manager.ActivityTracker;
-import app.core.download.manager.ApkInstaller;
-import app.core.download.manager.InstallDispatcher;
+import app.download.manager.ApkInstaller;
+import app.download.manager.InstallDispatcher;
 import app.core.download.model.event.InstallCompleteEvent;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,7 +61,7 @@ public class DownloadTaskHelper {
         }
         // A cached app is returned as stored; only its appMd5 is overwritten below. The new-object
         // branch also copies fields that toPlainAppInfo sets the same way.
-        if (!AppIdValidator.hasCachedApp(info.getAppId())) {
+        if (!AppInfoCache.contains(info.getAppId())) {
             appInfo = new AppInfo();
             appInfo.setFileMd5(info.getFileMd5());
             appInfo.setGameSize(info.getSize());
@@ -84,7 +86,7 @@ public class DownloadTaskHelper {
             appInfo.setGameAgeAppropriate(info.getGameAgeAppropriate());
             appInfo.setFileLength(info.getFileLength());
         } else {
-            appInfo = AppIdValidator.getCachedApp(info.getAppId());
+            appInfo = AppInfoCache.getAppInfo(info.getAppId());
         }
         appInfo.setAppMd5(info.getMd5());
         return appInfo;
@@ -101,7 +103,7 @@ public class DownloadTaskHelper {
         if (info.getListInfo().getVersionCode() != null) {
             versionCode = CommonUtils.parseIntOr(info.getListInfo().getVersionCode(), 0);
         }
-        if (!AppIdValidator.hasCachedApp(info.getListInfo().getAppId())) {
+        if (!AppInfoCache.contains(info.getListInfo().getAppId())) {
             appInfo = new AppInfo();
             appInfo.setHasSpeedEdition(!TextUtils.isEmpty(info.getListInfo().getSpeedUrl()));
             appInfo.setDownloadUrl(info.getListInfo().getDownloadUrl());
@@ -135,7 +137,7 @@ public class DownloadTaskHelper {
             appInfo.setFileLength(info.getFileLength());
         } else {
             // On a cache hit only hasSpeedEdition is refreshed from the current speed URL.
-            appInfo = AppIdValidator.getCachedApp(info.getListInfo().getAppId());
+            appInfo = AppInfoCache.getAppInfo(info.getListInfo().getAppId());
             if (appInfo != null) {
                 appInfo.setHasSpeedEdition(!TextUtils.isEmpty(info.getListInfo().getSpeedUrl()));
             }
@@ -174,7 +176,7 @@ public class DownloadTaskHelper {
         }
         // The cache lookup and appid use the outer id, while historyId takes the list entry's id.
         // The sign is always "0" here, whatever the input says. getListInfo() must be non-null.
-        if (!AppIdValidator.hasCachedApp(info.getAppId())) {
+        if (!AppInfoCache.contains(info.getAppId())) {
             appInfo = new AppInfo();
             appInfo.setDownloadUrl(info.getListInfo().getDownloadUrl());
             appInfo.setAppname(info.getAppName());
@@ -191,7 +193,7 @@ public class DownloadTaskHelper {
             appInfo.setGameSize(info.getListInfo().getSize());
             appInfo.setModName(info.getStartMode() == 1 ? "mod" : "");
         } else {
-            appInfo = AppIdValidator.getCachedApp(info.getAppId());
+            appInfo = AppInfoCache.getAppInfo(info.getAppId());
         }
         return appInfo;
     }
@@ -242,7 +244,7 @@ public class DownloadTaskHelper {
         if (info.getListInfo().getVersionCode() != null) {
             versionCode = CommonUtils.parseIntOr(info.getListInfo().getVersionCode(), 0);
         }
-        if (!AppIdValidator.hasCachedApp(info.getListInfo().getAppId())) {
+        if (!AppInfoCache.contains(info.getListInfo().getAppId())) {
             appInfo = new AppInfo();
             appInfo.setDownloadUrl(info.getListInfo().getDownloadUrl());
             appInfo.setAppname(info.getAppName());
@@ -273,7 +275,7 @@ public class DownloadTaskHelper {
             appInfo.setFrameworkSign(info.getFrameworkSign());
             appInfo.setGameAgeAppropriate(info.getGameAgeAppropriate());
         } else {
-            appInfo = AppIdValidator.getCachedApp(info.getListInfo().getAppId());
+            appInfo = AppInfoCache.getAppInfo(info.getListInfo().getAppId());
         }
         return appInfo;
     }
@@ -396,7 +398,7 @@ public class DownloadTaskHelper {
     public static void startDownloadNow(final Context context, AppInfo info, DownloadButton downloadButton) {
         TalkingDataBuilder.onEventWithParam(context, "全部应用_开始下载", info.getAppname());
 
-        AppInfo latestInfo = AppIdValidator.refreshAppInfo(info);
+        AppInfo latestInfo = AppInfoCache.refreshAppInfo(info);
 
         final int oldStatus = latestInfo.getAppstatus();
         final int oldState = latestInfo.getState();
@@ -442,7 +444,7 @@ public class DownloadTaskHelper {
         }
 
         if (!needCheck) {
-            dispatchInstall(oldState, oldStatus, context, details, AppIdValidator.refreshAppInfo(details), track);
+            dispatchInstall(oldState, oldStatus, context, details, AppInfoCache.refreshAppInfo(details), track);
             return;
         }
 
@@ -450,12 +452,12 @@ public class DownloadTaskHelper {
             AntiAddictionUtils.INSTANCE.checkAntiAddictionSwitch(context, result -> {
                 if (result || ConfigUtils.getBoolean("stand_alone_game_anti_addiction_switch")) {
                     AntiAddictionUtils.INSTANCE.checkModuleAuthentication(context, details.getGameAgeAppropriate(), details.getAppid(), 1, () -> {
-                        AppInfo appInfo = AppIdValidator.refreshAppInfo(details);
+                        AppInfo appInfo = AppInfoCache.refreshAppInfo(details);
                         dispatchInstall(oldState, oldStatus, context, details, appInfo, track);
                         return Unit.INSTANCE;
                     });
                 } else {
-                    AppInfo appInfo = AppIdValidator.refreshAppInfo(details);
+                    AppInfo appInfo = AppInfoCache.refreshAppInfo(details);
                     dispatchInstall(oldState, oldStatus, context, details, appInfo, track);
                 }
                 return Unit.INSTANCE;
@@ -580,7 +582,7 @@ public class DownloadTaskHelper {
             TalkingDataBuilder.onEventWithParam(context, "游戏加速包点击安装", details.getAppname());
         } else if (!"mod".equals(appInfo.getModName())) {
             TalkingDataBuilder.onEventWithParam(context, "全部应用_下载完成直接点击了安装按钮", details.getAppname());
-            s.b.a.c_2.f().d(new InstallCompleteEvent(details));
+            EventBus.getDefault().postSticky(new InstallCompleteEvent(details));
         }
         // The installer always reads path, package, size and id from details, not from appInfo.
         ApkInstaller.getInstance().install(context, details.getApksavedpath(), details.getApppackagename(), details.getGameSize(), details.getAppid());
@@ -598,7 +600,7 @@ public class DownloadTaskHelper {
         } else {
             appInfo.setAppstatus(0);
             appInfo.setState(8);
-            AppIdValidator.saveAppInfo(appInfo);
+            AppInfoCache.put(appInfo);
             ActivityTracker.getInstance().notifyListChanged(context);
             ActivityTracker.getInstance().notifyStatusChanged(0, appInfo);
             ToastHelper.showToast(context, "文件不存在，请重新下载");
@@ -609,7 +611,7 @@ public class DownloadTaskHelper {
         Message message = new Message();
         message.what = -1003;
         message.obj = appInfo;
-        s.b.a.c_2.f().c(message);
+        EventBus.getDefault().post(message);
     }
 
 
