@@ -48,6 +48,11 @@ public class DownloadManager {
     private final List<AppInfo> downloadList = Collections.synchronizedList(new ArrayList<>());
     private final Set<Long> replacedIds = Collections.synchronizedSet(new HashSet<>());
 
+    private DownloadManager() {
+        // 上次保存的下载记录
+        downloadList.addAll(AppInfoCache.getAll());
+    }
+
     public static DownloadManager getInstance() {
         if (instance == null) {
             synchronized (DownloadManager.class) {

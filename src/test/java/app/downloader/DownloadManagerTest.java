@@ -85,6 +85,10 @@ public class DownloadManagerTest {
         assertTrue(AppInfoCache.contains(9001));
         assertTrue(AppStatusHelper.isInstallState(info.getState(), info.getAppstatus()));
         assertTrue(manager.getAllTasks().contains(info));
+        // and it is saved for the next start
+        File records = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download_records.json");
+        String saved = new String(java.nio.file.Files.readAllBytes(records.toPath()), "UTF-8");
+        assertTrue(saved.contains("\"appid\":9001") && saved.contains("\"state\":5"));
     }
 
     @Test
