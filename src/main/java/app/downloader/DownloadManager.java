@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.app.download.task.callback.DownloadTaskCallback;
 import com.lidroid.xutils.exception.DbException;
+import com.torvenix.downframework.android.interfaces.AnimationRefreshEvent;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 import com.torvenix.downframework.cache.AppInfoCache;
 import com.torvenix.downframework.data.entity.AppInfo;
@@ -23,7 +24,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.core.download.manager.DownloadTask;
 import app.download.okhttp.OkHttpDownloader;
+import app.downloader.lib.exception.DownloadException;
 
 /**
  * 游戏安装包下载管理：任务登记在下载记录（AppInfoCache）里，由 OkHttpDownloader 下载。
@@ -105,7 +108,7 @@ public class DownloadManager {
 
     /** 新建或继续一个下载任务 */
     public void startTask(AppInfo info) {
-        startTask(info, null);
+        startTask(info, (DownloadTaskCallback<TaskEntity>) null);
     }
 
     public void startTask(AppInfo info, DownloadTaskCallback<TaskEntity> listener) {
@@ -143,6 +146,15 @@ public class DownloadManager {
         stored.setTaskHandler(handler);
         EventBus.getDefault().post(new NotifyAppStartDownEvent(stored));
         EventBus.getDefault().post(new NotifyProgressEvent(stored));
+        EventBus.getDefault().post(new AnimationRefreshEvent());
+    }
+
+    /** 开始或继续一个任务，进度交给 task 的回调 */
+    public void startTask(AppInfo info, DownloadTask task) throws DownloadException {
+        if (info == null || TextUtils.isEmpty(info.getDownloadUrl()) || TextUtils.isEmpty(info.getApksavedpath())) {
+            throw new DownloadException("no download url or save path");
+        }
+        startTask(info, (DownloadTaskCallback<TaskEntity>) task);
     }
 
     /** 暂停一个任务 */
@@ -166,6 +178,7 @@ public class DownloadManager {
             info.setState(stored.getState());
         }
         EventBus.getDefault().post(new NotifyProgressEvent(stored));
+        EventBus.getDefault().post(new AnimationRefreshEvent());
     }
 
     public void pause(AppInfo info) throws DbException {
@@ -280,6 +293,7 @@ public class DownloadManager {
             info.setFileLength(file.length());
             AppInfoCache.put(info);
             EventBus.getDefault().post(new NotifyProgressEvent(info));
+            EventBus.getDefault().post(new AnimationRefreshEvent());
             if (listener != null) {
                 listener.onSuccess(task, file);
             }
@@ -291,6 +305,7 @@ public class DownloadManager {
             info.setState(STATE_FAILURE);
             info.setExceptionMessage(message);
             EventBus.getDefault().post(new NotifyExceptionEvent(info));
+            EventBus.getDefault().post(new AnimationRefreshEvent());
             if (listener != null) {
                 listener.onFailure(task, message);
             }

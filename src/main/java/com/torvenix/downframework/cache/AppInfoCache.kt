@@ -8,6 +8,7 @@ import com.google.gson.ExclusionStrategy
 import com.google.gson.reflect.TypeToken
 import com.lidroid.xutils.db.annotation.Transient
 import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.downframework.utils.DownloadPath
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -96,10 +97,19 @@ object AppInfoCache {
     fun save(info: AppInfo) = put(info)
 
     @JvmStatic
+    fun saveAppInfo(info: AppInfo) = put(info)
+
+    @JvmStatic
+    fun updateAppInfo(info: AppInfo) = put(info)
+
+    @JvmStatic
     fun remove(info: AppInfo) {
         records().remove(info.appid)
         store()
     }
+
+    @JvmStatic
+    fun removeAppInfo(info: AppInfo) = remove(info)
 
     @JvmStatic
     fun getAll(): List<AppInfo> = ArrayList(records().values)
@@ -107,6 +117,14 @@ object AppInfoCache {
     /** 记录表本身（appId → AppInfo） */
     @JvmStatic
     fun getAppInfos(): ConcurrentHashMap<Long, AppInfo> = records()
+
+    @JvmStatic
+    fun getAppInfoMap(): ConcurrentHashMap<Long, AppInfo> = records()
+
+    /** 安装包目录 */
+    @JvmStatic
+    val apkDir: String
+        get() = DownloadPath.APK_DIR
 
     /** 有记录时换成记录中的对象（保存着下载状态），否则原样返回 */
     @JvmStatic

@@ -31,6 +31,10 @@ class NotificationHelper(private val context: Context) {
         manager.notify(id, builder.build())
     }
 
+    fun notify(id: Int, builder: android.app.Notification.Builder) {
+        manager.notify(id, builder.build())
+    }
+
     fun cancel(id: Int) {
         manager.cancel(id)
     }

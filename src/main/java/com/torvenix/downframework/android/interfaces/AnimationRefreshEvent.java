@@ -1,0 +1,7 @@
+package com.torvenix.downframework.android.interfaces;
+
+/**
+ * 下载通知：进行中的任务变了（开始、暂停、完成、失败），下载入口的提示/动画要刷新
+ */
+public class AnimationRefreshEvent {
+}
