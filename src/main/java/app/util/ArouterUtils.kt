@@ -5,35 +5,32 @@ import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * Opens the screens registered with ARouter by their paths ("/userCenter/LoginActivity", ...).
+ * 按 ARouter 路径打开页面
  */
-class ArouterUtils {
+object ArouterUtils {
 
-    companion object navigator {
+    /** 同一个实例, 供 ArouterUtils.navigator.xxx 的写法 */
+    @JvmField
+    val navigator: ArouterUtils = this
 
-        @JvmStatic
-        fun navigateTo(path: String) {
-            ARouter.getInstance().build(path).navigation()
-        }
+    @JvmStatic
+    fun navigateTo(path: String) {
+        ARouter.getInstance().build(path).navigation()
+    }
 
-        @JvmStatic
-        fun navigate(path: String) {
-            navigateTo(path)
-        }
+    @JvmStatic
+    fun navigate(path: String) = navigateTo(path)
 
-        @JvmStatic
-        fun navigateWithBundle(bundle: Bundle?, path: String) {
-            ARouter.getInstance().build(path).with(bundle).navigation()
-        }
+    @JvmStatic
+    fun navigate(bundle: Bundle?, path: String) = navigateWithBundle(bundle, path)
 
-        @JvmStatic
-        fun navigate(bundle: Bundle?, path: String) {
-            navigateWithBundle(bundle, path)
-        }
+    @JvmStatic
+    fun navigateWithBundle(bundle: Bundle?, path: String) {
+        ARouter.getInstance().build(path).with(bundle).navigation()
+    }
 
-        @JvmStatic
-        fun navigateActivityForResult(activity: Activity, bundle: Bundle?, requestCode: Int, path: String) {
-            ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode)
-        }
+    @JvmStatic
+    fun navigateActivityForResult(activity: Activity, bundle: Bundle?, requestCode: Int, path: String) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode)
     }
 }

@@ -83,6 +83,10 @@ object DeviceInfoUtil {
         return if (channel == "btgamemyapp") (3733 + 499).toString() + "" else defaultChannelCode.toString() + ""
     }
 
+    /** 统计号, 即统计渠道号 */
+    @JvmStatic
+    fun getStatisticsNo(context: Context?): String = getChannelCode(context)
+
     /**
      * 通过渠道包获取渠道号
      *
@@ -178,6 +182,12 @@ object DeviceInfoUtil {
             }
         }
     }
+
+    /**
+     * 本机机型的配置键：厂商名小写（按机型区分的开关用它查表）
+     */
+    @JvmStatic
+    fun getKey(context: Context): String = android.os.Build.MANUFACTURER.lowercase(java.util.Locale.ROOT)
 
     /**
      * 获取 versionCode
