@@ -58,7 +58,7 @@ class DownloadUpdateAdapter(list: MutableList<AppInfo>?) :
                     textContentSb.append("<font color='#9E9E9E'>").append(size).append("</font>")
                     holder.setText(R.id.item_download_list_action, "启动")
                         .setBackgroundResource(R.id.item_download_list_action, R.drawable.bm_selector_button_newgreen)
-                        .setText(R.id.item_download_list_note, CommonUtils.toSpanned(textContentSb.toString()))
+                        .setText(R.id.item_download_list_note, CommonUtils.INSTANCE.toSpanned(textContentSb.toString()))
                         .setTextColor(R.id.item_download_list_action, ContextCompat.getColor(context, R.color.color_FFFFFF))
                         .setGone(R.id.item_download_opration, true)
                 } else {
@@ -101,7 +101,7 @@ class DownloadUpdateAdapter(list: MutableList<AppInfo>?) :
         }
 
         // 图标加载 + 点击跳转详情
-        ImageLoaderUtils.loadUrlFade(context, item.icon, holder.getViewOrNull<ImageView>(R.id.item_download_list_icon))
+        ImageLoaderUtils.loadUrl(context, item.icon, holder.getViewOrNull<ImageView>(R.id.item_download_list_icon))
         holder.getViewOrNull<View>(R.id.item_download_list_icon)?.setOnClickListener {
             val packageName = item.apppackagename
             // With no package name the scheme stays null and the tap does nothing.
