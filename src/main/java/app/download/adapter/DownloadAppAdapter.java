@@ -12,41 +12,36 @@ import com.torvenix.pellanix.download.view.DownloadBar;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downloadframework.R;
 
-import h.j.a.b.a.s_2;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import app.util.ImageLoaderUtils;
 import app.download.util.AppStatusHelper;
 import app.download.util.DownloadPaths;
-import app.core.download.bean.DownloadItem;
+import app.download.data.DownloadItem;
 
 import java.util.List;
 
-import o.e3.x.l0;
-
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 下载管理
  */
-public final class DownloadAppAdapter extends s_2 {
+public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadItem, BaseViewHolder> {
 
-    public DownloadAppAdapter(int layoutResId, int headerViewAs, @e_2 List data) {
-        super(layoutResId, headerViewAs, data);
-        this.i(headerViewAs);
+    public DownloadAppAdapter(int headerLayoutResId, int layoutResId, @Nullable List<DownloadItem> data) {
+        super(headerLayoutResId, layoutResId, data);
+        this.setNormalLayout(layoutResId);
     }
 
     @Override
-    public void a(BaseViewHolder holder, Object item) {
-        // Every item passed in is cast to DownloadItem; any other type throws ClassCastException.
-        this.renderItem(holder, (DownloadItem)item);
+    protected void convert(@NotNull BaseViewHolder holder, DownloadItem item) {
+        this.renderItem(holder, item);
     }
 
     /**
      * Header rows: the one-key button is visible only when the header text equals "进行中" exactly.
      */
-    public void bindItem(@d_2 BaseViewHolder helper, @d_2 DownloadItem item) {
-        l0.e(helper, "helper");
-        l0.e(item, "item");
+    public void bindItem(@NotNull BaseViewHolder helper, @NotNull DownloadItem item) {
         helper.setText(R.id.down_app_item_header_text, item.getHeader());
         if (TextUtils.equals("进行中", item.getHeader())) {
             helper.setVisible(R.id.down_app_item_header_one_key, true);
@@ -57,23 +52,21 @@ public final class DownloadAppAdapter extends s_2 {
     }
 
     @Override
-    public void a(BaseViewHolder holder, Object item, List payloads) {
-        this.refreshItem((BaseViewHolder)holder, (DownloadItem)item, (List)payloads);
+    protected void convert(@NotNull BaseViewHolder holder, DownloadItem item, @NotNull List<? extends Object> payloads) {
+        this.refreshItem(holder, item, payloads);
     }
 
     @Override
-    public void a(BaseViewHolder holder, h.j.a.b.a.y.d_2 section) {
-        this.bindItem(holder, (DownloadItem)section);
+    protected void convertHeader(@NotNull BaseViewHolder holder, @NotNull DownloadItem section) {
+        this.bindItem(holder, section);
     }
 
-    public void renderItem(@d_2 BaseViewHolder holder, @d_2 DownloadItem item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
+    public void renderItem(@NotNull BaseViewHolder holder, @NotNull DownloadItem item) {
         // With a null AppInfo nothing is bound, so the row keeps whatever its views showed before.
         if (item.getAppInfo() != null) {
             AppInfo appInfo = item.getAppInfo();
             ImageView item_download_list_icon = (ImageView)holder.getViewOrNull(R.id.item_download_list_icon);
-            ImageLoaderUtils.instance.loadUrlFade(getContext(), appInfo.getIcon(), item_download_list_icon);
+            ImageLoaderUtils.loadUrl(getContext(), appInfo.getIcon(), item_download_list_icon);
             // Sign "1" and "3" add a prefix, and a non-empty masterName wins over appname. For
             // example, sign "3" with an empty masterName and appname "X" gives "(脚本版)X".
             if (TextUtils.equals("1", appInfo.getSign())) {
@@ -101,8 +94,6 @@ public final class DownloadAppAdapter extends s_2 {
             } else {
                 this.setProgress(item_download_list_progressbar, appInfo.getProgress());
             }
-
-            l0.d(appInfo, "appInfo");
             this.updateBarState(item_download_list_progressbar, appInfo);
             BmProgressButton item_download_list_action = (BmProgressButton)holder.getViewOrNull(R.id.item_download_list_action);
             if (item_download_list_action != null) {
@@ -111,7 +102,7 @@ public final class DownloadAppAdapter extends s_2 {
 
             // Shown only when b(item) equals g().size() - 1 and the size exceeds 5. With 8 entries
             // it appears only where b(item) is 7; with 5 or fewer it is always gone.
-            holder.setGone(R.id.view_height, this.b(item) != this.g().size() - 1 || this.g().size() <= 5);
+            holder.setGone(R.id.view_height, this.getItemPosition(item) != this.getData().size() - 1 || this.getData().size() <= 5);
             RelativeLayout layout = (RelativeLayout)holder.getViewOrNull(R.id.item_download_circle_voucher);
             if (layout != null) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The container starts hidden and reappears
@@ -143,11 +134,8 @@ public final class DownloadAppAdapter extends s_2 {
 
     }
 
-    public void refreshItem(BaseViewHolder helper, DownloadItem item, @d_2 List payloads) {
-        l0.e(helper, "holder");
-        l0.e(item, "item");
-        l0.e(payloads, "payloads");
-        super.a(helper, item, payloads);
+    public void refreshItem(BaseViewHolder helper, DownloadItem item, @NotNull List<? extends Object> payloads) {
+        super.convert(helper, item, payloads);
         DownloadBar item_download_list_progressbar = (DownloadBar)helper.getViewOrNull(R.id.item_download_list_progressbar);
         // Only the first payload is read. An empty list throws IndexOutOfBoundsException. Unlike
         // renderItem, progress is not forced to 100 for appstatus 2.
@@ -166,7 +154,7 @@ public final class DownloadAppAdapter extends s_2 {
 
     }
 
-    private void setProgress(@e_2 DownloadBar downloadBar, int percent) {
+    private void setProgress(@Nullable DownloadBar downloadBar, int percent) {
         if (downloadBar != null) {
             // Only exactly 100 hides the bar. Every other value, including negatives and values
             // above 100, is passed through.
@@ -180,8 +168,7 @@ public final class DownloadAppAdapter extends s_2 {
         }
     }
 
-    public final void updateBarState(@e_2 DownloadBar downloadBar, @d_2 AppInfo appInfo) {
-        l0.e(appInfo, "appInfo");
+    public final void updateBarState(@Nullable DownloadBar downloadBar, @NotNull AppInfo appInfo) {
         if (downloadBar != null) {
             downloadBar.setAppLabel(appInfo.getNameSuffix());
             // Both fields are cleared first, so branches that set neither leave them blank.
@@ -194,7 +181,7 @@ public final class DownloadAppAdapter extends s_2 {
             // At 100% the text depends on state and appstatus; below 100 it depends on appstatus 2
             // and then on state.
             if (percent == 100) {
-                if (AppStatusHelper.isDownloaded(state, appStatus)) {
+                if (AppStatusHelper.isInstallState(state, appStatus)) {
                     if (DownloadPaths.exists(appInfo.getApksavedpath())) {
                         downloadBar.setSize("<font color='#323232'>已下载完成,期待您的安装!</font>");
                     } else {
@@ -216,14 +203,14 @@ public final class DownloadAppAdapter extends s_2 {
                         String s = DownloadPaths.formatSize(appInfo.getGameSize());
                         // The version is dropped when it is empty or the literal "null". The size
                         // is dropped when it is empty or "0M".
-                        downloadBar.setSize("<font color='#323232'>" + (!TextUtils.isEmpty(appInfo.getVersion()) && !l0.a((Object)"null", appInfo.getVersion()) ? appInfo.getVersion() : "") + " </font><font color='#9E9E9E'>" + (!TextUtils.isEmpty(s) && !TextUtils.equals("0M", s) ? s : "") + "</font>");
+                        downloadBar.setSize("<font color='#323232'>" + (!TextUtils.isEmpty(appInfo.getVersion()) && !TextUtils.equals("null", appInfo.getVersion()) ? appInfo.getVersion() : "") + " </font><font color='#9E9E9E'>" + (!TextUtils.isEmpty(s) && !TextUtils.equals("0M", s) ? s : "") + "</font>");
                     }
                 } else {
                     downloadBar.setSize("<font color='#E63946'>安装包已删除，请重新下载!</font>");
                 }
             } else if (appStatus == 2) {
                 String s = DownloadPaths.formatSize(appInfo.getFakeDownload());
-                downloadBar.setSize("<font color='#323232'>" + (!TextUtils.isEmpty(appInfo.getVersion()) && !l0.a((Object)"null", appInfo.getVersion()) ? appInfo.getVersion() : "") + " </font><font color='#9E9E9E'>" + (!TextUtils.isEmpty(s) && !TextUtils.equals("0M", s) ? s : "") + "</font>");
+                downloadBar.setSize("<font color='#323232'>" + (!TextUtils.isEmpty(appInfo.getVersion()) && !TextUtils.equals("null", appInfo.getVersion()) ? appInfo.getVersion() : "") + " </font><font color='#9E9E9E'>" + (!TextUtils.isEmpty(s) && !TextUtils.equals("0M", s) ? s : "") + "</font>");
             } else {
                 downloadBar.setSize("<font color='#323232'>" + DownloadPaths.formatSize(appInfo.getFakeDownload()) + "/</font><font color='#9E9E9E'>" + DownloadPaths.formatSize(appInfo.getGameSize()) + "</font>");
 
