@@ -27,8 +27,8 @@ public class ActivityLibraryBinding extends GameLibraryBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so a rebind is pending from construction. g() narrows it to 1 and
-     * b() clears it to 0.
+     * Starts with every bit set, so a rebind is pending from construction. invalidateAll() narrows it to 1
+     * and executeBindings() clears it to 0.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -57,7 +57,7 @@ public class ActivityLibraryBinding extends GameLibraryBinding {
 
     // Clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -65,7 +65,7 @@ public class ActivityLibraryBinding extends GameLibraryBinding {
 
     // Whether a rebind is pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +76,11 @@ public class ActivityLibraryBinding extends GameLibraryBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     public ActivityLibraryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public class ActivityLibraryBinding extends GameLibraryBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the fields and the root tag are set before the first rebind is requested.
-        g();
+        invalidateAll();
     }
 
     @Override

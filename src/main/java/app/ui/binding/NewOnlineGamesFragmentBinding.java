@@ -110,6 +110,6 @@ public abstract class NewOnlineGamesFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static NewOnlineGamesFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_new_online_games);
+        return (NewOnlineGamesFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_new_online_games);
     }
 }
