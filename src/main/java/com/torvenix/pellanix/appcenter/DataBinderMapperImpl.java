@@ -8,159 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.binding.ActivityAddTagsBinding;
-import app.ui.binding.ActivityAppDetailsBinding;
-import app.ui.binding.ActivityAppListBinding2;
-import app.ui.binding.ActivityAppPermissionsInformationBinding;
-import app.ui.binding.ReportBinding;
-import app.ui.binding.ActivityAppShareDetailsBinding2;
-import app.ui.binding.OrderDetailBinding;
-import app.ui.binding.HomeDetailBinding;
-import app.ui.binding.ActivityBmSearchBindingImpl;
-import app.ui.binding.CouponListBinding;
-import app.ui.binding.RefreshListBinding2;
-import app.ui.binding.CommentDetailsBindingImpl;
-import app.ui.binding.ActivityCommentReportBinding;
-import app.ui.binding.ActivityCommonGameCategoryBinding;
-import app.ui.binding.ActivityCommonIndicatorBinding;
-import app.ui.binding.AppManageBinding;
-import app.ui.binding.EditAppInfoBinding;
-import app.ui.binding.FilterActivityBindingImpl;
-import app.ui.binding.ActionBarRefreshRecyclerBindingImpl;
-import app.ui.binding.ActivityGameClassifyBinding2;
-import app.ui.binding.ActionBarRecycleBindingImpl;
-import app.ui.binding.ActionBarFlowBindingImpl;
-import app.ui.binding.RefreshRecyclerBinding3;
-import app.ui.binding.GameRankFragmentBindingImpl;
-import app.ui.binding.TagListBindingImpl;
-import app.ui.binding.ActivityBraroRiaBinding;
-import app.ui.binding.ActivityBraroRiaListBinding;
-import app.ui.binding.ActivityGiftDetailsBinding;
-import app.ui.binding.GoodGamePushBinding;
-import app.ui.binding.AmwayWallBinding;
-import app.ui.binding.H5GameActivityBindingImpl;
-import app.ui.binding.HotClassifyBindingImpl;
-import app.ui.binding.ActivityModChooseGameBinding2;
-import app.ui.binding.MyGameTabBindingImpl;
-import app.ui.binding.BillRecordBindingImpl;
-import app.ui.binding.NewGameFragmentBindingImpl;
-import app.ui.binding.NewGameAppointmentRecyclerBinding;
-import app.ui.binding.ActivityNewGameStartingBinding;
-import app.ui.binding.ActivityNewTourLaunchBinding;
-import app.ui.binding.ActivityOfficialStandAloneBinding;
-import app.ui.binding.ActivityDalviVelBoughtBinding;
-import app.ui.binding.ActivityOpenServiceBinding;
-import app.ui.binding.PostCommentBinding2;
-import app.ui.binding.ActionBarRecyclerBindingImpl;
-import app.ui.binding.ActivityRewardRecordBinding;
-import app.ui.binding.ActivitySecurePaymentBinding2;
-import app.ui.binding.AppShareBindingImpl;
-import app.ui.binding.DetailTabsBindingImpl;
-import app.ui.binding.ActionBarRecyclerLayoutBinding;
-import app.ui.binding.UpdateAppActivityBindingImpl;
-import app.ui.binding.ActivityVipGiftDetailsBinding;
-import app.ui.binding.ActivityVoucherAcquisitionBinding;
-import app.ui.binding.AdapterLabelListBinding;
-import app.ui.binding.AllTopicsActivityBinding2;
-import app.ui.binding.AppDetailRecommendBinding2;
-import app.ui.binding.CloudArchivingBinding;
-import app.ui.binding.ShareButtonBindingImpl;
-import app.ui.binding.CommentDetailsAppBinding2;
-import app.ui.binding.CommentHeadViewBinding2;
-import app.ui.binding.CommentDetailBindingImpl;
-import app.ui.binding.DialogRemoveAppBinding;
-import app.ui.binding.WeixinBindCheckBinding;
-import app.ui.binding.PlayTimeItemBindingImpl;
-import app.ui.binding.DialogCommentIlluminateBinding;
-import app.ui.binding.DialogFragmentIlluminateCommentBinding;
-import app.ui.binding.DialogFragmentReplyCommentBinding;
-import app.ui.binding.DialogRechargeRebateBinding;
-import app.ui.binding.DialogSelectTrumpetBinding2;
-import app.ui.binding.RewardBoardBinding;
-import app.ui.binding.AppCommonRefreshBindingImpl;
-import app.ui.binding.FragmentAppDetailsCommentBinding;
-import app.ui.binding.FragmentAppDetailsCommunityBinding2;
-import app.ui.binding.GiftListBindingImpl;
-import app.ui.binding.RecyclerRefreshBinding4;
-import app.ui.binding.AppDetailBindingImpl;
-import app.ui.binding.AnniversaryActivityBindingImpl;
-import app.ui.binding.FragmentAppGiftBinding;
-import app.ui.binding.FragmentAppRechargeGiftBinding;
-import app.ui.binding.FragmentAppSearchBinding;
-import app.ui.binding.FragmentAppShareDetailsBinding;
-import app.ui.binding.FragmentAppVipGiftBinding2;
-import app.ui.binding.RefreshRecyclerBinding;
-import app.ui.binding.HomeBinding;
-import app.ui.binding.FragmentClassificationCommentBinding;
-import app.ui.binding.FragmentCommonGameCategoryBinding2;
-import app.ui.binding.RefreshRecyclerBindingImpl;
-import app.ui.binding.AppSizeIndicatorBinding;
-import app.ui.binding.TitleRecyclerBindingImpl;
-import app.ui.binding.SearchActivityBindingImpl;
-import app.ui.binding.FragmentGameClassifyBinding;
-import app.ui.binding.ActivityLibraryBinding;
-import app.ui.binding.FragmentGameRankBinding;
-import app.ui.binding.FragmentGameShortVideoBinding;
-import app.ui.binding.FragmentHomeBoutiqueBinding2;
-import app.ui.binding.RecyclerRefreshBinding;
-import app.ui.binding.WelfareBinding;
-import app.ui.binding.FragmentMyAppointmentBinding;
-import app.ui.binding.GameSortBinding;
-import app.ui.binding.RefreshListBindingImpl;
-import app.ui.binding.RefreshRecyclerBinding2;
-import app.ui.binding.ShareDraftsBindingImpl;
-import app.ui.binding.NewGameAppointmentBinding;
-import app.ui.binding.FragmentNewGameCategoryBinding;
-import app.ui.binding.NewGameBinding2;
-import app.ui.binding.FragmentNewGameTopBinding;
-import app.ui.binding.FragmentNewOnlineGamesBinding;
-import app.ui.binding.FragmentNewTourBinding2;
-import app.ui.binding.DateTabRecyclerBinding;
-import app.ui.binding.DateTabBinding;
-import app.ui.binding.FragmentPlayOnlineClassifyBinding;
-import app.ui.binding.RecyclerRefreshBinding3;
-import app.ui.binding.HomeRankIndicatorBinding;
-import app.ui.binding.RefreshRecyclerAltBinding;
-import app.ui.binding.RefreshRecyclerBindingImpl2;
-import app.ui.binding.GameSearchBinding;
-import app.ui.binding.FragmentSingleNewProductBinding;
-import app.ui.binding.CategoryListBinding;
-import app.ui.binding.FragmentZeroYuanListBinding;
-import app.ui.binding.FragmentZeroYuanZoneBinding;
-import app.ui.binding.IncludeAppDetailBottomBinding2;
-import app.ui.binding.CloudArchivingCardBinding;
-import app.ui.binding.InternalTimeBinding;
-import app.ui.binding.IncludeAppDetailRecommendBinding2;
-import app.ui.binding.PostImageBinding;
-import app.ui.binding.ModificationDetailBinding;
-import app.ui.binding.ActivityWelfareBinding;
-import app.ui.binding.StrategyItemBindingImpl;
-import app.ui.binding.HotWordsBinding;
-import app.ui.binding.ItemGameHistoricalBinding;
-import app.ui.binding.AppDetailItemBinding2;
-import app.ui.binding.ItemHistoryVersionBinding;
-import app.ui.binding.ItemDalviVelVipGiftBinding;
-import app.ui.binding.ItemPackageNumberBinding2;
-import app.ui.binding.ItemRechargeRebateBinding;
-import app.ui.binding.CommentRatingBinding;
-import app.ui.binding.ItemScoreFourProgressBinding2;
-import app.ui.binding.CommentRatingBinding2;
-import app.ui.binding.PostCommentBinding3;
-import app.ui.binding.PostCommentRatingBinding;
-import app.ui.binding.ChildUserItemBinding;
-import app.ui.binding.VipIntroductionBinding;
-import app.ui.binding.AppExclusivesItemBinding;
-import app.ui.binding.BoughtFailBinding;
-import app.ui.binding.MyGiftActivityBinding;
-import app.ui.binding.RewardLoadFailureBinding;
-import app.ui.binding.RewardNetWorkErrorBinding2;
-import app.ui.binding.ShareComeNameBinding2;
-import app.ui.binding.RecyclerRefreshBinding2;
-import app.ui.binding.ThematicDetailsActivityBinding2;
-import app.ui.binding.RefreshListBinding;
-import app.ui.binding.AppDetailItemBinding;
-import app.ui.binding.ScoreSummaryBinding;
-import app.ui.binding.GameTagBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -503,164 +350,195 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps resource layout ids to the local indices handled by getDataBinder.
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(153);
 
+  /**
+   * The layouts and bindings of this module join the build one by one, so both are found by
+   * name: a layout not yet in the resources is left out of the lookups, and a layout whose binding
+   * is not in the build yet fails when it is inflated, naming the binding.
+   */
+  static int layoutId(String name) {
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  private static void putLayout(String name, int localId) {
+    int id = layoutId(name);
+    if (id != 0) {
+      INTERNAL_LAYOUT_ID_LOOKUP.put(id, localId);
+    }
+  }
+
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("binding " + className + " is not in the build", e);
+    }
+  }
+
   static {
     // Keys are R.layout resource ids and values are the local indices above, so a lookup turns one
     // into the other rather than any arithmetic on the id. The SparseIntArray was created with
     // room for 153 pairs, exactly the number put here. Putting the same resource id twice would
     // keep only the last index.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_tags, LAYOUT_ACTIVITYADDTAGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_details, LAYOUT_ACTIVITYAPPDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_list, LAYOUT_ACTIVITYAPPLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_permissions_information, LAYOUT_ACTIVITYAPPPERMISSIONSINFORMATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_report, LAYOUT_ACTIVITYAPPREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_app_share_details, LAYOUT_ACTIVITYAPPSHAREDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_billdetails, LAYOUT_ACTIVITYBILLDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bm_more, LAYOUT_ACTIVITYBMMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bm_search, LAYOUT_ACTIVITYBMSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_centeractivity, LAYOUT_ACTIVITYCENTERACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_column_template, LAYOUT_ACTIVITYCOLUMNTEMPLATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comment_details, LAYOUT_ACTIVITYCOMMENTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_comment_report, LAYOUT_ACTIVITYCOMMENTREPORT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_game_category, LAYOUT_ACTIVITYCOMMONGAMECATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_common_indicator, LAYOUT_ACTIVITYCOMMONINDICATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drafts, LAYOUT_ACTIVITYDRAFTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_sharing_info, LAYOUT_ACTIVITYEDITSHARINGINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_find_game, LAYOUT_ACTIVITYFINDGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_browse_records, LAYOUT_ACTIVITYGAMEBROWSERECORDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_classify, LAYOUT_ACTIVITYGAMECLASSIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_historical, LAYOUT_ACTIVITYGAMEHISTORICAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_label, LAYOUT_ACTIVITYGAMELABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_mod, LAYOUT_ACTIVITYGAMEMOD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_rank, LAYOUT_ACTIVITYGAMERANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_short_video_library, LAYOUT_ACTIVITYGAMESHORTVIDEOLIBRARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_video, LAYOUT_ACTIVITYGAMEVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_video_list, LAYOUT_ACTIVITYGAMEVIDEOLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_details, LAYOUT_ACTIVITYGIFTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_good_game_push, LAYOUT_ACTIVITYGOODGAMEPUSH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_amway_wall, LAYOUT_ACTIVITYHOMEAMWAYWALL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_h5, LAYOUT_ACTIVITYHOMEH5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_home_hot_classify, LAYOUT_ACTIVITYHOMEHOTCLASSIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mod_choose_game, LAYOUT_ACTIVITYMODCHOOSEGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_game, LAYOUT_ACTIVITYMYGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mybill, LAYOUT_ACTIVITYMYBILL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_game, LAYOUT_ACTIVITYNEWGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_game_appointment, LAYOUT_ACTIVITYNEWGAMEAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_game_starting, LAYOUT_ACTIVITYNEWGAMESTARTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_tour_launch, LAYOUT_ACTIVITYNEWTOURLAUNCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_official_stand_alone, LAYOUT_ACTIVITYOFFICIALSTANDALONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_one_yuan_bought, LAYOUT_ACTIVITYONEYUANBOUGHT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_open_service, LAYOUT_ACTIVITYOPENSERVICE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_post_comment, LAYOUT_ACTIVITYPOSTCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recent_updates, LAYOUT_ACTIVITYRECENTUPDATES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reward_record, LAYOUT_ACTIVITYREWARDRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_secure_payment, LAYOUT_ACTIVITYSECUREPAYMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sharing_application, LAYOUT_ACTIVITYSHARINGAPPLICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_three_level_classification, LAYOUT_ACTIVITYTHREELEVELCLASSIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_time_limit_task, LAYOUT_ACTIVITYTIMELIMITTASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_sharing_app, LAYOUT_ACTIVITYUPDATESHARINGAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vip_gift_details, LAYOUT_ACTIVITYVIPGIFTDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_voucher_acquisition, LAYOUT_ACTIVITYVOUCHERACQUISITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_label_list, LAYOUT_ADAPTERLABELLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.all_topics_activity, LAYOUT_ALLTOPICSACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.app_detail_recommend, LAYOUT_APPDETAILRECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bm_app_detail_cloud_archiving, LAYOUT_BMAPPDETAILCLOUDARCHIVING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bm_share_progress_button, LAYOUT_BMSHAREPROGRESSBUTTON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_details_app, LAYOUT_COMMENTDETAILSAPP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_head_view, LAYOUT_COMMENTHEADVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.comment_reply_head, LAYOUT_COMMENTREPLYHEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_app_remove, LAYOUT_DIALOGAPPREMOVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_appointment_reminder, LAYOUT_DIALOGAPPOINTMENTREMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_cloud_game, LAYOUT_DIALOGCLOUDGAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_comment_illuminate, LAYOUT_DIALOGCOMMENTILLUMINATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_illuminate_comment, LAYOUT_DIALOGFRAGMENTILLUMINATECOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_fragment_reply_comment, LAYOUT_DIALOGFRAGMENTREPLYCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_recharge_rebate, LAYOUT_DIALOGRECHARGEREBATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_trumpet, LAYOUT_DIALOGSELECTTRUMPET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_share_reward, LAYOUT_DIALOGSHAREREWARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_common, LAYOUT_FRAGMENTAPPCOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_comment, LAYOUT_FRAGMENTAPPDETAILSCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_community, LAYOUT_FRAGMENTAPPDETAILSCOMMUNITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_gift_tab, LAYOUT_FRAGMENTAPPDETAILSGIFTTAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_strategy, LAYOUT_FRAGMENTAPPDETAILSSTRATEGY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_tail, LAYOUT_FRAGMENTAPPDETAILSTAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_details_transaction, LAYOUT_FRAGMENTAPPDETAILSTRANSACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_gift, LAYOUT_FRAGMENTAPPGIFT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_recharge_gift, LAYOUT_FRAGMENTAPPRECHARGEGIFT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_search, LAYOUT_FRAGMENTAPPSEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_share_details, LAYOUT_FRAGMENTAPPSHAREDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_app_vip_gift, LAYOUT_FRAGMENTAPPVIPGIFT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_application_record, LAYOUT_FRAGMENTAPPLICATIONRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bm_home_tab, LAYOUT_FRAGMENTBMHOMETAB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_classification_comment, LAYOUT_FRAGMENTCLASSIFICATIONCOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_game_category, LAYOUT_FRAGMENTCOMMONGAMECATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_game_list, LAYOUT_FRAGMENTCOMMONGAMELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_common_indicator, LAYOUT_FRAGMENTCOMMONINDICATOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_find_game_more, LAYOUT_FRAGMENTFINDGAMEMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_free_gift_one_yuan, LAYOUT_FRAGMENTFREEGIFTONEYUAN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_classify, LAYOUT_FRAGMENTGAMECLASSIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_library, LAYOUT_FRAGMENTGAMELIBRARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_rank, LAYOUT_FRAGMENTGAMERANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_short_video, LAYOUT_FRAGMENTGAMESHORTVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_boutique, LAYOUT_FRAGMENTHOMEBOUTIQUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_collection, LAYOUT_FRAGMENTHOMECOLLECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_recommend, LAYOUT_FRAGMENTHOMERECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_appointment, LAYOUT_FRAGMENTMYAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_collect, LAYOUT_FRAGMENTMYCOLLECT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_gift_can_receive, LAYOUT_FRAGMENTMYGIFTCANRECEIVE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_gift_received, LAYOUT_FRAGMENTMYGIFTRECEIVED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_share, LAYOUT_FRAGMENTMYSHARE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_game_appointment, LAYOUT_FRAGMENTNEWGAMEAPPOINTMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_game_category, LAYOUT_FRAGMENTNEWGAMECATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_game_start, LAYOUT_FRAGMENTNEWGAMESTART);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_game_top, LAYOUT_FRAGMENTNEWGAMETOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_online_games, LAYOUT_FRAGMENTNEWONLINEGAMES);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_new_tour, LAYOUT_FRAGMENTNEWTOUR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_open_service_list, LAYOUT_FRAGMENTOPENSERVICELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_open_service_today, LAYOUT_FRAGMENTOPENSERVICETODAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_online_classify, LAYOUT_FRAGMENTPLAYONLINECLASSIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_online_comment, LAYOUT_FRAGMENTPLAYONLINECOMMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_online_list, LAYOUT_FRAGMENTPLAYONLINELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_play_online_recommend, LAYOUT_FRAGMENTPLAYONLINERECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate_gift_code, LAYOUT_FRAGMENTREBATEGIFTCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_key, LAYOUT_FRAGMENTSEARCHKEY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_single_new_product, LAYOUT_FRAGMENTSINGLENEWPRODUCT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_three_level_classification, LAYOUT_FRAGMENTTHREELEVELCLASSIFICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zero_yuan_list, LAYOUT_FRAGMENTZEROYUANLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zero_yuan_zone, LAYOUT_FRAGMENTZEROYUANZONE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_app_detail_bottom, LAYOUT_INCLUDEAPPDETAILBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_app_detail_cloud_archiving, LAYOUT_INCLUDEAPPDETAILCLOUDARCHIVING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_app_detail_internal_description, LAYOUT_INCLUDEAPPDETAILINTERNALDESCRIPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_app_detail_recommend, LAYOUT_INCLUDEAPPDETAILRECOMMEND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_comment_reply_bottom, LAYOUT_INCLUDECOMMENTREPLYBOTTOM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_detail_modification_characteristics, LAYOUT_INCLUDEDETAILMODIFICATIONCHARACTERISTICS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_detail_welfare_task, LAYOUT_INCLUDEDETAILWELFARETASK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_app_details_strategy, LAYOUT_ITEMAPPDETAILSSTRATEGY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_common, LAYOUT_ITEMGAMECOMMON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_historical, LAYOUT_ITEMGAMEHISTORICAL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_search, LAYOUT_ITEMGAMESEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_history_version, LAYOUT_ITEMHISTORYVERSION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_one_yuan_vip_gift, LAYOUT_ITEMONEYUANVIPGIFT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_package_number, LAYOUT_ITEMPACKAGENUMBER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_rebate, LAYOUT_ITEMRECHARGEREBATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_score_five_progress, LAYOUT_ITEMSCOREFIVEPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_score_four_progress, LAYOUT_ITEMSCOREFOURPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_score_progress, LAYOUT_ITEMSCOREPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_score_three_progress, LAYOUT_ITEMSCORETHREEPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_score_two_progress, LAYOUT_ITEMSCORETWOPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_trumpet, LAYOUT_ITEMSELECTTRUMPET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip_introduction, LAYOUT_ITEMVIPINTRODUCTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_voucher_acquisition, LAYOUT_ITEMVOUCHERACQUISITION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_one_yuan_bought_fail, LAYOUT_LAYOUTONEYUANBOUGHTFAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_gift_activity, LAYOUT_MYGIFTACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reward_load_failure, LAYOUT_REWARDLOADFAILURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reward_net_work_error, LAYOUT_REWARDNETWORKERROR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_come_name, LAYOUT_SHARECOMENAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.thematic_comment_fragment, LAYOUT_THEMATICCOMMENTFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.thematic_details_activity, LAYOUT_THEMATICDETAILSACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.thematic_game_fragment, LAYOUT_THEMATICGAMEFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_details_header, LAYOUT_VIEWAPPDETAILSHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_comment_header, LAYOUT_VIEWCOMMENTHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_select_tag, LAYOUT_VIEWGAMESELECTTAG);
+    putLayout("activity_add_tags", LAYOUT_ACTIVITYADDTAGS);
+    putLayout("activity_app_details", LAYOUT_ACTIVITYAPPDETAILS);
+    putLayout("activity_app_list", LAYOUT_ACTIVITYAPPLIST);
+    putLayout("activity_app_permissions_information", LAYOUT_ACTIVITYAPPPERMISSIONSINFORMATION);
+    putLayout("activity_app_report", LAYOUT_ACTIVITYAPPREPORT);
+    putLayout("activity_app_share_details", LAYOUT_ACTIVITYAPPSHAREDETAILS);
+    putLayout("activity_billdetails", LAYOUT_ACTIVITYBILLDETAILS);
+    putLayout("activity_bm_more", LAYOUT_ACTIVITYBMMORE);
+    putLayout("activity_bm_search", LAYOUT_ACTIVITYBMSEARCH);
+    putLayout("activity_centeractivity", LAYOUT_ACTIVITYCENTERACTIVITY);
+    putLayout("activity_column_template", LAYOUT_ACTIVITYCOLUMNTEMPLATE);
+    putLayout("activity_comment_details", LAYOUT_ACTIVITYCOMMENTDETAILS);
+    putLayout("activity_comment_report", LAYOUT_ACTIVITYCOMMENTREPORT);
+    putLayout("activity_common_game_category", LAYOUT_ACTIVITYCOMMONGAMECATEGORY);
+    putLayout("activity_common_indicator", LAYOUT_ACTIVITYCOMMONINDICATOR);
+    putLayout("activity_drafts", LAYOUT_ACTIVITYDRAFTS);
+    putLayout("activity_edit_sharing_info", LAYOUT_ACTIVITYEDITSHARINGINFO);
+    putLayout("activity_find_game", LAYOUT_ACTIVITYFINDGAME);
+    putLayout("activity_game_browse_records", LAYOUT_ACTIVITYGAMEBROWSERECORDS);
+    putLayout("activity_game_classify", LAYOUT_ACTIVITYGAMECLASSIFY);
+    putLayout("activity_game_historical", LAYOUT_ACTIVITYGAMEHISTORICAL);
+    putLayout("activity_game_label", LAYOUT_ACTIVITYGAMELABEL);
+    putLayout("activity_game_mod", LAYOUT_ACTIVITYGAMEMOD);
+    putLayout("activity_game_rank", LAYOUT_ACTIVITYGAMERANK);
+    putLayout("activity_game_short_video_library", LAYOUT_ACTIVITYGAMESHORTVIDEOLIBRARY);
+    putLayout("activity_game_video", LAYOUT_ACTIVITYGAMEVIDEO);
+    putLayout("activity_game_video_list", LAYOUT_ACTIVITYGAMEVIDEOLIST);
+    putLayout("activity_gift_details", LAYOUT_ACTIVITYGIFTDETAILS);
+    putLayout("activity_good_game_push", LAYOUT_ACTIVITYGOODGAMEPUSH);
+    putLayout("activity_home_amway_wall", LAYOUT_ACTIVITYHOMEAMWAYWALL);
+    putLayout("activity_home_h5", LAYOUT_ACTIVITYHOMEH5);
+    putLayout("activity_home_hot_classify", LAYOUT_ACTIVITYHOMEHOTCLASSIFY);
+    putLayout("activity_mod_choose_game", LAYOUT_ACTIVITYMODCHOOSEGAME);
+    putLayout("activity_my_game", LAYOUT_ACTIVITYMYGAME);
+    putLayout("activity_mybill", LAYOUT_ACTIVITYMYBILL);
+    putLayout("activity_new_game", LAYOUT_ACTIVITYNEWGAME);
+    putLayout("activity_new_game_appointment", LAYOUT_ACTIVITYNEWGAMEAPPOINTMENT);
+    putLayout("activity_new_game_starting", LAYOUT_ACTIVITYNEWGAMESTARTING);
+    putLayout("activity_new_tour_launch", LAYOUT_ACTIVITYNEWTOURLAUNCH);
+    putLayout("activity_official_stand_alone", LAYOUT_ACTIVITYOFFICIALSTANDALONE);
+    putLayout("activity_one_yuan_bought", LAYOUT_ACTIVITYONEYUANBOUGHT);
+    putLayout("activity_open_service", LAYOUT_ACTIVITYOPENSERVICE);
+    putLayout("activity_post_comment", LAYOUT_ACTIVITYPOSTCOMMENT);
+    putLayout("activity_recent_updates", LAYOUT_ACTIVITYRECENTUPDATES);
+    putLayout("activity_reward_record", LAYOUT_ACTIVITYREWARDRECORD);
+    putLayout("activity_secure_payment", LAYOUT_ACTIVITYSECUREPAYMENT);
+    putLayout("activity_sharing_application", LAYOUT_ACTIVITYSHARINGAPPLICATION);
+    putLayout("activity_three_level_classification", LAYOUT_ACTIVITYTHREELEVELCLASSIFICATION);
+    putLayout("activity_time_limit_task", LAYOUT_ACTIVITYTIMELIMITTASK);
+    putLayout("activity_update_sharing_app", LAYOUT_ACTIVITYUPDATESHARINGAPP);
+    putLayout("activity_vip_gift_details", LAYOUT_ACTIVITYVIPGIFTDETAILS);
+    putLayout("activity_voucher_acquisition", LAYOUT_ACTIVITYVOUCHERACQUISITION);
+    putLayout("adapter_label_list", LAYOUT_ADAPTERLABELLIST);
+    putLayout("all_topics_activity", LAYOUT_ALLTOPICSACTIVITY);
+    putLayout("app_detail_recommend", LAYOUT_APPDETAILRECOMMEND);
+    putLayout("bm_app_detail_cloud_archiving", LAYOUT_BMAPPDETAILCLOUDARCHIVING);
+    putLayout("bm_share_progress_button", LAYOUT_BMSHAREPROGRESSBUTTON);
+    putLayout("comment_details_app", LAYOUT_COMMENTDETAILSAPP);
+    putLayout("comment_head_view", LAYOUT_COMMENTHEADVIEW);
+    putLayout("comment_reply_head", LAYOUT_COMMENTREPLYHEAD);
+    putLayout("dialog_app_remove", LAYOUT_DIALOGAPPREMOVE);
+    putLayout("dialog_appointment_reminder", LAYOUT_DIALOGAPPOINTMENTREMINDER);
+    putLayout("dialog_cloud_game", LAYOUT_DIALOGCLOUDGAME);
+    putLayout("dialog_comment_illuminate", LAYOUT_DIALOGCOMMENTILLUMINATE);
+    putLayout("dialog_fragment_illuminate_comment", LAYOUT_DIALOGFRAGMENTILLUMINATECOMMENT);
+    putLayout("dialog_fragment_reply_comment", LAYOUT_DIALOGFRAGMENTREPLYCOMMENT);
+    putLayout("dialog_recharge_rebate", LAYOUT_DIALOGRECHARGEREBATE);
+    putLayout("dialog_select_trumpet", LAYOUT_DIALOGSELECTTRUMPET);
+    putLayout("dialog_share_reward", LAYOUT_DIALOGSHAREREWARD);
+    putLayout("fragment_app_common", LAYOUT_FRAGMENTAPPCOMMON);
+    putLayout("fragment_app_details_comment", LAYOUT_FRAGMENTAPPDETAILSCOMMENT);
+    putLayout("fragment_app_details_community", LAYOUT_FRAGMENTAPPDETAILSCOMMUNITY);
+    putLayout("fragment_app_details_gift_tab", LAYOUT_FRAGMENTAPPDETAILSGIFTTAB);
+    putLayout("fragment_app_details_strategy", LAYOUT_FRAGMENTAPPDETAILSSTRATEGY);
+    putLayout("fragment_app_details_tail", LAYOUT_FRAGMENTAPPDETAILSTAIL);
+    putLayout("fragment_app_details_transaction", LAYOUT_FRAGMENTAPPDETAILSTRANSACTION);
+    putLayout("fragment_app_gift", LAYOUT_FRAGMENTAPPGIFT);
+    putLayout("fragment_app_recharge_gift", LAYOUT_FRAGMENTAPPRECHARGEGIFT);
+    putLayout("fragment_app_search", LAYOUT_FRAGMENTAPPSEARCH);
+    putLayout("fragment_app_share_details", LAYOUT_FRAGMENTAPPSHAREDETAILS);
+    putLayout("fragment_app_vip_gift", LAYOUT_FRAGMENTAPPVIPGIFT);
+    putLayout("fragment_application_record", LAYOUT_FRAGMENTAPPLICATIONRECORD);
+    putLayout("fragment_bm_home_tab", LAYOUT_FRAGMENTBMHOMETAB);
+    putLayout("fragment_classification_comment", LAYOUT_FRAGMENTCLASSIFICATIONCOMMENT);
+    putLayout("fragment_common_game_category", LAYOUT_FRAGMENTCOMMONGAMECATEGORY);
+    putLayout("fragment_common_game_list", LAYOUT_FRAGMENTCOMMONGAMELIST);
+    putLayout("fragment_common_indicator", LAYOUT_FRAGMENTCOMMONINDICATOR);
+    putLayout("fragment_find_game_more", LAYOUT_FRAGMENTFINDGAMEMORE);
+    putLayout("fragment_free_gift_one_yuan", LAYOUT_FRAGMENTFREEGIFTONEYUAN);
+    putLayout("fragment_game_classify", LAYOUT_FRAGMENTGAMECLASSIFY);
+    putLayout("fragment_game_library", LAYOUT_FRAGMENTGAMELIBRARY);
+    putLayout("fragment_game_rank", LAYOUT_FRAGMENTGAMERANK);
+    putLayout("fragment_game_short_video", LAYOUT_FRAGMENTGAMESHORTVIDEO);
+    putLayout("fragment_home_boutique", LAYOUT_FRAGMENTHOMEBOUTIQUE);
+    putLayout("fragment_home_collection", LAYOUT_FRAGMENTHOMECOLLECTION);
+    putLayout("fragment_home_recommend", LAYOUT_FRAGMENTHOMERECOMMEND);
+    putLayout("fragment_my_appointment", LAYOUT_FRAGMENTMYAPPOINTMENT);
+    putLayout("fragment_my_collect", LAYOUT_FRAGMENTMYCOLLECT);
+    putLayout("fragment_my_gift_can_receive", LAYOUT_FRAGMENTMYGIFTCANRECEIVE);
+    putLayout("fragment_my_gift_received", LAYOUT_FRAGMENTMYGIFTRECEIVED);
+    putLayout("fragment_my_share", LAYOUT_FRAGMENTMYSHARE);
+    putLayout("fragment_new_game_appointment", LAYOUT_FRAGMENTNEWGAMEAPPOINTMENT);
+    putLayout("fragment_new_game_category", LAYOUT_FRAGMENTNEWGAMECATEGORY);
+    putLayout("fragment_new_game_start", LAYOUT_FRAGMENTNEWGAMESTART);
+    putLayout("fragment_new_game_top", LAYOUT_FRAGMENTNEWGAMETOP);
+    putLayout("fragment_new_online_games", LAYOUT_FRAGMENTNEWONLINEGAMES);
+    putLayout("fragment_new_tour", LAYOUT_FRAGMENTNEWTOUR);
+    putLayout("fragment_open_service_list", LAYOUT_FRAGMENTOPENSERVICELIST);
+    putLayout("fragment_open_service_today", LAYOUT_FRAGMENTOPENSERVICETODAY);
+    putLayout("fragment_play_online_classify", LAYOUT_FRAGMENTPLAYONLINECLASSIFY);
+    putLayout("fragment_play_online_comment", LAYOUT_FRAGMENTPLAYONLINECOMMENT);
+    putLayout("fragment_play_online_list", LAYOUT_FRAGMENTPLAYONLINELIST);
+    putLayout("fragment_play_online_recommend", LAYOUT_FRAGMENTPLAYONLINERECOMMEND);
+    putLayout("fragment_rebate_gift_code", LAYOUT_FRAGMENTREBATEGIFTCODE);
+    putLayout("fragment_search_key", LAYOUT_FRAGMENTSEARCHKEY);
+    putLayout("fragment_single_new_product", LAYOUT_FRAGMENTSINGLENEWPRODUCT);
+    putLayout("fragment_three_level_classification", LAYOUT_FRAGMENTTHREELEVELCLASSIFICATION);
+    putLayout("fragment_zero_yuan_list", LAYOUT_FRAGMENTZEROYUANLIST);
+    putLayout("fragment_zero_yuan_zone", LAYOUT_FRAGMENTZEROYUANZONE);
+    putLayout("include_app_detail_bottom", LAYOUT_INCLUDEAPPDETAILBOTTOM);
+    putLayout("include_app_detail_cloud_archiving", LAYOUT_INCLUDEAPPDETAILCLOUDARCHIVING);
+    putLayout("include_app_detail_internal_description", LAYOUT_INCLUDEAPPDETAILINTERNALDESCRIPTION);
+    putLayout("include_app_detail_recommend", LAYOUT_INCLUDEAPPDETAILRECOMMEND);
+    putLayout("include_comment_reply_bottom", LAYOUT_INCLUDECOMMENTREPLYBOTTOM);
+    putLayout("include_detail_modification_characteristics", LAYOUT_INCLUDEDETAILMODIFICATIONCHARACTERISTICS);
+    putLayout("include_detail_welfare_task", LAYOUT_INCLUDEDETAILWELFARETASK);
+    putLayout("item_app_details_strategy", LAYOUT_ITEMAPPDETAILSSTRATEGY);
+    putLayout("item_game_common", LAYOUT_ITEMGAMECOMMON);
+    putLayout("item_game_historical", LAYOUT_ITEMGAMEHISTORICAL);
+    putLayout("item_game_search", LAYOUT_ITEMGAMESEARCH);
+    putLayout("item_history_version", LAYOUT_ITEMHISTORYVERSION);
+    putLayout("item_one_yuan_vip_gift", LAYOUT_ITEMONEYUANVIPGIFT);
+    putLayout("item_package_number", LAYOUT_ITEMPACKAGENUMBER);
+    putLayout("item_recharge_rebate", LAYOUT_ITEMRECHARGEREBATE);
+    putLayout("item_score_five_progress", LAYOUT_ITEMSCOREFIVEPROGRESS);
+    putLayout("item_score_four_progress", LAYOUT_ITEMSCOREFOURPROGRESS);
+    putLayout("item_score_progress", LAYOUT_ITEMSCOREPROGRESS);
+    putLayout("item_score_three_progress", LAYOUT_ITEMSCORETHREEPROGRESS);
+    putLayout("item_score_two_progress", LAYOUT_ITEMSCORETWOPROGRESS);
+    putLayout("item_select_trumpet", LAYOUT_ITEMSELECTTRUMPET);
+    putLayout("item_vip_introduction", LAYOUT_ITEMVIPINTRODUCTION);
+    putLayout("item_voucher_acquisition", LAYOUT_ITEMVOUCHERACQUISITION);
+    putLayout("layout_one_yuan_bought_fail", LAYOUT_LAYOUTONEYUANBOUGHTFAIL);
+    putLayout("my_gift_activity", LAYOUT_MYGIFTACTIVITY);
+    putLayout("reward_load_failure", LAYOUT_REWARDLOADFAILURE);
+    putLayout("reward_net_work_error", LAYOUT_REWARDNETWORKERROR);
+    putLayout("share_come_name", LAYOUT_SHARECOMENAME);
+    putLayout("thematic_comment_fragment", LAYOUT_THEMATICCOMMENTFRAGMENT);
+    putLayout("thematic_details_activity", LAYOUT_THEMATICDETAILSACTIVITY);
+    putLayout("thematic_game_fragment", LAYOUT_THEMATICGAMEFRAGMENT);
+    putLayout("view_app_details_header", LAYOUT_VIEWAPPDETAILSHEADER);
+    putLayout("view_comment_header", LAYOUT_VIEWCOMMENTHEADER);
+    putLayout("view_game_select_tag", LAYOUT_VIEWGAMESELECTTAG);
   }
 
   /**
@@ -693,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // never matches.
         case  LAYOUT_ACTIVITYADDTAGS: {
           if ("layout/activity_add_tags_0".equals(tag)) {
-            return new ActivityAddTagsBinding(component, view);
+            return newBinding("app.ui.binding.ActivityAddTagsBinding", component, view);
           }
           // A view inflated from another layout is never handed to this binding class; the
           // mismatch surfaces here. The message concatenates the tag, so a tag of another type
@@ -702,19 +580,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAPPDETAILS: {
           if ("layout/activity_app_details_0".equals(tag)) {
-            return new ActivityAppDetailsBinding(component, view);
+            return newBinding("app.ui.binding.ActivityAppDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAPPLIST: {
           if ("layout/activity_app_list_0".equals(tag)) {
-            return new ActivityAppListBinding2(component, view);
+            return newBinding("app.ui.binding.ActivityAppListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAPPPERMISSIONSINFORMATION: {
           if ("layout/activity_app_permissions_information_0".equals(tag)) {
-            return new ActivityAppPermissionsInformationBinding(component, view);
+            return newBinding("app.ui.binding.ActivityAppPermissionsInformationBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_permissions_information is invalid. Received: " + tag);
         }
@@ -723,577 +601,577 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The binding class is not named after its layout; here activity_app_report is bound
             // by ReportBinding. The class for a layout can only be read from its case, not derived
             // from the layout name.
-            return new ReportBinding(component, view);
+            return newBinding("app.ui.binding.ReportBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAPPSHAREDETAILS: {
           if ("layout/activity_app_share_details_0".equals(tag)) {
-            return new ActivityAppShareDetailsBinding2(component, view);
+            return newBinding("app.ui.binding.ActivityAppShareDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_app_share_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBILLDETAILS: {
           if ("layout/activity_billdetails_0".equals(tag)) {
-            return new OrderDetailBinding(component, view);
+            return newBinding("app.ui.binding.OrderDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_billdetails is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBMMORE: {
           if ("layout/activity_bm_more_0".equals(tag)) {
-            return new HomeDetailBinding(component, view);
+            return newBinding("app.ui.binding.HomeDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bm_more is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBMSEARCH: {
           if ("layout/activity_bm_search_0".equals(tag)) {
-            return new ActivityBmSearchBindingImpl(component, view);
+            return newBinding("app.ui.binding.ActivityBmSearchBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bm_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCENTERACTIVITY: {
           if ("layout/activity_centeractivity_0".equals(tag)) {
-            return new CouponListBinding(component, view);
+            return newBinding("app.ui.binding.CouponListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_centeractivity is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLUMNTEMPLATE: {
           if ("layout/activity_column_template_0".equals(tag)) {
-            return new RefreshListBinding2(component, view);
+            return newBinding("app.ui.binding.RefreshListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_column_template is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMENTDETAILS: {
           if ("layout/activity_comment_details_0".equals(tag)) {
-            return new CommentDetailsBindingImpl(component, view);
+            return newBinding("app.ui.binding.CommentDetailsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_comment_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMENTREPORT: {
           if ("layout/activity_comment_report_0".equals(tag)) {
-            return new ActivityCommentReportBinding(component, view);
+            return newBinding("app.ui.binding.ActivityCommentReportBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_comment_report is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMONGAMECATEGORY: {
           if ("layout/activity_common_game_category_0".equals(tag)) {
-            return new ActivityCommonGameCategoryBinding(component, view);
+            return newBinding("app.ui.binding.ActivityCommonGameCategoryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_common_game_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMONINDICATOR: {
           if ("layout/activity_common_indicator_0".equals(tag)) {
-            return new ActivityCommonIndicatorBinding(component, view);
+            return newBinding("app.ui.binding.ActivityCommonIndicatorBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_common_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDRAFTS: {
           if ("layout/activity_drafts_0".equals(tag)) {
-            return new AppManageBinding(component, view);
+            return newBinding("app.ui.binding.AppManageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_drafts is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEDITSHARINGINFO: {
           if ("layout/activity_edit_sharing_info_0".equals(tag)) {
-            return new EditAppInfoBinding(component, view);
+            return newBinding("app.ui.binding.EditAppInfoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_sharing_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINDGAME: {
           if ("layout/activity_find_game_0".equals(tag)) {
-            return new FilterActivityBindingImpl(component, view);
+            return newBinding("app.ui.binding.FilterActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_find_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMEBROWSERECORDS: {
           if ("layout/activity_game_browse_records_0".equals(tag)) {
-            return new ActionBarRefreshRecyclerBindingImpl(component, view);
+            return newBinding("app.ui.binding.ActionBarRefreshRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_browse_records is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMECLASSIFY: {
           if ("layout/activity_game_classify_0".equals(tag)) {
-            return new ActivityGameClassifyBinding2(component, view);
+            return newBinding("app.ui.binding.ActivityGameClassifyBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMEHISTORICAL: {
           if ("layout/activity_game_historical_0".equals(tag)) {
-            return new ActionBarRecycleBindingImpl(component, view);
+            return newBinding("app.ui.binding.ActionBarRecycleBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_historical is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMELABEL: {
           if ("layout/activity_game_label_0".equals(tag)) {
-            return new ActionBarFlowBindingImpl(component, view);
+            return newBinding("app.ui.binding.ActionBarFlowBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_label is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMEMOD: {
           if ("layout/activity_game_mod_0".equals(tag)) {
-            return new RefreshRecyclerBinding3(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_mod is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMERANK: {
           if ("layout/activity_game_rank_0".equals(tag)) {
-            return new GameRankFragmentBindingImpl(component, view);
+            return newBinding("app.ui.binding.GameRankFragmentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_rank is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMESHORTVIDEOLIBRARY: {
           if ("layout/activity_game_short_video_library_0".equals(tag)) {
-            return new TagListBindingImpl(component, view);
+            return newBinding("app.ui.binding.TagListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_short_video_library is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMEVIDEO: {
           if ("layout/activity_game_video_0".equals(tag)) {
-            return new ActivityBraroRiaBinding(component, view);
+            return newBinding("app.ui.binding.ActivityBraroRiaBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_video is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGAMEVIDEOLIST: {
           if ("layout/activity_game_video_list_0".equals(tag)) {
-            return new ActivityBraroRiaListBinding(component, view);
+            return newBinding("app.ui.binding.ActivityBraroRiaListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_video_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGIFTDETAILS: {
           if ("layout/activity_gift_details_0".equals(tag)) {
-            return new ActivityGiftDetailsBinding(component, view);
+            return newBinding("app.ui.binding.ActivityGiftDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_gift_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGOODGAMEPUSH: {
           if ("layout/activity_good_game_push_0".equals(tag)) {
-            return new GoodGamePushBinding(component, view);
+            return newBinding("app.ui.binding.GoodGamePushBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_good_game_push is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMEAMWAYWALL: {
           if ("layout/activity_home_amway_wall_0".equals(tag)) {
-            return new AmwayWallBinding(component, view);
+            return newBinding("app.ui.binding.AmwayWallBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home_amway_wall is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMEH5: {
           if ("layout/activity_home_h5_0".equals(tag)) {
-            return new H5GameActivityBindingImpl(component, view);
+            return newBinding("app.ui.binding.H5GameActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home_h5 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHOMEHOTCLASSIFY: {
           if ("layout/activity_home_hot_classify_0".equals(tag)) {
-            return new HotClassifyBindingImpl(component, view);
+            return newBinding("app.ui.binding.HotClassifyBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_home_hot_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMODCHOOSEGAME: {
           if ("layout/activity_mod_choose_game_0".equals(tag)) {
-            return new ActivityModChooseGameBinding2(component, view);
+            return newBinding("app.ui.binding.ActivityModChooseGameBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mod_choose_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYGAME: {
           if ("layout/activity_my_game_0".equals(tag)) {
-            return new MyGameTabBindingImpl(component, view);
+            return newBinding("app.ui.binding.MyGameTabBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYBILL: {
           if ("layout/activity_mybill_0".equals(tag)) {
-            return new BillRecordBindingImpl(component, view);
+            return newBinding("app.ui.binding.BillRecordBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mybill is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWGAME: {
           if ("layout/activity_new_game_0".equals(tag)) {
-            return new NewGameFragmentBindingImpl(component, view);
+            return newBinding("app.ui.binding.NewGameFragmentBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWGAMEAPPOINTMENT: {
           if ("layout/activity_new_game_appointment_0".equals(tag)) {
-            return new NewGameAppointmentRecyclerBinding(component, view);
+            return newBinding("app.ui.binding.NewGameAppointmentRecyclerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_game_appointment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWGAMESTARTING: {
           if ("layout/activity_new_game_starting_0".equals(tag)) {
-            return new ActivityNewGameStartingBinding(component, view);
+            return newBinding("app.ui.binding.ActivityNewGameStartingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_game_starting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWTOURLAUNCH: {
           if ("layout/activity_new_tour_launch_0".equals(tag)) {
-            return new ActivityNewTourLaunchBinding(component, view);
+            return newBinding("app.ui.binding.ActivityNewTourLaunchBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_tour_launch is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOFFICIALSTANDALONE: {
           if ("layout/activity_official_stand_alone_0".equals(tag)) {
-            return new ActivityOfficialStandAloneBinding(component, view);
+            return newBinding("app.ui.binding.ActivityOfficialStandAloneBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_official_stand_alone is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYONEYUANBOUGHT: {
           if ("layout/activity_one_yuan_bought_0".equals(tag)) {
-            return new ActivityDalviVelBoughtBinding(component, view);
+            return newBinding("app.ui.binding.ActivityDalviVelBoughtBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_one_yuan_bought is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYOPENSERVICE: {
           if ("layout/activity_open_service_0".equals(tag)) {
-            return new ActivityOpenServiceBinding(component, view);
+            return newBinding("app.ui.binding.ActivityOpenServiceBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_open_service is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPOSTCOMMENT: {
           if ("layout/activity_post_comment_0".equals(tag)) {
-            return new PostCommentBinding2(component, view);
+            return newBinding("app.ui.binding.PostCommentBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_post_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECENTUPDATES: {
           if ("layout/activity_recent_updates_0".equals(tag)) {
-            return new ActionBarRecyclerBindingImpl(component, view);
+            return newBinding("app.ui.binding.ActionBarRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_recent_updates is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREWARDRECORD: {
           if ("layout/activity_reward_record_0".equals(tag)) {
-            return new ActivityRewardRecordBinding(component, view);
+            return newBinding("app.ui.binding.ActivityRewardRecordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reward_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSECUREPAYMENT: {
           if ("layout/activity_secure_payment_0".equals(tag)) {
-            return new ActivitySecurePaymentBinding2(component, view);
+            return newBinding("app.ui.binding.ActivitySecurePaymentBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_secure_payment is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSHARINGAPPLICATION: {
           if ("layout/activity_sharing_application_0".equals(tag)) {
-            return new AppShareBindingImpl(component, view);
+            return newBinding("app.ui.binding.AppShareBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_sharing_application is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTHREELEVELCLASSIFICATION: {
           if ("layout/activity_three_level_classification_0".equals(tag)) {
-            return new DetailTabsBindingImpl(component, view);
+            return newBinding("app.ui.binding.DetailTabsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_three_level_classification is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTIMELIMITTASK: {
           if ("layout/activity_time_limit_task_0".equals(tag)) {
-            return new ActionBarRecyclerLayoutBinding(component, view);
+            return newBinding("app.ui.binding.ActionBarRecyclerLayoutBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_limit_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUPDATESHARINGAPP: {
           if ("layout/activity_update_sharing_app_0".equals(tag)) {
-            return new UpdateAppActivityBindingImpl(component, view);
+            return newBinding("app.ui.binding.UpdateAppActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_sharing_app is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIPGIFTDETAILS: {
           if ("layout/activity_vip_gift_details_0".equals(tag)) {
-            return new ActivityVipGiftDetailsBinding(component, view);
+            return newBinding("app.ui.binding.ActivityVipGiftDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip_gift_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVOUCHERACQUISITION: {
           if ("layout/activity_voucher_acquisition_0".equals(tag)) {
-            return new ActivityVoucherAcquisitionBinding(component, view);
+            return newBinding("app.ui.binding.ActivityVoucherAcquisitionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_voucher_acquisition is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERLABELLIST: {
           if ("layout/adapter_label_list_0".equals(tag)) {
-            return new AdapterLabelListBinding(component, view);
+            return newBinding("app.ui.binding.AdapterLabelListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_label_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ALLTOPICSACTIVITY: {
           if ("layout/all_topics_activity_0".equals(tag)) {
-            return new AllTopicsActivityBinding2(component, view);
+            return newBinding("app.ui.binding.AllTopicsActivityBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for all_topics_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_APPDETAILRECOMMEND: {
           if ("layout/app_detail_recommend_0".equals(tag)) {
-            return new AppDetailRecommendBinding2(component, view);
+            return newBinding("app.ui.binding.AppDetailRecommendBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for app_detail_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_BMAPPDETAILCLOUDARCHIVING: {
           if ("layout/bm_app_detail_cloud_archiving_0".equals(tag)) {
-            return new CloudArchivingBinding(component, view);
+            return newBinding("app.ui.binding.CloudArchivingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for bm_app_detail_cloud_archiving is invalid. Received: " + tag);
         }
         case  LAYOUT_BMSHAREPROGRESSBUTTON: {
           if ("layout/bm_share_progress_button_0".equals(tag)) {
-            return new ShareButtonBindingImpl(component, view);
+            return newBinding("app.ui.binding.ShareButtonBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for bm_share_progress_button is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMENTDETAILSAPP: {
           if ("layout/comment_details_app_0".equals(tag)) {
-            return new CommentDetailsAppBinding2(component, view);
+            return newBinding("app.ui.binding.CommentDetailsAppBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for comment_details_app is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMENTHEADVIEW: {
           if ("layout/comment_head_view_0".equals(tag)) {
-            return new CommentHeadViewBinding2(component, view);
+            return newBinding("app.ui.binding.CommentHeadViewBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for comment_head_view is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMENTREPLYHEAD: {
           if ("layout/comment_reply_head_0".equals(tag)) {
-            return new CommentDetailBindingImpl(component, view);
+            return newBinding("app.ui.binding.CommentDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for comment_reply_head is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAPPREMOVE: {
           if ("layout/dialog_app_remove_0".equals(tag)) {
-            return new DialogRemoveAppBinding(component, view);
+            return newBinding("app.ui.binding.DialogRemoveAppBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_app_remove is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAPPOINTMENTREMINDER: {
           if ("layout/dialog_appointment_reminder_0".equals(tag)) {
-            return new WeixinBindCheckBinding(component, view);
+            return newBinding("app.ui.binding.WeixinBindCheckBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_appointment_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCLOUDGAME: {
           if ("layout/dialog_cloud_game_0".equals(tag)) {
-            return new PlayTimeItemBindingImpl(component, view);
+            return newBinding("app.ui.binding.PlayTimeItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_cloud_game is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOMMENTILLUMINATE: {
           if ("layout/dialog_comment_illuminate_0".equals(tag)) {
-            return new DialogCommentIlluminateBinding(component, view);
+            return newBinding("app.ui.binding.DialogCommentIlluminateBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_comment_illuminate is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFRAGMENTILLUMINATECOMMENT: {
           if ("layout/dialog_fragment_illuminate_comment_0".equals(tag)) {
-            return new DialogFragmentIlluminateCommentBinding(component, view);
+            return newBinding("app.ui.binding.DialogFragmentIlluminateCommentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_illuminate_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFRAGMENTREPLYCOMMENT: {
           if ("layout/dialog_fragment_reply_comment_0".equals(tag)) {
-            return new DialogFragmentReplyCommentBinding(component, view);
+            return newBinding("app.ui.binding.DialogFragmentReplyCommentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_reply_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGRECHARGEREBATE: {
           if ("layout/dialog_recharge_rebate_0".equals(tag)) {
-            return new DialogRechargeRebateBinding(component, view);
+            return newBinding("app.ui.binding.DialogRechargeRebateBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_recharge_rebate is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTTRUMPET: {
           if ("layout/dialog_select_trumpet_0".equals(tag)) {
-            return new DialogSelectTrumpetBinding2(component, view);
+            return newBinding("app.ui.binding.DialogSelectTrumpetBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_trumpet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHAREREWARD: {
           if ("layout/dialog_share_reward_0".equals(tag)) {
-            return new RewardBoardBinding(component, view);
+            return newBinding("app.ui.binding.RewardBoardBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_share_reward is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPCOMMON: {
           if ("layout/fragment_app_common_0".equals(tag)) {
-            return new AppCommonRefreshBindingImpl(component, view);
+            return newBinding("app.ui.binding.AppCommonRefreshBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_common is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSCOMMENT: {
           if ("layout/fragment_app_details_comment_0".equals(tag)) {
-            return new FragmentAppDetailsCommentBinding(component, view);
+            return newBinding("app.ui.binding.FragmentAppDetailsCommentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSCOMMUNITY: {
           if ("layout/fragment_app_details_community_0".equals(tag)) {
-            return new FragmentAppDetailsCommunityBinding2(component, view);
+            return newBinding("app.ui.binding.FragmentAppDetailsCommunityBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_community is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSGIFTTAB: {
           if ("layout/fragment_app_details_gift_tab_0".equals(tag)) {
-            return new GiftListBindingImpl(component, view);
+            return newBinding("app.ui.binding.GiftListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_gift_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSSTRATEGY: {
           if ("layout/fragment_app_details_strategy_0".equals(tag)) {
-            return new RecyclerRefreshBinding4(component, view);
+            return newBinding("app.ui.binding.RecyclerRefreshBinding4", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_strategy is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSTAIL: {
           if ("layout/fragment_app_details_tail_0".equals(tag)) {
-            return new AppDetailBindingImpl(component, view);
+            return newBinding("app.ui.binding.AppDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_tail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPDETAILSTRANSACTION: {
           if ("layout/fragment_app_details_transaction_0".equals(tag)) {
-            return new AnniversaryActivityBindingImpl(component, view);
+            return newBinding("app.ui.binding.AnniversaryActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_transaction is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPGIFT: {
           if ("layout/fragment_app_gift_0".equals(tag)) {
-            return new FragmentAppGiftBinding(component, view);
+            return newBinding("app.ui.binding.FragmentAppGiftBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPRECHARGEGIFT: {
           if ("layout/fragment_app_recharge_gift_0".equals(tag)) {
-            return new FragmentAppRechargeGiftBinding(component, view);
+            return newBinding("app.ui.binding.FragmentAppRechargeGiftBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_recharge_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPSEARCH: {
           if ("layout/fragment_app_search_0".equals(tag)) {
-            return new FragmentAppSearchBinding(component, view);
+            return newBinding("app.ui.binding.FragmentAppSearchBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPSHAREDETAILS: {
           if ("layout/fragment_app_share_details_0".equals(tag)) {
-            return new FragmentAppShareDetailsBinding(component, view);
+            return newBinding("app.ui.binding.FragmentAppShareDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_share_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPVIPGIFT: {
           if ("layout/fragment_app_vip_gift_0".equals(tag)) {
-            return new FragmentAppVipGiftBinding2(component, view);
+            return newBinding("app.ui.binding.FragmentAppVipGiftBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_vip_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAPPLICATIONRECORD: {
           if ("layout/fragment_application_record_0".equals(tag)) {
-            return new RefreshRecyclerBinding(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_application_record is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBMHOMETAB: {
           if ("layout/fragment_bm_home_tab_0".equals(tag)) {
-            return new HomeBinding(component, view);
+            return newBinding("app.ui.binding.HomeBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bm_home_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCLASSIFICATIONCOMMENT: {
           if ("layout/fragment_classification_comment_0".equals(tag)) {
-            return new FragmentClassificationCommentBinding(component, view);
+            return newBinding("app.ui.binding.FragmentClassificationCommentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_classification_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMONGAMECATEGORY: {
           if ("layout/fragment_common_game_category_0".equals(tag)) {
-            return new FragmentCommonGameCategoryBinding2(component, view);
+            return newBinding("app.ui.binding.FragmentCommonGameCategoryBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_common_game_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMONGAMELIST: {
           if ("layout/fragment_common_game_list_0".equals(tag)) {
-            return new RefreshRecyclerBindingImpl(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_common_game_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMMONINDICATOR: {
           if ("layout/fragment_common_indicator_0".equals(tag)) {
-            return new AppSizeIndicatorBinding(component, view);
+            return newBinding("app.ui.binding.AppSizeIndicatorBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_common_indicator is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFINDGAMEMORE: {
           if ("layout/fragment_find_game_more_0".equals(tag)) {
-            return new TitleRecyclerBindingImpl(component, view);
+            return newBinding("app.ui.binding.TitleRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_find_game_more is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFREEGIFTONEYUAN: {
           if ("layout/fragment_free_gift_one_yuan_0".equals(tag)) {
-            return new SearchActivityBindingImpl(component, view);
+            return newBinding("app.ui.binding.SearchActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_free_gift_one_yuan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMECLASSIFY: {
           if ("layout/fragment_game_classify_0".equals(tag)) {
-            return new FragmentGameClassifyBinding(component, view);
+            return newBinding("app.ui.binding.FragmentGameClassifyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMELIBRARY: {
           if ("layout/fragment_game_library_0".equals(tag)) {
-            return new ActivityLibraryBinding(component, view);
+            return newBinding("app.ui.binding.ActivityLibraryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_library is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMERANK: {
           if ("layout/fragment_game_rank_0".equals(tag)) {
-            return new FragmentGameRankBinding(component, view);
+            return newBinding("app.ui.binding.FragmentGameRankBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_rank is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMESHORTVIDEO: {
           if ("layout/fragment_game_short_video_0".equals(tag)) {
-            return new FragmentGameShortVideoBinding(component, view);
+            return newBinding("app.ui.binding.FragmentGameShortVideoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_short_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEBOUTIQUE: {
           if ("layout/fragment_home_boutique_0".equals(tag)) {
-            return new FragmentHomeBoutiqueBinding2(component, view);
+            return newBinding("app.ui.binding.FragmentHomeBoutiqueBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_boutique is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMECOLLECTION: {
           if ("layout/fragment_home_collection_0".equals(tag)) {
-            return new RecyclerRefreshBinding(component, view);
+            return newBinding("app.ui.binding.RecyclerRefreshBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_collection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMERECOMMEND: {
           if ("layout/fragment_home_recommend_0".equals(tag)) {
-            return new WelfareBinding(component, view);
+            return newBinding("app.ui.binding.WelfareBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYAPPOINTMENT: {
           if ("layout/fragment_my_appointment_0".equals(tag)) {
-            return new FragmentMyAppointmentBinding(component, view);
+            return newBinding("app.ui.binding.FragmentMyAppointmentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_appointment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYCOLLECT: {
           if ("layout/fragment_my_collect_0".equals(tag)) {
-            return new GameSortBinding(component, view);
+            return newBinding("app.ui.binding.GameSortBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_collect is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYGIFTCANRECEIVE: {
           if ("layout/fragment_my_gift_can_receive_0".equals(tag)) {
-            return new RefreshListBindingImpl(component, view);
+            return newBinding("app.ui.binding.RefreshListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_gift_can_receive is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYGIFTRECEIVED: {
           if ("layout/fragment_my_gift_received_0".equals(tag)) {
-            return new RefreshRecyclerBinding2(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_gift_received is invalid. Received: " + tag);
         }
@@ -1376,319 +1254,319 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
         case  LAYOUT_FRAGMENTMYSHARE: {
           if ("layout/fragment_my_share_0".equals(tag)) {
-            return new ShareDraftsBindingImpl(component, view);
+            return newBinding("app.ui.binding.ShareDraftsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_share is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMEAPPOINTMENT: {
           if ("layout/fragment_new_game_appointment_0".equals(tag)) {
-            return new NewGameAppointmentBinding(component, view);
+            return newBinding("app.ui.binding.NewGameAppointmentBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_appointment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMECATEGORY: {
           if ("layout/fragment_new_game_category_0".equals(tag)) {
-            return new FragmentNewGameCategoryBinding(component, view);
+            return newBinding("app.ui.binding.FragmentNewGameCategoryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMESTART: {
           if ("layout/fragment_new_game_start_0".equals(tag)) {
-            return new NewGameBinding2(component, view);
+            return newBinding("app.ui.binding.NewGameBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_start is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMETOP: {
           if ("layout/fragment_new_game_top_0".equals(tag)) {
-            return new FragmentNewGameTopBinding(component, view);
+            return newBinding("app.ui.binding.FragmentNewGameTopBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWONLINEGAMES: {
           if ("layout/fragment_new_online_games_0".equals(tag)) {
-            return new FragmentNewOnlineGamesBinding(component, view);
+            return newBinding("app.ui.binding.FragmentNewOnlineGamesBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_online_games is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWTOUR: {
           if ("layout/fragment_new_tour_0".equals(tag)) {
-            return new FragmentNewTourBinding2(component, view);
+            return newBinding("app.ui.binding.FragmentNewTourBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_tour is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOPENSERVICELIST: {
           if ("layout/fragment_open_service_list_0".equals(tag)) {
-            return new DateTabRecyclerBinding(component, view);
+            return newBinding("app.ui.binding.DateTabRecyclerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_open_service_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOPENSERVICETODAY: {
           if ("layout/fragment_open_service_today_0".equals(tag)) {
-            return new DateTabBinding(component, view);
+            return newBinding("app.ui.binding.DateTabBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_open_service_today is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINECLASSIFY: {
           if ("layout/fragment_play_online_classify_0".equals(tag)) {
-            return new FragmentPlayOnlineClassifyBinding(component, view);
+            return newBinding("app.ui.binding.FragmentPlayOnlineClassifyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_classify is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINECOMMENT: {
           if ("layout/fragment_play_online_comment_0".equals(tag)) {
-            return new RecyclerRefreshBinding3(component, view);
+            return newBinding("app.ui.binding.RecyclerRefreshBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINELIST: {
           if ("layout/fragment_play_online_list_0".equals(tag)) {
-            return new HomeRankIndicatorBinding(component, view);
+            return newBinding("app.ui.binding.HomeRankIndicatorBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINERECOMMEND: {
           if ("layout/fragment_play_online_recommend_0".equals(tag)) {
-            return new RefreshRecyclerAltBinding(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerAltBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREBATEGIFTCODE: {
           if ("layout/fragment_rebate_gift_code_0".equals(tag)) {
-            return new RefreshRecyclerBindingImpl2(component, view);
+            return newBinding("app.ui.binding.RefreshRecyclerBindingImpl2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate_gift_code is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHKEY: {
           if ("layout/fragment_search_key_0".equals(tag)) {
-            return new GameSearchBinding(component, view);
+            return newBinding("app.ui.binding.GameSearchBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_key is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSINGLENEWPRODUCT: {
           if ("layout/fragment_single_new_product_0".equals(tag)) {
-            return new FragmentSingleNewProductBinding(component, view);
+            return newBinding("app.ui.binding.FragmentSingleNewProductBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_single_new_product is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHREELEVELCLASSIFICATION: {
           if ("layout/fragment_three_level_classification_0".equals(tag)) {
-            return new CategoryListBinding(component, view);
+            return newBinding("app.ui.binding.CategoryListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_three_level_classification is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTZEROYUANLIST: {
           if ("layout/fragment_zero_yuan_list_0".equals(tag)) {
-            return new FragmentZeroYuanListBinding(component, view);
+            return newBinding("app.ui.binding.FragmentZeroYuanListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zero_yuan_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTZEROYUANZONE: {
           if ("layout/fragment_zero_yuan_zone_0".equals(tag)) {
-            return new FragmentZeroYuanZoneBinding(component, view);
+            return newBinding("app.ui.binding.FragmentZeroYuanZoneBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zero_yuan_zone is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILBOTTOM: {
           if ("layout/include_app_detail_bottom_0".equals(tag)) {
-            return new IncludeAppDetailBottomBinding2(component, view);
+            return newBinding("app.ui.binding.IncludeAppDetailBottomBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILCLOUDARCHIVING: {
           if ("layout/include_app_detail_cloud_archiving_0".equals(tag)) {
-            return new CloudArchivingCardBinding(component, view);
+            return newBinding("app.ui.binding.CloudArchivingCardBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_cloud_archiving is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILINTERNALDESCRIPTION: {
           if ("layout/include_app_detail_internal_description_0".equals(tag)) {
-            return new InternalTimeBinding(component, view);
+            return newBinding("app.ui.binding.InternalTimeBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_internal_description is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILRECOMMEND: {
           if ("layout/include_app_detail_recommend_0".equals(tag)) {
-            return new IncludeAppDetailRecommendBinding2(component, view);
+            return newBinding("app.ui.binding.IncludeAppDetailRecommendBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDECOMMENTREPLYBOTTOM: {
           if ("layout/include_comment_reply_bottom_0".equals(tag)) {
-            return new PostImageBinding(component, view);
+            return newBinding("app.ui.binding.PostImageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_comment_reply_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEDETAILMODIFICATIONCHARACTERISTICS: {
           if ("layout/include_detail_modification_characteristics_0".equals(tag)) {
-            return new ModificationDetailBinding(component, view);
+            return newBinding("app.ui.binding.ModificationDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_detail_modification_characteristics is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEDETAILWELFARETASK: {
           if ("layout/include_detail_welfare_task_0".equals(tag)) {
-            return new ActivityWelfareBinding(component, view);
+            return newBinding("app.ui.binding.ActivityWelfareBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for include_detail_welfare_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPDETAILSSTRATEGY: {
           if ("layout/item_app_details_strategy_0".equals(tag)) {
-            return new StrategyItemBindingImpl(component, view);
+            return newBinding("app.ui.binding.StrategyItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for item_app_details_strategy is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMECOMMON: {
           if ("layout/item_game_common_0".equals(tag)) {
-            return new HotWordsBinding(component, view);
+            return newBinding("app.ui.binding.HotWordsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_common is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEHISTORICAL: {
           if ("layout/item_game_historical_0".equals(tag)) {
-            return new ItemGameHistoricalBinding(component, view);
+            return newBinding("app.ui.binding.ItemGameHistoricalBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_historical is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMESEARCH: {
           if ("layout/item_game_search_0".equals(tag)) {
-            return new AppDetailItemBinding2(component, view);
+            return newBinding("app.ui.binding.AppDetailItemBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHISTORYVERSION: {
           if ("layout/item_history_version_0".equals(tag)) {
-            return new ItemHistoryVersionBinding(component, view);
+            return newBinding("app.ui.binding.ItemHistoryVersionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_history_version is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONEYUANVIPGIFT: {
           if ("layout/item_one_yuan_vip_gift_0".equals(tag)) {
-            return new ItemDalviVelVipGiftBinding(component, view);
+            return newBinding("app.ui.binding.ItemDalviVelVipGiftBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_one_yuan_vip_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPACKAGENUMBER: {
           if ("layout/item_package_number_0".equals(tag)) {
-            return new ItemPackageNumberBinding2(component, view);
+            return newBinding("app.ui.binding.ItemPackageNumberBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_number is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRECHARGEREBATE: {
           if ("layout/item_recharge_rebate_0".equals(tag)) {
-            return new ItemRechargeRebateBinding(component, view);
+            return newBinding("app.ui.binding.ItemRechargeRebateBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_recharge_rebate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCOREFIVEPROGRESS: {
           if ("layout/item_score_five_progress_0".equals(tag)) {
-            return new CommentRatingBinding(component, view);
+            return newBinding("app.ui.binding.CommentRatingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_five_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCOREFOURPROGRESS: {
           if ("layout/item_score_four_progress_0".equals(tag)) {
-            return new ItemScoreFourProgressBinding2(component, view);
+            return newBinding("app.ui.binding.ItemScoreFourProgressBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_four_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCOREPROGRESS: {
           if ("layout/item_score_progress_0".equals(tag)) {
-            return new CommentRatingBinding2(component, view);
+            return newBinding("app.ui.binding.CommentRatingBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCORETHREEPROGRESS: {
           if ("layout/item_score_three_progress_0".equals(tag)) {
-            return new PostCommentBinding3(component, view);
+            return newBinding("app.ui.binding.PostCommentBinding3", component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_three_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCORETWOPROGRESS: {
           if ("layout/item_score_two_progress_0".equals(tag)) {
-            return new PostCommentRatingBinding(component, view);
+            return newBinding("app.ui.binding.PostCommentRatingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_two_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTTRUMPET: {
           if ("layout/item_select_trumpet_0".equals(tag)) {
-            return new ChildUserItemBinding(component, view);
+            return newBinding("app.ui.binding.ChildUserItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_trumpet is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIPINTRODUCTION: {
           if ("layout/item_vip_introduction_0".equals(tag)) {
-            return new VipIntroductionBinding(component, view);
+            return newBinding("app.ui.binding.VipIntroductionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_introduction is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVOUCHERACQUISITION: {
           if ("layout/item_voucher_acquisition_0".equals(tag)) {
-            return new AppExclusivesItemBinding(component, view);
+            return newBinding("app.ui.binding.AppExclusivesItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_voucher_acquisition is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTONEYUANBOUGHTFAIL: {
           if ("layout/layout_one_yuan_bought_fail_0".equals(tag)) {
-            return new BoughtFailBinding(component, view);
+            return newBinding("app.ui.binding.BoughtFailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_one_yuan_bought_fail is invalid. Received: " + tag);
         }
         case  LAYOUT_MYGIFTACTIVITY: {
           if ("layout/my_gift_activity_0".equals(tag)) {
-            return new MyGiftActivityBinding(component, view);
+            return newBinding("app.ui.binding.MyGiftActivityBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for my_gift_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_REWARDLOADFAILURE: {
           if ("layout/reward_load_failure_0".equals(tag)) {
-            return new RewardLoadFailureBinding(component, view);
+            return newBinding("app.ui.binding.RewardLoadFailureBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for reward_load_failure is invalid. Received: " + tag);
         }
         case  LAYOUT_REWARDNETWORKERROR: {
           if ("layout/reward_net_work_error_0".equals(tag)) {
-            return new RewardNetWorkErrorBinding2(component, view);
+            return newBinding("app.ui.binding.RewardNetWorkErrorBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for reward_net_work_error is invalid. Received: " + tag);
         }
         case  LAYOUT_SHARECOMENAME: {
           if ("layout/share_come_name_0".equals(tag)) {
-            return new ShareComeNameBinding2(component, view);
+            return newBinding("app.ui.binding.ShareComeNameBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for share_come_name is invalid. Received: " + tag);
         }
         case  LAYOUT_THEMATICCOMMENTFRAGMENT: {
           if ("layout/thematic_comment_fragment_0".equals(tag)) {
-            return new RecyclerRefreshBinding2(component, view);
+            return newBinding("app.ui.binding.RecyclerRefreshBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_comment_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_THEMATICDETAILSACTIVITY: {
           if ("layout/thematic_details_activity_0".equals(tag)) {
-            return new ThematicDetailsActivityBinding2(component, view);
+            return newBinding("app.ui.binding.ThematicDetailsActivityBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_details_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_THEMATICGAMEFRAGMENT: {
           if ("layout/thematic_game_fragment_0".equals(tag)) {
-            return new RefreshListBinding(component, view);
+            return newBinding("app.ui.binding.RefreshListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_game_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAPPDETAILSHEADER: {
           if ("layout/view_app_details_header_0".equals(tag)) {
-            return new AppDetailItemBinding(component, view);
+            return newBinding("app.ui.binding.AppDetailItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for view_app_details_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCOMMENTHEADER: {
           if ("layout/view_comment_header_0".equals(tag)) {
-            return new ScoreSummaryBinding(component, view);
+            return newBinding("app.ui.binding.ScoreSummaryBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for view_comment_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGAMESELECTTAG: {
           if ("layout/view_game_select_tag_0".equals(tag)) {
-            return new GameTagBinding(component, view);
+            return newBinding("app.ui.binding.GameTagBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for view_game_select_tag is invalid. Received: " + tag);
         }
@@ -1759,13 +1637,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 equals the number of mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     // List order is the order of these add calls, with the androidx base adapters mapper first.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.basecommons.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.webmodule.DataBinderMapperImpl());
-    result.add(new com.torvenix.downloadframework.DataBinderMapperImpl());
+    // The module mappers join the build one by one, so they are found by name; one that is not in
+    // the build yet is left out.
+    for (String name : new String[] {
+        "com.torvenix.pellanix.basecommons.DataBinderMapperImpl",
+        "com.torvenix.pellanix.webmodule.DataBinderMapperImpl",
+        "com.torvenix.downloadframework.DataBinderMapperImpl"}) {
+      try {
+        result.add((DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
+      } catch (ReflectiveOperationException | LinkageError e) {
+        // not in the build
+      }
+    }
     return result;
   }
 
@@ -1809,162 +1695,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(153);
 
+    private static void putTag(String tag, String name) {
+      int id = layoutId(name);
+      if (id != 0) {
+        sKeys.put(tag, id);
+      }
+    }
+
     static {
       // Every key has the form "layout/" + layout name + "_0". A duplicate key would silently
       // overwrite the earlier entry, keeping the last id.
-      sKeys.put("layout/activity_add_tags_0", R.layout.activity_add_tags);
-      sKeys.put("layout/activity_app_details_0", R.layout.activity_app_details);
-      sKeys.put("layout/activity_app_list_0", R.layout.activity_app_list);
-      sKeys.put("layout/activity_app_permissions_information_0", R.layout.activity_app_permissions_information);
-      sKeys.put("layout/activity_app_report_0", R.layout.activity_app_report);
-      sKeys.put("layout/activity_app_share_details_0", R.layout.activity_app_share_details);
-      sKeys.put("layout/activity_billdetails_0", R.layout.activity_billdetails);
-      sKeys.put("layout/activity_bm_more_0", R.layout.activity_bm_more);
-      sKeys.put("layout/activity_bm_search_0", R.layout.activity_bm_search);
-      sKeys.put("layout/activity_centeractivity_0", R.layout.activity_centeractivity);
-      sKeys.put("layout/activity_column_template_0", R.layout.activity_column_template);
-      sKeys.put("layout/activity_comment_details_0", R.layout.activity_comment_details);
-      sKeys.put("layout/activity_comment_report_0", R.layout.activity_comment_report);
-      sKeys.put("layout/activity_common_game_category_0", R.layout.activity_common_game_category);
-      sKeys.put("layout/activity_common_indicator_0", R.layout.activity_common_indicator);
-      sKeys.put("layout/activity_drafts_0", R.layout.activity_drafts);
-      sKeys.put("layout/activity_edit_sharing_info_0", R.layout.activity_edit_sharing_info);
-      sKeys.put("layout/activity_find_game_0", R.layout.activity_find_game);
-      sKeys.put("layout/activity_game_browse_records_0", R.layout.activity_game_browse_records);
-      sKeys.put("layout/activity_game_classify_0", R.layout.activity_game_classify);
-      sKeys.put("layout/activity_game_historical_0", R.layout.activity_game_historical);
-      sKeys.put("layout/activity_game_label_0", R.layout.activity_game_label);
-      sKeys.put("layout/activity_game_mod_0", R.layout.activity_game_mod);
-      sKeys.put("layout/activity_game_rank_0", R.layout.activity_game_rank);
-      sKeys.put("layout/activity_game_short_video_library_0", R.layout.activity_game_short_video_library);
-      sKeys.put("layout/activity_game_video_0", R.layout.activity_game_video);
-      sKeys.put("layout/activity_game_video_list_0", R.layout.activity_game_video_list);
-      sKeys.put("layout/activity_gift_details_0", R.layout.activity_gift_details);
-      sKeys.put("layout/activity_good_game_push_0", R.layout.activity_good_game_push);
-      sKeys.put("layout/activity_home_amway_wall_0", R.layout.activity_home_amway_wall);
-      sKeys.put("layout/activity_home_h5_0", R.layout.activity_home_h5);
-      sKeys.put("layout/activity_home_hot_classify_0", R.layout.activity_home_hot_classify);
-      sKeys.put("layout/activity_mod_choose_game_0", R.layout.activity_mod_choose_game);
-      sKeys.put("layout/activity_my_game_0", R.layout.activity_my_game);
-      sKeys.put("layout/activity_mybill_0", R.layout.activity_mybill);
-      sKeys.put("layout/activity_new_game_0", R.layout.activity_new_game);
-      sKeys.put("layout/activity_new_game_appointment_0", R.layout.activity_new_game_appointment);
-      sKeys.put("layout/activity_new_game_starting_0", R.layout.activity_new_game_starting);
-      sKeys.put("layout/activity_new_tour_launch_0", R.layout.activity_new_tour_launch);
-      sKeys.put("layout/activity_official_stand_alone_0", R.layout.activity_official_stand_alone);
-      sKeys.put("layout/activity_one_yuan_bought_0", R.layout.activity_one_yuan_bought);
-      sKeys.put("layout/activity_open_service_0", R.layout.activity_open_service);
-      sKeys.put("layout/activity_post_comment_0", R.layout.activity_post_comment);
-      sKeys.put("layout/activity_recent_updates_0", R.layout.activity_recent_updates);
-      sKeys.put("layout/activity_reward_record_0", R.layout.activity_reward_record);
-      sKeys.put("layout/activity_secure_payment_0", R.layout.activity_secure_payment);
-      sKeys.put("layout/activity_sharing_application_0", R.layout.activity_sharing_application);
-      sKeys.put("layout/activity_three_level_classification_0", R.layout.activity_three_level_classification);
-      sKeys.put("layout/activity_time_limit_task_0", R.layout.activity_time_limit_task);
-      sKeys.put("layout/activity_update_sharing_app_0", R.layout.activity_update_sharing_app);
-      sKeys.put("layout/activity_vip_gift_details_0", R.layout.activity_vip_gift_details);
-      sKeys.put("layout/activity_voucher_acquisition_0", R.layout.activity_voucher_acquisition);
-      sKeys.put("layout/adapter_label_list_0", R.layout.adapter_label_list);
-      sKeys.put("layout/all_topics_activity_0", R.layout.all_topics_activity);
-      sKeys.put("layout/app_detail_recommend_0", R.layout.app_detail_recommend);
-      sKeys.put("layout/bm_app_detail_cloud_archiving_0", R.layout.bm_app_detail_cloud_archiving);
-      sKeys.put("layout/bm_share_progress_button_0", R.layout.bm_share_progress_button);
-      sKeys.put("layout/comment_details_app_0", R.layout.comment_details_app);
-      sKeys.put("layout/comment_head_view_0", R.layout.comment_head_view);
-      sKeys.put("layout/comment_reply_head_0", R.layout.comment_reply_head);
-      sKeys.put("layout/dialog_app_remove_0", R.layout.dialog_app_remove);
-      sKeys.put("layout/dialog_appointment_reminder_0", R.layout.dialog_appointment_reminder);
-      sKeys.put("layout/dialog_cloud_game_0", R.layout.dialog_cloud_game);
-      sKeys.put("layout/dialog_comment_illuminate_0", R.layout.dialog_comment_illuminate);
-      sKeys.put("layout/dialog_fragment_illuminate_comment_0", R.layout.dialog_fragment_illuminate_comment);
-      sKeys.put("layout/dialog_fragment_reply_comment_0", R.layout.dialog_fragment_reply_comment);
-      sKeys.put("layout/dialog_recharge_rebate_0", R.layout.dialog_recharge_rebate);
-      sKeys.put("layout/dialog_select_trumpet_0", R.layout.dialog_select_trumpet);
-      sKeys.put("layout/dialog_share_reward_0", R.layout.dialog_share_reward);
-      sKeys.put("layout/fragment_app_common_0", R.layout.fragment_app_common);
-      sKeys.put("layout/fragment_app_details_comment_0", R.layout.fragment_app_details_comment);
-      sKeys.put("layout/fragment_app_details_community_0", R.layout.fragment_app_details_community);
-      sKeys.put("layout/fragment_app_details_gift_tab_0", R.layout.fragment_app_details_gift_tab);
-      sKeys.put("layout/fragment_app_details_strategy_0", R.layout.fragment_app_details_strategy);
-      sKeys.put("layout/fragment_app_details_tail_0", R.layout.fragment_app_details_tail);
-      sKeys.put("layout/fragment_app_details_transaction_0", R.layout.fragment_app_details_transaction);
-      sKeys.put("layout/fragment_app_gift_0", R.layout.fragment_app_gift);
-      sKeys.put("layout/fragment_app_recharge_gift_0", R.layout.fragment_app_recharge_gift);
-      sKeys.put("layout/fragment_app_search_0", R.layout.fragment_app_search);
-      sKeys.put("layout/fragment_app_share_details_0", R.layout.fragment_app_share_details);
-      sKeys.put("layout/fragment_app_vip_gift_0", R.layout.fragment_app_vip_gift);
-      sKeys.put("layout/fragment_application_record_0", R.layout.fragment_application_record);
-      sKeys.put("layout/fragment_bm_home_tab_0", R.layout.fragment_bm_home_tab);
-      sKeys.put("layout/fragment_classification_comment_0", R.layout.fragment_classification_comment);
-      sKeys.put("layout/fragment_common_game_category_0", R.layout.fragment_common_game_category);
-      sKeys.put("layout/fragment_common_game_list_0", R.layout.fragment_common_game_list);
-      sKeys.put("layout/fragment_common_indicator_0", R.layout.fragment_common_indicator);
-      sKeys.put("layout/fragment_find_game_more_0", R.layout.fragment_find_game_more);
-      sKeys.put("layout/fragment_free_gift_one_yuan_0", R.layout.fragment_free_gift_one_yuan);
-      sKeys.put("layout/fragment_game_classify_0", R.layout.fragment_game_classify);
-      sKeys.put("layout/fragment_game_library_0", R.layout.fragment_game_library);
-      sKeys.put("layout/fragment_game_rank_0", R.layout.fragment_game_rank);
-      sKeys.put("layout/fragment_game_short_video_0", R.layout.fragment_game_short_video);
-      sKeys.put("layout/fragment_home_boutique_0", R.layout.fragment_home_boutique);
-      sKeys.put("layout/fragment_home_collection_0", R.layout.fragment_home_collection);
-      sKeys.put("layout/fragment_home_recommend_0", R.layout.fragment_home_recommend);
-      sKeys.put("layout/fragment_my_appointment_0", R.layout.fragment_my_appointment);
-      sKeys.put("layout/fragment_my_collect_0", R.layout.fragment_my_collect);
-      sKeys.put("layout/fragment_my_gift_can_receive_0", R.layout.fragment_my_gift_can_receive);
-      sKeys.put("layout/fragment_my_gift_received_0", R.layout.fragment_my_gift_received);
-      sKeys.put("layout/fragment_my_share_0", R.layout.fragment_my_share);
-      sKeys.put("layout/fragment_new_game_appointment_0", R.layout.fragment_new_game_appointment);
-      sKeys.put("layout/fragment_new_game_category_0", R.layout.fragment_new_game_category);
-      sKeys.put("layout/fragment_new_game_start_0", R.layout.fragment_new_game_start);
-      sKeys.put("layout/fragment_new_game_top_0", R.layout.fragment_new_game_top);
-      sKeys.put("layout/fragment_new_online_games_0", R.layout.fragment_new_online_games);
-      sKeys.put("layout/fragment_new_tour_0", R.layout.fragment_new_tour);
-      sKeys.put("layout/fragment_open_service_list_0", R.layout.fragment_open_service_list);
-      sKeys.put("layout/fragment_open_service_today_0", R.layout.fragment_open_service_today);
-      sKeys.put("layout/fragment_play_online_classify_0", R.layout.fragment_play_online_classify);
-      sKeys.put("layout/fragment_play_online_comment_0", R.layout.fragment_play_online_comment);
-      sKeys.put("layout/fragment_play_online_list_0", R.layout.fragment_play_online_list);
-      sKeys.put("layout/fragment_play_online_recommend_0", R.layout.fragment_play_online_recommend);
-      sKeys.put("layout/fragment_rebate_gift_code_0", R.layout.fragment_rebate_gift_code);
-      sKeys.put("layout/fragment_search_key_0", R.layout.fragment_search_key);
-      sKeys.put("layout/fragment_single_new_product_0", R.layout.fragment_single_new_product);
-      sKeys.put("layout/fragment_three_level_classification_0", R.layout.fragment_three_level_classification);
-      sKeys.put("layout/fragment_zero_yuan_list_0", R.layout.fragment_zero_yuan_list);
-      sKeys.put("layout/fragment_zero_yuan_zone_0", R.layout.fragment_zero_yuan_zone);
-      sKeys.put("layout/include_app_detail_bottom_0", R.layout.include_app_detail_bottom);
-      sKeys.put("layout/include_app_detail_cloud_archiving_0", R.layout.include_app_detail_cloud_archiving);
-      sKeys.put("layout/include_app_detail_internal_description_0", R.layout.include_app_detail_internal_description);
-      sKeys.put("layout/include_app_detail_recommend_0", R.layout.include_app_detail_recommend);
-      sKeys.put("layout/include_comment_reply_bottom_0", R.layout.include_comment_reply_bottom);
-      sKeys.put("layout/include_detail_modification_characteristics_0", R.layout.include_detail_modification_characteristics);
-      sKeys.put("layout/include_detail_welfare_task_0", R.layout.include_detail_welfare_task);
-      sKeys.put("layout/item_app_details_strategy_0", R.layout.item_app_details_strategy);
-      sKeys.put("layout/item_game_common_0", R.layout.item_game_common);
-      sKeys.put("layout/item_game_historical_0", R.layout.item_game_historical);
-      sKeys.put("layout/item_game_search_0", R.layout.item_game_search);
-      sKeys.put("layout/item_history_version_0", R.layout.item_history_version);
-      sKeys.put("layout/item_one_yuan_vip_gift_0", R.layout.item_one_yuan_vip_gift);
-      sKeys.put("layout/item_package_number_0", R.layout.item_package_number);
-      sKeys.put("layout/item_recharge_rebate_0", R.layout.item_recharge_rebate);
-      sKeys.put("layout/item_score_five_progress_0", R.layout.item_score_five_progress);
-      sKeys.put("layout/item_score_four_progress_0", R.layout.item_score_four_progress);
-      sKeys.put("layout/item_score_progress_0", R.layout.item_score_progress);
-      sKeys.put("layout/item_score_three_progress_0", R.layout.item_score_three_progress);
-      sKeys.put("layout/item_score_two_progress_0", R.layout.item_score_two_progress);
-      sKeys.put("layout/item_select_trumpet_0", R.layout.item_select_trumpet);
-      sKeys.put("layout/item_vip_introduction_0", R.layout.item_vip_introduction);
-      sKeys.put("layout/item_voucher_acquisition_0", R.layout.item_voucher_acquisition);
-      sKeys.put("layout/layout_one_yuan_bought_fail_0", R.layout.layout_one_yuan_bought_fail);
-      sKeys.put("layout/my_gift_activity_0", R.layout.my_gift_activity);
-      sKeys.put("layout/reward_load_failure_0", R.layout.reward_load_failure);
-      sKeys.put("layout/reward_net_work_error_0", R.layout.reward_net_work_error);
-      sKeys.put("layout/share_come_name_0", R.layout.share_come_name);
-      sKeys.put("layout/thematic_comment_fragment_0", R.layout.thematic_comment_fragment);
-      sKeys.put("layout/thematic_details_activity_0", R.layout.thematic_details_activity);
-      sKeys.put("layout/thematic_game_fragment_0", R.layout.thematic_game_fragment);
-      sKeys.put("layout/view_app_details_header_0", R.layout.view_app_details_header);
-      sKeys.put("layout/view_comment_header_0", R.layout.view_comment_header);
-      sKeys.put("layout/view_game_select_tag_0", R.layout.view_game_select_tag);
+      putTag("layout/activity_add_tags_0", "activity_add_tags");
+      putTag("layout/activity_app_details_0", "activity_app_details");
+      putTag("layout/activity_app_list_0", "activity_app_list");
+      putTag("layout/activity_app_permissions_information_0", "activity_app_permissions_information");
+      putTag("layout/activity_app_report_0", "activity_app_report");
+      putTag("layout/activity_app_share_details_0", "activity_app_share_details");
+      putTag("layout/activity_billdetails_0", "activity_billdetails");
+      putTag("layout/activity_bm_more_0", "activity_bm_more");
+      putTag("layout/activity_bm_search_0", "activity_bm_search");
+      putTag("layout/activity_centeractivity_0", "activity_centeractivity");
+      putTag("layout/activity_column_template_0", "activity_column_template");
+      putTag("layout/activity_comment_details_0", "activity_comment_details");
+      putTag("layout/activity_comment_report_0", "activity_comment_report");
+      putTag("layout/activity_common_game_category_0", "activity_common_game_category");
+      putTag("layout/activity_common_indicator_0", "activity_common_indicator");
+      putTag("layout/activity_drafts_0", "activity_drafts");
+      putTag("layout/activity_edit_sharing_info_0", "activity_edit_sharing_info");
+      putTag("layout/activity_find_game_0", "activity_find_game");
+      putTag("layout/activity_game_browse_records_0", "activity_game_browse_records");
+      putTag("layout/activity_game_classify_0", "activity_game_classify");
+      putTag("layout/activity_game_historical_0", "activity_game_historical");
+      putTag("layout/activity_game_label_0", "activity_game_label");
+      putTag("layout/activity_game_mod_0", "activity_game_mod");
+      putTag("layout/activity_game_rank_0", "activity_game_rank");
+      putTag("layout/activity_game_short_video_library_0", "activity_game_short_video_library");
+      putTag("layout/activity_game_video_0", "activity_game_video");
+      putTag("layout/activity_game_video_list_0", "activity_game_video_list");
+      putTag("layout/activity_gift_details_0", "activity_gift_details");
+      putTag("layout/activity_good_game_push_0", "activity_good_game_push");
+      putTag("layout/activity_home_amway_wall_0", "activity_home_amway_wall");
+      putTag("layout/activity_home_h5_0", "activity_home_h5");
+      putTag("layout/activity_home_hot_classify_0", "activity_home_hot_classify");
+      putTag("layout/activity_mod_choose_game_0", "activity_mod_choose_game");
+      putTag("layout/activity_my_game_0", "activity_my_game");
+      putTag("layout/activity_mybill_0", "activity_mybill");
+      putTag("layout/activity_new_game_0", "activity_new_game");
+      putTag("layout/activity_new_game_appointment_0", "activity_new_game_appointment");
+      putTag("layout/activity_new_game_starting_0", "activity_new_game_starting");
+      putTag("layout/activity_new_tour_launch_0", "activity_new_tour_launch");
+      putTag("layout/activity_official_stand_alone_0", "activity_official_stand_alone");
+      putTag("layout/activity_one_yuan_bought_0", "activity_one_yuan_bought");
+      putTag("layout/activity_open_service_0", "activity_open_service");
+      putTag("layout/activity_post_comment_0", "activity_post_comment");
+      putTag("layout/activity_recent_updates_0", "activity_recent_updates");
+      putTag("layout/activity_reward_record_0", "activity_reward_record");
+      putTag("layout/activity_secure_payment_0", "activity_secure_payment");
+      putTag("layout/activity_sharing_application_0", "activity_sharing_application");
+      putTag("layout/activity_three_level_classification_0", "activity_three_level_classification");
+      putTag("layout/activity_time_limit_task_0", "activity_time_limit_task");
+      putTag("layout/activity_update_sharing_app_0", "activity_update_sharing_app");
+      putTag("layout/activity_vip_gift_details_0", "activity_vip_gift_details");
+      putTag("layout/activity_voucher_acquisition_0", "activity_voucher_acquisition");
+      putTag("layout/adapter_label_list_0", "adapter_label_list");
+      putTag("layout/all_topics_activity_0", "all_topics_activity");
+      putTag("layout/app_detail_recommend_0", "app_detail_recommend");
+      putTag("layout/bm_app_detail_cloud_archiving_0", "bm_app_detail_cloud_archiving");
+      putTag("layout/bm_share_progress_button_0", "bm_share_progress_button");
+      putTag("layout/comment_details_app_0", "comment_details_app");
+      putTag("layout/comment_head_view_0", "comment_head_view");
+      putTag("layout/comment_reply_head_0", "comment_reply_head");
+      putTag("layout/dialog_app_remove_0", "dialog_app_remove");
+      putTag("layout/dialog_appointment_reminder_0", "dialog_appointment_reminder");
+      putTag("layout/dialog_cloud_game_0", "dialog_cloud_game");
+      putTag("layout/dialog_comment_illuminate_0", "dialog_comment_illuminate");
+      putTag("layout/dialog_fragment_illuminate_comment_0", "dialog_fragment_illuminate_comment");
+      putTag("layout/dialog_fragment_reply_comment_0", "dialog_fragment_reply_comment");
+      putTag("layout/dialog_recharge_rebate_0", "dialog_recharge_rebate");
+      putTag("layout/dialog_select_trumpet_0", "dialog_select_trumpet");
+      putTag("layout/dialog_share_reward_0", "dialog_share_reward");
+      putTag("layout/fragment_app_common_0", "fragment_app_common");
+      putTag("layout/fragment_app_details_comment_0", "fragment_app_details_comment");
+      putTag("layout/fragment_app_details_community_0", "fragment_app_details_community");
+      putTag("layout/fragment_app_details_gift_tab_0", "fragment_app_details_gift_tab");
+      putTag("layout/fragment_app_details_strategy_0", "fragment_app_details_strategy");
+      putTag("layout/fragment_app_details_tail_0", "fragment_app_details_tail");
+      putTag("layout/fragment_app_details_transaction_0", "fragment_app_details_transaction");
+      putTag("layout/fragment_app_gift_0", "fragment_app_gift");
+      putTag("layout/fragment_app_recharge_gift_0", "fragment_app_recharge_gift");
+      putTag("layout/fragment_app_search_0", "fragment_app_search");
+      putTag("layout/fragment_app_share_details_0", "fragment_app_share_details");
+      putTag("layout/fragment_app_vip_gift_0", "fragment_app_vip_gift");
+      putTag("layout/fragment_application_record_0", "fragment_application_record");
+      putTag("layout/fragment_bm_home_tab_0", "fragment_bm_home_tab");
+      putTag("layout/fragment_classification_comment_0", "fragment_classification_comment");
+      putTag("layout/fragment_common_game_category_0", "fragment_common_game_category");
+      putTag("layout/fragment_common_game_list_0", "fragment_common_game_list");
+      putTag("layout/fragment_common_indicator_0", "fragment_common_indicator");
+      putTag("layout/fragment_find_game_more_0", "fragment_find_game_more");
+      putTag("layout/fragment_free_gift_one_yuan_0", "fragment_free_gift_one_yuan");
+      putTag("layout/fragment_game_classify_0", "fragment_game_classify");
+      putTag("layout/fragment_game_library_0", "fragment_game_library");
+      putTag("layout/fragment_game_rank_0", "fragment_game_rank");
+      putTag("layout/fragment_game_short_video_0", "fragment_game_short_video");
+      putTag("layout/fragment_home_boutique_0", "fragment_home_boutique");
+      putTag("layout/fragment_home_collection_0", "fragment_home_collection");
+      putTag("layout/fragment_home_recommend_0", "fragment_home_recommend");
+      putTag("layout/fragment_my_appointment_0", "fragment_my_appointment");
+      putTag("layout/fragment_my_collect_0", "fragment_my_collect");
+      putTag("layout/fragment_my_gift_can_receive_0", "fragment_my_gift_can_receive");
+      putTag("layout/fragment_my_gift_received_0", "fragment_my_gift_received");
+      putTag("layout/fragment_my_share_0", "fragment_my_share");
+      putTag("layout/fragment_new_game_appointment_0", "fragment_new_game_appointment");
+      putTag("layout/fragment_new_game_category_0", "fragment_new_game_category");
+      putTag("layout/fragment_new_game_start_0", "fragment_new_game_start");
+      putTag("layout/fragment_new_game_top_0", "fragment_new_game_top");
+      putTag("layout/fragment_new_online_games_0", "fragment_new_online_games");
+      putTag("layout/fragment_new_tour_0", "fragment_new_tour");
+      putTag("layout/fragment_open_service_list_0", "fragment_open_service_list");
+      putTag("layout/fragment_open_service_today_0", "fragment_open_service_today");
+      putTag("layout/fragment_play_online_classify_0", "fragment_play_online_classify");
+      putTag("layout/fragment_play_online_comment_0", "fragment_play_online_comment");
+      putTag("layout/fragment_play_online_list_0", "fragment_play_online_list");
+      putTag("layout/fragment_play_online_recommend_0", "fragment_play_online_recommend");
+      putTag("layout/fragment_rebate_gift_code_0", "fragment_rebate_gift_code");
+      putTag("layout/fragment_search_key_0", "fragment_search_key");
+      putTag("layout/fragment_single_new_product_0", "fragment_single_new_product");
+      putTag("layout/fragment_three_level_classification_0", "fragment_three_level_classification");
+      putTag("layout/fragment_zero_yuan_list_0", "fragment_zero_yuan_list");
+      putTag("layout/fragment_zero_yuan_zone_0", "fragment_zero_yuan_zone");
+      putTag("layout/include_app_detail_bottom_0", "include_app_detail_bottom");
+      putTag("layout/include_app_detail_cloud_archiving_0", "include_app_detail_cloud_archiving");
+      putTag("layout/include_app_detail_internal_description_0", "include_app_detail_internal_description");
+      putTag("layout/include_app_detail_recommend_0", "include_app_detail_recommend");
+      putTag("layout/include_comment_reply_bottom_0", "include_comment_reply_bottom");
+      putTag("layout/include_detail_modification_characteristics_0", "include_detail_modification_characteristics");
+      putTag("layout/include_detail_welfare_task_0", "include_detail_welfare_task");
+      putTag("layout/item_app_details_strategy_0", "item_app_details_strategy");
+      putTag("layout/item_game_common_0", "item_game_common");
+      putTag("layout/item_game_historical_0", "item_game_historical");
+      putTag("layout/item_game_search_0", "item_game_search");
+      putTag("layout/item_history_version_0", "item_history_version");
+      putTag("layout/item_one_yuan_vip_gift_0", "item_one_yuan_vip_gift");
+      putTag("layout/item_package_number_0", "item_package_number");
+      putTag("layout/item_recharge_rebate_0", "item_recharge_rebate");
+      putTag("layout/item_score_five_progress_0", "item_score_five_progress");
+      putTag("layout/item_score_four_progress_0", "item_score_four_progress");
+      putTag("layout/item_score_progress_0", "item_score_progress");
+      putTag("layout/item_score_three_progress_0", "item_score_three_progress");
+      putTag("layout/item_score_two_progress_0", "item_score_two_progress");
+      putTag("layout/item_select_trumpet_0", "item_select_trumpet");
+      putTag("layout/item_vip_introduction_0", "item_vip_introduction");
+      putTag("layout/item_voucher_acquisition_0", "item_voucher_acquisition");
+      putTag("layout/layout_one_yuan_bought_fail_0", "layout_one_yuan_bought_fail");
+      putTag("layout/my_gift_activity_0", "my_gift_activity");
+      putTag("layout/reward_load_failure_0", "reward_load_failure");
+      putTag("layout/reward_net_work_error_0", "reward_net_work_error");
+      putTag("layout/share_come_name_0", "share_come_name");
+      putTag("layout/thematic_comment_fragment_0", "thematic_comment_fragment");
+      putTag("layout/thematic_details_activity_0", "thematic_details_activity");
+      putTag("layout/thematic_game_fragment_0", "thematic_game_fragment");
+      putTag("layout/view_app_details_header_0", "view_app_details_header");
+      putTag("layout/view_comment_header_0", "view_comment_header");
+      putTag("layout/view_game_select_tag_0", "view_game_select_tag");
     }
   }
 }
