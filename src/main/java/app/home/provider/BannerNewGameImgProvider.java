@@ -127,8 +127,8 @@ public final class BannerNewGameImgProvider extends BaseItemProvider<HomeMultipl
      * non-null.
      */
     private final void onBannerClick(android.content.Context context, com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity data, java.lang.String statisticsType) {
-        if (!NetworkUtils.Companion.isNetworkAvailable()) {
-            ToastHelper.show(context, context.getString(R.string.network_err));
+        if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
+            ToastHelper.showToast(context, context.getString(R.string.network_err));
             return;
         }
         if (data == null) {
@@ -139,10 +139,10 @@ public final class BannerNewGameImgProvider extends BaseItemProvider<HomeMultipl
             bundle.putInt("jumpType", data.getJumpType());
             bundle.putString("name", data.getName());
             bundle.putString("title", data.getName());
-            PageJumpRouter.jumpTo(context, data.getJumpUrl(), bundle);
+            PageJumpRouter.jumpByUrl(context, data.getJumpUrl(), bundle);
             String name = data.getName();
             if (name != null) {
-                TalkingDataBuilder.Companion.onEventWithLabel(context, statisticsType + "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5", name);
+                TalkingDataBuilder.onEventWithParam(context, statisticsType + "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5", name);
             }
         }
     }

@@ -102,8 +102,8 @@ public final class BannerOnlineGameImgProvider extends BaseItemProvider<HomeMult
      * sent as an empty label, and a null statisticsType skips logging.
      */
     private final void onBannerClick(android.content.Context context, com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity modelDataInfo, java.lang.String statisticsType) {
-        if (!NetworkUtils.Companion.isNetworkAvailable()) {
-            ToastHelper.show(context, context.getString(R.string.network_err));
+        if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
+            ToastHelper.showToast(context, context.getString(R.string.network_err));
             return;
         }
         if (modelDataInfo == null) {
@@ -111,14 +111,14 @@ public final class BannerOnlineGameImgProvider extends BaseItemProvider<HomeMult
         }
         if (statisticsType != null) {
             String name = modelDataInfo.getName();
-            TalkingDataBuilder.Companion.onEventWithLabel(context, statisticsType, name == null ? "" : name);
+            TalkingDataBuilder.onEventWithParam(context, statisticsType, name == null ? "" : name);
         }
         if (!TextUtils.isEmpty(modelDataInfo.getJumpUrl())) {
             Bundle bundle = new Bundle();
             bundle.putInt("jumpType", modelDataInfo.getJumpType());
             bundle.putString("name", modelDataInfo.getName());
             bundle.putString("title", modelDataInfo.getName());
-            PageJumpRouter.jumpTo(context, modelDataInfo.getJumpUrl(), bundle);
+            PageJumpRouter.jumpByUrl(context, modelDataInfo.getJumpUrl(), bundle);
         }
     }
     

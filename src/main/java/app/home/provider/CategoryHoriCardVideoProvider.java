@@ -198,7 +198,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             num = bean2.getDataId();
         }
         if (str != null) {
-            TalkingDataBuilder.Companion.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", str);
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", str);
         }
         Bundle bundle = new Bundle();
         bundle.putString("title", str);
@@ -304,7 +304,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         AppEntity app = bmHomeAppInfoEntity.getApp();
         String masterName = app != null ? app.getMasterName() : null;
         if (masterName != null) {
-            TalkingDataBuilder.Companion.onEventWithParam(categoryHoriCardVideoProvider.getContext(), str + "_进入应用详情", masterName);
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), str + "_进入应用详情", masterName);
         }
         Bundle bundle = new Bundle();
         AppEntity app2 = bmHomeAppInfoEntity.getApp();
@@ -384,7 +384,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     if (clickedApp != null) {
                         String name = clickedApp.getName();
                         if (name != null) {
-                            TalkingDataBuilder.Companion.onEventWithParam(getContext(), statisticsType + "_点击下载", name);
+                            TalkingDataBuilder.onEventWithParam(getContext(), statisticsType + "_点击下载", name);
                         }
                     }
                     DownloadTaskHelper.startDownload(getContext(), appInfo, bmDetailProgressNewButton);

@@ -95,7 +95,7 @@ public final class CategoryHoriH5Provider extends BaseItemProvider<HomeMultipleT
                 if (appInfo.getName() != null) {
                     // Java string concatenation turns a null statisticsType into "null" in the
                     // event key.
-                    TalkingDataBuilder.Companion.onEventWithParam(getContext(), item.getStatisticsType() + "_进入应用详情", appInfo.getName());
+                    TalkingDataBuilder.onEventWithParam(getContext(), item.getStatisticsType() + "_进入应用详情", appInfo.getName());
                 }
 
                 Bundle data1 = new Bundle();

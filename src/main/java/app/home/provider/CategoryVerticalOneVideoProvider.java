@@ -100,7 +100,7 @@ public final class CategoryVerticalOneVideoProvider extends BaseItemProvider<Hom
 
                     String filter = item.getTitle() != null && item.getTitle().getData() != null && item.getTitle().getData().get(0) != null ? item.getTitle().getData().get(0).getFilter() : null;
 
-                    if (title != null) TalkingDataBuilder.Companion.onEventWithParam(getContext(), item.getStatisticsType() + "_" + "更多", title);
+                    if (title != null) TalkingDataBuilder.onEventWithParam(getContext(), item.getStatisticsType() + "_" + "更多", title);
                     Bundle bundle = new Bundle();
                     bundle.putString("title", title);
                     // The key is left out when the id is null, so the receiver sees it as absent
@@ -280,7 +280,7 @@ public final class CategoryVerticalOneVideoProvider extends BaseItemProvider<Hom
         // as a string under "appId".
         appItemV.getParentLayot().setOnClickListener(v -> {
             if (listInfo != null && listInfo.getApp() != null && listInfo.getApp().getName() != null) {
-                TalkingDataBuilder.Companion.onEventWithParam(getContext(), statisticsType + "_" + "进入应用详情", listInfo.getApp().getName());
+                TalkingDataBuilder.onEventWithParam(getContext(), statisticsType + "_" + "进入应用详情", listInfo.getApp().getName());
             }
             Bundle bundle = new Bundle();
             bundle.putString("appId", String.valueOf(listInfo != null && listInfo.getApp() != null ? listInfo.getApp().getId() : null));

@@ -231,7 +231,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             }
         }
         if (leftTitle != null) {
-            TalkingDataBuilder.Companion.onEventWithParam(provider.getContext(), item.getStatisticsType() + "_更多", leftTitle);
+            TalkingDataBuilder.onEventWithParam(provider.getContext(), item.getStatisticsType() + "_更多", leftTitle);
         }
         Bundle bundle = new Bundle();
         bundle.putString("title", leftTitle);
@@ -421,7 +421,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             if (app != null) {
                 String name = app.getName();
                 if (name != null) {
-                    TalkingDataBuilder.Companion.onEventWithParam(provider.getContext(), statisticsType + "_进入应用详情", name);
+                    TalkingDataBuilder.onEventWithParam(provider.getContext(), statisticsType + "_进入应用详情", name);
                 }
             }
         }

@@ -101,7 +101,7 @@ public final class CycleBannerProvider extends BaseItemProvider<HomeMultipleType
 
         if (statisticsType != null) {
             // A missing name is reported as an empty string so the event is still sent.
-            TalkingDataBuilder.Companion.onEventWithParam(context, statisticsType, entity.getName() != null ? entity.getName() : "");
+            TalkingDataBuilder.onEventWithParam(context, statisticsType, entity.getName() != null ? entity.getName() : "");
         }
 
         // The name is passed as both "name" and "title". No jump happens for an empty jumpUrl.

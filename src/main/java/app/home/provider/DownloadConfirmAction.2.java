@@ -43,7 +43,7 @@ public final class DownloadConfirmAction extends Lambda<Unit> implements Functio
     public final void confirmDownload() {
         String appname = this.$info.getAppname();
         if (appname != null) {
-            TalkingDataBuilder.Companion.onEventWithParam(this.this$0.getContext(), this.$statisticsType + "_点击下载", appname);
+            TalkingDataBuilder.onEventWithParam(this.this$0.getContext(), this.$statisticsType + "_点击下载", appname);
         }
 
         DownloadTaskHelper.reportAndStartDownload(this.this$0.getContext(), this.$info, this.$v.getDownBtn(), this.$jumpUrl);

@@ -48,7 +48,7 @@ public final class DownloadConfirmAction extends Lambda implements Function0 {
         if (appName != null) {
             // The event is logged only when the app has a name, but the download starts either
             // way.
-            TalkingDataBuilder.Companion.onEventWithParam(this.$provider.getContext(), this.$statisticsType + "_" + "点击下载", appName);
+            TalkingDataBuilder.onEventWithParam(this.$provider.getContext(), this.$statisticsType + "_" + "点击下载", appName);
         }
 
         DownloadTaskHelper.reportAndStartDownload(this.$provider.getContext(), this.$info, this.$itemView.getDownBtn(), this.$jumpUrl);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
-import androidx.gridlayout.widget.GridLayout;
+import android.widget.GridLayout;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -83,8 +83,8 @@ public final class MenuHoriDoubleImgProvider extends com.chad.library.adapter.ba
         imageView.setOnClickListener(view -> {
             // Two events per click: a labelled home-menu event and one whose name embeds the entry
             // name.
-            TalkingDataBuilder.Companion.onEventWithLabel(getContext(), "\u9996\u9875_\u6a2a\u6392menu", menuData.getName());
-            TalkingDataBuilder.Companion.onEvent(getContext(), "menu2_" + menuData.getName());
+            TalkingDataBuilder.onEventWithParam(getContext(), "\u9996\u9875_\u6a2a\u6392menu", menuData.getName());
+            TalkingDataBuilder.onEvent(getContext(), "menu2_" + menuData.getName());
             // Only null is checked here, so an empty jump URL is still passed to the router,
             // unlike the banner providers.
             if (menuData.getJumpUrl() != null) {
@@ -94,10 +94,10 @@ public final class MenuHoriDoubleImgProvider extends com.chad.library.adapter.ba
                 bundle.putString("title", menuData.getName());
                 bundle.putInt("manage_dataid", menuData.getDataId());
                 bundle.putString("jump_common_list_filter", menuData.getFilter());
-                PageJumpRouter.jumpTo(getContext(), menuData.getJumpUrl(), bundle);
+                PageJumpRouter.jumpByUrl(getContext(), menuData.getJumpUrl(), bundle);
             }
         });
-        ImageLoaderUtils.loadImage(getContext(), menuData.getIcon(), imageView);
+        ImageLoaderUtils.loadUrl(getContext(), menuData.getIcon(), imageView);
     }
     
     public MenuHoriDoubleImgProvider() {

@@ -54,7 +54,7 @@ class BmSearchVM : BaseViewModel() {
         viewModelScope.launch {
             repo.getKeyWords(params)
                     .catch { e ->
-                        onError(e)
+                        handleError(e)
                         // Null marks a failed load, so observers can tell it apart from an empty
                         // result list.
                         keywordLD.value = null

@@ -15,6 +15,8 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String filter;
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
+    public String leftTitle;
+    public AppInfoEntity appInfo;
 
     public int getId() {
         return id;
@@ -96,4 +98,20 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
         this.subList = subList;
     }
 
+
+    public String getLeftTitle() {
+        return leftTitle;
+    }
+
+    public void setLeftTitle(String leftTitle) {
+        this.leftTitle = leftTitle;
+    }
+
+    public AppInfoEntity getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(AppInfoEntity appInfo) {
+        this.appInfo = appInfo;
+    }
 }
