@@ -13,6 +13,16 @@ class NetworkUtils {
 
     companion object NetworkStatus {
 
+        /** 同一个对象, 供 NetworkUtils.Companion / status / networkStatus 的写法 */
+        @JvmField
+        val Companion: NetworkStatus = this
+
+        @JvmField
+        val status: NetworkStatus = this
+
+        @JvmField
+        val networkStatus: NetworkStatus = this
+
         private fun activeNetwork(): NetworkInfo? {
             val cm = ContextHolder.getAppContext()
                 ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager

@@ -18,6 +18,16 @@ class UserInfoCache {
         private const val KEY_AAID = "com.zhangkongapp.joke.pellanix.bamenAaid"
         private const val KEY_USER_AGENT = "com.zhangkongapp.joke.pellanix.userAgent"
 
+        /** 同一个对象, 供 UserInfoCache.Companion / companion / cachedIdentifiers 的写法 */
+        @JvmField
+        val Companion: CachedIdentifiers = this
+
+        @JvmField
+        val companion: CachedIdentifiers = this
+
+        @JvmField
+        val cachedIdentifiers: CachedIdentifiers = this
+
         @JvmStatic
         fun getInstance(context: Context): CacheManager = CacheManager.getInstance(context)
 
