@@ -22,6 +22,12 @@ public final class ConfigUtils {
     /** 按类型写入的入口: ConfigUtils.prefs.putString(key, value) */
     public static final Prefs prefs = new Prefs();
 
+    /** 同一个对象, 供 ConfigUtils.INSTANCE / instance / companion / Companion 的写法 (方法都是静态的) */
+    public static final ConfigUtils INSTANCE = new ConfigUtils();
+    public static final ConfigUtils instance = INSTANCE;
+    public static final ConfigUtils companion = INSTANCE;
+    public static final ConfigUtils Companion = INSTANCE;
+
     private ConfigUtils() {
     }
 
@@ -123,6 +129,10 @@ public final class ConfigUtils {
 
     public static Long getLong(String key) {
         return KvStore.getLong(key);
+    }
+
+    public static void putLong(String key, long value) {
+        prefs.putLong(key, value);
     }
 
     public static void remove(String key) {

@@ -24,6 +24,8 @@ public final class KvStore {
     public static final KvStore instance = new KvStore();
     @NotNull
     public static final KvStore INSTANCE = instance;
+    @NotNull
+    public static final KvStore Companion = instance;
     public KvStore() {
     }
 
