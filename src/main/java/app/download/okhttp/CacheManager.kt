@@ -32,6 +32,9 @@ class CacheManager private constructor(private val cacheDir: File) {
             getInstance(context, cacheName)
 
         @JvmStatic
+        fun instance(context: Context): CacheManager = getInstance(context)
+
+        @JvmStatic
         @Synchronized
         fun getCache(dir: File): CacheManager =
             instances.getOrPut(dir.absolutePath) { CacheManager(dir) }
@@ -99,6 +102,8 @@ class CacheManager private constructor(private val cacheDir: File) {
     fun putString(key: String, value: String?) = put(key, value)
 
     fun putValueByKey(key: String, value: String?) = put(key, value)
+
+    fun addCache(key: String, value: String?) = put(key, value)
 
     fun getAsString(key: String): String? = read(key)?.toString(Charsets.UTF_8)
 
