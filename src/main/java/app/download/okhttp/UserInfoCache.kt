@@ -18,6 +18,16 @@ class UserInfoCache {
         private const val KEY_AAID = "com.zhangkongapp.joke.pellanix.bamenAaid"
         private const val KEY_USER_AGENT = "com.zhangkongapp.joke.pellanix.userAgent"
 
+        /** 同一个对象, 供 UserInfoCache.Companion / companion / cachedIdentifiers 的写法 */
+        @JvmField
+        val Companion: CachedIdentifiers = this
+
+        @JvmField
+        val companion: CachedIdentifiers = this
+
+        @JvmField
+        val cachedIdentifiers: CachedIdentifiers = this
+
         @JvmStatic
         fun getInstance(context: Context): CacheManager = CacheManager.getInstance(context)
 
@@ -62,6 +72,23 @@ class UserInfoCache {
         /** 当前用户 (登录信息存于 ConfigUtils) */
         @JvmStatic
         fun getUserInfo(): SystemUserCache? = SystemUserCache.getSystemUserCache()
+
+        @JvmStatic
+        fun getInstance(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun getCurrentUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
+        fun loadUserCache(): SystemUserCache? = getUserInfo()
+
+        /** 当前用户换了手机号 */
+        @JvmStatic
+        fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
+
+        /** 实名认证状态 (1、2 为已认证或审核中) */
+        @JvmStatic
+        fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
 
         /** 实名认证类型 */
         @JvmStatic
