@@ -1,7 +1,7 @@
 package app.home.api
 
 import com.torvenix.pellanix.basecommons.network.ApiResponse
-import com.torvenix.forum.bean.DataHomeContentBean
+import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
