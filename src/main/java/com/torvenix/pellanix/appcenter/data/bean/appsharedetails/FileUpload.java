@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.data.bean.appsharedetails;
 
-/** The state of a chain of screenshot uploads: the index of the picture being uploaded. */
+/** The index of the next picture of a shared game to upload. */
 public class FileUpload {
     public int index;
 

@@ -1,17 +1,21 @@
 package com.torvenix.pellanix.appcenter.data.bean.appsharedetails;
 
-/**
- * Progress of an APK upload, posted on the event bus: which upload (identification, local file,
- * object key), how far (progress in percent, bytes sent) and whether it is the first message of
- * this upload (once).
- */
+/** The progress of an APK upload of a shared game, posted while it runs; once marks the first message. */
 public class UploadMessage {
-    public String localFile;
-    public int progress;
-    public boolean once;
-    public String objectKey;
-    public long currentSize;
     public String identification;
+    public String localFile;
+    public String objectKey;
+    public int progress;
+    public long currentSize;
+    public boolean once;
+
+    public String getIdentification() {
+        return identification;
+    }
+
+    public void setIdentification(String identification) {
+        this.identification = identification;
+    }
 
     public String getLocalFile() {
         return localFile;
@@ -19,22 +23,6 @@ public class UploadMessage {
 
     public void setLocalFile(String localFile) {
         this.localFile = localFile;
-    }
-
-    public int getProgress() {
-        return progress;
-    }
-
-    public void setProgress(int progress) {
-        this.progress = progress;
-    }
-
-    public boolean isOnce() {
-        return once;
-    }
-
-    public void setOnce(boolean once) {
-        this.once = once;
     }
 
     public String getObjectKey() {
@@ -45,6 +33,14 @@ public class UploadMessage {
         this.objectKey = objectKey;
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     public long getCurrentSize() {
         return currentSize;
     }
@@ -53,11 +49,11 @@ public class UploadMessage {
         this.currentSize = currentSize;
     }
 
-    public String getIdentification() {
-        return identification;
+    public boolean isOnce() {
+        return once;
     }
 
-    public void setIdentification(String identification) {
-        this.identification = identification;
+    public void setOnce(boolean once) {
+        this.once = once;
     }
 }
