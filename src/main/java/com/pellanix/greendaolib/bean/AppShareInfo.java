@@ -1,9 +1,12 @@
 package com.pellanix.greendaolib.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** 分享应用的上传记录(草稿) */
-public class AppShareInfo {
+public class AppShareInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     private Long id;
     private long appId;
     private long userId;
