@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * View binding for the update screen. It declares no variables and no observed fields, so its only
  * state is dirtyFlags.
  */
-public class FragmentUpdateBinding extends FragmentDialogUpdateinfoBinding {
+public class FragmentUpdateBinding extends UpdateInfoDialogBinding {
 
     // region 数据绑定样板代码
 
@@ -90,7 +90,7 @@ public class FragmentUpdateBinding extends FragmentDialogUpdateinfoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // dirtyFlags starts at -1, so this stays true until executeBindings sets it to 0.
+            // dirtyFlags starts at -1, so this stays true until b() sets it to 0.
             return dirtyFlags != 0;
         }
     }
