@@ -13,7 +13,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.service.BMDownloadService;
 
 import app.download.okhttp.SettingsPrefs;
-import app.core.download.manager.DownloadManager;
+import app.downloader.DownloadManager;
 import app.core.download.manager.DownloadTask;
 import app.downloader.lib.exception.DownloadException;
 
