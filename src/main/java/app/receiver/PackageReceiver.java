@@ -20,12 +20,12 @@ import com.torvenix.downframework.data.entity.UnSandboxEvent;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.bean.event.AppDeleteEvent;
+import app.event.AppDeleteEvent;
 import app.download.okhttp.CacheManager;
 import app.base.vm.BaseApplication;
 import permission.AllFilesAccessUtils;
-import app.core.download.data.AppInfoCache;
-import s.b.a.c_2;
+import com.torvenix.downframework.cache.AppInfoCache;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class PackageReceiver extends BroadcastReceiver {
 
             if (!TextUtils.isEmpty(packageName)) {
                 if (AllFilesAccessUtils.instance.hasAllFilesAccess(BaseApplication.baseApplication)) {
-                    File dir = new File(AppInfoCache.apkDir);
+                    File dir = new File(AppInfoCache.getApkDir());
                     if (dir.exists()) {
                         String report_id = CacheManager.Companion.getCache(dir).getAsString(packageName);
-                        c_2.f().c(new ApkUninstallReportEvent(report_id, packageName));
+                        EventBus.getDefault().post(new ApkUninstallReportEvent(report_id, packageName));
                     }
                 }
                 ConcurrentHashMap<Long, AppInfo> ls = (ConcurrentHashMap<Long, AppInfo>) AppInfoCache.getAppInfoMap();
@@ -81,8 +81,8 @@ public class PackageReceiver extends BroadcastReceiver {
                                 if (!appInfo.getHasSpeedEdition() && "0".equals(appInfo.getSign())) {
                                     AppInfoCache.removeAppInfo(appInfo);
                                     appInfo.setState(-1);
-                                    c_2.f().d(new AppDeleteEvent(appInfo));
-                                    c_2.f().c(new UnInstallAppEvent(appInfo));
+                                    EventBus.getDefault().post(new AppDeleteEvent(appInfo));
+                                    EventBus.getDefault().post(new UnInstallAppEvent(appInfo));
                                     b = true;
                                 }
                             }
@@ -94,7 +94,7 @@ public class PackageReceiver extends BroadcastReceiver {
                 // When no cached entry was removed, an event carrying only the package name is
                 // posted.
                 if (!b) {
-                    c_2.f().c(new MODLocalAddAppEvent(packageName));
+                    EventBus.getDefault().post(new MODLocalAddAppEvent(packageName));
                 }
             }
         }
@@ -125,7 +125,7 @@ public class PackageReceiver extends BroadcastReceiver {
                 AppInfo appInfo = arr.get(i);
                 if (appInfo.getApppackagename() != null) {
                     if (appInfo.getApppackagename().equals(packageName)) {
-                        c_2.f().c(new InstallAppEvent(appInfo));
+                        EventBus.getDefault().post(new InstallAppEvent(appInfo));
 
                         //查询广播接收到应用安装的数据 设置其安装包状态
                         appInfo.setAppstatus(2);
@@ -134,15 +134,15 @@ public class PackageReceiver extends BroadcastReceiver {
 
                         AppInfoCache.saveAppInfo(appInfo);
                         AppInfoCache.updateAppInfo(appInfo);
-                        c_2.f().d(new AppDeleteEvent(appInfo));
+                        EventBus.getDefault().post(new AppDeleteEvent(appInfo));
                     }
                 }
             }
             if(TextUtils.equals("com.pellanix.virtual",packageName)){
-                c_2.f().c(new InstallSandboxEvent(true));
+                EventBus.getDefault().post(new InstallSandboxEvent(true));
             }
             if(TextUtils.equals("com.virtual.aibox",packageName)){
-                c_2.f().c(new InstallPlugEvent(true));
+                EventBus.getDefault().post(new InstallPlugEvent(true));
             }
         }else if("android.intent.action.PACKAGE_REMOVED".equals(intent.getAction())){
             if (intent == null || intent.getData() == null) {
@@ -158,7 +158,7 @@ public class PackageReceiver extends BroadcastReceiver {
             String packageName= intent.getData().getSchemeSpecificPart();
             if(!TextUtils.isEmpty(packageName)){
                 if(TextUtils.equals("com.pellanix.virtual",packageName)){
-                    c_2.f().c(new UnSandboxEvent());
+                    EventBus.getDefault().post(new UnSandboxEvent());
                 }
             }
         }else if("android.intent.action.PACKAGE_REPLACED".equals(intent.getAction())){
