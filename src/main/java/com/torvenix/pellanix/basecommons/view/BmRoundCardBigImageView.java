@@ -91,19 +91,19 @@ public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
     public final void setIconImage(@Nullable()
     java.lang.String url) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoaderUtils.loadImage(mContext, url, iconImage);
+            ImageLoaderUtils.loadUrlRounded(mContext, url, iconImage);
         } else {
-            ImageLoaderUtils.Companion.loadResourceImage(mContext, R.drawable.default_icon, iconImage);
+            ImageLoaderUtils.loadResId(mContext, R.drawable.default_icon, iconImage);
         }
     }
     
     public final void setIconImage(int resId) {
-        ImageLoaderUtils.Companion.loadResourceImage(mContext, resId, iconImage);
+        ImageLoaderUtils.loadResId(mContext, resId, iconImage);
     }
     
     public final void setIconCenterCrop(@Nullable()
     java.lang.String url) {
-        ImageLoaderUtils.Companion.loadCenterCrop(mContext, url, iconImage, -1);
+        ImageLoaderUtils.loadUrl(mContext, url, iconImage);
     }
     
     public final void setTagImage(@Nullable()
@@ -140,25 +140,25 @@ public final class BmRoundCardBigImageView extends android.widget.FrameLayout {
                     if (tagOneImage != null) {
                         tagOneImage.setVisibility(View.VISIBLE);
                     }
-                    ImageLoaderUtils.Companion.loadCornerMarkImage(mContext, entities.get(i).getCornerMarkUrl(), tagOneImage);
+                    ImageLoaderUtils.instance.loadUrlDefault(mContext, entities.get(i).getCornerMarkUrl(), tagOneImage);
                     break;
                 case 1:
                     if (tagTwoImage != null) {
                         tagTwoImage.setVisibility(View.VISIBLE);
                     }
-                    ImageLoaderUtils.Companion.loadCornerMarkImage(mContext, entities.get(i).getCornerMarkUrl(), tagTwoImage);
+                    ImageLoaderUtils.instance.loadUrlDefault(mContext, entities.get(i).getCornerMarkUrl(), tagTwoImage);
                     break;
                 case 2:
                     if (tagThreeImage != null) {
                         tagThreeImage.setVisibility(View.VISIBLE);
                     }
-                    ImageLoaderUtils.Companion.loadCornerMarkImage(mContext, entities.get(i).getCornerMarkUrl(), tagThreeImage);
+                    ImageLoaderUtils.instance.loadUrlDefault(mContext, entities.get(i).getCornerMarkUrl(), tagThreeImage);
                     break;
                 case 3:
                     if (tagFourImage != null) {
                         tagFourImage.setVisibility(View.VISIBLE);
                     }
-                    ImageLoaderUtils.Companion.loadCornerMarkImage(mContext, entities.get(i).getCornerMarkUrl(), tagFourImage);
+                    ImageLoaderUtils.instance.loadUrlDefault(mContext, entities.get(i).getCornerMarkUrl(), tagFourImage);
                     break;
                 default:
                     break;

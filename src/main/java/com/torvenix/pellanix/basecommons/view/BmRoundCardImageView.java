@@ -18,7 +18,6 @@ import app.util.ImageLoaderUtils;
 
 import java.util.List;
 
-import o.n3.b0;
 
 /**
  * 0-left
@@ -73,12 +72,12 @@ public final class BmRoundCardImageView extends FrameLayout {
         if (!TextUtils.isEmpty(url)) {
             ImageLoaderUtils.loadUrlRounded(getContext(), url, iconImage);
         } else {
-            ImageLoaderUtils.INSTANCE.loadResource(getContext(), R.drawable.default_icon, iconImage);
+            ImageLoaderUtils.loadResId(getContext(), R.drawable.default_icon, iconImage);
         }
     }
 
     public void setIconImage(int id) {
-        ImageLoaderUtils.INSTANCE.loadResource(getContext(), id, iconImage);
+        ImageLoaderUtils.loadResId(getContext(), id, iconImage);
     }
 
     /**
@@ -166,7 +165,7 @@ public final class BmRoundCardImageView extends FrameLayout {
                 String cornerMarkUrl = cornerMarks.get(i).getCornerMarkUrl();
 
                 // 以下类型及 bmjiaobiao.png 角标不在图标上显示
-                if (cornerMarkType == 1 || cornerMarkType == 6 || cornerMarkType == 8 || cornerMarkType == 17 || b0.b(cornerMarkUrl, "bmjiaobiao.png", false, 2, (Object) null)) {
+                if (cornerMarkType == 1 || cornerMarkType == 6 || cornerMarkType == 8 || cornerMarkType == 17 || (cornerMarkUrl != null && cornerMarkUrl.endsWith("bmjiaobiao.png"))) {
                     // A filtered entry leaves its slot hidden, and later entries do not move up.
                     // For example, if entry 1 has type 6, entry 2 still goes to the top tag.
                     continue;
@@ -177,25 +176,25 @@ public final class BmRoundCardImageView extends FrameLayout {
                         if (tagOneImage != null) {
                             tagOneImage.setVisibility(VISIBLE);
                         }
-                        ImageLoaderUtils.INSTANCE.loadUrlWithHolder(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagOneImage);
+                        ImageLoaderUtils.instance.loadUrlDefault(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagOneImage);
                         break;
                     case 1:
                         if (tagTwoImage != null) {
                             tagTwoImage.setVisibility(VISIBLE);
                         }
-                        ImageLoaderUtils.INSTANCE.loadUrlWithHolder(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagTwoImage);
+                        ImageLoaderUtils.instance.loadUrlDefault(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagTwoImage);
                         break;
                     case 2:
                         if (tagThreeImage != null) {
                             tagThreeImage.setVisibility(VISIBLE);
                         }
-                        ImageLoaderUtils.INSTANCE.loadUrlWithHolder(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagThreeImage);
+                        ImageLoaderUtils.instance.loadUrlDefault(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagThreeImage);
                         break;
                     case 3:
                         if (tagFourImage != null) {
                             tagFourImage.setVisibility(VISIBLE);
                         }
-                        ImageLoaderUtils.INSTANCE.loadUrlWithHolder(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagFourImage);
+                        ImageLoaderUtils.instance.loadUrlDefault(getContext(), cornerMarks.get(i).getCornerMarkUrl(), tagFourImage);
                         break;
                     default:
                         break;
