@@ -6,9 +6,9 @@ import android.os.IBinder;
 
 import app.home.callback.LifecycleHandler;
 import androidx.annotation.Nullable;
-import e.s.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import e.s.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class BaseLifecycleService extends Service implements LifecycleOwner {
     public LifecycleRegistry mLifecycleRegistry;

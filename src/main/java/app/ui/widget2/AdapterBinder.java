@@ -1,6 +1,6 @@
 package app.ui.widget2;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Adapters can be bound with or without a string key. awaitResult may block and can throw
@@ -13,7 +13,7 @@ public interface AdapterBinder {
 	 *
 	 * @param adapter the adapter to bind
 	 */
-	void attachAdapter(@org.jetbrains.annotations.NotNull r<?, ?> adapter);
+	void attachAdapter(@org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter);
 
 	/**
 	 * Binds the given adapter under the given key.
@@ -21,7 +21,7 @@ public interface AdapterBinder {
 	 * @param adapter the adapter to bind
 	 * @param keyId   the key for this adapter
 	 */
-	void attachAdapterWithTag(@org.jetbrains.annotations.NotNull r<?, ?> adapter, @org.jetbrains.annotations.NotNull String keyId);
+	void attachAdapterWithTag(@org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter, @org.jetbrains.annotations.NotNull String keyId);
 
 	/**
 	 * Waits on the given key.
