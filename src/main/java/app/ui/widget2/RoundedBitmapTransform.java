@@ -8,15 +8,16 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import h.h.a.q.r.d.g0;
-import h.h.a.q.r.d.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 import kotlin.jvm.internal.Intrinsics;
-import o.e3.x.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class RoundedBitmapTransform extends h_2 {
+public final class RoundedBitmapTransform extends BitmapTransformation {
 	
 	@org.jetbrains.annotations.NotNull public static final BitmapHelper companion = new BitmapHelper(null);
     public static float pixelRadius;
@@ -32,21 +33,21 @@ public final class RoundedBitmapTransform extends h_2 {
 	
 	@org.jetbrains.annotations.NotNull
 	@Override
-	public Bitmap a(@org.jetbrains.annotations.NotNull h.h.a.q.p.a0.e_2 pool,
+	protected Bitmap transform(@org.jetbrains.annotations.NotNull BitmapPool pool,
 			@org.jetbrains.annotations.NotNull Bitmap toTransform, int outWidth, int outHeight) {
 		Intrinsics.checkNotNullParameter(pool, "pool");
 		Intrinsics.checkNotNullParameter(toTransform, "toTransform");
-		Bitmap bitmap = g0.a(pool, toTransform, outWidth, outHeight);
+		Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 		return BitmapHelper.roundBitmap(companion, pool, bitmap);
 	}
 
 	@org.jetbrains.annotations.NotNull
 	public final String getCacheKey() {
-		return RoundedBitmapTransform.class.getName() + o.f3.d_2.A(RoundedBitmapTransform.pixelRadius);
+		return RoundedBitmapTransform.class.getName() + String.valueOf(RoundedBitmapTransform.pixelRadius);
 	}
 
 	@Override
-	public void a(@org.jetbrains.annotations.NotNull MessageDigest messageDigest) {
+	public void updateDiskCacheKey(@org.jetbrains.annotations.NotNull MessageDigest messageDigest) {
 		Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
 	}
 	
@@ -54,17 +55,17 @@ public final class RoundedBitmapTransform extends h_2 {
 		
 		public BitmapHelper() {}
 		
-		public static final Bitmap roundBitmap(BitmapHelper helper, h.h.a.q.p.a0.e_2 pool, Bitmap bitmap) {
+		public static final Bitmap roundBitmap(BitmapHelper helper, BitmapPool pool, Bitmap bitmap) {
 			return helper.createRoundedBitmap(pool, bitmap);
 		}
 		
-		private Bitmap createRoundedBitmap(h.h.a.q.p.a0.e_2 pool, Bitmap source) {
+		private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source) {
 			if (source == null) {
-				Bitmap bitmap = pool.a(0, 0, Bitmap.Config.ARGB_8888);
+				Bitmap bitmap = pool.get(0, 0, Bitmap.Config.ARGB_8888);
 				Intrinsics.checkNotNullExpressionValue(bitmap, "pool[0, 0, Bitmap.Config.ARGB_8888]");
 				return bitmap;
 			} else {
-				Bitmap roundedBitmap = pool.a(source.getWidth(), source.getHeight(),
+				Bitmap roundedBitmap = pool.get(source.getWidth(), source.getHeight(),
 						Bitmap.Config.ARGB_8888);
 				if (roundedBitmap == null) {
 					roundedBitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -84,7 +85,7 @@ public final class RoundedBitmapTransform extends h_2 {
 				}
 
 				if (roundedBitmap == null) {
-					Bitmap bitmap = pool.a(0, 0, Bitmap.Config.ARGB_8888);
+					Bitmap bitmap = pool.get(0, 0, Bitmap.Config.ARGB_8888);
 					Intrinsics.checkNotNullExpressionValue(bitmap, "pool[0, 0, Bitmap" + ".Config.ARGB_8888]");
 					return bitmap;
 				} else {
@@ -94,7 +95,7 @@ public final class RoundedBitmapTransform extends h_2 {
 		}
 		
 		// Kotlin default-constructor marker overload
-		public BitmapHelper(w_2 marker) {
+		public BitmapHelper(DefaultConstructorMarker marker) {
 			this();
 		}
 	}
