@@ -5,11 +5,16 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import app.core.common.bus.event.AppStartDownEvent;
-import app.core.common.bus.event.DownloadStatusEvent;
-import app.core.common.bus.event.AppDeleteEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import app.forum.main.ui.base.BaseFragment;
+
+import com.torvenix.pellanix.forum.event.AppStartDownEvent;
+import app.event.DownloadStatusEvent;
+import app.event.AppDeleteEvent;
 import app.core.download.manager.ActivityTracker;
 
 public abstract class EventFragment extends BaseFragment {
@@ -54,12 +59,12 @@ public abstract class EventFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        s.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         ActivityTracker.getInstance().detach();
     }
 
-    @s.b.a.m_2
+    @Subscribe
     public void onEvent(AppDeleteEvent event) {
         Object deleteAppInfo = event.data;
         Message message = new Message();
@@ -84,16 +89,16 @@ public abstract class EventFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @q0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This runs on every onViewCreated, not once in onCreate, so it can repeat when the view
         // is rebuilt. The b(this) check guards that repeat.
-        if (!s.b.a.c_2.f().b(this)){
-            s.b.a.c_2.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
-    @s.b.a.m_2
+    @Subscribe
     public void onEvent(DownloadStatusEvent event) {
         Message message = new Message();
         message.obj = event.data;
@@ -101,7 +106,7 @@ public abstract class EventFragment extends BaseFragment {
         handler.sendMessage(message);
     }
 
-    @s.b.a.m_2
+    @Subscribe
     public void onEvent(AppStartDownEvent event) {
         Message message = new Message();
         message.obj = event.data;
