@@ -1016,10 +1016,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     fun updateLoadingProgress(obj: Any) {
         val progress = obj as Int
-        dialogFragment?.binding?.progressBar?.progress = progress
-        dialogFragment?.binding?.tvUpdate?.text = "$progress%"
-        dialogFragment?.binding?.tvUpdate?.setTextColor(ContextCompat.getColor(this, R.color.main_color))
-        dialogFragment?.binding?.tvUpdate?.setBackgroundResource(R.drawable.bm_home_update_bg)
+        dialogFragment?.binding?.pbProgress?.progress = progress
+        dialogFragment?.binding?.tvStrongerUpdate?.text = "$progress%"
+        dialogFragment?.binding?.tvStrongerUpdate?.setTextColor(ContextCompat.getColor(this, R.color.main_color))
+        dialogFragment?.binding?.tvStrongerUpdate?.setBackgroundResource(R.drawable.bm_home_update_bg)
     }
 
     private fun showUpdateDialog(context: Context, versionInfo: UpdateVersion.VersionInfo?) {
@@ -1035,10 +1035,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         map["versionNo"] = AppUtils.getVersionCode(this).toString()
         map["updateType"] = if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) "2" else "1"
         map["uuid"] = DeviceIdUtils.getUuid(this)
-        dialogFragment = UpdateInfoDialogFragment.newInstance(versionInfo)
-        dialogFragment?.setOnUpdateClickListener(object : UpdateInfoDialogFragment.OnUpdateClickListener {
-            override fun onConfirm(view: View?) {
-                dialogFragment?.binding?.tvUpdate?.isClickable = false
+        dialogFragment = UpdateInfoDialogFragment.Companion.newInstance(versionInfo)
+        dialogFragment?.setOnButtonClickListener(object : UpdateInfoDialogFragment.OnButtonClickListener {
+            override fun onUpdateClick(v: View?) {
+                dialogFragment?.binding?.tvStrongerUpdate?.isClickable = false
                 if (!TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) {
                     dialogFragment?.dismissAllowingStateLoss()
                 }
@@ -1048,7 +1048,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 mainVM?.versionUpdateReport(map)
             }
 
-            override fun onCancel(view: View?) {
+            override fun onCancelClick(v: View?) {
                 if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) {
                     dialogFragment?.dismissAllowingStateLoss()
                     exit()
@@ -1084,8 +1084,8 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                         exit()
                     }
                 }
-            }, cancelOutside
-        ).show()
+            }
+        ).apply { setCanceledOnTouchOutside(cancelOutside) }.show()
     }
 
     private fun download(context: Context, versionInfo: UpdateVersion.VersionInfo?) {
@@ -1137,9 +1137,9 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 }
             }
         }
-        dialogFragment = UpdateInfoDialogFragment.newInstance(versionInfo, "downloadComplete")
-        dialogFragment?.setOnUpdateClickListener(object : UpdateInfoDialogFragment.OnUpdateClickListener {
-            override fun onConfirm(view: View?) {
+        dialogFragment = UpdateInfoDialogFragment.Companion.newInstance(versionInfo, "downloadComplete")
+        dialogFragment?.setOnButtonClickListener(object : UpdateInfoDialogFragment.OnButtonClickListener {
+            override fun onUpdateClick(v: View?) {
                 if (packageManager.getPackageArchiveInfo(file.absolutePath, 0) != null) {
                     dialogFragment?.dismissAllowingStateLoss()
                     val command = arrayOf("chmod", "644", file.absolutePath)
@@ -1168,7 +1168,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 }
             }
 
-            override fun onCancel(view: View?) {
+            override fun onCancelClick(v: View?) {
                 if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) {
                     dialogFragment?.dismissAllowingStateLoss()
                     exit()
