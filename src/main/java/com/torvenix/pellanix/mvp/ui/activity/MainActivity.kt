@@ -1035,7 +1035,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         map["versionNo"] = AppUtils.getVersionCode(this).toString()
         map["updateType"] = if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) "2" else "1"
         map["uuid"] = DeviceIdUtils.getUuid(this)
-        dialogFragment = UpdateInfoDialogFragment.Companion.newInstance(versionInfo)
+        dialogFragment = UpdateInfoDialogFragment.Companion().newInstance(versionInfo)
         dialogFragment?.setOnButtonClickListener(object : UpdateInfoDialogFragment.OnButtonClickListener {
             override fun onUpdateClick(v: View?) {
                 dialogFragment?.binding?.tvStrongerUpdate?.isClickable = false
@@ -1137,7 +1137,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 }
             }
         }
-        dialogFragment = UpdateInfoDialogFragment.Companion.newInstance(versionInfo, "downloadComplete")
+        dialogFragment = UpdateInfoDialogFragment.Companion().newInstance(versionInfo, "downloadComplete")
         dialogFragment?.setOnButtonClickListener(object : UpdateInfoDialogFragment.OnButtonClickListener {
             override fun onUpdateClick(v: View?) {
                 if (packageManager.getPackageArchiveInfo(file.absolutePath, 0) != null) {
