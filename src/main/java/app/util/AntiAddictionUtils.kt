@@ -14,10 +14,11 @@ import app.api.service.UserAuthApi
 import app.base.ContextHolder
 import app.dialog.AntiAddictionDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CachedUser
 import app.download.okhttp.UserInfoCache
 import app.ui.util.JsonUtils
+import app.ui.util.RequestParams
 import java.io.Serializable
 import kotlinx.coroutines.runBlocking
 
@@ -120,10 +121,10 @@ object AntiAddictionUtils {
         // runBlocking makes the callback run before this function returns. The caller's thread is
         // held until the request finishes.
         runBlocking {
-            val commonParams = RequestParams.getCommonStringParams(context)
+            val commonParams = RequestParams.getCommonParams(context)
             val authenticationData: AntiAddictionBean? = try {
                 val resultInfo =
-                    apiService.getConfigByKey(commonParams, AppVersionUtils.getVersionCode(context))
+                    apiService.getGameDownloadSwitch(commonParams, DeviceInfoUtil.getVersionCode(context))
                 resultInfo.data()
             } catch (throwable: Throwable) {
                 throwable.printStackTrace()
@@ -265,7 +266,7 @@ object AntiAddictionUtils {
         isModStart: Boolean
     ) {
         runBlocking {
-            val commonParams = RequestParams.getCommonParams(context)
+            val commonParams = RequestParams.getObjectParams(context)
             commonParams["gameId"] = gameId
             commonParams["interceptLocation"] = interceptLocation
 
@@ -307,7 +308,7 @@ object AntiAddictionUtils {
         // gameAgeAppropriate.
         val warmAgeTipsTitle = context.getString(R.string.age_appropriate_introduction, age)
         val confirmButtonText = context.getString(R.string.fine)
-        DialogHelper.instance.createSingleButtonDialog(
+        DialogHelper.instance.showTitled(
             context,
             "适龄提示",
             warmAgeTipsTitle,
@@ -323,7 +324,7 @@ object AntiAddictionUtils {
         interceptLocation: Int, apkDownLoad: () -> Unit
     ) {
         runBlocking {
-            val commonParams = RequestParams.getCommonParams(context)
+            val commonParams = RequestParams.getObjectParams(context)
             commonParams["id"] = gameId
             // A null result counts as "off", the same as a failed request. In that case a verified
             // minor is blocked outright instead of being checked by age.
@@ -423,7 +424,7 @@ object AntiAddictionUtils {
                             CachedUser.getAuthenticationType() ?: AppConfig.REAL_NAME_UNVERIFIED
                         )
                         bundle.putBoolean("stand_alone_game_real_name", true)
-                        RouterUtils.navigate(bundle, "/userCenter/RealNameActivity")
+                        ArouterUtils.navigate(bundle, "/userCenter/RealNameActivity")
                     }
                     .show()
                 reportAuthenticateIntercept(
@@ -447,7 +448,7 @@ object AntiAddictionUtils {
                             CachedUser.getAuthenticationType() ?: AppConfig.REAL_NAME_UNVERIFIED
                         )
                         bundle.putBoolean("stand_alone_game_real_name", true)
-                        RouterUtils.navigate(bundle, "/userCenter/RealNameActivity")
+                        ArouterUtils.navigate(bundle, "/userCenter/RealNameActivity")
                     }
                     .show()
                 reportAuthenticateIntercept(

@@ -750,6 +750,9 @@ public class AppConfig {
     /** 试玩反馈时长（分钟）与广告包大小（公共配置 speed_sandbox_function） */
     public static int FEEDBACK_DURATION = 5;
     public static int AD_PACKAGE_SIZE = 5;
+    /** 实名拦截上报的认证状态：未实名、未成年 */
+    public static final int REAL_NAME_UNVERIFIED = 0;
+    public static final int REAL_NAME_MINOR = 2;
     /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
     public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";
