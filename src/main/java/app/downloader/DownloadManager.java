@@ -274,8 +274,12 @@ public class DownloadManager {
         public void onProgress(TaskEntity task, long completedSize, long totalSize) {
             info.setState(STATE_LOADING);
             info.setLoadNum(completedSize);
+            info.setFakeDownload(completedSize);
             if (totalSize > 0) {
                 info.setFileLength(totalSize);
+                if (info.getGameSize() <= 1) {
+                    info.setGameSize(totalSize);
+                }
                 info.setProgress((int) (completedSize * 100 / totalSize));
             }
             EventBus.getDefault().post(new NotifyProgressEvent(info));
@@ -290,6 +294,7 @@ public class DownloadManager {
             info.setState(STATE_SUCCESS);
             info.setProgress(100);
             info.setLoadNum(file.length());
+            info.setFakeDownload(file.length());
             info.setFileLength(file.length());
             AppInfoCache.put(info);
             EventBus.getDefault().post(new NotifyProgressEvent(info));
