@@ -136,9 +136,12 @@ public class DownloadManager {
             stored.setResetUrl(false);
             stored.setProgress(0);
         }
-        AppInfoCache.put(stored);
-        stored.setAppstatus(0);
+        if (stored.getAppstatus() == 1) {
+            // 上次交给安装界面后没装上：回到未安装
+            stored.setAppstatus(0);
+        }
         stored.setState(STATE_WAITING);
+        AppInfoCache.put(stored);
         File file = new File(stored.getApksavedpath());
         String parent = file.getParent() == null ? "" : file.getParent();
         TaskHandler handler = OkHttpDownloader.getDefault().startTask(stored, parent, file.getName(), new TaskCallback(stored, listener));

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.util.AppStatusHelper;
-import app.download.util.DownloadPaths;
+import com.torvenix.downframework.utils.DownloadPath;
 import com.torvenix.downframework.service.BMDownloadService;
 import stubserver.StubServer;
 
@@ -48,7 +48,7 @@ public class DownloadManagerTest {
         info.setAppname("测试游戏" + appId);
         info.setApppackagename("com.example.game" + appId);
         info.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/" + path);
-        info.setApksavedpath(DownloadPaths.downloadPath + "game" + appId + ".apk");
+        info.setApksavedpath(DownloadPath.getAPK_DIR() + "game" + appId + ".apk");
         return info;
     }
 

@@ -70,7 +70,7 @@ public class DownloadTaskHelper {
             appInfo.setMasterName(info.getMasterName());
             appInfo.setNameSuffix(info.getNameSuffix());
             appInfo.setVersion(info.getVersionStr());
-            appInfo.setApksavedpath(DownloadPaths.downloadPath + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
+            appInfo.setApksavedpath(DownloadPaths.getDownloadPath() + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
             appInfo.setIcon(info.getIcon());
             appInfo.setAppid(info.getAppId());
             appInfo.setApppackagename(info.getPackageName());
@@ -110,7 +110,7 @@ public class DownloadTaskHelper {
             appInfo.setAppname(info.getAppName());
             appInfo.setMasterName(info.getMasterName());
             appInfo.setNameSuffix(info.getNameSuffix());
-            appInfo.setApksavedpath(DownloadPaths.downloadPath + buildSafeFileName(info.getAppName(), info.getListInfo().getAppId()) + ".apk");
+            appInfo.setApksavedpath(DownloadPaths.getDownloadPath() + buildSafeFileName(info.getAppName(), info.getListInfo().getAppId()) + ".apk");
             appInfo.setIcon(info.getIcon());
             appInfo.setAppid(info.getListInfo().getAppId());
             appInfo.setApppackagename(info.getListInfo().getPackageName());
@@ -180,7 +180,7 @@ public class DownloadTaskHelper {
             appInfo = new AppInfo();
             appInfo.setDownloadUrl(info.getListInfo().getDownloadUrl());
             appInfo.setAppname(info.getAppName());
-            appInfo.setApksavedpath(DownloadPaths.downloadPath + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
+            appInfo.setApksavedpath(DownloadPaths.getDownloadPath() + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
             appInfo.setIcon(info.getIcon());
             appInfo.setAppid(info.getAppId());
             appInfo.setHistoryId(info.getListInfo().getAppId());
@@ -219,7 +219,7 @@ public class DownloadTaskHelper {
         appInfo.setMasterName(info.getMasterName());
         appInfo.setNameSuffix(info.getNameSuffix());
         appInfo.setVersion(info.getVersionStr());
-        appInfo.setApksavedpath(DownloadPaths.downloadPath + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
+        appInfo.setApksavedpath(DownloadPaths.getDownloadPath() + buildSafeFileName(info.getAppName(), info.getAppId()) + ".apk");
         appInfo.setIcon(info.getIcon());
         appInfo.setAppid(info.getAppId());
         appInfo.setApppackagename(info.getPackageName());
@@ -250,7 +250,7 @@ public class DownloadTaskHelper {
             appInfo.setAppname(info.getAppName());
             appInfo.setMasterName(info.getMasterName());
             appInfo.setNameSuffix(info.getNameSuffix());
-            appInfo.setApksavedpath(DownloadPaths.downloadPath + buildSafeFileName(info.getAppName(), info.getListInfo().getAppId()) + ".apk");
+            appInfo.setApksavedpath(DownloadPaths.getDownloadPath() + buildSafeFileName(info.getAppName(), info.getListInfo().getAppId()) + ".apk");
             appInfo.setIcon(info.getIcon());
             appInfo.setAppid(info.getListInfo().getAppId());
             appInfo.setApppackagename(info.getListInfo().getPackageName());

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.download.util.DownloadPaths;
+import com.torvenix.downframework.utils.DownloadPath;
 import app.downloader.DownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class InstallDispatcherTest {
 
     @Test
     public void downloadedPackageOpensTheSystemInstallerAndMarksInstalling() throws Exception {
-        File apk = new File(DownloadPaths.downloadPath + "game7001.apk");
+        File apk = new File(DownloadPath.getAPK_DIR() + "game7001.apk");
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[] {'P', 'K', 3, 4});
         }
@@ -64,7 +64,7 @@ public class InstallDispatcherTest {
         gone.setAppid(7003);
         gone.setState(DownloadManager.STATE_SUCCESS);
         gone.setProgress(100);
-        gone.setApksavedpath(DownloadPaths.downloadPath + "missing7003.apk");
+        gone.setApksavedpath(DownloadPath.getAPK_DIR() + "missing7003.apk");
         InstallDispatcher.getInstance().dispatch(app, gone, false);
         assertEquals(0, gone.getProgress());
         assertEquals(null, shadowOf(app).getNextStartedActivity());

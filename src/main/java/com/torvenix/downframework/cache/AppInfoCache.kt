@@ -35,8 +35,10 @@ object AppInfoCache {
     private fun records(): ConcurrentHashMap<Long, AppInfo> {
         if (!loaded) {
             synchronized(this) {
-                if (!loaded) {
-                    load()
+                // 应用还没起来（没有 Context）时先不读，等下次
+                val file = file()
+                if (!loaded && file != null) {
+                    load(file)
                     loaded = true
                 }
             }
@@ -44,8 +46,7 @@ object AppInfoCache {
         return infos
     }
 
-    private fun load() {
-        val file = file() ?: return
+    private fun load(file: File) {
         if (!file.exists()) return
         try {
             val list: List<AppInfo>? = gson.fromJson(file.readText(), object : TypeToken<List<AppInfo>>() {}.type)

@@ -336,7 +336,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
             String apkName = DownloadTaskHelper.buildSafeFileName(appName, appId);
             // For example, apkDir plus the name built from appName and appId, plus ".apk", gives
             // the target file path.
-            appInfo.setApksavedpath(DownloadPaths.apkDir + apkName + ".apk");
+            appInfo.setApksavedpath(DownloadPaths.getApkDir() + apkName + ".apk");
             appInfo.setIcon(icon);
             appInfo.setAppid(appId);
             appInfo.setApppackagename(packageName);
