@@ -136,9 +136,12 @@ public class DownloadManager {
             stored.setResetUrl(false);
             stored.setProgress(0);
         }
-        AppInfoCache.put(stored);
-        stored.setAppstatus(0);
+        if (stored.getAppstatus() == 1) {
+            // 上次交给安装界面后没装上：回到未安装
+            stored.setAppstatus(0);
+        }
         stored.setState(STATE_WAITING);
+        AppInfoCache.put(stored);
         File file = new File(stored.getApksavedpath());
         String parent = file.getParent() == null ? "" : file.getParent();
         TaskHandler handler = OkHttpDownloader.getDefault().startTask(stored, parent, file.getName(), new TaskCallback(stored, listener));
@@ -274,8 +277,12 @@ public class DownloadManager {
         public void onProgress(TaskEntity task, long completedSize, long totalSize) {
             info.setState(STATE_LOADING);
             info.setLoadNum(completedSize);
+            info.setFakeDownload(completedSize);
             if (totalSize > 0) {
                 info.setFileLength(totalSize);
+                if (info.getGameSize() <= 1) {
+                    info.setGameSize(totalSize);
+                }
                 info.setProgress((int) (completedSize * 100 / totalSize));
             }
             EventBus.getDefault().post(new NotifyProgressEvent(info));
@@ -290,6 +297,7 @@ public class DownloadManager {
             info.setState(STATE_SUCCESS);
             info.setProgress(100);
             info.setLoadNum(file.length());
+            info.setFakeDownload(file.length());
             info.setFileLength(file.length());
             AppInfoCache.put(info);
             EventBus.getDefault().post(new NotifyProgressEvent(info));
