@@ -66,7 +66,7 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
             return;
         }
         Banner banner = (Banner) helper.getView(R.id.banner_adv);
-        DensityUtils instance = DensityUtils.instance;
+        DensityUtils.Companion instance = DensityUtils.Companion;
         Context context = getContext();
         // 100 dp is the default height, which an empty list keeps.
         int adHeight2 = instance.dp2px(context, (float) 100);
@@ -88,13 +88,13 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
                 }
                 // adHeight is read as dp. For example, 400 becomes 328 dp, 0 or a negative value
                 // becomes 100 dp, and 150 stays 150 dp, each then converted to px.
-                if (i2 > DensityUtils.instance.dp2px(getContext(), (float) 328)) {
-                    adHeight2 = DensityUtils.instance.dp2px(getContext(), (float) 328);
+                if (i2 > DensityUtils.Companion.dp2px(getContext(), (float) 328)) {
+                    adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 328);
                 } else {
                     if (i2 <= 0) {
-                        adHeight2 = DensityUtils.instance.dp2px(getContext(), (float) 100);
+                        adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 100);
                     } else {
-                        adHeight2 = DensityUtils.instance.dp2px(getContext(), (float) i2);
+                        adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) i2);
                     }
                 }
             }
@@ -137,7 +137,7 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
      * non-empty jump URL.
      */
     private final void onBannerClick(Context context, BmHomeAppInfoEntity modelDataInfo, String statisticsType) {
-        if (!NetworkUtils.instance.isNetworkAvailable()) {
+        if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
             ToastHelper.showToast(context, context.getString(R.string.network_err));
         } else if (modelDataInfo != null) {
             if (statisticsType != null) {

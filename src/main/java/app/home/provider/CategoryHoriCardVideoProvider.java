@@ -238,7 +238,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             } else {
                 Context context3 = getContext();
                 AppVideoEntity appVideo5 = bmHomeAppInfoEntity.getAppVideo();
-                ImageLoaderUtils.INSTANCE.loadImage(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
+                ImageLoaderUtils.instance.loadImage(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
                 thumbnailView.setVisibility(0);
                 frameLayout.setVisibility(8);
             }

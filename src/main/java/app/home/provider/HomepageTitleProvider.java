@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHomepageTitleView;
 
-import h.j.a.b.a.c0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Renders a title row from the first entry's left, middle and right titles.
  */
-public final class HomepageTitleProvider extends a<HomeMultipleTypeModel> {
+public final class HomepageTitleProvider extends BaseItemProvider<HomeMultipleTypeModel> {
     private void bindTitle(BaseViewHolder helper, HomeMultipleTypeModel data){
         BmHomepageTitleView titleview = (BmHomepageTitleView) helper.getViewOrNull(R.id.id_iv_homepageVertical_titleview);
         List<BmHomeAppInfoEntity> homeAppInfoDatas=data!=null?data.getHomeAppInfoDatas():null;
@@ -39,8 +39,7 @@ public final class HomepageTitleProvider extends a<HomeMultipleTypeModel> {
             // data is non-null here because the list check above passed.
             titleview.setRightTitleClickListener(v -> {
                 if (entity.getLeftTitle()!= null) {
-                    TalkingDataBuilder.Companion
-                            .onEventWithParam(getContext(), data.getStatisticsType()+"_更多" , entity.getLeftTitle());
+                    TalkingDataBuilder.onEventWithParam(getContext(), data.getStatisticsType()+"_更多" , entity.getLeftTitle());
                 }
                 // These keys and values match TitleWithJumpTypeProvider's item click: left title,
                 // data id and filter.
@@ -54,19 +53,19 @@ public final class HomepageTitleProvider extends a<HomeMultipleTypeModel> {
 
     }
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.home_title_item;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
         // setGone(false) makes the title view visible before it is filled.
         helper.setGone(R.id.id_iv_homepageVertical_titleview,false);
         bindTitle(helper,data);
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 501;
     }
 }

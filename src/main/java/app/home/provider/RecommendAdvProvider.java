@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 
-import h.j.a.b.a.c0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
@@ -23,19 +23,19 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Shows one advertising image whose height comes from the first entry's configured ad height.
  */
-public final class RecommendAdvProvider extends a<HomeMultipleTypeModel> {
+public final class RecommendAdvProvider extends BaseItemProvider<HomeMultipleTypeModel> {
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.bm_item_recommend_adv;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
 
         ImageView advImg = (ImageView) helper.getViewOrNull(R.id.adv_recommend_img);
 
         // Default height of 100dp. It stays in effect when the model has no entries.
-        int advHeight = DensityUtils.instance.dpToPx(getContext(),100);
+        int advHeight = DensityUtils.Companion.dpToPx(getContext(),100);
         // When there are no entries the loader is still called, with this value and the default
         // height.
         String bottomImgUrl = "";
@@ -45,14 +45,14 @@ public final class RecommendAdvProvider extends a<HomeMultipleTypeModel> {
             int adHeightApp =  data.getHomeAppInfoDatas() != null && data.getHomeAppInfoDatas().get(0) != null ?
                     data.getHomeAppInfoDatas().get(0).getAdHeight() : 0;
             // 广告图高度：未配置时取100dp，最高328dp
-            if (adHeightApp > DensityUtils.instance.dpToPx(getContext(),328)){
-                advHeight =  DensityUtils.instance.dpToPx(getContext(),328);
+            if (adHeightApp > DensityUtils.Companion.dpToPx(getContext(),328)){
+                advHeight =  DensityUtils.Companion.dpToPx(getContext(),328);
             }else if (adHeightApp <= 0){
                 // A height of zero or less counts as not configured. For example, a height of 0
                 // gives 100dp and a height of 150 gives dpToPx(150).
-                advHeight =  DensityUtils.instance.dpToPx(getContext(),100);
+                advHeight =  DensityUtils.Companion.dpToPx(getContext(),100);
             }else {
-                advHeight =  DensityUtils.instance.dpToPx(getContext(),adHeightApp);
+                advHeight =  DensityUtils.Companion.dpToPx(getContext(),adHeightApp);
             }
         }
         ViewGroup.LayoutParams layoutParams = advImg!=null? advImg.getLayoutParams():null;
@@ -61,7 +61,7 @@ public final class RecommendAdvProvider extends a<HomeMultipleTypeModel> {
             // height.
             layoutParams.height = advHeight;
         }
-        ImageLoaderUtils.Companion.loadUrlWithRes(getContext(),
+        ImageLoaderUtils.instance.loadUrlWithRes(getContext(),
                 bottomImgUrl,
                 advImg,
                 5
@@ -70,15 +70,14 @@ public final class RecommendAdvProvider extends a<HomeMultipleTypeModel> {
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
         // Read before the list check, so a missing type falls back to the generic event name
         // below.
         String statisticsType = data != null ? data.getStatisticsType() : null;
         if (data!= null && data.getHomeAppInfoDatas() != null && data.getHomeAppInfoDatas().size() > 0) {
             BmHomeAppInfoEntity entity = data.getHomeAppInfoDatas() != null ? data.getHomeAppInfoDatas().get(0) : null;
             if (entity!=null&&entity.getName() != null) {
-                TalkingDataBuilder.Companion
-                        .onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                                 getContext(),
                                 TextUtils.isEmpty(statisticsType) ? "首页广告点击" : statisticsType + "点击",
                                 entity.getName()
@@ -101,7 +100,7 @@ public final class RecommendAdvProvider extends a<HomeMultipleTypeModel> {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 718;
     }
 

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 
-import h.j.a.b.a.c0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
@@ -33,14 +33,14 @@ import org.jetbrains.annotations.Nullable;
  * Binds only the first entry of the model's list. It shares its layout with
  * SingleSelectionGameBelowImgProvider.
  */
-public final class SelectionGameBelowImgProvider extends a<HomeMultipleTypeModel> {
+public final class SelectionGameBelowImgProvider extends BaseItemProvider<HomeMultipleTypeModel> {
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.bm_item_selection_game_below_img;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
         // A null model or an empty list leaves the item untouched, so every get(0) below has at
         // least one element.
         if (data==null||data.getHomeAppInfoDatas()==null||data.getHomeAppInfoDatas().size()<=0){
@@ -114,7 +114,7 @@ public final class SelectionGameBelowImgProvider extends a<HomeMultipleTypeModel
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
         // Clicks on a null model or an empty list do nothing.
         if (data==null||data.getHomeAppInfoDatas()==null||data.getHomeAppInfoDatas().size()<=0){
             return;
@@ -123,8 +123,7 @@ public final class SelectionGameBelowImgProvider extends a<HomeMultipleTypeModel
         if (entity!=null&&entity.getName() != null) {
             // The event name is the model's statistics type plus "_进入应用详情", and the parameter is
             // the app name. The event is skipped when the name is null.
-            TalkingDataBuilder.Companion
-                    .onEventWithParam(getContext(), data.getStatisticsType()+"_进入应用详情" , entity.getName());
+            TalkingDataBuilder.onEventWithParam(getContext(), data.getStatisticsType()+"_进入应用详情" , entity.getName());
         }
         Bundle bundle = new Bundle();
         // The id is passed as a string under "appId", and the jump uses the entry's own jump URL.
@@ -134,7 +133,7 @@ public final class SelectionGameBelowImgProvider extends a<HomeMultipleTypeModel
 
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 720;
     }
 

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.basecommons.bean.TagsEntity;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 
-import h.j.a.b.a.c0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
@@ -33,15 +33,15 @@ import org.jetbrains.annotations.Nullable;
  * Like SelectionGameBelowImgProvider, but it reads the single entry from getHomeAppInfoEntity
  * instead of the first element of the list.
  */
-public final class SingleSelectionGameBelowImgProvider extends a<HomeMultipleTypeModel> {
+public final class SingleSelectionGameBelowImgProvider extends BaseItemProvider<HomeMultipleTypeModel> {
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.bm_item_selection_game_below_img;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
         // A null model or entry leaves the item untouched.
         BmHomeAppInfoEntity entity = data != null ? data.getHomeAppInfoEntity() : null;
         if (entity == null) {
@@ -109,15 +109,14 @@ public final class SingleSelectionGameBelowImgProvider extends a<HomeMultipleTyp
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
         BmHomeAppInfoEntity entity = data != null ? data.getHomeAppInfoEntity() : null;
         if (entity == null) {
             return;
         }
         // The event name is the statistics type plus "_进入应用详情". data is non-null once entity is.
         if (entity.getName() != null) {
-            TalkingDataBuilder.Companion
-                    .onEventWithParam(getContext(), data.getStatisticsType()+"_进入应用详情" , entity.getName());
+            TalkingDataBuilder.onEventWithParam(getContext(), data.getStatisticsType()+"_进入应用详情" , entity.getName());
         }
         Bundle bundle = new Bundle();
         // The id is passed as a string under "appId", and the jump follows the entry's jump URL.
@@ -127,7 +126,7 @@ public final class SingleSelectionGameBelowImgProvider extends a<HomeMultipleTyp
 
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 1500;
     }
 

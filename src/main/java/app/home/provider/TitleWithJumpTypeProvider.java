@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 
-import h.j.a.b.a.c0.a;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
 
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A title-only row whose whole-item click opens the list named by the first entry.
  */
-public final class TitleWithJumpTypeProvider extends a<HomeMultipleTypeModel> {
+public final class TitleWithJumpTypeProvider extends BaseItemProvider<HomeMultipleTypeModel> {
 
 
     /**
@@ -35,12 +35,12 @@ public final class TitleWithJumpTypeProvider extends a<HomeMultipleTypeModel> {
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.bm_item_title_with_jump_type;
     }
 
     @Override
-    public void a(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
+    public void convert(@NotNull BaseViewHolder helper, @Nullable HomeMultipleTypeModel data) {
 
         // All three views are made visible on every bind, even when there is no entry to fill the
         // title.
@@ -52,12 +52,12 @@ public final class TitleWithJumpTypeProvider extends a<HomeMultipleTypeModel> {
     }
 
     @Override
-    public int d() {
+    public int getItemViewType() {
         return 513;
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
+    public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, @Nullable HomeMultipleTypeModel data, int position) {
         BmHomeAppInfoEntity entity = data != null && data.getHomeAppInfoDatas() != null
                 && data.getHomeAppInfoDatas().size() > 0 ? data.getHomeAppInfoDatas().get(0) : null;
         // entity is non-null only when data is non-null, so reading the statistics type below
@@ -68,8 +68,7 @@ public final class TitleWithJumpTypeProvider extends a<HomeMultipleTypeModel> {
             if (entity.getLeftTitle() != null) {
                 // The event name is the statistics type plus "_更多", and the parameter is the left
                 // title. The event is skipped when the title is null.
-                TalkingDataBuilder.Companion
-                        .onEventWithParam(getContext(), data.getStatisticsType()+"_更多" , entity.getLeftTitle());
+                TalkingDataBuilder.onEventWithParam(getContext(), data.getStatisticsType()+"_更多" , entity.getLeftTitle());
             }
             // Same keys as HomepageTitleProvider's right-title click, so both open the target the
             // same way.

@@ -16,6 +16,8 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
     public String leftTitle;
+    public String middleTitle;
+    public String rightTitle;
     public AppInfoEntity appInfo;
 
     public int getId() {
@@ -113,5 +115,21 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setAppInfo(AppInfoEntity appInfo) {
         this.appInfo = appInfo;
+    }
+
+    public String getMiddleTitle() {
+        return middleTitle;
+    }
+
+    public void setMiddleTitle(String middleTitle) {
+        this.middleTitle = middleTitle;
+    }
+
+    public String getRightTitle() {
+        return rightTitle;
+    }
+
+    public void setRightTitle(String rightTitle) {
+        this.rightTitle = rightTitle;
     }
 }
