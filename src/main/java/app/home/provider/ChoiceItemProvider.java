@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
@@ -65,14 +66,14 @@ public final class ChoiceItemProvider extends BaseItemProvider<HomeMultipleTypeM
         if (bmHomeAppInfoEntity == null
                 ? false : !TextUtils.isEmpty(bmHomeAppInfoEntity.getIcon())) {
             if (iconView != null) {
-                iconView.setCardCornerRadius(bmHomeAppInfoEntity.getIcon(),ScreenUtils2.dp2px(getContext(), 4.0F));
+                iconView.setCardCornerRadius(bmHomeAppInfoEntity.getIcon(),ScreenUtils2.dpToPx(getContext(), 4.0F));
             }
         } else if (iconView != null) {
-            iconView.setCardCornerRadius(R.drawable.default_icon,ScreenUtils2.dp2px(getContext(), 4.0F));
+            iconView.setCardCornerRadius(R.drawable.default_icon,ScreenUtils2.dpToPx(getContext(), 4.0F));
         }
 
         if (iconView != null) {
-            String appCornerMarks = bmHomeAppInfoEntity.getAppCornerMarks();
+            List<AppCornerMarkEntity> appCornerMarks = bmHomeAppInfoEntity.getAppCornerMarks();
             iconView.setTagImage(appCornerMarks);
         }
 
@@ -130,7 +131,7 @@ public final class ChoiceItemProvider extends BaseItemProvider<HomeMultipleTypeM
             if (homeAppInfoEntity != null) {
                 String name = homeAppInfoEntity.getName();
                 if (name != null) {
-                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.Companion;
+                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
                     Context context = getContext();
                     String statisticsType = data.getStatisticsType();
                     // The event name is the statistics type plus a fixed suffix. A null statistics

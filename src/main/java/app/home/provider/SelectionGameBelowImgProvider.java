@@ -80,7 +80,7 @@ public final class SelectionGameBelowImgProvider extends BaseItemProvider<HomeMu
         }
         AppDetailEntity appDetail = entity.getAppDetail();
         if (appDetail != null && !TextUtils.isEmpty(appDetail.getIntroduction())) {
-            helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.instance.toSpanned(appDetail.getIntroduction()));
+            helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.INSTANCE.toSpanned(appDetail.getIntroduction()));
         }
         List<TagsEntity> tags = entity.getTags();
         // With no tags the labels are not touched at all.

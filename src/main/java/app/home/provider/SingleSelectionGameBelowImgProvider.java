@@ -76,7 +76,7 @@ public final class SingleSelectionGameBelowImgProvider extends BaseItemProvider<
         }
         AppDetailEntity appDetail = appInfo.getAppDetail();
         if (appDetail != null && !TextUtils.isEmpty(appDetail.getIntroduction())) {
-            helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.instance.toSpanned(appDetail.getIntroduction()));
+            helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.INSTANCE.toSpanned(appDetail.getIntroduction()));
         }
         List<TagsEntity> tags = appInfo.getTags();
         // With no tags the labels keep their previous visibility and text.

@@ -16,6 +16,9 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
     public String leftTitle;
+    public String appName;
+    public Integer commentCount;
+    public String totalScore;
     public String middleTitle;
     public String rightTitle;
     public AppInfoEntity appInfo;
@@ -131,5 +134,29 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setRightTitle(String rightTitle) {
         this.rightTitle = rightTitle;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public Integer getCommentCount() {
+        return commentCount;
+    }
+
+    public void setCommentCount(Integer commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    public String getTotalScore() {
+        return totalScore;
+    }
+
+    public void setTotalScore(String totalScore) {
+        this.totalScore = totalScore;
     }
 }
