@@ -35,4 +35,13 @@ class CommonConstants {
         @JvmStatic
         var newbieCurrentTimestamp: Long? = null
     }
+
+    /** 账号交易模块的常量 */
+    class AtConstants {
+        companion object {
+            /** 当前登录用户的 token (登录服务登录后写入) */
+            @JvmStatic
+            var accessToken: String? = null
+        }
+    }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.service.AppConfigApi
 import app.util.ConfigUtils
 import app.util.DeviceInfoUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.pellanix.greendaolib.bean.BmUserToken
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -122,13 +122,13 @@ class LoginServiceVM : BaseServiceVM() {
                             val s = URLDecoder.decode(it.value, "utf-8")
                             val type = object : TypeToken<Map<String, String>>() {}.type
                             val map: Map<String, String> = Gson().fromJson(s, type)
-                            if (TextUtils.equals("baidu", DeviceInfoUtil.getChannel(BaseApplication.context))) {
+                            if (TextUtils.equals("baidu", DeviceInfoUtil.getChannel(BaseApplication.getContext()))) {
                                 if (map.containsKey("baidu") && "on" == map["baidu"]) {
                                     ConfigUtils.saveBoolean("mod_switch", true)
                                 } else {
                                     ConfigUtils.saveBoolean("mod_switch", false)
                                 }
-                            } else if (TextUtils.equals("baidu2", DeviceInfoUtil.getChannel(BaseApplication.context))) {
+                            } else if (TextUtils.equals("baidu2", DeviceInfoUtil.getChannel(BaseApplication.getContext()))) {
                                 if (map.containsKey("baidu2") && "on" == map["baidu2"]) {
                                     ConfigUtils.saveBoolean("mod_switch", true)
                                 } else {
@@ -149,7 +149,7 @@ class LoginServiceVM : BaseServiceVM() {
 
     fun getOneKeyRegisterSwitch() {
         // Parameters are built on the calling thread before the coroutine starts.
-        val map: MutableMap<String, String> = RequestParams.buildParams(BaseApplication.context).apply {
+        val map: MutableMap<String, String> = RequestParams.getCommonParams(BaseApplication.getContext()).apply {
             this["code"] = "auto_register"
         }
         viewModelScope.launch {

@@ -104,6 +104,8 @@ public class AppConfig {
     public static final int DEFAULT_LENGTH = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
+    /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
+    public static String currentToken;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */

@@ -24,20 +24,19 @@ import app.common.constant.CommonConstants;
 import app.model.holder.FlagState;
 import app.util.AppInfo3;
 import app.util.DeviceInfoUtil;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.UserStorage;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CacheManager;
 import app.download.okhttp.CommonUtils;
-import app.download.okhttp.UserInfoCache;
+import app.download.okhttp.SystemUserCache;
 import com.torvenix.pellanix.data.AdminPermissions;
 import app.ui.util.LoginReporter;
 import app.usercenter.vm.LoginServiceVM;
 
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,18 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0\\\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 +2\u00020\u0001:\u0001+B\u0005\u00a2\u0006\u0002\u0010\u0002J\u001c\u0010\u000f\u001a\u00020\u00102\b\u0010\u000e\u001a\u0004\u0018\u00010\r2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0002J\u0010\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J\u0010\u0010\u0011\u001a\u00020\u00102\u0006\u0010\u0014\u001a\u00020\rH\u0002J\n\u0010\u0015\u001a\u0004\u0018\u00010\u0016H\u0016J\u0012\u0010\u0017\u001a\u00020\u00102\b\u0010\u0012\u001a\u0004\u0018\u00010\u0018H\u0002J\b\u0010\u0019\u001a\u00020\u0010H\u0002J\b\u0010\u001a\u001a\u00020\u0010H\u0016J\b\u0010\u001b\u001a\u00020\u0010H\u0016J\"\u0010\u001c\u001a\u00020\b2\b\u0010\u001d\u001a\u0004\u0018\u00010\u001e2\u0006\u0010\u001f\u001a\u00020\b2\u0006\u0010 \u001a\u00020\bH\u0016J\u0012\u0010!\u001a\u00020\u00102\b\u0010\"\u001a\u0004\u0018\u00010#H\u0002J\b\u0010$\u001a\u00020\u0010H\u0002J\b\u0010%\u001a\u00020\u0010H\u0002J\u0012\u0010&\u001a\u00020\u00102\b\u0010'\u001a\u0004\u0018\u00010\u000bH\u0002J\u0010\u0010(\u001a\u00020\u00102\u0006\u0010\u0012\u001a\u00020\u0013H\u0002J\u0010\u0010)\u001a\u00020\u00102\u0006\u0010\u0014\u001a\u00020\rH\u0002J\u001c\u0010*\u001a\u00020\u00102\b\u0010\u000e\u001a\u0004\u0018\u00010\r2\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0002R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006,", d2 = {"Lcom/torvenix/pellanix/usercenter/service/LoginService;",
-        "Lcom/torvenix/pellanix/basecommons/base/LifecycleService;", "()V", "handler", "Landroid/os/Handler;",
-        "loginServiceVM", "Lcom/torvenix/pellanix/usercenter/vm/LoginServiceVM;", "mLoginFailureTimes", "",
-        "mRegisterFailureTimes", "mUserToken", "Lcom/pellanix/greendaolib/bean/BmUserToken;", "password", "",
-        "username", "autoLogin", "", "getUserInfoByToken", "userInfo",
-        "Lcom/torvenix/pellanix/basecommons/bean/BmNewUserInfo;", "token", "getViewModel",
-        "Lcom/torvenix/pellanix/basecommons/base/BaseServiceVM;", "newLogin",
-        "Lcom/torvenix/pellanix/basecommons/bean/BmUserInfo;", "observe", "onCreate", "onDestroy", "onStartCommand",
-        "intent", "Landroid/content/Intent;", "flags", "startId", "oneKeyRegister", "registerEntity",
-        "Lcom/torvenix/pellanix/usercenter/bean/useinfo/OnekeyRegisterEntity;", "onekeyRegister", "reLogin",
-        "refreshToken", "refreshTokenInfo", "setUserInfo", "tokenLogin", "userLogin", "Companion", "userCenter_release"}, k = 1, mv = {1,
-        6, 0}, xi = 48)
 public final class LoginService extends BaseLifecycleService {
     public static final int loginRetryDelayMs = 2000;
     public static final int defaultDelayMs = 2000;
@@ -96,7 +83,7 @@ public final class LoginService extends BaseLifecycleService {
                 currentHandler.removeCallbacksAndMessages(null);
             }
 
-            UserInfoCache.companion.clear();
+            SystemUserCache.companion.clearSystemUserCache();
             EventBus.getDefault().post(new LoginOrRegisterFailEvent(true));
         } else {
             SimpleUserLocalRecord record = LoginReporter.query();
@@ -110,9 +97,9 @@ public final class LoginService extends BaseLifecycleService {
                 String token = record.getToken();
                 this.tokenLogin(token);
             } else {
-                UserInfoCache cache = UserInfoCache.companion.getInstance();
+                SystemUserCache cache = SystemUserCache.companion.getSystemUserCache();
                 String token = cache != null ? cache.token : null;
-                String username = cache != null ? cache.username : null;
+                String username = cache != null ? cache.userName : null;
                 String password = cache != null ? cache.getPassword() : null;
                 if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                     this.reLogin(username, password);
@@ -123,7 +110,7 @@ public final class LoginService extends BaseLifecycleService {
                     } else {
                         LoginServiceVM vm = this.loginServiceVM;
                         if (vm != null) {
-                            vm.prepareOneKeyRegister();
+                            vm.getOneKeyRegisterSwitch();
                         }
                     }
                 }
@@ -132,7 +119,7 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     private final void refreshToken(String token) {
-        Map<String, String> params = RequestParams.companion.buildParams(this);
+        Map<String, String> params = RequestParams.getCommonParams(this);
         params.put("token", token);
         LoginServiceVM vm = this.loginServiceVM;
         if (vm != null) {
@@ -141,7 +128,7 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     private final void userLogin(String username, String password) {
-        Map<String, String> params = RequestParams.companion.buildParams(this.getApplicationContext());
+        Map<String, String> params = RequestParams.getCommonParams(this.getApplicationContext());
         if (username == null) {
             username = "";
         }
@@ -168,10 +155,10 @@ public final class LoginService extends BaseLifecycleService {
             if (currentTime - landingTime > overdueTime - 600) {
                 this.userLogin(username, password);
             } else {
-                UserInfoCache cache = UserInfoCache.companion.getInstance();
+                SystemUserCache cache = SystemUserCache.companion.getSystemUserCache();
                 String user = null;
                 if (cache != null) {
-                    user = cache.username;
+                    user = cache.userName;
                 }
 
                 String oldUserRecord = user;
@@ -193,7 +180,7 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     private final void tokenLogin(String token) {
-        Map<String, String> params = RequestParams.companion.buildParams(this.getApplicationContext());
+        Map<String, String> params = RequestParams.getCommonParams(this.getApplicationContext());
         params.put("token", token);
         LoginServiceVM vm = this.loginServiceVM;
         if (vm != null) {
@@ -203,7 +190,7 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     private final void onekeyRegister() {
-        Map<String, String> params = RequestParams.companion.buildParams(this.getApplicationContext());
+        Map<String, String> params = RequestParams.getCommonParams(this.getApplicationContext());
         LoginServiceVM vm = this.loginServiceVM;
         if (vm != null) {
             vm.oneKeyRegister(params);
@@ -212,28 +199,28 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     private final void setUserInfo(BmNewUserInfo userInfo) {
-        UserInfoCache.companion.setUserId((long) userInfo.getUserId());
-        UserInfoCache.companion.setUsername(userInfo.getUsername());
-        UserInfoCache.companion.setUsernameStatus(userInfo.getUsernameStatus());
-        UserInfoCache.companion.setPassword(this.password);
-        UserInfoCache.companion.setBirthday(userInfo.getBirthday());
-        UserInfoCache.companion.setNickname(userInfo.getNickname());
-        UserInfoCache.companion.setSex(String.valueOf(userInfo.getSex()));
-        UserInfoCache.companion.setPhone(userInfo.getPhone());
-        UserInfoCache.companion.setWechatStatus(userInfo.getWechatStatus());
-        UserInfoCache.companion.setQqStatus(userInfo.getQqStatus());
-        UserInfoCache.companion.setWeiboStatus(userInfo.getWeiboStatus());
-        UserInfoCache.companion.setRealNameAuthentication(userInfo.getRealNameAuthentication());
-        UserInfoCache.companion.setDiscountPlan(userInfo.getDiscountPlan());
-        UserInfoCache.companion.setContact(userInfo.getContact());
-        UserInfoCache.companion.setAvatar(userInfo.getAvatar());
-        UserInfoCache.companion.setLoggedIn(true);
-        UserInfoCache.companion.setNicknameAuditState(userInfo.getNicknameAuditState());
-        UserInfoCache.companion.setAuditingNickname(userInfo.getAuditingNickname());
-        UserInfoCache.companion.setAvatarAuditState(userInfo.getAvatarAuditState());
-        UserInfoCache.companion.setAuditingAvatar(userInfo.getAuditingAvatar());
-        UserInfoCache.companion.setLimitDays(userInfo.getLimitDays());
-        UserInfoCache.companion.setCountryIdentityStatus(userInfo.getCountryIdentityStatus());
+        SystemUserCache.companion.putId((long) userInfo.getUserId());
+        SystemUserCache.companion.putUsername(userInfo.getUsername());
+        SystemUserCache.companion.putUpdUsername(userInfo.getUsernameStatus());
+        SystemUserCache.companion.putPassword(this.password);
+        SystemUserCache.companion.putBirthday(userInfo.getBirthday());
+        SystemUserCache.companion.putNickname(userInfo.getNickname());
+        SystemUserCache.companion.putSex(String.valueOf(userInfo.getSex()));
+        SystemUserCache.companion.putTel(userInfo.getPhone());
+        SystemUserCache.companion.putWeChatStatus(userInfo.getWechatStatus());
+        SystemUserCache.companion.putQQStatus(userInfo.getQqStatus());
+        SystemUserCache.companion.putSINAStatus(userInfo.getWeiboStatus());
+        SystemUserCache.companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
+        SystemUserCache.companion.putDiscountPlan(userInfo.getDiscountPlan());
+        SystemUserCache.companion.putContactInformation(userInfo.getContact());
+        SystemUserCache.companion.putHeadUrl(userInfo.getAvatar());
+        SystemUserCache.companion.putLoginStatus(true);
+        SystemUserCache.companion.putNickNameAuditState(userInfo.getNicknameAuditState());
+        SystemUserCache.companion.putAuditingNickname(userInfo.getAuditingNickname());
+        SystemUserCache.companion.putAvatarAuditState(userInfo.getAvatarAuditState());
+        SystemUserCache.companion.putAuditingAvatar(userInfo.getAuditingAvatar());
+        SystemUserCache.companion.putAuditLimitDays(userInfo.getLimitDays());
+        SystemUserCache.companion.putCountryIdentityStatus(userInfo.getCountryIdentityStatus());
         if (ObjectUtils.Companion.isNotEmpty(this.mUserToken)) {
             String talKToken;
             if (TextUtils.isEmpty(this.mUserToken != null ? this.mUserToken.getToken() : null)) {
@@ -255,8 +242,8 @@ public final class LoginService extends BaseLifecycleService {
 
         TalkingDataBuilder.Companion talkingData = TalkingDataBuilder.companion;
         String eventName = "用户登录";
-        UserInfoCache cache = UserInfoCache.companion.getInstance();
-        String cachedUsername = cache != null ? cache.username : null;
+        SystemUserCache cache = SystemUserCache.companion.getSystemUserCache();
+        String cachedUsername = cache != null ? cache.userName : null;
         String label;
         if (cachedUsername == null) {
             label = "应用名_" + AppInfo3.getAppName(this);
@@ -267,11 +254,11 @@ public final class LoginService extends BaseLifecycleService {
         talkingData.onEventWithParam(this, eventName, label);
         EventBus.getDefault().post(new LoginComplete(true));
         EventBus.getDefault().post(new FlagState(true));
-        UserInfoCache tokenCache = UserInfoCache.companion.getInstance();
+        SystemUserCache tokenCache = SystemUserCache.companion.getSystemUserCache();
         if (!TextUtils.isEmpty(tokenCache != null ? tokenCache.token : null)) {
-            Map<String, String> params = RequestParams.companion.buildParamsAlt(this);
+            Map<String, String> params = RequestParams.getCommonParams(this);
             String token = "";
-            UserInfoCache currentCache = UserInfoCache.companion.getInstance();
+            SystemUserCache currentCache = SystemUserCache.companion.getSystemUserCache();
             if (currentCache != null && currentCache.token != null) {
                 token = currentCache.token;
             }
@@ -289,7 +276,7 @@ public final class LoginService extends BaseLifecycleService {
 
     @Override
     @Nullable
-    public BaseServiceHost getViewModel() {
+    public BaseServiceHost getHost() {
         return this.loginServiceVM;
     }
 
@@ -343,7 +330,7 @@ public final class LoginService extends BaseLifecycleService {
 
         vm = this.loginServiceVM;
         if (vm != null) {
-            LiveData data = vm.getIsAuthenticationLD();
+            LiveData data = vm.isAuthenticationLD();
             if (data != null) {
                 data.observe(this, (Observer<Integer>) status -> onAuthenticationStatus(this, status));
             }
@@ -367,7 +354,7 @@ public final class LoginService extends BaseLifecycleService {
 
         vm = this.loginServiceVM;
         if (vm != null) {
-            LiveData data = vm.getCheckUserLD();
+            LiveData data = vm.isOneKeyRegister();
             if (data != null) {
                 data.observe(this, (Observer<Boolean>) result -> onRefreshRequested(this, result));
             }
@@ -387,14 +374,14 @@ public final class LoginService extends BaseLifecycleService {
         Unit result;
         if (it != null) {
             int status = it.intValue();
-            CacheManager.companion.getInstanceWithDefaults(CacheManager.companion, service, null, 2, null).putString("isAuthentication", String.valueOf(status));
+            CacheManager.getInstance(service).putString("isAuthentication", String.valueOf(status));
             result = Unit.INSTANCE;
         } else {
             result = null;
         }
 
         if (result == null) {
-            CacheManager.companion.getInstanceWithDefaults(CacheManager.companion, service, null, 2, null).putString("isAuthentication", "0");
+            CacheManager.getInstance(service).putString("isAuthentication", "0");
         }
 
     }
@@ -424,9 +411,9 @@ public final class LoginService extends BaseLifecycleService {
                 this.mUserToken = it.getUserToken();
                 BmUserToken userToken = this.mUserToken;
                 AppConfig.currentToken = userToken.getToken();
-                CommonConstants.AtConstants.companion.setAccessToken(AppConfig.currentToken);
+                CommonConstants.AtConstants.setAccessToken(AppConfig.currentToken);
                 AdminPermissions.token = AppConfig.currentToken;
-                UserInfoCache.companion.setToken(it.getUserToken().getToken());
+                SystemUserCache.companion.putToken(it.getUserToken().getToken());
             }
 
             if (ObjectUtils.Companion.isNotEmpty(it.getUserDetail())) {
@@ -439,14 +426,14 @@ public final class LoginService extends BaseLifecycleService {
                 currentHandler.postDelayed(() -> onLoginRetry(this), 2000L);
             }
 
-            UserInfoCache.companion.clear();
+            SystemUserCache.companion.clearSystemUserCache();
         }
 
     }
 
     private final void handleOneKeyRegister(OnekeyRegisterEntity it) {
         if (it != null) {
-            CacheManager cacheManager = CacheManager.companion.getInstanceWithDefaults(CacheManager.companion, this.getApplication(), null, 2, null);
+            CacheManager cacheManager = CacheManager.getInstance(this.getApplication());
             cacheManager.putString("register_user", "register");
             this.password = it.getPassword();
             this.username = it.getUsername();
@@ -478,7 +465,7 @@ public final class LoginService extends BaseLifecycleService {
                     currentHandler.removeCallbacksAndMessages(null);
                 }
 
-                UserInfoCache.companion.clear();
+                SystemUserCache.companion.clearSystemUserCache();
                 EventBus.getDefault().post(new LoginOrRegisterFailEvent(false));
                 return;
             }
@@ -506,9 +493,9 @@ public final class LoginService extends BaseLifecycleService {
     private final void handleRefreshedToken(BmUserToken it) {
         if (it != null) {
             AppConfig.currentToken = it.getToken();
-            CommonConstants.AtConstants.companion.setAccessToken(AppConfig.currentToken);
+            CommonConstants.AtConstants.setAccessToken(AppConfig.currentToken);
             AdminPermissions.token = AppConfig.currentToken;
-            UserInfoCache.companion.setToken(it.getToken());
+            SystemUserCache.companion.putToken(it.getToken());
             this.mUserToken = it;
             String token = it.getToken();
             this.refreshToken(token);
