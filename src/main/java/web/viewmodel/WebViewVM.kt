@@ -37,7 +37,7 @@ class WebViewVM : BaseViewModel() {
         // request is cancelled when the view model is cleared.
         viewModelScope.launch {
             repo.getActivity(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     activityContentInfo.value = it
                 }
@@ -52,7 +52,7 @@ class WebViewVM : BaseViewModel() {
         val data = MutableLiveData<Any>()
         viewModelScope.launch {
             repo.userAuthentication(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     data.value = it
                 }
@@ -64,7 +64,7 @@ class WebViewVM : BaseViewModel() {
         val data = MutableLiveData<Any>()
         viewModelScope.launch {
             repo.weChatBindAction(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     data.value = it
                 }
@@ -82,7 +82,7 @@ class WebViewVM : BaseViewModel() {
         }
         viewModelScope.launch {
             repo.getH5Url(body)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     h5UrlInfo.value = it
                 }
@@ -102,7 +102,7 @@ class WebViewVM : BaseViewModel() {
         val data = MutableLiveData<ConfigurationInformationInfo?>()
         viewModelScope.launch {
             repo.configuration(type, map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     data.value = it
                 }
@@ -124,7 +124,7 @@ class WebViewVM : BaseViewModel() {
                     ).getPackageVersion(packageName, channel, versionNo, map)
                 )
             }.catch {
-                onError(it)
+                handleError(it)
                 // A failed check still posts a value, so observers always get an answer;
                 // UpdateVersion(false) marks it as not received.
                 checkAppVersion.value = UpdateVersion(false)
