@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.flow
 
 fun getGameTags(d: Map<String, Any?>): Flow<List<GameTagsInfo>?> = flow {
     // Emits a single list, or null, from data(); never emits per-tag items.
-    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getGameTagFilters(d).data())
+    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getShareListByCategory(d).data())
 }

@@ -80,28 +80,28 @@ interface AppApiService : PayApi {
 
     @FormUrlEncoded
     @POST("api/bmd-mall/v2/product/exchange/bamen/virtual")
-    suspend fun exchangeBamenVirtual(@FieldMap params: Map<String, Any>): ApiResponse<BmdBridaLiaEntity>
+    suspend fun exchangeBamenVirtual(@FieldMap params: Map<String, Any?>): ApiResponse<BmdBridaLiaEntity>
 
     @GET("api/app-new/v1/app/recommend")
-    suspend fun getRecommendApps(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getRecommendApps(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity>>
 
     @FormUrlEncoded
     @POST("api/app-new/v2/new-game/subscription")
-    suspend fun subscribeNewGame(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun subscribeNewGame(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v5/gift-bag/bag-count")
-    suspend fun getGiftBagCount(@QueryMap params: Map<String, Any>): ApiResponse<GiftTabEntity>
+    suspend fun getGiftBagCount(@QueryMap params: Map<String, Any?>): ApiResponse<GiftTabEntity>
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/user-play-app/batch-cancel")
-    suspend fun cancelPlayApps(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun cancelPlayApps(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v2/gift-bag/check-vip")
-    suspend fun checkGiftBagVip(@QueryMap params: Map<String, Any>): ApiResponse<BmUserVipStatusInfo>
+    suspend fun checkGiftBagVip(@QueryMap params: Map<String, Any?>): ApiResponse<BmUserVipStatusInfo>
 
     @FormUrlEncoded
     @POST("api/comment/v1/praise/special-topic")
-    suspend fun praiseSpecialTopic(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun praiseSpecialTopic(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     /**
      * This takes Map<String, String>, not Map<String, Object>, so callers must turn numbers into
@@ -111,36 +111,36 @@ interface AppApiService : PayApi {
     suspend fun getBrowseHistory(@QueryMap params: Map<String, String>): ApiResponse<MutableList<BrowseHistoryEntity>>
 
     @GET("api/comment/v1/comment/app/list")
-    suspend fun getAppCommentList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<CommentListInfo>>
+    suspend fun getAppCommentList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<CommentListInfo>>
 
     @GET("api/app-surround/v1/game-activity/list-history-activity-by-appId")
-    suspend fun getHistoryActivitiesByAppId(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<GameActivityEntity>>
+    suspend fun getHistoryActivitiesByAppId(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<GameActivityEntity>>
 
     @GET("api/app-surround/v6/gift-bag/can-draw-list")
-    suspend fun getDrawableGiftBags(@QueryMap params: Map<String, Any>): ApiResponse<AvailableGiftBagEntity>
+    suspend fun getDrawableGiftBags(@QueryMap params: Map<String, Any?>): ApiResponse<AvailableGiftBagEntity>
 
     /**
      * The data is a map from a string key to a list of activities. Callers look up each key rather
      * than relying on order, and a key may be absent from the result.
      */
     @GET("api/activity-new/v1/activity/get-by-position-codes")
-    suspend fun getActivitiesByPositionCodes(@QueryMap params: Map<String, Any>): ApiResponse<MutableMap<String, MutableList<BmActivityEntity>>>
+    suspend fun getActivitiesByPositionCodes(@QueryMap params: Map<String, Any?>): ApiResponse<MutableMap<String, MutableList<BmActivityEntity>?>>
 
     @GET("api/app-new/v1/app-data/list-new-game")
-    suspend fun getNewGameList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getNewGameList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity?>>
 
     @GET("api/platform/v1/version/check-for-updates")
-    suspend fun checkForUpdates(@QueryMap params: Map<String, Any>): ApiResponse<ModUpdateVersion>
+    suspend fun checkForUpdates(@QueryMap params: Map<String, Any?>): ApiResponse<ModUpdateVersion>
 
     @FormUrlEncoded
     @POST("api/taurus/v1/common/batch-visit-report")
-    suspend fun reportBatchVisits(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun reportBatchVisits(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/task/v1/time-limit-task/info/list")
-    suspend fun getTimeLimitTasks(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<LimitTaskInfo>>
+    suspend fun getTimeLimitTasks(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<LimitTaskInfo>>
 
     @GET("api/activity-new/v1/activity/list")
-    suspend fun getActivityList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<ActivityEntity>>
+    suspend fun getActivityList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<ActivityEntity>>
 
     /**
      * The data type is Unit, so only the envelope's status tells the caller whether the cancel
@@ -148,40 +148,40 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/light-comment/cancel")
-    suspend fun cancelLightComment(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun cancelLightComment(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @PUT("api/platform/v1/rebate-props/update-read-mark")
-    suspend fun updateReadMark(@QueryMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun updateReadMark(@QueryMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/comment/v2/reply/app/list")
-    suspend fun getAppReplyList(@QueryMap params: Map<String, Any>): ApiResponse<CommentReplyInfo>
+    suspend fun getAppReplyList(@QueryMap params: Map<String, Any?>): ApiResponse<CommentReplyInfo>
 
     @GET("api/app-new/v1/app/getById")
-    suspend fun getAppById(@QueryMap params: Map<String, Any>): ApiResponse<AppInfoEntity>
+    suspend fun getAppById(@QueryMap params: Map<String, Any?>): ApiResponse<AppInfoEntity>
 
     @FormUrlEncoded
     @POST("api/comment/v2/comment/app")
-    suspend fun submitAppComment(@FieldMap params: Map<String, Any>): ApiResponse<CommentSuccessInfo>
+    suspend fun submitAppComment(@FieldMap params: Map<String, Any?>): ApiResponse<CommentSuccessInfo>
 
     @GET("api/app-new/v1/share/list-by-category-id")
-    suspend fun getShareListByCategory(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<GameTagsInfo>>
+    suspend fun getShareListByCategory(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<GameTagsInfo>>
 
     @FormUrlEncoded
     @POST("api/comment/v1/praise/app")
-    suspend fun praiseApp(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun praiseApp(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/comment/v2/reply/special-topic/list")
-    suspend fun getSpecialTopicReplyList(@QueryMap params: Map<String, Any>): ApiResponse<CommentReplyInfo>
+    suspend fun getSpecialTopicReplyList(@QueryMap params: Map<String, Any?>): ApiResponse<CommentReplyInfo>
 
     @GET("api/new-message/v1/notice/details")
-    suspend fun getNoticeDetails(@QueryMap params: Map<String, Any>): ApiResponse<NoticeDetails>
+    suspend fun getNoticeDetails(@QueryMap params: Map<String, Any?>): ApiResponse<NoticeDetails>
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/user-favorite/batch-cancel")
-    suspend fun cancelFavorites(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun cancelFavorites(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-new/v1/share/listMyShareApp")
-    suspend fun getMySharedApps(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getMySharedApps(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity>>
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root and drop any path
@@ -189,60 +189,60 @@ interface AppApiService : PayApi {
      * the slash changes the target whenever the base URL has a path.
      */
     @GET("/api/app-new/v1/cloud-game/experience-info")
-    suspend fun getCloudGameExperience(@QueryMap params: Map<String, Any>): ApiResponse<CloudGameTimeEntity>
+    suspend fun getCloudGameExperience(@QueryMap params: Map<String, Any?>): ApiResponse<CloudGameTimeEntity>
 
     @FormUrlEncoded
     @POST("api/bmd-mall/v1/reward/user-reward")
-    suspend fun submitUserReward(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun submitUserReward(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v5/gift-bag/detail")
-    suspend fun getGiftBagDetail(@QueryMap params: Map<String, Any>): ApiResponse<GiftDetailsEntity>
+    suspend fun getGiftBagDetail(@QueryMap params: Map<String, Any?>): ApiResponse<GiftDetailsEntity>
 
     @GET("api/app-surround/v1/user-favorite/list")
-    suspend fun getFavoriteApps(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getFavoriteApps(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity>>
 
     @FormUrlEncoded
     @POST("api/app-new/v1/share/updateShareApp")
-    suspend fun updateSharedApp(@FieldMap params: Map<String, Any>): ApiResponse<ShareSuccess>
+    suspend fun updateSharedApp(@FieldMap params: Map<String, Any?>): ApiResponse<ShareSuccess>
 
     /**
      * This is a separate endpoint for the signed-out case. It yields the same GameVouchersBean as
      * getAppExclusiveVouchers, so both can feed one view.
      */
     @GET("api/taurus/v4/voucher/without-login/app/exclusive-list")
-    suspend fun getExclusiveVouchersWithoutLogin(@QueryMap params: Map<String, Any>): ApiResponse<GameVouchersBean>
+    suspend fun getExclusiveVouchersWithoutLogin(@QueryMap params: Map<String, Any?>): ApiResponse<GameVouchersBean>
 
     /**
      * The data type is Unit, so only the status of the response is useful.
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/user/report-behavior")
-    suspend fun reportUserBehavior(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun reportUserBehavior(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @GET("api/app-surround/v1/kaifu/list")
-    suspend fun getOpenServiceList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getOpenServiceList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity?>>
 
     @FormUrlEncoded
     @POST("api/comment/v1/accusation/add")
-    suspend fun addAccusation(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun addAccusation(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/comment/v1/target-statistics/special-topic")
     suspend fun getSpecialTopicScore(@QueryMap params: Map<String, String>): ApiResponse<CommentScore>
 
     @GET("api/app-surround/v2/game-activity/list-activity-by-appId")
-    suspend fun getActivitiesByAppId(@QueryMap params: Map<String, Any>): ApiResponse<GameActivityVosEntity>
+    suspend fun getActivitiesByAppId(@QueryMap params: Map<String, Any?>): ApiResponse<GameActivityVosEntity>
 
     @GET("api/comment/v1/comment/my-comment")
-    suspend fun getMyComments(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<CommentListInfo>>
+    suspend fun getMyComments(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<CommentListInfo>>
 
     @GET("api/app-surround/v1/kaifu/list/today")
-    suspend fun getTodayOpenServices(@QueryMap params: Map<String, Any>): ApiResponse<OpenServiceTodayEntity>
+    suspend fun getTodayOpenServices(@QueryMap params: Map<String, Any?>): ApiResponse<OpenServiceTodayEntity>
 
     @GET("api/bmd-mall/v1/reward/get-reward-comment")
-    suspend fun getRewardComment(@QueryMap params: Map<String, Any>): ApiResponse<ARewardBean>
+    suspend fun getRewardComment(@QueryMap params: Map<String, Any?>): ApiResponse<ARewardBean>
 
     @GET("api/comment/v1/target-statistics/app")
-    suspend fun getAppScoreStatistics(@QueryMap params: Map<String, Any>): ApiResponse<CommentScoreInfo>
+    suspend fun getAppScoreStatistics(@QueryMap params: Map<String, Any?>): ApiResponse<CommentScoreInfo>
 
     /**
      * The continuation type is SdkPayOrderBean, not ApiResponse, so the whole response body is
@@ -251,15 +251,15 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/app-surround/v1/gift-bag/order")
-    suspend fun createGiftBagOrder(@FieldMap params: Map<String, Any>): SdkPayOrderBean
+    suspend fun createGiftBagOrder(@FieldMap params: Map<String, Any?>): SdkPayOrderBean
 
     @FormUrlEncoded
     @POST("api/comment/v2/comment/special-topic")
-    suspend fun submitSpecialTopicComment(@FieldMap params: Map<String, Any>): ApiResponse<CommentSuccessInfo>
+    suspend fun submitSpecialTopicComment(@FieldMap params: Map<String, Any?>): ApiResponse<CommentSuccessInfo>
 
     @FormUrlEncoded
     @POST("api/app-new/v1/share/update-upgradeApp")
-    suspend fun updateUpgradedApp(@FieldMap params: Map<String, Any>): ApiResponse<ShareSuccess>
+    suspend fun updateUpgradedApp(@FieldMap params: Map<String, Any?>): ApiResponse<ShareSuccess>
 
     /**
      * Favorite add and cancel take Map<String, String>, while the batch cancel takes Map<String,
@@ -288,52 +288,52 @@ interface AppApiService : PayApi {
      * resolve against the base URL just like the others, so moving the base URL affects them too.
      */
     @GET("taurus/api/consume/bill")
-    suspend fun getConsumeBills(@QueryMap params: Map<String, Any>): ApiResponse<ModelPageInfo<BillBean>>
+    suspend fun getConsumeBills(@QueryMap params: Map<String, Any?>): ApiResponse<ModelPageInfo<BillBean>>
 
     @FormUrlEncoded
     @POST("api/app-new/v1/share/upgradeApp")
-    suspend fun submitUpgradeApp(@FieldMap params: Map<String, Any>): ApiResponse<ShareSuccess>
+    suspend fun submitUpgradeApp(@FieldMap params: Map<String, Any?>): ApiResponse<ShareSuccess>
 
     @GET("api/app-surround/v5/gift-bag/vip-bag-list")
-    suspend fun getVipGiftBags(@QueryMap params: Map<String, Any>): ApiResponse<AppVipGiftEntity>
+    suspend fun getVipGiftBags(@QueryMap params: Map<String, Any?>): ApiResponse<AppVipGiftEntity>
 
     @FormUrlEncoded
     @POST("v1/api/user/detail/modifyContact")
-    suspend fun modifyContact(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun modifyContact(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-new/v1/app-data/listByDate")
     suspend fun getAppsByDate(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity>>
 
     @GET("taurus/api/vip/allPrivilege")
-    suspend fun getVipPrivileges(@QueryMap params: Map<String, Any>): ApiResponse<VipPrivilegeEntity>
+    suspend fun getVipPrivileges(@QueryMap params: Map<String, Any?>): ApiResponse<VipPrivilegeEntity>
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/user-upgrading-demand/accept")
-    suspend fun acceptUpgradingDemand(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun acceptUpgradingDemand(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     /**
      * getShareContentInfo hits the same endpoint but parses into BmShareInfo with string-only
      * parameters. Changes to the response shape must suit both result types.
      */
     @GET("api/platform/v1/share-content/get")
-    suspend fun getShareContent(@QueryMap params: Map<String, Any>): ApiResponse<ShareInfoEntity>
+    suspend fun getShareContent(@QueryMap params: Map<String, Any?>): ApiResponse<ShareInfoEntity>
 
     @GET("api/app-surround/v1/game-activity/rebate-activity/details")
-    suspend fun getRebateActivityDetails(@QueryMap params: Map<String, Any>): ApiResponse<RebateDetailsEntity>
+    suspend fun getRebateActivityDetails(@QueryMap params: Map<String, Any?>): ApiResponse<RebateDetailsEntity>
 
     /**
      * getAppDataListFiltered declares the same path and parameter and result types. The two differ
      * only in name.
      */
     @GET("api/app-new/v1/app-data/list")
-    suspend fun getAppDataList(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getAppDataList(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity?>>
 
     /**
      * The data type is Unit, and success is read from the response status alone.
      */
     @FormUrlEncoded
     @POST("api/comment/v1/praise/cancel")
-    suspend fun cancelPraise(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun cancelPraise(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @GET("api/new-message/v2/notice/last-unread")
     suspend fun getLastUnreadNotice(@QueryMap params: Map<String, String>): ApiResponse<CommonActivityInfo>
@@ -343,11 +343,11 @@ interface AppApiService : PayApi {
      * GameVouchersBean.
      */
     @GET("api/taurus/v6/voucher/app/exclusive-list")
-    suspend fun getAppExclusiveVouchers(@QueryMap params: Map<String, Any>): ApiResponse<GameVouchersBean>
+    suspend fun getAppExclusiveVouchers(@QueryMap params: Map<String, Any?>): ApiResponse<GameVouchersBean>
 
     @FormUrlEncoded
     @POST("api/platform/v1/report/user-report")
-    suspend fun submitUserReport(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun submitUserReport(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/layout/v1/data-special/getDataIdById")
     suspend fun getDataIdById(@QueryMap params: Map<String, String>): ApiResponse<ThematicDetailsInfo>
@@ -358,34 +358,34 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/taurus/v3/voucher/app/receive")
-    suspend fun receiveVoucher(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun receiveVoucher(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v5/app/info")
     suspend fun getPeripheralAppInfo(@QueryMap params: Map<String, String>): ApiResponse<PeripheralInformationEntity>
 
     @GET("api/user/v1/wechat/get-wechat-official")
-    suspend fun getWechatOfficial(@QueryMap params: Map<String, Any>): ApiResponse<WechatOfficialEntity>
+    suspend fun getWechatOfficial(@QueryMap params: Map<String, Any?>): ApiResponse<WechatOfficialEntity>
 
     // Empty relative path and no @Url parameter declared
     @GET("")
-    suspend fun getStrategyList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<StrategyListInfo>>
+    suspend fun getStrategyList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<StrategyListInfo>>
 
     @GET("api/comment/v1/user-score/check")
-    suspend fun checkUserScore(@QueryMap params: Map<String, Any>): ApiResponse<ScoreInfo>
+    suspend fun checkUserScore(@QueryMap params: Map<String, Any?>): ApiResponse<ScoreInfo>
 
     /**
      * The data type is Unit, so marking a message read returns nothing beyond the status.
      */
     @FormUrlEncoded
     @POST("api/new-message/v1/user-message/read-by-id")
-    suspend fun markMessageReadById(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun markMessageReadById(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/user-favorite/cancel")
     suspend fun cancelFavorite(@FieldMap params: Map<String, String>): ApiResponse<String>
 
     @GET("api/app-new/v1/game-tag/list")
-    suspend fun getGameTagFilters(@QueryMap params: Map<String, Any>): ApiResponse<FilterCriteriaCollectionEntity>
+    suspend fun getGameTagFilters(@QueryMap params: Map<String, Any?>): ApiResponse<FilterCriteriaCollectionEntity>
 
     /**
      * This has the same route and types as getAppDataList. Any difference in behavior comes only
@@ -395,34 +395,34 @@ interface AppApiService : PayApi {
     suspend fun getAppDataListFiltered(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity>>
 
     @GET("api/comment/v1/light-comment/get-identity")
-    suspend fun getLightCommentIdentity(@QueryMap params: Map<String, Any>): ApiResponse<LiangPingGroupEntity>
+    suspend fun getLightCommentIdentity(@QueryMap params: Map<String, Any?>): ApiResponse<LiangPingGroupEntity>
 
     @FormUrlEncoded
     @POST("api/platform/v1/function-badge/cancel")
-    suspend fun cancelFunctionBadge(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun cancelFunctionBadge(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v1/kaifu/date-tab")
-    suspend fun getOpenServiceDateTabs(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<OpenServiceTimeEntity>>
+    suspend fun getOpenServiceDateTabs(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<OpenServiceTimeEntity?>>
 
     @GET("api/app-surround/v1/user-play-app/list")
-    suspend fun getPlayAppList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getPlayAppList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity>>
 
     @GET("api/comment/v1/comment/special-topic/list")
     suspend fun getSpecialTopicComments(@QueryMap params: Map<String, String>): ApiResponse<MutableList<CommentListInfo>>
 
     @GET("api/platform/v1/common/reason/list")
-    suspend fun getReportReasons(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<ReportReasonEntity>>
+    suspend fun getReportReasons(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<ReportReasonEntity>>
 
     @FormUrlEncoded
     @POST("api/comment/v2/reply/app")
-    suspend fun submitAppReply(@FieldMap params: Map<String, Any>): ApiResponse<CommentSuccessInfo>
+    suspend fun submitAppReply(@FieldMap params: Map<String, Any?>): ApiResponse<CommentSuccessInfo>
 
     @GET("api/comment/v1/accusation/details")
-    suspend fun getAccusationDetails(@QueryMap params: Map<String, Any>): ApiResponse<ReportDetailsInfo>
+    suspend fun getAccusationDetails(@QueryMap params: Map<String, Any?>): ApiResponse<ReportDetailsInfo>
 
     @FormUrlEncoded
     @POST("api/app-new/v1/new-game/subscription-cancel")
-    suspend fun cancelNewGameSubscription(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun cancelNewGameSubscription(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     /**
      * Score submission returns Unit. The resulting score has to be fetched again through
@@ -430,23 +430,23 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/user-score/submit")
-    suspend fun submitUserScore(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun submitUserScore(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @GET("api/platform/v1/rebate-props/list-gift-bag")
-    suspend fun getRebateGiftBags(@QueryMap params: Map<String, Any>): ApiResponse<RebateGiftCodeListBean>
+    suspend fun getRebateGiftBags(@QueryMap params: Map<String, Any?>): ApiResponse<RebateGiftCodeListBean>
 
     @GET("api/app-surround/v6/gift-bag/user-cdk-list")
-    suspend fun getUserCdkList(@QueryMap params: Map<String, Any>): ApiResponse<ReceivedBridaLiaInfo>
+    suspend fun getUserCdkList(@QueryMap params: Map<String, Any?>): ApiResponse<ReceivedBridaLiaInfo>
 
     @GET("api/app-new/v1/app/list-user-game-subscript")
-    suspend fun getSubscribedGames(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
+    suspend fun getSubscribedGames(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<AppInfoEntity>>
 
     /**
      * The data arrives as a raw String rather than a parsed object, so any structure inside it is
      * left to the caller.
      */
     @GET("api/app-new/v1/share/shareableApp")
-    suspend fun getShareableApps(@QueryMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun getShareableApps(@QueryMap params: Map<String, Any?>): ApiResponse<String>
 
     /**
      * This reads the same endpoint as getShareContent. The parameters are strings only, and the
@@ -461,13 +461,13 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/light-comment/add")
-    suspend fun addLightComment(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+    suspend fun addLightComment(@FieldMap params: Map<String, Any?>): ApiResponse<Unit>
 
     @GET("api/bmd-mall/v1/reward/get-reward-info")
-    suspend fun getRewardInfo(@QueryMap params: Map<String, Any>): ApiResponse<RewardInformationBean>
+    suspend fun getRewardInfo(@QueryMap params: Map<String, Any?>): ApiResponse<RewardInformationBean>
 
     @GET("api/bmd-mall/v1/reward/record/list")
-    suspend fun getRewardRecords(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<ShareRewardBean>>
+    suspend fun getRewardRecords(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<ShareRewardBean>>
 
     /**
      * Although this fetches details, it is a form POST, so its parameters go in the body and not
@@ -475,26 +475,26 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/app-surround/v1/gift-bag/recharge-bag")
-    suspend fun getRechargeBagDetails(@FieldMap params: Map<String, Any>): ApiResponse<RechargeGiftDetailsEntity>
+    suspend fun getRechargeBagDetails(@FieldMap params: Map<String, Any?>): ApiResponse<RechargeGiftDetailsEntity>
 
     @GET("api/app-surround/v1/gift-bag/recharge-bag-list")
-    suspend fun getRechargeBagList(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<RechargeGiftListEntity>>
+    suspend fun getRechargeBagList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<RechargeGiftListEntity>>
 
     @GET("api/comment/v1/default-comment/list")
-    suspend fun getDefaultComments(@QueryMap params: Map<String, Any>): ApiResponse<MutableList<QuickReviewInfo>>
+    suspend fun getDefaultComments(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<QuickReviewInfo>>
 
     @GET("api/app-surround/v5/gift-bag/get-cdk")
-    suspend fun getAppCdk(@QueryMap params: Map<String, Any>): ApiResponse<AppBridaLiaEntity>
+    suspend fun getAppCdk(@QueryMap params: Map<String, Any?>): ApiResponse<AppBridaLiaEntity>
 
     @FormUrlEncoded
     @POST("api/app-new/v1/share/shareApp")
-    suspend fun submitShareApp(@FieldMap params: Map<String, Any>): ApiResponse<ShareSuccess>
+    suspend fun submitShareApp(@FieldMap params: Map<String, Any?>): ApiResponse<ShareSuccess>
 
     @GET("api/platform/v1/rebate-props/get-info")
-    suspend fun getRebateInfo(@QueryMap params: Map<String, Any>): ApiResponse<NoticeRebateBean>
+    suspend fun getRebateInfo(@QueryMap params: Map<String, Any?>): ApiResponse<NoticeRebateBean>
 
     @GET("api/app-surround/v1/gift-bag/vip-bag-detail")
-    suspend fun getVipGiftBagDetail(@QueryMap params: Map<String, Any>): ApiResponse<GiftBagEntity>
+    suspend fun getVipGiftBagDetail(@QueryMap params: Map<String, Any?>): ApiResponse<GiftBagEntity>
 
     /**
      * The "whole" receive has its own endpoint apart from receiveVoucher and returns only a string
@@ -502,13 +502,13 @@ interface AppApiService : PayApi {
      */
     @FormUrlEncoded
     @POST("api/taurus/v4/voucher/app/receive-whole")
-    suspend fun receiveWholeVoucher(@FieldMap params: Map<String, Any>): ApiResponse<String>
+    suspend fun receiveWholeVoucher(@FieldMap params: Map<String, Any?>): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("api/comment/v2/reply/special-topic")
-    suspend fun submitSpecialTopicReply(@FieldMap params: Map<String, Any>): ApiResponse<CommentSuccessInfo>
+    suspend fun submitSpecialTopicReply(@FieldMap params: Map<String, Any?>): ApiResponse<CommentSuccessInfo>
 
     @GET("api/app-surround/v5/gift-bag/list-by-app-id")
-    suspend fun getGiftsByAppId(@QueryMap params: Map<String, Any>): ApiResponse<GameGiftEntity>
+    suspend fun getGiftsByAppId(@QueryMap params: Map<String, Any?>): ApiResponse<GameGiftEntity>
 
 }

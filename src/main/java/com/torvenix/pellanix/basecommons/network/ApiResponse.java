@@ -16,7 +16,6 @@ public final class ApiResponse<T extends java.lang.Object> {
         super();
     }
     
-    @Nullable
     public final T data() {
         int status = this.status;
         if (status == CommonConstants.Companion.getSuccessCode()) {
