@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.app.download.task.callback.DownloadTaskCallback;
 import com.lidroid.xutils.exception.DbException;
+import com.torvenix.downframework.android.interfaces.AnimationRefreshEvent;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 import com.torvenix.downframework.cache.AppInfoCache;
 import com.torvenix.downframework.data.entity.AppInfo;
@@ -23,7 +24,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.core.download.manager.DownloadTask;
 import app.download.okhttp.OkHttpDownloader;
+import app.downloader.lib.exception.DownloadException;
 
 /**
  * 游戏安装包下载管理：任务登记在下载记录（AppInfoCache）里，由 OkHttpDownloader 下载。
@@ -47,6 +50,11 @@ public class DownloadManager {
 
     private final List<AppInfo> downloadList = Collections.synchronizedList(new ArrayList<>());
     private final Set<Long> replacedIds = Collections.synchronizedSet(new HashSet<>());
+
+    private DownloadManager() {
+        // 上次保存的下载记录
+        downloadList.addAll(AppInfoCache.getAll());
+    }
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -100,7 +108,7 @@ public class DownloadManager {
 
     /** 新建或继续一个下载任务 */
     public void startTask(AppInfo info) {
-        startTask(info, null);
+        startTask(info, (DownloadTaskCallback<TaskEntity>) null);
     }
 
     public void startTask(AppInfo info, DownloadTaskCallback<TaskEntity> listener) {
@@ -128,9 +136,12 @@ public class DownloadManager {
             stored.setResetUrl(false);
             stored.setProgress(0);
         }
-        AppInfoCache.put(stored);
-        stored.setAppstatus(0);
+        if (stored.getAppstatus() == 1) {
+            // 上次交给安装界面后没装上：回到未安装
+            stored.setAppstatus(0);
+        }
         stored.setState(STATE_WAITING);
+        AppInfoCache.put(stored);
         File file = new File(stored.getApksavedpath());
         String parent = file.getParent() == null ? "" : file.getParent();
         TaskHandler handler = OkHttpDownloader.getDefault().startTask(stored, parent, file.getName(), new TaskCallback(stored, listener));
@@ -138,6 +149,15 @@ public class DownloadManager {
         stored.setTaskHandler(handler);
         EventBus.getDefault().post(new NotifyAppStartDownEvent(stored));
         EventBus.getDefault().post(new NotifyProgressEvent(stored));
+        EventBus.getDefault().post(new AnimationRefreshEvent());
+    }
+
+    /** 开始或继续一个任务，进度交给 task 的回调 */
+    public void startTask(AppInfo info, DownloadTask task) throws DownloadException {
+        if (info == null || TextUtils.isEmpty(info.getDownloadUrl()) || TextUtils.isEmpty(info.getApksavedpath())) {
+            throw new DownloadException("no download url or save path");
+        }
+        startTask(info, (DownloadTaskCallback<TaskEntity>) task);
     }
 
     /** 暂停一个任务 */
@@ -161,6 +181,7 @@ public class DownloadManager {
             info.setState(stored.getState());
         }
         EventBus.getDefault().post(new NotifyProgressEvent(stored));
+        EventBus.getDefault().post(new AnimationRefreshEvent());
     }
 
     public void pause(AppInfo info) throws DbException {
@@ -256,8 +277,12 @@ public class DownloadManager {
         public void onProgress(TaskEntity task, long completedSize, long totalSize) {
             info.setState(STATE_LOADING);
             info.setLoadNum(completedSize);
+            info.setFakeDownload(completedSize);
             if (totalSize > 0) {
                 info.setFileLength(totalSize);
+                if (info.getGameSize() <= 1) {
+                    info.setGameSize(totalSize);
+                }
                 info.setProgress((int) (completedSize * 100 / totalSize));
             }
             EventBus.getDefault().post(new NotifyProgressEvent(info));
@@ -272,9 +297,11 @@ public class DownloadManager {
             info.setState(STATE_SUCCESS);
             info.setProgress(100);
             info.setLoadNum(file.length());
+            info.setFakeDownload(file.length());
             info.setFileLength(file.length());
             AppInfoCache.put(info);
             EventBus.getDefault().post(new NotifyProgressEvent(info));
+            EventBus.getDefault().post(new AnimationRefreshEvent());
             if (listener != null) {
                 listener.onSuccess(task, file);
             }
@@ -286,6 +313,7 @@ public class DownloadManager {
             info.setState(STATE_FAILURE);
             info.setExceptionMessage(message);
             EventBus.getDefault().post(new NotifyExceptionEvent(info));
+            EventBus.getDefault().post(new AnimationRefreshEvent());
             if (listener != null) {
                 listener.onFailure(task, message);
             }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download.util.AppStatusHelper;
-import app.download.util.DownloadPaths;
+import com.torvenix.downframework.utils.DownloadPath;
 import com.torvenix.downframework.service.BMDownloadService;
 import stubserver.StubServer;
 
@@ -48,7 +48,7 @@ public class DownloadManagerTest {
         info.setAppname("测试游戏" + appId);
         info.setApppackagename("com.example.game" + appId);
         info.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/" + path);
-        info.setApksavedpath(DownloadPaths.downloadPath + "game" + appId + ".apk");
+        info.setApksavedpath(DownloadPath.getAPK_DIR() + "game" + appId + ".apk");
         return info;
     }
 
@@ -85,6 +85,10 @@ public class DownloadManagerTest {
         assertTrue(AppInfoCache.contains(9001));
         assertTrue(AppStatusHelper.isInstallState(info.getState(), info.getAppstatus()));
         assertTrue(manager.getAllTasks().contains(info));
+        // and it is saved for the next start
+        File records = new File(RuntimeEnvironment.getApplication().getFilesDir(), "download_records.json");
+        String saved = new String(java.nio.file.Files.readAllBytes(records.toPath()), "UTF-8");
+        assertTrue(saved.contains("\"appid\":9001") && saved.contains("\"state\":5"));
     }
 
     @Test
