@@ -30,6 +30,10 @@ object AppInfo3 {
     @JvmStatic
     fun getDefaultPageIcon(context: Context): Int = R.drawable.bm_default_page_icon
 
+    /** 渠道名 (清单 BM_CHANNEL) */
+    @JvmStatic
+    fun getChannel(context: Context?): String? = DeviceInfoUtil.getChannel(context)
+
     /** 服务端下发的备案号 (启动时保存) */
     @JvmStatic
     fun getFilingNumber(context: Context): String = ConfigUtils.getString("bamen_app_filings")
