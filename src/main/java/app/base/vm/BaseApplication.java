@@ -7,6 +7,8 @@ import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import app.ui.util.LoadViewHelper;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -31,6 +33,8 @@ public class BaseApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         companion.setBaseApplication(this);
+        // The loading, empty, error, no-network and timeout pages every screen's LoadSir shows
+        LoadViewHelper.INSTANCE.registerCallbacks();
     }
 
     public static Application getApplication() {
