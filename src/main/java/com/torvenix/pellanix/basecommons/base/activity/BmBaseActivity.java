@@ -51,7 +51,7 @@ public abstract class BmBaseActivity<T extends ViewDataBinding> extends AppCompa
 
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         initViewModel();
@@ -127,7 +127,7 @@ public abstract class BmBaseActivity<T extends ViewDataBinding> extends AppCompa
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
 
         Dialog dialog = this.progressDialog;
@@ -149,14 +149,14 @@ public abstract class BmBaseActivity<T extends ViewDataBinding> extends AppCompa
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         TalkingDataBuilder.companion.onPageEnd(this, getClassName());
 
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         TalkingDataBuilder.companion.onPageBegin(this, getClassName());
     }
