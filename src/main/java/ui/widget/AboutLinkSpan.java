@@ -8,10 +8,10 @@ import android.view.View;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.util.AppUrlUtils;
+import app.util.AppInfo3;
 import app.util.ArouterUtils;
 
-import o.e3.x.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,11 +29,11 @@ public final class AboutLinkSpan extends ClickableSpan {
         // Only 0 and 1 fill the bundle; any other actionType still navigates, with an empty
         // bundle.
         if(actionType == 0){
-            bundle.putString("url", AppUrlUtils.getUserAgreementUrl(context));
+            bundle.putString("url", AppInfo3.getUserAgreementUrl(context));
             bundle.putString("title",context.getString(R.string.about_user));
 
         }else if(actionType == 1){
-            bundle.putString("url", AppUrlUtils.getPolicyUrl(context));
+            bundle.putString("url", AppInfo3.getPolicyUrl(context));
             bundle.putString("title",context.getString(R.string.abouthint));
         }
         ArouterUtils.navigator.navigateWithBundle(bundle,"/webModule/WebViewActivity");

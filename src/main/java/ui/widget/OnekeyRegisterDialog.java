@@ -20,21 +20,20 @@ import com.torvenix.pellanix.basecommons.R;
 
 import app.util.ToastHelper;
 
-import app.databinding.DialogOnekeyRegisterBinding;
+import app.base.BamenAbsKtDialog;
+import app.databinding.OnekeyRegisterDialogBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import o.e3.x.s1;
-import o.e3.x.w_2;
-import o.n3.b0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterBinding> {
+public class OnekeyRegisterDialog extends BamenAbsKtDialog<OnekeyRegisterDialogBinding> {
     @NotNull
     public static final String PASSWORD_KEY = "key_password";
     @NotNull
@@ -43,14 +42,14 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
     @NotNull
     public static final String USERNAME_KEY = "key_username";
     @NotNull
-    public static final Companion companion = new Companion((w_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public Bundle args;
 
     public OnekeyRegisterDialog(@NotNull Context context, @Nullable Bundle args2) {
         super(context);
         this.args = args2;
-        ViewDataBinding binding = (DialogOnekeyRegisterBinding) getBinding();
+        ViewDataBinding binding = (OnekeyRegisterDialogBinding) getBinding();
         if (binding != null) {
             View root = binding.getRoot();
             if (root != null) {
@@ -79,14 +78,14 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
         public Companion() {
         }
 
-        public Companion(w_2 w_2) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     static {
         String str;
-        if (b0.c(Environment.getExternalStorageState(), "mounted", true)) {
+        if ("mounted".equalsIgnoreCase(Environment.getExternalStorageState())) {
             str = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
             str = "/mnt/sdcard";
@@ -105,33 +104,31 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
             String string = (bundle != null ? bundle.getString(USERNAME_KEY) : null);
             Bundle bundle2 = this.args;
             String string2 = (bundle2 != null ? bundle2.getString(PASSWORD_KEY) : null);
-            DialogOnekeyRegisterBinding usernameBinding = (DialogOnekeyRegisterBinding) getBinding();
+            OnekeyRegisterDialogBinding usernameBinding = (OnekeyRegisterDialogBinding) getBinding();
             TextView textView = usernameBinding != null ? usernameBinding.showUsernameText : null;
             if (textView != null) {
-                s1 s1Var = s1.a;
-                String string3 = getMResource().getString(R.string.register_success_username);
+                String string3 = getContext().getResources().getString(R.string.register_success_username);
                 Object[] objArr = {string};
                 String format = String.format(string3, Arrays.copyOf(objArr, objArr.length));
                 textView.setText(format);
             }
-            DialogOnekeyRegisterBinding passwordBinding = (DialogOnekeyRegisterBinding) getBinding();
+            OnekeyRegisterDialogBinding passwordBinding = (OnekeyRegisterDialogBinding) getBinding();
             TextView textView2 = passwordBinding != null ? passwordBinding.showPasswordText : null;
             if (textView2 != null) {
-                s1 s1Var2 = s1.a;
-                String string4 = getMResource().getString(R.string.register_success_password);
+                String string4 = getContext().getResources().getString(R.string.register_success_password);
                 Object[] objArr2 = {string2};
                 String format2 = String.format(string4, Arrays.copyOf(objArr2, objArr2.length));
                 textView2.setText(format2);
             }
         }
-        DialogOnekeyRegisterBinding closeBinding = (DialogOnekeyRegisterBinding) getBinding();
+        OnekeyRegisterDialogBinding closeBinding = (OnekeyRegisterDialogBinding) getBinding();
         if (closeBinding != null) {
             TextView textView3 = closeBinding.iKnowText;
             if (textView3 != null) {
                 textView3.setOnClickListener(view -> dismiss());
             }
         }
-        DialogOnekeyRegisterBinding saveBinding = (DialogOnekeyRegisterBinding) getBinding();
+        OnekeyRegisterDialogBinding saveBinding = (OnekeyRegisterDialogBinding) getBinding();
         if (saveBinding != null) {
             TextView textView4 = saveBinding.saveToAlbumText;
             if (textView4 != null) {
@@ -159,10 +156,10 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(file2));
                 context.sendBroadcast(intent);
-                ToastHelper.INSTANCE.showToast(context, R.string.save_success);
+                ToastHelper.INSTANCE.showResToast(context, R.string.save_success);
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastHelper.INSTANCE.showToast(context, R.string.save_failed);
+                ToastHelper.INSTANCE.showResToast(context, R.string.save_failed);
             }
         }
     }
@@ -191,7 +188,7 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<DialogOnekeyRegisterB
             public void onAnimationStart(@NotNull Animation animation) {
             }
         });
-        DialogOnekeyRegisterBinding animationBinding = (DialogOnekeyRegisterBinding) getBinding();
+        OnekeyRegisterDialogBinding animationBinding = (OnekeyRegisterDialogBinding) getBinding();
         if (animationBinding != null) {
             LinearLayout linearLayout = animationBinding.containerLayout;
             if (linearLayout != null) {
