@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -43,7 +45,13 @@ public final class AppDriver {
         return Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
     }
 
+    /** Starts the launcher activity, as on a device where the app is installed (and so signed). */
     public static Activity launch() throws ClassNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        if (installed.signatures == null) {
+            installed.signatures = new Signature[] {new Signature("0102030405060708")};
+        }
         return Robolectric.buildActivity(launcherClass()).setup().get();
     }
 

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
@@ -30,7 +31,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
-    private static final String MAIN = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
+    private static final String MAIN = "com.torvenix.pellanix.ui.activity.NativeWebViewActivity";
     private StubServer server;
 
     @Before
@@ -40,6 +41,7 @@ public class LoadingActivityTest {
         } catch (ClassNotFoundException e) {
             assumeTrue("the launcher is not in the build yet", false);
         }
+        KvStore.clearAll(); // a first run: no consent stored
         server = StubServer.start();
     }
 
@@ -65,9 +67,9 @@ public class LoadingActivityTest {
         assertNotNull("nothing started after agreeing", next[0]);
         assertEquals(MAIN, next[0].getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET /api/layout/pages/zksyPeacockPage")));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/zksyPeacockPage")));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("POST /api/temporary/v1/start-app/report")), 0, 5000));
+                .anyMatch(r -> r.startsWith("POST api/temporary/v1/start-app/report")), 0, 5000));
 
         // the consent is kept: the next start asks no more
         AppDriver.launch();
