@@ -31,7 +31,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
-    private static final String MAIN = "com.torvenix.pellanix.ui.activity.NativeWebViewActivity";
+    private static final String MAIN = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
     private StubServer server;
 
     @Before
