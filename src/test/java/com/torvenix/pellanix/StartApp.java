@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,10 +35,17 @@ public class StartApp {
     public void start() throws Exception {
         StubServer.start();
         try {
-            Activity screen = AppDriver.launch();
-            System.out.println("[start] " + screen.getClass().getName());
-            screen = follow(screen);
-            show(screen);
+            Activity screen;
+            try {
+                screen = AppDriver.launch();
+                System.out.println("[start] " + screen.getClass().getName());
+                screen = follow(screen);
+                show(screen);
+            } catch (ClassNotFoundException e) {
+                // the launcher is not in the build yet: start.open is opened from a blank screen
+                System.out.println("[start] the launcher is not in the build: " + e.getMessage());
+                screen = Robolectric.buildActivity(Activity.class).setup().get();
+            }
             String open = System.getProperty("start.open", "").trim();
             if (!open.isEmpty()) {
                 if (open.startsWith("/")) {
