@@ -311,10 +311,10 @@ class LoadingVM : BaseViewModel() {
         override fun onNext(data: HomeCacheDataWrapper) {
             // Pass the cached templates to the screen matching the key
             when (data.key) {
-                "homeOneData" -> HomeTabFragment.COMPANION2.setRecommendTemplates(data.templates)
-                "homeBoutiqueData" -> HomeTabFragment.COMPANION2.setNewGameTemplates(data.templates)
-                "homeCollectionData" -> HomeTabFragment.COMPANION2.setCategoryTemplates(data.templates)
-                "gameLibraryData" -> GameLibraryFragment.setTemplates(data.templates)
+                "homeOneData" -> HomeTabFragment.recommendTemplates = data.templates
+                "homeBoutiqueData" -> HomeTabFragment.newGameTemplates = data.templates
+                "homeCollectionData" -> HomeTabFragment.categoryTemplates = data.templates
+                "gameLibraryData" -> GameLibraryFragment.templates = data.templates
                 "newOnlineGameData" -> HomeNewTourFragment.Companion.setNewOnlineTemplates(data.templates)
                 "singleNewProductData" -> HomeNewTourFragment.Companion.setSingleNewTemplates(data.templates)
             }
