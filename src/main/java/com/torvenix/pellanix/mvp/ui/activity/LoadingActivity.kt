@@ -462,7 +462,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                     CacheManager.getInstance(this).put("advObject",JsonUtils.toJson(peacockData), 259200)
                                     break
                                 }
-                                if (peacockList!!.size > AppConfig.advListMinSize) {
+                                if (peacockList!!.size > AppConfig.advListMinSize && i + 1 < peacockList!!.size) {
                                     listSave?.saveString(
                                             peacockList!![i + 1].id.toString(),
                                             peacockList!![i + 1].openBamenSource
