@@ -97,7 +97,7 @@ class BannerImgGameProvider: BaseItemProvider<HomeMultipleTypeModel?> () {
         // The event is sent only when statisticsType is present. A missing name is sent as an
         // empty string.
         statisticsType?.let {
-            TalkingDataBuilder.Companion.onEventWithParam(context, it, modelDataInfo.name ?: "")
+            TalkingDataBuilder.onEventWithParam(context, it, modelDataInfo.name ?: "")
         }
 
         if (!TextUtils.isEmpty(modelDataInfo.jumpUrl)) {
@@ -112,7 +112,7 @@ class BannerImgGameProvider: BaseItemProvider<HomeMultipleTypeModel?> () {
             modelDataInfo.name?.let {
                 // This second event is sent only for entries that jumped and have a name. A null
                 // statisticsType appears as the text "null" in the event key.
-                TalkingDataBuilder.Companion.onEventWithParam(context, "${statisticsType}_进入应用详情", it)
+                TalkingDataBuilder.onEventWithParam(context, "${statisticsType}_进入应用详情", it)
             }
         }
     }

@@ -89,7 +89,7 @@ class BannerImgProvider: BaseItemProvider<HomeMultipleTypeModel?> () {
         }
 
         statisticsType?.let {
-            TalkingDataBuilder.Companion.onEventWithParam(context, it, modelDataInfo.name ?: "")
+            TalkingDataBuilder.onEventWithParam(context, it, modelDataInfo.name ?: "")
         }
 
         if (!TextUtils.isEmpty(modelDataInfo.jumpUrl)) {

@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
-import app.util.dp2px
+import app.util.DensityUtils
 
 /**
  * Binds one row of image menu items into the fixed children of ll_container. A child is skipped
@@ -49,7 +49,7 @@ class MenuHoriImgProvider : BaseItemProvider<HomeMultipleTypeModel?>   {
                 // menuStyle 1000 adds a 12dp top margin to the container. Other styles keep the
                 // margin from the layout.
                 val layoutParams = llContainer?.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.topMargin = 12.dp2px()
+                layoutParams.topMargin = DensityUtils.dp2px(12f)
                 llContainer?.layoutParams = layoutParams
             }
             // 3.赋值

@@ -3,7 +3,7 @@ package app.home.provider
 import android.os.Bundle
 import android.view.View
 
-import androidx.gridlayout.widget.GridLayout
+import android.widget.GridLayout
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
