@@ -12,23 +12,20 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 
-import h.j.a.b.a.c0.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
 import app.download.okhttp.CommonUtils
 
-class HeadLinesProvider : a<HomeMultipleTypeModel>() {
+class HeadLinesProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun d(): Int {
-        return 1800
-    }
+    override val itemViewType: Int
+        get() = 1800
 
-    override fun e(): Int {
-        return R.layout.bm_item_head_lines_container
+    override val layoutId: Int
+        get() = R.layout.bm_item_head_lines_container
 
-    }
-
-    override fun a(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // A null model returns before touching the views, so a recycled holder keeps whatever it
         // showed last.
         if (null == model) return
@@ -61,7 +58,7 @@ class HeadLinesProvider : a<HomeMultipleTypeModel>() {
     private fun bindHeadLine(tv: TextView, model: BmHomeAppInfoEntity?) {
         model?.let {
             if (!TextUtils.isEmpty(it.content)) {
-                tv.text = CommonUtils.toSpanned(it.content)
+                tv.text = CommonUtils.INSTANCE.toSpanned(it.content)
                 tv.setOnClickListener { view ->
                     onHeadLineClick(it,this,view)
                 }

@@ -16,6 +16,7 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
     public String leftTitle;
+    public String content;
     public String appName;
     public Integer commentCount;
     public String totalScore;
@@ -158,5 +159,13 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setTotalScore(String totalScore) {
         this.totalScore = totalScore;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }
