@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.center.vm.homepage.HomeNewTourViewModel
+import com.torvenix.pellanix.appcenter.vm.homepage.HomeNewTourVM
 import app.download.ui.ObserverLazyFragment
 import app.ui.binding.SingleNewProductBinding
 import app.ui.widget2.CustomLoadMoreView
-import app.util.NetworkUtils
-import app.util.RequestParams
+import app.download.okhttp.NetworkUtils
+import app.ui.util.RequestParams
 import appcenter.ui.adapter.HomeMultipleItemAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.downframework.data.entity.AppInfo
-import purchase.dialog.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 
 /**
  * 新品首发游戏
@@ -29,13 +29,13 @@ class NewProductFragment : ObserverLazyFragment<SingleNewProductBinding>() {
     private var adapter: HomeMultipleItemAdapter? = null
     private var loadMoreFailed = false
 
-    private val viewModel: HomeNewTourViewModel by viewModels()
+    private val viewModel: HomeNewTourVM by viewModels()
     override fun getLayoutId(): Int = R.layout.fragment_single_new_product
 
 
     override fun onViewReady() {
         // 观察数据变化
-        viewModel.getHomeNewTourData().observe(this) {
+        viewModel.homeNewTourData.observe(this) {
             // One LiveData serves every page, so pageNum at arrival time decides whether a result
             // replaces the list or is appended. A null result means the request failed.
             it?.let { templatesData ->
@@ -132,12 +132,12 @@ class NewProductFragment : ObserverLazyFragment<SingleNewProductBinding>() {
 
 
         //判断网络情况
-        if (NetworkUtils.isNetworkAvailable(context)) return
+        if (NetworkUtils.isNetworkAvailable()) return
 
         binding?.recyclerView?.run {
             val errorLayoutView: View
             //加载失败
-            if (!NetworkUtils.NetworkStatus.isConnected()) {
+            if (!NetworkUtils.isConnected()) {
                 errorLayoutView = layoutInflater.inflate(
                     R.layout.view_default_page_net_work_error,
                     parent as ViewGroup, false
@@ -269,18 +269,18 @@ class NewProductFragment : ObserverLazyFragment<SingleNewProductBinding>() {
         adapter?.loadMoreModule?.loadMoreComplete()
     }
 
-    override fun updateProgress(obj: Any?) {
+    override fun updateProgress(obj: Any?): Int {
         (obj as AppInfo?)?.let { adapter?.updateProgress(it) }
-    }
-
-    override fun handleException(obj: Any?) {
-        (obj as AppInfo?)?.run { if (AppIdValidator.isValid(appid)) adapter?.notifyAppInfoChanged(this) }
-    }
-
-    override fun handleAppDelete(obj: Any?): Int {
-        (obj as AppInfo?)?.run { if (AppIdValidator.isValid(appid)) adapter?.updateProgress(this) }
         // Always returns 0, whether or not the item was updated.
         return 0
+    }
+
+    override fun handleExcption(obj: Any?) {
+        (obj as AppInfo?)?.run { if (AppInfoCache.contains(appid)) adapter?.notifyAppInfoChanged(this) }
+    }
+
+    override fun handleAppDelete(obj: Any?) {
+        (obj as AppInfo?)?.run { if (AppInfoCache.contains(appid)) adapter?.updateProgress(this) }
     }
 
 

@@ -13,33 +13,33 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import com.torvenix.pellanix.appcenter.databinding.FragmentGameLibraryBinding
+import app.ui.binding.GameLibraryBinding
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import com.torvenix.pellanix.appcenter.vm.homepage.HomeNewTourVM
 import com.torvenix.pellanix.appcenter.vm.search.BmSearchVM
 import com.torvenix.pellanix.basecommons.bean.task.TaskReceiveInfo
 import app.model.holder.SelectionState
 import com.torvenix.pellanix.basecommons.eventbus.app.SignSuccessEvent
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.download.okhttp.NetworkUtils
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import com.torvenix.pellanix.basecommons.utils.clickNoRepeat
+import app.util.clickNoRepeat
 import app.ui.widget2.CustomLoadMoreView
 import app.download.okhttp.CachedIdentifiers
-import app.download.okhttp.DataCacheCompanion
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.CacheManager
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent
 import app.ui.util.ScreenUtils
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent
-import com.torvenix.downframework.check.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
-import com.torvenix.downframework.utils.AsyncRunner
+import app.download.util.AppStatusHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.util.Random
 import org.greenrobot.eventbus.EventBus
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 游戏库Fragment
  * 展示游戏列表，支持下拉刷新、加载更多、搜索等功能
  */
-class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>() {
+class GameLibraryFragment : BaseObserverLazyFragment<GameLibraryBinding>() {
     
     /** 搜索ViewModel */
     private val searchVM: BmSearchVM by viewModels()
@@ -59,7 +59,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
     private val viewModel: HomeNewTourVM by viewModels()
     
     /** 列表适配器 */
-    private var mAdapter: HomeMultipleItemRvAdapter? = null
+    private var mAdapter: HomeMultipleItemAdapter? = null
     
     /** 当前页码 */
     private var mPageNumTemplates = 1
@@ -113,8 +113,8 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
         setStatusBar()
         onClick()
         initDownStatus()
-        val commonParams = RequestParams.commonParams(context)
-        searchVM.fetchKeyWords(commonParams)
+        val commonParams = RequestParams.getCommonParams(context)
+        searchVM.getKeyWord(commonParams)
     }
 
     /**
@@ -147,7 +147,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
         binding?.refreshLayout?.setEnableRefresh(false)
         // When the network reports as available, the current content is left in place and no error
         // page is shown.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable()) {
             return
         }
 
@@ -189,7 +189,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
      * 刷新下载状态
      */
     private fun initDownStatus() {
-        AsyncRunner.showDownloadState(null, binding?.lottieView, binding?.avatarImage)
+        AppStatusHelper.updateDownloadStatus(null, binding?.lottieView, binding?.avatarImage)
     }
 
     /**
@@ -199,7 +199,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
     private fun initRecyclerView() {
         binding?.gameList?.layoutManager = LinearLayoutManager(context)
         binding?.refreshLayout?.setOnRefreshListener(this::refreshData)
-        mAdapter = HomeMultipleItemRvAdapter(1000, null)
+        mAdapter = HomeMultipleItemAdapter(1000, null)
         // The next page is requested while 5 items are still left below, before the footer is
         // reached.
         mAdapter?.loadMoreModule?.preLoadNumber = 5
@@ -296,7 +296,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
      * 请求数据
      */
     private fun requestData() {
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         // The page number is sent as a string in the common request params.
         params["pageNum"] = mPageNumTemplates.toString()
         viewModel.getHomeData("gameLibNew", params)
@@ -323,7 +323,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
     override fun updateProgress(obj: Any?): Int {
         (obj as AppInfo?)?.let {
             // Progress reaches the adapter only for a valid appid. The return value is always 0.
-            if (AppIdValidator.isValid(it.appid)) {
+            if (AppInfoCache.contains(it.appid)) {
                 mAdapter?.updateProgress(it)
             }
         }
@@ -336,7 +336,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
      */
     override fun handleExcption(obj: Any?) {
         (obj as AppInfo?)?.let {
-            if (AppIdValidator.isValid(it.appid)) {
+            if (AppInfoCache.contains(it.appid)) {
                 mAdapter?.notifyAppInfoChanged(it)
             }
         }
@@ -372,8 +372,8 @@ class GameLibraryFragment : BaseObserverLazyFragment<FragmentGameLibraryBinding>
         // The sign-in entry is checked only while it is still showing and the sign status is true.
         // It is hidden when the cached "receive_info" is empty or its isReceive() is 1 or 2.
         if (binding?.arrowImage?.visibility != View.GONE && CachedIdentifiers.getInstance()?.getSignStatus() == true) {
-            val taskReceiveInfo = context?.let { DataCacheCompanion.getInstance(it).getAsObject("receive_info") } as TaskReceiveInfo?
-            if (ObjectUtils.isEmpty(taskReceiveInfo) || taskReceiveInfo?.isReceive() == 1 || taskReceiveInfo?.isReceive() == 2) {
+            val taskReceiveInfo = context?.let { CacheManager.getInstance(it).getAsObject("receive_info") } as TaskReceiveInfo?
+            if (ObjectUtils.isEmpty(taskReceiveInfo) || taskReceiveInfo?.isReceive == 1 || taskReceiveInfo?.isReceive == 2) {
                 binding?.arrowImage?.visibility = View.GONE
             }
         }

@@ -415,6 +415,37 @@ public final class HomeMultipleTypeModel {
         this(type);
     }
 
+    // Static forms of the list transforms, for callers that name them on the class itself.
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformAppInfoDatas(@NotNull Context context, @NotNull List<AppInfoEntity> datas) {
+        return Companion.transformAppInfoDatas(context, datas);
+    }
+
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformH5AppInfoDatas(@Nullable Context context, @NotNull List<AppInfoEntity> datas) {
+        return Companion.transformH5AppInfoDatas(context, datas);
+    }
+
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformSpecialTopicDatas(@NotNull List<BmHomeNewTemplates> templates) {
+        return Companion.transformSpecialTopicDatas(templates);
+    }
+
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformAdvDatas(@NotNull List<BmHomeAppInfoEntity> datas) {
+        return Companion.transformAdvDatas(datas);
+    }
+
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformNewGameDatas(@NotNull List<AppInfoEntity> datas) {
+        return Companion.transformNewGameDatas(datas);
+    }
+
+    @NotNull
+    public static List<HomeMultipleTypeModel> transformTemplatesDatas(@NotNull Context context, @Nullable List<BmHomeNewTemplates> templates) {
+        return Companion.transformTemplatesDatas(context, templates);
+    }
+
 
     public static final class Companion {
 
