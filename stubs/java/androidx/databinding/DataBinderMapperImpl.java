@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             "com.torvenix.pellanix.forum.DataBinderMapperImpl",
             "com.torvenix.pellanix.braroria.DataBinderMapperImpl",
             "com.torvenix.pellanix.webmodule.DataBinderMapperImpl",
+            "com.torvenix.pellanix.msgcenter.DataBinderMapperImpl",
             "com.torvenix.btgame.DataBinderMapperImpl",
             "com.torvenix.downloadframework.DataBinderMapperImpl",
             "com.torvenix.mediaplayer.DataBinderMapperImpl",

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity;
 import com.torvenix.pellanix.usercenter.R;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.content.ContextCompat;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SettingsPrefs;
@@ -20,82 +20,81 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o.e3.x.l0;
-import o.n3.b0;
-import o.n3.c0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds message-center comment rows. itemType is fixed at construction; a value of 4 makes every
  * row use the single-dot style, whatever its promptType.
  */
-public final class CommentMessageAdapter extends r<UserMessageEntity, BaseViewHolder> implements m_2 {
+public final class CommentMessageAdapter extends BaseQuickAdapter<UserMessageEntity, BaseViewHolder> implements LoadMoreModule {
     public final int itemType;
 
+    @NotNull
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     /**
      * A null list is passed through as is. Otherwise filtering works on a copy, so the caller's
      * list is never modified. Keep this filter in step with the collection overload below.
      */
-    public final void d(@e_2 List<UserMessageEntity> list) {
+    public final void setNewInstance(@Nullable List<UserMessageEntity> list) {
         if (list == null) {
-            super.d(list);
+            super.setNewInstance(list);
         } else {
             // 过滤奖励提醒消息
             ArrayList temp = new ArrayList();
             temp.addAll(list);
-            Iterator<UserMessageEntity> iterator = temp.iterator();
+            Iterator<UserMessageEntity> iterator = ((ArrayList<UserMessageEntity>) temp).iterator();
             while (iterator.hasNext()) {
                 UserMessageEntity entity = iterator.next();
                 // The title null check runs first, so the comparison is never given a null title.
-                if (entity.getTitle() != null && l0.a((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
+                if (entity.getTitle() != null && Intrinsics.areEqual((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
                     iterator.remove();
                 }
             }
-            super.d(temp);
+            super.setNewInstance(temp);
         }
     }
 
     @Override
-    public final void a(@d_2 BaseViewHolder holder, @d_2 UserMessageEntity item) {
+    public final void convert(@NotNull BaseViewHolder holder, @NotNull UserMessageEntity item) {
         bindMessage(holder, item);
     }
 
     /**
      * There is no null branch here, so callers must pass a non-null collection: addAll on null
-     * throws. This filters on a copy, like d.
+     * throws. This filters on a copy, like setNewInstance.
      */
     @Override
-    public final void a(@d_2 Collection<UserMessageEntity> collection) {
+    public final void addData(@NotNull Collection<? extends UserMessageEntity> collection) {
         // 过滤奖励提醒消息
         ArrayList temp = new ArrayList();
         temp.addAll(collection);
-        Iterator<UserMessageEntity> iterator = temp.iterator();
+        Iterator<UserMessageEntity> iterator = ((ArrayList<UserMessageEntity>) temp).iterator();
         while (iterator.hasNext()) {
             UserMessageEntity entity = iterator.next();
-            if (entity.getTitle() != null && l0.a((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
+            if (entity.getTitle() != null && Intrinsics.areEqual((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
                 iterator.remove();
             }
         }
-        super.a((Collection) temp);
+        super.addData((Collection<? extends UserMessageEntity>) temp);
     }
 
     private final void bindMessage(BaseViewHolder helper, UserMessageEntity item) {
         ImageLoaderUtils.instance.loadUrlDefault(this.getContext(), item.getIcon(), (ImageView) helper.getViewOrNull(R.id.item_icon));
-        if (item.getTitle() != null && c0.c((CharSequence) item.getTitle(), (CharSequence) "星河币", false, 2, (Object) null)) {
+        if (item.getTitle() != null && StringsKt.contains((CharSequence) item.getTitle(), (CharSequence) "星河币", false)) {
             int whoId = R.id.item_who;
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             String title = item.getTitle();
-            helper.setText(whoId, utils.toSpanned(title != null ? b0.a(title, "星河币", "平台币", false, 4, (Object) null) : null));
+            helper.setText(whoId, utils.toSpanned(title != null ? StringsKt.replace(title, "星河币", "平台币", false) : null));
         } else {
-            helper.setText(R.id.item_who, CommonUtils.instance.toSpanned(item.getTitle()));
+            helper.setText(R.id.item_who, CommonUtils.INSTANCE.toSpanned(item.getTitle()));
         }
         helper.setText(R.id.item_time, item.getCreateTimeStr());
         // Null or empty content shows a placeholder instead of blank text.
@@ -104,32 +103,32 @@ public final class CommentMessageAdapter extends r<UserMessageEntity, BaseViewHo
         } else {
             String content = item.getContent();
             String source = item.getContent();
-            // The rewriting path runs when the content contains either literal. The two b0.a calls
+            // The rewriting path runs when the content contains either literal. The two replace calls
             // run in order, the second on the result of the first.
-            if (!(content != null && c0.c((CharSequence) content, (CharSequence) "星友", false, 2, (Object) null)) && !(source != null && c0.c((CharSequence) source, (CharSequence) "星河币", false, 2, (Object) null))) {
-                helper.setText(R.id.item_content, CommonUtils.instance.toSpanned(item.getContent()));
+            if (!(content != null && StringsKt.contains((CharSequence) content, (CharSequence) "星友", false)) && !(source != null && StringsKt.contains((CharSequence) source, (CharSequence) "星河币", false))) {
+                helper.setText(R.id.item_content, CommonUtils.INSTANCE.toSpanned(item.getContent()));
             } else {
                 String replaced = null;
                 if (source != null) {
-                    replaced = b0.a(source, "星友", "用户", false, 4, (Object) null);
+                    replaced = StringsKt.replace(source, "星友", "用户", false);
                 }
 
                 if (replaced != null) {
-                    replaced = b0.a(replaced, "星河币", "平台币", false, 4, (Object) null);
+                    replaced = StringsKt.replace(replaced, "星河币", "平台币", false);
                 }
 
-                helper.setText(R.id.item_content, CommonUtils.instance.toSpanned(replaced));
+                helper.setText(R.id.item_content, CommonUtils.INSTANCE.toSpanned(replaced));
             }
         }
 
         // Normal colours are applied before the branches. A recycled holder that was bold for an
         // unread row is reset, and only unread branches switch back to bold.
-        int whoNormal = e.i.d.d_2.a(this.getContext(), R.color.color_909090);
-        int contentNormal = e.i.d.d_2.a(this.getContext(), R.color.color_C4C4C4);
-        int timeNormal = e.i.d.d_2.a(this.getContext(), R.color.color_C4C4C4);
-        int whoBold = e.i.d.d_2.a(this.getContext(), R.color.black_000000);
-        int contentBold = e.i.d.d_2.a(this.getContext(), R.color.color_505050);
-        int timeBold = e.i.d.d_2.a(this.getContext(), R.color.color_909090);
+        int whoNormal = ContextCompat.getColor(this.getContext(), R.color.color_909090);
+        int contentNormal = ContextCompat.getColor(this.getContext(), R.color.color_C4C4C4);
+        int timeNormal = ContextCompat.getColor(this.getContext(), R.color.color_C4C4C4);
+        int whoBold = ContextCompat.getColor(this.getContext(), R.color.black_000000);
+        int contentBold = ContextCompat.getColor(this.getContext(), R.color.color_505050);
+        int timeBold = ContextCompat.getColor(this.getContext(), R.color.color_909090);
         helper.setTextColor(R.id.item_who, whoNormal);
         helper.setTextColor(R.id.item_content, contentNormal);
         helper.setTextColor(R.id.item_time, timeNormal);
@@ -171,7 +170,7 @@ public final class CommentMessageAdapter extends r<UserMessageEntity, BaseViewHo
     }
 
     public CommentMessageAdapter(int itemType) {
-        super(R.layout.recycle_item_message_center_comment, null, 2, null);
+        super(R.layout.recycle_item_message_center_comment);
         this.itemType = itemType;
     }
 }

@@ -9,36 +9,36 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity;
 import com.torvenix.pellanix.usercenter.R;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.content.ContextCompat;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds notice rows. Each branch below sets every colour, arrow and dot, so a recycled holder
  * keeps nothing from its previous item.
  */
-public final class NoticeMessageAdapter extends r<UserMessageEntity, BaseViewHolder> implements m_2 {
+public final class NoticeMessageAdapter extends BaseQuickAdapter<UserMessageEntity, BaseViewHolder> implements LoadMoreModule {
 
 
+    @NotNull
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
-    public final void a(@d_2 BaseViewHolder holder, @d_2 UserMessageEntity item) {
+    public final void convert(@NotNull BaseViewHolder holder, @NotNull UserMessageEntity item) {
         int readState = item.getReadState();
         ImageLoaderUtils.instance.loadUrlDefault(this.getContext(), item.getIcon(), (ImageView) holder.getViewOrNull(R.id.item_notice_icon));
         holder.setText(R.id.item_notice_type, item.getTypeName());
         holder.setText(R.id.item_notice_time, item.getPushTimeStr());
-        holder.setText(R.id.item_notice_title, CommonUtils.instance.toSpanned(item.getTitle()));
-        holder.setText(R.id.item_notice_content, CommonUtils.instance.toSpanned(item.getIntroduction()));
+        holder.setText(R.id.item_notice_title, CommonUtils.INSTANCE.toSpanned(item.getTitle()));
+        holder.setText(R.id.item_notice_content, CommonUtils.INSTANCE.toSpanned(item.getIntroduction()));
         // The layout must hold an ImageView under this id, or the cast fails.
         View itemView = holder.getView(R.id.item_notice_content_img);
         ImageView contentImage = (ImageView) itemView;
@@ -54,21 +54,21 @@ public final class NoticeMessageAdapter extends r<UserMessageEntity, BaseViewHol
         // The muted style is used when the notice is read or when expireFlag is 0. An unread
         // notice with expireFlag 0 therefore also shows muted with no red point.
         if (1 == readState || 0 == item.getExpireFlag()) {
-            holder.setTextColor(R.id.item_notice_type, e.i.d.d_2.a(this.getContext(), R.color.color_C4C4C4));
-            holder.setTextColor(R.id.item_notice_title, e.i.d.d_2.a(this.getContext(), R.color.color_909090));
-            holder.setTextColor(R.id.item_notice_content, e.i.d.d_2.a(this.getContext(), R.color.color_909090));
+            holder.setTextColor(R.id.item_notice_type, ContextCompat.getColor(this.getContext(), R.color.color_C4C4C4));
+            holder.setTextColor(R.id.item_notice_title, ContextCompat.getColor(this.getContext(), R.color.color_909090));
+            holder.setTextColor(R.id.item_notice_content, ContextCompat.getColor(this.getContext(), R.color.color_909090));
             View itemClickView = holder.getView(R.id.item_notice_click);
             TextView clickView = (TextView) itemClickView;
-            clickView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_C4C4C4));
+            clickView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_C4C4C4));
             clickView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_msg_front_light, 0);
             holder.setGone(R.id.item_notice_red_point, true);
         } else {
-            holder.setTextColor(R.id.item_notice_type, e.i.d.d_2.a(this.getContext(), R.color.color_909090));
-            holder.setTextColor(R.id.item_notice_title, e.i.d.d_2.a(this.getContext(), R.color.color_323232));
-            holder.setTextColor(R.id.item_notice_content, e.i.d.d_2.a(this.getContext(), R.color.color_505050));
+            holder.setTextColor(R.id.item_notice_type, ContextCompat.getColor(this.getContext(), R.color.color_909090));
+            holder.setTextColor(R.id.item_notice_title, ContextCompat.getColor(this.getContext(), R.color.color_323232));
+            holder.setTextColor(R.id.item_notice_content, ContextCompat.getColor(this.getContext(), R.color.color_505050));
             View itemClickView = holder.getView(R.id.item_notice_click);
             TextView clickView = (TextView) itemClickView;
-            clickView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_909090));
+            clickView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_909090));
             clickView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_msg_front, 0);
             holder.setGone(R.id.item_notice_red_point, false);
         }
@@ -76,6 +76,6 @@ public final class NoticeMessageAdapter extends r<UserMessageEntity, BaseViewHol
     }
 
     public NoticeMessageAdapter() {
-        super(R.layout.recycle_item_notice, null, 2, null);
+        super(R.layout.recycle_item_notice);
     }
 }

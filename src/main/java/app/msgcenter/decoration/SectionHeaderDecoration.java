@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Subclasses supply titles. A header is drawn above the first item of each run of items sharing a
@@ -30,24 +30,24 @@ public abstract class SectionHeaderDecoration extends RecyclerView.ItemDecoratio
      * This is called with position - 1, so it also receives -1 for the first item. It must return
      * for out-of-range positions without throwing.
      */
-    @e_2
+    @Nullable
     public abstract String getSectionTitle(int position);
 
-    public SectionHeaderDecoration(@d_2 Context context) {
+    public SectionHeaderDecoration(@NotNull Context context) {
         super();
-        this.headerHeight = DensityUtils.instance.dp2px(context, (float) 48.0D);
+        this.headerHeight = DensityUtils.dp2px(context, (float) 48.0D);
         this.backgroundPaint = new Paint();
         this.backgroundPaint.setAntiAlias(true);
         this.backgroundPaint.setColor(Color.parseColor("#f8f9fb"));
         this.textPaint = new TextPaint();
         this.textPaint.setAntiAlias(true);
         this.textPaint.setColor(Color.parseColor("#909090"));
-        this.textPaint.setTextSize(DensityUtils.instance.sp2px(context, (float) 12.0D));
+        this.textPaint.setTextSize(DensityUtils.spToPx(context, (float) 12.0D));
         this.textBounds = new Rect();
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
         String title = this.getSectionTitle(position);
@@ -63,12 +63,12 @@ public abstract class SectionHeaderDecoration extends RecyclerView.ItemDecoratio
     }
 
     @Override
-    public void onDraw(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
     }
 
     @Override
-    public void onDrawOver(@d_2 Canvas c, @d_2 RecyclerView parent, @d_2 RecyclerView.State state) {
+    public void onDrawOver(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         super.onDrawOver(c, parent, state);
         int left = parent.getLeft();
         int right = parent.getRight();

@@ -13,13 +13,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.databinding.ActivityMessageCenterBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Layout with no variables: views are only mapped by id, so executeBindings has nothing to apply.
  */
-public class MessageCenterBindingImpl extends MessageCenterBaseBinding {
+public class MessageCenterBindingImpl extends ActivityMessageCenterBinding {
     public long dirtyFlags;
     @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;

@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.ViewClickUtils
-import com.torvenix.pellanix.basecommons.view.dialog.BmCommonDialog
+import app.util.initFragment
+import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.SettingsPrefs
 import app.msgcenter.tabsub.NoticeFragment
@@ -40,6 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
@@ -71,18 +72,18 @@ class MessageCenterActivity : BmBaseActivity<ActivityMessageCenterBinding>() {
         binding?.messageCenterViewpager?.offscreenPageLimit = 2
         fragments?.toMutableList()?.let { activityList ->
             binding?.messageCenterViewpager?.let { viewPager ->
-                ViewClickUtils.setFragmentAdapter(viewPager, supportFragmentManager, activityList)
+                viewPager.initFragment(supportFragmentManager, activityList)
             }
         }
 
     }
 
-    private fun markUnreadMessagesAsReadDialogListener(): BmCommonDialog.OnDialogClickListener {
-        return object : BmCommonDialog.OnDialogClickListener {
-            override fun onDialogClick(dialog: BmCommonDialog?, confirm: Int) {
+    private fun markUnreadMessagesAsReadDialogListener(): CommonDialog.DialogClickListener {
+        return object : CommonDialog.DialogClickListener {
+            override fun onDialogClick(dialog: CommonDialog?, confirm: Int) {
                 when (confirm) {
                     3 -> {
-                        val map = RequestParams.getPublicParams(this@MessageCenterActivity)
+                        val map = RequestParams.getObjectParams(this@MessageCenterActivity)
                         map["subType"] = 0
                         when (messagePageType) {
                             1 -> {
@@ -156,7 +157,7 @@ class MessageCenterActivity : BmBaseActivity<ActivityMessageCenterBinding>() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val simplePagerTitleView = q.a.a.a.g.d.e.b(context).apply {
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context).apply {
                     normalColor = ContextCompat.getColor(this@MessageCenterActivity, R.color.color_909090)
                     selectedColor = ContextCompat.getColor(this@MessageCenterActivity, R.color.main_color)
                     text = tabTitles?.get(index)

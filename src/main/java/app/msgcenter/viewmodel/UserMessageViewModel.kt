@@ -1,0 +1,71 @@
+package app.msgcenter.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.vm.BasePageLoadViewModel
+import app.msgcenter.api.MessageApi
+import app.ui.util.RequestParams
+import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
+import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * 消息中心的分页列表：type 1回复和赞 2通知 3系统消息；subType 为分类（0 全部），
+ * 分类列表（sub-list）按 targetId 取。另有按类型、按条标记已读。
+ */
+class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
+
+    private val service = ApiDomainRetrofit.getInstance().getApiService(MessageApi::class.java)
+
+    var type = 0
+
+    var subType = 0
+
+    /** 分类列表的分类id；为空时取消息列表 */
+    var targetId: String? = null
+
+    /** 标记已读成功后发出 */
+    val readStateLiveData = MutableLiveData<Boolean>()
+
+    override suspend fun loadRequest(): Flow<List<UserMessageEntity>?> {
+        val map = RequestParams.getObjectParams(context)
+        map["type"] = type
+        map["subType"] = subType
+        map["pageNum"] = page
+        map["pageSize"] = 10
+        return flow {
+            val id = targetId
+            if (id.isNullOrEmpty()) {
+                emit(service.getMessageList(map).data()?.list)
+            } else {
+                map["targetId"] = id
+                emit(service.getMessageSubList(map).data())
+            }
+        }.flowOn(Dispatchers.IO)
+    }
+
+    /** 按类型全部标为已读 */
+    fun setMsgReadTypeState(map: Map<String, Any>) {
+        viewModelScope.launch {
+            flow { emit(service.readByType(map).data()) }
+                .flowOn(Dispatchers.IO)
+                .catch { handleError(it) }
+                .collect { readStateLiveData.value = true }
+        }
+    }
+
+    /** 一条消息标为已读（type、targetId） */
+    fun setMsgReadIdState(map: Map<String, Any>) {
+        viewModelScope.launch {
+            flow { emit(service.readById(map).data()) }
+                .flowOn(Dispatchers.IO)
+                .catch { handleError(it) }
+                .collect { readStateLiveData.value = true }
+        }
+    }
+}
