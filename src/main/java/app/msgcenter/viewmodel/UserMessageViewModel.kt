@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 /**
- * 消息中心的分页列表：type 1回复和赞 2通知 3系统消息；subType 为分类（0 全部），
- * 分类列表（sub-list）按 targetId 取。另有按类型、按条标记已读。
+ * 消息中心的分页列表：type 1回复和赞 2通知 3系统消息；二级列表（sub 为 true）取 sub-list，
+ * 分类 targetId 作 subType 发出。另有按类型、按条标记已读。
  */
 class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
 
@@ -24,10 +24,14 @@ class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
 
     var type = 0
 
-    var subType = 0
+    /** 二级列表（MsgSubListActivity）取 sub-list */
+    var sub = false
 
-    /** 分类列表的分类id；为空时取消息列表 */
+    /** 二级列表的分类id */
     var targetId: String? = null
+
+    /** 当前页的数据（与 loadLiveData 同一个） */
+    val dataLiveData get() = loadLiveData
 
     /** 标记已读成功后发出 */
     val readStateLiveData = MutableLiveData<Boolean>()
@@ -35,16 +39,15 @@ class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
     override suspend fun loadRequest(): Flow<List<UserMessageEntity>?> {
         val map = RequestParams.getObjectParams(context)
         map["type"] = type
-        map["subType"] = subType
         map["pageNum"] = page
         map["pageSize"] = 10
         return flow {
-            val id = targetId
-            if (id.isNullOrEmpty()) {
-                emit(service.getMessageList(map).data()?.list)
-            } else {
-                map["targetId"] = id
+            if (sub) {
+                map["subType"] = targetId ?: 0
                 emit(service.getMessageSubList(map).data())
+            } else {
+                map["subType"] = 0
+                emit(service.getMessageList(map).data()?.list)
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -58,6 +61,9 @@ class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
                 .collect { readStateLiveData.value = true }
         }
     }
+
+    /** 二级列表全部标为已读 */
+    fun msgReadType(map: Map<String, Any>) = setMsgReadTypeState(map)
 
     /** 一条消息标为已读（type、targetId） */
     fun setMsgReadIdState(map: Map<String, Any>) {

@@ -10,6 +10,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.usercenter.binding.ActivityMessageSubListBinding2;
+import app.usercenter.binding.FragmentMessageSysSublistBinding;
 import app.usercenter.binding.MessageCenterBindingImpl;
 import app.usercenter.binding.RecyclerRefreshBinding;
 
@@ -18,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the message centre's layouts (the centre and its tab lists) to their bindings, while the
+ * Maps the message centre's layouts (the centre, its tab lists and the category list) to their bindings, while the
  * user-centre mapper that also lists them stays out of the build.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -27,11 +29,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTMESSAGELIST = 2;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final int LAYOUT_ACTIVITYMESSAGESUBLIST = 3;
+
+  public static final int LAYOUT_FRAGMENTMESSAGESYSSUBLIST = 4;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_list, LAYOUT_FRAGMENTMESSAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_sub_list, LAYOUT_ACTIVITYMESSAGESUBLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_sys_sublist, LAYOUT_FRAGMENTMESSAGESYSSUBLIST);
   }
 
   @Override
@@ -54,6 +62,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RecyclerRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMESSAGESUBLIST: {
+          if ("layout/activity_message_sub_list_0".equals(tag)) {
+            return new ActivityMessageSubListBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_message_sub_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMESSAGESYSSUBLIST: {
+          if ("layout/fragment_message_sys_sublist_0".equals(tag)) {
+            return new FragmentMessageSysSublistBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_message_sys_sublist is invalid. Received: " + tag);
         }
       }
     }
@@ -105,11 +125,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class LayoutTagLookup {
-    public static final HashMap<String, Integer> DATA_BINDER_MAP = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> DATA_BINDER_MAP = new HashMap<String, Integer>(4);
 
     static {
       DATA_BINDER_MAP.put("layout/activity_message_center_0", R.layout.activity_message_center);
       DATA_BINDER_MAP.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
+      DATA_BINDER_MAP.put("layout/activity_message_sub_list_0", R.layout.activity_message_sub_list);
+      DATA_BINDER_MAP.put("layout/fragment_message_sys_sublist_0", R.layout.fragment_message_sys_sublist);
     }
   }
 }

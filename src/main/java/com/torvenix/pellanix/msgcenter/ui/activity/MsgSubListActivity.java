@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import app.msgcenter.tabsub.MessageListFragment;
 import app.msgcenter.tabsub.SysMsgSubFragment;
 import app.msgcenter.viewmodel.UserMessageViewModel;
+import app.ui.util.RequestParams;
 import com.torvenix.pellanix.usercenter.R;
 import app.usercenter.binding.ActivityMessageSubListBinding;
 
@@ -62,7 +62,7 @@ public final class MsgSubListActivity extends BmBaseActivity<ActivityMessageSubL
                 // Only button value 3 sends the mark-read request; any other value does nothing
                 // here.
                 if (which == 3) {
-                    Map<String, Object> params = RequestParams.Companion.getPublicParams(MsgSubListActivity.this);
+                    Map<String, Object> params = RequestParams.getObjectParams(MsgSubListActivity.this);
                     // An empty type or targetId is left out of the request rather than sent as an
                     // empty value.
                     if (!TextUtils.isEmpty(mMsgType)) {
@@ -135,15 +135,15 @@ public final class MsgSubListActivity extends BmBaseActivity<ActivityMessageSubL
                         if (rightTitle != null) {
                             rightTitle.setOnClickListener(view -> showMarkAllReadDialog(actionBar));
                         }
-                        MessageListFragment messageFragment = MessageListFragment.Companion.newInstance(mMsgType, mMsgTargetId);
-                        getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, messageFragment).e();
+                        MessageListFragment messageFragment = MessageListFragment.newInstance(mMsgType, mMsgTargetId);
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, messageFragment).commit();
                     } else if ("2".equals(mMsgType)) {
                         // An empty title extra keeps the generic title.
                         if (!TextUtils.isEmpty(mMsgTitle)) {
                             actionBar.setMiddleTitle(mMsgTitle);
                         }
-                        SysMsgSubFragment sysMsgFragment = SysMsgSubFragment.Companion.newInstance(mMsgType, mMsgTargetId);
-                        getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, sysMsgFragment).e();
+                        SysMsgSubFragment sysMsgFragment = SysMsgSubFragment.newInstance(mMsgType, mMsgTargetId);
+                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, sysMsgFragment).commit();
                     }
                 }
             }

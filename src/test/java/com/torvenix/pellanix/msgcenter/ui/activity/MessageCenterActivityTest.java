@@ -29,6 +29,7 @@ import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
 import app.msgcenter.tabsub.ReplyAndLikeFragment;
+import app.msgcenter.tabsub.SysMsgSubFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -100,5 +101,24 @@ public class MessageCenterActivityTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("夜雨听风 回复了你"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/list") && r.contains("type=1")));
+    }
+
+    @Test
+    public void categoryListShowsTheNoticesOfItsSubType() throws Exception {
+        signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/MsgSubListActivity")
+                .withString("type", "2").withString("targetId", "1").withString("title", "平台公告").navigation(host);
+
+        MsgSubListActivity list = (MsgSubListActivity) AppDriver.open(AppDriver.nextStarted());
+        SysMsgSubFragment sub = (SysMsgSubFragment) list.getSupportFragmentManager().findFragmentById(com.torvenix.pellanix.usercenter.R.id.fragment_container);
+        AppDriver.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return !sub.getMAdapter().getData().isEmpty();
+        }, 20, 5000);
+
+        assertEquals("平台公告", list.getBinding().actionBar.getMiddleTitle().getText().toString());
+        assertEquals(2, sub.getMAdapter().getData().size());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/sub-list") && r.contains("subType=1")));
     }
 }
