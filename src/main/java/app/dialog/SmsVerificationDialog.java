@@ -16,6 +16,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.ViewClickUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.download.okhttp.CommonUtils;
 
 import com.torvenix.pellanix.basecommons.R;
@@ -129,7 +133,7 @@ public final class SmsVerificationDialog extends Dialog {
         } else {
             TextView textView = this.tvContent;
             if (textView != null) {
-                textView.setText(CommonUtils.Companion.toSpanned(content.toString()));
+                textView.setText(CommonUtils.INSTANCE.toSpanned(content.toString()));
             }
 
             return this;
@@ -333,7 +337,7 @@ public final class SmsVerificationDialog extends Dialog {
     private final void setOnClickListener() {
         TextView clickView = this.tvCancel;
         if (clickView != null) {
-            ViewClickUtils.setClickListener$default(clickView, 0L, new Function1() {
+            ViewClickUtils.clickNoRepeat(clickView, 400L, new Function1() {
                 @Override
                 public Object invoke(Object view) {
                     this.invoke((View)view);
@@ -350,12 +354,12 @@ public final class SmsVerificationDialog extends Dialog {
 
                     SmsVerificationDialog.this.dismiss();
                 }
-            }, 1, null);
+            });
         }
 
         clickView = this.tvConfirm;
         if (clickView != null) {
-            ViewClickUtils.setClickListener$default(clickView, 0L, new Function1() {
+            ViewClickUtils.clickNoRepeat(clickView, 400L, new Function1() {
                 @Override
                 public Object invoke(Object view) {
                     this.invoke((View)view);
@@ -371,12 +375,12 @@ public final class SmsVerificationDialog extends Dialog {
                     }
 
                 }
-            }, 1, null);
+            });
         }
 
         clickView = this.btnGetVerifyCode;
         if (clickView != null) {
-            ViewClickUtils.setClickListener$default(clickView, 0L, new Function1() {
+            ViewClickUtils.clickNoRepeat(clickView, 400L, new Function1() {
                 @Override
                 public Object invoke(Object view) {
                     this.invoke((View)view);
@@ -392,7 +396,7 @@ public final class SmsVerificationDialog extends Dialog {
                     }
 
                 }
-            }, 1, null);
+            });
         }
 
     }
@@ -410,8 +414,8 @@ public final class SmsVerificationDialog extends Dialog {
         }
 
         // Ticks once per second, counting down from countdownSeconds to 0
-        k.a.b0.intervalRange(0L, (long)(this.countdownSeconds + 1), 0L, 1L, TimeUnit.SECONDS).map(it -> (long)countdownSeconds - it)
-                .subscribeOn(k.a.e1.b.b()).observeOn(k.a.s0.e.a.a()).doOnNext(it -> {
+        Observable.intervalRange(0L, (long)(this.countdownSeconds + 1), 0L, 1L, TimeUnit.SECONDS).map(it -> (long)countdownSeconds - it)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(it -> {
             AppCompatButton countdownButton = btnGetVerifyCode;
             if (countdownButton != null) {
                 countdownButton.setText(String.format("%d秒后重新获取", it));
