@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.base.ContextHolder;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -40,6 +41,9 @@ public class MineRedMsgVMTest {
     @After
     public void tearDown() {
         StubServer.stop();
+        // the view model reached the application through ContextHolder, which keeps it; the next
+        // test has its own application
+        ContextHolder.init(null);
     }
 
     private static String signIn() throws Exception {
