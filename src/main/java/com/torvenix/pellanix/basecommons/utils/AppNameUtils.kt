@@ -7,6 +7,5 @@ import android.content.Context
  */
 object AppNameUtils {
     @JvmStatic
-    fun getAppName(context: Context): String =
-        context.applicationInfo.loadLabel(context.packageManager).toString()
+    fun getAppName(context: Context): String = AppUtils.getAppName(context)
 }

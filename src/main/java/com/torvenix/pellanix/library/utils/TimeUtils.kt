@@ -1,17 +1,12 @@
 package com.torvenix.pellanix.library.utils
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import com.torvenix.pellanix.basecommons.utils.DateUtils
 
 /**
  * 时间工具
  */
 object TimeUtils {
-    /** 两个毫秒时间是否同一天（按本地日期 yyyy-MM-dd 比较） */
+    /** 两个毫秒时间是否同一天（本地时区） */
     @JvmStatic
-    fun isSameDay(time1: Long, time2: Long): Boolean {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return format.format(Date(time1)) == format.format(Date(time2))
-    }
+    fun isSameDay(time1: Long, time2: Long): Boolean = DateUtils.isSameDay(time1, time2)
 }
