@@ -79,7 +79,7 @@ class SpecialItemProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             //触发talkingdata 进入专题详情
             if (specialName != null) {
                 // The event is sent only for a non-null name, while the jump always runs.
-                TalkingDataBuilder.EventTracker.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     adapter.context,
                     statisticsType + "_进入专题详情",
                     specialName

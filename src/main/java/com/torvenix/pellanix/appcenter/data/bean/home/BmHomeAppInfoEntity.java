@@ -16,6 +16,8 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
     public String leftTitle;
+    public String backgroundUrl;
+    public String describe;
     public String content;
     public String appName;
     public Integer commentCount;
@@ -167,5 +169,21 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getBackgroundUrl() {
+        return backgroundUrl;
+    }
+
+    public void setBackgroundUrl(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
     }
 }
