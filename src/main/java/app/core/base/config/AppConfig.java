@@ -104,6 +104,8 @@ public class AppConfig {
     public static final int DEFAULT_LENGTH = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
+    /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
+    public static String currentToken;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
@@ -750,6 +752,9 @@ public class AppConfig {
     /** 试玩反馈时长（分钟）与广告包大小（公共配置 speed_sandbox_function） */
     public static int FEEDBACK_DURATION = 5;
     public static int AD_PACKAGE_SIZE = 5;
+    /** 实名拦截上报的认证状态：未实名、未成年 */
+    public static final int REAL_NAME_UNVERIFIED = 0;
+    public static final int REAL_NAME_MINOR = 2;
     /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
     public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";
