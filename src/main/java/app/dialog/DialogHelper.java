@@ -122,6 +122,14 @@ public final class DialogHelper {
     }
 
     /**
+     * The account and password the app made for the user, with the buttons of UserPasswordDialog.
+     */
+    @NotNull
+    public final UserPasswordDialog showAccountCreated(@NotNull Context context, @Nullable String userName, @Nullable String password, @Nullable UserPasswordDialog.ButtonClickListener listener) {
+        return UserPasswordDialog.create(context, false).setUserName(userName).setPassword(password).setListener(listener);
+    }
+
+    /**
      * Same as showAccountCreated except for the type code, 1 here versus 3 there.
      */
     @JvmStatic

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.usercenter.R;
 
-import com.torvenix.pellanix.usercenter.adapter.BmUserAdapter;
+import app.usercenter.adapter.SimpleUserAdapter;
 import app.util.UserStorage;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class BmUserPop implements OnItemClickListener, OnItemChildClickLis
     @Nullable
     public RecyclerView recyclerView;
     @Nullable
-    public BmUserAdapter adapter;
+    public SimpleUserAdapter adapter;
     @Nullable
     public List<SimpleUser> userList;
     @NotNull
@@ -71,7 +71,7 @@ public final class BmUserPop implements OnItemClickListener, OnItemChildClickLis
                 userList.add(new SimpleUser());
             }
         }
-        adapter = new BmUserAdapter(userList);
+        adapter = new SimpleUserAdapter(userList);
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
         }

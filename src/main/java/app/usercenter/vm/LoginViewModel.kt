@@ -14,13 +14,13 @@ import app.download.okhttp.CacheManager
 import app.download.okhttp.NetworkUtils
 import app.usercenter.binding.ActivityLoginBinding
 import app.usercenter.repo.LoginRepo
-import app.util.AppInfo
-import app.util.ArouterNavigator
-import app.util.RequestParams
+import app.util.AppInfo3
+import app.util.ArouterUtils
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.UserUsageProtocolDialog
-import app.util.ViewClickUtils
+import app.util.clickNoRepeat
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo
@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
         val result = MutableLiveData<String>()
         viewModelScope.launch {
             repo.setPassword(params).catch {
-                onError(it)
+                handleError(it)
                 result.postValue("fail")
             }.collect {
                 result.postValue("success")
@@ -86,12 +86,12 @@ class LoginViewModel : BaseViewModel() {
         // This installs a debounced listener instead of navigating. The page opens on later clicks
         // of tvUserAgreement, and the view argument only supplies a context.
         binding?.tvUserAgreement?.let {
-            ViewClickUtils.setDebounceClickListener(it) {
+            it.clickNoRepeat {
                 TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "用户协议")
                 val bundle = Bundle()
-                bundle.putString("url", AppInfo.getUserAgreementUrl(view.context))
+                bundle.putString("url", AppInfo3.getUserAgreementUrl(view.context))
                 bundle.putString("title", view.context.getString(R.string.about_user))
-                ArouterNavigator.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
             }
         }
     }
@@ -103,12 +103,12 @@ class LoginViewModel : BaseViewModel() {
         // Same pattern as userAgreement: this installs the listener, and view only supplies the
         // context.
         binding?.tvPrivacyPolicy?.let {
-            ViewClickUtils.setDebounceClickListener(it) {
+            it.clickNoRepeat {
                 TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "隐私政策")
                 val bundle = Bundle()
-                bundle.putString("url", AppInfo.getPolicyUrl(view.context))
+                bundle.putString("url", AppInfo3.getPolicyUrl(view.context))
                 bundle.putString("title", view.context.getString(R.string.bm_privacy_policy))
-                ArouterNavigator.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
+                ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
             }
         }
     }
@@ -121,7 +121,7 @@ class LoginViewModel : BaseViewModel() {
             repo
                 .checkUser(params)
                 .catch {
-                    onError(it)
+                    handleError(it)
                 }
                 .collect {
                     // Errors go only to onError, so isAuthenticationLD keeps its previous value on
@@ -149,7 +149,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun clickChooseUser(view: View) {
         // The account popup is built only inside the callback, after all-files access is granted.
-        AllFilesAccessUtils.requestAllFilesAccess(view.context, {
+        AllFilesAccessUtils.instance.requestAllFilesAccess(view.context, {
             val bmUserPop = BmUserPop(view.context)
             bmUserPop.initPopupWindow(baseActivity?.binding?.etUsername)
             bmUserPop.setOnUserClickListener(object : BmUserPop.OnGetUserClickListener {
@@ -166,7 +166,7 @@ class LoginViewModel : BaseViewModel() {
                     CacheManager.getInstance(view.context).put("register_user", "register")
                 }
             })
-        })
+        }, null)
     }
 
     fun clickLogin(view: View) {
@@ -205,7 +205,7 @@ class LoginViewModel : BaseViewModel() {
             // which also ticks the box. Keep both branches in sync, since they repeat the same
             // request steps.
             if (binding?.cbAgreement?.isChecked == false) {
-                UserUsageProtocolDialog.showUserAgreement(context) {
+                UserUsageProtocolDialog.INSTANCE.showUserAgreement(context) {
                     binding?.cbAgreement?.isChecked = true
                     baseActivity?.let {
                         TalkingDataBuilder.onEventWithParam(
@@ -221,7 +221,7 @@ class LoginViewModel : BaseViewModel() {
                     )
                     // Credentials are added after the common parameters, so they replace any
                     // same-named keys the generator produced.
-                    val requestParams: MutableMap<String, String> = RequestParams.reqParamsGenerator(
+                    val requestParams: MutableMap<String, String> = RequestParams.getCommonParams(
                         baseActivity
                     )
                     // The fallback is never used in practice, because an empty username or
@@ -244,7 +244,7 @@ class LoginViewModel : BaseViewModel() {
                         R.string.loging_ing
                     )
                 )
-                val requestParams: MutableMap<String, String> = RequestParams.reqParamsGenerator(
+                val requestParams: MutableMap<String, String> = RequestParams.getCommonParams(
                     baseActivity
                 )
                 requestParams.put("accountNumber", username ?: "")
@@ -287,7 +287,7 @@ class LoginViewModel : BaseViewModel() {
             repo
                 .configuration(identityType, params)
                 .catch {
-                    onError(it)
+                    handleError(it)
                     // Null is posted on failure so the observer of this call still hears that the
                     // request ended.
                     result.postValue(null)
@@ -333,7 +333,7 @@ class LoginViewModel : BaseViewModel() {
             repo
                 .phoneFlash(params)
                 .catch {
-                    onError(it)
+                    handleError(it)
                     // As in configuration, null marks a failed request for the returned LiveData.
                     result.postValue(null)
                 }

@@ -106,6 +106,12 @@ public class AppConfig {
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
     public static String currentToken;
+    /** 第三方登录的类型, 即登录接口 v1/api/user/login/{path} 的 path */
+    public static final String TYPE_QQ = "qq";
+    public static final String TYPE_WEIBO = "weibo";
+    public static final String TYPE_WECHAT = "wechat";
+    /** 微信授权是为登录发起的 (微信回调据此走登录) */
+    public static boolean isWechatAuthLogin;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */

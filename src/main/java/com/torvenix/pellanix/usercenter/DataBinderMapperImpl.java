@@ -8,114 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torvenix.pellanix.usercenter.R;
 
-import app.usercenter.binding.ActivityAboutUsBinding2;
-import app.usercenter.binding.ActivityCouponPackageBinding2;
-import app.usercenter.binding.ActivityMessageSubListBinding2;
-import app.usercenter.binding.ActivityResetPasswordBinding2;
-import app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding2;
-import app.usercenter.binding.FragmentBamenBeanListBinding;
-import app.usercenter.binding.FragmentRebateApplyBinding2;
-import app.usercenter.binding.ItemGameExclusiveCouponBinding;
-import app.usercenter.binding.TaskWatchVideoBinding;
-import app.usercenter.binding.ActivityDeveloperBinding;
-import app.usercenter.binding.ActivityMyAssetsBinding;
-import app.usercenter.binding.ActivityRevenueExpenditureBinding;
-import app.usercenter.binding.ActivityWithdrawalRecordsBinding;
-import app.usercenter.binding.FragmentCanUsedBinding;
-import app.usercenter.binding.FragmentRebateApplyRecordBinding;
-import app.usercenter.binding.BridaLiaSectionBinding;
-import app.usercenter.binding.UserInfoAuditBinding;
-import app.usercenter.binding.AccountSettingsBinding;
-import app.usercenter.binding.ActivityDownloadSettingBinding2;
-import app.usercenter.binding.ActivityMyEightGateCoinBinding2;
-import app.usercenter.binding.ActivitySetAccountPwBinding2;
-import app.usercenter.binding.AdapterSmallRecyclingBinding2;
-import app.usercenter.binding.FragmentContactInfoBinding2;
-import app.usercenter.binding.FragmentSelectReceivingAccountBinding;
-import app.usercenter.binding.ValueTextBinding;
-import app.usercenter.binding.ValueDetailsBinding;
-import app.usercenter.binding.ActivityEarnBeansCenterBinding2;
-import app.usercenter.binding.ActivityNewVipUserCenter1Binding;
-import app.usercenter.binding.ActivitySetTiktokBinding2;
-import app.usercenter.binding.DialogActivityApplicationBinding2;
-import app.usercenter.binding.FragmentEightGateCoinsDetailsBinding2;
-import app.usercenter.binding.FragmentUpdateNicknameBinding2;
-import app.usercenter.binding.ItemNewVipPrivilegeNameBinding;
-import app.usercenter.binding.ActivityAddWithdrawalAccountBinding;
-import app.usercenter.binding.NotifySettingBinding;
-import app.usercenter.binding.ActivityNewVipUserCenterBinding;
-import app.usercenter.binding.ActivitySettingBinding;
-import app.usercenter.binding.DialogBmUserRankBinding;
-import app.usercenter.binding.FragmentExpiredBinding;
-import app.usercenter.binding.FragmentUpdatePasswordBinding;
-import app.usercenter.binding.ItemPlatforCouponBinding;
-import app.usercenter.binding.ActionBarRecyclerBinding;
-import app.usercenter.binding.ActivityFindpasswordByTelBinding;
-import app.usercenter.binding.ActivityRealNameAntiAddictionBinding;
-import app.usercenter.binding.ActivitySwitchSettingBinding;
-import app.usercenter.binding.DialogCustomAvatarBinding;
-import app.usercenter.binding.FragmentGameExclusiveCouponBinding;
-import app.usercenter.binding.FragmentUpdateSexBinding;
-import app.usercenter.binding.ItemReplyAndLikeHeadViewBinding;
-import app.usercenter.binding.ActivityAllCardBinding;
-import app.usercenter.binding.IgnoredActivityBinding;
-import app.usercenter.binding.ActivityRealNameBinding;
-import app.usercenter.binding.ActivityTransactionDetailsBinding;
-import app.usercenter.binding.DialogBridaLiaBinding;
-import app.usercenter.binding.FragmentHaveExhaustedBinding;
-import app.usercenter.binding.FragmentUpdateTelBinding;
-import app.usercenter.binding.RewardDetailsItemBinding;
-import app.usercenter.binding.ActivityRefreshListBinding;
-import app.usercenter.binding.ActivityIncomeDetailsBinding2;
-import app.usercenter.binding.ActivityRebateApplySubmitBinding2;
-import app.usercenter.binding.ActivityUpdateUserInfoBinding2;
-import app.usercenter.binding.DialogHeadIconSelectorBinding2;
-import app.usercenter.binding.RecyclerRefreshBinding;
-import app.usercenter.binding.UpdateUsernameBinding;
-import app.usercenter.binding.RewardItemBinding;
-import app.usercenter.binding.ExchangeActivityBinding;
-import app.usercenter.binding.ActivityAuthenticationMsgBinding;
-import app.usercenter.binding.ActivityInputuserinfoForFindpwdBinding;
-import app.usercenter.binding.ActivityRebateBinding2;
-import app.usercenter.binding.ActivityUseRecordsBinding2;
-import app.usercenter.binding.DialogRewardDetailsBinding2;
-import app.usercenter.binding.FragmentMessageReplayLikeBinding;
-import app.usercenter.binding.FragmentUpdatetwoTelBinding;
-import app.usercenter.binding.ItemUserInfoBinding2;
-import app.usercenter.binding.ActionBarListBindingImpl;
-import app.usercenter.binding.ActivityRebateGiftCodeBinding;
-import app.usercenter.binding.ActivityUserinfoBinding;
-import app.usercenter.binding.DialogSignSuccessfullyPopBinding;
-import app.usercenter.binding.FragmentMessageSysSublistBinding;
-import app.usercenter.binding.HeadVipDayBinding;
-import app.usercenter.binding.LayoutVipCenterHeadBinding;
-import app.usercenter.binding.ActivityBeanDetailsBinding;
-import app.usercenter.binding.ActivityLeadingTheWayBinding2;
-import app.usercenter.binding.ActivityRechargeBinding2;
-import app.usercenter.binding.ActivityVerificationLoginBinding2;
-import app.usercenter.binding.DialogTiktokFollowGuideBinding2;
-import app.usercenter.binding.FragmentMineBinding2;
-import app.usercenter.binding.ItemAchievementWayBinding2;
-import app.usercenter.binding.RecycleItemRebateApplyBinding2;
-import app.usercenter.binding.ActivityBindTelBinding2;
-import app.usercenter.binding.ActivityCardDetailsBinding2;
-import app.usercenter.binding.ActivityLoginBinding2;
-import app.usercenter.binding.ActivityRegisterByTelBinding;
-import app.usercenter.binding.ActivityVoucherDetailsBinding;
-import app.usercenter.binding.DialogUserSignSuccessBinding2;
-import app.usercenter.binding.FragmentMyHeadInfoBinding2;
-import app.usercenter.binding.ItemActivityRebateBinding2;
-import app.usercenter.binding.SingleGameApplicationBinding2;
-import app.usercenter.binding.ActionBarPagerBindingImpl;
-import app.usercenter.binding.MessageCenterBindingImpl;
-import app.usercenter.binding.ActivityRegisterByUsernameBinding;
-import app.usercenter.binding.ActivityWithdrawalAccountManageBinding;
-import app.usercenter.binding.FragmentAchievementValueBinding;
-import app.usercenter.binding.FragmentPlatformCouponBinding;
-import app.usercenter.binding.ItemAllAchievementWayBinding;
-import app.usercenter.binding.TaskCenterHeadBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -357,115 +250,147 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
 
+
+  /**
+   * The layouts and bindings of this module join the build one by one, so both are found by
+   * name: a layout not yet in the resources is left out of the lookups, and a layout whose binding
+   * is not in the build yet fails when it is inflated, naming the binding.
+   */
+  static int layoutId(String name) {
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  private static void putLayout(String name, int localId) {
+    int id = layoutId(name);
+    if (id != 0) {
+      INTERNAL_LAYOUT_ID_LOOKUP.put(id, localId);
+    }
+  }
+
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("binding " + className + " is not in the build", e);
+    }
+  }
+
   static {
     // Put order does not matter, because SparseIntArray keeps its keys sorted and looks them up by
     // binary search. A second put with the same R.layout id would overwrite the first.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_and_safe, LAYOUT_ACTIVITYACCOUNTANDSAFE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_achievement_value_details, LAYOUT_ACTIVITYACHIEVEMENTVALUEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_withdrawal_account, LAYOUT_ACTIVITYADDWITHDRAWALACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_achievement, LAYOUT_ACTIVITYALLACHIEVEMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_card, LAYOUT_ACTIVITYALLCARD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_cash_coupon, LAYOUT_ACTIVITYALLCASHCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_all_vouchers, LAYOUT_ACTIVITYALLVOUCHERS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_authentication_msg, LAYOUT_ACTIVITYAUTHENTICATIONMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bean_details, LAYOUT_ACTIVITYBEANDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_tel, LAYOUT_ACTIVITYBINDTEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_card_details, LAYOUT_ACTIVITYCARDDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cash_coupon, LAYOUT_ACTIVITYCASHCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_coupon_package, LAYOUT_ACTIVITYCOUPONPACKAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_developer, LAYOUT_ACTIVITYDEVELOPER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_setting, LAYOUT_ACTIVITYDOWNLOADSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_earn_beans_center, LAYOUT_ACTIVITYEARNBEANSCENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enable_at_verify, LAYOUT_ACTIVITYENABLEATVERIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_findpassword_by_tel, LAYOUT_ACTIVITYFINDPASSWORDBYTEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ignored, LAYOUT_ACTIVITYIGNORED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_income_details, LAYOUT_ACTIVITYINCOMEDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_inputuserinfo_for_findpwd, LAYOUT_ACTIVITYINPUTUSERINFOFORFINDPWD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_inviting_friends, LAYOUT_ACTIVITYINVITINGFRIENDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_leading_the_way, LAYOUT_ACTIVITYLEADINGTHEWAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_center, LAYOUT_ACTIVITYMESSAGECENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_message_sub_list, LAYOUT_ACTIVITYMESSAGESUBLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_assets, LAYOUT_ACTIVITYMYASSETS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_eight_gate_coin, LAYOUT_ACTIVITYMYEIGHTGATECOIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_vip_user_center, LAYOUT_ACTIVITYNEWVIPUSERCENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_vip_user_center1, LAYOUT_ACTIVITYNEWVIPUSERCENTER1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name, LAYOUT_ACTIVITYREALNAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_real_name_anti_addiction, LAYOUT_ACTIVITYREALNAMEANTIADDICTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate, LAYOUT_ACTIVITYREBATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate_apply_submit, LAYOUT_ACTIVITYREBATEAPPLYSUBMIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_rebate_gift_code, LAYOUT_ACTIVITYREBATEGIFTCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recharge, LAYOUT_ACTIVITYRECHARGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_by_tel, LAYOUT_ACTIVITYREGISTERBYTEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_register_by_username, LAYOUT_ACTIVITYREGISTERBYUSERNAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_reset_password, LAYOUT_ACTIVITYRESETPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_revenue_expenditure, LAYOUT_ACTIVITYREVENUEEXPENDITURE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_account_pw, LAYOUT_ACTIVITYSETACCOUNTPW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_tiktok, LAYOUT_ACTIVITYSETTIKTOK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_switch_setting, LAYOUT_ACTIVITYSWITCHSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_transaction_details, LAYOUT_ACTIVITYTRANSACTIONDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_update_user_info, LAYOUT_ACTIVITYUPDATEUSERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_use_records, LAYOUT_ACTIVITYUSERECORDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_userinfo, LAYOUT_ACTIVITYUSERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verification_login, LAYOUT_ACTIVITYVERIFICATIONLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_voucher_details, LAYOUT_ACTIVITYVOUCHERDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdrawal_account_manage, LAYOUT_ACTIVITYWITHDRAWALACCOUNTMANAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdrawal_eight_gate_coins, LAYOUT_ACTIVITYWITHDRAWALEIGHTGATECOINS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_withdrawal_records, LAYOUT_ACTIVITYWITHDRAWALRECORDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_small_recycling, LAYOUT_ADAPTERSMALLRECYCLING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_activity_application, LAYOUT_DIALOGACTIVITYAPPLICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bm_user_rank, LAYOUT_DIALOGBMUSERRANK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_custom_avatar, LAYOUT_DIALOGCUSTOMAVATAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_gift_cdk, LAYOUT_DIALOGGIFTCDK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_head_icon_selector, LAYOUT_DIALOGHEADICONSELECTOR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_reward_details, LAYOUT_DIALOGREWARDDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sign_successfully_pop, LAYOUT_DIALOGSIGNSUCCESSFULLYPOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_tiktok_follow_guide, LAYOUT_DIALOGTIKTOKFOLLOWGUIDE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_user_sign_success, LAYOUT_DIALOGUSERSIGNSUCCESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_achievement_value, LAYOUT_FRAGMENTACHIEVEMENTVALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bamen_bean_list, LAYOUT_FRAGMENTBAMENBEANLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_can_used, LAYOUT_FRAGMENTCANUSED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contact_info, LAYOUT_FRAGMENTCONTACTINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_eight_gate_coins_details, LAYOUT_FRAGMENTEIGHTGATECOINSDETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_expired, LAYOUT_FRAGMENTEXPIRED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_game_exclusive_coupon, LAYOUT_FRAGMENTGAMEEXCLUSIVECOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_have_exhausted, LAYOUT_FRAGMENTHAVEEXHAUSTED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_list, LAYOUT_FRAGMENTMESSAGELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_replay_like, LAYOUT_FRAGMENTMESSAGEREPLAYLIKE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_message_sys_sublist, LAYOUT_FRAGMENTMESSAGESYSSUBLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_head_info, LAYOUT_FRAGMENTMYHEADINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_platform_coupon, LAYOUT_FRAGMENTPLATFORMCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate_apply, LAYOUT_FRAGMENTREBATEAPPLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_rebate_apply_record, LAYOUT_FRAGMENTREBATEAPPLYRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_receiving_account, LAYOUT_FRAGMENTSELECTRECEIVINGACCOUNT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_nickname, LAYOUT_FRAGMENTUPDATENICKNAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_password, LAYOUT_FRAGMENTUPDATEPASSWORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_sex, LAYOUT_FRAGMENTUPDATESEX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_tel, LAYOUT_FRAGMENTUPDATETEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_username, LAYOUT_FRAGMENTUPDATEUSERNAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_updatetwo_tel, LAYOUT_FRAGMENTUPDATETWOTEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.head_vip_day, LAYOUT_HEADVIPDAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_achievement_way, LAYOUT_ITEMACHIEVEMENTWAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_activity_rebate, LAYOUT_ITEMACTIVITYREBATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_all_achievement_way, LAYOUT_ITEMALLACHIEVEMENTWAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_game_exclusive_coupon, LAYOUT_ITEMGAMEEXCLUSIVECOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_cdk_content, LAYOUT_ITEMGIFTCDKCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_gift_cdk_head, LAYOUT_ITEMGIFTCDKHEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_vip_privilege_name, LAYOUT_ITEMNEWVIPPRIVILEGENAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_platfor_coupon, LAYOUT_ITEMPLATFORCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reply_and_like_head_view, LAYOUT_ITEMREPLYANDLIKEHEADVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_details_content, LAYOUT_ITEMREWARDDETAILSCONTENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_details_head, LAYOUT_ITEMREWARDDETAILSHEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_user_info, LAYOUT_ITEMUSERINFO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_vip_center_head, LAYOUT_LAYOUTVIPCENTERHEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_rebate_apply, LAYOUT_RECYCLEITEMREBATEAPPLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.single_game_application, LAYOUT_SINGLEGAMEAPPLICATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_center_head, LAYOUT_TASKCENTERHEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.task_watch_video, LAYOUT_TASKWATCHVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_user_info, LAYOUT_VIEWUSERINFO);
+    putLayout("activity_about_us", LAYOUT_ACTIVITYABOUTUS);
+    putLayout("activity_account_and_safe", LAYOUT_ACTIVITYACCOUNTANDSAFE);
+    putLayout("activity_achievement_value_details", LAYOUT_ACTIVITYACHIEVEMENTVALUEDETAILS);
+    putLayout("activity_add_withdrawal_account", LAYOUT_ACTIVITYADDWITHDRAWALACCOUNT);
+    putLayout("activity_all_achievement", LAYOUT_ACTIVITYALLACHIEVEMENT);
+    putLayout("activity_all_card", LAYOUT_ACTIVITYALLCARD);
+    putLayout("activity_all_cash_coupon", LAYOUT_ACTIVITYALLCASHCOUPON);
+    putLayout("activity_all_vouchers", LAYOUT_ACTIVITYALLVOUCHERS);
+    putLayout("activity_authentication_msg", LAYOUT_ACTIVITYAUTHENTICATIONMSG);
+    putLayout("activity_bean_details", LAYOUT_ACTIVITYBEANDETAILS);
+    putLayout("activity_bind_tel", LAYOUT_ACTIVITYBINDTEL);
+    putLayout("activity_card_details", LAYOUT_ACTIVITYCARDDETAILS);
+    putLayout("activity_cash_coupon", LAYOUT_ACTIVITYCASHCOUPON);
+    putLayout("activity_coupon_package", LAYOUT_ACTIVITYCOUPONPACKAGE);
+    putLayout("activity_developer", LAYOUT_ACTIVITYDEVELOPER);
+    putLayout("activity_download_setting", LAYOUT_ACTIVITYDOWNLOADSETTING);
+    putLayout("activity_earn_beans_center", LAYOUT_ACTIVITYEARNBEANSCENTER);
+    putLayout("activity_enable_at_verify", LAYOUT_ACTIVITYENABLEATVERIFY);
+    putLayout("activity_findpassword_by_tel", LAYOUT_ACTIVITYFINDPASSWORDBYTEL);
+    putLayout("activity_ignored", LAYOUT_ACTIVITYIGNORED);
+    putLayout("activity_income_details", LAYOUT_ACTIVITYINCOMEDETAILS);
+    putLayout("activity_inputuserinfo_for_findpwd", LAYOUT_ACTIVITYINPUTUSERINFOFORFINDPWD);
+    putLayout("activity_inviting_friends", LAYOUT_ACTIVITYINVITINGFRIENDS);
+    putLayout("activity_leading_the_way", LAYOUT_ACTIVITYLEADINGTHEWAY);
+    putLayout("activity_login", LAYOUT_ACTIVITYLOGIN);
+    putLayout("activity_message_center", LAYOUT_ACTIVITYMESSAGECENTER);
+    putLayout("activity_message_sub_list", LAYOUT_ACTIVITYMESSAGESUBLIST);
+    putLayout("activity_my_assets", LAYOUT_ACTIVITYMYASSETS);
+    putLayout("activity_my_eight_gate_coin", LAYOUT_ACTIVITYMYEIGHTGATECOIN);
+    putLayout("activity_new_vip_user_center", LAYOUT_ACTIVITYNEWVIPUSERCENTER);
+    putLayout("activity_new_vip_user_center1", LAYOUT_ACTIVITYNEWVIPUSERCENTER1);
+    putLayout("activity_real_name", LAYOUT_ACTIVITYREALNAME);
+    putLayout("activity_real_name_anti_addiction", LAYOUT_ACTIVITYREALNAMEANTIADDICTION);
+    putLayout("activity_rebate", LAYOUT_ACTIVITYREBATE);
+    putLayout("activity_rebate_apply_submit", LAYOUT_ACTIVITYREBATEAPPLYSUBMIT);
+    putLayout("activity_rebate_gift_code", LAYOUT_ACTIVITYREBATEGIFTCODE);
+    putLayout("activity_recharge", LAYOUT_ACTIVITYRECHARGE);
+    putLayout("activity_register_by_tel", LAYOUT_ACTIVITYREGISTERBYTEL);
+    putLayout("activity_register_by_username", LAYOUT_ACTIVITYREGISTERBYUSERNAME);
+    putLayout("activity_reset_password", LAYOUT_ACTIVITYRESETPASSWORD);
+    putLayout("activity_revenue_expenditure", LAYOUT_ACTIVITYREVENUEEXPENDITURE);
+    putLayout("activity_set_account_pw", LAYOUT_ACTIVITYSETACCOUNTPW);
+    putLayout("activity_set_tiktok", LAYOUT_ACTIVITYSETTIKTOK);
+    putLayout("activity_setting", LAYOUT_ACTIVITYSETTING);
+    putLayout("activity_switch_setting", LAYOUT_ACTIVITYSWITCHSETTING);
+    putLayout("activity_transaction_details", LAYOUT_ACTIVITYTRANSACTIONDETAILS);
+    putLayout("activity_update_user_info", LAYOUT_ACTIVITYUPDATEUSERINFO);
+    putLayout("activity_use_records", LAYOUT_ACTIVITYUSERECORDS);
+    putLayout("activity_userinfo", LAYOUT_ACTIVITYUSERINFO);
+    putLayout("activity_verification_login", LAYOUT_ACTIVITYVERIFICATIONLOGIN);
+    putLayout("activity_voucher_details", LAYOUT_ACTIVITYVOUCHERDETAILS);
+    putLayout("activity_withdrawal_account_manage", LAYOUT_ACTIVITYWITHDRAWALACCOUNTMANAGE);
+    putLayout("activity_withdrawal_eight_gate_coins", LAYOUT_ACTIVITYWITHDRAWALEIGHTGATECOINS);
+    putLayout("activity_withdrawal_records", LAYOUT_ACTIVITYWITHDRAWALRECORDS);
+    putLayout("adapter_small_recycling", LAYOUT_ADAPTERSMALLRECYCLING);
+    putLayout("dialog_activity_application", LAYOUT_DIALOGACTIVITYAPPLICATION);
+    putLayout("dialog_bm_user_rank", LAYOUT_DIALOGBMUSERRANK);
+    putLayout("dialog_custom_avatar", LAYOUT_DIALOGCUSTOMAVATAR);
+    putLayout("dialog_gift_cdk", LAYOUT_DIALOGGIFTCDK);
+    putLayout("dialog_head_icon_selector", LAYOUT_DIALOGHEADICONSELECTOR);
+    putLayout("dialog_reward_details", LAYOUT_DIALOGREWARDDETAILS);
+    putLayout("dialog_sign_successfully_pop", LAYOUT_DIALOGSIGNSUCCESSFULLYPOP);
+    putLayout("dialog_tiktok_follow_guide", LAYOUT_DIALOGTIKTOKFOLLOWGUIDE);
+    putLayout("dialog_user_sign_success", LAYOUT_DIALOGUSERSIGNSUCCESS);
+    putLayout("fragment_achievement_value", LAYOUT_FRAGMENTACHIEVEMENTVALUE);
+    putLayout("fragment_bamen_bean_list", LAYOUT_FRAGMENTBAMENBEANLIST);
+    putLayout("fragment_can_used", LAYOUT_FRAGMENTCANUSED);
+    putLayout("fragment_contact_info", LAYOUT_FRAGMENTCONTACTINFO);
+    putLayout("fragment_eight_gate_coins_details", LAYOUT_FRAGMENTEIGHTGATECOINSDETAILS);
+    putLayout("fragment_expired", LAYOUT_FRAGMENTEXPIRED);
+    putLayout("fragment_game_exclusive_coupon", LAYOUT_FRAGMENTGAMEEXCLUSIVECOUPON);
+    putLayout("fragment_have_exhausted", LAYOUT_FRAGMENTHAVEEXHAUSTED);
+    putLayout("fragment_message_list", LAYOUT_FRAGMENTMESSAGELIST);
+    putLayout("fragment_message_replay_like", LAYOUT_FRAGMENTMESSAGEREPLAYLIKE);
+    putLayout("fragment_message_sys_sublist", LAYOUT_FRAGMENTMESSAGESYSSUBLIST);
+    putLayout("fragment_mine", LAYOUT_FRAGMENTMINE);
+    putLayout("fragment_my_head_info", LAYOUT_FRAGMENTMYHEADINFO);
+    putLayout("fragment_platform_coupon", LAYOUT_FRAGMENTPLATFORMCOUPON);
+    putLayout("fragment_rebate_apply", LAYOUT_FRAGMENTREBATEAPPLY);
+    putLayout("fragment_rebate_apply_record", LAYOUT_FRAGMENTREBATEAPPLYRECORD);
+    putLayout("fragment_select_receiving_account", LAYOUT_FRAGMENTSELECTRECEIVINGACCOUNT);
+    putLayout("fragment_update_nickname", LAYOUT_FRAGMENTUPDATENICKNAME);
+    putLayout("fragment_update_password", LAYOUT_FRAGMENTUPDATEPASSWORD);
+    putLayout("fragment_update_sex", LAYOUT_FRAGMENTUPDATESEX);
+    putLayout("fragment_update_tel", LAYOUT_FRAGMENTUPDATETEL);
+    putLayout("fragment_update_username", LAYOUT_FRAGMENTUPDATEUSERNAME);
+    putLayout("fragment_updatetwo_tel", LAYOUT_FRAGMENTUPDATETWOTEL);
+    putLayout("head_vip_day", LAYOUT_HEADVIPDAY);
+    putLayout("item_achievement_way", LAYOUT_ITEMACHIEVEMENTWAY);
+    putLayout("item_activity_rebate", LAYOUT_ITEMACTIVITYREBATE);
+    putLayout("item_all_achievement_way", LAYOUT_ITEMALLACHIEVEMENTWAY);
+    putLayout("item_game_exclusive_coupon", LAYOUT_ITEMGAMEEXCLUSIVECOUPON);
+    putLayout("item_gift_cdk_content", LAYOUT_ITEMGIFTCDKCONTENT);
+    putLayout("item_gift_cdk_head", LAYOUT_ITEMGIFTCDKHEAD);
+    putLayout("item_new_vip_privilege_name", LAYOUT_ITEMNEWVIPPRIVILEGENAME);
+    putLayout("item_platfor_coupon", LAYOUT_ITEMPLATFORCOUPON);
+    putLayout("item_reply_and_like_head_view", LAYOUT_ITEMREPLYANDLIKEHEADVIEW);
+    putLayout("item_reward_details_content", LAYOUT_ITEMREWARDDETAILSCONTENT);
+    putLayout("item_reward_details_head", LAYOUT_ITEMREWARDDETAILSHEAD);
+    putLayout("item_user_info", LAYOUT_ITEMUSERINFO);
+    putLayout("layout_vip_center_head", LAYOUT_LAYOUTVIPCENTERHEAD);
+    putLayout("recycle_item_rebate_apply", LAYOUT_RECYCLEITEMREBATEAPPLY);
+    putLayout("single_game_application", LAYOUT_SINGLEGAMEAPPLICATION);
+    putLayout("task_center_head", LAYOUT_TASKCENTERHEAD);
+    putLayout("task_watch_video", LAYOUT_TASKWATCHVIDEO);
+    putLayout("view_user_info", LAYOUT_VIEWUSERINFO);
   }
 
   /**
@@ -496,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A non-String tag simply fails the test and throws IllegalArgumentException below, not
           // ClassCastException. The same pattern repeats in every case.
           if ("layout/activity_about_us_0".equals(tag)) {
-            return new ActivityAboutUsBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityAboutUsBinding2", component, view);
           }
           // The message names the layout and echoes the tag that was received.
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
@@ -505,7 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_account_and_safe_0".equals(tag)) {
             // activity_account_and_safe binds through AccountSettingsBinding. The class name does
             // not follow the layout name, so keep this pair together if either is renamed.
-            return new AccountSettingsBinding(component, view);
+            return newBinding("app.usercenter.binding.AccountSettingsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_account_and_safe is invalid. Received: " + tag);
         }
@@ -513,13 +438,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_achievement_value_details_0".equals(tag)) {
             // activity_achievement_value_details binds through ValueDetailsBinding. The class name
             // does not follow the layout name.
-            return new ValueDetailsBinding(component, view);
+            return newBinding("app.usercenter.binding.ValueDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_achievement_value_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYADDWITHDRAWALACCOUNT: {
           if ("layout/activity_add_withdrawal_account_0".equals(tag)) {
-            return new ActivityAddWithdrawalAccountBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityAddWithdrawalAccountBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_withdrawal_account is invalid. Received: " + tag);
         }
@@ -527,13 +452,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_all_achievement_0".equals(tag)) {
             // activity_all_achievement binds through ActionBarRecyclerBinding. The class name does
             // not follow the layout name.
-            return new ActionBarRecyclerBinding(component, view);
+            return newBinding("app.usercenter.binding.ActionBarRecyclerBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_achievement is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYALLCARD: {
           if ("layout/activity_all_card_0".equals(tag)) {
-            return new ActivityAllCardBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityAllCardBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_card is invalid. Received: " + tag);
         }
@@ -541,7 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_all_cash_coupon_0".equals(tag)) {
             // activity_all_cash_coupon binds through ActivityRefreshListBinding. The class name
             // does not follow the layout name.
-            return new ActivityRefreshListBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRefreshListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_cash_coupon is invalid. Received: " + tag);
         }
@@ -549,31 +474,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_all_vouchers_0".equals(tag)) {
             // activity_all_vouchers binds through ExchangeActivityBinding. The class name does not
             // follow the layout name.
-            return new ExchangeActivityBinding(component, view);
+            return newBinding("app.usercenter.binding.ExchangeActivityBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_all_vouchers is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYAUTHENTICATIONMSG: {
           if ("layout/activity_authentication_msg_0".equals(tag)) {
-            return new ActivityAuthenticationMsgBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityAuthenticationMsgBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_authentication_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBEANDETAILS: {
           if ("layout/activity_bean_details_0".equals(tag)) {
-            return new ActivityBeanDetailsBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityBeanDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bean_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYBINDTEL: {
           if ("layout/activity_bind_tel_0".equals(tag)) {
-            return new ActivityBindTelBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityBindTelBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bind_tel is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCARDDETAILS: {
           if ("layout/activity_card_details_0".equals(tag)) {
-            return new ActivityCardDetailsBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityCardDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_card_details is invalid. Received: " + tag);
         }
@@ -581,31 +506,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_cash_coupon_0".equals(tag)) {
             // activity_cash_coupon binds through ActionBarPagerBindingImpl. The class name does
             // not follow the layout name.
-            return new ActionBarPagerBindingImpl(component, view);
+            return newBinding("app.usercenter.binding.ActionBarPagerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_cash_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOUPONPACKAGE: {
           if ("layout/activity_coupon_package_0".equals(tag)) {
-            return new ActivityCouponPackageBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityCouponPackageBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_coupon_package is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDEVELOPER: {
           if ("layout/activity_developer_0".equals(tag)) {
-            return new ActivityDeveloperBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityDeveloperBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_developer is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDOWNLOADSETTING: {
           if ("layout/activity_download_setting_0".equals(tag)) {
-            return new ActivityDownloadSettingBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityDownloadSettingBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_download_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYEARNBEANSCENTER: {
           if ("layout/activity_earn_beans_center_0".equals(tag)) {
-            return new ActivityEarnBeansCenterBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityEarnBeansCenterBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_earn_beans_center is invalid. Received: " + tag);
         }
@@ -613,13 +538,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_enable_at_verify_0".equals(tag)) {
             // activity_enable_at_verify binds through NotifySettingBinding. The class name does
             // not follow the layout name.
-            return new NotifySettingBinding(component, view);
+            return newBinding("app.usercenter.binding.NotifySettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_enable_at_verify is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINDPASSWORDBYTEL: {
           if ("layout/activity_findpassword_by_tel_0".equals(tag)) {
-            return new ActivityFindpasswordByTelBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityFindpasswordByTelBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_findpassword_by_tel is invalid. Received: " + tag);
         }
@@ -627,19 +552,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_ignored_0".equals(tag)) {
             // activity_ignored binds through IgnoredActivityBinding, which reverses the word order
             // of the layout name.
-            return new IgnoredActivityBinding(component, view);
+            return newBinding("app.usercenter.binding.IgnoredActivityBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ignored is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINCOMEDETAILS: {
           if ("layout/activity_income_details_0".equals(tag)) {
-            return new ActivityIncomeDetailsBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityIncomeDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_income_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINPUTUSERINFOFORFINDPWD: {
           if ("layout/activity_inputuserinfo_for_findpwd_0".equals(tag)) {
-            return new ActivityInputuserinfoForFindpwdBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityInputuserinfoForFindpwdBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_inputuserinfo_for_findpwd is invalid. Received: " + tag);
         }
@@ -647,19 +572,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_inviting_friends_0".equals(tag)) {
             // activity_inviting_friends binds through ActionBarListBindingImpl. The class name
             // does not follow the layout name.
-            return new ActionBarListBindingImpl(component, view);
+            return newBinding("app.usercenter.binding.ActionBarListBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_inviting_friends is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEADINGTHEWAY: {
           if ("layout/activity_leading_the_way_0".equals(tag)) {
-            return new ActivityLeadingTheWayBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityLeadingTheWayBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_leading_the_way is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new ActivityLoginBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityLoginBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
@@ -667,283 +592,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_message_center_0".equals(tag)) {
             // activity_message_center binds through MessageCenterBindingImpl, whose name drops the
             // Activity prefix.
-            return new MessageCenterBindingImpl(component, view);
+            return newBinding("app.usercenter.binding.MessageCenterBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGESUBLIST: {
           if ("layout/activity_message_sub_list_0".equals(tag)) {
-            return new ActivityMessageSubListBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityMessageSubListBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_sub_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYASSETS: {
           if ("layout/activity_my_assets_0".equals(tag)) {
-            return new ActivityMyAssetsBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityMyAssetsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_assets is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMYEIGHTGATECOIN: {
           if ("layout/activity_my_eight_gate_coin_0".equals(tag)) {
-            return new ActivityMyEightGateCoinBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityMyEightGateCoinBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_eight_gate_coin is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWVIPUSERCENTER: {
           if ("layout/activity_new_vip_user_center_0".equals(tag)) {
-            return new ActivityNewVipUserCenterBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityNewVipUserCenterBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_vip_user_center is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWVIPUSERCENTER1: {
           if ("layout/activity_new_vip_user_center1_0".equals(tag)) {
-            return new ActivityNewVipUserCenter1Binding(component, view);
+            return newBinding("app.usercenter.binding.ActivityNewVipUserCenter1Binding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_vip_user_center1 is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREALNAME: {
           if ("layout/activity_real_name_0".equals(tag)) {
-            return new ActivityRealNameBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRealNameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_real_name is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREALNAMEANTIADDICTION: {
           if ("layout/activity_real_name_anti_addiction_0".equals(tag)) {
-            return new ActivityRealNameAntiAddictionBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRealNameAntiAddictionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_real_name_anti_addiction is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREBATE: {
           if ("layout/activity_rebate_0".equals(tag)) {
-            return new ActivityRebateBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityRebateBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rebate is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREBATEAPPLYSUBMIT: {
           if ("layout/activity_rebate_apply_submit_0".equals(tag)) {
-            return new ActivityRebateApplySubmitBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityRebateApplySubmitBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rebate_apply_submit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREBATEGIFTCODE: {
           if ("layout/activity_rebate_gift_code_0".equals(tag)) {
-            return new ActivityRebateGiftCodeBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRebateGiftCodeBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rebate_gift_code is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRECHARGE: {
           if ("layout/activity_recharge_0".equals(tag)) {
-            return new ActivityRechargeBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityRechargeBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTERBYTEL: {
           if ("layout/activity_register_by_tel_0".equals(tag)) {
-            return new ActivityRegisterByTelBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRegisterByTelBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register_by_tel is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREGISTERBYUSERNAME: {
           if ("layout/activity_register_by_username_0".equals(tag)) {
-            return new ActivityRegisterByUsernameBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRegisterByUsernameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register_by_username is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYRESETPASSWORD: {
           if ("layout/activity_reset_password_0".equals(tag)) {
-            return new ActivityResetPasswordBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityResetPasswordBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_reset_password is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREVENUEEXPENDITURE: {
           if ("layout/activity_revenue_expenditure_0".equals(tag)) {
-            return new ActivityRevenueExpenditureBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityRevenueExpenditureBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_revenue_expenditure is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETACCOUNTPW: {
           if ("layout/activity_set_account_pw_0".equals(tag)) {
-            return new ActivitySetAccountPwBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivitySetAccountPwBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_set_account_pw is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTIKTOK: {
           if ("layout/activity_set_tiktok_0".equals(tag)) {
-            return new ActivitySetTiktokBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivitySetTiktokBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_set_tiktok is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTING: {
           if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivitySettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSWITCHSETTING: {
           if ("layout/activity_switch_setting_0".equals(tag)) {
-            return new ActivitySwitchSettingBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivitySwitchSettingBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_switch_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTRANSACTIONDETAILS: {
           if ("layout/activity_transaction_details_0".equals(tag)) {
-            return new ActivityTransactionDetailsBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityTransactionDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_transaction_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUPDATEUSERINFO: {
           if ("layout/activity_update_user_info_0".equals(tag)) {
-            return new ActivityUpdateUserInfoBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityUpdateUserInfoBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_update_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERECORDS: {
           if ("layout/activity_use_records_0".equals(tag)) {
-            return new ActivityUseRecordsBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityUseRecordsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_use_records is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSERINFO: {
           if ("layout/activity_userinfo_0".equals(tag)) {
-            return new ActivityUserinfoBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityUserinfoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_userinfo is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVERIFICATIONLOGIN: {
           if ("layout/activity_verification_login_0".equals(tag)) {
-            return new ActivityVerificationLoginBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityVerificationLoginBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_verification_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVOUCHERDETAILS: {
           if ("layout/activity_voucher_details_0".equals(tag)) {
-            return new ActivityVoucherDetailsBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityVoucherDetailsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_voucher_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWITHDRAWALACCOUNTMANAGE: {
           if ("layout/activity_withdrawal_account_manage_0".equals(tag)) {
-            return new ActivityWithdrawalAccountManageBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityWithdrawalAccountManageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_withdrawal_account_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWITHDRAWALEIGHTGATECOINS: {
           if ("layout/activity_withdrawal_eight_gate_coins_0".equals(tag)) {
-            return new ActivityWithdrawalEightGateCoinsBinding2(component, view);
+            return newBinding("app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_withdrawal_eight_gate_coins is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYWITHDRAWALRECORDS: {
           if ("layout/activity_withdrawal_records_0".equals(tag)) {
-            return new ActivityWithdrawalRecordsBinding(component, view);
+            return newBinding("app.usercenter.binding.ActivityWithdrawalRecordsBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_withdrawal_records is invalid. Received: " + tag);
         }
         case  LAYOUT_ADAPTERSMALLRECYCLING: {
           if ("layout/adapter_small_recycling_0".equals(tag)) {
-            return new AdapterSmallRecyclingBinding2(component, view);
+            return newBinding("app.usercenter.binding.AdapterSmallRecyclingBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_small_recycling is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGACTIVITYAPPLICATION: {
           if ("layout/dialog_activity_application_0".equals(tag)) {
-            return new DialogActivityApplicationBinding2(component, view);
+            return newBinding("app.usercenter.binding.DialogActivityApplicationBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_activity_application is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGBMUSERRANK: {
           if ("layout/dialog_bm_user_rank_0".equals(tag)) {
-            return new DialogBmUserRankBinding(component, view);
+            return newBinding("app.usercenter.binding.DialogBmUserRankBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bm_user_rank is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCUSTOMAVATAR: {
           if ("layout/dialog_custom_avatar_0".equals(tag)) {
-            return new DialogCustomAvatarBinding(component, view);
+            return newBinding("app.usercenter.binding.DialogCustomAvatarBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_custom_avatar is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGGIFTCDK: {
           if ("layout/dialog_gift_cdk_0".equals(tag)) {
-            return new DialogBridaLiaBinding(component, view);
+            return newBinding("app.usercenter.binding.DialogBridaLiaBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_gift_cdk is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHEADICONSELECTOR: {
           if ("layout/dialog_head_icon_selector_0".equals(tag)) {
-            return new DialogHeadIconSelectorBinding2(component, view);
+            return newBinding("app.usercenter.binding.DialogHeadIconSelectorBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_head_icon_selector is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGREWARDDETAILS: {
           if ("layout/dialog_reward_details_0".equals(tag)) {
-            return new DialogRewardDetailsBinding2(component, view);
+            return newBinding("app.usercenter.binding.DialogRewardDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_reward_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSIGNSUCCESSFULLYPOP: {
           if ("layout/dialog_sign_successfully_pop_0".equals(tag)) {
-            return new DialogSignSuccessfullyPopBinding(component, view);
+            return newBinding("app.usercenter.binding.DialogSignSuccessfullyPopBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sign_successfully_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGTIKTOKFOLLOWGUIDE: {
           if ("layout/dialog_tiktok_follow_guide_0".equals(tag)) {
-            return new DialogTiktokFollowGuideBinding2(component, view);
+            return newBinding("app.usercenter.binding.DialogTiktokFollowGuideBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_tiktok_follow_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUSERSIGNSUCCESS: {
           if ("layout/dialog_user_sign_success_0".equals(tag)) {
-            return new DialogUserSignSuccessBinding2(component, view);
+            return newBinding("app.usercenter.binding.DialogUserSignSuccessBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_user_sign_success is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTACHIEVEMENTVALUE: {
           if ("layout/fragment_achievement_value_0".equals(tag)) {
-            return new FragmentAchievementValueBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentAchievementValueBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_achievement_value is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTBAMENBEANLIST: {
           if ("layout/fragment_bamen_bean_list_0".equals(tag)) {
-            return new FragmentBamenBeanListBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentBamenBeanListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bamen_bean_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCANUSED: {
           if ("layout/fragment_can_used_0".equals(tag)) {
-            return new FragmentCanUsedBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentCanUsedBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_can_used is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCONTACTINFO: {
           if ("layout/fragment_contact_info_0".equals(tag)) {
-            return new FragmentContactInfoBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentContactInfoBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contact_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEIGHTGATECOINSDETAILS: {
           if ("layout/fragment_eight_gate_coins_details_0".equals(tag)) {
-            return new FragmentEightGateCoinsDetailsBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentEightGateCoinsDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_eight_gate_coins_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTEXPIRED: {
           if ("layout/fragment_expired_0".equals(tag)) {
-            return new FragmentExpiredBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentExpiredBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_expired is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMEEXCLUSIVECOUPON: {
           if ("layout/fragment_game_exclusive_coupon_0".equals(tag)) {
-            return new FragmentGameExclusiveCouponBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentGameExclusiveCouponBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_game_exclusive_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHAVEEXHAUSTED: {
           if ("layout/fragment_have_exhausted_0".equals(tag)) {
-            return new FragmentHaveExhaustedBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentHaveExhaustedBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_have_exhausted is invalid. Received: " + tag);
         }
@@ -951,79 +876,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_message_list_0".equals(tag)) {
             // fragment_message_list binds through RecyclerRefreshBinding. The class name does not
             // follow the layout name.
-            return new RecyclerRefreshBinding(component, view);
+            return newBinding("app.usercenter.binding.RecyclerRefreshBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGEREPLAYLIKE: {
           if ("layout/fragment_message_replay_like_0".equals(tag)) {
-            return new FragmentMessageReplayLikeBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentMessageReplayLikeBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message_replay_like is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGESYSSUBLIST: {
           if ("layout/fragment_message_sys_sublist_0".equals(tag)) {
-            return new FragmentMessageSysSublistBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentMessageSysSublistBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message_sys_sublist is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentMineBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYHEADINFO: {
           if ("layout/fragment_my_head_info_0".equals(tag)) {
-            return new FragmentMyHeadInfoBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentMyHeadInfoBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_head_info is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLATFORMCOUPON: {
           if ("layout/fragment_platform_coupon_0".equals(tag)) {
-            return new FragmentPlatformCouponBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentPlatformCouponBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_platform_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREBATEAPPLY: {
           if ("layout/fragment_rebate_apply_0".equals(tag)) {
-            return new FragmentRebateApplyBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentRebateApplyBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate_apply is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREBATEAPPLYRECORD: {
           if ("layout/fragment_rebate_apply_record_0".equals(tag)) {
-            return new FragmentRebateApplyRecordBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentRebateApplyRecordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate_apply_record is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTRECEIVINGACCOUNT: {
           if ("layout/fragment_select_receiving_account_0".equals(tag)) {
-            return new FragmentSelectReceivingAccountBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentSelectReceivingAccountBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_receiving_account is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATENICKNAME: {
           if ("layout/fragment_update_nickname_0".equals(tag)) {
-            return new FragmentUpdateNicknameBinding2(component, view);
+            return newBinding("app.usercenter.binding.FragmentUpdateNicknameBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_nickname is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATEPASSWORD: {
           if ("layout/fragment_update_password_0".equals(tag)) {
-            return new FragmentUpdatePasswordBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentUpdatePasswordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATESEX: {
           if ("layout/fragment_update_sex_0".equals(tag)) {
-            return new FragmentUpdateSexBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentUpdateSexBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_sex is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATETEL: {
           if ("layout/fragment_update_tel_0".equals(tag)) {
-            return new FragmentUpdateTelBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentUpdateTelBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_tel is invalid. Received: " + tag);
         }
@@ -1031,43 +956,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_update_username_0".equals(tag)) {
             // fragment_update_username binds through UpdateUsernameBinding, whose name drops the
             // Fragment prefix.
-            return new UpdateUsernameBinding(component, view);
+            return newBinding("app.usercenter.binding.UpdateUsernameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_username is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUPDATETWOTEL: {
           if ("layout/fragment_updatetwo_tel_0".equals(tag)) {
-            return new FragmentUpdatetwoTelBinding(component, view);
+            return newBinding("app.usercenter.binding.FragmentUpdatetwoTelBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_updatetwo_tel is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADVIPDAY: {
           if ("layout/head_vip_day_0".equals(tag)) {
-            return new HeadVipDayBinding(component, view);
+            return newBinding("app.usercenter.binding.HeadVipDayBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for head_vip_day is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACHIEVEMENTWAY: {
           if ("layout/item_achievement_way_0".equals(tag)) {
-            return new ItemAchievementWayBinding2(component, view);
+            return newBinding("app.usercenter.binding.ItemAchievementWayBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_achievement_way is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYREBATE: {
           if ("layout/item_activity_rebate_0".equals(tag)) {
-            return new ItemActivityRebateBinding2(component, view);
+            return newBinding("app.usercenter.binding.ItemActivityRebateBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_activity_rebate is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMALLACHIEVEMENTWAY: {
           if ("layout/item_all_achievement_way_0".equals(tag)) {
-            return new ItemAllAchievementWayBinding(component, view);
+            return newBinding("app.usercenter.binding.ItemAllAchievementWayBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_all_achievement_way is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEEXCLUSIVECOUPON: {
           if ("layout/item_game_exclusive_coupon_0".equals(tag)) {
-            return new ItemGameExclusiveCouponBinding(component, view);
+            return newBinding("app.usercenter.binding.ItemGameExclusiveCouponBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_exclusive_coupon is invalid. Received: " + tag);
         }
@@ -1075,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_gift_cdk_content_0".equals(tag)) {
             // item_gift_cdk_content binds through BridaLiaSectionBinding. The class name does not
             // follow the layout name.
-            return new BridaLiaSectionBinding(component, view);
+            return newBinding("app.usercenter.binding.BridaLiaSectionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_cdk_content is invalid. Received: " + tag);
         }
@@ -1083,25 +1008,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_gift_cdk_head_0".equals(tag)) {
             // item_gift_cdk_head binds through ValueTextBinding. The class name does not follow
             // the layout name.
-            return new ValueTextBinding(component, view);
+            return newBinding("app.usercenter.binding.ValueTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_gift_cdk_head is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMNEWVIPPRIVILEGENAME: {
           if ("layout/item_new_vip_privilege_name_0".equals(tag)) {
-            return new ItemNewVipPrivilegeNameBinding(component, view);
+            return newBinding("app.usercenter.binding.ItemNewVipPrivilegeNameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_new_vip_privilege_name is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPLATFORCOUPON: {
           if ("layout/item_platfor_coupon_0".equals(tag)) {
-            return new ItemPlatforCouponBinding(component, view);
+            return newBinding("app.usercenter.binding.ItemPlatforCouponBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_platfor_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREPLYANDLIKEHEADVIEW: {
           if ("layout/item_reply_and_like_head_view_0".equals(tag)) {
-            return new ItemReplyAndLikeHeadViewBinding(component, view);
+            return newBinding("app.usercenter.binding.ItemReplyAndLikeHeadViewBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_reply_and_like_head_view is invalid. Received: " + tag);
         }
@@ -1109,7 +1034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_reward_details_content_0".equals(tag)) {
             // item_reward_details_content binds through RewardDetailsItemBinding. The class name
             // does not follow the layout name.
-            return new RewardDetailsItemBinding(component, view);
+            return newBinding("app.usercenter.binding.RewardDetailsItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_reward_details_content is invalid. Received: " + tag);
         }
@@ -1117,43 +1042,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/item_reward_details_head_0".equals(tag)) {
             // item_reward_details_head binds through RewardItemBinding. The class name does not
             // follow the layout name.
-            return new RewardItemBinding(component, view);
+            return newBinding("app.usercenter.binding.RewardItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for item_reward_details_head is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUSERINFO: {
           if ("layout/item_user_info_0".equals(tag)) {
-            return new ItemUserInfoBinding2(component, view);
+            return newBinding("app.usercenter.binding.ItemUserInfoBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for item_user_info is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTVIPCENTERHEAD: {
           if ("layout/layout_vip_center_head_0".equals(tag)) {
-            return new LayoutVipCenterHeadBinding(component, view);
+            return newBinding("app.usercenter.binding.LayoutVipCenterHeadBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for layout_vip_center_head is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLEITEMREBATEAPPLY: {
           if ("layout/recycle_item_rebate_apply_0".equals(tag)) {
-            return new RecycleItemRebateApplyBinding2(component, view);
+            return newBinding("app.usercenter.binding.RecycleItemRebateApplyBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_rebate_apply is invalid. Received: " + tag);
         }
         case  LAYOUT_SINGLEGAMEAPPLICATION: {
           if ("layout/single_game_application_0".equals(tag)) {
-            return new SingleGameApplicationBinding2(component, view);
+            return newBinding("app.usercenter.binding.SingleGameApplicationBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for single_game_application is invalid. Received: " + tag);
         }
         case  LAYOUT_TASKCENTERHEAD: {
           if ("layout/task_center_head_0".equals(tag)) {
-            return new TaskCenterHeadBinding2(component, view);
+            return newBinding("app.usercenter.binding.TaskCenterHeadBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for task_center_head is invalid. Received: " + tag);
         }
         case  LAYOUT_TASKWATCHVIDEO: {
           if ("layout/task_watch_video_0".equals(tag)) {
-            return new TaskWatchVideoBinding(component, view);
+            return newBinding("app.usercenter.binding.TaskWatchVideoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for task_watch_video is invalid. Received: " + tag);
         }
@@ -1161,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_user_info_0".equals(tag)) {
             // view_user_info binds through UserInfoAuditBinding. The class name does not follow
             // the layout name.
-            return new UserInfoAuditBinding(component, view);
+            return newBinding("app.usercenter.binding.UserInfoAuditBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
         }
@@ -1309,116 +1234,123 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
 
+    private static void putTag(String tag, String name) {
+      int id = layoutId(name);
+      if (id != 0) {
+        sKeys.put(tag, id);
+      }
+    }
+
     static {
       // Each key is the literal that the matching getDataBinder case compares the root view's tag
       // against. Both strings must stay identical, and each must map to the same R.layout id as
       // that case's entry in INTERNAL_LAYOUT_ID_LOOKUP.
-      sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
-      sKeys.put("layout/activity_account_and_safe_0", R.layout.activity_account_and_safe);
-      sKeys.put("layout/activity_achievement_value_details_0", R.layout.activity_achievement_value_details);
-      sKeys.put("layout/activity_add_withdrawal_account_0", R.layout.activity_add_withdrawal_account);
-      sKeys.put("layout/activity_all_achievement_0", R.layout.activity_all_achievement);
-      sKeys.put("layout/activity_all_card_0", R.layout.activity_all_card);
-      sKeys.put("layout/activity_all_cash_coupon_0", R.layout.activity_all_cash_coupon);
-      sKeys.put("layout/activity_all_vouchers_0", R.layout.activity_all_vouchers);
-      sKeys.put("layout/activity_authentication_msg_0", R.layout.activity_authentication_msg);
-      sKeys.put("layout/activity_bean_details_0", R.layout.activity_bean_details);
-      sKeys.put("layout/activity_bind_tel_0", R.layout.activity_bind_tel);
-      sKeys.put("layout/activity_card_details_0", R.layout.activity_card_details);
-      sKeys.put("layout/activity_cash_coupon_0", R.layout.activity_cash_coupon);
-      sKeys.put("layout/activity_coupon_package_0", R.layout.activity_coupon_package);
-      sKeys.put("layout/activity_developer_0", R.layout.activity_developer);
-      sKeys.put("layout/activity_download_setting_0", R.layout.activity_download_setting);
-      sKeys.put("layout/activity_earn_beans_center_0", R.layout.activity_earn_beans_center);
-      sKeys.put("layout/activity_enable_at_verify_0", R.layout.activity_enable_at_verify);
-      sKeys.put("layout/activity_findpassword_by_tel_0", R.layout.activity_findpassword_by_tel);
-      sKeys.put("layout/activity_ignored_0", R.layout.activity_ignored);
-      sKeys.put("layout/activity_income_details_0", R.layout.activity_income_details);
-      sKeys.put("layout/activity_inputuserinfo_for_findpwd_0", R.layout.activity_inputuserinfo_for_findpwd);
-      sKeys.put("layout/activity_inviting_friends_0", R.layout.activity_inviting_friends);
-      sKeys.put("layout/activity_leading_the_way_0", R.layout.activity_leading_the_way);
-      sKeys.put("layout/activity_login_0", R.layout.activity_login);
-      sKeys.put("layout/activity_message_center_0", R.layout.activity_message_center);
-      sKeys.put("layout/activity_message_sub_list_0", R.layout.activity_message_sub_list);
-      sKeys.put("layout/activity_my_assets_0", R.layout.activity_my_assets);
-      sKeys.put("layout/activity_my_eight_gate_coin_0", R.layout.activity_my_eight_gate_coin);
-      sKeys.put("layout/activity_new_vip_user_center_0", R.layout.activity_new_vip_user_center);
-      sKeys.put("layout/activity_new_vip_user_center1_0", R.layout.activity_new_vip_user_center1);
-      sKeys.put("layout/activity_real_name_0", R.layout.activity_real_name);
-      sKeys.put("layout/activity_real_name_anti_addiction_0", R.layout.activity_real_name_anti_addiction);
-      sKeys.put("layout/activity_rebate_0", R.layout.activity_rebate);
-      sKeys.put("layout/activity_rebate_apply_submit_0", R.layout.activity_rebate_apply_submit);
-      sKeys.put("layout/activity_rebate_gift_code_0", R.layout.activity_rebate_gift_code);
-      sKeys.put("layout/activity_recharge_0", R.layout.activity_recharge);
-      sKeys.put("layout/activity_register_by_tel_0", R.layout.activity_register_by_tel);
-      sKeys.put("layout/activity_register_by_username_0", R.layout.activity_register_by_username);
-      sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
-      sKeys.put("layout/activity_revenue_expenditure_0", R.layout.activity_revenue_expenditure);
-      sKeys.put("layout/activity_set_account_pw_0", R.layout.activity_set_account_pw);
-      sKeys.put("layout/activity_set_tiktok_0", R.layout.activity_set_tiktok);
-      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
-      sKeys.put("layout/activity_switch_setting_0", R.layout.activity_switch_setting);
-      sKeys.put("layout/activity_transaction_details_0", R.layout.activity_transaction_details);
-      sKeys.put("layout/activity_update_user_info_0", R.layout.activity_update_user_info);
-      sKeys.put("layout/activity_use_records_0", R.layout.activity_use_records);
-      sKeys.put("layout/activity_userinfo_0", R.layout.activity_userinfo);
-      sKeys.put("layout/activity_verification_login_0", R.layout.activity_verification_login);
-      sKeys.put("layout/activity_voucher_details_0", R.layout.activity_voucher_details);
-      sKeys.put("layout/activity_withdrawal_account_manage_0", R.layout.activity_withdrawal_account_manage);
-      sKeys.put("layout/activity_withdrawal_eight_gate_coins_0", R.layout.activity_withdrawal_eight_gate_coins);
-      sKeys.put("layout/activity_withdrawal_records_0", R.layout.activity_withdrawal_records);
-      sKeys.put("layout/adapter_small_recycling_0", R.layout.adapter_small_recycling);
-      sKeys.put("layout/dialog_activity_application_0", R.layout.dialog_activity_application);
-      sKeys.put("layout/dialog_bm_user_rank_0", R.layout.dialog_bm_user_rank);
-      sKeys.put("layout/dialog_custom_avatar_0", R.layout.dialog_custom_avatar);
-      sKeys.put("layout/dialog_gift_cdk_0", R.layout.dialog_gift_cdk);
-      sKeys.put("layout/dialog_head_icon_selector_0", R.layout.dialog_head_icon_selector);
-      sKeys.put("layout/dialog_reward_details_0", R.layout.dialog_reward_details);
-      sKeys.put("layout/dialog_sign_successfully_pop_0", R.layout.dialog_sign_successfully_pop);
-      sKeys.put("layout/dialog_tiktok_follow_guide_0", R.layout.dialog_tiktok_follow_guide);
-      sKeys.put("layout/dialog_user_sign_success_0", R.layout.dialog_user_sign_success);
-      sKeys.put("layout/fragment_achievement_value_0", R.layout.fragment_achievement_value);
-      sKeys.put("layout/fragment_bamen_bean_list_0", R.layout.fragment_bamen_bean_list);
-      sKeys.put("layout/fragment_can_used_0", R.layout.fragment_can_used);
-      sKeys.put("layout/fragment_contact_info_0", R.layout.fragment_contact_info);
-      sKeys.put("layout/fragment_eight_gate_coins_details_0", R.layout.fragment_eight_gate_coins_details);
-      sKeys.put("layout/fragment_expired_0", R.layout.fragment_expired);
-      sKeys.put("layout/fragment_game_exclusive_coupon_0", R.layout.fragment_game_exclusive_coupon);
-      sKeys.put("layout/fragment_have_exhausted_0", R.layout.fragment_have_exhausted);
-      sKeys.put("layout/fragment_message_list_0", R.layout.fragment_message_list);
-      sKeys.put("layout/fragment_message_replay_like_0", R.layout.fragment_message_replay_like);
-      sKeys.put("layout/fragment_message_sys_sublist_0", R.layout.fragment_message_sys_sublist);
-      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
-      sKeys.put("layout/fragment_my_head_info_0", R.layout.fragment_my_head_info);
-      sKeys.put("layout/fragment_platform_coupon_0", R.layout.fragment_platform_coupon);
-      sKeys.put("layout/fragment_rebate_apply_0", R.layout.fragment_rebate_apply);
-      sKeys.put("layout/fragment_rebate_apply_record_0", R.layout.fragment_rebate_apply_record);
-      sKeys.put("layout/fragment_select_receiving_account_0", R.layout.fragment_select_receiving_account);
-      sKeys.put("layout/fragment_update_nickname_0", R.layout.fragment_update_nickname);
-      sKeys.put("layout/fragment_update_password_0", R.layout.fragment_update_password);
-      sKeys.put("layout/fragment_update_sex_0", R.layout.fragment_update_sex);
-      sKeys.put("layout/fragment_update_tel_0", R.layout.fragment_update_tel);
-      sKeys.put("layout/fragment_update_username_0", R.layout.fragment_update_username);
-      sKeys.put("layout/fragment_updatetwo_tel_0", R.layout.fragment_updatetwo_tel);
-      sKeys.put("layout/head_vip_day_0", R.layout.head_vip_day);
-      sKeys.put("layout/item_achievement_way_0", R.layout.item_achievement_way);
-      sKeys.put("layout/item_activity_rebate_0", R.layout.item_activity_rebate);
-      sKeys.put("layout/item_all_achievement_way_0", R.layout.item_all_achievement_way);
-      sKeys.put("layout/item_game_exclusive_coupon_0", R.layout.item_game_exclusive_coupon);
-      sKeys.put("layout/item_gift_cdk_content_0", R.layout.item_gift_cdk_content);
-      sKeys.put("layout/item_gift_cdk_head_0", R.layout.item_gift_cdk_head);
-      sKeys.put("layout/item_new_vip_privilege_name_0", R.layout.item_new_vip_privilege_name);
-      sKeys.put("layout/item_platfor_coupon_0", R.layout.item_platfor_coupon);
-      sKeys.put("layout/item_reply_and_like_head_view_0", R.layout.item_reply_and_like_head_view);
-      sKeys.put("layout/item_reward_details_content_0", R.layout.item_reward_details_content);
-      sKeys.put("layout/item_reward_details_head_0", R.layout.item_reward_details_head);
-      sKeys.put("layout/item_user_info_0", R.layout.item_user_info);
-      sKeys.put("layout/layout_vip_center_head_0", R.layout.layout_vip_center_head);
-      sKeys.put("layout/recycle_item_rebate_apply_0", R.layout.recycle_item_rebate_apply);
-      sKeys.put("layout/single_game_application_0", R.layout.single_game_application);
-      sKeys.put("layout/task_center_head_0", R.layout.task_center_head);
-      sKeys.put("layout/task_watch_video_0", R.layout.task_watch_video);
-      sKeys.put("layout/view_user_info_0", R.layout.view_user_info);
+      putTag("layout/activity_about_us_0", "activity_about_us");
+      putTag("layout/activity_account_and_safe_0", "activity_account_and_safe");
+      putTag("layout/activity_achievement_value_details_0", "activity_achievement_value_details");
+      putTag("layout/activity_add_withdrawal_account_0", "activity_add_withdrawal_account");
+      putTag("layout/activity_all_achievement_0", "activity_all_achievement");
+      putTag("layout/activity_all_card_0", "activity_all_card");
+      putTag("layout/activity_all_cash_coupon_0", "activity_all_cash_coupon");
+      putTag("layout/activity_all_vouchers_0", "activity_all_vouchers");
+      putTag("layout/activity_authentication_msg_0", "activity_authentication_msg");
+      putTag("layout/activity_bean_details_0", "activity_bean_details");
+      putTag("layout/activity_bind_tel_0", "activity_bind_tel");
+      putTag("layout/activity_card_details_0", "activity_card_details");
+      putTag("layout/activity_cash_coupon_0", "activity_cash_coupon");
+      putTag("layout/activity_coupon_package_0", "activity_coupon_package");
+      putTag("layout/activity_developer_0", "activity_developer");
+      putTag("layout/activity_download_setting_0", "activity_download_setting");
+      putTag("layout/activity_earn_beans_center_0", "activity_earn_beans_center");
+      putTag("layout/activity_enable_at_verify_0", "activity_enable_at_verify");
+      putTag("layout/activity_findpassword_by_tel_0", "activity_findpassword_by_tel");
+      putTag("layout/activity_ignored_0", "activity_ignored");
+      putTag("layout/activity_income_details_0", "activity_income_details");
+      putTag("layout/activity_inputuserinfo_for_findpwd_0", "activity_inputuserinfo_for_findpwd");
+      putTag("layout/activity_inviting_friends_0", "activity_inviting_friends");
+      putTag("layout/activity_leading_the_way_0", "activity_leading_the_way");
+      putTag("layout/activity_login_0", "activity_login");
+      putTag("layout/activity_message_center_0", "activity_message_center");
+      putTag("layout/activity_message_sub_list_0", "activity_message_sub_list");
+      putTag("layout/activity_my_assets_0", "activity_my_assets");
+      putTag("layout/activity_my_eight_gate_coin_0", "activity_my_eight_gate_coin");
+      putTag("layout/activity_new_vip_user_center_0", "activity_new_vip_user_center");
+      putTag("layout/activity_new_vip_user_center1_0", "activity_new_vip_user_center1");
+      putTag("layout/activity_real_name_0", "activity_real_name");
+      putTag("layout/activity_real_name_anti_addiction_0", "activity_real_name_anti_addiction");
+      putTag("layout/activity_rebate_0", "activity_rebate");
+      putTag("layout/activity_rebate_apply_submit_0", "activity_rebate_apply_submit");
+      putTag("layout/activity_rebate_gift_code_0", "activity_rebate_gift_code");
+      putTag("layout/activity_recharge_0", "activity_recharge");
+      putTag("layout/activity_register_by_tel_0", "activity_register_by_tel");
+      putTag("layout/activity_register_by_username_0", "activity_register_by_username");
+      putTag("layout/activity_reset_password_0", "activity_reset_password");
+      putTag("layout/activity_revenue_expenditure_0", "activity_revenue_expenditure");
+      putTag("layout/activity_set_account_pw_0", "activity_set_account_pw");
+      putTag("layout/activity_set_tiktok_0", "activity_set_tiktok");
+      putTag("layout/activity_setting_0", "activity_setting");
+      putTag("layout/activity_switch_setting_0", "activity_switch_setting");
+      putTag("layout/activity_transaction_details_0", "activity_transaction_details");
+      putTag("layout/activity_update_user_info_0", "activity_update_user_info");
+      putTag("layout/activity_use_records_0", "activity_use_records");
+      putTag("layout/activity_userinfo_0", "activity_userinfo");
+      putTag("layout/activity_verification_login_0", "activity_verification_login");
+      putTag("layout/activity_voucher_details_0", "activity_voucher_details");
+      putTag("layout/activity_withdrawal_account_manage_0", "activity_withdrawal_account_manage");
+      putTag("layout/activity_withdrawal_eight_gate_coins_0", "activity_withdrawal_eight_gate_coins");
+      putTag("layout/activity_withdrawal_records_0", "activity_withdrawal_records");
+      putTag("layout/adapter_small_recycling_0", "adapter_small_recycling");
+      putTag("layout/dialog_activity_application_0", "dialog_activity_application");
+      putTag("layout/dialog_bm_user_rank_0", "dialog_bm_user_rank");
+      putTag("layout/dialog_custom_avatar_0", "dialog_custom_avatar");
+      putTag("layout/dialog_gift_cdk_0", "dialog_gift_cdk");
+      putTag("layout/dialog_head_icon_selector_0", "dialog_head_icon_selector");
+      putTag("layout/dialog_reward_details_0", "dialog_reward_details");
+      putTag("layout/dialog_sign_successfully_pop_0", "dialog_sign_successfully_pop");
+      putTag("layout/dialog_tiktok_follow_guide_0", "dialog_tiktok_follow_guide");
+      putTag("layout/dialog_user_sign_success_0", "dialog_user_sign_success");
+      putTag("layout/fragment_achievement_value_0", "fragment_achievement_value");
+      putTag("layout/fragment_bamen_bean_list_0", "fragment_bamen_bean_list");
+      putTag("layout/fragment_can_used_0", "fragment_can_used");
+      putTag("layout/fragment_contact_info_0", "fragment_contact_info");
+      putTag("layout/fragment_eight_gate_coins_details_0", "fragment_eight_gate_coins_details");
+      putTag("layout/fragment_expired_0", "fragment_expired");
+      putTag("layout/fragment_game_exclusive_coupon_0", "fragment_game_exclusive_coupon");
+      putTag("layout/fragment_have_exhausted_0", "fragment_have_exhausted");
+      putTag("layout/fragment_message_list_0", "fragment_message_list");
+      putTag("layout/fragment_message_replay_like_0", "fragment_message_replay_like");
+      putTag("layout/fragment_message_sys_sublist_0", "fragment_message_sys_sublist");
+      putTag("layout/fragment_mine_0", "fragment_mine");
+      putTag("layout/fragment_my_head_info_0", "fragment_my_head_info");
+      putTag("layout/fragment_platform_coupon_0", "fragment_platform_coupon");
+      putTag("layout/fragment_rebate_apply_0", "fragment_rebate_apply");
+      putTag("layout/fragment_rebate_apply_record_0", "fragment_rebate_apply_record");
+      putTag("layout/fragment_select_receiving_account_0", "fragment_select_receiving_account");
+      putTag("layout/fragment_update_nickname_0", "fragment_update_nickname");
+      putTag("layout/fragment_update_password_0", "fragment_update_password");
+      putTag("layout/fragment_update_sex_0", "fragment_update_sex");
+      putTag("layout/fragment_update_tel_0", "fragment_update_tel");
+      putTag("layout/fragment_update_username_0", "fragment_update_username");
+      putTag("layout/fragment_updatetwo_tel_0", "fragment_updatetwo_tel");
+      putTag("layout/head_vip_day_0", "head_vip_day");
+      putTag("layout/item_achievement_way_0", "item_achievement_way");
+      putTag("layout/item_activity_rebate_0", "item_activity_rebate");
+      putTag("layout/item_all_achievement_way_0", "item_all_achievement_way");
+      putTag("layout/item_game_exclusive_coupon_0", "item_game_exclusive_coupon");
+      putTag("layout/item_gift_cdk_content_0", "item_gift_cdk_content");
+      putTag("layout/item_gift_cdk_head_0", "item_gift_cdk_head");
+      putTag("layout/item_new_vip_privilege_name_0", "item_new_vip_privilege_name");
+      putTag("layout/item_platfor_coupon_0", "item_platfor_coupon");
+      putTag("layout/item_reply_and_like_head_view_0", "item_reply_and_like_head_view");
+      putTag("layout/item_reward_details_content_0", "item_reward_details_content");
+      putTag("layout/item_reward_details_head_0", "item_reward_details_head");
+      putTag("layout/item_user_info_0", "item_user_info");
+      putTag("layout/layout_vip_center_head_0", "layout_vip_center_head");
+      putTag("layout/recycle_item_rebate_apply_0", "recycle_item_rebate_apply");
+      putTag("layout/single_game_application_0", "single_game_application");
+      putTag("layout/task_center_head_0", "task_center_head");
+      putTag("layout/task_watch_video_0", "task_watch_video");
+      putTag("layout/view_user_info_0", "view_user_info");
     }
   }
 }

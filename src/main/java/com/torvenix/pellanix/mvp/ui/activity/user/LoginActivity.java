@@ -28,19 +28,19 @@ import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo;
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
-import app.common.constant.TokenStore;
+import app.common.constant.CommonConstants;
 import com.torvenix.pellanix.basecommons.eventbus.LoginResultEvent;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.eventbus.RefreshUserInfoEvent;
 import com.torvenix.pellanix.basecommons.eventbus.WxRespEvent;
 import com.torvenix.pellanix.basecommons.network.ApiException;
-import com.torvenix.pellanix.basecommons.utils.AppInfo;
-import com.torvenix.pellanix.basecommons.utils.AppUtils;
-import com.torvenix.pellanix.basecommons.utils.ArouterNavigator;
+import app.util.AppInfo3;
+import app.util.PackageInfoUtils;
+import app.util.ArouterUtils;
 import app.util.DeviceInfo;
 import app.util.DeviceInfoUtil;
 import app.util.KvStore;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.UserStorage;
@@ -49,10 +49,11 @@ import app.util.ViewClickUtils;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import app.dialog.UserPasswordDialog;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CacheManager;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.AdminPermissions;
@@ -68,7 +69,7 @@ import com.torvenix.pellanix.usercenter.bean.DataObjectEvent;
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity;
 import app.usercenter.binding.ActivityLoginBinding;
 import com.torvenix.pellanix.usercenter.event.RegisterEvent;
-import com.torvenix.pellanix.usercenter.vm.LoginVM;
+import app.usercenter.vm.LoginViewModel;
 import com.lib.base.app.core.utils.date.DateFormatter;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -93,7 +94,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     public static LoginActivity instance = null;
     public BmUserToken mUserToken;
     public String code;
-    public LoginVM loginVM;
+    public LoginViewModel loginVM;
     public String loginType = "";
     // 注册完成,直接登录 true 是 ,false 否
     public boolean onekeyRegister;
@@ -151,63 +152,63 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             ImageButton backBtn = binding.actionBar.getBackBtn();
             if (backBtn != null)
                 backBtn.setOnClickListener(view -> {
-                    TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.button_back));
+                    TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.button_back));
                     finish();
                 });
         }
         if(binding!=null && binding.ivQq!=null)
-            ViewClickUtils.setClickListener$default(binding.ivQq, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.ivQq, 400L, it -> {
                 ActivityLoginBinding binding2 = getBinding();
                 if(binding2!=null && binding2.cbAgreement!=null && !binding2.cbAgreement.isChecked())
                     UserUsageProtocolDialog.INSTANCE.showUserAgreement(this, () -> {
                         ActivityLoginBinding binding1 = getBinding();
                         if(binding1!=null && binding1.cbAgreement!=null)
                             binding1.cbAgreement.setChecked(true);
-                        showProgressDialogWithCancel(getString(R.string.please_wait),true);
-                        TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.qq_login));
+                        showProgressDialog(getString(R.string.please_wait),true);
+                        TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.qq_login));
                         umengLogin(SHARE_MEDIA.QQ, getUmAuthListener());
                         return Unit.INSTANCE;
                     });
                 else {
-                    showProgressDialogWithCancel(getString(R.string.please_wait),true);
-                    TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.qq_login));
+                    showProgressDialog(getString(R.string.please_wait),true);
+                    TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.qq_login));
                     umengLogin(SHARE_MEDIA.QQ, getUmAuthListener());
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         if(binding!=null && binding.ivWeibo!=null)
-            ViewClickUtils.setClickListener$default(binding.ivWeibo, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.ivWeibo, 400L, it -> {
                 ActivityLoginBinding binding2 = getBinding();
                 if(binding2!=null && binding2.cbAgreement!=null && !binding2.cbAgreement.isChecked())
                     UserUsageProtocolDialog.INSTANCE.showUserAgreement(this, () -> {
                         ActivityLoginBinding binding1 = getBinding();
                         if(binding1!=null && binding1.cbAgreement!=null)
                             binding1.cbAgreement.setChecked(true);
-                        showProgressDialogWithCancel(getString(R.string.please_wait),true);
-                        TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.weibo_login));
+                        showProgressDialog(getString(R.string.please_wait),true);
+                        TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.weibo_login));
                         umengLogin(SHARE_MEDIA.SINA,getUmAuthListener());
                         return Unit.INSTANCE;
                     });
                 else {
-                    showProgressDialogWithCancel(getString(R.string.please_wait),true);
-                    TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.weibo_login));
+                    showProgressDialog(getString(R.string.please_wait),true);
+                    TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.weibo_login));
                     umengLogin(SHARE_MEDIA.SINA,getUmAuthListener());
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         if(binding!=null && binding.ivWechat!=null)
-            ViewClickUtils.setClickListener$default(binding.ivWechat, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.ivWechat, 400L, it -> {
                 ActivityLoginBinding binding2 = getBinding();
                 if(binding2!=null && binding2.cbAgreement!=null && !binding2.cbAgreement.isChecked())
                     UserUsageProtocolDialog.INSTANCE.showUserAgreement(this, () -> {
                         ActivityLoginBinding binding1 = getBinding();
                         if(binding1!=null && binding1.cbAgreement!=null)
                             binding1.cbAgreement.setChecked(true);
-                        TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.wx_login));
+                        TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.wx_login));
                         if(UMShareAPI.get(this).isInstall(LoginActivity.this,SHARE_MEDIA.WEIXIN)){
-                            Map<String, String> map1 = RequestParams.Companion.getPublicParams(this);
-                            map1.put("packageName",AppInfo.getProcessTag(this));
-                            LoginVM loginViewModel =  loginVM;
+                            Map<String, String> map1 = RequestParams.getCommonParams(this);
+                            map1.put("packageName",PackageInfoUtils.getProcessTag(this));
+                            LoginViewModel loginViewModel =  loginVM;
                             if(loginViewModel!=null){
                                 LiveData<ConfigurationInformationInfo> ld = loginViewModel.configuration(AppConfig.TYPE_WECHAT,map1);
                                 if(ld!=null){
@@ -224,11 +225,11 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                         return Unit.INSTANCE;
                     });
                 else{
-                    TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.wx_login));
+                    TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.wx_login));
                     if(UMShareAPI.get(this).isInstall(LoginActivity.this,SHARE_MEDIA.WEIXIN)){
-                        Map<String, String> map1 = RequestParams.Companion.getPublicParams(this);
-                        map1.put("packageName",AppInfo.getProcessTag(this));
-                        LoginVM loginViewModel =  loginVM;
+                        Map<String, String> map1 = RequestParams.getCommonParams(this);
+                        map1.put("packageName",PackageInfoUtils.getProcessTag(this));
+                        LoginViewModel loginViewModel =  loginVM;
                         if(loginViewModel!=null){
                             LiveData<ConfigurationInformationInfo> ld = loginViewModel.configuration(AppConfig.TYPE_WECHAT,map1);
                             if(ld!=null){
@@ -245,31 +246,31 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                 }
 
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         if(binding!=null && binding.tvRegister!=null)
-            ViewClickUtils.setClickListener$default(binding.tvRegister, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.tvRegister, 400L, it -> {
                 if(!NetworkUtils.Companion.isConnected()) {
                     ToastHelper.showToast(this,this.getResources().getString(R.string.network_err));
                 }else {
                     goRegister();
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         if(binding!=null && binding.tvFindPassword!=null)
-            ViewClickUtils.setClickListener$default(binding.tvFindPassword, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.tvFindPassword, 400L, it -> {
                 if(!NetworkUtils.Companion.isConnected()) {
                     ToastHelper.showToast(this,this.getResources().getString(R.string.network_err));
                 }else {
                     findPassword();
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
             if(binding!=null && binding.tvSmsLogin!=null)
-            ViewClickUtils.setClickListener$default(binding.tvSmsLogin, 0L, it -> {
-                TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.sms_verification_code_login));
-                ArouterNavigator.Companion.navigateTo("/userCenter/VerificationCodeLoginActivity");
+            ViewClickUtils.clickNoRepeat(binding.tvSmsLogin, 400L, it -> {
+                TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.sms_verification_code_login));
+                ArouterUtils.INSTANCE.navigateTo("/userCenter/VerificationCodeLoginActivity");
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         if(binding!=null && binding.etUsername!=null && binding.etUsername.getText()!=null) {
 
             // 获取用户名长度
@@ -315,14 +316,14 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         }
 
         if(loginVM!=null){
-            LiveData<Integer> ld = loginVM.getIsAuthenticationLD();
+            LiveData<Integer> ld = loginVM.isAuthenticationLD();
             if(ld != null) {
                 ld.observe(this,it->{
                     if(it!=null) {
                         int isAuthentication = it;
-                        CacheManager.Companion.getCache$default(CacheManager.Companion, this, null, 2, null).put("isAuthentication",String.valueOf(isAuthentication));
+                        CacheManager.getInstance(this).put("isAuthentication",String.valueOf(isAuthentication));
                     } else {
-                        CacheManager.Companion.getCache$default(CacheManager.Companion, this, null, 2, null).put("isAuthentication","0");
+                        CacheManager.getInstance(this).put("isAuthentication","0");
                     }
                 });
             }
@@ -337,9 +338,9 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         dismissProgressDialog();
         if (!ObjectUtils.Companion.isEmpty(bmUserInfo) && !ObjectUtils.Companion.isEmpty(bmUserInfo.getUserToken())) {
             mUserToken = bmUserInfo.getUserToken();
-            UserInfoCache.Companion.putToken(bmUserInfo.getUserToken().getToken());
-            AppConfig.lastToken = bmUserInfo.getUserToken().getToken();
-            TokenStore.INSTANCE.saveToken(AppConfig.lastToken);
+            SystemUserCache.companion.putToken(bmUserInfo.getUserToken().getToken());
+            AppConfig.currentToken = bmUserInfo.getUserToken().getToken();
+            CommonConstants.AtConstants.setAccessToken(AppConfig.currentToken);
             if (ObjectUtils.Companion.isNotEmpty(bmUserInfo.getUserDetail())) {
                 BmNewUserInfo user = bmUserInfo.getUserDetail();
                 setUserInfo(user);
@@ -350,34 +351,34 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     // 保存登录后的用户信息
     private void setUserInfo(BmNewUserInfo userInfo) {
         String username = userInfo.getUsername();
-        TalkingDataBuilder.Companion.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppUtils.getAppName(this) : username);
+        TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo3.INSTANCE.getAppName(this) : username);
         AdminPermissions.permissionMap = null;
         AdminPermissions.hasReadPermission = false;
         AdminPermissions.hasPostPermission = false;
         AdminPermissions.hasReplyPermission = false;
         AdminPermissions.hasManagePermission = false;
         ToastHelper.showToast(this, getString(R.string.login_success));
-        UserInfoCache.Companion.setUserId((long) userInfo.getUserId());
-        UserInfoCache.Companion.setUserName(userInfo.getUsername());
-        UserInfoCache.Companion.setUserNameStatus(userInfo.getUsernameStatus());
-        UserInfoCache.Companion.setPassword(loginVM != null ? loginVM.getPassword() : null);
-        UserInfoCache.Companion.setBirthday(userInfo.getBirthday());
-        UserInfoCache.Companion.setNickname(userInfo.getNickname());
-        UserInfoCache.Companion.setSex(String.valueOf(userInfo.getSex()));
-        UserInfoCache.Companion.setPhone(userInfo.getPhone());
-        UserInfoCache.Companion.setLoginStatus(true);
-        UserInfoCache.Companion.setAvatar(userInfo.getAvatar());
-        UserInfoCache.Companion.setRealNameAuthentication(userInfo.getRealNameAuthentication());
-        UserInfoCache.Companion.setWechatStatus(userInfo.getWechatStatus());
-        UserInfoCache.Companion.setQqStatus(userInfo.getQqStatus());
-        UserInfoCache.Companion.setWeiboStatus(userInfo.getWeiboStatus());
-        UserInfoCache.Companion.setDiscountPlan(userInfo.getDiscountPlan());
-        UserInfoCache.Companion.setContact(userInfo.getContact());
-        UserInfoCache.Companion.setNicknameAuditState(userInfo.getNicknameAuditState());
-        UserInfoCache.Companion.setAuditingNickname(userInfo.getAuditingNickname());
-        UserInfoCache.Companion.setAvatarAuditState(userInfo.getAvatarAuditState());
-        UserInfoCache.Companion.setAuditingAvatar(userInfo.getAuditingAvatar());
-        UserInfoCache.Companion.setLimitDays(userInfo.getLimitDays());
+        SystemUserCache.companion.putId((long) userInfo.getUserId());
+        SystemUserCache.companion.putUsername(userInfo.getUsername());
+        SystemUserCache.companion.putUpdUsername(userInfo.getUsernameStatus());
+        SystemUserCache.companion.putPassword(loginVM != null ? loginVM.getPassword() : null);
+        SystemUserCache.companion.putBirthday(userInfo.getBirthday());
+        SystemUserCache.companion.putNickname(userInfo.getNickname());
+        SystemUserCache.companion.putSex(String.valueOf(userInfo.getSex()));
+        SystemUserCache.companion.putTel(userInfo.getPhone());
+        SystemUserCache.companion.putLoginStatus(true);
+        SystemUserCache.companion.putHeadUrl(userInfo.getAvatar());
+        SystemUserCache.companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
+        SystemUserCache.companion.putWeChatStatus(userInfo.getWechatStatus());
+        SystemUserCache.companion.putQQStatus(userInfo.getQqStatus());
+        SystemUserCache.companion.putSINAStatus(userInfo.getWeiboStatus());
+        SystemUserCache.companion.putDiscountPlan(userInfo.getDiscountPlan());
+        SystemUserCache.companion.putContactInformation(userInfo.getContact());
+        SystemUserCache.companion.putNickNameAuditState(userInfo.getNicknameAuditState());
+        SystemUserCache.companion.putAuditingNickname(userInfo.getAuditingNickname());
+        SystemUserCache.companion.putAvatarAuditState(userInfo.getAvatarAuditState());
+        SystemUserCache.companion.putAuditingAvatar(userInfo.getAuditingAvatar());
+        SystemUserCache.companion.putAuditLimitDays(userInfo.getLimitDays());
 
         String accessToken;
         if (TextUtils.isEmpty(mUserToken != null ? mUserToken.getToken() : null)) {
@@ -393,7 +394,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             expiresIn = String.valueOf(mUserToken != null ? Integer.valueOf(mUserToken.getExpiresIn()) : null);
         }
         LoginReporter.saveRecord(userInfo.getUsername(), loginVM != null ? loginVM.getPassword() : null,
-                DeviceInfoUtil.getImei(this), DeviceInfoUtil.getAndroidId(this),
+                UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this),
                 accessToken, timestamp, expiresIn);
         EventBus.getDefault().post(new LoginComplete(true));
         EventBus.getDefault().post(new LoginStatusEvent(true));
@@ -410,16 +411,16 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             }
             EventBus.getDefault().post(new OnekeyRegisterEntity(account, password, ""));
         }
-        UserInfoCache cache = UserInfoCache.Companion.loadUserCache();
+        SystemUserCache cache = SystemUserCache.getSystemUserCache();
         if (!TextUtils.isEmpty(cache != null ? cache.token : null)) {
-            Map<String, String> map = RequestParams.Companion.getPublicParams(this);
-            UserInfoCache cache1 = UserInfoCache.Companion.loadUserCache();
+            Map<String, String> map = RequestParams.getCommonParams(this);
+            SystemUserCache cache1 = SystemUserCache.getSystemUserCache();
             String token = "";
             if (cache1 != null && cache1.token != null) {
                 token = cache1.token;
             }
             map.put("token", token);
-            if (loginVM != null) loginVM.getUserPermission(map);
+            if (loginVM != null) loginVM.checkUser(map);
         }
         if (userInfo.getPasswordStatus() != 0) {
             finish();
@@ -431,7 +432,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                     for (SimpleUser user : users) {
                         if (TextUtils.equals(user.getUsername(), userInfo.getUsername())) {
                             LoginReporter.saveRecord(userInfo.getUsername(), user.getPassword(),
-                                    DeviceInfoUtil.getImei(this), DeviceInfoUtil.getAndroidId(this),
+                                    UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this),
                                     accessToken, timestamp, expiresIn);
                         }
                     }
@@ -448,15 +449,15 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         String pw = CommonUtils.randomBmCode();
         if(loginVM!=null) loginVM.setPassword(pw);
         // 请求密码对接口
-        Map<String,Object> params = RequestParams.Companion.getObjectParams(this);
+        Map<String,Object> params = RequestParams.getObjectParams(this);
         String token = mUserToken != null ? mUserToken.getToken() : null;
         params.put("token", token == null ? "" : token);
         params.put("password",pw);
 
 
-        LoginVM loginViewModel =  loginVM;
+        LoginViewModel loginViewModel =  loginVM;
         if(loginViewModel!=null){
-            LiveData<String> ld = loginViewModel.verifyPassword(params);
+            LiveData<String> ld = loginViewModel.setPassword(params);
             if(ld!=null){
                 ld.observe(this,(status)->{
                     if (TextUtils.equals(status, "success")) {
@@ -471,13 +472,13 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                                         mUserToken.getExpiresIn() : null);
 
 
-                        UserInfoCache loadUserCache = UserInfoCache.Companion.loadUserCache();
+                        SystemUserCache loadUserCache = SystemUserCache.getSystemUserCache();
                         LoginReporter.saveRecord(loadUserCache!=null?loadUserCache.userName:null, pw,
-                                DeviceInfoUtil.getImei(LoginActivity.this),
-                                DeviceInfoUtil.getAndroidId(LoginActivity.this),
+                                UserInfoCache.getDeviceId(),
+                                DeviceInfoUtil.getKey(LoginActivity.this),
                                 accessToken, timestamp, expiresIn);
 
-                        UserInfoCache cache = UserInfoCache.Companion.loadUserCache();
+                        SystemUserCache cache = SystemUserCache.getSystemUserCache();
                         UserStorage.addUser(new SimpleUser(cache!=null?cache.userName:null, pw));
 
                         if(!isFinishing()){
@@ -499,7 +500,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
     @Override
     public void showUserPermission(@Nullable UserPermissionInfo msgInfo) {
-        if(msgInfo!=null && msgInfo.state != null && msgInfo.state.equals("0")) return;
+        if(msgInfo!=null && msgInfo.state == 0) return;
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         if(msgInfo!=null) {
             String jsonString = gson.toJson(msgInfo.msg);
@@ -514,11 +515,11 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
         //没有注册引导注册
         if(TextUtils.equals(getString(R.string.phone_not_exit), msg) || TextUtils.equals(getString(R.string.user_not_exit), msg)){
-            DialogHelper.showConfirm(this,getString(R.string.account_not_regist),getString(R.string.cancel),getString(R.string.register_now),new CommonDialog.DialogClickListener() {
+            DialogHelper.showWarmDialog(this,getString(R.string.account_not_regist),getString(R.string.cancel),getString(R.string.register_now),new CommonDialog.DialogClickListener() {
                 @Override
                 public void onDialogClick(@Nullable CommonDialog dialog, int which) {
                     if (which == 3) {
-                        ArouterNavigator.Companion.navigateTo("/userCenter/RegisterByTelActivity");
+                        ArouterUtils.INSTANCE.navigateTo("/userCenter/RegisterByTelActivity");
                     }
                 }
             }).show();
@@ -538,12 +539,12 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
     private void showAccountCreatedDialog(final String pw) {
         // 显示对话框
-        UserInfoCache userCache = UserInfoCache.Companion.loadUserCache();
+        SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         String userName = "";
         if (userCache != null && userCache.userName != null) {
             userName = userCache.userName;
         }
-        DialogHelper.INSTANCE.showAccountCreated(this,
+        DialogHelper.instance.showAccountCreated(this,
                 userName, pw, new UserPasswordDialog.ButtonClickListener() {
                     @Override
                     public void onDialogClick(@Nullable UserPasswordDialog dialog, int position) {
@@ -553,10 +554,10 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                         }
                         if (position == 3) {
                             Bundle bundle = new Bundle();
-                            UserInfoCache cache = UserInfoCache.Companion.loadUserCache();
+                            SystemUserCache cache = SystemUserCache.getSystemUserCache();
                             bundle.putString(AdminPermissions.usernameKey, cache != null ? cache.userName : null);
                             bundle.putString(AdminPermissions.passwordKey, pw);
-                            ArouterNavigator.Companion.navigateWithBundle(bundle,"/userCenter/SetAccountPwActivity");
+                            ArouterUtils.INSTANCE.navigateWithBundle(bundle,"/userCenter/SetAccountPwActivity");
                         }
                         if(!isFinishing()){
                             finish();
@@ -599,7 +600,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         if (event.getType() == 10) {
             switch (event.getStatus()) {
                 case 1:
-                    UserInfoCache.Companion.clearSystemUserCache();
+                    SystemUserCache.companion.clearSystemUserCache();
                     if(loginVM!=null) loginVM.doLogin(this);
                     break;
                 case -1:
@@ -640,20 +641,20 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             ActivityLoginBinding binding1 = getBinding();
             if(binding1!=null && binding1.etPassword!=null)
                 binding1.etPassword.setText(close.getPassword());
-            LoginVM loginViewModel = loginVM;
+            LoginViewModel loginViewModel = loginVM;
             if(loginViewModel!=null) loginViewModel.doLogin(this);
         }
         EventBus.getDefault().removeStickyEvent(close);
     }
 
     private void goRegister() {
-        TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.register_now));
-        ArouterNavigator.Companion.navigateTo("/userCenter/RegisterByTelActivity");
+        TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.register_now));
+        ArouterUtils.INSTANCE.navigateTo("/userCenter/RegisterByTelActivity");
     }
 
     private void findPassword() {
-        TalkingDataBuilder.Companion.onEventWithParam(this,getString(R.string.login_page),getString(R.string.find_password));
-        ArouterNavigator.Companion.navigateTo("/userCenter/InputUserInfoForFindPasswordActivity");
+        TalkingDataBuilder.onEventWithParam(this,getString(R.string.login_page),getString(R.string.find_password));
+        ArouterUtils.INSTANCE.navigateTo("/userCenter/InputUserInfoForFindPasswordActivity");
     }
 
     @Override
@@ -666,8 +667,8 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     @SuppressLint("SetTextI18n")
     public void initView() {
         KvStore.INSTANCE.putValue("login_isShow", true);
-        LoginVM loginViewModel = loginVM;
-        if(loginViewModel!=null) loginViewModel.setBaseActivity(this);
+        LoginViewModel loginViewModel = loginVM;
+        if(loginViewModel!=null) loginViewModel.setActivity(this);
 
         LoginActivity.instance = this;
 
@@ -680,7 +681,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             if(binding1!=null && binding1.etPassword!=null)
                 binding1.etPassword.setText(liteUserLocalRecord.getPassword());
         } else {
-            UserInfoCache cache = UserInfoCache.Companion.loadUserCache();
+            SystemUserCache cache = SystemUserCache.getSystemUserCache();
             ActivityLoginBinding binding2 = this.getBinding();
             if(binding2!=null && binding2.etUsername!=null)
                 binding2.etUsername.setText(cache!=null?cache.userName:null);
@@ -695,12 +696,12 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
         ActivityLoginBinding binding8 = getBinding();
         if(binding8!=null && binding8.tvAgreement!=null)
-            binding8.tvAgreement.setText(AppUtils.getAppName(this)+"用户协议");
+            binding8.tvAgreement.setText(AppInfo3.INSTANCE.getAppName(this)+"用户协议");
     }
 
     @Override
     public void initViewModel() {
-        loginVM = getActivityViewModel(LoginVM.class);
+        loginVM = getActivityViewModel(LoginViewModel.class);
     }
 
     @Override
@@ -716,7 +717,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                 .append("</font>");
         ActivityLoginBinding binding = getBinding();
         if(binding!=null && binding.tvRegister!=null)
-            binding.tvRegister.setText(CommonUtils.Companion.toSpanned(tvContent.toString()));
+            binding.tvRegister.setText(CommonUtils.INSTANCE.toSpanned(tvContent.toString()));
 
         ActivityLoginBinding binding9 = getBinding();
         if(binding9!=null && binding9.actionBar!=null)
@@ -766,7 +767,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             switch (platform) {
                 case QQ:
                 case SINA: {
-                    Map<String, String> map = RequestParams.Companion.getPublicParams(LoginActivity.this);
+                    Map<String, String> map = RequestParams.getCommonParams(LoginActivity.this);
                     map.put("autogenerationUsername", "true");
                     String openId = data.get("uid");
                     map.put("openId", openId == null ? "" : openId);
@@ -797,7 +798,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
                     LoginActivity.this.showProgressDialog(LoginActivity.this.getString(R.string.loging_ing));
                     LoginActivity.this.loginType = platform == SHARE_MEDIA.QQ ? AppConfig.TYPE_QQ : AppConfig.TYPE_WEIBO;
-                    LoginVM loginViewModel = loginVM;
+                    LoginViewModel loginViewModel = loginVM;
 
                     if(loginViewModel!=null){
                         LiveData<BmUserInfo> ld = loginViewModel.thirdPartyLogin(LoginActivity.this.loginType, map);
@@ -847,8 +848,8 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         this.code = baseResp.getResp().code;
         this.loginType = AppConfig.TYPE_WECHAT;
         this.showProgressDialog(this.getString(R.string.loging_ing));
-        map = RequestParams.Companion.getBaseParams(this);
-        map.put("packageName",AppInfo.getProcessTag(this));
+        map = RequestParams.getCommonParams(this);
+        map.put("packageName",PackageInfoUtils.getProcessTag(this));
         map.put("autogenerationUsername","true");
         String code = baseResp.getResp().code;
         map.put("code",code);

@@ -1,0 +1,21 @@
+package com.torvenix.pellanix.forum;
+
+import java.util.Map;
+
+/**
+ * The signed-in user's forum permissions (reset on every sign-in) and the bundle keys that carry an
+ * account to the set-account-password page.
+ */
+public final class AdminPermissions {
+    public static final String usernameKey = "username";
+    public static final String passwordKey = "password";
+
+    public static Map<String, String> permissionMap;
+    public static boolean hasReadPermission;
+    public static boolean hasPostPermission;
+    public static boolean hasReplyPermission;
+    public static boolean hasManagePermission;
+
+    private AdminPermissions() {
+    }
+}
