@@ -152,35 +152,35 @@ public class FaceSpanUtils {
 
     public static String extractPlainText(String html) {
 
-        Document document = Jsoup.b(html);
-        document.b0().b(false);
+        Document document = Jsoup.parse(html);
+        document.outputSettings().prettyPrint(false);
 
-        for (Element el : document.q("img")) {
-            String dataType = el.c("data-type").trim();
+        for (Element el : document.getElementsByTag("img")) {
+            String dataType = el.attr("data-type").trim();
             if (dataType.equals("bbcode-app")) {
-                String appName = el.c("data-app-name");
+                String appName = el.attr("data-app-name");
 
                 if (!TextUtils.isEmpty(appName)) {
-                    el.d("{{ " + appName + " }}");
-                    el.g();
+                    el.after("{{ " + appName + " }}");
+                    el.remove();
                 }
             } else if (dataType.equals("bbcode-post")) {
-                String appName = el.c("data-post-name");
+                String appName = el.attr("data-post-name");
                 if (!TextUtils.isEmpty(appName)) {
-                    el.d("# " + appName + " #");
-                    el.g();
+                    el.after("# " + appName + " #");
+                    el.remove();
                 }
             } else if (dataType.equals("bbcode-user")) {
-                String appName = el.c("data-user-name");
+                String appName = el.attr("data-user-name");
 
                 if (!TextUtils.isEmpty(appName)) {
-                    el.d("@" + appName);
-                    el.g();
+                    el.after("@" + appName);
+                    el.remove();
                 }
             }
         }
 
-        String str = document.q("body").get(0).I();
+        String str = document.getElementsByTag("body").get(0).html();
 
         // Removes every literal "<img>" left in the result.
         return str.replaceAll("<img>", "");
