@@ -146,6 +146,9 @@ final class UserRoutes {
         out.remove("realName");
         out.add("userId", user.get("id"));
         out.addProperty("realNameAuthentication", user.has("realName") ? 1 : 0);
+        // 1 when the account has a password (a quick sign-in account without one is asked to set it)
+        String password = Store.str(user, "password");
+        out.addProperty("passwordStatus", password != null && !password.isEmpty() ? 1 : 0);
         return out;
     }
 

@@ -1,0 +1,54 @@
+package com.torvenix.pellanix.usercenter.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.text.TextUtils;
+
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.download.okhttp.SystemUserCache;
+import app.ui.util.LoginReporter;
+import app.util.KvStore;
+import stubserver.StubServer;
+
+/** J46: on start, the login service signs the saved account in again and keeps its token. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginServiceTest {
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void savedAccountIsSignedInAgain() {
+        LoginReporter.saveRecord("player02", "abc456", "", "", "", "", "");
+
+        Robolectric.buildService(LoginService.class).create().startCommand(0, 1);
+
+        assertTrue(AppDriver.waitUntil(() -> {
+            SystemUserCache user = SystemUserCache.getSystemUserCache();
+            return user != null && !TextUtils.isEmpty(user.token) && "player02".equals(user.userName);
+        }, 50, 10_000));
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
+        assertTrue(user.getLoginStatus());
+        assertEquals("player02", user.userName);
+        assertEquals(user.token, LoginReporter.query().getToken());
+        assertFalse(TextUtils.isEmpty(LoginReporter.query().getLandingTime()));
+    }
+}
