@@ -16,6 +16,9 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String recommend;
     public List<BmAppSubInfoEntity> subList;
     public String leftTitle;
+    public String backgroundUrl;
+    public String describe;
+    public String content;
     public String appName;
     public Integer commentCount;
     public String totalScore;
@@ -158,5 +161,29 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setTotalScore(String totalScore) {
         this.totalScore = totalScore;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getBackgroundUrl() {
+        return backgroundUrl;
+    }
+
+    public void setBackgroundUrl(String backgroundUrl) {
+        this.backgroundUrl = backgroundUrl;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public void setDescribe(String describe) {
+        this.describe = describe;
     }
 }
