@@ -1,12 +1,12 @@
 package app.msgcenter.tabsub;
 
-import e.s.ViewModelStore;
-import e.s.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class MineStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;

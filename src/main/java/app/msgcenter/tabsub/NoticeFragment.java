@@ -12,7 +12,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity;
 import com.torvenix.pellanix.usercenter.vm.MineRedMsgVM;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -25,15 +25,18 @@ import app.msgcenter.viewmodel.UserMessageViewModel;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class NoticeFragment extends BasePageLoadFragment<UserMessageEntity, FragmentMessageListBinding> implements OnItemClickListener {
-    @Nullable
-    public MineRedMsgVM mineRedMsgVm;
-    @Nullable
-    public UserMessageViewModel messageViewModel;
+    @NotNull
+    public final Lazy mineRedMsgVmLazy;
+    @NotNull
+    public final Lazy messageViewModelLazy;
     public final int refreshLayoutId;
     public final int recyclerViewId;
     @NotNull
@@ -42,16 +45,17 @@ public final class NoticeFragment extends BasePageLoadFragment<UserMessageEntity
     public static final Factory FACTORY = new Factory();
 
     public NoticeFragment() {
+        final MineOwnerProvider mineOwnerProvider = new MineOwnerProvider(this);
+        this.mineRedMsgVmLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MineRedMsgVM.class), new MineStoreProvider(mineOwnerProvider), new MineFactoryProvider(mineOwnerProvider, this));
+        final ViewModelOwnerProvider viewModelOwnerProvider = new ViewModelOwnerProvider(this);
+        this.messageViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserMessageViewModel.class), new ViewModelStoreProvider(viewModelOwnerProvider), new ViewModelFactoryProvider(viewModelOwnerProvider, this));
         this.refreshLayoutId = R.id.refreshLayout;
         this.recyclerViewId = R.id.recycler_view;
         this.noticeAdapter = new NoticeMessageAdapter();
     }
 
     private final MineRedMsgVM getMineRedMsgVm() {
-        if (this.mineRedMsgVm == null) {
-            this.mineRedMsgVm = new ViewModelProvider(this).get(MineRedMsgVM.class);
-        }
-        return this.mineRedMsgVm;
+        return (MineRedMsgVM)this.mineRedMsgVmLazy.getValue();
     }
 
     @NotNull
@@ -131,10 +135,7 @@ public final class NoticeFragment extends BasePageLoadFragment<UserMessageEntity
     @NotNull
     @Override
     public UserMessageViewModel getViewModel() {
-        if (this.messageViewModel == null) {
-            this.messageViewModel = new ViewModelProvider(this).get(UserMessageViewModel.class);
-        }
-        return this.messageViewModel;
+        return (UserMessageViewModel)this.messageViewModelLazy.getValue();
     }
 
     public final void markAllRead() {

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -30,8 +30,10 @@ import app.base.fragment.LazyVmFragment;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,8 +41,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBinding> {
     @NotNull
     public static final Companion companion = new Companion();
-    @Nullable
-    public UserMessageViewModel viewModel;
+    @NotNull
+    public final Lazy viewModel$delegate;
     @Nullable
     public LoadService<?> loadService;
     @Nullable
@@ -49,6 +51,12 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
     public String mType;
     @NotNull
     public SysSubMessageAdapter mAdapter = new SysSubMessageAdapter();
+
+    public SysMsgSubFragment() {
+        // The view model is scoped to this fragment's own store and default factory
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserMessageViewModel.class), new ViewModelStoreProvider(fragmentProvider), new ViewModelFactoryProvider(fragmentProvider, this));
+    }
 
 
     public static final void onItemClick(SysMsgSubFragment sysMsgSubFragment, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
@@ -164,11 +172,7 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
 
     @NotNull
     public final UserMessageViewModel getViewModel() {
-        // The view model is scoped to this fragment's own store and default factory
-        if (this.viewModel == null) {
-            this.viewModel = new ViewModelProvider(this).get(UserMessageViewModel.class);
-        }
-        return this.viewModel;
+        return (UserMessageViewModel) this.viewModel$delegate.getValue();
     }
 
     public final void setMAdapter(@NotNull SysSubMessageAdapter sysSubMessageAdapter) {

@@ -2,13 +2,14 @@ package app.msgcenter.tabsub;
 
 import androidx.fragment.app.Fragment;
 
-import e.s.HasDefaultViewModelProviderFactory;
-import e.s.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0 ownerProducer;
@@ -44,6 +45,8 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
+        // Throws if the fallback factory is null too, so callers never get null.
+        Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
         return factory;
     }
 }

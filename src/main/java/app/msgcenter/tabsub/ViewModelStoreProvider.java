@@ -1,12 +1,13 @@
 package app.msgcenter.tabsub;
 
-import e.s.ViewModelStore;
-import e.s.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
@@ -22,6 +23,8 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         // The owner is fetched on each call. An owner that isn't a ViewModelStoreOwner throws
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+        // Fails fast on a null store.
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }
