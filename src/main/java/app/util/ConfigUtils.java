@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import org.json.JSONArray;
@@ -109,6 +110,15 @@ public final class ConfigUtils {
 
     public static void putBoolean(String key, boolean value) {
         KvStore.putValue(key, value);
+    }
+
+    /** 读取名为 fileName 的 SharedPreferences 文件里的开关, 不存在时为 false */
+    public static boolean getBoolean(Context context, String fileName, String key) {
+        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, false);
+    }
+
+    public static void putBoolean(Context context, String fileName, String key, boolean value) {
+        context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
     public static void saveBoolean(String key, boolean value) {

@@ -49,6 +49,10 @@ object DeviceInfoUtil {
         } else readMetaChannel(context)
     }
 
+    /** 渠道名 (同 getChannel) */
+    @JvmStatic
+    fun getChannelName(context: Context?): String? = getChannel(context)
+
     private fun readMetaChannel(context: Context?): String? {
         var name: String? = ""
         try {

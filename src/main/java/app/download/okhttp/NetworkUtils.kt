@@ -42,6 +42,9 @@ class NetworkUtils {
         fun hasNetworkAccess(): Boolean = isNetworkAvailable()
 
         @JvmStatic
+        fun isNetworkReady(): Boolean = isNetworkAvailable()
+
+        @JvmStatic
         fun isWifiConnected(): Boolean =
             activeNetwork()?.let { it.isConnected && it.type == ConnectivityManager.TYPE_WIFI } == true
 

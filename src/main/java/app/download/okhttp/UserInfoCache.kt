@@ -2,6 +2,7 @@ package app.download.okhttp
 
 import android.content.Context
 import android.os.Build
+import app.core.base.config.AppConfig
 import app.util.ConfigUtils
 
 /**
@@ -93,5 +94,14 @@ class UserInfoCache {
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
+
+        /** 公共实名认证类型, 未存时为未认证 */
+        @JvmStatic
+        fun getCommonRealNameType(): Int =
+            SystemUserCache.getCommonRealNameType() ?: AppConfig.REAL_NAME_UNVERIFIED
+
+        /** 实名认证的年龄, 未存时为 0 */
+        @JvmStatic
+        fun getAge(): Int? = SystemUserCache.companion.getAge() ?: 0
     }
 }

@@ -21,11 +21,12 @@ import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.dialog.AntiAddictionDialog;
 import app.dialog.DialogHelper;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.core.base.download.widget.DownloadButton;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.PrefUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.downloader.DownloadManager;
 import app.core.download.manager.ActivityTracker;
@@ -475,9 +476,9 @@ public class DownloadTaskHelper {
         AntiAddictionDialog.create(context, 1)
             .setTitleText(context.getString(R.string.apk_real_name_prompt))
             .setContent(context.getString(R.string.apk_small_purchase_real_content))
-            .setAntiAddictionTime(ConfigUtils.getString("anti_addiction_copywriting"))
+            .setCopywriting(ConfigUtils.getString("anti_addiction_copywriting"))
             .setConfirmText(context.getString(R.string.apk_go_real_name_authentication))
-            .setOnConfirmListener(dialog -> {
+            .setOnConfirmClick(() -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("moduleCode", "common_real_name_type");
                 bundle.putInt("authentication_type", UserInfoCache.getCommonRealNameType());
@@ -495,7 +496,7 @@ public class DownloadTaskHelper {
         // Returning true means a dialog is now showing and the caller must stop. The dialog is
         // skipped for state 7, state 2 and appstatus 3, even if the package is marked replaced.
         if (manager.isReplaced(info) && info.getState() != 7 && info.getAppstatus() != 3 && info.getState() != 2) {
-            DialogHelper.buildConfirm(context, "提示",
+            DialogHelper.showMessage(context, "提示",
                     "检测到游戏包有替换，建议重新下载",
                     (dialog, which) -> {
                         // Button 3 clears the replaced mark and restarts with a reset URL. Any
@@ -521,7 +522,7 @@ public class DownloadTaskHelper {
         if (info == null) return false;
         final DownloadManager manager = DownloadManager.getInstance();
         if (manager.isReplaced(info) && info.getState() != 7 && info.getAppstatus() != 3 && info.getState() != 2) {
-            DialogHelper.buildConfirm(context, "提示",
+            DialogHelper.showMessage(context, "提示",
                     "检测到游戏包有替换，建议重新下载",
                     (dialog, which) -> {
                         // The callback gets false after a restart and true otherwise. It may be
@@ -547,10 +548,10 @@ public class DownloadTaskHelper {
         // to InstallDispatcher along with the track flag.
         if (AppStatusHelper.isDownloadDone(oldState, oldStatus) || AppStatusHelper.isInstallable(oldState, oldStatus)) {
             final boolean notAlert = ConfigUtils.getBoolean(context, "alert_bamencoins", "gain_coins_tips");
-            final UserInfoCache userInfo = UserInfoCache.loadUserCache();
+            final SystemUserCache userInfo = UserInfoCache.loadUserCache();
             // Show the coins tip before installing unless the user turned it off
-            if (!notAlert && userInfo.gainCoinsCount < userInfo.gainCoinsLimit) {
-                final ActivityOfficialSelectionBinding dialog = new ActivityOfficialSelectionBinding(context);
+            if (!notAlert && userInfo.userTaskTimes < userInfo.upLimit) {
+                final GainCoinsTipDialog dialog = new GainCoinsTipDialog(context);
                 // The preference is written on every toggle, before confirm. Only the confirm
                 // button goes on to install.
                 dialog.getCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> {

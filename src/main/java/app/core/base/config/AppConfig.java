@@ -52,6 +52,11 @@ public class AppConfig {
     public static int indexEight = 8;
     public static int defaultLimit = 5;
     /**
+     * antiAddictionGameFlag of a game that is under anti-addiction (the server sends 0 for the
+     * others); such games pass the real-name check before they download.
+     */
+    public static final int antiAddictionFlag = 1;
+    /**
      * The user id stored with local records made while no user is signed in.
      */
     public static final long defaultUserId = 0L;

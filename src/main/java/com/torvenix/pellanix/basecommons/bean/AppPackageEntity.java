@@ -8,6 +8,7 @@ public class AppPackageEntity implements Serializable {
     public String packageName;
     public String downloadUrl;
     public String downloadUrlMd5;
+    public String speedUrl;
     public String speedUrlMd5;
     public String signature;
     public long size;
@@ -45,6 +46,14 @@ public class AppPackageEntity implements Serializable {
 
     public void setDownloadUrlMd5(String downloadUrlMd5) {
         this.downloadUrlMd5 = downloadUrlMd5;
+    }
+
+    public String getSpeedUrl() {
+        return speedUrl;
+    }
+
+    public void setSpeedUrl(String speedUrl) {
+        this.speedUrl = speedUrl;
     }
 
     public String getSpeedUrlMd5() {
