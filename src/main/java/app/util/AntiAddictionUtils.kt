@@ -112,9 +112,9 @@ object AntiAddictionUtils {
      * 检查防沉迷开关
      */
     fun checkAntiAddictionSwitch(context: Context, isAntiAddictionOn: (Boolean) -> Unit) {
-        // When the switch is off this returns before any request, and isAntiAddictionOn is never
-        // invoked. Callers must not wait on it in that case.
+        // When the switch is off no request is made and isAntiAddictionOn gets false at once.
         if (CachedUser.isSwitchOff()) {
+            isAntiAddictionOn(false)
             return
         }
 
