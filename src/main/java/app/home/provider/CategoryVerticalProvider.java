@@ -25,7 +25,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.base.interfaces.NoDoubleClickListener;
+import com.torvenix.pellanix.basecommons.base.interfaces.NoDoubleClickListener;
 import app.download.util.AppStatusUtils;
 import app.download.util.DownloadTaskHelper;
 import app.download.util.PackageUtils;
@@ -372,7 +372,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             sizeStr = "";
         }
 
-        subItemV.setTagsAndDownloadInfo(appListInfo != null ? appListInfo.getTags() : null, downloadNum, sizeStr);
+        subItemV.setTags(appListInfo != null ? appListInfo.getTags() : null, downloadNum, sizeStr);
 
         AppEntity summaryApp;
         String summary;
@@ -397,12 +397,12 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
                             tagName = firstTag.getName();
                         }
                     }
-                    subItemV.setKeywordsAndSummary(appKeywords, tagName, summary, appListInfo.getTagAppTop(), appListInfo.getCategory());
+                    subItemV.setIntroduction(appKeywords, tagName, summary, appListInfo.getTagAppTop(), appListInfo.getCategory());
                     break summaryBlock;
                 }
             }
 
-            subItemV.setKeywordsAndSummary(appListInfo != null ? appListInfo.getAppKeywords() : null, "", summary,
+            subItemV.setIntroduction(appListInfo != null ? appListInfo.getAppKeywords() : null, "", summary,
                     appListInfo != null ? appListInfo.getTagAppTop() : null, appListInfo != null ? appListInfo.getCategory() : null);
         }
 

@@ -289,12 +289,12 @@ class TabCategoryProvider(
             appItemV.setAppLabel(subListInfo?.app?.nameSuffix)
         }
         appItemV.setTagImage(subListInfo.appCornerMarks)
-        appItemV.updateTags(
+        appItemV.setTags(
             subListInfo.tags,
             subListInfo.appCount?.downloadNum ?: 0,
             if (subListInfo.androidPackage != null) subListInfo.androidPackage?.sizeStr else "",
         )
-        appItemV.updateKeywords(
+        appItemV.setIntroduction(
             subListInfo.appKeywords,
             if (subListInfo.tags.isNullOrEmpty()) {
                 ""
