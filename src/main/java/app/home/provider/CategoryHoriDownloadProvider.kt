@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import app.util.PageJumpRouter
@@ -157,19 +157,19 @@ class CategoryHoriDownloadProvider(
                 downloadInfo.setIcon(entity.icon)
                 // The entity's start mode is kept only when either flag is on; otherwise it is
                 // forced to 0.
-                val startModeAllowed = AppConfig.primaryStartModeFlag || AppConfig.secondaryStartModeFlag
+                val startModeAllowed = AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled
                 downloadInfo.setStartMode(if (startModeAllowed) entity.startMode else 0)
                 downloadInfo.setCategoryId(entity.categoryId)
                 downloadInfo.setAntiAddictionGameFlag(entity.antiAddictionGameFlag)
                 val isNewEngine =
-                    entity.speedMode == AppConfig.newEngineMode || entity.startMode == AppConfig.newEngineMode
+                    entity.speedMode == AppConfig.acceleratedMode || entity.startMode == AppConfig.acceleratedMode
                 // Sign is "4" when either the speed mode or the start mode equals the new-engine
                 // mode, else "0".
                 downloadInfo.setSign(if (isNewEngine) "4" else "0")
                 downloadInfo.setSecondPlay(entity.supportSecondPlay)
                 downloadInfo.setGameAgeAppropriate(entity.ageRating)
                 var info = DownloadTaskHelper.toListAppInfo(downloadInfo)
-                if (AppConfig.primaryStartModeFlag) {
+                if (AppConfig.gameListSourceEnabled) {
                     info.setDownLoadSourceFlag("gameListPage")
                 }
                 // The status is refreshed before the listener and button state are applied, so the
@@ -177,7 +177,7 @@ class CategoryHoriDownloadProvider(
                 AppLauncher.refreshAppStatus(
                     context,
                     info,
-                    NoOpHelper.isEnabled(info.apppackagename)
+                    NoOpHelper.instance.isEnabled(info.apppackagename)
                 )
                 appItem.setOnButtonListener(
                     DownloadButtonClickListener(
@@ -224,7 +224,7 @@ class CategoryHoriDownloadProvider(
         button?.updateStatus(info)
         button?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QqGameLauncher.launch(context, app, appQqGame)
+                QqGameLauncher.instance.launch(context, app, appQqGame)
             }
         })
     }

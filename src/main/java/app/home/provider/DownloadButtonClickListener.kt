@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.base.interfaces.NoDoubleClickListener
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.downframework.data.entity.AppInfo
 import noop.NoOpHelper
-import s.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Created per bind, so info holds the state from that bind and is changed in place here.
@@ -31,20 +31,20 @@ class DownloadButtonClickListener(
         // to 0, the change is posted, and no download starts.
         if (info.appstatus == 2) {
             val installed = AppInstallChecker.isAppInstalled(provider.context, info.apppackagename)
-            val enabled = NoOpHelper.isEnabled(info.apppackagename)
+            val enabled = NoOpHelper.instance.isEnabled(info.apppackagename)
             if (!installed && !enabled) {
                 ToastHelper.showToast(
                     provider.context,
                     "发现您已经卸载该应用，请重新安装"
                 )
                 info.appstatus = 0
-                c_2.f().d(DownloadStatusEvent(info))
+                EventBus.getDefault().post(DownloadStatusEvent(info))
                 return
             }
         }
 
         // The event and the download run only from the callback handed to requestAllFilesAccess.
-        AllFilesAccessUtils.requestAllFilesAccess(
+        AllFilesAccessUtils.instance.requestAllFilesAccess(
             provider.context,
             {
                 entity.name?.let {
@@ -58,7 +58,8 @@ class DownloadButtonClickListener(
                     info,
                     appItem.getBtn(), entity.jumpUrl
                 )
-            }
+            },
+            null
         )
     }
 }
