@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
 import app.repo.AppCommonIndicatorRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
 import kotlinx.coroutines.flow.catch
@@ -50,7 +50,7 @@ class AppCommonIndicatorVM : BaseViewModel() {
      */
     fun getTagsList(context: Context, tagId: Int): MutableLiveData<List<TagListEntity>> {
         val liveData = MutableLiveData<List<TagListEntity>>()
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         params["id"] = tagId.toString()
         viewModelScope.launch {
             repo.getTagsList(params)

@@ -1,6 +1,6 @@
 package appcenter.vm
 
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import app.repo.BmSearchRepo
 import com.torvenix.pellanix.appcenter.data.bean.home.HomeSearchLabel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity

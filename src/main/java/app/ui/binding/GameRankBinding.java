@@ -51,12 +51,12 @@ public abstract class GameRankBinding extends ViewDataBinding {
   @NonNull
   public static GameRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // Forwards with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static GameRankBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,12 +64,12 @@ public abstract class GameRankBinding extends ViewDataBinding {
   public static GameRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // The cast throws ClassCastException when another binding type is returned.
-    return ((GameRankBinding)ViewDataBinding.a(inflater, R.layout.fragment_game_rank, root, attachToParent, component));
+    return ((GameRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_rank, root, attachToParent, component));
   }
 
   @NonNull
   public static GameRankBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,11 +77,11 @@ public abstract class GameRankBinding extends ViewDataBinding {
   public static GameRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and attach false: the root is returned unattached.
-    return ((GameRankBinding)ViewDataBinding.a(inflater, R.layout.fragment_game_rank, null, false, component));
+    return ((GameRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_rank, null, false, component));
   }
 
   @Deprecated
   public static GameRankBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((GameRankBinding)ViewDataBinding.a(component, view, R.layout.fragment_game_rank));
+    return ((GameRankBinding)ViewDataBinding.bind(component, view, R.layout.fragment_game_rank));
   }
 }

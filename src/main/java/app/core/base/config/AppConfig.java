@@ -130,6 +130,13 @@ public class AppConfig {
 
     public static final int positionZero = 0;
     public static final int positionTwo = 2;
+
+    /** Rank tabs: the radio group's three rows of four buttons (row index, first page past the row). */
+    public static final int FIRST_ROW = 0;
+    public static final int SECOND_ROW = 1;
+    public static final int THIRD_ROW = 2;
+    public static final int FIRST_ROW_END = 4;
+    public static final int SECOND_ROW_END = 8;
     /**
      * The string values from here on are the actual keys and route names that other code matches.
      * Renaming a constant is harmless, but changing its value changes the key every reader must

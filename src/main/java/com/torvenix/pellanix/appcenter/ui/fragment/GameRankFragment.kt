@@ -16,17 +16,17 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.appcenter.data.event.RefreshRankEvent
-import com.torvenix.pellanix.appcenter.databinding.FragmentGameRankBinding
+import app.ui.binding.GameRankBinding
 import appcenter.vm.AppCommonIndicatorVM
 import com.torvenix.pellanix.appcenter.vm.search.BmSearchVM
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.base.fragment.LazyVmFragment
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.ViewClickUtils
+import app.util.initFragment
 import com.torvenix.pellanix.basecommons.weight.XRadioGroup
-import com.torvenix.pellanix.common.callback.LoadingCallback
+import app.ui.callback.LoadingCallback
 import app.ui.util.ScreenUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.callback.JudgePageInTop
 import com.torvenix.downframework.service.BMDownloadService
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.Random
 
-class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>(), JudgePageInTop {
+class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
     var titleList: MutableList<String> = ArrayList()
     private val pageCode: String = "zksyTop"
     val viewModel: AppCommonIndicatorVM by viewModels()
@@ -121,8 +121,8 @@ class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>(), JudgePageInT
         }
         setStatusBar()
         initDownStatus()
-        val params = RequestParams.getPublicParams(context)
-        searchVM.fetchKeyWords(params)
+        val params = RequestParams.getCommonParams(context)
+        searchVM.getKeyWord(params)
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(position: Int) {
@@ -323,7 +323,7 @@ class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>(), JudgePageInT
             }
         }
         binding?.viewPager?.let {
-            ViewClickUtils.setFragmentAdapter(it, childFragmentManager, fragments)
+            it.initFragment(childFragmentManager, fragments)
         }
         // Every page is kept alive offscreen, so switching tabs does not recreate list fragments.
         binding?.viewPager?.offscreenPageLimit = titleList.size
