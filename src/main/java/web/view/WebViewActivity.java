@@ -41,9 +41,6 @@ import org.jetbrains.annotations.Nullable;
 @Route(path = "/webModule/WebViewActivity")
 public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
 
-    /** H5 调原生的接口名 */
-    public static final String JS_INTERFACE_NAME = "android";
-
     @Nullable
     public String url;
     @Nullable
