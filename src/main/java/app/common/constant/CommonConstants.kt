@@ -34,6 +34,10 @@ class CommonConstants {
 
         @JvmStatic
         var newbieCurrentTimestamp: Long? = null
+
+        /** 登录用户的权限表 (登录后服务端给出, 登录时清空) */
+        @JvmStatic
+        var headerMap: Map<String, String>? = null
     }
 
     /** 账号交易模块的常量 */

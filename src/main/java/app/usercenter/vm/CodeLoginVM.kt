@@ -48,7 +48,7 @@ class CodeLoginVM : BaseViewModel() {
                     fail.value = if (it is ApiException && !TextUtils.isEmpty(it.errorMsg))
                         it.errorMsg
                     else
-                        BaseApplication.instance.getString(R.string.network_err)
+                        BaseApplication.getContext().getString(R.string.network_err)
 
                 }
                 .collect {
@@ -65,7 +65,7 @@ class CodeLoginVM : BaseViewModel() {
      */
     fun smsCaptcha(map: Map<String, String>) = MutableLiveData<BmUserInfo>().apply {
         viewModelScope.launch {
-            repo.smsCaptcha(map)
+            repo.smsCaptcha(map.toMutableMap())
                 .catch {
                     handleError(it)
                     value = null

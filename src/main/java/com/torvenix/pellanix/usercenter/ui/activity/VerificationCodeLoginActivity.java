@@ -27,18 +27,19 @@ import app.model.holder.BooleanHolder;
 import app.model.holder.FlagState;
 import com.torvenix.pellanix.basecommons.event.LoginRefreshEvent;
 import app.util.AppInfo3;
-import com.torvenix.pellanix.basecommons.utils.BMTNavigator;
+import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.DeviceInfoUtil;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.UserStorage;
 import app.util.UserUsageProtocolDialog;
 import app.util.ViewClickUtils;
 import app.dialog.DialogHelper;
-import app.config.AppConfig;
+import app.dialog.UserPasswordDialog;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
-import com.torvenix.pellanix.common.utils.SystemUserCache;
+import app.download.okhttp.SystemUserCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.AdminPermissions;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
@@ -46,8 +47,8 @@ import com.torvenix.pellanix.forum.mvp.view.UserPermissionView;
 import app.ui.util.LoginReporter;
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.databinding.ActivityVerificationLoginBinding;
-import com.torvenix.pellanix.usercenter.vm.CodeLoginVM;
+import app.usercenter.binding.ActivityVerificationLoginBinding;
+import app.usercenter.vm.CodeLoginVM;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -142,7 +143,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
             getBinding().actionBar.getBackBtn().setOnClickListener(v -> finish());
         }
         if (getBinding() != null && getBinding().sendCodeText != null) {
-            ViewClickUtils.clickNoRepeat(getBinding().sendCodeText, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(getBinding().sendCodeText, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     phone = String.valueOf(getBinding() != null && getBinding().phoneInput != null ? getBinding().phoneInput.getText() : null);
@@ -150,7 +151,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                         ToastHelper.INSTANCE.showResToast(VerificationCodeLoginActivity.this, R.string.empty_tel);
                     } else {
                         showProgressDialog(getResources().getString(R.string.loading));
-                        Map<String, String> baseInfoMap = RequestParams.Companion.getRequestParams(VerificationCodeLoginActivity.this);
+                        Map<String, String> baseInfoMap = RequestParams.getCommonParams(VerificationCodeLoginActivity.this);
                         baseInfoMap.put("mobile", String.valueOf(phone));
                         baseInfoMap.put("identityType", "pellanix");
                         if (codeLoginVM != null) {
@@ -159,10 +160,10 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (getBinding() != null && getBinding().submitButton != null) {
-            ViewClickUtils.clickNoRepeat(getBinding().submitButton, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(getBinding().submitButton, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     phone = String.valueOf(getBinding() != null && getBinding().phoneInput != null ? getBinding().phoneInput.getText() : null);
@@ -181,7 +182,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                         return Unit.INSTANCE;
                     }
                     showProgressDialog(getResources().getString(R.string.loading));
-                    Map<String, String> baseInfoMap = RequestParams.Companion.getRequestParams(VerificationCodeLoginActivity.this);
+                    Map<String, String> baseInfoMap = RequestParams.getCommonParams(VerificationCodeLoginActivity.this);
                     baseInfoMap.put("autogenerationUsername", "true");
                     baseInfoMap.put("phone", String.valueOf(phone));
                     baseInfoMap.put("smsCaptcha", pw);
@@ -199,10 +200,10 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (getBinding() != null && getBinding().closeButton != null) {
-            ViewClickUtils.clickNoRepeat(getBinding().closeButton, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(getBinding().closeButton, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     if (getBinding() != null && getBinding().phoneInput != null) {
@@ -210,31 +211,31 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (getBinding() != null && getBinding().secondTipText != null) {
-            ViewClickUtils.clickNoRepeat(getBinding().secondTipText, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(getBinding().secondTipText, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", AppInfo3.getUserAgreementUrl(VerificationCodeLoginActivity.this));
                     bundle.putString("title", VerificationCodeLoginActivity.this.getString(R.string.about_user));
-                    BMTNavigator.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
+                    ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (getBinding() != null && getBinding().firstTipText != null) {
-            ViewClickUtils.clickNoRepeat(getBinding().firstTipText, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(getBinding().firstTipText, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", AppInfo3.getPolicyUrl(VerificationCodeLoginActivity.this));
                     bundle.putString("title", VerificationCodeLoginActivity.this.getString(R.string.bm_privacy_policy));
-                    BMTNavigator.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
+                    ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
         if (getBinding() != null && getBinding().phoneInput != null) {
             getBinding().phoneInput.addTextChangedListener(new TextWatcher() {
@@ -279,7 +280,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                 activity.getBinding().agreeCheckBox.setChecked(true);
             }
             activity.showProgressDialog(activity.getResources().getString(R.string.loading));
-            Map<String, String> baseInfoMap = RequestParams.Companion.getRequestParams(activity);
+            Map<String, String> baseInfoMap = RequestParams.getCommonParams(activity);
             baseInfoMap.put("autogenerationUsername", "true");
             baseInfoMap.put("phone", String.valueOf(activity.phone));
             baseInfoMap.put("smsCaptcha", smsCode);
@@ -342,9 +343,9 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
         if (!ObjectUtils.Companion.isEmpty(userInfo)) {
             if (!ObjectUtils.Companion.isEmpty(userInfo.getUserToken())) {
                 mUserToken = userInfo.getUserToken();
-                SystemUserCache.Companion.putToken(userInfo.getUserToken().getToken());
-                AppConfig.token = userInfo.getUserToken().getToken();
-                CommonConstants.AtConstants.TokenStore.setAccessToken(AppConfig.token);
+                SystemUserCache.companion.putToken(userInfo.getUserToken().getToken());
+                AppConfig.currentToken = userInfo.getUserToken().getToken();
+                CommonConstants.AtConstants.setAccessToken(AppConfig.currentToken);
             }
             if (!ObjectUtils.Companion.isEmpty(userInfo.getUserDetail())) {
                 saveUserDetail(userInfo.getUserDetail());
@@ -354,28 +355,28 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
 
     private void saveUserDetail(BmNewUserInfo userInfo) {
         CommonConstants.Companion.setHeaderMap(null);
-        SystemUserCache.Companion.putId(userInfo.getUserId());
-        SystemUserCache.Companion.putUsername(userInfo.getUsername());
-        SystemUserCache.Companion.putUpdUsername(userInfo.getUsernameStatus());
-        SystemUserCache.Companion.putPassword("");
-        SystemUserCache.Companion.putBirthday(userInfo.getBirthday());
-        SystemUserCache.Companion.putNickname(userInfo.getNickname());
-        SystemUserCache.Companion.putSex(String.valueOf(userInfo.getSex()));
-        SystemUserCache.Companion.putTel(userInfo.getPhone());
-        SystemUserCache.Companion.putLoginStatus(true);
-        SystemUserCache.Companion.putHeadUrl(userInfo.getAvatar());
-        SystemUserCache.Companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
-        SystemUserCache.Companion.putWeChatStatus(userInfo.getWechatStatus());
-        SystemUserCache.Companion.putQqStatus(userInfo.getQqStatus());
-        SystemUserCache.Companion.putSinaStatus(userInfo.getWeiboStatus());
-        SystemUserCache.Companion.putDiscountPlan(userInfo.getDiscountPlan());
-        SystemUserCache.Companion.putContactInformation(userInfo.getContact());
-        SystemUserCache.Companion.putNicknameAuditState(userInfo.getNicknameAuditState());
-        SystemUserCache.Companion.putAuditingNickname(userInfo.getAuditingNickname());
-        SystemUserCache.Companion.putAvatarAuditState(userInfo.getAvatarAuditState());
-        SystemUserCache.Companion.putAuditingAvatar(userInfo.getAuditingAvatar());
-        SystemUserCache.Companion.putAuditLimitDays(userInfo.getLimitDays());
-        SystemUserCache.Companion.putCountryIdentityStatus(userInfo.getCountryIdentityStatus());
+        SystemUserCache.companion.putId((long) userInfo.getUserId());
+        SystemUserCache.companion.putUsername(userInfo.getUsername());
+        SystemUserCache.companion.putUpdUsername(userInfo.getUsernameStatus());
+        SystemUserCache.companion.putPassword("");
+        SystemUserCache.companion.putBirthday(userInfo.getBirthday());
+        SystemUserCache.companion.putNickname(userInfo.getNickname());
+        SystemUserCache.companion.putSex(String.valueOf(userInfo.getSex()));
+        SystemUserCache.companion.putTel(userInfo.getPhone());
+        SystemUserCache.companion.putLoginStatus(true);
+        SystemUserCache.companion.putHeadUrl(userInfo.getAvatar());
+        SystemUserCache.companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
+        SystemUserCache.companion.putWeChatStatus(userInfo.getWechatStatus());
+        SystemUserCache.companion.putQQStatus(userInfo.getQqStatus());
+        SystemUserCache.companion.putSINAStatus(userInfo.getWeiboStatus());
+        SystemUserCache.companion.putDiscountPlan(userInfo.getDiscountPlan());
+        SystemUserCache.companion.putContactInformation(userInfo.getContact());
+        SystemUserCache.companion.putNickNameAuditState(userInfo.getNicknameAuditState());
+        SystemUserCache.companion.putAuditingNickname(userInfo.getAuditingNickname());
+        SystemUserCache.companion.putAvatarAuditState(userInfo.getAvatarAuditState());
+        SystemUserCache.companion.putAuditingAvatar(userInfo.getAuditingAvatar());
+        SystemUserCache.companion.putAuditLimitDays(userInfo.getLimitDays());
+        SystemUserCache.companion.putCountryIdentityStatus(userInfo.getCountryIdentityStatus());
 
         String token = "";
         if (!TextUtils.isEmpty(mUserToken != null ? mUserToken.getToken() : null)) {
@@ -411,7 +412,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
 
     private void requestSetPassword() {
         String pw = CommonUtils.randomBmCode();
-        Map<String, Object> params = RequestParams.Companion.getCommonParams(this);
+        Map<String, Object> params = RequestParams.getObjectParams(this);
         String userToken = mUserToken != null ? mUserToken.getToken() : null;
         params.put("token", userToken == null ? "" : userToken);
         params.put("password", pw);
@@ -429,7 +430,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                         if (!TextUtils.isEmpty(mUserToken != null ? mUserToken.getToken() : null)) {
                             expires = String.valueOf(mUserToken != null ? mUserToken.getExpiresIn() : null);
                         }
-                        SystemUserCache systemUserCache = SystemUserCache.Companion.getSystemUserCache();
+                        SystemUserCache systemUserCache = SystemUserCache.companion.getSystemUserCache();
                         LoginReporter.report(
                                 systemUserCache != null ? systemUserCache.userName : null,
                                 pw,
@@ -437,7 +438,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                                 DeviceInfoUtil.getChannelForMode(this),
                                 token, time, expires);
                         //账号密码全部缓存到本地
-                        SystemUserCache currentCache = SystemUserCache.Companion.getSystemUserCache();
+                        SystemUserCache currentCache = SystemUserCache.companion.getSystemUserCache();
                         SimpleUser simpleUser = new SimpleUser(currentCache != null ? currentCache.userName : null, pw);
                         UserStorage.addUser(simpleUser);
 
@@ -458,7 +459,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
 
     @Override
     public void showUserPermission(@Nullable UserPermissionInfo userPermissionInfo) {
-        if (userPermissionInfo != null && userPermissionInfo.state != null && userPermissionInfo.state.equals("0")) {
+        if (userPermissionInfo != null && userPermissionInfo.state == 0) {
             return;
         }
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
@@ -476,7 +477,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
     }
 
     private void checkUserList() {
-        SystemUserCache systemUserCache = SystemUserCache.Companion.getSystemUserCache();
+        SystemUserCache systemUserCache = SystemUserCache.companion.getSystemUserCache();
         String userId = String.valueOf(systemUserCache != null ? systemUserCache.id : null);
         List<String> listData = ConfigUtils.getStringList("UserList", "ListSize", "userId");
         // 查找本地缓存的用户列表中是否已有当前用户
@@ -488,9 +489,9 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
     }
 
     private void showPasswordDialog(VerificationCodeLoginActivity activity, String pw) {
-        SystemUserCache systemUserCache = SystemUserCache.Companion.getSystemUserCache();
+        SystemUserCache systemUserCache = SystemUserCache.companion.getSystemUserCache();
         String userName = systemUserCache != null ? systemUserCache.userName : null;
-        DialogHelper.INSTANCE.showAccountCreated(activity, userName != null ? userName : "", pw, (dialog, type) -> {
+        DialogHelper.instance.showAccountCreated(activity, userName != null ? userName : "", pw, (UserPasswordDialog.ButtonClickListener) (dialog, type) -> {
             switch (type) {
                 case 1:
                     if (dialog != null) {
@@ -499,10 +500,10 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                     break;
                 case 3:
                     Bundle bundle = new Bundle();
-                    SystemUserCache currentCache = SystemUserCache.Companion.getSystemUserCache();
-                    bundle.putString(AdminPermissions.USERNAME_KEY, currentCache != null ? currentCache.userName : null);
-                    bundle.putString(AdminPermissions.PASSWORD_KEY, pw);
-                    BMTNavigator.INSTANCE.navigateWithBundle(bundle, "/userCenter/SetAccountPwActivity");
+                    SystemUserCache currentCache = SystemUserCache.companion.getSystemUserCache();
+                    bundle.putString(AdminPermissions.usernameKey, currentCache != null ? currentCache.userName : null);
+                    bundle.putString(AdminPermissions.passwordKey, pw);
+                    ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/userCenter/SetAccountPwActivity");
                     break;
                 default:
                     break;
