@@ -20,7 +20,6 @@ import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.UserUsageProtocolDialog
-import app.util.clickNoRepeat
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo
@@ -83,34 +82,24 @@ class LoginViewModel : BaseViewModel() {
      * 用户协议
      */
     fun userAgreement(view: View) {
-        // This installs a debounced listener instead of navigating. The page opens on later clicks
-        // of tvUserAgreement, and the view argument only supplies a context.
-        binding?.tvUserAgreement?.let {
-            it.clickNoRepeat {
-                TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "用户协议")
-                val bundle = Bundle()
-                bundle.putString("url", AppInfo3.getUserAgreementUrl(view.context))
-                bundle.putString("title", view.context.getString(R.string.about_user))
-                ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
-            }
-        }
+        // Called by the tap on tvUserAgreement: opens the agreement page.
+        TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "用户协议")
+        val bundle = Bundle()
+        bundle.putString("url", AppInfo3.getUserAgreementUrl(view.context))
+        bundle.putString("title", view.context.getString(R.string.about_user))
+        ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
 
     /**
      * 隐私政策
      */
     fun privacyAgreement(view: View) {
-        // Same pattern as userAgreement: this installs the listener, and view only supplies the
-        // context.
-        binding?.tvPrivacyPolicy?.let {
-            it.clickNoRepeat {
-                TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "隐私政策")
-                val bundle = Bundle()
-                bundle.putString("url", AppInfo3.getPolicyUrl(view.context))
-                bundle.putString("title", view.context.getString(R.string.bm_privacy_policy))
-                ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
-            }
-        }
+        // Called by the tap on tvPrivacyPolicy, like userAgreement.
+        TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "隐私政策")
+        val bundle = Bundle()
+        bundle.putString("url", AppInfo3.getPolicyUrl(view.context))
+        bundle.putString("title", view.context.getString(R.string.bm_privacy_policy))
+        ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
 
     /**

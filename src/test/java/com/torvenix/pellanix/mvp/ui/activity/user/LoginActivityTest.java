@@ -95,4 +95,14 @@ public class LoginActivityTest {
         assertEquals("密码不能为空", login.getBinding().tvPasswordError.getText().toString());
         assertFalse(login.isFinishing());
     }
+
+    @Test
+    public void agreementLinkOpensTheAgreementOnTheFirstTap() throws Exception {
+        LoginActivity login = openLogin();
+        login.getBinding().tvUserAgreement.performClick();
+
+        Intent page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.ui.activity.NativeWebViewActivity", page.getComponent().getClassName());
+        assertEquals("用户协议", page.getStringExtra("title"));
+    }
 }
