@@ -68,6 +68,6 @@ public final class CategoryDownloadClickListener extends SafeClickListener {
 
         // The download is not started here. It is handed to requestAllFilesAccess as the
         // confirmAction callback.
-        accessUtils.requestAllFilesAccess(context, confirmAction);
+        accessUtils.requestAllFilesAccess(context, confirmAction, null);
     }
 }

@@ -26,16 +26,16 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import com.torvenix.pellanix.basecommons.base.interfaces.NoDoubleClickListener;
-import app.download.util.AppStatusUtils;
+import app.download.util.AppInstallChecker;
+import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
-import app.download.util.PackageUtils;
 import app.event.DownloadStatusEvent;
-import app.install.InstalledAppChecker;
-import app.permission.PermissionHelper;
-import app.util.PageJumpUtil;
-import app.util.QqMiniGameHelper;
+import permission.AllFilesAccessUtils;
+import app.util.PageJumpRouter;
+import app.util.QqGameLauncher;
 import app.util.TalkingDataBuilder;
-import app.util.ToastUtil;
+import app.util.ToastHelper;
+import noop.NoOpHelper;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -239,7 +239,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             bundle.putInt("manage_dataid", dataId.intValue());
         }
         bundle.putString("jump_common_list_filter", filter);
-        PageJumpUtil.jumpByUrl(provider.getContext(), jumpUrl, bundle);
+        PageJumpRouter.jumpByUrl(provider.getContext(), jumpUrl, bundle);
     }
 
     /**
@@ -268,7 +268,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
 
     /**
      * When the entry carries no AppInfo, one is built from its app, package and detail fields,
-     * with missing numbers set to 0. It is passed to AppStatusUtils.launch together with the
+     * with missing numbers set to 0. It is passed to AppLauncher.launch together with the
      * enabled flag of its package and then used for the button.
      */
     private final void setAppItemV(BmRecommendAppItemV subItemV, BmHomeAppInfoEntity appListInfo, String statisticsType) {
@@ -311,8 +311,8 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             } else {
                 downloadInfo = null;
             }
-            AppStatusUtils.launch(this.getContext(), downloadInfo,
-                    InstalledAppChecker.Companion.isEnabled(downloadInfo != null ? downloadInfo.getApppackagename() : null));
+            AppLauncher.launch(this.getContext(), downloadInfo,
+                    NoOpHelper.instance.isEnabled(downloadInfo != null ? downloadInfo.getApppackagename() : null));
         }
 
         // A QQ mini game takes precedence over the download button. The button is hidden when
@@ -442,7 +442,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
                 jumpUrl = jumpApp.getJumpUrl();
             }
         }
-        PageJumpUtil.jumpByUrl(context, jumpUrl, bundle);
+        PageJumpRouter.jumpByUrl(context, jumpUrl, bundle);
     }
 
     /**
@@ -464,7 +464,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
             button.setOnButtonListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(@Nullable View view) {
-                    QqMiniGameHelper.Companion.launch(CategoryVerticalProvider.this.getContext(), app, appQqGame);
+                    QqGameLauncher.instance.launch(CategoryVerticalProvider.this.getContext(), app, appQqGame);
                 }
             });
         }
@@ -482,10 +482,10 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
                 // removed. The status is reset to 0, the change is broadcast, and no download
                 // starts.
                 if (info.getAppstatus() == 2) {
-                    boolean installed = PackageUtils.isInstalled(CategoryVerticalProvider.this.getContext(), info.getApppackagename());
-                    boolean enabled = InstalledAppChecker.Companion.isEnabled(info.getApppackagename());
+                    boolean installed = AppInstallChecker.isInstalled(CategoryVerticalProvider.this.getContext(), info.getApppackagename());
+                    boolean enabled = NoOpHelper.instance.isEnabled(info.getApppackagename());
                     if (!installed && !enabled) {
-                        ToastUtil.show(CategoryVerticalProvider.this.getContext(), "发现您已经卸载该应用，请重新安装");
+                        ToastHelper.showToast(CategoryVerticalProvider.this.getContext(), "发现您已经卸载该应用，请重新安装");
                         info.setAppstatus(0);
                         EventBus.getDefault().post(new DownloadStatusEvent(info));
                         return;
@@ -493,7 +493,7 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
                 }
 
                 // the third argument is left at its default value
-                PermissionHelper.requestAllFilesAccess$default(PermissionHelper.instance, CategoryVerticalProvider.this.getContext(),
+                AllFilesAccessUtils.requestAllFilesAccess$default(AllFilesAccessUtils.instance, CategoryVerticalProvider.this.getContext(),
                         new DownloadConfirmAction(info, CategoryVerticalProvider.this, v, jumpUrl, statisticsType), null, 4, null);
             }
         });

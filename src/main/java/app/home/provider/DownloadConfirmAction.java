@@ -1,5 +1,6 @@
 package app.home.provider;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmRecommendAppItemV;
 import com.torvenix.downframework.data.entity.AppInfo;
 
@@ -11,9 +12,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Logs the download click and starts the download.
+ * Logs the download click and starts the download. Run after the all-files access request by
+ * CategoryVerticalProvider and CategoryVerticalOneVideoProvider.
  */
-public final class DownloadConfirmAction extends Lambda implements Function0 {
+public final class DownloadConfirmAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final BmRecommendAppItemV $itemView;
 
@@ -21,11 +23,11 @@ public final class DownloadConfirmAction extends Lambda implements Function0 {
 
     public final AppInfo $info;
 
-    public final CategoryVerticalOneVideoProvider $provider;
+    public final BaseItemProvider<?> $provider;
 
     public final String $statisticsType;
 
-    public DownloadConfirmAction(final AppInfo info, final CategoryVerticalOneVideoProvider provider, final BmRecommendAppItemV itemView, final String jumpUrl, final String statisticsType) {
+    public DownloadConfirmAction(final AppInfo info, final BaseItemProvider<?> provider, final BmRecommendAppItemV itemView, final String jumpUrl, final String statisticsType) {
         // Arity 0 matches Function0.
         super(0);
         this.$info = info;
@@ -36,7 +38,7 @@ public final class DownloadConfirmAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.confirm();
         // Function0 callers expect Unit back.
         return Unit.INSTANCE;
