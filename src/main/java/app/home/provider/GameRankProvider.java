@@ -17,6 +17,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmAppSubInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
+import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 
 import app.util.PageJumpRouter;
@@ -137,7 +138,7 @@ public final class GameRankProvider extends BaseItemProvider<HomeMultipleTypeMod
                                         firstIcon.setIconImage(bmHomeSubInfoEntity.getApp() == null ? null : bmHomeSubInfoEntity.getApp().getIcon());
                                     }
                                     if (firstIcon != null) {
-                                        String appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
+                                        List<AppCornerMarkEntity> appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
                                         firstIcon.setTagImage(appCornerMarks);
                                     }
                                     if (firstRankLayout != null) {
@@ -158,7 +159,7 @@ public final class GameRankProvider extends BaseItemProvider<HomeMultipleTypeMod
                                         secondIcon.setIconImage(bmHomeSubInfoEntity.getApp() == null ? null : bmHomeSubInfoEntity.getApp().getIcon());
                                     }
                                     if (secondIcon != null) {
-                                        String appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
+                                        List<AppCornerMarkEntity> appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
                                         secondIcon.setTagImage(appCornerMarks);
                                     }
                                     if (secondRankLayout != null) {
@@ -173,7 +174,7 @@ public final class GameRankProvider extends BaseItemProvider<HomeMultipleTypeMod
                                         thirdIcon.setIconImage(bmHomeSubInfoEntity.getApp() == null ? null : bmHomeSubInfoEntity.getApp().getIcon());
                                     }
                                     if (thirdIcon != null) {
-                                        String appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
+                                        List<AppCornerMarkEntity> appCornerMarks = bmHomeSubInfoEntity.getAppCornerMarks();
                                         thirdIcon.setTagImage(appCornerMarks);
                                     }
                                     if (thirdRankLayout != null) {
@@ -260,7 +261,7 @@ public final class GameRankProvider extends BaseItemProvider<HomeMultipleTypeMod
     }
 
     private final void intentActivity(BmHomeAppInfoEntity entity) {
-        PageJumpRouter.instance.openAppIndicator(getContext(), entity.getJumpUrl(), "\u6e38\u620f\u699c\u5355", entity.getName());
+        PageJumpRouter.INSTANCE.openAppIndicator(getContext(), entity.getJumpUrl(), "\u6e38\u620f\u699c\u5355", entity.getName());
     }
 
     /**
