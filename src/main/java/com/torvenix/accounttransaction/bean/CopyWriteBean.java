@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u000b\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0015\u0018\0 %2\u00020\u0001:\u0001%B\u0005\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001c\u0010\t\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u0006\"\u0004\b\u000b\u0010\bR\u001c\u0010\f\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u0006\"\u0004\b\u000e\u0010\bR\"\u0010\u000f\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015R\"\u0010\u0016\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\u0013\"\u0004\b\u0018\u0010\u0015R\"\u0010\u0019\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u0013\"\u0004\b\u001b\u0010\u0015R\u001c\u0010\u001c\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001d\u0010\u0006\"\u0004\b\u001e\u0010\bR\"\u0010\u001f\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010\u0013\"\u0004\b!\u0010\u0015R\"\u0010\"\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b#\u0010\u0013\"\u0004\b$\u0010\u0015\u00a8\u0006&", d2 = {"Lcom/torvenix/accounttransaction/bean/CopyWriteBean;", "", "()V", "applySuccess", "", "getApplySuccess", "()Ljava/lang/String;", "setApplySuccess", "(Ljava/lang/String;)V", "applyTransaction", "getApplyTransaction", "setApplyTransaction", "buySuccess", "getBuySuccess", "setBuySuccess", "headNotices", "", "Lcom/torvenix/accounttransaction/bean/NotesBean;", "getHeadNotices", "()Ljava/util/List;", "setHeadNotices", "(Ljava/util/List;)V", "purchaseNotes", "getPurchaseNotes", "setPurchaseNotes", "recoveryNotes", "getRecoveryNotes", "setRecoveryNotes", "sellCommission", "getSellCommission", "setSellCommission", "superNotes", "getSuperNotes", "setSuperNotes", "transactionNotes", "getTransactionNotes", "setTransactionNotes", "Companion", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class CopyWriteBean {
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -124,7 +122,6 @@ public final class CopyWriteBean {
         return Companion.setDefaultData(str);
     }
 
-    @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0007\u00a8\u0006\u0007", d2 = {"Lcom/torvenix/accounttransaction/bean/CopyWriteBean$Companion;", "", "()V", "setDefaultData", "Lcom/torvenix/accounttransaction/bean/CopyWriteBean;", "json", "", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
     public static final class Companion {
         public Companion() {
         }
