@@ -374,7 +374,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         refresh()
     }
 
-    private fun refresh() {
+    fun refresh() {
         var isTradeFragment = false
 
         binding?.let { binding ->
