@@ -158,7 +158,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
     }
 
     suspend fun reaSonList(map: Map<String, Any>): Flow<MutableList<ReportReasonEntity>?> {
-        return requestFlow { apiService.getReportReasons(map) }
+        return requestFlow { apiService.getReportReasonList(map) }
     }
 
     suspend fun readyToBuyTreasure(params: Map<String, Any>): Flow<TreasureBuyBean?> {
@@ -169,7 +169,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
         return flow {
             // When the server returns no list, an empty list is emitted, never null. Otherwise the
             // list is prefixed with one locally built entry.
-            val playList = apiService.getRecentPlayedGames((params)).data()
+            val playList = apiService.getRecentPlayList((params)).data()
             val list = ArrayList<RecentPlayBean>()
             // Read inside the IO-dispatched flow, so this lookup runs off the caller's thread.
             val child = ChildUserInfoManager.getCurrentChildSync(AppJoke.instance)
@@ -194,7 +194,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
     }
 
     suspend fun recoveryRecord(params: Map<String, Any>): Flow<List<RecoveryRecordBean>?> {
-        return requestFlow { apiService.recoveryRecord(params) }
+        return requestFlow { apiService.getRecycleRecords(params) }
     }
 
     /**
@@ -227,7 +227,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
             // case.
             Bmgame.updateUserPlayedList(userPlayedList)
             // Its result becomes the flow's value; the local removal above adds nothing to it.
-            apiService.deleteChildUser(map)
+            apiService.removeChildUser(map)
         }
     }
 

@@ -13,16 +13,16 @@ import kotlinx.coroutines.flow.flowOn
 import p.b.n1
 
 class BuyNowRepo private constructor() : BaseHttpFlowRepo() {
-    private val apiService: TransactionApiService =
+    private val apiService: AccountApi =
         TaurusDomainRetrofit.instance.getApiService(
-            TransactionApiService::class.java
+            AccountApi::class.java
         )
     /**
      * Pay and cancel requests use a different domain from apiService.
      */
-    private val cashFlowService: AtCashFlowApiService =
+    private val cashFlowService: TransactionApiService =
         ApiDomainRetrofit.instance.getApiService(
-            AtCashFlowApiService::class.java
+            TransactionApiService::class.java
         )
 
 

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.download.okhttp.UserInfoCache
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import accounttransaction.http.AccountTransactionRepo
 import com.torvenix.accounttransaction.bean.TradingComTabRedDotBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import s.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class TradingRedDotViewModel : BaseViewModel() {
     /**
@@ -27,15 +27,15 @@ class TradingRedDotViewModel : BaseViewModel() {
         if (userInfo != null && userInfo.loginStatus) {
             // viewModelScope cancels the request when this view model is cleared.
             viewModelScope.launch {
-                val map = RequestParams.commonParams(BaseApplication.getContext())
-                val dataFlow = AccountTransactionRepo.lazyInstance
+                val map = RequestParams.getObjectParams(BaseApplication.getContext())
+                val dataFlow = AccountTransactionRepo.getInstance()
                     .getCommonTabBadgeRed(map)
                 // Upstream failures are only printed, so a failed request leaves tabRedDotLD
                 // unchanged and the coroutine ends without crashing.
                 dataFlow.catch {
                     it.printStackTrace()
                 }.collect {
-                    tabRedDotLD.a(it)
+                    tabRedDotLD.value = it
                 }
             }
         }
@@ -49,15 +49,15 @@ class TradingRedDotViewModel : BaseViewModel() {
         val userInfo = UserInfoCache.CachedIdentifiers.getInstance()
         if (userInfo != null && userInfo.loginStatus) {
             viewModelScope.launch {
-                val map = RequestParams.commonParams(BaseApplication.getContext())
-                val dataFlow = AccountTransactionRepo.lazyInstance
+                val map = RequestParams.getObjectParams(BaseApplication.getContext())
+                val dataFlow = AccountTransactionRepo.getInstance()
                     .getTradingRedDot(map)
                 dataFlow.catch {
                     it.printStackTrace()
                 }.collect {
-                    // Null results are dropped rather than forwarded to c_2.f().d.
+                    // Null results are dropped rather than posted.
                     if (it!= null) {
-                        c_2.f().d(it)
+                        EventBus.getDefault().postSticky(it)
                     }
                 }
             }
