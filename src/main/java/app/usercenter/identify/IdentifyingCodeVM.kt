@@ -24,7 +24,7 @@ class IdentifyingCodeVM : BaseViewModel() {
      */
     val successLiveData = MutableLiveData<Int>()
     val failLiveData = MutableLiveData<Int>()
-    private val context: Application = BaseApplication.instance
+    private val context: Application = BaseApplication.getApplication()
 
     /**
      * 验证验证码
@@ -36,7 +36,7 @@ class IdentifyingCodeVM : BaseViewModel() {
                     // The server's ApiException message is shown only while the network is
                     // reported available. Any other error, or any error while offline, gets the
                     // generic network message.
-                    if (NetworkUtils.isNetworkAvailable && it is ApiException) {
+                    if (NetworkUtils.isNetworkAvailable() && it is ApiException) {
                         ToastHelper.showToast(context, it.errorMsg)
                     } else {
                         ToastHelper.showResToast(context, R.string.network_err)
@@ -59,7 +59,7 @@ class IdentifyingCodeVM : BaseViewModel() {
         viewModelScope.launch {
             loginRepo.send2Mobile(map)
                 .catch {
-                    if (NetworkUtils.isNetworkAvailable && it is ApiException) {
+                    if (NetworkUtils.isNetworkAvailable() && it is ApiException) {
                         ToastHelper.showToast(context, it.errorMsg)
                     } else {
                         ToastHelper.showResToast(context, R.string.network_err)
@@ -82,7 +82,7 @@ class IdentifyingCodeVM : BaseViewModel() {
         viewModelScope.launch {
             loginRepo.unbindPhone(map)
                 .catch {
-                    if (NetworkUtils.isNetworkAvailable && it is ApiException) {
+                    if (NetworkUtils.isNetworkAvailable() && it is ApiException) {
                         ToastHelper.showToast(context, it.errorMsg)
                     } else {
                         ToastHelper.showResToast(context, R.string.network_err)

@@ -17,7 +17,7 @@ class AccountPasswordViewModel : BaseViewModel() {
     private val context: Application = BaseApplication.getApplication()
     private val userLogin = MutableLiveData<BmUserInfo?>()
     private val modifyStatus = MutableLiveData<Boolean>()
-    private val repo by lazy { LoginRepo() }
+    private val repo = LoginRepo()
 
     fun getUserLogin() = userLogin
 
