@@ -7,7 +7,6 @@ import com.torvenix.pellanix.forum.interfaces.PatternEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,0 +1,5 @@
+package com.torvenix.accounttransaction.bean;
+
+/** The treasure goods ready to buy (treasure detail page). */
+public class TreasureBuyBean {
+}
