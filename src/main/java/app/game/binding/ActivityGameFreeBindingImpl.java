@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daasuu.ei.R;
+import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 /**
@@ -28,7 +28,7 @@ public class ActivityGameFreeBindingImpl extends ActivityGameFreeBinding {
     public final LinearLayout mboundView0;
 
     static {
-        // The bare R here is com.daasuu.ei's. The other ids use the fully qualified
+        // The bare R here is the app's own. The other ids use the fully qualified
         // com.torvenix.btgame R class.
         sViewsWithIds.put(R.id.action_bar, 1);
         sViewsWithIds.put(com.torvenix.btgame.R.id.frame_layout, 2);

@@ -38,7 +38,7 @@ public class GameExchangeCodeBindingImpl extends GameExchangeCodeBinding {
         // Ids map to slots 3 to 12. Slots 0 to 2 are the root, the include host and the include,
         // which are found by tag or through INCLUDES rather than by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.daasuu.ei.R.id.action_bar, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.R.id.action_bar, 3);
         sViewsWithIds.put(R.id.relative_free_delivery, 4);
         sViewsWithIds.put(R.id.tv_rechargeable_card, 5);
         sViewsWithIds.put(R.id.tv_download_game, 6);
