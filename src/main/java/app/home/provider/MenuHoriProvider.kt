@@ -5,27 +5,25 @@ import android.view.View
 
 import android.widget.GridLayout
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
 
-import app.homepage.nav.HomeTabNavigator
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
 
-class MenuHoriProvider : HomeTabNavigator<HomeMultipleTypeModel>() {
+class MenuHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun d(): Int {
-        return 201
-    }
+    override val itemViewType: Int
+        get() = 201
 
-    override fun e(): Int {
-        return R.layout.bm_item_menu_hori
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_menu_hori
 
-    override fun a(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val grid = helper.getViewOrNull<GridLayout>(R.id.gl_container)
         if (model != null && model.homeAppInfoDatas != null) {
             val dataSize = model.homeAppInfoDatas?.size ?: 0
