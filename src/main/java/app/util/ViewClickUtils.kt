@@ -292,3 +292,23 @@ inline fun <T : Fragment> T.withArgs(argsBuilder: Bundle.() -> Unit): T =
             // Replaces any existing arguments with a new Bundle rather than merging into them.
             arguments = Bundle().apply(argsBuilder)
         }
+
+/**
+ * View点击 防重复（与 clickNoRepeat 共用同一时间戳）
+ */
+@JvmOverloads
+fun View.setSafeClick(interval: Long = 400, onClick: (view: View) -> Unit) {
+    clickNoRepeat(interval, onClick)
+}
+
+@JvmOverloads
+fun View.setClickListener(interval: Long = 400, onClick: (view: View) -> Unit) {
+    clickNoRepeat(interval, onClick)
+}
+
+/**
+ * 按热度值设置图标和文字颜色
+ */
+fun applyHeatStyle(textView: TextView, heatValue: Int) {
+    textView.setIconAndColorByHeatValue(heatValue)
+}

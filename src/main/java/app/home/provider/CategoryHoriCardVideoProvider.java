@@ -247,14 +247,14 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             thumbnailView.setVisibility(0);
             frameLayout.setVisibility(8);
         }
-        ViewClickUtils.setSafeClick$default(thumbView, 0L, view -> {
+        ViewClickUtils.setSafeClick(thumbView, view -> {
             onThumbClick(this, bmHomeAppInfoEntity, frameLayout, prepareView, position, view);
             return Unit.INSTANCE;
-        }, 1, null);
-        ViewClickUtils.setSafeClick$default(startPlayView, 0L, view -> {
+        });
+        ViewClickUtils.setSafeClick(startPlayView, view -> {
             onStartPlayClick(this, bmHomeAppInfoEntity, frameLayout, prepareView, position, view);
             return Unit.INSTANCE;
-        }, 1, null);
+        });
         AppEntity app = bmHomeAppInfoEntity.getApp();
         ((AppCompatTextView) constraintLayout.findViewById(R.id.tv_app_name)).setText(app != null ? app.getName() : null);
         AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout.findViewById(R.id.tv_app_introduction);
@@ -378,8 +378,8 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             this.appItemHMap.put(Long.valueOf(appInfo.getAppid()), bmDetailProgressNewButton);
             bmDetailProgressNewButton.updateProgress(appInfo.getProgress());
             bmDetailProgressNewButton.updateStatus(appInfo);
-            ViewClickUtils.setSafeClick$default(bmDetailProgressNewButton, 0L, view -> {
-                AllFilesAccessUtils.checkAccess$default(AllFilesAccessUtils.INSTANCE, getContext(), () -> {
+            ViewClickUtils.setSafeClick(bmDetailProgressNewButton, view -> {
+                AllFilesAccessUtils.requestAllFilesAccess$default(AllFilesAccessUtils.instance, getContext(), () -> {
                     AppEntity clickedApp = bmHomeAppInfoEntity.getApp();
                     if (clickedApp != null) {
                         String name = clickedApp.getName();
@@ -391,7 +391,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     return Unit.INSTANCE;
                 }, null, 4, null);
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
     }
 
