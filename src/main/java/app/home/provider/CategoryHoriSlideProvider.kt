@@ -330,7 +330,7 @@ class CategoryHoriSlideProvider (
         // 点击按钮，启动 QQ 游戏
         bmDetailProgressNewButton?.setOnButtonListener(object : SafeClickListener() {
             override fun onSafeClick(v: View?) {
-                QqGameLauncher.launch(context, app, appQqGame)
+                QqGameLauncher.instance.launch(context, app, appQqGame)
             }
         })
     }
@@ -369,7 +369,7 @@ class CategoryHoriSlideProvider (
             // This runs on every bind that takes this branch, not just when the button is clicked.
             AppLauncher.launchApp(
                 context, appInfo,
-                NoOpHelper.isEnabled(appInfo?.apppackagename)
+                NoOpHelper.instance.isEnabled(appInfo?.apppackagename)
             )
         }
 
@@ -380,7 +380,7 @@ class CategoryHoriSlideProvider (
             // and posts an event instead of downloading.
             if (appInfo != null && appInfo!!.appstatus == 2) {
                 val isApkInstalled = AppInstallChecker.isInstalled(context, appInfo!!.apppackagename)
-                val isApkNoOp = NoOpHelper.isEnabled(appInfo!!.apppackagename)
+                val isApkNoOp = NoOpHelper.instance.isEnabled(appInfo!!.apppackagename)
 
                 if (!isApkInstalled && !isApkNoOp) {
                     // 应用已被卸载，重置状态
@@ -393,7 +393,7 @@ class CategoryHoriSlideProvider (
 
             // Reporting and starting the download happen only inside the callback given to
             // requestAllFilesAccess.
-            AllFilesAccessUtils.requestAllFilesAccess(context, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                 appInfo?.appname?.let {
                     TalkingDataBuilder.onEventWithParam(
                         context,
@@ -407,7 +407,7 @@ class CategoryHoriSlideProvider (
                     bmDetailProgressNewButton,
                     data?.app?.jumpUrl
                 )
-            })
+            }, null)
         }
 
         // 应用进度和状态到按钮
