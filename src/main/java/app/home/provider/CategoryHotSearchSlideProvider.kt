@@ -22,7 +22,8 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.applyHeatStyle
+import app.util.clickNoRepeat
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
 
@@ -40,7 +41,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 
-import app.main.modules.transfer.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -132,7 +133,7 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
         }
     }
 
-    private fun initTitle(itemRootView : FrameLayout, entity : BmHomeAppInfoEntity?, routerTitle : String) {
+    private fun initTitle(itemRootView : FrameLayout, entity : BmHomeAppInfoEntity?, routerTitle : String?) {
         val titleVessel : LinearLayoutCompat? = itemRootView.findViewById(R.id.ll_hot_search_title_container)
         val title = entity?.name
         if (entity == null || title.isNullOrEmpty()) {
@@ -161,7 +162,7 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
     private fun initSubLayout(
         itemRootView : FrameLayout,
         list : List<BmAppSubInfoEntity>?,
-        routerTitle : String,
+        routerTitle : String?,
         pos : Int
     ) {
         if (list.isNullOrEmpty()) {
@@ -195,7 +196,7 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
     }
 
     @SuppressLint("SetTextI18n")
-    private fun initAppItem(itemRootView : ConstraintLayout, entity : BmAppSubInfoEntity?, routerTitle : String, pos : Int) {
+    private fun initAppItem(itemRootView : ConstraintLayout, entity : BmAppSubInfoEntity?, routerTitle : String?, pos : Int) {
         val orderView : AppCompatImageView = itemRootView.findViewById(R.id.iv_app_tag_order)
         // Positions 0 to 9 get rank badges. Any later position keeps the image set in the layout.
         when (pos) {
@@ -231,7 +232,7 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
             if ((entity?.appCount?.heatNumber ?: 0)>0){
                 hopView.text = entity?.appCount?.heatNumber?.toString() + "℃"
                 entity?.appCount?.let {
-                    ViewClickUtils.applyHeatStyle(hopView, it.heatNumber)
+                    applyHeatStyle(hopView, it.heatNumber)
                 }
                 hopView.visibility = View.VISIBLE
             } else {
@@ -260,7 +261,7 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
         }
 
         // 条目项点击
-        ViewClickUtils.clickNoRepeat(itemRootView) {
+        itemRootView.clickNoRepeat {
             entity?.app?.name?.let {
                 TalkingDataBuilder.onEventWithParam(context, "${routerTitle}_进入应用详情",it)
             }
@@ -284,11 +285,11 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
         info.appstatus = 4
         dowView?.updateStatus(info)
         dowView?.setOnButtonListener(object : SafeClickListener() {
-            override fun onSafeClick(v: View?) = QqGameLauncher.launch(this@CategoryHotSearchSlideProvider.context, app,appQqGame)
+            override fun onSafeClick(v: View?) = QqGameLauncher.instance.launch(this@CategoryHotSearchSlideProvider.context, app,appQqGame)
         })
     }
 
-    private fun initDownloadProgress(dowView : BmDetailProgressNewButton, entity : BmAppSubInfoEntity?, routerTitle : String) {
+    private fun initDownloadProgress(dowView : BmDetailProgressNewButton, entity : BmAppSubInfoEntity?, routerTitle : String?) {
         var downloadAppInfo : AppInfo? = entity?.downloadAppInfo
         // An AppInfo is built only when none was supplied and both app and androidPackage are
         // present. Otherwise appInfo stays null and the button is hidden.
@@ -311,18 +312,18 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
                 DownloadTaskHelper.toListAppInfo(downloadInfo)
             }
             // Aligns the freshly built status with what is installed or enabled on the device.
-            AppLauncher.updateAppStatus(context, downloadAppInfo, NoOpHelper.isEnabled(downloadAppInfo?.apppackagename))
+            AppLauncher.updateAppStatus(context, downloadAppInfo, NoOpHelper.instance.isEnabled(downloadAppInfo?.apppackagename))
         }
 
         val appInfo : AppInfo? = downloadAppInfo    // kotlin 智能类型转换 val可以不需要判空使用
 
-        ViewClickUtils.clickNoRepeat(dowView) {
+        dowView.clickNoRepeat {
             // Status 2 with the package neither installed nor enabled is treated as uninstalled.
             // The status is reset to 0, the change is broadcast, and no download starts on this
             // click.
             if (appInfo != null && appInfo.appstatus == 2) {
                 val existApk = AppInstallChecker.isAppInstalled(context, appInfo.apppackagename)
-                val enabled = NoOpHelper.isEnabled(appInfo.apppackagename)
+                val enabled = NoOpHelper.instance.isEnabled(appInfo.apppackagename)
                 if (!existApk && !enabled) {
                     ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                     appInfo.appstatus = 0
@@ -332,12 +333,12 @@ class CategoryHotSearchSlideProvider constructor(private val mDownloadPositionMa
                 }
             }
             // Logging and the download run only inside the all-files-access callback.
-            AllFilesAccessUtils.requestAllFilesAccess(context, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                 appInfo?.appname?.let {
                     TalkingDataBuilder.onEventWithParam(context, "${routerTitle}_点击下载", it)
                 }
                 DownloadTaskHelper.reportAndStartDownload(context, appInfo, dowView, entity?.app?.jumpUrl)
-            })
+            }, null)
         }
         if (appInfo != null) {
             val appId = entity?.app?.id?.toLong()?: 0L
