@@ -327,7 +327,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
         progressButton?.updateStatus(downloadAppInfo)
         progressButton?.setOnButtonListener(object : SafeClickListener() {
             override fun onSafeClick(v: View?) {
-                QqGameLauncher.launch(context, app, appQqGame)
+                QqGameLauncher.instance.launch(context, app, appQqGame)
             }
         })
     }
@@ -359,7 +359,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
                 downloadAppInfo.gameAgeAppropriate = appInfo.app?.ageRating ?: 0
                 info = DownloadTaskHelper.toListAppInfo(downloadAppInfo)
             }
-            AppLauncher.launch(context, info, NoOpHelper.isEnabled(info?.apppackagename))
+            AppLauncher.launch(context, info, NoOpHelper.instance.isEnabled(info?.apppackagename))
         }
 
         // A val copy, so the click lambda can smart-cast it. A captured var cannot be smart-cast.
@@ -368,7 +368,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
             // 状态为已安装但应用已被卸载时，重置为可下载
             if (finalInfo != null && finalInfo.appstatus == 2) {
                 val appInstalled = AppInstallChecker.isInstalled(context, finalInfo.apppackagename)
-                val openVirtual = NoOpHelper.isEnabled(finalInfo.apppackagename)
+                val openVirtual = NoOpHelper.instance.isEnabled(finalInfo.apppackagename)
                 if (!appInstalled && !openVirtual) {
                     ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                     finalInfo.appstatus = 0
@@ -378,12 +378,12 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
             }
 
             // Stats and the download start only inside the all-files-access callback.
-            AllFilesAccessUtils.requestAllFilesAccess(context, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                 finalInfo?.appname?.let { name ->
                     TalkingDataBuilder.onEventWithParam(context, "${statisticsType}_点击下载", name)
                 }
                 DownloadTaskHelper.reportAndStartDownload(context, finalInfo, progressButton, appInfo.app?.jumpUrl)
-            })
+            }, null)
         }
 
         // Without info, the button is hidden and not registered, so partial progress updates never
@@ -415,8 +415,8 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
         navigator.setNormalColor(ContextCompat.getColor(context, R.color.color_DDDDDD))
         mgIndicator?.setNavigator(navigator)
         hsvContainer?.run {
-            val currentPage = getCurrentPage()
-            mgIndicator?.b(currentPage)
+            val currentPage = currentPage
+            mgIndicator?.onPageSelected(currentPage)
         }
         hsvContainer?.setListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
@@ -424,7 +424,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
                 mgIndicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
             override fun onPageSelected(position: Int) {
-                mgIndicator?.b(position)
+                mgIndicator?.onPageSelected(position)
             }
         })
     }
