@@ -34,14 +34,14 @@ import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.PageJumpRouter
-import app.util.ViewClickUtils
+import app.util.setSafeClick
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import permission.AllFilesAccessUtils
 import noop.NoOpHelper
 import app.event.DownloadStatusEvent
-import app.home.view.CircleNavigator
+import app.ui.widget.indicator.CircleNavigator
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 class CategoryHoriPageThreeColumnProvider(
     private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
-) : BaseItemProvider<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * 每列个数
@@ -107,7 +107,7 @@ class CategoryHoriPageThreeColumnProvider(
                         val titleFilter = item.title?.data?.get(0)?.filter
                         // The event is logged only when the title text is non-null.
                         if (titleStr != null) {
-                            TalkingDataBuilder.instance.onEventWithParam(
+                            TalkingDataBuilder.onEventWithParam(
                                 context,
                                 item.statisticsType + "_更多",
                                 titleStr
@@ -117,7 +117,7 @@ class CategoryHoriPageThreeColumnProvider(
                         title1.putString("title", titleStr)
                         title1.putInt("manage_dataid", dataId)
                         title1.putString("jump_common_list_filter", titleFilter)
-                        PageJumpRouter.instance.jumpByUrl(context, jumpUrl, title1)
+                        PageJumpRouter.jumpByUrl(context, jumpUrl, title1)
                     }
                     return
                 }
@@ -211,7 +211,7 @@ class CategoryHoriPageThreeColumnProvider(
         val hsvPageGame = helper.getViewOrNull<PageHorizontalScrollView>(R.id.hsv_page_game_container)
         val magicIndicator = helper.getViewOrNull<MagicIndicator>(R.id.magic_indicator)
         val circleNavigator = CircleNavigator(context)
-        circleNavigator.setViewPagerCount(pageLen)
+        circleNavigator.viewPagerCount = pageLen
         circleNavigator.setLineSelectWidth(10)
         circleNavigator.setLineHeight(4)
         circleNavigator.setRadius(2)
@@ -387,9 +387,9 @@ class CategoryHoriPageThreeColumnProvider(
         }
 
         //设置点击跳转
-        ViewClickUtils.setOnSafeClickListener(llAppItem) {
+        llAppItem.setSafeClick {
             data.app?.name?.let { name ->
-                TalkingDataBuilder.instance.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     context,
                     "${statisticsType}_进入应用详情",
                     name
@@ -398,7 +398,7 @@ class CategoryHoriPageThreeColumnProvider(
             val parms = Bundle()
             // The detail page receives the entry id as a string, not the app's own id.
             parms.putString("appId", data.id.toString())
-            PageJumpRouter.instance.jumpByUrl(context, data.app?.jumpUrl, parms)
+            PageJumpRouter.jumpByUrl(context, data.app?.jumpUrl, parms)
         }
     }
 
@@ -532,7 +532,7 @@ class CategoryHoriPageThreeColumnProvider(
         }
 
         //设置下载按钮点击
-        ViewClickUtils.setOnSafeClickListener(appDownloadBtn) {
+        appDownloadBtn.setSafeClick {
             //防止下载App被卸载了
             if (info != null && info.appstatus == 2) {
                 val isInstalled =
@@ -547,14 +547,14 @@ class CategoryHoriPageThreeColumnProvider(
                     // Posting the event lets other views showing the same app refresh to the reset
                     // status.
                     EventBus.getDefault().post(DownloadStatusEvent(info))
-                    return@setOnSafeClickListener
+                    return@setSafeClick
                 }
             }
             // The tracking event and the download run only inside this callback, after the
             // all-files access request returns.
-            AllFilesAccessUtils.instance.requestAllFilesAccess(context) {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                 info?.appname?.let {
-                    TalkingDataBuilder.instance.onEventWithParam(
+                    TalkingDataBuilder.onEventWithParam(
                         context,
                         "${statisticsType}_点击下载",
                         it
@@ -566,7 +566,7 @@ class CategoryHoriPageThreeColumnProvider(
                     appDownloadBtn,
                     data.app?.jumpUrl
                 )
-            }
+            }, null)
         }
         if (info != null) {
             // Only apps with an AppInfo are registered, so progress payloads can reach this button
