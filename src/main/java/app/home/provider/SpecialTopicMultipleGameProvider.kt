@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.view.PageHorizontalScrollView
-import com.torvenix.pellanix.appcenter.ui.view.indicator.navigator.CircleNavigator
+import app.ui.widget.indicator.CircleNavigator
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import app.util.DensityUtils
@@ -155,7 +155,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
         val magicIndicator = helper.getViewOrNull<MagicIndicator>(R.id.magic_indicator)
         // A new navigator is built on every bind and replaces the one from the previous item.
         val navigator = CircleNavigator(context)
-        navigator.setViewPagerCount(size)
+        navigator.viewPagerCount = size
         navigator.setLineSelectWidth(10)
         navigator.setLineHeight(4)
         navigator.setRadius(2)
