@@ -27,7 +27,7 @@ import app.util.DensityUtils
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
-import app.ui.widget.indicator.navigator.CircleNavigator
+import app.ui.widget.indicator.CircleNavigator
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -198,7 +198,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
             return
         }
         val iv = layoutSubItem.findViewById<View>(R.id.iv_special_single_bg) as ImageView
-        ImageLoaderUtils.loadUrlWithRes(context, appInfoEntity.backgroundUrl, iv, 10)
+        ImageLoaderUtils.instance.loadUrlWithRes(context, appInfoEntity.backgroundUrl, iv, 10)
         //点击图片区域 跳转到专题页
         iv.setOnClickListener { v: View ->
             onSpecialItemClick(appInfoEntity, context, statisticsType, v)
@@ -362,7 +362,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
 
             if (title != null) {
                 // In Kotlin, a null statisticsType is concatenated as "null", giving "null_更多".
-                TalkingDataBuilder.EventTracker.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     adapter.context,
                     homeMultipleTypeModel.statisticsType + "_更多",
                     title
@@ -389,7 +389,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
             //触发talkingdata 进入专题详情
             if (name != null) {
                 // The event is sent only when the name is non-null, but the jump always happens.
-                TalkingDataBuilder.EventTracker.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     context,
                     statisticsType + "_进入专题详情",
                     name
@@ -417,7 +417,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
             val name = appEntity.name
             //触发talkingdata 进入应用详情
             if (name != null) {
-                TalkingDataBuilder.EventTracker.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     adapter.context,
                     statisticsType + "_进入应用详情",
                     name
