@@ -49,7 +49,7 @@ class MenuNewGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
         // 2.获取屏幕宽度，确定菜单每项的宽度（全屏幕显示5个， 减去两边边距 ，从而确定菜单项的宽度）
         // 减去父类容器的边距
-        val windowWidth = getScreenWidth() - ResourceUtils.dp2px(context, 16f) * 2
+        val windowWidth = getScreenWidth() - ResourceUtils.dpToPx(context, 16f) * 2
 
         // 3.ll_container 的数据填充
         if (data?.homeAppInfoDatas == null) return
@@ -88,7 +88,7 @@ class MenuNewGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (menuData == null) return
         val ivIcon = subItem.findViewById<AppCompatImageView>(R.id.id_iv_header_classifyIcon)
         if (!TextUtils.isEmpty(menuData.icon)) {
-            ImageLoaderUtils.loadUrlWithRadius(context, menuData.icon, ivIcon, R.drawable.icon_menu_default)
+            ImageLoaderUtils.instance.loadUrlWithError(context, menuData.icon, ivIcon, R.drawable.icon_menu_default)
         } else {
             ivIcon.setImageDrawable(getDrawable(context, R.drawable.icon_menu_default))
         }
@@ -121,7 +121,7 @@ class MenuNewGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (menuWidth > windowWidth) {
             menuView?.visibility = View.VISIBLE
             //初始化宽度 \ 指示器滑块宽度 = 可见宽度 乘以 指示器宽度 / 菜单总宽度
-            val menuViewWidth = ResourceUtils.dp2px(context, 24)
+            val menuViewWidth = ResourceUtils.dpToPx(context, 24)
             // The slide is scaled by visible width over total width. With a 72px track: 984 * 72 /
             // 1574.4 = 45px, leaving 27px of travel over 590.4px of scroll.
             val menuViewSlideWidth = windowWidth * menuViewWidth / menuWidth

@@ -22,7 +22,7 @@ import app.util.DensityUtils
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
-import app.util.setOnSafeClickListener
+import app.util.setSafeClick
 
 class MenuOnlineGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType = 262
@@ -78,7 +78,7 @@ class MenuOnlineGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         val mIvHeaderClassifyIcon = mLlcontainer.findViewById<AppCompatImageView>(R.id.id_iv_header_classifyIcon)
         //加载图标
         if (!TextUtils.isEmpty(homeAppInfo.icon)) {
-            ImageLoaderUtils.loadUrlWithRadius(context, homeAppInfo.icon, mIvHeaderClassifyIcon, R.drawable.icon_menu_default)
+            ImageLoaderUtils.instance.loadUrlWithError(context, homeAppInfo.icon, mIvHeaderClassifyIcon, R.drawable.icon_menu_default)
         } else {
             mIvHeaderClassifyIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_menu_default))
         }
@@ -88,7 +88,7 @@ class MenuOnlineGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         // Each cell takes a fifth of the row, so exactly five items fill it and more need
         // scrolling. For example, 984 / 5 = 196 (integer division).
         mLlcontainer.layoutParams.width = windowWidth / defaultViewCount
-        mLlcontainer.setOnSafeClickListener {
+        mLlcontainer.setSafeClick {
             TalkingDataBuilder.onEventWithParam(context, statisticsType, homeAppInfo.name)
             TalkingDataBuilder.onEvent(context, statisticsType + "_" + homeAppInfo.name)
             //跳转
@@ -121,7 +121,7 @@ class MenuOnlineGameHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (otherWidth > screenWidth) {
             horizontal_menu_view?.visibility = View.VISIBLE
 
-            val defaultWidth = DensityUtils.dp2pxInt(context, 24)
+            val defaultWidth = DensityUtils.dp2px(context, 24f)
             // The slider is the 24dp track scaled by the visible fraction. For example, with a
             // 72px track, 984 * 72 / 1574.4 = 45.
             val menuProgressViewSizeRate = windowWidth * defaultWidth / otherWidth
