@@ -14,22 +14,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
-import h.j.a.b.a.c0.a
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Description: 新游上线
  */
-class CategoryNewGameProvider : a<HomeMultipleTypeModel?>() {
+class CategoryNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun e(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_category_title_new_game_container
     }
 
-    override fun d(): Int {
+    override val itemViewType: Int get() {
         return 1429
     }
 
-    override fun a(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // A null model returns without hiding the item, unlike an empty data list below.
         if (model == null)
             return
@@ -65,10 +65,10 @@ class CategoryNewGameProvider : a<HomeMultipleTypeModel?>() {
                         val tv_time = view.findViewById<TextView>(R.id.tv_category_hori_with_img_game_date)
                         val newAppSubscription = subList[i].newAppSubscription
                         //刷新预约时间
-                        if (newAppSubscription != null && !TextUtils.isEmpty(newAppSubscription.endTime)) {
+                        if (newAppSubscription != null && !TextUtils.isEmpty(newAppSubscription.subscriptionEndTime)) {
                             // endTime is shown as given, with no formatting, after the "预约 "
                             // prefix.
-                            tv_time.text = "预约 " + newAppSubscription.endTime
+                            tv_time.text = "预约 " + newAppSubscription.subscriptionEndTime
                             tv_time.visibility = View.VISIBLE
                         } else {
                             tv_time.visibility = View.GONE
@@ -76,17 +76,17 @@ class CategoryNewGameProvider : a<HomeMultipleTypeModel?>() {
                         val app = subList[i].app
                         app?.let {
                             tv_name.text = app.name
-                            ImageLoaderUtils.loadUrlWithRes(context, app.icon, iv_icon, 4)
+                            ImageLoaderUtils.instance.loadUrlWithRes(context, app.icon, iv_icon, 4)
                             val promote = subList[i].appPromoteImages
                             if (promote != null && promote.isNotEmpty()) {
                                 val promoteImage = promote[0].promoteImage
-                                ImageLoaderUtils.loadUrlWithRadius(context, promoteImage, iv_background, R.drawable.default_icon_promote)
+                                ImageLoaderUtils.instance.loadUrlWithError(context, promoteImage, iv_background, R.drawable.default_icon_promote)
                             } else {
-                                ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                                ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                             }
                             view.setOnClickListener { v -> CategoryNewGameProvider.openAppDetail(app, this@CategoryNewGameProvider, model, v) }
                         } ?: run {
-                            ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                            ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
                         view.visibility = View.GONE

@@ -24,6 +24,7 @@ public class AppInfoEntity implements Serializable {
     public List<AppVersionRecordsEntity> appVersionRecords;
     public AppVideoEntity appVideo;
     public NewAppSubscription newAppSubscription;
+    public List<AppPromoteImageEntity> appPromoteImages;
     public TargetStatisticsEntity targetStatistics;
     public AppScriptEntity lewanAppScript;
     public ToolAppCircleEntity toolAppCircle;
@@ -185,6 +186,14 @@ public class AppInfoEntity implements Serializable {
 
     public void setNewAppSubscription(NewAppSubscription newAppSubscription) {
         this.newAppSubscription = newAppSubscription;
+    }
+
+    public List<AppPromoteImageEntity> getAppPromoteImages() {
+        return appPromoteImages;
+    }
+
+    public void setAppPromoteImages(List<AppPromoteImageEntity> appPromoteImages) {
+        this.appPromoteImages = appPromoteImages;
     }
 
     public TargetStatisticsEntity getTargetStatistics() {
