@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.home.callback.SafeClickListener
-import app.download.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
@@ -16,7 +16,7 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.util.setOnSafeClickListener
+import app.util.setSafeClick
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -60,9 +60,9 @@ class TabCategoryProvider(
     var reserveCallBack:
         ((AppInfo, NewAppSubscription, BmRecommendAppItemV) -> Unit)? = null
 
-    override fun getItemViewType(): Int = 400
+    override val itemViewType: Int = 400
 
-    override fun getLayoutId(): Int = R.layout.bm_item_new_hometabpage
+    override val layoutId: Int = R.layout.bm_item_new_hometabpage
 
     @SuppressLint("CheckResult")
     override fun convert(
@@ -86,20 +86,20 @@ class TabCategoryProvider(
             }
             // Listeners are reset on every bind so they capture the current item and holder.
             choice?.let {
-                it.setOnSafeClickListener(0L) {
+                it.setSafeClick(0L) {
                     mStatus = true
                     showChoiceLayout(choice, hot, helper, item, helper.bindingAdapterPosition)
                 }
             }
             hot?.let {
-                it.setOnSafeClickListener(0L) {
+                it.setSafeClick(0L) {
                     mStatus = false
                     showHotLayout(choice, hot, helper, item, helper.bindingAdapterPosition)
                 }
             }
             // "More" opens the page for whichever tab is selected when it is clicked.
             helper.getViewOrNull<View>(R.id.tv_homepage_more)?.let {
-                it.setOnSafeClickListener(0L) {
+                it.setSafeClick(0L) {
                     if (mStatus) {
                         goPage(context, item, indexChoice)
                     } else {
@@ -263,7 +263,7 @@ class TabCategoryProvider(
             AppLauncher.launch(
                 context,
                 downloadAppInfo,
-                NoOpHelper.isEnabled(downloadAppInfo?.apppackagename),
+                NoOpHelper.instance.isEnabled(downloadAppInfo?.apppackagename),
             )
         }
         // A QQ mini game entry takes precedence over the download button, even when download info
@@ -348,7 +348,7 @@ class TabCategoryProvider(
         button?.setOnButtonListener(
             object : SafeClickListener() {
                 override fun onSafeClick(v: View?) {
-                    QqGameLauncher.launch(context, app, appQqGame)
+                    QqGameLauncher.instance.launch(context, app, appQqGame)
                 }
             },
         )
@@ -369,7 +369,7 @@ class TabCategoryProvider(
                 } else {
                     5
                 }
-            v.downBtn.setOnSafeClickListener {
+            v.downBtn.setSafeClick {
                 // The callback only runs for apps that setVisibleAndData has mapped to a position.
                 if (mDownloadPositionMap[info.appid] != null) {
                     reserveCallBack?.invoke(info, newAppSubscription, v)
@@ -381,7 +381,7 @@ class TabCategoryProvider(
 
         // Registered before the first draw, so later payloads for this app id update this row.
         appItemVMap[info.appid] = v
-        v.updateProgress(info.progress.toFloat())
+        v.updateProgress(info.progress)
         v.updateStatus(info)
     }
 
@@ -395,7 +395,7 @@ class TabCategoryProvider(
             // 判断用户是否卸载
             if (info.appstatus == 2) {
                 val isInstall = AppInstallChecker.isAppInstalled(provider.context, info.apppackagename)
-                val isSuPath = NoOpHelper.isEnabled(info.apppackagename)
+                val isSuPath = NoOpHelper.instance.isEnabled(info.apppackagename)
                 if (!isInstall && !isSuPath) {
                     ToastHelper.showCenterToast(provider.context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
@@ -405,7 +405,7 @@ class TabCategoryProvider(
             }
             // Logging and the download start only run in the callback passed to the all-files
             // access request.
-            AllFilesAccessUtils.requestAllFilesAccess(provider.context, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(provider.context, {
                 info.appname?.let {
                     TalkingDataBuilder.onEventWithParam(
                         provider.context,
@@ -419,7 +419,7 @@ class TabCategoryProvider(
                     view.downBtn,
                     jumpUrl
                 )
-            })
+            }, null)
         }
     }
 
@@ -428,7 +428,7 @@ class TabCategoryProvider(
         // Progress for an app with no bound row is dropped.
         val appItemV = appItemVMap[info.appid]
         appItemV?.let {
-            it.updateProgress(info.progress.toFloat())
+            it.updateProgress(info.progress)
             it.updateStatus(info)
         }
     }
