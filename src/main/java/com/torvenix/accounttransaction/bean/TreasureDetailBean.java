@@ -30,7 +30,7 @@ public final class TreasureDetailBean {
      * that skip transient fields. It is taken from BaseApplication when the bean is constructed.
      */
     @NotNull
-    public transient final Application context = BaseApplication.Companion.getContext();
+    public transient final Application context = BaseApplication.getApplication();
     /**
      * appInfo : {"id":0,"app":{"id":0,"icon":"","imei":"","name":""}}
      * avatar : string
