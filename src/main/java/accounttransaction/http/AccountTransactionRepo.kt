@@ -36,12 +36,12 @@ import com.torvenix.pellanix.basecommons.bean.UserPlayed
 import com.torvenix.pellanix.basecommons.exception.BmException
 import com.torvenix.pellanix.basecommons.exception.BmHttpResultCode
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import com.torvenix.pellanix.basecommons.network.service.AtCommonApiService
 import com.torvenix.pellanix.basecommons.utils.Bmgame
 import com.torvenix.pellanix.basecommons.utils.ChildUserInfoManager
 import com.torvenix.pellanix.basecommons.utils.LoginHelper
 import com.torvenix.pellanix.basecommons.utils.ToolUtils
-import com.torvenix.config.AppConfig
+import app.core.base.config.AppConfig
+import app.api.service.AccountVerifyApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -74,7 +74,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
      */
     private val apiService: TransactionApiService = retrofit.getApiService(TransactionApiService::class.java)
 
-    private val commonService: AtCommonApiService = retrofit.getApiService(AtCommonApiService::class.java)
+    private val commonService: AccountVerifyApi = retrofit.getApiService(AccountVerifyApi::class.java)
 
     suspend fun getSuperValueAccountList(map: MutableMap<String, Any>): Flow<MutableList<SuperValueAccountBean>?> {
         return requestFlow { apiService.getSuperValueAccountList(map) }
@@ -326,7 +326,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
         // The configured domain is joined to the path with no separator, so it must end with "/"
         // to form a valid URL. Here the URL is built when the method is called, before the flow is
         // returned.
-        val t = AppConfig.getDomain("BAMEN_TAURUS_DOMAIN") + "api/taurus/v1/consume/service-name"
+        val t = AppConfig.getValue("BAMEN_TAURUS_DOMAIN") + "api/taurus/v1/consume/service-name"
         return requestFlow { apiService.getByUrl(t, map) }
     }
 
@@ -351,7 +351,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
         return requestFlow {
             // Same joining rule as childServiceName: BAMEN_USER_DOMAIN must end with "/". Here the
             // URL is built inside the requestFlow block.
-            val url = AppConfig.getDomain("BAMEN_USER_DOMAIN") +
+            val url = AppConfig.getValue("BAMEN_USER_DOMAIN") +
                     "v1/api/user/child-user/setCurrentChildForGame"
             apiService.postByUrl(url, map)
         }

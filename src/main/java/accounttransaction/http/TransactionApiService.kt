@@ -32,8 +32,6 @@ import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiResponse
-import java.util.List
-import java.util.Map
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -99,13 +97,13 @@ interface TransactionApiService {
     suspend fun getExpectPriceList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<BargainDetailBean>>
 
     @GET("api/account-trans/v1/goods-info/sale/official-selection")
-    suspend fun getOfficialSelection(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<AtHomeBean>>
+    suspend fun getOfficialSelection(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<AtHomeBean>>
 
     @GET("api/account-trans/v1/super-value-account/list")
-    suspend fun getSuperValueAccountList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<SuperValueAccountBean>>
+    suspend fun getSuperValueAccountList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<SuperValueAccountBean>>
 
     @GET("api/account-trans/v1/super-value-account/buy-record")
-    suspend fun getSuperValueBuyRecords(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<SuperValueAccountBean>>
+    suspend fun getSuperValueBuyRecords(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<SuperValueAccountBean>>
 
     /**
      * 获取降价商品列表
@@ -223,7 +221,7 @@ interface TransactionApiService {
 
 
     @GET("api/account-trans/v1/child-user/list")
-    suspend fun getChildUserList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<TrumpetEntity>>
+    suspend fun getChildUserList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<TrumpetEntity?>>
 
 
     /**
@@ -296,7 +294,7 @@ interface TransactionApiService {
     suspend fun getUserRecommendStatus(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<GoodsRecommendBean>
 
     @GET("api/platform/v1/common/reason/list")
-    suspend fun getReportReasonList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<ReportReasonEntity>>
+    suspend fun getReportReasonList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<ReportReasonEntity>>
 
     @GET("api/account-trans/v1/goods/goods-status")
     suspend fun getGoodsStatus(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<TradingCommodityInfo>
@@ -343,7 +341,7 @@ interface TransactionApiService {
     suspend fun getFunctionBadge(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<TradingRedDotBean>
 
     @GET("api/account-trans/v1/common/tab-badge")
-    suspend fun getTabBadge(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<TradingComTabRedDotBean>>
+    suspend fun getTabBadge(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<TradingComTabRedDotBean>>
 
     @GET("api/account-trans/v1/goods-info/my-goods/closed")
     suspend fun getClosedGoods(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<InAuditBean>>
@@ -364,7 +362,7 @@ interface TransactionApiService {
 
 
     @GET("api/account-trans/v1/treasure/list")
-    suspend fun getTreasureList(@QueryMap maps: Map<String, String>): ApiResponse<List<TakeTreasureBean>>
+    suspend fun getTreasureList(@QueryMap maps: Map<String, String>): ApiResponse<MutableList<TakeTreasureBean>>
 
     @FormUrlEncoded
     @POST("api/account-trans/v1/treasure/buy")
@@ -377,7 +375,7 @@ interface TransactionApiService {
     suspend fun getTreasureDetails(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<TreasureDetailBean>
 
     @GET("api/account-trans/v1/treasure/list-un-read")
-    suspend fun getUnreadTreasureList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Map<String, Any>>
+    suspend fun getUnreadTreasureList(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Map<String?, Any?>>
 
     @GET("api/account-trans/v1/treasure/ready-to-buy")
     suspend fun getTreasureReadyToBuy(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<TreasureBuyBean>
