@@ -23,12 +23,13 @@ import com.torvenix.btgame.R;
 
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.PrefUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.client.core.common.event.CloseNewUserWelfareEvent;
 import ui.widget.BaseBindingDialog;
 import app.util.ArouterUtils;
 import app.util.ImageLoaderUtils;
-import app.client.core.common.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.game.binding.DialogNewerWelfareBinding;
 import app.login.ui.AntiBrushFile;
@@ -39,11 +40,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import o.e3.w.a;
-import o.l2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Non-cancelable full-screen dialog for the new-user welfare offer. It holds coupon text, two
@@ -51,16 +53,16 @@ import s.d.a.e_2;
  * bindWelfare.
  */
 public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfareBinding> {
-    @d_2
+    @NotNull
     public final Context context;
-    @e_2
+    @Nullable
     public MainViewModel welfareCallback;
-    @d_2
-    public final a<l2> onDismiss;
-    @e_2
+    @NotNull
+    public final Function0<Unit> onDismiss;
+    @Nullable
     public CouponRewardAdapter adapter;
 
-    public NewerWelfareDialog(@d_2 Context mContext, @e_2 MainViewModel welfareCallback, @d_2 a<l2> dismiss) {
+    public NewerWelfareDialog(@NotNull Context mContext, @Nullable MainViewModel welfareCallback, @NotNull Function0<Unit> dismiss) {
         super(mContext);
         this.context = mContext;
         this.welfareCallback = welfareCallback;
@@ -89,23 +91,23 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
      * sendActivityCode reads this callback in onCreate. It must be set before the dialog is first
      * shown for the reward request to be sent.
      */
-    public final void setWelfareCallback(@e_2 MainViewModel welfareCallback) {
+    public final void setWelfareCallback(@Nullable MainViewModel welfareCallback) {
         this.welfareCallback = welfareCallback;
     }
 
-    @e_2
+    @Nullable
     public final MainViewModel getWelfareCallback() {
         return this.welfareCallback;
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return R.layout.dialog_newer_welfare;
     }
 
     @Override
-    public void onCreate(@e_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // The reward request goes out when the dialog is created for showing, not at construction.
         super.onCreate(savedInstanceState);
         this.sendActivityCode();
@@ -180,7 +182,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 rewardList.setAdapter(this.adapter);
             }
 
-            UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+            SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
             // A null user info counts as logged out.
             boolean loggedIn = userInfo != null && userInfo.getLoginStatus();
 
@@ -242,7 +244,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
      */
     public static final void onEventClick(NewerWelfareDialog this$0, View it) {
             // Posts a close event on the event bus before dismissing
-            s.b.a.c_2.f().c(new CloseNewUserWelfareEvent());
+            EventBus.getDefault().post(new CloseNewUserWelfareEvent());
             this$0.dismiss();
     }
 
@@ -271,11 +273,11 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
      * no request is made.
      */
     private final void sendActivityCode() {
-        Map<String, String> params = RequestParams.companion.getCommonParams(this.context);
+        Map<String, String> params = RequestParams.Companion.getCommonParams(this.context);
         params.put("activityCode", "newUser-Welfare");
         MainViewModel callback = this.welfareCallback;
         if (callback != null) {
-            callback.loadRewardInfo(params);
+            callback.rewardInfo(params);
         }
     }
 
@@ -283,7 +285,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
      * Does nothing when ObjectUtils reports userWelfare as empty. Otherwise it sets the coupon
      * text and rewards, and shows exactly one of giftBagLayout and noGiftLayout.
      */
-    public final void bindWelfare(@d_2 BmNewUserWelfare userWelfare) {
+    public final void bindWelfare(@NotNull BmNewUserWelfare userWelfare) {
         if (!ObjectUtils.Companion.isEmpty(userWelfare)) {
             DialogNewerWelfareBinding binding = this.getBinding();
             String giftName = null;
@@ -296,7 +298,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
             }
 
             if (couponText != null) {
-                CommonUtils commonUtils = CommonUtils.instance;
+                CommonUtils commonUtils = CommonUtils.INSTANCE;
                 String couponTitle = this.context.getString(R.string.coupon_title);
                 Object[] couponArgs = new Object[]{userWelfare.getCommonContent()};
                 // The common content fills the coupon_title format string, and the result goes
@@ -319,7 +321,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 if (rewardCount > 0) {
                     CouponRewardAdapter rewardAdapter = this.adapter;
                     if (rewardAdapter != null) {
-                        rewardAdapter.d(userWelfare.getReward());
+                        rewardAdapter.setList(userWelfare.getReward());
                     }
                 }
             }

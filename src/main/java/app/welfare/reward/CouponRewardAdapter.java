@@ -4,26 +4,25 @@ import android.widget.ImageView;
 
 import app.util.ImageLoaderUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.RewardEntity;
 import com.torvenix.btgame.R;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
-
 import java.util.List;
 
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public final class CouponRewardAdapter extends r<RewardEntity, BaseViewHolder> implements m_2 {
-    public CouponRewardAdapter(@e_2 List<RewardEntity> list) {
+public final class CouponRewardAdapter extends BaseQuickAdapter<RewardEntity, BaseViewHolder> implements LoadMoreModule {
+    public CouponRewardAdapter(@Nullable List<RewardEntity> list) {
         super(R.layout.newer_welfare_item, list);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 RewardEntity rewardEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull RewardEntity rewardEntity) {
         ImageLoaderUtils.loadUrlRounded(getContext(), rewardEntity.getIcon(), (ImageView) baseViewHolder.getViewOrNull(R.id.iv_coupon_icon));
         // The title always carries the count, even zero; name "A" with grantNum 3 gives "AX3".
         baseViewHolder.setText(R.id.tv_coupon_content, rewardEntity.getName() + "X" + rewardEntity.getGrantNum());
@@ -37,8 +36,8 @@ public final class CouponRewardAdapter extends r<RewardEntity, BaseViewHolder> i
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }
