@@ -23,32 +23,24 @@ import com.torvenix.pellanix.bean.RecommendPopBean;
 import com.torvenix.btgame.R;
 
 import app.util.ViewClickUtils;
-import com.example.app.databinding.DialogPostCommentBinding;
+import app.game.binding.DialogPostCommentBinding;
 import app.download.okhttp.CommonUtils;
-import com.example.app.forum.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import java.util.List;
 
-import o.e3.w.l_2;
-import o.e3.x.n0;
-import o.i0;
-import o.l2;
-import o.u2.g0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-@i0(
-   d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006R\u0011\u0010\u0007\u001a\u00020\b\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000b"},
-   d2 = {"Lcom/torvenix/pellanix/weight/dialog/PostCommentDialog;", "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;", "recommendPopInfo", "Lcom/torvenix/pellanix/bean/RecommendPopBean;", "(Landroid/content/Context;Lcom/torvenix/pellanix/bean/RecommendPopBean;)V", "binding", "Lcom/torvenix/pellanix/databinding/DialogPostCommentBinding;", "getBinding", "()Lcom/torvenix/pellanix/databinding/DialogPostCommentBinding;", "app_btgamemyappRelease"},
-   k = 1,
-   mv = {1, 6, 0},
-   xi = 48
-)
 public final class PostCommentDialog extends BaseDialog {
-   @d_2
+   @NotNull
    public final DialogPostCommentBinding binding;
 
-   public PostCommentDialog(@d_2 Context context, @d_2 RecommendPopBean recommendPopInfo) {
+   public PostCommentDialog(@NotNull Context context, @NotNull RecommendPopBean recommendPopInfo) {
       super(context);
       LayoutInflater layoutInflater = this.getLayoutInflater();
       String tagsText = null;
@@ -102,31 +94,27 @@ public final class PostCommentDialog extends BaseDialog {
       if (tagInfo != null) {
          List<TagsEntity> tags = tagInfo.getTags();
          if (tags != null) {
-            List firstTags = g0.f(tags, 2);
+            List<TagsEntity> firstTags = CollectionsKt.take(tags, 2);
             if (firstTags != null) {
-               tagsText = g0.a(firstTags, " \u00b7 ", null, null, 0, null, TagNameFunction.INSTANCE, 30, null);
+               tagsText = CollectionsKt.joinToString(firstTags, " \u00b7 ", "", "", -1, "...", TagNameFunction.INSTANCE);
             }
          }
       }
       tagView.setText(tagsText);
 
       AppCompatImageView closeButton = binding.closeButton;
-      final class DismissClick extends n0 implements l_2 {
+      final class DismissClick extends Lambda<Unit> implements Function1<View, Unit> {
          DismissClick() {
             super(1);
          }
 
-         public final void invoke(@d_2 View it) {
-            PostCommentDialog.this.dismiss();
-         }
-
          @Override
-         public Object invoke(Object view) {
-            this.invoke((View) view);
-            return l2.a;
+         public final Unit invoke(@NotNull View it) {
+            PostCommentDialog.this.dismiss();
+            return Unit.INSTANCE;
          }
       }
-      ViewClickUtils.clickThrottled$default(closeButton, 0L, new DismissClick(), 1, null);
+      ViewClickUtils.clickNoRepeat(closeButton, 400L, new DismissClick());
       binding.ratingGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
          public final void onCheckedChanged(RadioGroup group, int checkedId) {
             PostCommentDialog.startPostComment(context, recommendPopInfo, PostCommentDialog.this, group, checkedId);
@@ -134,7 +122,7 @@ public final class PostCommentDialog extends BaseDialog {
       });
    }
 
-   @d_2
+   @NotNull
    public final DialogPostCommentBinding getBinding() {
       return this.binding;
    }

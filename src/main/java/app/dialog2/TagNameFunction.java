@@ -2,15 +2,15 @@ package app.dialog2;
 
 import com.torvenix.pellanix.basecommons.bean.TagsEntity;
 
-import o.e3.w.l_2;
-import o.e3.x.n0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * maps a tag to its name, with an empty string in place of a null name
  */
-public final class TagNameFunction extends n0<CharSequence> implements l_2<TagsEntity, CharSequence> {
+public final class TagNameFunction extends Lambda<CharSequence> implements Function1<TagsEntity, CharSequence> {
    public static final TagNameFunction INSTANCE = new TagNameFunction();
 
    public TagNameFunction() {
@@ -18,8 +18,8 @@ public final class TagNameFunction extends n0<CharSequence> implements l_2<TagsE
    }
 
    @Override
-   @d_2
-   public final CharSequence invoke(@d_2 TagsEntity it) {
+   @NotNull
+   public final CharSequence invoke(@NotNull TagsEntity it) {
       String name = it.getName();
       return name != null ? name : "";
    }
