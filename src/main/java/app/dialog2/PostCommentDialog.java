@@ -25,7 +25,7 @@ import com.torvenix.btgame.R;
 import app.util.ViewClickUtils;
 import app.game.binding.DialogPostCommentBinding;
 import app.download.okhttp.CommonUtils;
-import app.dialog.BaseDialog;
+import com.torvenix.pellanix.forum.dialog.BamenAbsDialog;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class PostCommentDialog extends BaseDialog {
+public final class PostCommentDialog extends BamenAbsDialog {
    @NotNull
    public final DialogPostCommentBinding binding;
 
