@@ -32,7 +32,7 @@ public final class VipUpgradeRewardAdapter extends BaseQuickAdapter<AwardBean, B
         boolean hide = this.getItemPosition(item) != 0;
         holder.setGone(R.id.view, hide);
         if (binding != null) {
-            binding.c();
+            binding.executePendingBindings();
         }
 
     }
