@@ -24,7 +24,6 @@ import app.view.vip.VipUpgradeRewardAdapter;
 
 import java.util.Arrays;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,19 +31,6 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-    d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0006\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B#\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\f\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b\u00a2\u0006\u0002\u0010\nJ\r\u0010\r\u001a\u00020\u000eH\u0016\u00a2\u0006\u0002\u0010\u000fJ\b\u0010\u0010\u001a\u00020\tH\u0003J\b\u0010\u0011\u001a\u00020\tH\u0002J\b\u0010\u0012\u001a\u00020\tH\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
-    d2 = {"Lcom/torvenix/pellanix/weight/dialog/VIPUpgradeDialog;",
-        "Lcom/torvenix/pellanix/basecommons/weight/BamenAbsKtDialog;",
-        "Lcom/torvenix/pellanix/databinding/DialogVipUpgradeBinding;", "mContext", "Landroid/content/Context;", "bean",
-        "Lcom/torvenix/pellanix/bean/VipUnreadSumBean;", "receive", "Lkotlin/Function0;", "",
-        "(Landroid/content/Context;Lcom/torvenix/pellanix/bean/VipUnreadSumBean;Lkotlin/jvm/functions/Function0;)V",
-        "mAdapter", "Lcom/torvenix/pellanix/weight/adapter/VIPUpgradeAdapter;", "getLayoutId", "",
-        "()Ljava/lang/Integer;", "initData", "initEvent", "initView", "Companion", "app_btgamemyappRelease"},
-    k = 1,
-    mv = {1, 6, 0},
-    xi = 48
-)
 public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBinding> {
    @NotNull
    public final Context mContext;
@@ -152,13 +138,13 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       if (binding != null) {
          AppCompatImageView ivClose = binding.ivClose;
          if (ivClose != null) {
-            ViewClickUtils.setThrottledClick(ivClose, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(ivClose, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   VipUpgradeDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 
@@ -166,14 +152,14 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       if (binding != null) {
          AppCompatImageView ivReceive = binding.ivReceive;
          if (ivReceive != null) {
-            ViewClickUtils.setThrottledClick(ivReceive, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(ivReceive, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   VipUpgradeDialog.this.receive.invoke();
                   VipUpgradeDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 
@@ -181,7 +167,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       if (binding != null) {
          AppCompatTextView tvAction = binding.tvAction;
          if (tvAction != null) {
-            ViewClickUtils.setThrottledClick(tvAction, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(tvAction, 400L, new Function1<View, Unit>() {
                @Override
                public Unit invoke(@NotNull View it) {
                   if (VipUpgradeDialog.this.bean.getDiscountPlan() == 0) {
@@ -193,7 +179,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
                   VipUpgradeDialog.this.dismiss();
                   return Unit.INSTANCE;
                }
-            }, 1, (Object)null);
+            });
          }
       }
 
