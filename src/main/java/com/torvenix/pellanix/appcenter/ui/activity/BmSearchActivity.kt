@@ -29,11 +29,11 @@ import com.torvenix.pellanix.basecommons.eventbus.app.GotoMainEvent
 import app.util.ArouterUtils
 import app.util.CommonDataRefreshUtil
 import app.util.DeviceInfoUtil
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.utils.TalkingDataUtils
 import app.util.ToastHelper
-import app.util.ViewClickUtils
-import app.config.AppConfig
+import app.util.clickNoRepeat
+import app.core.base.config.AppConfig
 import app.download.okhttp.CacheManager
 import app.download.okhttp.UserInfoCache
 import app.ui.util.KeyboardUtils
@@ -73,7 +73,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             // The cache key includes the current user's id; with no current user the template
             // writes "null" into the key. No cached value opens the web page with type "vow",
             // otherwise the vow screen.
-            val userInfoData = CacheManager.getInstance(this).getString("vow_is_exam${UserInfoCache.current()?.id}")
+            val userInfoData = CacheManager.getInstance(this).getString("vow_is_exam${UserInfoCache.getCurrentUser()?.id}")
             if(TextUtils.isEmpty(userInfoData)) {
                 val bundle = Bundle().apply {
                     putString("type", "vow")
@@ -97,7 +97,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         // unsearched keyword when the page closes.
         val realContent = binding?.viewSearch?.etSearch?.text.toString().replace(" ", "")
         if (!TextUtils.isEmpty(realContent) && realContent != searchContent) {
-            val map = RequestParams.defaultParams()
+            val map = RequestParams.getObjectParams(this)
             map["keyword"] = realContent
             map["version"] = DeviceInfoUtil.getVersionName(this)
                 ?: "3.9.5"
@@ -155,7 +155,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             binding?.viewSearch?.etSearch?.hint = getString(R.string.search_h5_game)
             putFragment(
                 R.id.fl_layout,
-                SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_H5_GAME, null),
+                SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeH5Game, null),
                 true
             )
 
@@ -163,7 +163,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             //加载搜索记录
             putFragment(
                 R.id.fl_layout,
-                SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HISTORY, null),
+                SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeHistory, null),
                 true
             )
             hintString = intent.getStringExtra("word")
@@ -187,13 +187,13 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                         if (!autoFillIn) {
                             // Typed text shows suggestions, or H5 hot results in H5 mode, queried
                             // with all spaces removed.
-                            var type: Int = SearchKeyFragment.TYPE_SEARCH//搜索
+                            var type: Int = SearchKeyFragment.typeSearch//搜索
                             if (isSearchH5Game) {
-                                type = SearchKeyFragment.TYPE_H5_HOT
+                                type = SearchKeyFragment.typeHot
                             }
                             putFragment(
                                 R.id.fl_layout,
-                                SearchKeyFragment.newInstance(
+                                SearchKeyFragment.companion.newInstance(
                                     type,
                                     s.toString().replace(" ", "")
                                 ), false
@@ -208,14 +208,14 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                         if (isSearchH5Game) {
                             putFragment(
                                 R.id.fl_layout,
-                                SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_H5_GAME, null),
+                                SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeH5Game, null),
                                 false
                             )
                         } else {
                             //加载搜索记录
                             putFragment(
                                 R.id.fl_layout,
-                                SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HISTORY, null),
+                                SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeHistory, null),
                                 false
                             )
                         }
@@ -244,18 +244,18 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         binding?.viewSearch?.ibSearch?.setOnClickListener {
             binding?.viewSearch?.etSearch?.let { editText ->
                 editText.setText("")
-                KeyboardUtils.showSoftInput(editText)
+                KeyboardUtils.showKeyboard(editText)
                 if (isSearchH5Game) {
                     putFragment(
                         R.id.fl_layout,
-                        SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_H5_GAME, null),
+                        SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeH5Game, null),
                         false
                     )
                 } else {
                     //加载搜索记录
                     putFragment(
                         R.id.fl_layout,
-                        SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HISTORY, null),
+                        SearchKeyFragment.companion.newInstance(SearchKeyFragment.typeHistory, null),
                         false
                     )
                 }
@@ -266,11 +266,11 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             finish()
         }
         // Shared data is refreshed here only when its cached string is empty.
-        if (TextUtils.isEmpty(AppConfig.firstCommonData)) {//缓存为空就刷新
-            CommonDataRefreshUtil.refreshFirstCommonData()
+        if (TextUtils.isEmpty(AppConfig.miniGameUrl)) {//缓存为空就刷新
+            CommonDataRefreshUtil.refreshMiniGameUrl()
         }
-        if (TextUtils.isEmpty(AppConfig.secondCommonData)) {//缓存为空就刷新
-            CommonDataRefreshUtil.refreshSecondCommonData()
+        if (TextUtils.isEmpty(AppConfig.onlinePlayUrl)) {//缓存为空就刷新
+            CommonDataRefreshUtil.refreshOnlinePlayUrl()
         }
 
     }
@@ -284,7 +284,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             // The keyboard request waits one second, and the coroutine is cancelled with
             // lifecycleScope if the page is destroyed first.
             delay(1000)
-            KeyboardUtils.showSoftInput(binding?.viewSearch?.etSearch)
+            KeyboardUtils.showKeyboard(binding?.viewSearch?.etSearch)
         }
     }
 
@@ -292,7 +292,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         super.observe()
         binding?.viewSearch?.tvCancel?.let {
             // This view runs a search, and its clicks are throttled to one per 2000 ms.
-            ViewClickUtils.clickWithInterval(it, 2000L) {
+            it.clickNoRepeat(2000L) {
                 search()
             }
         }
@@ -311,14 +311,14 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         } else {
             val matcher = emoji.matcher(key)
             if (matcher.find()) {
-                ToastHelper.show(this, R.string.emoji_is_search)
+                ToastHelper.showResToast(this, R.string.emoji_is_search)
                 return
             }
             mSource = 1
         }
         // Reached when the input is blank and there is no hint.
         if (TextUtils.isEmpty(key)) {
-            ToastHelper.showText(this@BmSearchActivity, getString(R.string.search_content_cannot_empty))
+            ToastHelper.showToast(this@BmSearchActivity, getString(R.string.search_content_cannot_empty))
             return
         }
         // Stored so onDestroy does not report a keyword that was actually searched.
