@@ -14,8 +14,9 @@ import app.util.KvStore
 import app.util.TalkingDataBuilder
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import com.torvenix.common.data.event.AppDeleteEvent
-import com.torvenix.downframework.data.AppIdValidator
+import app.event.AppDeleteEvent
+import com.torvenix.downframework.cache.AppInfoCache
+import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.UnInstallAppEvent
 import app.download.adapter.DownloadUpdateAdapter
@@ -24,7 +25,7 @@ import app.download.util.AppStatusHelper
 import app.download.util.DownloadPaths
 import app.download.util.DownloadTaskHelper
 import com.torvenix.downloadframework.R
-import com.torvenix.downloadframework.databinding.FragmentDownloadUpdateBinding
+import app.databinding2.FragmentDownloadUpdateBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.ConcurrentHashMap
@@ -67,7 +68,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         binding?.recyclerView?.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
-        adapter = DownloadUpdateAdapter(mapValuesList)
+        adapter = DownloadUpdateAdapter(mapValuesList?.toMutableList())
         adapter?.addChildClickViewIds(R.id.item_download_list_action, R.id.item_download_opration)
         adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         binding?.recyclerView?.adapter = adapter
@@ -135,7 +136,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
      */
     private val downloadDataList: List<AppInfo>
         private get() {
-            val mapValues = AppIdValidator.getAll() as ConcurrentHashMap<Long, AppInfo>
+            val mapValues = AppInfoCache.getAppInfos()
             val values = mapValues.values
             val resultData = ArrayList<AppInfo>(values)
             // Ascending by state. For example, states 7 and 2 give 5, so the state-2 entry comes
@@ -150,7 +151,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
                     info.apppackagename == "com.google.android.gsf") continue
                 val modListId = info.modListId
                 if ((modListId == 1L || modListId == 2L || modListId == 3L)) {
-                    if (AppStatusHelper.isDownloadComplete(info.state, info.appstatus)) {
+                    if (AppStatusHelper.isDownloadDone(info.state, info.appstatus)) {
                         // A finished record whose APK file is gone is shown with state 7. The
                         // store only receives this if the appstatus write below also happens.
                         if (!DownloadPaths.exists(info.apksavedpath)){
@@ -161,15 +162,15 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
                     // already at 3 are not updated again.
                     if (info.appstatus != 3 ) {
                         info.appstatus = 3
-                        AppIdValidator.update(info)
+                        AppInfoCache.updateAppInfo(info)
                     }
 
                     if (AppInstallChecker.isInstalled(
                             activity, info.apppackagename) ||
-                        NoOpHelper.isEnabled(info.apppackagename)) {
+                        NoOpHelper.instance.isEnabled(info.apppackagename)) {
                         result.add(info)
                     } else {
-                        AppIdValidator.delete(info)
+                        AppInfoCache.remove(info)
                     }
                 }
             }
@@ -193,7 +194,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
             (activity as DownloadManagerActivity?)?.updateUpdateBadge(it.size)
         }
         if (adapter != null) {
-            adapter?.d(mapValuesList)
+            adapter?.setList(mapValuesList)
             emptyView?.visibility = if (mapValuesList?.isEmpty() == true) View.VISIBLE else View.GONE
         }
     }
@@ -230,9 +231,9 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
      */
     private fun update(appInfo: AppInfo) {
         // Look up the stored record again; stop if it no longer exists
-        val currentInfo = AppIdValidator.getById(appInfo.appid) ?: return
+        val currentInfo = AppInfoCache.getAppInfo(appInfo.appid) ?: return
         val activity = activity ?: return
-        AllFilesAccessUtils.requestAllFilesAccess(activity, { DownloadTaskHelper.startDownloadWithTrack(activity, currentInfo, true) })
+        AllFilesAccessUtils.instance.requestAllFilesAccess(activity, { DownloadTaskHelper.startDownloadWithTrack(activity, currentInfo, true) }, null)
     }
 
     /**
@@ -244,7 +245,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
         if (activity != null) {
             TalkingDataBuilder.onEventWithParam(activity, "下载管理器_忽略更新", appInfo?.appname ?: "")
         }
-        AppIdValidator.delete(appInfo)
+        appInfo?.let { AppInfoCache.remove(it) }
         appInfo?.state = -1
         appInfo?.progress = 0
         appInfo?.apppackagename?.let {
@@ -261,17 +262,19 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
         val dialog = DialogHelper.showWarm(
             activity,
             "忽略更新将删除本地更新数据，不在显示此更新数据",
-            CommonDialog.DialogClickListener { _, index ->
-                if (index != 3) return@DialogClickListener
-                if (!delAll) {
-                    ignoreItem(appInfo)
+            object : CommonDialog.DialogClickListener {
+                override fun onDialogClick(dialog: CommonDialog?, which: Int) {
+                    if (which != 3) return
+                    if (!delAll) {
+                        ignoreItem(appInfo)
+                        refreshAdapter()
+                        return
+                    }
+                    // ignoreItem does not modify mapValuesList, so iterating it here is stable. The
+                    // list is rebuilt once after all items are processed.
+                    mapValuesList?.forEach { ignoreItem(it) }
                     refreshAdapter()
-                    return@DialogClickListener
                 }
-                // ignoreItem does not modify mapValuesList, so iterating it here is stable. The
-                // list is rebuilt once after all items are processed.
-                mapValuesList?.forEach { ignoreItem(it) }
-                refreshAdapter()
             })
         dialog.show()
     }
