@@ -19,11 +19,11 @@ import com.torvenix.downframework.data.entity.CloseServiceNotice;
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity;
 import com.torvenix.downloadframework.R;
 
-import app.core.base.common.AppConstants;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import permission.AllFilesAccessUtils;
 import app.util.TalkingDataBuilder;
-import app.core.download.data.AppIdValidator;
+import com.torvenix.downframework.cache.AppInfoCache;
 import app.download.adapter.FragmentListPagerAdapter;
 import app.download.ui.DownloadManagerFragment;
 import app.download.ui.DownloadUpdateFragment;
@@ -41,6 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
@@ -70,7 +71,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
     public CommonNavigatorAdapter navigatorAdapter;
 
     @Override
-    public String getPageName() {
+    public String getClassName() {
         return getString(R.string.bm_download_manager_page);
     }
 
@@ -92,7 +93,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
             public IPagerTitleView getTitleView(Context context, final int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
 
-                q.a.a.a.g.d.e.b simplePagerTitleView = new q.a.a.a.g.d.e.b(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 // With four or more tabs the side padding shrinks to 25 dp; otherwise it is ww (30
                 // dp). The two tabs here always get 30 dp.
                 int padding = tabTitles.size() >= 4 ? (int) UIUtil.dip2px(context, 25) : (int) UIUtil.dip2px(context, ww);
@@ -112,9 +113,9 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
                         && !TextUtils.equals("0", badgeCounts.get(index))) {
 
                     TextView view = (TextView) LayoutInflater.from(context).inflate(R.layout.down_load_layout, null);
-                    // The tab matching AppConstants.codeLowerI gets dark text and no red bubble.
+                    // The tab matching AppConfig.codeLowerI gets dark text and no red bubble.
                     // Every other tab gets white text on the red elliptical background.
-                    if(index == AppConstants.codeLowerI) {
+                    if(index == AppConfig.codeLowerI) {
                         view.setTextColor(ContextCompat.getColor(context, R.color.black_323232));
                     } else {
                         view.setBackgroundResource(R.drawable.elliptical_bubble_bg_red);
@@ -179,12 +180,10 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
 
     }
 
-    @Override
     public void onInitListeners() {
 
     }
 
-    @Override
     public void onAppInfoChanged(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
     }
@@ -271,7 +270,11 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
+    }
+
+    @Override
+    public void initView() {
 
         initTitleBar();
         fragments = new ArrayList<>();
@@ -327,8 +330,8 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
         AppInfo appInfo;
 
         // 从本地库是否获取下载信息
-        if (AppIdValidator.hasAppInfo(appId)) {
-            appInfo = AppIdValidator.getAppInfo(appId);
+        if (AppInfoCache.contains(appId)) {
+            appInfo = AppInfoCache.getAppInfo(appId);
         } else {
             appInfo = new AppInfo();
             appInfo.setDownloadUrl(downloadUrl);
@@ -346,7 +349,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
         // The lambda needs an effectively final copy, because appInfo is assigned in two branches.
         AppInfo finalAppInfo = appInfo;
         // 获取管理所有文件的权限，然后开始下载
-        AllFilesAccessUtils.INSTANCE.requestAllFilesAccess(this, () -> {
+        AllFilesAccessUtils.instance.requestAllFilesAccess(this, () -> {
             DownloadTaskHelper.startDownloadWithTrack(DownloadManagerActivity.this, finalAppInfo, isCheckNetwork);
             return null;
         }, null);
@@ -366,7 +369,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
         Fragment fragment = fragments.get(1);
         if(fragment instanceof DownloadUpdateFragment) {
             DownloadUpdateFragment updateFragment = (DownloadUpdateFragment) fragment;
-            updateFragment.onEvent3();
+            updateFragment.refreshAdapter();
         }
     }
 }
