@@ -28,11 +28,22 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 消息中心「回复和赞」页：消息类型 1 的分页列表，点击按 jumpRule 跳转并标为已读
  */
-public final class ReplyAndLikeFragment extends BasePageLoadFragment<UserMessageEntity, FragmentMessageListBinding> implements OnItemClickListener {
+public class ReplyAndLikeFragment extends BasePageLoadFragment<UserMessageEntity, FragmentMessageListBinding> implements OnItemClickListener {
+    /** The message type this page lists (1 replies and likes; SysMessageFragment lists 3). */
+    private final int type;
     @Nullable
     public UserMessageViewModel messageViewModel;
     @NotNull
-    public final CommentMessageAdapter messageAdapter = new CommentMessageAdapter(1);
+    public final CommentMessageAdapter messageAdapter;
+
+    public ReplyAndLikeFragment() {
+        this(1);
+    }
+
+    protected ReplyAndLikeFragment(int type) {
+        this.type = type;
+        this.messageAdapter = new CommentMessageAdapter(type);
+    }
 
     @NotNull
     public static ReplyAndLikeFragment newInstance() {
@@ -44,7 +55,7 @@ public final class ReplyAndLikeFragment extends BasePageLoadFragment<UserMessage
     @Override
     public void initViewModel() {
         super.initViewModel();
-        getViewModel().setType(1);
+        getViewModel().setType(type);
     }
 
     @NotNull
@@ -87,16 +98,21 @@ public final class ReplyAndLikeFragment extends BasePageLoadFragment<UserMessage
         PageJumpRouter.jumpByUrl(getContext(), item.getJumpRule(), bundle);
         if (item.getReadState() != 1) {
             Map<String, Object> map = RequestParams.getObjectParams(getContext());
-            map.put("type", 1);
+            map.put("type", type);
             map.put("targetId", item.getId());
             getViewModel().setMsgReadIdState(map);
             item.setReadState(1);
             item.setUnreadNum(0);
             adapter.notifyItemChanged(position);
             MessageCountEntity count = MessageCountEntity.getInstance();
-            count.setReplyPraiseTotalNum(Math.max(0L, count.getReplyPraiseTotalNum() - 1L));
+            countOneRead(count);
             EventBus.getDefault().post(count);
         }
+    }
+
+    /** One message of this page's type was read: its unread count goes down by one. */
+    protected void countOneRead(@NotNull MessageCountEntity count) {
+        count.setReplyPraiseTotalNum(Math.max(0L, count.getReplyPraiseTotalNum() - 1L));
     }
 
     /**

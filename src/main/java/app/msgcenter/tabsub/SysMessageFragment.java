@@ -1,38 +1,19 @@
 package app.msgcenter.tabsub;
 
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity;
-import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity;
 
-import app.base.fragment.BasePageLoadFragment;
-import app.msgcenter.adapter.CommentMessageAdapter;
-import app.msgcenter.viewmodel.UserMessageViewModel;
-import app.ui.util.RequestParams;
-import app.usercenter.binding.FragmentMessageListBinding;
-import app.util.PageJumpRouter;
-
-import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * 消息中心「系统消息」页：消息类型 3 的分页列表，点击按 jumpRule 跳转并标为已读
  */
-public final class SysMessageFragment extends BasePageLoadFragment<UserMessageEntity, FragmentMessageListBinding> implements OnItemClickListener {
-    @Nullable
-    public UserMessageViewModel messageViewModel;
-    @NotNull
-    public final CommentMessageAdapter messageAdapter = new CommentMessageAdapter(3);
+public final class SysMessageFragment extends ReplyAndLikeFragment {
+
+    public SysMessageFragment() {
+        super(3);
+    }
 
     @NotNull
     public static SysMessageFragment newInstance() {
@@ -42,71 +23,7 @@ public final class SysMessageFragment extends BasePageLoadFragment<UserMessageEn
     }
 
     @Override
-    public void initViewModel() {
-        super.initViewModel();
-        getViewModel().setType(3);
-    }
-
-    @NotNull
-    @Override
-    public UserMessageViewModel getViewModel() {
-        if (messageViewModel == null) {
-            messageViewModel = new ViewModelProvider(this).get(UserMessageViewModel.class);
-        }
-        return messageViewModel;
-    }
-
-    @NotNull
-    @Override
-    public Integer getLayoutId() {
-        return R.layout.fragment_message_list;
-    }
-
-    @Override
-    public int getRefreshLayoutId() {
-        return R.id.refreshLayout;
-    }
-
-    @Override
-    public int getRecyclerViewId() {
-        return R.id.recycler_view;
-    }
-
-    @Nullable
-    @Override
-    public BaseQuickAdapter<UserMessageEntity, BaseViewHolder> getSelfAdapter() {
-        messageAdapter.setOnItemClickListener(this);
-        return messageAdapter;
-    }
-
-    @Override
-    public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
-        UserMessageEntity item = messageAdapter.getItem(position);
-        Bundle bundle = new Bundle();
-        bundle.putString("title", item.getTitle());
-        PageJumpRouter.jumpByUrl(getContext(), item.getJumpRule(), bundle);
-        if (item.getReadState() != 1) {
-            Map<String, Object> map = RequestParams.getObjectParams(getContext());
-            map.put("type", 3);
-            map.put("targetId", item.getId());
-            getViewModel().setMsgReadIdState(map);
-            item.setReadState(1);
-            item.setUnreadNum(0);
-            adapter.notifyItemChanged(position);
-            MessageCountEntity count = MessageCountEntity.getInstance();
-            count.setSystemNum(Math.max(0L, count.getSystemNum() - 1L));
-            EventBus.getDefault().post(count);
-        }
-    }
-
-    /**
-     * 全部已读后去掉所有红点
-     */
-    public final void clearAllRedPoint() {
-        for (UserMessageEntity item : messageAdapter.getData()) {
-            item.setReadState(1);
-            item.setUnreadNum(0);
-        }
-        messageAdapter.notifyDataSetChanged();
+    protected void countOneRead(@NotNull MessageCountEntity count) {
+        count.setSystemNum(Math.max(0L, count.getSystemNum() - 1L));
     }
 }

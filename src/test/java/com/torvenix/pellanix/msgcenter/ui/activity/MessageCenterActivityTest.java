@@ -86,7 +86,7 @@ public class MessageCenterActivityTest {
 
         ReplyAndLikeFragment replies = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReplyAndLikeFragment) replies = (ReplyAndLikeFragment) f;
+            if (f.getClass() == ReplyAndLikeFragment.class) replies = (ReplyAndLikeFragment) f;
         }
         ReplyAndLikeFragment tab = replies;
         assertTrue(tab != null);
