@@ -10,6 +10,7 @@ import com.torvenix.downframework.android.interfaces.AnimationRefreshEvent;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 import com.torvenix.downframework.cache.AppInfoCache;
 import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.downframework.data.entity.ResetAppInfo;
 import com.torvenix.pellanix.download.bean.TaskEntity;
 import com.torvenix.pellanix.download.bean.TaskHandler;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
@@ -252,6 +253,25 @@ public class DownloadManager {
     public void resetReplaced(AppInfo info) {
         if (info != null) {
             replacedIds.remove(info.getAppid());
+        }
+    }
+
+    /** 服务器给出的新下载地址写回对应的任务 */
+    public void updateUrlInfo(List<ResetAppInfo> list) {
+        for (ResetAppInfo reset : list) {
+            AppInfo info = reset == null ? null : getTask(reset.appId);
+            if (info != null && !TextUtils.isEmpty(reset.downloadUrl)) {
+                info.setDownloadUrl(reset.downloadUrl);
+                AppInfoCache.put(info);
+            }
+        }
+    }
+
+    /** 任务列表按下载记录重新读一遍 */
+    public void resetList() {
+        synchronized (downloadList) {
+            downloadList.clear();
+            downloadList.addAll(AppInfoCache.getAll());
         }
     }
 

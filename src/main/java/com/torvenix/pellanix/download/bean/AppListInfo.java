@@ -5,6 +5,7 @@ import java.util.List;
 /** The server's current version of an installed app (for the update check). */
 public class AppListInfo {
     public long id;
+    public String name;
     public String packageName;
     public String version;
     public String versionCode;

@@ -14,14 +14,14 @@ import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.service.BMDownloadService
 
-import app.core.base.event.bus.AppDeleteEvent
+import app.event.AppDeleteEvent
 import app.download.okhttp.CommonUtils
 import app.repo.HomeBaseRepo
 import app.util.KvStore
-import app.core.base.utils.helper.RequestParams
-import app.core.download.data.AppIdValidator
-import app.core.download.event.bus.AnimationRefreshEvent
-import app.core.download.manager.BMDownloadManager
+import app.ui.util.RequestParams
+import com.torvenix.downframework.cache.AppInfoCache
+import com.torvenix.downframework.android.interfaces.AnimationRefreshEvent
+import app.downloader.DownloadManager
 import app.download.util.AppLauncher
 import app.download.util.DownloadPaths
 import app.download.util.DownloadTaskHelper
@@ -55,7 +55,7 @@ class UpdateAppPackageService : Service() {
                 val infoList = ArrayList<AppInfo>(AppLauncher.appInfoMap.values)
                 val length: Int = infoList.size
                 Log.w("lxy_update", "开始进行请求网络更新数据 $length")
-                val objectMapCommon: MutableMap<String, String> = RequestParams.buildCommonParams(this@UpdateAppPackageService)
+                val objectMapCommon: MutableMap<String, String> = RequestParams.getCommonParams(this@UpdateAppPackageService)
                 // Only packages whose "u_" + package flag in KvStore is false are sent. j counts
                 // just those, so the list indices stay contiguous: with three apps and the second
                 // flagged, the indices are 0 and 1, never 0 and 2.
@@ -64,7 +64,7 @@ class UpdateAppPackageService : Service() {
                 // loop end up in the returned parameters alongside the common ones.
                 val postUpdateParams: MutableMap<String, String> = objectMapCommon
                 for (i in 0 until length) {
-                    if (!KvStore.instance.getBoolean("u_" + infoList.get(i).apppackagename)) {
+                    if (!KvStore.getBoolean("u_" + infoList.get(i).apppackagename)) {
                         objectMapCommon[("appPackageNameDtoList[" + j + "].packageName")] =
                             infoList.get(i).apppackagename ?: ""
                         objectMapCommon[("appPackageNameDtoList[" + j + "].appMD5")] =
@@ -85,7 +85,7 @@ class UpdateAppPackageService : Service() {
                 // On failure an empty map is passed, and getUpdateList returns at once. The
                 // service still stops itself 2000 ms later, so it stops on both the error and
                 // success paths.
-                HomeBaseRepo.getAppDataFlow(postUpdateParams).catch {
+                HomeBaseRepo.listAppPackageInfo(postUpdateParams).catch {
                    getUpdateList(java.util.HashMap())
                    eventHandler.postDelayed({ stopSelf() }, 2000)
                }
@@ -98,14 +98,14 @@ class UpdateAppPackageService : Service() {
         return super.onStartCommand(intent, flags, startId)
     }
 
-    private fun getUpdateList(hashMap: java.util.HashMap<String, MutableList<AppListInfo?>?>?) {
+    private fun getUpdateList(hashMap: java.util.HashMap<String, List<AppListInfo?>?>?) {
 
         // 处理服务器返回的更新数据结果集
 
         if (hashMap?.size == 0)
             return
 
-        val entries: MutableSet<MutableMap.MutableEntry<String, MutableList<AppListInfo?>?>> = hashMap?.entries ?: return
+        val entries: MutableSet<MutableMap.MutableEntry<String, List<AppListInfo?>?>> = hashMap?.entries ?: return
         for ((key, value) in entries) {
 
             // Keys with no matching entry in AppLauncher.appInfoMap are ignored.
@@ -216,8 +216,8 @@ class UpdateAppPackageService : Service() {
         var afterInfoMap: AppInfo?
         var needSend = false
         //应用信息更改成更新状态并保存
-        if (AppIdValidator.containsId(appListInfo.id)) {
-            afterInfoMap = AppIdValidator.getAppInfo(appListInfo.id)
+        if (AppInfoCache.contains(appListInfo.id)) {
+            afterInfoMap = AppInfoCache.getAppInfo(appListInfo.id)
             //自动更新
             afterInfoMap?.isAutoResume = info.isAutoResume
 
@@ -236,12 +236,12 @@ class UpdateAppPackageService : Service() {
             if (afterInfoMap != null && afterInfoMap.gameSize == 1L) {
                 afterInfoMap.gameSize = appListInfo.size
             }
-            afterInfoMap?.modListId = flag
+            afterInfoMap?.modListId = flag.toLong()
             afterInfoMap?.versioncode = CommonUtils.parseIntOr(appListInfo.versionCode,0)
             afterInfoMap?.modDetailsId = appListInfo.id
             afterInfoMap?.downloadUrl = appListInfo.downloadUrl
 
-            AppIdValidator.saveAppInfo(afterInfoMap)
+            afterInfoMap?.let { AppInfoCache.saveAppInfo(it) }
             if (needSend) {
                 val deleteEvent = Message()
                 deleteEvent.what = 0
@@ -259,14 +259,14 @@ class UpdateAppPackageService : Service() {
             }
         } else {
             //通过包名查找
-            val values : ArrayList<AppInfo> = AppIdValidator.getAppInfoMap()?.values?.let { ArrayList(it)  }?: ArrayList()
+            val values : ArrayList<AppInfo> = AppInfoCache.getAppInfoMap()?.values?.let { ArrayList(it)  }?: ArrayList()
             val it: MutableIterator<AppInfo> = values.iterator()
             var isHasInstall = false
             while (it.hasNext()) {
                 val appInfo: AppInfo = it.next()
                 if (TextUtils.equals(appListInfo.packageName, appInfo.apppackagename)) {
                     isHasInstall = true
-                    afterInfoMap = AppIdValidator.getAppInfo(appInfo.appid)
+                    afterInfoMap = AppInfoCache.getAppInfo(appInfo.appid)
                     if (afterInfoMap != null) {
                         afterInfoMap.isAutoResume = info.isAutoResume
                         // The version prefix is added only when it is not already present, so
@@ -294,7 +294,7 @@ class UpdateAppPackageService : Service() {
                         afterInfoMap.apppackagename = appListInfo.packageName
                         afterInfoMap.icon = appListInfo.icon
                         afterInfoMap.downloadUrl = appListInfo.downloadUrl
-                        afterInfoMap.modListId = flag
+                        afterInfoMap.modListId = flag.toLong()
                         afterInfoMap.fileMd5 = ""
 
                         // As on the id path, the delete event fires only on a transition into
@@ -305,7 +305,7 @@ class UpdateAppPackageService : Service() {
                             afterInfoMap.progress = 0
                             needSend = true
                         }
-                        AppIdValidator.saveAppInfo(afterInfoMap)
+                        AppInfoCache.saveAppInfo(afterInfoMap)
                         if (needSend) {
                             val deleteEvent = Message()
                             deleteEvent.what = 0
@@ -343,12 +343,12 @@ class UpdateAppPackageService : Service() {
                 info.apppackagename = appListInfo.packageName
                 info.icon = appListInfo.icon
                 info.downloadUrl = appListInfo.downloadUrl
-                info.modListId = flag
+                info.modListId = flag.toLong()
                 info.gameSize = appListInfo.size
                 info.modDetailsId = appListInfo.id
                 info.fileMd5 = ""
                 DownloadTaskHelper.markModFromTags(appListInfo, info)
-                val manager: BMDownloadManager? = BMDownloadService.getDownloadManager(applicationContext)
+                val manager: DownloadManager? = BMDownloadService.getDownloadManager(applicationContext)
                 if (manager != null) {
                     val downloadList: MutableList<AppInfo> = manager.downloadList
                     var exist = false
@@ -367,9 +367,9 @@ class UpdateAppPackageService : Service() {
                 }
                 //添加新应用到内存
 
-                AppIdValidator.addAppInfo(info)
+                AppInfoCache.put(info)
                 // The record is added to memory before it is saved.
-                AppIdValidator.saveAppInfo(info)
+                AppInfoCache.saveAppInfo(info)
                 if (!isSend) {
                     isSend = true
                     val imputEvent = Message()

@@ -6,14 +6,14 @@ import android.content.Intent
 import android.os.IBinder
 import android.text.TextUtils
 import app.repo.HomeBaseRepo
-import app.common.base.http.params.RequestParams
+import app.ui.util.RequestParams
 import app.ui.util.JsonUtils
-import app.common.download.manager.DownloadManager
+import app.downloader.DownloadManager
 import com.torvenix.downframework.service.BMDownloadService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import p.b.n1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 更新下载链接服务
@@ -65,11 +65,11 @@ class UpdateDownloadUrlService : Service() {
                 list.add(resetAppInfo)
             }
 
-            val map = RequestParams.getVersionCodeParams(applicationContext)
+            val map = RequestParams.getCommonParams(applicationContext)
             // The filtered tasks travel as one JSON string under a single key.
             map["checkDownloadUrlList"] = JsonUtils.toJson(list)
             // A new scope is built on every start and is not tied to the service lifecycle.
-            CoroutineScope(n1.b()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 HomeBaseRepo.listResetUrlLinkAppInfo(map)
                     .catch { stopSelf() }
                     .collect {

@@ -198,7 +198,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     }
 
     private fun checkVipUpLevel() {
-        if (UserCache.getCurrentUser()?.isLogin() == true && !VipUpgradeDialog.hasShown) {
+        if (UserCache.getCurrentUser()?.isLogin() == true && !VipUpgradeDialog.guardActive) {
             val map = ParamsUtils.getCommonParams(this)
             mainVM?.upGradeData(map)?.observe(this, Observer<VipUnreadSumBean?> { bean ->
                 if (bean != null && bean.awardList != null) {
@@ -207,7 +207,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     }
                 }
             })
-            VipUpgradeDialog.hasShown = true
+            VipUpgradeDialog.guardActive = true
         }
     }
 
