@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  * View binding for the update screen. It declares no variables and no observed fields, so its only
  * state is dirtyFlags.
  */
-public class FragmentUpdateBinding extends UpdateInfoDialogBinding {
+public class FragmentUpdateBinding extends FragmentDialogUpdateinfoBinding {
 
     // region 数据绑定样板代码
 
