@@ -11,10 +11,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import appcenter.ui.adapter.HomeMultipleItemAdapter
-import app.center.vm.homepage.HomeNewTourViewModel
-import app.download.okhttp.NetworkStatus
+import com.torvenix.pellanix.appcenter.vm.homepage.HomeNewTourVM
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import app.home.provider.CategoryVerticalVideoProvider
-import app.home.provider.NewBraroRiaProvider
+import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.NewGameProvider
 import app.player.controller.FullScreenController
 import app.player.controller.view.CompleteView
 import app.player.controller.view.CompletionControlComponent
@@ -24,10 +24,10 @@ import app.player.controller.view.TitleComponent
 import app.player.util.PlayerHelper
 import app.ui.binding.NewOnlineGamesFragmentBinding
 import app.ui.widget2.CustomLoadMoreView
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.NetworkUtils
 import app.download.ui.ObserverLazyFragment
-import app.download.util.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 import purchase.dialog.BaseView2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
@@ -46,7 +46,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
 
     private var adapter: HomeMultipleItemAdapter? = null
 
-    private val viewModel: HomeNewTourViewModel by viewModels()
+    private val viewModel: HomeNewTourVM by viewModels()
 
     private var curPos = -1
 
@@ -66,7 +66,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
      * 注册Observer
      */
     override fun onViewReady() {
-        viewModel.getHomeNewTourData().observe(this,
+        viewModel.homeNewTourData.observe(this,
             Observer { home: DataHomeContentBean? ->
                 // 处理注册Observer之后的展示类容
                 home?.let { data ->
@@ -97,23 +97,23 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
 
         // The cached game list is shown at once while the refresh above is in flight. Without it a
         // loading footer is shown until the first page arrives.
-        val list = HomeNewTourFragment.gameList
+        val list = HomeNewTourFragment.newOnlineTemplates
         when {
             list != null && adapter != null -> {
-                val newOnlineGameInitData = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, HomeNewTourFragment.gameList) }
-                adapter?.d(newOnlineGameInitData)
+                val newOnlineGameInitData = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, list) }
+                adapter?.setNewData(newOnlineGameInitData)
             }
             else -> {
                 showLoadingView()
             }
         }
 
-        (adapter?.i(339) as? CategoryVerticalVideoProvider)?.setReserveCallBack { url: String?, content: AppVideoEntity?, container: FrameLayout, prepareView: PrepareView, playPosition: Int ->
+        (adapter?.getItemProvider(339) as? CategoryVerticalVideoProvider)?.setReserveCallBack { url: String?, content: AppVideoEntity?, container: FrameLayout, prepareView: PrepareView, playPosition: Int ->
             startPlay(url, content, container, prepareView, playPosition)
         }
 
-        (adapter?.i(2100) as? NewBraroRiaProvider)?.setReserveCallBack { url: String?, content: AppVideoEntity?, container: FrameLayout, prepareView: PrepareView, playPosition: Int ->
-            startPlay(url, content, container, prepareView, playPosition)
+        (adapter?.getItemProvider(2100) as? NewGameProvider)?.reserveCallBack = { url: String?, content: AppVideoEntity?, container: FrameLayout?, prepareView: PrepareView?, playPosition: Int ->
+            if (container != null && prepareView != null) startPlay(url, content, container, prepareView, playPosition)
         }
     }
 
@@ -127,17 +127,17 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
         val resultData = data as AppInfo?
         resultData?.let {
             // Events whose appid fails validation are dropped and never reach the adapter.
-            if (!AppIdValidator.isValid(resultData.appid)) {
+            if (!AppInfoCache.contains(resultData.appid)) {
                 return
             }
-            adapter?.handleException(it)
+            adapter?.notifyAppInfoChanged(it)
         }
     }
 
     override fun updateProgress(data: Any?): Int {
         val resultData = data as AppInfo?
         resultData?.let {
-            if (!AppIdValidator.isValid(resultData.appid)) {
+            if (!AppInfoCache.contains(resultData.appid)) {
                 return 0
             }
             adapter?.updateProgress(it)
@@ -168,10 +168,10 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
      */
     private fun initRecyclerView() {
         binding?.gameList?.layoutManager = LinearLayoutManager(context)
-        binding?.refreshLayout?.a { refresh() }
+        binding?.refreshLayout?.setOnRefreshListener { refresh() }
         adapter = HomeMultipleItemAdapter(800, null)
-        adapter?.w()?.a { loadMore() }
-        adapter?.w()?.a(CustomLoadMoreView())
+        adapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
+        adapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         binding?.gameList?.adapter = adapter
     }
 
@@ -257,7 +257,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
     private fun refresh() {
         pageNum = 1
         isLoadMoreTemplatesFail = false
-        adapter?.w()?.c(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 
@@ -271,7 +271,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
         if (!isLoadMoreTemplatesFail) {
             pageNum++
         }
-        adapter?.w()?.c(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
@@ -279,7 +279,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
      * 请求接口
      */
     private fun requestData() {
-        val params = RequestParams.getPublicParams(context)
+        val params = RequestParams.getCommonParams(context)
         // Pages are 1-based; refresh resets to 1 and each successful loadMore adds one.
         params["pageNum"] = "$pageNum"
         viewModel.getHomeData("btNewGame", params)
@@ -289,17 +289,17 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
     private fun setFooterView(footerView: View) {
         // The list data is cleared before the footer is set, so the footer (loading, error or
         // no-data) is the only content shown.
-        adapter?.g()?.clear()
+        adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
-        adapter?.f(footerView)
-        adapter?.w()?.c(true)
+        adapter?.setEmptyView(footerView)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
      * 显示网络上异常
      */
     private fun showErrorView() {
-        binding?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // When no network is available the list is left unchanged. Only the refresh state above is
         // updated.
         if (NetworkUtils.isUnavailable(context)) return
@@ -329,7 +329,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
      */
     private fun showNoDataView() {
         isLoadMoreTemplatesFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         binding?.gameList?.run {
             setFooterView(layoutInflater.inflate(R.layout.view_default_page_no_data, parent as ViewGroup, false))
         }
@@ -344,9 +344,9 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
         }
     }
 
-    private fun updateTemplates(isRefresh: Boolean, dataList: MutableList<BmHomeNewTemplates?>) {
+    private fun updateTemplates(isRefresh: Boolean, dataList: List<BmHomeNewTemplates>) {
         isLoadMoreTemplatesFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         context?.let { context ->
             if (adapter != null) {
                 if (isRefresh) {
@@ -354,30 +354,30 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
                     // never stored.
                     viewModel.saveCacheData(context, "newOnlineGameData", dataList)
                     val homeMultipleTypes = HomeMultipleTypeModel.transformTemplatesDatas(context, dataList)
-                    adapter?.d(homeMultipleTypes)
+                    adapter?.setNewData(homeMultipleTypes)
                 } else {
                     // Later pages with no items add nothing, and load-more is still marked
                     // complete below.
                     if (dataList.isNotEmpty()) {
                         val homeMultipleTypes = HomeMultipleTypeModel.transformTemplatesDatas(context, dataList)
-                        adapter?.a(homeMultipleTypes)
+                        adapter?.addData(homeMultipleTypes)
                     }
                 }
-                adapter?.w()?.m()
+                adapter?.loadMoreModule?.loadMoreComplete()
             }
         }
     }
 
     private fun loadMoreTemplatesFail() {
         isLoadMoreTemplatesFail = true
-        binding?.refreshLayout?.e(false)
-        adapter?.w()?.o()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun loadMoreTemplatesEnd() {
         isLoadMoreTemplatesFail = false
-        binding?.refreshLayout?.e(true)
-        adapter?.w()?.a()
+        binding?.refreshLayout?.finishRefresh(true)
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     fun getCurPos() = curPos
