@@ -30,13 +30,14 @@ import com.torvenix.braroria.bean.VideoShareBean;
 import app.common.network.HeaderInterceptor;
 import app.common.network.SignatureInterceptor;
 import app.ui.util.BaseUrlProvider;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 
@@ -69,7 +70,7 @@ public class BraroRiaApi {
         // the call adapter factory.
         retrofit = new Retrofit.Builder().baseUrl(BaseUrlProvider.getBaseUrl()).client(createClient())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(k.a.e1.b.b())).build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).build();
         service = retrofit.create(BraroRiaService.class);
     }
 
@@ -110,49 +111,49 @@ public class BraroRiaApi {
     /**
      * 首页视频列表应用游戏接口
      */
-    public l_2<GVDataObject<GVHomeBean>> getVideoHome(Map<String, String> params) {
+    public Flowable<GVDataObject<GVHomeBean>> getVideoHome(Map<String, String> params) {
         return service.getVideoHome(params);
     }
 
     /**
      * 获取视频详情
      */
-    public l_2<GVDataObject<GVVideoDetailsBean>> getVideoDetails(Map<String,String> params) {
+    public Flowable<GVDataObject<GVVideoDetailsBean>> getVideoDetails(Map<String,String> params) {
         return service.getVideoDetails(params);
     }
 
     /**
      * 点赞
      */
-    public l_2<GVDataObject> likeVideo(Map<String, String> params) {
+    public Flowable<GVDataObject> likeVideo(Map<String, String> params) {
         return service.likeVideo(params);
     }
 
     /**
      * 评论列表
      */
-    public l_2<GVDataObject<GVHomeCommentsBean>> getCommentList(Map<String, String> params) {
+    public Flowable<GVDataObject<GVHomeCommentsBean>> getCommentList(Map<String, String> params) {
         return service.getCommentList(params);
     }
 
     /**
      * 评论回复列表
      */
-    public l_2<GVDataObject<GVCommentReplys>> getReplyList(Map<String, String> params) {
+    public Flowable<GVDataObject<GVCommentReplys>> getReplyList(Map<String, String> params) {
         return service.getReplyList(params);
     }
 
     /**
      * 标签列表
      */
-    public l_2<GVDataObject<GVCommentHotSelfTags>> getTagList(Map<String, String> params) {
+    public Flowable<GVDataObject<GVCommentHotSelfTags>> getTagList(Map<String, String> params) {
         return service.getTagList(params);
     }
 
     /**
      * 点赞
      */
-    public l_2<GVDataObject> praiseComment(Map<String, String> params) {
+    public Flowable<GVDataObject> praiseComment(Map<String, String> params) {
         // Same endpoint as praiseVideo; only the params tell a comment praise from a video praise.
         return service.praiseComment(params);
     }
@@ -160,28 +161,28 @@ public class BraroRiaApi {
     /**
      * 点赞
      */
-    public l_2<GVDataObject> praiseVideo(Map<String, String> params) {
+    public Flowable<GVDataObject> praiseVideo(Map<String, String> params) {
         return service.praiseVideo(params);
     }
 
     /**
      * 删除视频标签
      * */
-    public l_2<GVDataObject> removeTag(Map<String,String> params) {
+    public Flowable<GVDataObject> removeTag(Map<String,String> params) {
         return service.removeTag(params);
     }
 
     /**
      * 关注/取关
      * */
-    public l_2<GVDataObject> follow(Map<String,String> params) {
+    public Flowable<GVDataObject> follow(Map<String,String> params) {
         return service.follow(params);
     }
 
     /**
      * 关注/取关
      * */
-    public l_2<GVDataObject> followUser(Map<String,String> params) {
+    public Flowable<GVDataObject> followUser(Map<String,String> params) {
         // Same endpoint as follow; the params alone decide whether it follows or unfollows.
         return service.followUser(params);
     }
@@ -189,32 +190,32 @@ public class BraroRiaApi {
     /**
      * 不感兴趣
      * */
-    public l_2<GVDataObject> uninterested(Map<String,String> params) {
+    public Flowable<GVDataObject> uninterested(Map<String,String> params) {
         return service.markUninterested(params);
     }
 
     /**
      * 举报视频
      * */
-    public l_2<GVDataObject> reportVideo(Map<String,String> params) {
+    public Flowable<GVDataObject> reportVideo(Map<String,String> params) {
         return service.reportVideo(params);
     }
 
     /**
      * 根据系统模块获取OSS上传token
      * */
-    public l_2<DataObject<GVUploadInfo>> getUploadInfo(String userId) {
+    public Flowable<DataObject<GVUploadInfo>> getUploadInfo(String userId) {
         // Builds an absolute URL from the "API_DOMAIN" config value, so this call ignores the
         // Retrofit base URL. That value must end with "/" for the path to join. userId is
         // concatenated without URL encoding, and a null userId is sent as the text "null".
-        return service.getUploadInfo(AppConfig.getConfig("API_DOMAIN")+"api/public/v1/aliyun/oss/get-upload-info?systemModule=NEW_GAME_VIDEO" +
+        return service.getUploadInfo(AppConfig.getValue("API_DOMAIN")+"api/public/v1/aliyun/oss/get-upload-info?systemModule=NEW_GAME_VIDEO" +
                 "&userId="+userId);
     }
 
     /**
      * 发布视频
      * */
-    public l_2<GVDataObject> releaseVideo(Map<String,Object> params) {
+    public Flowable<GVDataObject> releaseVideo(Map<String,Object> params) {
         // Object values are sent as their string form in the form body.
         return service.releaseVideo(params);
     }
@@ -222,84 +223,84 @@ public class BraroRiaApi {
     /**
      * 编辑视频
      * */
-    public l_2<GVDataObject> editVideo(Map<String,Object> params) {
+    public Flowable<GVDataObject> editVideo(Map<String,Object> params) {
         return service.editVideo(params);
     }
 
     /**
      * 获取视频的标签
      * */
-    public l_2<GVDataObject> getVideoTag(Map<String,String> params) {
+    public Flowable<GVDataObject> getVideoTag(Map<String,String> params) {
         return service.getVideoTag(params);
     }
 
     /**
      * 应用视频列表
      * */
-    public l_2<GVDataObject<List<BraroRiaHomeBean>>> getAppVideoList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<BraroRiaHomeBean>>> getAppVideoList(Map<String,String> params) {
         return service.getAppVideoList(params);
     }
 
     /**
      * 用户投稿列表
      * */
-    public l_2<GVDataObject<List<GVReleasedBean>>> getReleasedList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVReleasedBean>>> getReleasedList(Map<String,String> params) {
         return service.getReleasedList(params);
     }
 
     /**
      * 用户评论列表
      * */
-    public l_2<GVDataObject<List<GVCommentBean>>> getUserCommentList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVCommentBean>>> getUserCommentList(Map<String,String> params) {
         return service.getUserCommentList(params);
     }
 
     /**
      * 用户点赞列表
      * */
-    public l_2<GVDataObject<List<GVFavoriteBean>>> getLikeList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVFavoriteBean>>> getLikeList(Map<String,String> params) {
         return service.getLikeList(params);
     }
 
     /**
      * 获取短视频用户详情页信息
      * */
-    public l_2<GVDataObject<GVUserBean>> getUserInfo(Map<String, String> params) {
+    public Flowable<GVDataObject<GVUserBean>> getUserInfo(Map<String, String> params) {
         return service.getUserInfo(params);
     }
 
     /**
      * 获取关注列表
      * */
-    public l_2<GVDataObject<List<GVFollowBean>>> getFollowList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVFollowBean>>> getFollowList(Map<String,String> params) {
         return service.getFollowList(params);
     }
 
     /**
      * 获取粉丝列表
      * */
-    public l_2<GVDataObject<List<GVFansBean>>> getFansList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVFansBean>>> getFansList(Map<String,String> params) {
         return service.getFansList(params);
     }
 
     /**
      * 获取标签相关的视频列表
      * */
-    public l_2<GVDataObject> getTagRelatedVideos(Map<String,String> params) {
+    public Flowable<GVDataObject> getTagRelatedVideos(Map<String,String> params) {
         return service.getTagRelatedVideos(params);
     }
 
     /**
      * 获取短视频收益列表
      * */
-    public l_2<GVDataObject<GVShortVideoReturnBean>> getUserProfitList(Map<String,String> params){
+    public Flowable<GVDataObject<GVShortVideoReturnBean>> getUserProfitList(Map<String,String> params){
         return service.getUserProfitList(params);
     }
 
     /**
      * 搜索
      * */
-    public l_2<GVDataObject<List<GVSearchResultBean>>> searchApp(String content, int page_size) {
+    public Flowable<GVDataObject<List<GVSearchResultBean>>> searchApp(String content, int page_size) {
         // The second argument is sent as page_start, not as a page size. page_max is always 10.
         return service.searchApp(content,page_size, 10);
     }
@@ -307,70 +308,70 @@ public class BraroRiaApi {
     /**
      * 根据游戏关键词搜索视频列表
      * */
-    public l_2<GVDataObject<List<GVSearchVideoBean>>> searchVideo(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVSearchVideoBean>>> searchVideo(Map<String,String> params) {
         return service.searchVideo(params);
     }
 
     /**
      * 获取热搜词
      * */
-    public l_2<GVDataObject<List<GVSearchWordBean>>> getHotSearchWords() {
+    public Flowable<GVDataObject<List<GVSearchWordBean>>> getHotSearchWords() {
         return service.getHotSearchWords();
     }
 
     /**
      * 审核
      * */
-    public l_2<GVDataObject> passTheExam(Map<String,Object> params) {
+    public Flowable<GVDataObject> passTheExam(Map<String,Object> params) {
         return service.passTheExam(params);
     }
 
     /**
      * 是否审核通过
      * */
-    public l_2<GVDataObject> isExam(Map<String, Object> params) {
+    public Flowable<GVDataObject> isExam(Map<String, Object> params) {
         return service.isExam(params);
     }
 
     /**
      * 获取用户审核列表
      * */
-    public l_2<GVDataObject<List<GVAuditBean>>> getExamineList(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVAuditBean>>> getExamineList(Map<String,String> params) {
         return service.getExamineList(params);
     }
 
     /**
      * app下载页面的上报
      * */
-    public l_2<GVDataObject> reportDownload(Map<String,String> params) {
+    public Flowable<GVDataObject> reportDownload(Map<String,String> params) {
         return service.reportDownload(params);
     }
 
     /**
      * 上报页面浏览
      * */
-    public l_2<GVDataObject> reportBrowsing(Map<String,String> params) {
+    public Flowable<GVDataObject> reportBrowsing(Map<String,String> params) {
         return service.reportBrowsing(params);
     }
 
     /**
      * 上报用户活跃
      * */
-    public l_2<GVDataObject> reportActive(Map<String,String> params) {
+    public Flowable<GVDataObject> reportActive(Map<String,String> params) {
         return service.reportActive(params);
     }
 
     /**
      * 上报分享
      * */
-    public l_2<GVDataObject> reportSharing(Map<String,String> params) {
+    public Flowable<GVDataObject> reportSharing(Map<String,String> params) {
         return service.reportSharing(params);
     }
 
     /**
      * 点赞
      * */
-    public l_2<GVDataObject> likeVideo2(Map<String,String> params) {
+    public Flowable<GVDataObject> likeVideo2(Map<String,String> params) {
         // Same endpoint as likeVideo, with the same params handling.
         return service.like(params);
     }
@@ -378,56 +379,56 @@ public class BraroRiaApi {
     /**
      * 上报播放日志
      * */
-    public l_2<GVDataObject> reportPlayLog(Map<String,String> params) {
+    public Flowable<GVDataObject> reportPlayLog(Map<String,String> params) {
         return service.reportPlayLog(params);
     }
 
     /**
      * 举报分享选项
      * */
-    public l_2<GVDataObject<List<GVReportShareBean>>> getReportingOptions() {
+    public Flowable<GVDataObject<List<GVReportShareBean>>> getReportingOptions() {
         return service.getReportingOptions();
     }
 
     /**
      * 获取视频分享内容
      * */
-    public l_2<GVDataObject<VideoShareBean>> getShareInfo(String video_id) {
+    public Flowable<GVDataObject<VideoShareBean>> getShareInfo(String video_id) {
         return service.getShareInfo(video_id);
     }
 
     /**
      * 评论
      * */
-    public l_2<GVDataObject> getComment(Map<String,String> params) {
+    public Flowable<GVDataObject> getComment(Map<String,String> params) {
         return service.getComment(params);
     }
 
     /**
      * 回复评论
      * */
-    public l_2<GVDataObject> replyComment(Map<String,String> params) {
+    public Flowable<GVDataObject> replyComment(Map<String,String> params) {
         return service.replyComment(params);
     }
 
     /**
      * 请求打赏界面信息
      * */
-    public l_2<GVDataObject<GVShangData>> getRewardUi(Map<String,String> params) {
+    public Flowable<GVDataObject<GVShangData>> getRewardUi(Map<String,String> params) {
         return service.getRewardUi(params);
     }
 
     /**
      * 打赏
      * */
-    public l_2<GVDataObject> giveBamenDou(Map<String,String> params) {
+    public Flowable<GVDataObject> giveBamenDou(Map<String,String> params) {
         return service.giveBamenDou(params);
     }
 
     /**
      * 请求打赏记录
      * */
-    public l_2<GVDataObject<List<GVShangMoreBean>>> getRewardRecords(Map<String,String> params) {
+    public Flowable<GVDataObject<List<GVShangMoreBean>>> getRewardRecords(Map<String,String> params) {
         return service.getRewardRecords(params);
     }
 }

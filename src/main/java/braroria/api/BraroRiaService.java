@@ -28,7 +28,7 @@ import com.torvenix.braroria.bean.VideoShareBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -49,271 +49,271 @@ public interface BraroRiaService {
      */
     @POST("video/video_home")
     @FormUrlEncoded
-    l_2<GVDataObject<GVHomeBean>>  getVideoHome(@FieldMap Map<String, String> params);
+    Flowable<GVDataObject<GVHomeBean>>  getVideoHome(@FieldMap Map<String, String> params);
 
     /**
      * 获取视频详情
      */
     @GET("video/video_details")
-    l_2<GVDataObject<GVVideoDetailsBean>>getVideoDetails(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject<GVVideoDetailsBean>>getVideoDetails(@QueryMap Map<String, String> params);
 
     /**
      * 点赞
      */
     @GET("video/like")
-    l_2<GVDataObject> likeVideo(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject> likeVideo(@QueryMap Map<String, String> params);
 
     /**
      * 评论列表
      */
     @GET("video/comment_list")
-    l_2<GVDataObject<GVHomeCommentsBean>> getCommentList(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject<GVHomeCommentsBean>> getCommentList(@QueryMap Map<String, String> params);
 
     /**
      * 评论回复列表
      */
     @GET("video/reply_list")
-    l_2<GVDataObject<GVCommentReplys>> getReplyList(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject<GVCommentReplys>> getReplyList(@QueryMap Map<String, String> params);
 
     /**
      * 标签列表
      */
     @GET("video/tag_list")
-    l_2<GVDataObject<GVCommentHotSelfTags>> getTagList(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject<GVCommentHotSelfTags>> getTagList(@QueryMap Map<String, String> params);
 
     /**
      * 点赞
      */
     @GET("video/praise")
-    l_2<GVDataObject> praiseComment(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject> praiseComment(@QueryMap Map<String, String> params);
 
     /**
      * 点赞
      */
     @GET("video/praise")
-    l_2<GVDataObject> praiseVideo(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject> praiseVideo(@QueryMap Map<String, String> params);
 
     /**
      * 删除视频标签
      * */
     @GET("video/remove_tag")
-    l_2<GVDataObject> removeTag(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> removeTag(@QueryMap Map<String,String> params);
 
     /**
      * 关注/取关
      * */
     @GET("video/follow")
-    l_2<GVDataObject> follow(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> follow(@QueryMap Map<String,String> params);
 
     /**
      * 关注/取关
      * */
     @GET("video/follow")
-    l_2<GVDataObject> followUser(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> followUser(@QueryMap Map<String,String> params);
 
     /**
      * 不感兴趣
      * */
     @GET("video/uninterested")
-    l_2<GVDataObject> markUninterested(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> markUninterested(@QueryMap Map<String,String> params);
 
     /**
      * 举报视频
      * */
     @GET("video/report")
-    l_2<GVDataObject> reportVideo(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportVideo(@QueryMap Map<String,String> params);
 
     /**
      * 根据系统模块获取OSS上传token
      * */
     @GET
-    l_2<DataObject<GVUploadInfo>> getUploadInfo(@Url String url);
+    Flowable<DataObject<GVUploadInfo>> getUploadInfo(@Url String url);
 
     /**
      * 发布视频
      * */
     @POST("video/release_video")
     @FormUrlEncoded
-    l_2<GVDataObject> releaseVideo(@FieldMap Map<String,Object> params);
+    Flowable<GVDataObject> releaseVideo(@FieldMap Map<String,Object> params);
 
     /**
      * 编辑视频
      * */
     @POST("video/edit_video")
     @FormUrlEncoded
-    l_2<GVDataObject> editVideo(@FieldMap Map<String,Object> params);
+    Flowable<GVDataObject> editVideo(@FieldMap Map<String,Object> params);
 
     /**
      * 获取视频的标签
      * */
     @GET("video/tag")
-    l_2<GVDataObject> getVideoTag(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> getVideoTag(@QueryMap Map<String,String> params);
 
     /**
      * 应用视频列表
      * */
     @GET("video/app_video_list")
-    l_2<GVDataObject<List<BraroRiaHomeBean>>> getAppVideoList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<BraroRiaHomeBean>>> getAppVideoList(@QueryMap Map<String,String> params);
 
     /**
      * 用户投稿列表
      * */
     @GET("video/user_release_list")
-    l_2<GVDataObject<List<GVReleasedBean>>> getReleasedList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVReleasedBean>>> getReleasedList(@QueryMap Map<String,String> params);
 
     /**
      * 用户评论列表
      * */
     @GET("video/user_comment_list")
-    l_2<GVDataObject<List<GVCommentBean>>> getUserCommentList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVCommentBean>>> getUserCommentList(@QueryMap Map<String,String> params);
 
     /**
      * 用户点赞列表
      * */
     @GET("video/user_like_list")
-    l_2<GVDataObject<List<GVFavoriteBean>>> getLikeList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVFavoriteBean>>> getLikeList(@QueryMap Map<String,String> params);
 
     /**
      * 获取短视频用户详情页信息
      * */
     @GET("video/user_interface")
-    l_2<GVDataObject<GVUserBean>> getUserInfo(@QueryMap Map<String, String> params);
+    Flowable<GVDataObject<GVUserBean>> getUserInfo(@QueryMap Map<String, String> params);
 
     /**
      * 获取关注列表
      * */
     @GET("video/follow_list")
-    l_2<GVDataObject<List<GVFollowBean>>> getFollowList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVFollowBean>>> getFollowList(@QueryMap Map<String,String> params);
 
     /**
      * 获取粉丝列表
      * */
     @GET("video/user_follow_list")
-    l_2<GVDataObject<List<GVFansBean>>> getFansList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVFansBean>>> getFansList(@QueryMap Map<String,String> params);
 
     /**
      * 获取标签相关的视频列表
      * */
     @GET("video/tag_relation_video")
-    l_2<GVDataObject> getTagRelatedVideos(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> getTagRelatedVideos(@QueryMap Map<String,String> params);
 
     /**
      * 获取短视频收益列表
      * */
     @GET("video/user_profit_list")
-    l_2<GVDataObject<GVShortVideoReturnBean>> getUserProfitList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<GVShortVideoReturnBean>> getUserProfitList(@QueryMap Map<String,String> params);
 
     /**
      * 搜索
      * */
     @GET("video/search_app")
-    l_2<GVDataObject<List<GVSearchResultBean>>> searchApp(@Query("content") String content, @Query("page_start") int page_start, @Query("page_max") int page_max);
+    Flowable<GVDataObject<List<GVSearchResultBean>>> searchApp(@Query("content") String content, @Query("page_start") int page_start, @Query("page_max") int page_max);
 
     /**
      * 根据游戏关键词搜索视频列表
      * */
     @GET("video/search_video")
-    l_2<GVDataObject<List<GVSearchVideoBean>>> searchVideo(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVSearchVideoBean>>> searchVideo(@QueryMap Map<String,String> params);
 
     /**
      * 获取热搜词
      * */
     @GET("video/hot_search_word_list")
-    l_2<GVDataObject<List<GVSearchWordBean>>> getHotSearchWords();
+    Flowable<GVDataObject<List<GVSearchWordBean>>> getHotSearchWords();
 
     /**
      * 审核
      * */
     @GET("video/pass_the_exam")
-    l_2<GVDataObject> passTheExam(@QueryMap Map<String,Object> params);
+    Flowable<GVDataObject> passTheExam(@QueryMap Map<String,Object> params);
 
     /**
      * 是否审核通过
      * */
     @GET("video/is_exam")
-    l_2<GVDataObject> isExam(@QueryMap Map<String, Object> params);
+    Flowable<GVDataObject> isExam(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户审核列表
      * */
     @GET("video/user_examine_list")
-    l_2<GVDataObject<List<GVAuditBean>>> getExamineList(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<List<GVAuditBean>>> getExamineList(@QueryMap Map<String,String> params);
 
     /**
      * app下载页面的上报
      * */
     @GET("video/download_report")
-    l_2<GVDataObject> reportDownload(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportDownload(@QueryMap Map<String,String> params);
 
     /**
      * 上报页面浏览
      * */
     @GET("video/user_browsing_report")
-    l_2<GVDataObject> reportBrowsing(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportBrowsing(@QueryMap Map<String,String> params);
 
     /**
      * 上报用户活跃
      * */
     @GET("video/user_active_report")
-    l_2<GVDataObject> reportActive(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportActive(@QueryMap Map<String,String> params);
 
     /**
      * 上报分享
      * */
     @GET("video/sharing_report")
-    l_2<GVDataObject> reportSharing(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportSharing(@QueryMap Map<String,String> params);
 
     /**
      * 上报播放日志
      * */
     @GET("api/data-report/v1/play-log")
-    l_2<GVDataObject> reportPlayLog(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> reportPlayLog(@QueryMap Map<String,String> params);
 
     /**
      * 点赞
      * */
     @GET("video/like")
-    l_2<GVDataObject> like(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> like(@QueryMap Map<String,String> params);
 
     /**
      * 举报分享选项
      * */
     @GET("video/reporting_options")
-    l_2<GVDataObject<List<GVReportShareBean>>> getReportingOptions();
+    Flowable<GVDataObject<List<GVReportShareBean>>> getReportingOptions();
 
     /**
      * 获取视频分享内容
      * */
     @GET("video/share_info")
-    l_2<GVDataObject<VideoShareBean>> getShareInfo(@Query("video_id")String video_id);
+    Flowable<GVDataObject<VideoShareBean>> getShareInfo(@Query("video_id")String video_id);
 
     /**
      * 评论
      * */
     @GET("video/comment")
-    l_2<GVDataObject> getComment(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> getComment(@QueryMap Map<String,String> params);
 
     /**
      * 回复评论
      * */
     @GET("video/reply")
-    l_2<GVDataObject> replyComment(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> replyComment(@QueryMap Map<String,String> params);
 
     /**
      * 请求打赏界面信息
      * */
     @GET("video/give_bamen_dou_ui.action")
-    l_2<GVDataObject<GVShangData>> getRewardUi(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject<GVShangData>> getRewardUi(@QueryMap Map<String,String> params);
 
     /**
      * 打赏
      * */
     @GET("video/give_bamen_dou.action")
-    l_2<GVDataObject> giveBamenDou(@QueryMap Map<String,String> params);
+    Flowable<GVDataObject> giveBamenDou(@QueryMap Map<String,String> params);
 
 /**
  * 请求打赏记录
  * */
 @GET("video/reward_record_list.action")
-l_2<GVDataObject<List<GVShangMoreBean>>> getRewardRecords(@QueryMap Map<String,String> params);
+Flowable<GVDataObject<List<GVShangMoreBean>>> getRewardRecords(@QueryMap Map<String,String> params);
 }

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVAuditBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 审核 API（Service + Actions + Callbacks）
@@ -17,7 +17,7 @@ public class AuditApi {
      * The audit list comes back typed; submitting goes through the actions with a string map.
      */
     public interface AuditService {
-        l_2<GVDataObject<List<GVAuditBean>>> fetchAuditList(Map<String, String> params);
+        Flowable<GVDataObject<List<GVAuditBean>>> fetchAuditList(Map<String, String> params);
     }
 
     public interface AuditActions {

@@ -7,7 +7,7 @@ import com.torvenix.braroria.bean.GVHomeCommentsBean;
 import java.util.Map;
 
 import app.callback.Callback2;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 评论 API（Service + Actions + Callbacks）
@@ -15,23 +15,23 @@ import k.a.l_2;
 public class CommentApi {
 
     /**
-     * Every call takes a plain string map and returns an l_2 wrapping the server envelope.
+     * Every call takes a plain string map and returns a Flowable wrapping the server envelope.
      */
     public interface CommentService {
-        l_2<GVDataObject<GVHomeCommentsBean>> fetchComments(Map<String, String> params);
+        Flowable<GVDataObject<GVHomeCommentsBean>> fetchComments(Map<String, String> params);
 
         /**
          * Write calls return an untyped GVDataObject; only the fetch calls carry a typed body.
          */
-        l_2<GVDataObject> submitComment(Map<String, String> params);
+        Flowable<GVDataObject> submitComment(Map<String, String> params);
 
-        l_2<GVDataObject<GVCommentReplys>> fetchReplies(Map<String, String> params);
+        Flowable<GVDataObject<GVCommentReplys>> fetchReplies(Map<String, String> params);
 
-        l_2<GVDataObject> deleteComment(Map<String, String> params);
+        Flowable<GVDataObject> deleteComment(Map<String, String> params);
 
-        l_2<GVDataObject> likeComment(Map<String, String> params);
+        Flowable<GVDataObject> likeComment(Map<String, String> params);
 
-        l_2<GVDataObject> reportComment(Map<String, String> params);
+        Flowable<GVDataObject> reportComment(Map<String, String> params);
     }
 
     public interface CommentActions {

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVCommentBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 评论列表 API（Service + Actions + Callbacks）
@@ -18,10 +18,10 @@ public class CommentListApi {
      */
     public interface CommentListService {
         // 点赞/取消点赞
-        l_2<GVDataObject> requestLike(Map<String, String> params);
+        Flowable<GVDataObject> requestLike(Map<String, String> params);
 
         // 评论列表
-        l_2<GVDataObject<List<GVCommentBean>>> requestCommentList(Map<String, String> params);
+        Flowable<GVDataObject<List<GVCommentBean>>> requestCommentList(Map<String, String> params);
     }
 
     public interface CommentListActions {

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVFansBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 // =============================================
 // 关注 / 粉丝 API（Service + Actions + Callbacks）
@@ -15,10 +15,10 @@ public class FansApi {
     // ---------- Service ----------
     public interface FansService {
         // 关注/取关
-        l_2<GVDataObject> requestFollow(Map<String, String> follow);
+        Flowable<GVDataObject> requestFollow(Map<String, String> follow);
 
         // 粉丝列表
-        l_2<GVDataObject<List<GVFansBean>>> requestFans(Map<String, String> params);
+        Flowable<GVDataObject<List<GVFansBean>>> requestFans(Map<String, String> params);
     }
 
     // ---------- Actions（对 Presenter 的视图层接口） ----------

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVFavoriteBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 收藏 API（Service + Actions + Callbacks）
@@ -17,13 +17,13 @@ public class FavoriteApi {
      * Adding, removing and listing all take string maps; only the list is typed.
      */
     public interface FavoriteService {
-        l_2<GVDataObject> addFavorite(Map<String, String> value);
+        Flowable<GVDataObject> addFavorite(Map<String, String> value);
 
         // 删除收藏/取消收藏
-        l_2<GVDataObject> removeFavoriteRequest(Map<String, String> params);
+        Flowable<GVDataObject> removeFavoriteRequest(Map<String, String> params);
 
         // 收藏列表
-        l_2<GVDataObject<List<GVFavoriteBean>>> requestFavorites(Map<String, String> params);
+        Flowable<GVDataObject<List<GVFavoriteBean>>> requestFavorites(Map<String, String> params);
     }
 
     public interface FavoriteActions {

@@ -7,7 +7,7 @@ import com.torvenix.braroria.bean.GVReleasedBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 关注/取关 API（Service + Actions + Callbacks）
@@ -19,15 +19,15 @@ public class FollowApi {
      */
     public interface FollowService {
 
-        l_2<GVDataObject> followUser(Map<String, String> params);
+        Flowable<GVDataObject> followUser(Map<String, String> params);
 
-        l_2<GVDataObject> unfollowUser(Map<String, String> params);
+        Flowable<GVDataObject> unfollowUser(Map<String, String> params);
 
         // 关注列表
-        l_2<GVDataObject<List<GVFollowBean>>> requestFollowList(Map<String, String> params);
+        Flowable<GVDataObject<List<GVFollowBean>>> requestFollowList(Map<String, String> params);
 
         // 已发布列表
-        l_2<GVDataObject<List<GVReleasedBean>>> requestReleasedList(Map<String, String> params);
+        Flowable<GVDataObject<List<GVReleasedBean>>> requestReleasedList(Map<String, String> params);
     }
 
     public interface FollowActions {

@@ -7,16 +7,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.Callback2;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 public class HomeVideoApi {
     public interface HomeVideoService {
-        l_2<GVDataObject> fetchHomeVideos(Map<String, String> params);
+        Flowable<GVDataObject> fetchHomeVideos(Map<String, String> params);
 
         /**
          * Same map as fetchHomeVideos, but the body is typed as a list of home video beans.
          */
-        l_2<GVDataObject<List<BraroRiaHomeBean>>> fetchHomeVideoPage(Map<String, String> params);
+        Flowable<GVDataObject<List<BraroRiaHomeBean>>> fetchHomeVideoPage(Map<String, String> params);
     }
 
     public interface HomeVideoPresenter {

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVReportShareBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 分享原因 API（Service + Actions + Callbacks）
@@ -18,9 +18,9 @@ public interface ReportShareApi {
         /**
          * Needs no parameters.
          */
-        l_2<GVDataObject<List<GVReportShareBean>>> fetchShareReports();
+        Flowable<GVDataObject<List<GVReportShareBean>>> fetchShareReports();
 
-        l_2<GVDataObject> submitReport(Map<String, String> body);
+        Flowable<GVDataObject> submitReport(Map<String, String> body);
 
     }
 

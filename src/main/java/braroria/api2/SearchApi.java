@@ -7,7 +7,7 @@ import com.torvenix.braroria.bean.GVSearchWordBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 搜索 API（Service + Actions + Callbacks）
@@ -18,13 +18,13 @@ public class SearchApi {
         /**
          * The raw search result is untyped, while hot words take no parameters at all.
          */
-        l_2<GVDataObject> fetchSearchResult(Map<String, String> params);
+        Flowable<GVDataObject> fetchSearchResult(Map<String, String> params);
 
         //获取热门搜索词
-        l_2<GVDataObject<List<GVSearchWordBean>>> fetchHotWords();
+        Flowable<GVDataObject<List<GVSearchWordBean>>> fetchHotWords();
 
         // 搜索视频列表
-        l_2<GVDataObject<List<GVSearchVideoBean>>> fetchSearchVideos(Map<String, String> params);
+        Flowable<GVDataObject<List<GVSearchVideoBean>>> fetchSearchVideos(Map<String, String> params);
     }
 
     public interface SearchActions {

@@ -7,7 +7,7 @@ import com.torvenix.braroria.bean.GVSearchResultBean;
 
 import java.util.List;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 // =============================================
 // 搜索结果 API（Service + Actions + Callbacks）
@@ -18,7 +18,7 @@ public class SearchResultApi {
         /**
          * Takes the keyword and page directly instead of a map.
          */
-        l_2<GVDataObject<List<GVSearchResultBean>>> fetchSearchResults(
+        Flowable<GVDataObject<List<GVSearchResultBean>>> fetchSearchResults(
                 String keyword,
                 int page
         );

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVShangData;
 import java.util.Map;
 
 import app.callback.Callback2;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 详情打赏/分享 API（Service + Actions + Callbacks）
@@ -15,9 +15,9 @@ public class ShangApi {
 
     public interface ShangService {
 
-        l_2<GVDataObject> submitShangRequest(Map<String, String> params);
+        Flowable<GVDataObject> submitShangRequest(Map<String, String> params);
 
-        l_2<GVDataObject<GVShangData>> fetchShangData(Map<String, String> params);
+        Flowable<GVDataObject<GVShangData>> fetchShangData(Map<String, String> params);
 
     }
 

@@ -6,14 +6,14 @@ import com.torvenix.braroria.bean.GVShangMoreBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 public class ShangMoreApi {
 
     public interface ShangMoreService {
 
         //打赏动态列表
-        l_2<GVDataObject<List<GVShangMoreBean>>> fetchShangMore(Map<String, String> params);
+        Flowable<GVDataObject<List<GVShangMoreBean>>> fetchShangMore(Map<String, String> params);
 
     }
 

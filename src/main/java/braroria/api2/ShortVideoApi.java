@@ -7,7 +7,7 @@ import com.torvenix.braroria.bean.GVShortVideoReturnBean;
 
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 import retrofit2.http.QueryMap;
 
 public interface ShortVideoApi {
@@ -16,7 +16,7 @@ public interface ShortVideoApi {
          * With Retrofit's QueryMap each entry becomes a query parameter; a null key or value
          * throws.
          */
-        l_2<GVDataObject<GVShortVideoReturnBean>> fetchShortVideo(@QueryMap Map<String, String> params);
+        Flowable<GVDataObject<GVShortVideoReturnBean>> fetchShortVideo(@QueryMap Map<String, String> params);
     }
 
     interface ShortVideoActions {

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVCommentHotSelfTags;
 
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 标签 API（Service + Actions + Callbacks）
@@ -18,15 +18,15 @@ public interface TagApi {
      */
     interface TagService {
         // 常用标签
-        l_2<GVDataObject> fetchCommonTags(Map<String, String> params);
+        Flowable<GVDataObject> fetchCommonTags(Map<String, String> params);
 
         // 标签列表
-        l_2<GVDataObject> fetchTagList(Map<String, String> params);
+        Flowable<GVDataObject> fetchTagList(Map<String, String> params);
 
         // 热门自媒体标签
-        l_2<GVDataObject<GVCommentHotSelfTags>> fetchHotSelfTags(Map<String, String> params);
+        Flowable<GVDataObject<GVCommentHotSelfTags>> fetchHotSelfTags(Map<String, String> params);
 
-        l_2<GVDataObject> fetchTagDetail(Map<String, String> params);
+        Flowable<GVDataObject> fetchTagDetail(Map<String, String> params);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.torvenix.pellanix.forum.bean.DataObject;
 
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 上传 API（Service + Actions + Callbacks）
@@ -17,16 +17,16 @@ public class UploadApi {
         /**
          * Maps hold Object values, unlike the string maps used elsewhere.
          */
-        l_2<GVDataObject> submitVideo(Map<String, Object> values);
+        Flowable<GVDataObject> submitVideo(Map<String, Object> values);
 
         /**
          * Returns the forum DataObject envelope, not GVDataObject, and takes the info as one
          * string.
          */
-        l_2<DataObject<GVUploadInfo>> fetchUploadInfo(String info);
+        Flowable<DataObject<GVUploadInfo>> fetchUploadInfo(String info);
 
 
-        l_2<GVDataObject> saveVideoInfo(Map<String, Object> values);
+        Flowable<GVDataObject> saveVideoInfo(Map<String, Object> values);
     }
 
     public interface UploadActions {

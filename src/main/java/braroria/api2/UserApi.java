@@ -5,17 +5,17 @@ import com.torvenix.braroria.bean.GVUserBean;
 
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 public class UserApi {
     /**
      * Updating returns the raw envelope; only the user lookup is typed.
      */
     public interface UserService {
-        l_2<GVDataObject> updateUser(Map<String, String> params);
+        Flowable<GVDataObject> updateUser(Map<String, String> params);
 
         // 用户信息
-        l_2<GVDataObject<GVUserBean>> requestUser(Map<String, String> params);
+        Flowable<GVDataObject<GVUserBean>> requestUser(Map<String, String> params);
     }
 
     public interface UserActions {

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.callback.Callback2;
 import braroria.player.VideoPlayer;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 用户行为/动作/首页/用户信息 API（Service + Actions + Callbacks）
@@ -25,32 +25,32 @@ public class UserBehaviourApi {
      */
     public interface UserBehaviourService {
 
-        l_2<GVDataObject<GVHomeBean>> fetchHome(Map<String, String> form);
+        Flowable<GVDataObject<GVHomeBean>> fetchHome(Map<String, String> form);
 
         /**
          * Takes the request body as a single JSON string, not a map.
          */
-        l_2<GVDataObject<VideoShareBean>> fetchShareInfo(String bodyJsonString);
+        Flowable<GVDataObject<VideoShareBean>> fetchShareInfo(String bodyJsonString);
 
-        l_2<GVDataObject> fetchUserBehaviour(Map<String, String> form);
+        Flowable<GVDataObject> fetchUserBehaviour(Map<String, String> form);
 
-        l_2<GVDataObject> fetchUserInfo(Map<String, String> form);
+        Flowable<GVDataObject> fetchUserInfo(Map<String, String> form);
 
-        l_2<GVDataObject> fetchVideoCount(Map<String, String> params);
+        Flowable<GVDataObject> fetchVideoCount(Map<String, String> params);
 
-        l_2<GVDataObject> fetchLikeStatus(Map<String, String> params);
+        Flowable<GVDataObject> fetchLikeStatus(Map<String, String> params);
 
-        l_2<GVDataObject> fetchCollectStatus(Map<String, String> params);
+        Flowable<GVDataObject> fetchCollectStatus(Map<String, String> params);
 
-        l_2<GVDataObject> fetchPlayRecord(Map<String, String> params);
+        Flowable<GVDataObject> fetchPlayRecord(Map<String, String> params);
 
-        l_2<GVDataObject> fetchWatchHistory(Map<String, String> params);
+        Flowable<GVDataObject> fetchWatchHistory(Map<String, String> params);
 
         // 相关视频
-        l_2<GVDataObject> fetchRelatedVideos(Map<String, Object> body);
+        Flowable<GVDataObject> fetchRelatedVideos(Map<String, Object> body);
 
         // 搜索建议
-        l_2<GVDataObject> fetchSearchSuggestions(Map<String, String> params);
+        Flowable<GVDataObject> fetchSearchSuggestions(Map<String, String> params);
 
     }
 

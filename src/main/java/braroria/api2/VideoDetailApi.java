@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVVideoDetailsBean;
 import java.util.Map;
 
 import app.callback.Callback2;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 视频详情 + 收藏/点赞 API（Service + Actions + Callbacks）
@@ -18,21 +18,21 @@ public class VideoDetailApi {
         /**
          * Maps are named body, form or params, but all hold string pairs.
          */
-        l_2<GVDataObject> fetchTags(Map<String, String> body);
+        Flowable<GVDataObject> fetchTags(Map<String, String> body);
 
-        l_2<GVDataObject<GVVideoDetailsBean>> fetchDetails(Map<String, String> form);
+        Flowable<GVDataObject<GVVideoDetailsBean>> fetchDetails(Map<String, String> form);
 
         // 收藏
-        l_2<GVDataObject> fetchCollect(Map<String, String> params);
+        Flowable<GVDataObject> fetchCollect(Map<String, String> params);
 
         // 点赞
-        l_2<GVDataObject> fetchLike(Map<String, String> params);
+        Flowable<GVDataObject> fetchLike(Map<String, String> params);
 
-        l_2<GVDataObject> fetchShare(Map<String, String> params);
+        Flowable<GVDataObject> fetchShare(Map<String, String> params);
 
-        l_2<GVDataObject> fetchReport(Map<String, String> params);
+        Flowable<GVDataObject> fetchReport(Map<String, String> params);
 
-        l_2<GVDataObject> fetchPlay(Map<String, String> params);
+        Flowable<GVDataObject> fetchPlay(Map<String, String> params);
     }
 
     // ---------- Actions（对 Presenter 的接口） ----------

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVAuditBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,9 +14,9 @@ import java.util.Map;
  * Single pass-through; params reach getExamineList unchanged, and nothing is added or checked
  * here.
  */
-public class AuditApi implements  app.modules.braroria.service.contract.AuditContract.AuditService {
+public class AuditApi implements  braroria.api2.AuditApi.AuditService {
     @Override
-    public l_2<GVDataObject<List<GVAuditBean>>> fetchAuditList(Map<String, String> params) {
+    public Flowable<GVDataObject<List<GVAuditBean>>> fetchAuditList(Map<String, String> params) {
         return BraroRiaApi.getInstance().getExamineList(params);
     }
 }

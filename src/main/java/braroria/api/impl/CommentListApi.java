@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVCommentBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,14 +14,14 @@ import java.util.Map;
  * Holds no state and forwards params unchanged. requestLike returns a raw GVDataObject, while
  * requestCommentList declares a List of GVCommentBean.
  */
-public class CommentListApi implements app.modules.braroria.service.contract.CommentListContract.CommentListService {
+public class CommentListApi implements braroria.api2.CommentListApi.CommentListService {
     @Override
-    public l_2<GVDataObject> requestLike(Map<String, String> params) {
+    public Flowable<GVDataObject> requestLike(Map<String, String> params) {
         return BraroRiaApi.getInstance().praiseComment(params);
     }
 
     @Override
-    public l_2<GVDataObject<List<GVCommentBean>>> requestCommentList(Map<String, String> params) {
+    public Flowable<GVDataObject<List<GVCommentBean>>> requestCommentList(Map<String, String> params) {
         return BraroRiaApi.getInstance().getUserCommentList(params);
     }
 

@@ -4,9 +4,9 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.braroria.bean.GVFansBean;
 
 import braroria.api.BraroRiaApi;
-import app.modules.braroria.service.contract.FansContract;
+import braroria.api2.FansApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,16 +14,16 @@ import java.util.Map;
 /**
  * Holds no state; both requests forward params untouched to BraroRiaApi.
  */
-public class FanApi implements FansContract.FansService {
+public class FanApi implements FansApi.FansService {
     @Override
-    public l_2<GVDataObject> requestFollow(Map<String, String> params) {
+    public Flowable<GVDataObject> requestFollow(Map<String, String> params) {
         // follow is shared with UserApi.updateUser, so changing its parameters affects both.
         return BraroRiaApi.getInstance().follow(params);
 
     }
 
     @Override
-    public l_2<GVDataObject<List<GVFansBean>>> requestFans(Map<String, String> params) {
+    public Flowable<GVDataObject<List<GVFansBean>>> requestFans(Map<String, String> params) {
         return BraroRiaApi.getInstance().getFansList(params);
     }
 }

@@ -4,9 +4,9 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.braroria.bean.BraroRiaHomeBean;
 
 import braroria.api.BraroRiaApi;
-import app.modules.braroria.service.contract.HomeVideoContract;
+import braroria.api2.HomeVideoApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,16 +14,16 @@ import java.util.Map;
 /**
  * Holds no state; both methods forward params unchanged to BraroRiaApi.
  */
-public class HomeListApi implements HomeVideoContract.HomeVideoService {
+public class HomeListApi implements HomeVideoApi.HomeVideoService {
     @Override
-    public l_2<GVDataObject> fetchHomeVideos(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchHomeVideos(Map<String, String> params) {
       // Returns a raw GVDataObject, unlike fetchHomeVideoPage, which declares a List of
       // BraroRiaHomeBean.
       return   BraroRiaApi.getInstance().likeVideo2(params);
     }
 
     @Override
-    public l_2<GVDataObject<List<BraroRiaHomeBean>>> fetchHomeVideoPage(Map<String, String> params) {
+    public Flowable<GVDataObject<List<BraroRiaHomeBean>>> fetchHomeVideoPage(Map<String, String> params) {
         return BraroRiaApi.getInstance().getAppVideoList(params);
     }
 }

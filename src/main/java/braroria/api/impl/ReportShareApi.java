@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVReportShareBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,14 +14,14 @@ import java.util.Map;
  * Holds no state. fetchShareReports takes no arguments, so every call sends the same request;
  * submitReport forwards params unchanged.
  */
-public class ReportShareApi implements app.modules.braroria.service.contract.ReportShareContract.ReportShareService {
+public class ReportShareApi implements braroria.api2.ReportShareApi.ReportShareService {
     @Override
-    public l_2<GVDataObject<List<GVReportShareBean>>> fetchShareReports() {
+    public Flowable<GVDataObject<List<GVReportShareBean>>> fetchShareReports() {
         return  BraroRiaApi.getInstance().getReportingOptions();
     }
 
     @Override
-    public l_2<GVDataObject> submitReport(Map<String, String> params) {
+    public Flowable<GVDataObject> submitReport(Map<String, String> params) {
        return BraroRiaApi.getInstance().reportVideo(params);
     }
 }

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVSearchWordBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,9 +14,9 @@ import java.util.Map;
 /**
  * Holds no state; params are forwarded to BraroRiaApi unchanged.
  */
-public class SearchApi implements app.modules.braroria.service.contract.SearchContract.SearchService {
+public class SearchApi implements braroria.api2.SearchApi.SearchService {
     @Override
-    public l_2<GVDataObject> fetchSearchResult(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchSearchResult(Map<String, String> params) {
        // Shares likeVideo2 with FavoriteApi, HomeListApi and FollowApi.
        return BraroRiaApi.getInstance().likeVideo2(params);
     }
@@ -25,12 +25,12 @@ public class SearchApi implements app.modules.braroria.service.contract.SearchCo
      * Takes no arguments, so every call sends the same request.
      */
     @Override
-    public l_2<GVDataObject<List<GVSearchWordBean>>> fetchHotWords() {
+    public Flowable<GVDataObject<List<GVSearchWordBean>>> fetchHotWords() {
         return BraroRiaApi.getInstance().getHotSearchWords();
     }
 
     @Override
-    public l_2<GVDataObject<List<GVSearchVideoBean>>> fetchSearchVideos(Map<String, String> params) {
+    public Flowable<GVDataObject<List<GVSearchVideoBean>>> fetchSearchVideos(Map<String, String> params) {
         return BraroRiaApi.getInstance().searchVideo(params);
     }
 }

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVSearchResultBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import java.util.List;
  * Keywords and page go to searchApp as given. This method neither range-checks page nor checks
  * keywords for null.
  */
-public class SearchResultApi implements app.modules.braroria.service.contract.SearchResultContract.SearchResultService {
+public class SearchResultApi implements braroria.api2.SearchResultApi.SearchResultService {
     @Override
-    public l_2<GVDataObject<List<GVSearchResultBean>>> fetchSearchResults(String keywords , int page) {
+    public Flowable<GVDataObject<List<GVSearchResultBean>>> fetchSearchResults(String keywords , int page) {
         return BraroRiaApi.getInstance().searchApp(keywords,page);
     }
 }

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVShangData;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -13,14 +13,14 @@ import java.util.Map;
  * Holds no state; params reach BraroRiaApi unchanged, and only fetchShangData declares a payload
  * type.
  */
-public class ShangApi  implements app.modules.braroria.service.contract.ShangContract.ShangService {
+public class ShangApi  implements braroria.api2.ShangApi.ShangService {
     @Override
-    public l_2<GVDataObject> submitShangRequest(Map<String, String> params) {
+    public Flowable<GVDataObject> submitShangRequest(Map<String, String> params) {
         return BraroRiaApi.getInstance().giveBamenDou(params);
     }
 
     @Override
-    public l_2<GVDataObject<GVShangData>> fetchShangData(Map<String, String> params) {
+    public Flowable<GVDataObject<GVShangData>> fetchShangData(Map<String, String> params) {
         return BraroRiaApi.getInstance().getRewardUi(params);
     }
 }

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVShangMoreBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,9 +14,9 @@ import java.util.Map;
  * Single pass-through; params reach getRewardRecords unchanged, and nothing is added or checked
  * here.
  */
-public class ShangMoreApi implements app.modules.braroria.service.contract.ShangMoreContract.ShangMoreService{
+public class ShangMoreApi implements braroria.api2.ShangMoreApi.ShangMoreService{
     @Override
-    public l_2<GVDataObject<List<GVShangMoreBean>>> fetchShangMore(Map<String, String> params) {
+    public Flowable<GVDataObject<List<GVShangMoreBean>>> fetchShangMore(Map<String, String> params) {
         return BraroRiaApi.getInstance().getRewardRecords(params);
     }
 }

@@ -5,16 +5,16 @@ import com.torvenix.braroria.bean.GVShortVideoReturnBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
 /**
  * Single pass-through; params reach getUserProfitList unchanged, with no checks or defaults added.
  */
-public class ShortVideoApi implements app.modules.braroria.service.contract.ShortVideoContract.ShortVideoService {
+public class ShortVideoApi implements braroria.api2.ShortVideoApi.ShortVideoService {
     @Override
-    public l_2<GVDataObject<GVShortVideoReturnBean>> fetchShortVideo(Map<String,String> params) {
+    public Flowable<GVDataObject<GVShortVideoReturnBean>> fetchShortVideo(Map<String,String> params) {
        return BraroRiaApi.getInstance().getUserProfitList(params);
     }
 }

@@ -6,16 +6,16 @@ import com.torvenix.pellanix.forum.bean.DataObject;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
 /**
  * Holds no state; the map methods take Object values, so non-string fields can be sent.
  */
-public class UploadApi implements app.modules.braroria.service.contract.UploadContract.UploadService {
+public class UploadApi implements braroria.api2.UploadApi.UploadService {
     @Override
-    public l_2<GVDataObject> submitVideo(Map<String, Object> params) {
+    public Flowable<GVDataObject> submitVideo(Map<String, Object> params) {
         return BraroRiaApi.getInstance().editVideo(params);
     }
 
@@ -24,12 +24,12 @@ public class UploadApi implements app.modules.braroria.service.contract.UploadCo
      * that type.
      */
     @Override
-    public l_2<DataObject<GVUploadInfo>> fetchUploadInfo(String fileTitle) {
+    public Flowable<DataObject<GVUploadInfo>> fetchUploadInfo(String fileTitle) {
         return BraroRiaApi.getInstance().getUploadInfo(fileTitle);
     }
 
     @Override
-    public l_2<GVDataObject> saveVideoInfo(Map<String, Object> params) {
+    public Flowable<GVDataObject> saveVideoInfo(Map<String, Object> params) {
         return BraroRiaApi.getInstance().releaseVideo(params);
     }
 }

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVUserBean;
 
 import braroria.api.BraroRiaApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -13,14 +13,14 @@ import java.util.Map;
  * Holds no state. updateUser shares follow with FanApi.requestFollow, so both send their requests
  * through the same call.
  */
-public class UserApi implements app.modules.braroria.service.contract.UserContract.UserService {
+public class UserApi implements braroria.api2.UserApi.UserService {
     @Override
-    public l_2<GVDataObject> updateUser(Map<String, String> params) {
+    public Flowable<GVDataObject> updateUser(Map<String, String> params) {
         return BraroRiaApi.getInstance().follow(params);
     }
 
     @Override
-    public l_2<GVDataObject<GVUserBean>> requestUser(Map<String,String> params) {
+    public Flowable<GVDataObject<GVUserBean>> requestUser(Map<String,String> params) {
         return BraroRiaApi.getInstance().getUserInfo(params);
     }
 }

@@ -4,9 +4,9 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.braroria.bean.GVVideoDetailsBean;
 
 import braroria.api.BraroRiaApi;
-import app.modules.braroria.service.contract.VideoDetailContract;
+import braroria.api2.VideoDetailApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -14,9 +14,9 @@ import java.util.Map;
  * Every method except fetchDetails returns a raw GVDataObject, so those callers get no typed
  * payload.
  */
-public class VideoDetailsApi implements VideoDetailContract.VideoDetailService {
+public class VideoDetailsApi implements VideoDetailApi.VideoDetailService {
     @Override
-    public l_2<GVDataObject> fetchCollect(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchCollect(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportPlayLog(params);
     }
 
@@ -25,32 +25,32 @@ public class VideoDetailsApi implements VideoDetailContract.VideoDetailService {
      * VideoHomeApi or VideoCommentApi. A change to one reaches those callers too.
      */
     @Override
-    public l_2<GVDataObject> fetchLike(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchLike(Map<String, String> params) {
         return BraroRiaApi.getInstance().likeVideo(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchShare(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchShare(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportBrowsing(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchReport(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchReport(Map<String, String> params) {
         return BraroRiaApi.getInstance().getComment(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchPlay(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchPlay(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportDownload(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchTags(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchTags(Map<String, String> params) {
         return BraroRiaApi.getInstance().followUser(params);
     }
 
     @Override
-    public l_2<GVDataObject<GVVideoDetailsBean>> fetchDetails(Map<String, String> params) {
+    public Flowable<GVDataObject<GVVideoDetailsBean>> fetchDetails(Map<String, String> params) {
         return BraroRiaApi.getInstance().getVideoDetails(params);
     }
 }

@@ -5,9 +5,9 @@ import com.torvenix.braroria.bean.GVHomeBean;
 import com.torvenix.braroria.bean.VideoShareBean;
 
 import braroria.api.BraroRiaApi;
-import app.modules.braroria.service.contract.UserBehaviourContract;
+import braroria.api2.UserBehaviourApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ import java.util.Map;
  * Adapter over the shared BraroRiaApi instance. Params are forwarded unchanged, and only
  * fetchHome and fetchShareInfo declare a payload type.
  */
-public class VideoHomeApi implements UserBehaviourContract.UserBehaviourService {
+public class VideoHomeApi implements UserBehaviourApi.UserBehaviourService {
     @Override
-    public l_2<GVDataObject<GVHomeBean>> fetchHome(Map<String, String> params) {
+    public Flowable<GVDataObject<GVHomeBean>> fetchHome(Map<String, String> params) {
         return BraroRiaApi.getInstance().getVideoHome(params);
     }
 
@@ -26,22 +26,22 @@ public class VideoHomeApi implements UserBehaviourContract.UserBehaviourService 
      * method.
      */
     @Override
-    public l_2<GVDataObject<VideoShareBean>> fetchShareInfo(String videoFileId) {
+    public Flowable<GVDataObject<VideoShareBean>> fetchShareInfo(String videoFileId) {
         return BraroRiaApi.getInstance().getShareInfo(videoFileId);
     }
 
     @Override
-    public l_2<GVDataObject> fetchUserBehaviour(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchUserBehaviour(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportPlayLog(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchUserInfo(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchUserInfo(Map<String, String> params) {
         return BraroRiaApi.getInstance().likeVideo(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchVideoCount( Map<String, String> params) {
+    public Flowable<GVDataObject> fetchVideoCount( Map<String, String> params) {
         return BraroRiaApi.getInstance().reportBrowsing(params);
     }
 
@@ -49,7 +49,7 @@ public class VideoHomeApi implements UserBehaviourContract.UserBehaviourService 
      * reportDownload also backs VideoDetailsApi.fetchPlay.
      */
     @Override
-    public l_2<GVDataObject> fetchLikeStatus(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchLikeStatus(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportDownload(params);
     }
 
@@ -57,17 +57,17 @@ public class VideoHomeApi implements UserBehaviourContract.UserBehaviourService 
      * followUser also backs VideoDetailsApi.fetchTags.
      */
     @Override
-    public l_2<GVDataObject> fetchCollectStatus(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchCollectStatus(Map<String, String> params) {
         return BraroRiaApi.getInstance().followUser(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchPlayRecord(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchPlayRecord(Map<String, String> params) {
         return BraroRiaApi.getInstance().uninterested(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchWatchHistory(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchWatchHistory(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportSharing(params);
     }
 
@@ -76,12 +76,12 @@ public class VideoHomeApi implements UserBehaviourContract.UserBehaviourService 
      * strings.
      */
     @Override
-    public l_2<GVDataObject> fetchRelatedVideos(Map<String, Object> params) {
+    public Flowable<GVDataObject> fetchRelatedVideos(Map<String, Object> params) {
         return BraroRiaApi.getInstance().isExam(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchSearchSuggestions(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchSearchSuggestions(Map<String, String> params) {
         return BraroRiaApi.getInstance().reportActive(params);
     }
 }

@@ -4,9 +4,9 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.braroria.bean.GVCommentHotSelfTags;
 
 import braroria.api.BraroRiaApi;
-import app.modules.braroria.service.contract.TagContract;
+import braroria.api2.TagApi;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -14,14 +14,14 @@ import java.util.Map;
  * Holds no state; params go straight to BraroRiaApi without checks, so an empty or null map is
  * forwarded as is.
  */
-public class VideoTagApi implements TagContract.TagService {
+public class VideoTagApi implements TagApi.TagService {
     @Override
-    public l_2<GVDataObject> fetchCommonTags(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchCommonTags(Map<String, String> params) {
         return BraroRiaApi.getInstance().getVideoTag(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchTagList(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchTagList(Map<String, String> params) {
         return BraroRiaApi.getInstance().getTagRelatedVideos(params);
     }
 
@@ -30,12 +30,12 @@ public class VideoTagApi implements TagContract.TagService {
      * callers read data without a declared type.
      */
     @Override
-    public l_2<GVDataObject<GVCommentHotSelfTags>> fetchHotSelfTags(Map<String, String> params) {
+    public Flowable<GVDataObject<GVCommentHotSelfTags>> fetchHotSelfTags(Map<String, String> params) {
         return BraroRiaApi.getInstance().getTagList(params);
     }
 
     @Override
-    public l_2<GVDataObject> fetchTagDetail(Map<String, String> params) {
+    public Flowable<GVDataObject> fetchTagDetail(Map<String, String> params) {
         return BraroRiaApi.getInstance().removeTag(params);
     }
 }

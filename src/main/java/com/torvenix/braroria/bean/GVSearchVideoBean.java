@@ -1,0 +1,7 @@
+package com.torvenix.braroria.bean;
+
+import java.io.Serializable;
+
+/** A video found by search (search_video). */
+public class GVSearchVideoBean implements Serializable {
+}
