@@ -35,11 +35,10 @@ import app.download.util.DownloadTaskHelper
 import app.download.util.AppLauncher
 import app.download.util.AppInstallChecker
 import app.upload.apkicon.FlowKeywordAdapter
-import app.upload.apkicon.ImageBytesUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
-import purchase.dialog.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
@@ -149,7 +148,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
             if (item.getAppDetail() != null) {
                 helper.setText(
                     R.id.id_tv_item_app_content,
-                    CommonUtils.toSpanned(item.getAppDetail()?.features)
+                    CommonUtils.INSTANCE.toSpanned(item.getAppDetail()?.features)
                 )
             } else {
                 helper.setText(R.id.id_tv_item_app_content, "")
@@ -159,7 +158,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
             if (item.getApp() != null) {
                 helper.setText(
                     R.id.id_tv_item_app_content,
-                    CommonUtils.toSpanned(item.getApp()?.summary)
+                    CommonUtils.INSTANCE.toSpanned(item.getApp()?.summary)
                 )
             } else {
                 helper.setText(R.id.id_tv_item_app_content, "")
@@ -202,7 +201,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
                     icon = item.getApp()?.icon
                     // The app's own start mode is kept only when either start-mode flag is on;
                     // otherwise it is forced to 0.
-                    startMode = if (AppConfig.FLAG_START_MODE || AppConfig.FLAG_START_MODE_ALT) {
+                    startMode = if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) {
                         startModeValue
                     } else {
                         0
@@ -210,7 +209,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
                     categoryId = item.getApp()?.categoryId ?: 0
                     antiAddictionGameFlag = item.getApp()?.antiAddictionGameFlag ?: 0
                     // "4" when either speed mode or start mode equals the plugin value, else "0".
-                    sign = if (item.getApp()?.speedMode == AppConfig.APP_SPEED_MODE_VCORE_PLUGIN || item.getApp()?.startMode == AppConfig.APP_SPEED_MODE_VCORE_PLUGIN) {
+                    sign = if (item.getApp()?.speedMode == AppConfig.acceleratedMode || item.getApp()?.startMode == AppConfig.acceleratedMode) {
                         "4"
                     } else {
                         "0"
@@ -226,13 +225,13 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
                 }
             }
             // The source tag is set only under FLAG_START_MODE, not under the alternate flag.
-            if (AppConfig.FLAG_START_MODE && downloadAppInfo != null) {
+            if (AppConfig.gameListSourceEnabled && downloadAppInfo != null) {
                 downloadAppInfo.downLoadSourceFlag = "gameListPage"
             }
             AppLauncher.launchApp(
                 context,
                 downloadAppInfo,
-                NoOpHelper.isEnabled(downloadAppInfo?.apppackagename)
+                NoOpHelper.instance.isEnabled(downloadAppInfo?.apppackagename)
             )
         }
 
@@ -268,7 +267,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
 
         btnInstall?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QqGameLauncher.launch(this@AppInfoProvider.context, app, appQqGame)
+                QqGameLauncher.instance.launch(this@AppInfoProvider.context, app, appQqGame)
             }
         })
     }
@@ -295,7 +294,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
                 val isAppInstalled =
                     AppInstallChecker.isAppInstalled(provider.context, info.apppackagename)
                 val isApkEnabled =
-                    NoOpHelper.isEnabled(info.apppackagename)
+                    NoOpHelper.instance.isEnabled(info.apppackagename)
                 if (!isAppInstalled && !isApkEnabled) {
                     ToastHelper.showCenterToast(
                         provider.context,
@@ -310,7 +309,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
             if (!hasTreatedAsUninstalled) {
                 // The event report and the download run only inside the callback from the
                 // all-files access request.
-                AllFilesAccessUtils.requestAllFilesAccess(provider.context) {
+                AllFilesAccessUtils.instance.requestAllFilesAccess(provider.context, {
                     entity.getApp()?.name?.let {
                         TalkingDataBuilder.onEventWithParam(
                             provider.context,
@@ -319,7 +318,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
                         )
                     }
                     DownloadTaskHelper.reportAndStartDownload(provider.context, info, button, entity.getJumpUrl())
-                }
+                }, null)
             }
         }
     }
@@ -348,7 +347,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
             return
         }
         if (isKeyWord) {
-            ImageBytesUtils.loadKeyWord(keyWordList.get(i), entity as TextView?)
+            FlowKeywordAdapter.loadKeyWord(keyWordList.get(i), entity as TextView?)
         } else {
             // An empty color falls back to #0089FF. An unparsable color throws inside the try
             // below and is ignored, which leaves the background, text color and gravity unchanged.

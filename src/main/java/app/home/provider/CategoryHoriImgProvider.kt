@@ -19,24 +19,22 @@ import com.torvenix.pellanix.appcenter.data.event.CollectionCategoryTitleChangeE
 import com.torvenix.pellanix.appcenter.data.event.RecommendCategoryTitleChangeEvent
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import h.j.a.b.a.c0.a
-import s.b.a.c_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Description: 富媒体容器
  */
 class CategoryHoriImgProvider(private var sourceType: Int,
-                              private val clickCounts: SparseIntArray?) : a<HomeMultipleTypeModel?>() {
+                              private val clickCounts: SparseIntArray?) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun e(): Int {
-        return R.layout.bm_item_category_hori_with_img_container
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_category_hori_with_img_container
 
-    override fun d(): Int {
-        return 1400
-    }
+    override val itemViewType: Int
+        get() = 1400
 
-    override fun a(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // Only the first entry of homeAppInfoDatas feeds this row. Its title, sub list and dataId
         // all come from index 0.
         if (model?.homeAppInfoDatas != null && (model.homeAppInfoDatas?.size ?: 0) > 0) {
@@ -60,19 +58,19 @@ class CategoryHoriImgProvider(private var sourceType: Int,
                         val app = subList[i].app
                         app?.let {
                             tv_name.text = app.name
-                            ImageLoaderUtils.loadUrlWithRes(context, app.icon, iv_icon, 4)
+                            ImageLoaderUtils.instance.loadUrlWithRes(context, app.icon, iv_icon, 4)
                             val promote = subList[i].appPromoteImages
                             // A null or empty promote list shows the default drawable, so a
                             // recycled card never keeps an older background.
                             if (promote != null && promote.isNotEmpty()) {
                                 val promoteImage = promote[0].promoteImage
-                                ImageLoaderUtils.loadUrlWithRadius(context, promoteImage, iv_background, R.drawable.default_icon_promote)
+                                ImageLoaderUtils.instance.loadUrlWithError(context, promoteImage, iv_background, R.drawable.default_icon_promote)
                             } else {
-                                ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                                ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                             }
                             view.setOnClickListener { v -> CategoryHoriImgProvider.openAppDetail(app, this@CategoryHoriImgProvider, model, v) }
                         } ?: run {
-                            ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                            ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
                         view.visibility = View.GONE
@@ -86,7 +84,7 @@ class CategoryHoriImgProvider(private var sourceType: Int,
         }
     }
 
-    override fun a(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
             // This cast only checks that the payload is a list. A wrong element type shows up as a
             // ClassCastException when an item is read, and the catch below then ends the bind part
@@ -108,16 +106,16 @@ class CategoryHoriImgProvider(private var sourceType: Int,
 
                         if (app != null) {
                             tv_name.text = app.name
-                            ImageLoaderUtils.loadUrlWithRes(context, app.icon, iv_icon, 4)
+                            ImageLoaderUtils.instance.loadUrlWithRes(context, app.icon, iv_icon, 4)
                             if (promote != null && promote.isNotEmpty()) {
                                 val promoteImage = promote[0].promoteImage
-                                ImageLoaderUtils.loadUrlWithRadius(context, promoteImage, iv_background, R.drawable.default_icon_promote)
+                                ImageLoaderUtils.instance.loadUrlWithError(context, promoteImage, iv_background, R.drawable.default_icon_promote)
                             } else {
-                                ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                                ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                             }
                             view.setOnClickListener { v -> CategoryHoriImgProvider.onAppItemClick(app, this@CategoryHoriImgProvider, model, v) }
                         } else {
-                            ImageLoaderUtils.loadResource(context, R.drawable.default_icon_promote, iv_background)
+                            ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
                         view.visibility = View.GONE
@@ -192,17 +190,17 @@ class CategoryHoriImgProvider(private var sourceType: Int,
             when (provider.sourceType) {
                 // If dataId is null the argument here is null instead of an event. A sourceType
                 // other than 100, 200 or 300 posts nothing.
-                100 -> c_2.f().c(dataId?.let {
+                100 -> EventBus.getDefault().post(dataId?.let {
                     RecommendCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
                             it.toLong())
                 })
-                200 -> c_2.f().c(dataId?.let {
+                200 -> EventBus.getDefault().post(dataId?.let {
                     BoutiqueCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
                             it.toLong())
                 })
-                300 -> c_2.f().c(dataId?.let {
+                300 -> EventBus.getDefault().post(dataId?.let {
                     CollectionCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
                             it.toLong())

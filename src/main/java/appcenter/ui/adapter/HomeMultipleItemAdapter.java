@@ -258,7 +258,7 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     public HomeMultipleItemAdapter(int pageTag, @Nullable List data) {
@@ -273,7 +273,7 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
         this.addItemProvider(new BannerOnlineGameImgProvider());
         this.addItemProvider(new MenuHoriProvider());
         this.addItemProvider(new MenuDoubleHoriProvider());
-        this.addItemProvider(new MenuHoriImgProvider());
+        this.addItemProvider(new MenuHoriImgProvider(this.mPageTag));
         this.addItemProvider(new MenuHoriDoubleImgProvider());
         this.addItemProvider(new MenuHotClassificationProvider());
         this.addItemProvider(new MenuNewGameHoriProvider());

@@ -3,7 +3,10 @@ package appcenter.ui.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -11,21 +14,21 @@ import java.util.List;
  *
  * @Description tab栏fragment的ViewPager适配器
  */
-public final class TabFragmentAdapter extends z {
-    @s.d.a.d_2
+public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
+    @NotNull
     public final FragmentManager fragmentManager;
 
-    @s.d.a.d_2
+    @NotNull
     public final List<Fragment> fragments;
 
-    @s.d.a.d_2
+    @NotNull
     public final List<String> titles;
 
     /**
      * Titles are read at the same positions as fragments, so titles needs at least as many entries
      * as fragments.
      */
-    public TabFragmentAdapter(@s.d.a.d_2 FragmentManager fragmentManager, @s.d.a.d_2 List<? extends Fragment> fragments, @s.d.a.d_2 List<String> titles) {
+    public TabFragmentAdapter(@NotNull FragmentManager fragmentManager, @NotNull List<? extends Fragment> fragments, @NotNull List<String> titles) {
         // 绑定fragmentManager对象，用来操作从ViewPager中处理各个tab间的fragment（包括替换，增加，移除等）
         super(fragmentManager, 1);
         this.fragmentManager = fragmentManager;
@@ -35,9 +38,9 @@ public final class TabFragmentAdapter extends z {
         this.titles = titles;
     }
 
-    @s.d.a.d_2
+    @NotNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -47,7 +50,7 @@ public final class TabFragmentAdapter extends z {
     }
 
     @Override
-    @s.d.a.e_2
+    @Nullable
     public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }

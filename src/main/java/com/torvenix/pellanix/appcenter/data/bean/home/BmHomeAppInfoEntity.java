@@ -25,6 +25,7 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String middleTitle;
     public String rightTitle;
     public AppInfoEntity appInfo;
+    public ArchiveShareEntity archiveShareVo;
 
     public int getId() {
         return id;
@@ -185,5 +186,13 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setDescribe(String describe) {
         this.describe = describe;
+    }
+
+    public ArchiveShareEntity getArchiveShareVo() {
+        return archiveShareVo;
+    }
+
+    public void setArchiveShareVo(ArchiveShareEntity archiveShareVo) {
+        this.archiveShareVo = archiveShareVo;
     }
 }
