@@ -50,6 +50,12 @@ public final class ImageLoaderUtils {
         NetworkUtils.INSTANCE.loadUrlRounded(context, url, target);
     }
 
+    /** Loads the url with placeholderResId shown while loading and on failure (none when not positive). */
+    @JvmStatic
+    public static final void loadUrlWithRadius(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int placeholderResId) {
+        NetworkUtils.INSTANCE.loadUrlWithError(context, url, iv, placeholderResId);
+    }
+
     @JvmStatic
     public static final void loadUrlPlaceHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView target, int radius) {
         NetworkUtils.INSTANCE.loadUrlPlaceHolder(context, url, target, radius);

@@ -302,6 +302,16 @@ fun View.setSafeClick(interval: Long = 400, onClick: (view: View) -> Unit) {
 }
 
 @JvmOverloads
+fun View.onClick(interval: Long = 400, onClick: (view: View) -> Unit) {
+    clickNoRepeat(interval, onClick)
+}
+
+@JvmOverloads
+fun View.setOnClick(interval: Long = 400, onClick: (view: View) -> Unit) {
+    clickNoRepeat(interval, onClick)
+}
+
+@JvmOverloads
 fun View.setClickListener(interval: Long = 400, onClick: (view: View) -> Unit) {
     clickNoRepeat(interval, onClick)
 }

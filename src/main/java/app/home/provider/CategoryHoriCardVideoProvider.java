@@ -36,7 +36,7 @@ import app.util.PageJumpRouter;
 import app.util.QqGameLauncher;
 import app.util.TalkingDataBuilder;
 import app.util.ViewClickUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
@@ -46,7 +46,6 @@ import permission.AllFilesAccessUtils;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
@@ -56,7 +55,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 分类 ：横卡（视频）
  */
-@Metadata(d1 = {"\u0000\u008c\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0010\t\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0010\u0000\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\u0018\u00002\n\u0012\u0006\u0012\u0004\u0018\u00010\u00020\u0001B\u0019\u0012\u0012\u0010\u0003\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004\u00a2\u0006\u0002\u0010\u0007J\u001a\u0010\u001c\u001a\u00020\u00172\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010\u0002H\u0016J(\u0010\u001c\u001a\u00020\u00172\u0006\u0010\u001d\u001a\u00020\u001e2\b\u0010\u001f\u001a\u0004\u0018\u00010\u00022\f\u0010 \u001a\b\u0012\u0004\u0012\u00020\"0!H\u0016J\"\u0010#\u001a\u00020\u00172\u0006\u0010\u001f\u001a\u00020$2\u0006\u0010%\u001a\u00020\t2\b\u0010&\u001a\u0004\u0018\u00010\u0011H\u0002J&\u0010\'\u001a\u00020\u00172\b\u0010%\u001a\u0004\u0018\u00010\t2\b\u0010(\u001a\u0004\u0018\u00010)2\b\u0010*\u001a\u0004\u0018\u00010+H\u0002J*\u0010,\u001a\u00020\u00172\u0006\u0010-\u001a\u00020.2\u0006\u0010/\u001a\u00020$2\b\u0010&\u001a\u0004\u0018\u00010\u00112\u0006\u00100\u001a\u00020\u0006H\u0002J$\u00101\u001a\u00020\u00172\b\u00102\u001a\u0004\u0018\u0001032\b\u00104\u001a\u0004\u0018\u0001052\u0006\u0010/\u001a\u00020\u0002H\u0002J\u0012\u00106\u001a\u00020\u00172\b\u00107\u001a\u0004\u0018\u000108H\u0002R\u001a\u0010\b\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\t0\u0004X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u0014\u0010\n\u001a\u00020\u0006X\u0096D\u00a2\u0006\b\n\u0000\u001a\u0004\b\u000b\u0010\fR\u0014\u0010\r\u001a\u00020\u0006X\u0096\u0004\u00a2\u0006\b\n\u0000\u001a\u0004\b\u000e\u0010\fR\u001a\u0010\u0003\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004X\u0082\u0004\u00a2\u0006\u0002\n\u0000RS\u0010\u000f\u001a;\u0012\u0015\u0012\u0013\u0018\u00010\u0011\u00a2\u0006\f\b\u0012\u0012\b\b\u0013\u0012\u0004\b\b(\u0013\u0012\u0006\u0012\u0004\u0018\u00010\u0014\u0012\u0004\u0012\u00020\u0015\u0012\u0004\u0012\u00020\u0016\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0018\u0010\u0019\"\u0004\b\u001a\u0010\u001b\u00a8\u00069"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/adapter/homepage/provider/CategoryHoriCardVideoProvider;", "Lcom/chad/library/adapter/base/provider/BaseItemProvider;", "Lcom/torvenix/pellanix/appcenter/data/bean/homepage/HomeMultipleTypeModel;", "mDownloadPositionMap", "Ljava/util/concurrent/ConcurrentHashMap;", "", "", "(Ljava/util/concurrent/ConcurrentHashMap;)V", "appItemHMap", "Lcom/torvenix/pellanix/basecommons/weight/BmDetailProgressNewButton;", "itemViewType", "getItemViewType", "()I", "layoutId", "getLayoutId", "reserveCallBack", "Lkotlin/Function5;", "", "Lkotlin/ParameterName;", "name", "Lcom/torvenix/pellanix/basecommons/bean/AppVideoEntity;", "Landroid/widget/FrameLayout;", "Lcom/torvenix/mediaplayer/dkplayer/widget/videocontroller/component/PrepareView;", "", "getReserveCallBack", "()Lkotlin/jvm/functions/Function5;", "setReserveCallBack", "(Lkotlin/jvm/functions/Function5;)V", "convert", "helper", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "item", "payloads", "", "", "initDownloadGame", "Lcom/torvenix/pellanix/appcenter/data/bean/home/BmHomeAppInfoEntity;", "button", "statisticsType", "initQQMiniGame", "app", "Lcom/torvenix/pellanix/basecommons/bean/AppEntity;", "appQqGame", "Lcom/torvenix/pellanix/basecommons/bean/AppQqGameEntity;", "initSubItem", "constraintLayout", "Landroidx/constraintlayout/widget/ConstraintLayout;", "data", "position", "setTitle", "llTitle", "Landroid/widget/LinearLayout;", "tvTitle", "Landroid/widget/TextView;", "updateDownloadProgress", "appInfo", "Lcom/torvenix/downframework/data/entity/AppInfo;", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMultipleTypeModel> {
     @NotNull
     public final ConcurrentHashMap<Long, BmDetailProgressNewButton> appItemHMap = new ConcurrentHashMap<>();
@@ -238,7 +236,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             } else {
                 Context context3 = getContext();
                 AppVideoEntity appVideo5 = bmHomeAppInfoEntity.getAppVideo();
-                ImageLoaderUtils.instance.loadImage(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
+                ImageLoaderUtils.loadUrlWithRadius(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
                 thumbnailView.setVisibility(0);
                 frameLayout.setVisibility(8);
             }
@@ -324,8 +322,8 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         if (bmDetailProgressNewButton != null) {
             bmDetailProgressNewButton.setOnButtonListener(new SafeClickListener() {
                 @Override
-                public void onClick(@Nullable View view) {
-                    QqGameLauncher.INSTANCE.launch(CategoryHoriCardVideoProvider.this.getContext(), appEntity, appQqGameEntity);
+                public void onSafeClick(@Nullable View view) {
+                    QqGameLauncher.instance.launch(CategoryHoriCardVideoProvider.this.getContext(), appEntity, appQqGameEntity);
                 }
             });
         }
@@ -352,9 +350,9 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             // games in the special speed/start mode are flagged with sign "4"
             AppEntity app8 = bmHomeAppInfoEntity.getApp();
             String sign;
-            if (!(app8 != null && app8.getSpeedMode() == AppConfig.START_MODE_SPEED)) {
+            if (!(app8 != null && app8.getSpeedMode() == AppConfig.acceleratedMode)) {
                 AppEntity app9 = bmHomeAppInfoEntity.getApp();
-                if (app9 == null || app9.getStartMode() != AppConfig.START_MODE_SPEED) {
+                if (app9 == null || app9.getStartMode() != AppConfig.acceleratedMode) {
                     sign = "0";
                 } else {
                     sign = "4";
@@ -374,7 +372,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             AppEntity app11 = bmHomeAppInfoEntity.getApp();
             downloadInfo.setGameAgeAppropriate(app11 != null ? app11.getAgeRating() : 0);
             AppInfo appInfo = DownloadTaskHelper.toListAppInfo(downloadInfo);
-            AppLauncher.launch(getContext(), appInfo, NoOpHelper.INSTANCE.isEnabled(appInfo.getApppackagename()));
+            AppLauncher.launch(getContext(), appInfo, NoOpHelper.instance.isEnabled(appInfo.getApppackagename()));
             this.appItemHMap.put(Long.valueOf(appInfo.getAppid()), bmDetailProgressNewButton);
             bmDetailProgressNewButton.updateProgress(appInfo.getProgress());
             bmDetailProgressNewButton.updateStatus(appInfo);
@@ -387,7 +385,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                             TalkingDataBuilder.onEventWithParam(getContext(), statisticsType + "_点击下载", name);
                         }
                     }
-                    DownloadTaskHelper.startDownload(getContext(), appInfo, bmDetailProgressNewButton);
+                    DownloadTaskHelper.startDownloadChecked(getContext(), appInfo, bmDetailProgressNewButton);
                     return Unit.INSTANCE;
                 }, null, 4, null);
                 return Unit.INSTANCE;

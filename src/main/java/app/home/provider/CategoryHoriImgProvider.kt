@@ -64,7 +64,7 @@ class CategoryHoriImgProvider(private var sourceType: Int,
                             // recycled card never keeps an older background.
                             if (promote != null && promote.isNotEmpty()) {
                                 val promoteImage = promote[0].promoteImage
-                                ImageLoaderUtils.instance.loadUrlWithError(context, promoteImage, iv_background, R.drawable.default_icon_promote)
+                                ImageLoaderUtils.loadUrlWithRadius(context, promoteImage, iv_background, R.drawable.default_icon_promote)
                             } else {
                                 ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                             }
@@ -109,7 +109,7 @@ class CategoryHoriImgProvider(private var sourceType: Int,
                             ImageLoaderUtils.instance.loadUrlWithRes(context, app.icon, iv_icon, 4)
                             if (promote != null && promote.isNotEmpty()) {
                                 val promoteImage = promote[0].promoteImage
-                                ImageLoaderUtils.instance.loadUrlWithError(context, promoteImage, iv_background, R.drawable.default_icon_promote)
+                                ImageLoaderUtils.loadUrlWithRadius(context, promoteImage, iv_background, R.drawable.default_icon_promote)
                             } else {
                                 ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                             }

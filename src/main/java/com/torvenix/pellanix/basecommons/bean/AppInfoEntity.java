@@ -40,7 +40,7 @@ public class AppInfoEntity implements Serializable {
     public String jumpUrl;
     public String date;
     public boolean flag;
-    public int functionType;
+    public String functionType;
     public String functionTypeStr;
     public String showTime;
     public int hotSubscription;
@@ -316,11 +316,11 @@ public class AppInfoEntity implements Serializable {
         this.flag = flag;
     }
 
-    public int getFunctionType() {
+    public String getFunctionType() {
         return functionType;
     }
 
-    public void setFunctionType(int functionType) {
+    public void setFunctionType(String functionType) {
         this.functionType = functionType;
     }
 

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 
-class NewGameProvider: BaseItemProvider<HomeMultipleTypeModel>() {
+class NewGameProvider: BaseItemProvider<HomeMultipleTypeModel?>() {
     /**
      * The adapter picks this provider by this type, so the value must be unique among its
      * providers and match the item's type.
