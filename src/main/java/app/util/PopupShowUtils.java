@@ -14,7 +14,7 @@ import com.torvenix.pellanix.basecommons.R;
 
 import app.config.callback.ResultCallback;
 
-import ui.widget.base.display.DisplayUtils;
+import com.torvenix.pellanix.basecommons.utils.DisplayUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,10 +14,9 @@ import app.databinding2.BmFragmentDownloadManagerBinding
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.adapter.DownloadAppAdapter
-import app.download.data.AppIdValidator
 import app.download.data.DownloadItem
 import app.download.manager.InstallDispatcher
-import app.download.manager.MultiTypeDownloadManager
+import app.downloader.DownloadManager
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.PrefUtils
@@ -33,10 +32,12 @@ import app.util.PopupShowUtils
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.torvenix.pellanix.forum.event.AppDeleteEvent
+import app.event.AppDeleteEvent
 import com.torvenix.pellanix.forum.event.NotifyRestartDownloadEvent
 import com.torvenix.pellanix.download.view.DownloadBar
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
+import com.lidroid.xutils.exception.DbException
+import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.DeletTaskResumDownloadEvent
 import com.torvenix.downframework.data.entity.UnInstallAppEvent
@@ -86,7 +87,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
         // Each circle entry is attached to every adapter row with the same appId, and only those
         // rows are redrawn.
-        downloadVm?.getExtInfo()?.observe(this , Observer {list ->
+        downloadVm?.extInfo?.observe(this , Observer {list ->
             Log.i("Sample.Dev","ext info observe = $list")
             list?.forEach { circleInfo ->
                 val circleAppId = circleInfo?.discountAndAmountInfo?.appId
@@ -98,7 +99,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                         if (circleAppId == downloadAppId){
                             Log.i("Sample.Dev","downloadAppId == circleAppId: $downloadAppId")
                             val index = downloadAdapter?.data?.indexOf(it)
-                            it.circleInfo = circleInfo
+                            it.appDetail = circleInfo
 
                             index?.let { position ->
                                 downloadAdapter?.notifyItemChanged(position)
@@ -134,7 +135,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         val stringBuilder = StringBuilder()
         stringBuilder.append(collectAppIds(downloadingList)).append(collectAppIds(waitingInstallList)).append(collectAppIds(installedList))
         Log.i("Sample.Dev","appIds = $stringBuilder")
-        downloadVm?.fetchExtInfos(stringBuilder.toString())
+        downloadVm?.getExtInfos(stringBuilder.toString())
     }
 
     /**
@@ -191,7 +192,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         downloadingList = ArrayList()
         waitingInstallList = ArrayList()
         installedList =  ArrayList()
-        val items = AppIdValidator.getAll()
+        val items = AppInfoCache.getAppInfos()
         items?.values?.forEach { appInfo ->
             appInfo?.run {
                 val packageInstalled = AppInstallChecker.isPackageInstalled(getHostActivity(), apppackagename)
@@ -203,7 +204,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 }
                 // For an interrupted entry, a bad saved APK path resets it only when the package
                 // is absent. The installed check comes next and overrides that reset.
-                if (AppStatusHelper.isInterrupted(state, appstatus)) {
+                if (AppStatusHelper.isInstallState(state, appstatus)) {
                     if (!DownloadPaths.isValid(apksavedpath) && !packageInstalled && !enabled) {
                         appstatus = 0
                         state = 8
@@ -211,7 +212,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     if (packageInstalled || enabled) {
                         appstatus = 2
                         state = 5
-                        AppIdValidator.persist(this)
+                        AppInfoCache.updateAppInfo(this)
                     }
                 }
                 // With modListId 0, a present or enabled package forces status 2 and state 5 and
@@ -220,14 +221,14 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     if (appstatus != 2) {
                         appstatus = 2
                         state = 5
-                        AppIdValidator.persist(this)
+                        AppInfoCache.updateAppInfo(this)
                     }
                 }
                 // This reset runs before bucketing, so an appstatus 1 entry is filed as
                 // waiting-install or in progress, never as installed.
                 if (appstatus == 1) {
                     appstatus = 0
-                    AppIdValidator.persist(this)
+                    AppInfoCache.updateAppInfo(this)
                 }
                 // Bucketing runs after all the resets above, so it sees the corrected values.
                 // appstatus 2 goes to installed unless modListId is 1, 2 or 3, which hides the
@@ -360,11 +361,11 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                         downloadBar?.setSize("")
                     }
                     context?.let { ctx ->
-                        AllFilesAccessUtils.requestAllFilesAccess(ctx) {
+                        AllFilesAccessUtils.instance.requestAllFilesAccess(ctx, {
                             downloadItem.appInfo?.run {
                                 DownloadTaskHelper.startDownloadWithTrack(ctx , this , true)
                             }
-                        }
+                        }, null)
                     }
                 }
             } else if (viewId == R.id.down_app_item_header_button) {
@@ -412,13 +413,13 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
             } else if (viewId == R.id.item_download_pop) {
                 showPopup(view , downloadItem)
             } else if (viewId == R.id.item_download_circle) {
-                PageJumpRouter.jumpByUrl(context , downloadItem.circleInfo?.toolAppCircle?.jumpUrl ?: "" , null)
+                PageJumpRouter.jumpByUrl(context , downloadItem.appDetail?.toolAppCircle?.jumpUrl ?: "" , null)
             } else if (viewId == R.id.item_download_voucher) {
                 val bundle = Bundle()
                 bundle.putString("appId" , appInfo?.appid?.toString())
-                bundle.putString("taurusGameId" , "${downloadItem.circleInfo?.taurusGameId}")
+                bundle.putString("taurusGameId" , "${downloadItem.appDetail?.taurusGameId}")
 
-                ArouterUtils.getNavigator().navigateWithBundle(bundle , "/appCenter/VoucherAcquisitionActivity")
+                ArouterUtils.navigateWithBundle(bundle , "/appCenter/VoucherAcquisitionActivity")
             }
         }
     }
@@ -432,7 +433,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 val appStatus = appInfo.appstatus
                 val appState = appInfo.state
                 val finished = AppStatusHelper.isFinished(appState, appStatus)
-                AppIdValidator.deleteApp(appInfo)
+                deleteTask(appInfo)
                 if (!finished) {
                     appInfo.state = -1
                     appInfo.progress = 0
@@ -462,7 +463,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
     private fun pauseDownloads(list: MutableList<DownloadItem>?) {
         if (list != null) {
-            val downloadProvider: MultiTypeDownloadManager = BMDownloadService.getDownloadManager(context)
+            val downloadProvider: DownloadManager = BMDownloadService.getDownloadManager(context)
             for (downloadItem in list) {
                 // Each item has its own try, so one failing pause does not stop the rest.
                 try {
@@ -470,7 +471,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     if (appInfo != null) {
                         downloadProvider.pause(appInfo)
                     }
-                } catch (e: h.w.a.j.b) {
+                } catch (e: DbException) {
                     e.printStackTrace()
                 }
             }
@@ -479,7 +480,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
     private fun restartDownloads(list: MutableList<DownloadItem>?) {
         if (list != null) {
-            val downloadProvider: MultiTypeDownloadManager = BMDownloadService.getDownloadManager(context)
+            val downloadProvider: DownloadManager = BMDownloadService.getDownloadManager(context)
             for (downloadItem in list) {
                 // Each item has its own try, so one failing restart does not stop the rest.
                 try {
@@ -487,7 +488,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     if (appInfo != null) {
                         downloadProvider.restart(appInfo , null)
                     }
-                } catch (e: h.w.a.j.b) {
+                } catch (e: DbException) {
                     e.printStackTrace()
                 }
             }
@@ -514,13 +515,13 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         val finished = AppStatusHelper.isFinished(appState, appStatus)
 
         if (finished) {
-            PopupShowUtils.showTextPopup(anchorView,
+            PopupShowUtils.companion.showTextPopup(anchorView,
                 context,
                 "删除") {
                 (downloadItem.appInfo)?.let { delete(it) }
             }
         } else {
-            PopupShowUtils.showTwoItemPopup(anchorView,
+            PopupShowUtils.companion.showTwoItemPopup(anchorView,
                 context,
                 "重新下载",
                 "删除",
@@ -537,9 +538,9 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         // Finished entries are removed without a dialog. Unfinished ones ask first because local
         // files are deleted.
         if (finished) {
-            val exists: Boolean = AppIdValidator.containsApp(appInfo.appid)
+            val exists: Boolean = AppInfoCache.contains(appInfo.appid)
             if (exists) {
-                AppIdValidator.deleteApp(appInfo)
+                deleteTask(appInfo)
             }
             refreshList()
 
@@ -554,7 +555,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
                             // The list is rebuilt before state and progress are reset.
                             // AppDeleteEvent then carries the reset AppInfo.
-                            AppIdValidator.deleteApp(appInfo)
+                            deleteTask(appInfo)
                             refreshList()
 
                             appInfo.state = -1
@@ -576,6 +577,21 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
     private var isDataLoaded = false
 
+    /**
+     * Stops the task and removes its record and downloaded file. A task flagged delSucceed (a
+     * fresh download was asked for) is then handed to onDeletResumDownloadEvent.
+     */
+    private fun deleteTask(appInfo: AppInfo) {
+        try {
+            BMDownloadService.getDownloadManager(context).removeTask(appInfo)
+        } catch (e: DbException) {
+            e.printStackTrace()
+        }
+        if (appInfo.delSucceed) {
+            EventBus.getDefault().post(DeletTaskResumDownloadEvent(appInfo))
+        }
+    }
+
 
     private fun redownloadApp(appInfo: AppInfo) {
         getHostActivity()?.let { app ->
@@ -589,12 +605,12 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     // Only these states are restarted. For other states the entry is flagged
                     // delSucceed and marked deleted, and no download starts here.
                     appInfo.state == 5 || appInfo.state == 4 || appInfo.state == 3 || appInfo.state == -1 || appInfo.state == 8 -> {
-                        AppIdValidator.markDeleted(appInfo)
+                        deleteTask(appInfo)
                         resumeDownload(appInfo)
                     }
                     else -> {
                         appInfo.delSucceed = true
-                        AppIdValidator.markDeleted(appInfo)
+                        deleteTask(appInfo)
                     }
                 }
             } else {
@@ -620,13 +636,13 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                             appInfo.restartDownload = true
                             when {
                                 appInfo.state == 5 || appInfo.state == 4 || appInfo.state == 3 || appInfo.state == -1 || appInfo.state == 8 -> {
-                                    AppIdValidator.markDeleted(appInfo)
+                                    deleteTask(appInfo)
                                     appInfo.is4GDownload = true
                                     resumeDownload(appInfo)
                                 }
                                 else -> {
                                     appInfo.delSucceed = true
-                                    AppIdValidator.markDeleted(appInfo)
+                                    deleteTask(appInfo)
                                 }
                             }
                         } else if (positiveClick == 2) {
@@ -638,7 +654,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                     }
                 }).show()
             } else {
-                DialogHelper.showConfirm(it , "检测到当前处于移动网络,继续下载将消耗流量,是否继续?", "等待WLAN", "继续",object : CommonDialog.DialogClickListener {
+                DialogHelper.showWarmDialog(it , "检测到当前处于移动网络,继续下载将消耗流量,是否继续?", "等待WLAN", "继续",object : CommonDialog.DialogClickListener {
                     override fun onDialogClick(dialog: CommonDialog?, positiveClick: Int) {
                         if (positiveClick == 3) {//执行是
                             it.let { it1 ->
@@ -647,13 +663,13 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                             appInfo.restartDownload = true
                             when {
                                 appInfo.state == 5 || appInfo.state == 4 || appInfo.state == 3 || appInfo.state == -1 || appInfo.state == 8 -> {
-                                    AppIdValidator.markDeleted(appInfo)
+                                    deleteTask(appInfo)
                                     appInfo.is4GDownload = true
                                     resumeDownload(appInfo)
                                 }
                                 else -> {
                                     appInfo.delSucceed = true
-                                    AppIdValidator.markDeleted(appInfo)
+                                    deleteTask(appInfo)
                                 }
                             }
                         } else if (positiveClick == 2) {
@@ -670,8 +686,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
     fun resumeDownload(appInfo: AppInfo?) {
 
-        // updateAppInfo may return null. The install is still dispatched with that value.
-        val info = AppIdValidator.updateAppInfo(appInfo)
+        // The record is stored again (deleting the task before a fresh download removed it).
+        val info = appInfo?.also { AppInfoCache.updateAppInfo(it) }
         // Status is reset to 0 before the install is dispatched, so the rebuilt list files the
         // entry as pending.
         info?.appstatus = 0
@@ -681,11 +697,11 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
     }
 
     /**
-     * Always returns 0. Entries no longer in AppIdValidator are ignored.
+     * Always returns 0. Entries no longer in AppInfoCache are ignored.
      */
-    override fun handleAppDelete(obj: Any?): Int {
+    override fun updateProgress(obj: Any?): Int {
         val appInfo = obj as AppInfo
-        val exists: Boolean = AppIdValidator.containsApp(appInfo.appid)
+        val exists: Boolean = AppInfoCache.contains(appInfo.appid)
         if (!exists) {
             return 0
         }
@@ -709,9 +725,9 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         return 0
     }
 
-    override fun handleException(obj: Any?) {
+    override fun handleExcption(obj: Any?) {
         val appInfo = obj as AppInfo
-        val exists: Boolean = AppIdValidator.containsApp(appInfo.appid)
+        val exists: Boolean = AppInfoCache.contains(appInfo.appid)
         if (!exists) {
             return
         }

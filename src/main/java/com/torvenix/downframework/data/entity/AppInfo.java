@@ -127,6 +127,11 @@ public final class AppInfo extends BMDownloadInfo implements Serializable {
         isIs4GDownload = is4GDownload;
     }
 
+    /** Kotlin callers read and write this flag as is4GDownload. */
+    public final boolean getIs4GDownload() {
+        return isIs4GDownload;
+    }
+
     public final int getGameAgeAppropriate() {
         return gameAgeAppropriate;
     }
@@ -198,12 +203,22 @@ public final class AppInfo extends BMDownloadInfo implements Serializable {
         isRestartDownload = restartDownload;
     }
 
+    /** Kotlin callers read and write this flag as restartDownload. */
+    public final boolean getRestartDownload() {
+        return isRestartDownload;
+    }
+
     public final boolean isDelSucceed() {
         return isDelSucceed;
     }
 
     public final void setDelSucceed(boolean delSucceed) {
         isDelSucceed = delSucceed;
+    }
+
+    /** Kotlin callers read and write this flag as delSucceed. */
+    public final boolean getDelSucceed() {
+        return isDelSucceed;
     }
 
     public final int getFrameworkSign() {

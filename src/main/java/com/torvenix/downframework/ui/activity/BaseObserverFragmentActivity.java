@@ -35,6 +35,10 @@ public abstract class BaseObserverFragmentActivity<T extends ViewDataBinding> ex
         EventBus.getDefault().unregister(this);
     }
 
+    /** The user leaves the page with the back key, before it finishes; pages add their own steps. */
+    public void onPageExit() {
+    }
+
     /** A download task moved on; the return value is not used. */
     public int updateProgress(Object obj) {
         return 0;
