@@ -15,16 +15,17 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.download.base.BaseView2
-import app.download.cache.AppIdValidator
+import purchase.dialog.BaseView2
+import com.torvenix.downframework.cache.AppInfoCache
 import app.widget.common.TabTextView
 import app.util.ArouterUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.ViewClickUtils
+import app.util.DensityUtils
+import app.util.onClick
 import app.ui.util.ScreenUtils
 import app.download.okhttp.SettingsPrefs
-import app.download.okhttp.UserInfoCache
+import app.download.okhttp.CachedIdentifiers
 import app.download.util.AppStatusHelper
 import app.download.util.DownloadPaths
 import app.model.holder.SelectionState
@@ -32,7 +33,7 @@ import appcenter.ui.adapter.TabFragmentAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
-import com.torvenix.pellanix.appcenter.databinding.FragmentBmHomeTabBinding
+import app.ui.binding.BaseHomeBinding
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity
 import com.torvenix.pellanix.appcenter.ui.fragment.GameFilterFragment
 import com.torvenix.pellanix.appcenter.vm.search.BmSearchVM
@@ -60,7 +61,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 首页标签页：推荐、新游、分类
  */
-class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
+class HomeTabFragment : BaseObserverLazyFragment<BaseHomeBinding>() {
     /**
      * Tab order must match the order of fragments added in initFragments, because titles[position]
      * and fragments[position] describe the same page.
@@ -99,7 +100,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
      * 观察搜索热词
      */
     override fun observe() {
-        searchViewModel.getKeywordLD().observe(this) {
+        searchViewModel.keywordLD.observe(this) {
             updateHotWord(it)
         }
     }
@@ -126,7 +127,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
         updateLottieAnimation()
         // The result arrives through the LiveData observed in observe(), which then picks a hot
         // word.
-        searchViewModel.fetchKeyWords(RequestParams.getRequestParams(context))
+        searchViewModel.getKeyWord(RequestParams.getCommonParams(context))
     }
 
     /**
@@ -144,7 +145,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                 val fragment = fragments[position!!]
                 if (fragment is BaseView2) {
                     val baseFragment = fragment as BaseView2
-                    return baseFragment.isAtTop()
+                    return baseFragment.isLocationTop()
                 }
                 return false
             }
@@ -169,10 +170,10 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
             val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
             layoutParams.gravity = Gravity.END
-            layoutParams.rightMargin = ViewClickUtils.dp2px(14)
+            layoutParams.rightMargin = DensityUtils.dp2px(14f)
             // With a 63 px status bar and dp2px(35) = 105 px on a 3x screen, the badge sits 168 px
             // below the top, under the status bar.
-            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(activity) + ViewClickUtils.dp2px(35)
+            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(activity) + DensityUtils.dp2px(35f)
             this.binding?.downloadBadge?.layoutParams = layoutParams
             this.binding?.downloadBadge?.setText("待安装" + count.toString())
             this.binding?.downloadBadge?.visibility = View.VISIBLE
@@ -218,12 +219,12 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                     this.binding?.badgeDot?.visibility = View.VISIBLE
                     this.binding?.badgeCount?.visibility = View.GONE
                 }
-                UserInfoCache.instance.setBadgeShown(true)
+                CachedIdentifiers.setShowRedPoint(true)
             }
         } else if (msgNum < 1) {
             this.binding?.badgeDot?.visibility = View.GONE
             this.binding?.badgeCount?.visibility = View.INVISIBLE
-            UserInfoCache.instance.setBadgeShown(false)
+            CachedIdentifiers.setShowRedPoint(false)
         } else {
             if (context != null) {
                 if (SettingsPrefs.isMessageDisplay(context)) {
@@ -234,7 +235,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                     this.binding?.badgeDot?.visibility = View.VISIBLE
                     this.binding?.badgeCount?.visibility = View.GONE
                 }
-                UserInfoCache.instance.setBadgeShown(true)
+                CachedIdentifiers.setShowRedPoint(true)
             }
         }
         // Posted for every non-null count, including zero and negatives.
@@ -316,7 +317,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                 // top, 1 otherwise.
                 val itemFragment = fragments[position]
                 if (itemFragment is BaseView2) {
-                    if ((itemFragment as BaseView2).isAtTop()) {
+                    if ((itemFragment as BaseView2).isLocationTop()) {
                         EventBus.getDefault().post(HomeScollEvent(2))
                     } else {
                         EventBus.getDefault().post(HomeScollEvent(1))
@@ -375,14 +376,14 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
     @SuppressLint("CheckResult")
     private fun bindClickListeners() {
         binding?.searchText?.let {
-            ViewClickUtils.onClick(it) {
+            it.onClick {
                 val intent = Intent(context, BmSearchActivity::class.java)
                 // The currently shown hot word is passed on as the "word" extra.
                 startActivity(intent.putExtra("word", binding?.searchText?.text))
             }
         }
         binding?.lottieDownload?.let {
-            ViewClickUtils.onClick(it) {
+            it.onClick {
                 // Hides the badge for the rest of this fragment's life, since onResume only shows
                 // it while isShow is false.
                 isShow = true
@@ -394,7 +395,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
             }
         }
         binding?.downloadBadge?.let {
-            ViewClickUtils.onClick(it) {
+            it.onClick {
                 isShow = true
                 this.binding?.downloadBadge?.visibility = View.GONE
                 startActivity(Intent(
@@ -405,7 +406,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
         }
 
         binding?.messageIcon?.let {
-            ViewClickUtils.onClick(it) {
+            it.onClick {
                 ArouterUtils.navigateTo("/userCenter/MessageCenterActivity")
             }
         }
@@ -425,7 +426,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
         var downloadingNum = 0
         // The values are copied into a list first, so records saved during the loop do not change
         // what is iterated.
-        val values = AppIdValidator.getAppInfos() as ConcurrentHashMap<Long, AppInfo>
+        val values = AppInfoCache.getAppInfos()
         val appInfos = ArrayList(values.values)
         for (appInfo in appInfos) {
             if (AppStatusHelper.isInstallState(appInfo.state, appInfo.appstatus)) {
@@ -433,7 +434,7 @@ class HomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                 if (!DownloadPaths.exists(appInfo.apksavedpath)) {
                     appInfo.appstatus = 0
                     appInfo.state = 8
-                    AppIdValidator.save(appInfo)
+                    AppInfoCache.save(appInfo)
                 }
             }
             // This runs after the reset above, so a record just reset to state 8 is not counted.
