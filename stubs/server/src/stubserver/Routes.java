@@ -10,6 +10,7 @@ final class Routes {
         MainRoutes.register(r);
         UserRoutes.register(r);
         GameRoutes.register(r);
+        SearchRoutes.register(r);
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);

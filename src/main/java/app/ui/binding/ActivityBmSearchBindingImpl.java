@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.core.modules.appcenter.BR;
+import androidx.databinding.library.baseAdapters.BR;
 
 public class ActivityBmSearchBindingImpl extends ActivityBmSearchBinding  {
 
@@ -105,7 +105,7 @@ public class ActivityBmSearchBindingImpl extends ActivityBmSearchBinding  {
     }
     private boolean onChangeViewSearch(app.databinding.IncludeViewSearchBinding ViewSearch, int fieldId) {
         // Only this field id sets the change bit. Other ids from the nested binding are ignored.
-        if (fieldId == BR.ViewSearch) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -34,7 +34,7 @@ public abstract class FragmentSearchKeyBinding extends ViewDataBinding {
     public final RecyclerView historyRecyclerView;
 
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton ibHistoryMore;
 
     @NonNull
     public final AppCompatImageView searchIcon;
@@ -59,16 +59,16 @@ public abstract class FragmentSearchKeyBinding extends ViewDataBinding {
 
     /**
      * Several parameters share a type: two RecyclerViews (key, then history), two
-     * AppCompatImageButtons (back, then clear), two RelativeLayouts (hot, then history) and two
+     * AppCompatImageButtons (history more, then clear), two RelativeLayouts (hot, then history) and two
      * AppCompatTextViews (hot title, then history title). The compiler cannot catch swapped
      * arguments of the same type, so callers must keep this order.
      */
-    public FragmentSearchKeyBinding(Object _bindingComponent, View _root, int _localFieldCount, FlowLayout flowLayout, RecyclerView keyRecyclerView, RecyclerView historyRecyclerView, AppCompatImageButton backButton, AppCompatImageView searchIcon, GradationScrollView scrollView, RelativeLayout hotLayout, RelativeLayout historyLayout, AppCompatTextView hotTitle, AppCompatTextView historyTitle, AppCompatImageButton clearButton) {
+    public FragmentSearchKeyBinding(Object _bindingComponent, View _root, int _localFieldCount, FlowLayout flowLayout, RecyclerView keyRecyclerView, RecyclerView historyRecyclerView, AppCompatImageButton ibHistoryMore, AppCompatImageView searchIcon, GradationScrollView scrollView, RelativeLayout hotLayout, RelativeLayout historyLayout, AppCompatTextView hotTitle, AppCompatTextView historyTitle, AppCompatImageButton clearButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flowLayout = flowLayout;
         this.keyRecyclerView = keyRecyclerView;
         this.historyRecyclerView = historyRecyclerView;
-        this.backButton = backButton;
+        this.ibHistoryMore = ibHistoryMore;
         this.searchIcon = searchIcon;
         this.scrollView = scrollView;
         this.hotLayout = hotLayout;

@@ -122,6 +122,15 @@ public class AppConfig {
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
     public static String miniGameUrl;
     public static String onlinePlayUrl;
+    /** 搜索历史 (SearchKeyFragment): 收起与展开时的最多行数; 删到只剩这一条时整个历史区隐藏 */
+    public static final int historyCollapsedMaxRows = 2;
+    public static final int historyExpandedMaxRows = 6;
+    public static final int lastHistoryRecordCount = 1;
+    /** 新手限时福利的浮标图、跳转地址、到期时间戳与领取时的服务器时间戳 (ExpireWelfareTask 写入) */
+    public static String newbieWelfareFloatImg;
+    public static String newbieWelfareJumpUrl;
+    public static Long newbieWelfareExpireTimestamp;
+    public static Long newbieWelfareCurrentTimestamp;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;

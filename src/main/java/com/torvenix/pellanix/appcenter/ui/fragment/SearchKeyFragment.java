@@ -41,29 +41,30 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.appcenter.data.bean.search.ReplaceFragment;
 import app.ui.binding.FragmentSearchKeyBinding;
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity;
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter;
-import com.torvenix.pellanix.appcenter.ui.adapter.search.FuzzySearchAdapter;
+import appcenter.ui.adapter.HomeMultipleItemAdapter;
+import app.center.search.HotSearchKeyAdapter;
 import com.torvenix.pellanix.appcenter.vm.search.SearchKeyVM;
 import app.util.CountdownUtils;
 import app.util.DensityUtils;
 import app.util.DeviceInfoUtil;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.GradationScrollView;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
-import com.torvenix.pellanix.common.callback.LoadingCallback;
-import app.config.AppConfig;
+import app.ui.callback.LoadingCallback;
+import app.core.base.config.AppConfig;
 import com.torvenix.pellanix.forum.bean.FuzzySearchInfo;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment;
-import com.torvenix.downframework.utils.AppIdValidator;
+import com.torvenix.downframework.cache.AppInfoCache;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.noober.background.drawable.DrawableCreator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,11 +88,11 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
      */
     public SearchKeyVM searchKeyVM;
     public SearchEntityDao searchEntityDao;
-    public FuzzySearchAdapter fuzzySearchAdapter;
+    public HotSearchKeyAdapter fuzzySearchAdapter;
     public String searchParams;
     public int type;
     public boolean isRetract;
-    public HomeMultipleItemRvAdapter mAdapter;
+    public HomeMultipleItemAdapter mAdapter;
     public boolean mIsFloatViewClose;
     public LoadService<?> loadService;
 
@@ -184,7 +185,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
         if (searchKeyVM != null) {
 
             // 搜索结果
-            LiveData<List<FuzzySearchInfo>> fuzzySearchResult = searchKeyVM.getFuzzySearchResult();
+            LiveData<List<FuzzySearchInfo>> fuzzySearchResult = searchKeyVM.getFuzzySearchLD();
             if (fuzzySearchResult != null) {
                 // A null list still dismisses the loading view but leaves the previous suggestions
                 // on screen.
@@ -203,7 +204,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                             }
                         }
                         if (fuzzySearchAdapter != null) {
-                            fuzzySearchAdapter.d(fuzzySearchList);
+                            fuzzySearchAdapter.setList(fuzzySearchList);
                         }
                     }
                 });
@@ -271,10 +272,10 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                 loadService.showCallback(LoadingCallback.class);
             }
 
-            Map<String, String> params = RequestParams.companion.getCommonParams(getContext());
+            Map<String, String> params = RequestParams.getCommonParams(getContext());
             params.put("pageNum", "1");
             if (searchKeyVM != null) {
-                searchKeyVM.loadHotSearch("zksySearch", params);
+                searchKeyVM.getHotSearchData("zksySearch", params);
             }
 
         };
@@ -287,7 +288,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     private void getFuzzySearchList() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Map<String, String> params = RequestParams.companion.getCommonParams(activity);
+            Map<String, String> params = RequestParams.getCommonParams(activity);
             // A null keyword is sent as an empty string rather than left out.
             params.put("keyword", searchParams != null ? searchParams : "");
             params.put("pageNum", "1");
@@ -299,7 +300,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             }
 
             if (searchKeyVM != null) {
-                searchKeyVM.searchFuzzy(params);
+                searchKeyVM.getFuzzySearchList(params);
             }
 
         }
@@ -312,7 +313,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
         if (context != null) {
             List<HomeMultipleTypeModel> transformTemplatesDatasList = HomeMultipleTypeModel.Companion.transformTemplatesDatas(context, bmHomeNewTemplates);
             if (mAdapter != null) {
-                mAdapter.d(transformTemplatesDatasList);
+                mAdapter.setList(transformTemplatesDatasList);
             }
         }
 
@@ -345,10 +346,10 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
         }
 
         if (type == typeHistory) {
-            Map<String, String> params = RequestParams.companion.getCommonParams(getContext());
+            Map<String, String> params = RequestParams.getCommonParams(getContext());
             params.put("pageNum", "1");
             if (searchKeyVM != null) {
-                searchKeyVM.loadHotSearch("zksySearch", params);
+                searchKeyVM.getHotSearchData("zksySearch", params);
             }
             // 搜索历史
             List<SearchEntity> searchHistoryList = getLocalSearchHistory();
@@ -432,7 +433,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                 // Deletes every stored row but leaves the chips in the flow layout; hiding the
                 // section is what makes them disappear.
                 getBinding().clearButton.setOnClickListener(v -> {
-                    DialogHelper.INSTANCE.buildTwoLine(context, getString(R.string.warm_prompt), getString(R.string.clear_history),
+                    DialogHelper.instance.buildTwoLine(context, getString(R.string.warm_prompt), getString(R.string.clear_history),
                             getString(R.string.cancel), getString(R.string.confirm), new CommonDialog.DialogClickListener() {
                                 @Override
                                 public void onDialogClick(CommonDialog dialog, int which) {
@@ -456,7 +457,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             if (getBinding() != null) {
                 AppCompatImageButton ibHistoryMore = getBinding().ibHistoryMore;
                 if (ibHistoryMore != null) {
-                    ViewClickUtils.setOnClickListener(ibHistoryMore, it -> {
+                    ViewClickUtils.setClickListener(ibHistoryMore, it -> {
 
                         // isRetract true means the list is currently expanded; each tap flips the
                         // row limit, the icon and the flag together.
@@ -498,7 +499,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                 // Nested scrolling is turned off so this list does not scroll on its own inside
                 // its parent.
                 recyclerView.setNestedScrollingEnabled(false);
-                mAdapter = new HomeMultipleItemRvAdapter(1100, null);
+                mAdapter = new HomeMultipleItemAdapter(1100, null);
                 recyclerView.setAdapter(mAdapter);
             }
         }
@@ -507,7 +508,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             RecyclerView rvSearch = getBinding().keyRecyclerView;
             if (rvSearch != null) {
                 rvSearch.setLayoutManager(new LinearLayoutManager(getActivity()));
-                fuzzySearchAdapter = new FuzzySearchAdapter();
+                fuzzySearchAdapter = new HotSearchKeyAdapter();
                 rvSearch.setAdapter(fuzzySearchAdapter);
                 //设置item监听
                 if (fuzzySearchAdapter != null) {
@@ -557,14 +558,14 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                         FragmentActivity it = getActivity();
                         // With no activity the distance is 0 and the animation does nothing
                         // visible.
-                        float dpValue = it != null ? DensityUtils.INSTANCE.dp2px(it, 40f) : 0f;
+                        float dpValue = it != null ? DensityUtils.dp2px(it, 40f) : 0f;
                         arrayOfFloat[1] = dpValue;
                         oa = ObjectAnimator.ofFloat(ic_search_history, "translationX", arrayOfFloat);
                     } else {
                         // 向左平移回原位
                         float[] array2 = new float[2];
                         FragmentActivity it1 = getActivity();
-                        float dpValue = it1 != null ? DensityUtils.INSTANCE.dp2px(it1, 40f) : 0f;
+                        float dpValue = it1 != null ? DensityUtils.dp2px(it1, 40f) : 0f;
                         array2[0] = dpValue;
                         array2[1] = 0f;
                         oa = ObjectAnimator.ofFloat(ic_search_history, "translationX", array2);
@@ -583,16 +584,18 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     private void addNewbieExpireWelfareBall() {
 
         // An empty icon URL means no welfare ball: the layout is hidden and no countdown starts.
-        if (!TextUtils.isEmpty(AppConfig.newbieWelfareBallIcon)) {
+        if (!TextUtils.isEmpty(AppConfig.newbieWelfareFloatImg)) {
             if (getBinding() != null) {
                 getBinding().historyLayout.setVisibility(View.VISIBLE);
             }
-            ImageLoaderUtils.loadUrlRounded(getContext(), AppConfig.newbieWelfareBallIcon, getBinding() != null ? getBinding().searchIcon : null);
+            ImageLoaderUtils.loadUrlRounded(getContext(), AppConfig.newbieWelfareFloatImg, getBinding() != null ? getBinding().searchIcon : null);
 
-            long expireTime = AppConfig.newbieWelfareExpireTime;
+            // Both timestamps are written together with the icon; a missing one counts as 0.
+            long expireTime = AppConfig.newbieWelfareExpireTimestamp != null ? AppConfig.newbieWelfareExpireTimestamp : 0L;
+            long currentTimestamp = AppConfig.newbieWelfareCurrentTimestamp != null ? AppConfig.newbieWelfareCurrentTimestamp : 0L;
             // Math.abs keeps the duration non-negative. For example, an expiry 120000 ahead of the
             // current timestamp gives a 120000 countdown, and one 120000 behind gives the same.
-            CountDownTimer countDownTimer = CountdownUtils.createMinuteCountdown(Math.abs(expireTime - AppConfig.currentTimestamp), new CountdownUtils.CountdownListener() {
+            CountDownTimer countDownTimer = CountdownUtils.createMinuteCountdown(Math.abs(expireTime - currentTimestamp), new CountdownUtils.CountdownListener() {
                 @Override
                 public void onTick(String timeString, long millisUntilFinished) {
                     if (getBinding() != null) {
@@ -606,7 +609,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                         getBinding().historyLayout.setVisibility(View.GONE);
                     }
                     // Clearing the icon makes later instances of this screen skip the ball.
-                    AppConfig.newbieWelfareBallIcon = "";
+                    AppConfig.newbieWelfareFloatImg = "";
                 }
             });
             if (countDownTimer != null) {
@@ -623,8 +626,8 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
         if (getBinding() != null) {
             AppCompatImageView ivInvalid = getBinding().searchIcon;
             if (ivInvalid != null) {
-                ViewClickUtils.setOnClickListener(ivInvalid, it -> {
-                    String jumpUrl = AppConfig.newbieWelfareBallJumpUrl;
+                ViewClickUtils.setClickListener(ivInvalid, it -> {
+                    String jumpUrl = AppConfig.newbieWelfareJumpUrl;
                     if (jumpUrl != null) {
                         PageJumpRouter.jumpByUrl(getActivity(), jumpUrl, null);
                     }
@@ -644,18 +647,18 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             TextView tv = new TextView(context);
 
             Drawable drawable2 = new DrawableCreator.Builder()
-                    .setCornersRadius(q.a.a.a.g.b.a(context, 15.0))
+                    .setCornersRadius(UIUtil.dip2px(context, 15.0))
                     .setSolidColor(Color.parseColor("#F9F9F9"))
                     .build();
             tv.setBackground(drawable2);
 
             // Fixed chip height; the width wraps the single-line key.
-            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, q.a.a.a.g.b.a(context, 30.0));
+            ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dip2px(context, 30.0));
 
             layoutParams.leftMargin = 0;
             layoutParams.bottomMargin = 0;
-            layoutParams.topMargin = q.a.a.a.g.b.a(context, 12.0);
-            layoutParams.rightMargin = q.a.a.a.g.b.a(context, 8.0);
+            layoutParams.topMargin = UIUtil.dip2px(context, 12.0);
+            layoutParams.rightMargin = UIUtil.dip2px(context, 8.0);
 
             tv.setLayoutParams(layoutParams);
 
@@ -668,7 +671,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             tv.setGravity(Gravity.CENTER);
             tv.setTextColor(ContextCompat.getColor(context, R.color.color_505050));
 
-            ViewClickUtils.setOnClickListener(tv, it -> {
+            ViewClickUtils.setClickListener(tv, it -> {
                 // Acts only when hosted by BmSearchActivity; in any other host the tap is ignored.
                 if (getActivity() instanceof BmSearchActivity) {
                     EventBus.getDefault().post(new ReplaceFragment(true, search.getKey(), 4));
@@ -701,7 +704,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
 
             // 长按 删除历史
             tv.setOnLongClickListener(v -> {
-                DialogHelper.INSTANCE.buildTwoLine(context, getString(R.string.warm_prompt), getString(R.string.clear_individual_records),
+                DialogHelper.instance.buildTwoLine(context, getString(R.string.warm_prompt), getString(R.string.clear_individual_records),
                         getString(R.string.cancel), getString(R.string.confirm), new CommonDialog.DialogClickListener() {
                             @Override
                             public void onDialogClick(CommonDialog dialog, int which) {
@@ -756,7 +759,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     @Override
     public void onItemClick(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NotNull View view, int position) {
         if (fuzzySearchAdapter != null) {
-            FuzzySearchInfo data = fuzzySearchAdapter.c(position);
+            FuzzySearchInfo data = fuzzySearchAdapter.getItem(position);
             if (data != null) {
                 Activity activity = getActivity();
                 if (activity instanceof BmSearchActivity) {
@@ -801,8 +804,8 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     @Override
     public int updateProgress(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        if (appInfo != null && AppIdValidator.isValid(appInfo.getAppid())) {
-            HomeMultipleItemRvAdapter adapter = mAdapter;
+        if (appInfo != null && AppInfoCache.isValid(appInfo.getAppid())) {
+            HomeMultipleItemAdapter adapter = mAdapter;
             if (adapter != null) {
                 adapter.updateProgress(appInfo);
             }
@@ -814,7 +817,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     @Override
     public void handleExcption(Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        if ((appInfo == null) || !AppIdValidator.isValid(appInfo.getAppid())) {
+        if ((appInfo == null) || !AppInfoCache.isValid(appInfo.getAppid())) {
             return;
         }
         if (mAdapter != null) {
