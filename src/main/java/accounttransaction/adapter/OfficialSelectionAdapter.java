@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 
@@ -35,7 +34,7 @@ public final class OfficialSelectionAdapter extends BaseQuickAdapter<AtHomeBean,
 
     @Override
     public void convert(@NotNull final BaseViewHolder holder, @NotNull final AtHomeBean item) {
-        ImageLoaderUtils.INSTANCE.loadUrlSized(getContext(), item.getThumbnail(), (ImageView) holder.getViewOrNull(R.id.game_icon_iv), 0);
+        ImageLoaderUtils.instance.loadUrlSize(getContext(), item.getThumbnail(), (ImageView) holder.getViewOrNull(R.id.game_icon_iv), 0);
         TextView view;
         view = (TextView) holder.getViewOrNull(R.id.game_name_tv);
         if (view != null) view.setText(item.getMasterName());
@@ -57,8 +56,8 @@ public final class OfficialSelectionAdapter extends BaseQuickAdapter<AtHomeBean,
             public final void onClick(final View view) {
                 // The event parameter joins the name and the trade title with "_" so the two can
                 // be told apart in the logged value.
-                TalkingDataBuilder.Companion.onEventWithParam(getContext(), "官方精选_点击进入详情", item.getMasterName() + "_" + item.getTradeTitle());
-                final Intent intent = new Intent(OfficialSelectionAdapter.this.getContext(), CommodityDetailsActivity.class);
+                TalkingDataBuilder.onEventWithParam(getContext(), "官方精选_点击进入详情", item.getMasterName() + "_" + item.getTradeTitle());
+                final Intent intent = new Intent().setClassName(OfficialSelectionAdapter.this.getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
                 intent.putExtra("game_id", item.getGameId());
                 // The goods id is sent as a String, so the detail screen must read "id" as a
                 // string extra.
@@ -73,6 +72,6 @@ public final class OfficialSelectionAdapter extends BaseQuickAdapter<AtHomeBean,
 
     @NotNull
     @Override public BaseLoadMoreModule addLoadMoreModule(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import app.util.NetworkUtils;
+import app.util.ImageLoaderUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class PriceDropAdapter extends BaseQuickAdapter<PriceDropGoodsBean,
     public void convert(@NotNull final BaseViewHolder holder, @NotNull final PriceDropGoodsBean item) {
         ImageView iv_goods = (ImageView) holder.getViewOrNull(R.id.iv_goods);
         if (iv_goods != null) {
-            NetworkUtils.Companion.loadImage(getContext(), item.getThumbnail(), iv_goods);
+            ImageLoaderUtils.loadUrl(getContext(), item.getThumbnail(), iv_goods);
         }
         holder.setText(R.id.tv_now_price, item.getPriceStr());
         TextView tv_old_price = holder.getViewOrNull(R.id.tv_before_price);

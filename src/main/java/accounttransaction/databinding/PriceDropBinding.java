@@ -69,7 +69,7 @@ public class PriceDropBinding extends BasePriceDropBinding  {
                 // Bit 0 is the only dirty flag.
                 dirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -6,33 +6,28 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.melvoto.mvp.view.activity.TrumpetRecoveryActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.InitParametersBean
 import com.torvenix.accounttransaction.bean.NotesBean
-import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
-import com.torvenix.accounttransaction.ui.activity.IWantSellActivity
-import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
-import com.torvenix.accounttransaction.ui.activity.SuperValueActivity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.service.AppConfigApi
 import app.base.vm.BaseApplication
-import app.common.constant.CommonConstants
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.CacheManager
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
+import app.download.okhttp.SystemUserCache
 import app.model.holder.GoMyPageEvent
 import app.util.ArouterUtils
 import app.util.CopywritingPrefs
 import app.util.JsonHelper
 import app.util.PageJumpRouter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -65,7 +60,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
         refreshLiveData.value = currentPage
     }
 
-    fun getOfficialSelectionList(map: Map<String, Any>) {
+    fun getOfficialSelectionList(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             transactionApi.getOfficialSelectionList(map)
                 .catch {
@@ -83,7 +78,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
      * Each call returns a new LiveData, filled asynchronously with the list or with null on
      * failure.
      */
-    fun getOfficialSelectionListData(map: Map<String, Any>) : MutableLiveData<List<AtHomeBean>>{
+    fun getOfficialSelectionListData(map: MutableMap<String, Any>) : MutableLiveData<List<AtHomeBean>>{
         val officialSelectionBeanData = MutableLiveData<List<AtHomeBean>>()
         viewModelScope.launch {
             transactionApi.getOfficialSelectionList(map)
@@ -139,15 +134,15 @@ class BmTransactionViewModel : AtBaseViewModel() {
                             val chargeMinAmount = CommonUtils.parseIntOr(it.chargeMinAmount, 0)
                             // Integer division drops the remainder, so "1999" is stored as 19. An
                             // unparsable value becomes 0.
-                            UserInfoCache.setChargeMinAmount(chargeMinAmount / 100)
+                            SystemUserCache.companion.putMinimum_sum(chargeMinAmount / 100)
                         }
                         // Runs even when chargeMinAmount is empty, so the proportion always
                         // follows the latest response.
-                        UserInfoCache.updateChargeProportion(it.chargeProportion)
+                        SystemUserCache.companion.putChargeProportion(it.chargeProportion)
 
                         it.switchVo?.let { vo ->
-                            UserInfoCache.setAccountRecycle(vo.accountRecycle)
-                            UserInfoCache.setInsteadOfUpload(vo.insteadOfUpload)
+                            SystemUserCache.companion.putAccountRecycle(vo.accountRecycle ?: 0)
+                            SystemUserCache.companion.putInsteadOfUpload(vo.insteadOfUpload ?: 0)
 
                         }
 
@@ -198,20 +193,20 @@ class BmTransactionViewModel : AtBaseViewModel() {
     fun clickGoMyTrumpet(view: View) {
 
         // Returns early when isNotLoggedIn reports true, before any tracking event is sent.
-        if (UserInfoCache.isNotLoggedIn()) return
+        if (SystemUserCache.companion.tokenIsFail()) return
 
         TalkingDataBuilder.onEventWithParam(
             view.context,
             "交易页menu点击",
             "我的小号"
         )
-        view.context.startActivity(Intent(view.context, MyTrumpetActivity::class.java))
+        view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity"))
     }
 
 
     fun clickGoSellAccount(view: View) {
 
-        if (UserInfoCache.isNotLoggedIn()) return
+        if (SystemUserCache.companion.tokenIsFail()) return
 
         TalkingDataBuilder.onEventWithParam(
             view.context,
@@ -223,7 +218,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
         // sell page.
         if (TextUtils.isEmpty(UserInfoCache.getInstance()?.tel)) {
 
-            DialogHelper.showConfirm(
+            DialogHelper.showWarmDialog(
                 view.context,
                 "出售小号需要绑定手机号，以便在交易出现问题时核实角色信息。",
                 "取消",
@@ -239,7 +234,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
             ).show()
 
         } else {
-            view.context.startActivity(Intent(view.context, IWantSellActivity::class.java))
+            view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.IWantSellActivity"))
         }
 
     }
@@ -253,13 +248,13 @@ class BmTransactionViewModel : AtBaseViewModel() {
             "超值捡漏"
         )
 
-       view.context.startActivity(Intent(view.context, SuperValueActivity::class.java))
+       view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.SuperValueActivity"))
 
     }
 
     fun clickGoTransactionRecord(view: View) {
 
-        if (UserInfoCache.isNotLoggedIn()) return
+        if (SystemUserCache.companion.tokenIsFail()) return
 
         TalkingDataBuilder.onEventWithParam(
             view.context,
@@ -270,9 +265,9 @@ class BmTransactionViewModel : AtBaseViewModel() {
         val isLogin = UserInfoCache.getInstance()?.loginStatus ?: false
 
         if (isLogin) {
-            view.context.startActivity(Intent(view.context, BmMyTransactionActivity::class.java))
+            view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity"))
         } else {
-            UserInfoCache.isNotLoggedIn()
+            SystemUserCache.companion.tokenIsFail()
         }
 
     }
@@ -307,7 +302,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
 
     fun clickGoTrumpetRecovery(view: View) {
 
-        if (UserInfoCache.isNotLoggedIn()) return
+        if (SystemUserCache.companion.tokenIsFail()) return
 
         TalkingDataBuilder.onEventWithParam(
             view.context,
@@ -315,7 +310,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
             "小号回收"
         )
 
-        view.context.startActivity(Intent(view.context, TrumpetRecoveryActivity::class.java))
+        view.context.startActivity(Intent().setClassName(view.context, "com.melvoto.mvp.view.activity.TrumpetRecoveryActivity"))
     }
 
     fun clickGoContactCustomer(view: View) {
@@ -329,7 +324,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
         val bundle = Bundle()
         bundle.putString(
             "url",
-            CommonConstants.AtConstants.customerServiceText
+            AppConfig.kefuTextUrl
         )
 
         ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")

@@ -8,7 +8,7 @@ import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.download.okhttp.UserInfoCache
 import app.util.BmLog
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.DropGoodsWrapBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -36,8 +36,8 @@ class TransactionMessageViewModel : BaseViewModel() {
             viewModelScope.launch(){
 
 
-                val map=RequestParams.commonParams(BaseApplication.getApplicationInstance())
-                AccountTransactionRepo.getLazyInstance().cheaperList(map)
+                val map=RequestParams.commonParams(BaseApplication.getApplication())
+                AccountTransactionRepo.getInstance().cheaperList(map)
                     .catch {
                         it.printStackTrace()
                         BmLog.logWarnText("kpw","获取降价消息失败")
@@ -56,13 +56,13 @@ class TransactionMessageViewModel : BaseViewModel() {
 
     fun buyerReadExpectMsg(ids:List<Long>){
         viewModelScope.launch(){
-            val map=RequestParams.commonParams(BaseApplication.getApplicationInstance())
+            val map=RequestParams.commonParams(BaseApplication.getApplication())
             // Sent as one comma-separated field, e.g. [3, 7] becomes "3,7".
             map["ids"]=ids.joinToString(separator = ",")
             BmLog.logWarnText("kpw","buyerReadExpectMsg:$map")
             // The flow only runs its request when collected, so the empty collect is required even
             // though the result is ignored.
-            AccountTransactionRepo.getLazyInstance().expectMsgRead(map,"buyer-read")
+            AccountTransactionRepo.getInstance().expectMsgRead(map,"buyer-read")
                 .flowOn(Dispatchers.IO)
                 .collect{}
         }

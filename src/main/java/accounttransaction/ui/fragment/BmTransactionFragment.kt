@@ -34,23 +34,25 @@ import accounttransaction.viewmodel.TradingRedDotViewModel
 import accounttransaction.viewmodel.TransactionMessageViewModel
 import accounttransaction.databinding.FragmentTransactionBinding
 import app.base.fragment.LazyVmFragment
-import app.base.vm.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.base.vm.BaseApplication
 import app.trade.config.BindingVariables
 import app.util.ActivityUtils
 import app.util.ArouterUtils
 import app.util.ImageLoaderUtils
-import app.util.ViewClickUtils
+import app.util.initFragment
+import app.util.setRedPoint
 import app.util.DensityUtils
 import app.util.CopywritingPrefs
 import app.util.JsonHelper
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.CacheManager
 import app.ui.util.ScreenUtils
@@ -113,7 +115,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
          */
         @JvmStatic
         fun setRefreshEnabled(len: Boolean) {
-            smartRefreshLayout?.e(len)
+            smartRefreshLayout?.setEnableRefresh(len)
         }
 
         /**
@@ -159,20 +161,20 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
     override fun observe() {
 
-        viewModel.getOfficialSelectionBean().observe(this) {
-            updateHomeAdapter(it)
+        viewModel.officialSelectionBean.observe(this) {
+            updateHomeAdapter(it?.toMutableList())
         }
 
         viewModel.initLiveData.observe(this) {
-            onActivityConfigChanged(it)
-        }
-
-        viewModel.isShowAnniversary.observe(this) {
             updateRecycleVisibility(it)
         }
 
-        viewModel.isShowTreasure.observe(this) {
+        viewModel.isShowAnniversary.observe(this) {
             updateActivityBanner(it)
+        }
+
+        viewModel.isShowTreasure.observe(this) {
+            onActivityConfigChanged(it)
         }
     }
 
@@ -232,15 +234,15 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
 
                     val layoutParams = FrameLayout.LayoutParams(
-                        ViewClickUtils.dp(38),
-                        ViewClickUtils.dp(20)
+                        DensityUtils.dp2px(38f),
+                        DensityUtils.dp2px(20f)
                     )
                     badgeView.layoutParams = layoutParams
 
-                    val badgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewClickUtils.dp(-1.0))
+                    val badgeRule = BadgeRule(BadgeAnchor.CONTENT_RIGHT, DensityUtils.dp2px(-1f))
                     badgePagerTitleView.xBadgeRule = badgeRule
 
-                    val badgeRule2 = BadgeRule(BadgeAnchor.CONTENT_TOP, ViewClickUtils.dp(-5.0))
+                    val badgeRule2 = BadgeRule(BadgeAnchor.CONTENT_TOP, DensityUtils.dp2px(-5f))
                     badgePagerTitleView.yBadgeRule = badgeRule2
 
                     // 释放时自动取消badgeView
@@ -256,8 +258,8 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 indicator.endInterpolator = DecelerateInterpolator(1.6f)
                 indicator.roundRadius = 10F
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = ViewClickUtils.dp(20)
-                indicator.lineHeight = ViewClickUtils.dp(3)
+                indicator.lineWidth = DensityUtils.dp2px(20f).toFloat()
+                indicator.lineHeight = DensityUtils.dp2px(3f).toFloat()
                 indicator.setColors(context?.let {
                     ContextCompat.getColor(
                         it,
@@ -308,15 +310,15 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             // index 1 is TAB_INDEX_TREASURE, which settingTransactionConfig casts to
             // ActivityH5Fragment.
             pagerList.apply {
-                add(SmallTransactionListFragment())
+                add(SmallAccountTransactionListFragment())
                 add(ActivityH5Fragment())
             }
 
             it.appBarLayout.isEnabled = false
             // 刷新初始配置
-            it.refreshLayout.j(false)
-            it.refreshLayout.s(false)
-            it.refreshLayout.a { _ ->
+            it.refreshLayout.setEnableAutoLoadMore(false)
+            it.refreshLayout.setEnableLoadMore(false)
+            it.refreshLayout.setOnRefreshListener { _ ->
                 // 统一刷新数据
                 refreshTransactionData(it)
             }
@@ -336,7 +338,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         binding?.let {
             it.recyclerView?.let { recyclerView ->
                 atHomeAdapter = OfficialSelectionAdapter(mutableListOf())
-                val linearLayoutManager = LinearLayoutManager(hostActivity)
+                val linearLayoutManager = LinearLayoutManager(activity)
                 linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                 recyclerView.layoutManager = linearLayoutManager
                 recyclerView.setHasFixedSize(true)
@@ -349,7 +351,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         //加载fragment
         val childFragmentManager = childFragmentManager
         binding?.viewPager?.let { viewpager ->
-            ViewClickUtils.setupViewPager(viewpager, childFragmentManager, pagerList)
+            viewpager.initFragment(childFragmentManager, pagerList)
         }
         initIndicator()
 
@@ -394,13 +396,13 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         }
 
         // 加载小号回收配置
-        viewModel.loadTreasureSwitch()
+        viewModel.isShowTreasure()
 
         // 初始化配置参数
         viewModel.initParameters()
 
         // 官方精选商品列表
-        viewModel.getOfficialSelectionList(RequestParams.commonParams(BaseApplication.appContext))
+        viewModel.getOfficialSelectionList(RequestParams.commonParams(BaseApplication.getAppContext()))
     }
 
     /**
@@ -430,12 +432,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         val iUserInfo = UserInfoCache.getInstance()
         val userIcon = iUserInfo?.headUrl
         binding?.avatar?.let {
-            ImageLoaderUtils.loadUrlWithRadius(
-                context,
-                userIcon,
-                it,
-                R.drawable.weidenglu_touxiang
-            )
+            ImageLoaderUtils.loadUrlCircle(context, userIcon, it)
         }
     }
 
@@ -467,15 +464,15 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             if (!TextUtils.isEmpty(it["activity_banner_url"])) {
                 // A missing or unparseable height becomes 0f, which collapses infoLayout to 0 px.
                 // For example, "120" on a screen with density 2.0 gives 240 px.
-                val height = CommonUtils.parseFloatOr(it["activity_banner_height"], 0f)
+                val height = it["activity_banner_height"]?.toFloatOrNull() ?: 0f
                 binding?.headerLayout?.visibility = View.VISIBLE
                 context?.let { mContext ->
-                    val i = DensityUtils.dip2px(mContext, height)
+                    val i = DensityUtils.dp2px(mContext, height)
                     val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i)
                     binding?.infoLayout?.layoutParams = layoutParams
                 }
                 it["activity_banner_url"]?.let { it1 ->
-                    ImageLoaderUtils.loadUrlWithError(
+                    ImageLoaderUtils.loadUrlPlaceHolder(
                         context, it1,
                         binding?.iconImage,
                         20
@@ -486,7 +483,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             }
             if (!TextUtils.isEmpty(it["activity_banner_url_2"])) {
                 it["activity_banner_url_2"]?.let { it1 ->
-                    ImageLoaderUtils.loadUrlWithError(
+                    ImageLoaderUtils.loadUrlPlaceHolder(
                         context, it1,
                         binding?.shareImage,
                         20
@@ -543,17 +540,17 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                     return
                 }
                 activity?.let {
-                    DialogHelper.buildConfirm(
-                        it,
-                        getString(R.string.warm_prompt),
-                        get("popup_content"),
-                        "我已知晓，前往购买",
-                        object : CommonDialog.DialogClickListener {
+                    CommonDialog.create(it, CommonDialog.TYPE_3)
+                        .setTitleText(getString(R.string.warm_prompt))
+                        .setContent(get("popup_content"))
+                        .setCheckStr(getString(R.string.no_longer_prompt), false)
+                        .setConfirm("我已知晓，前往购买")
+                        .setListener(object : CommonDialog.DialogClickListener {
                             override fun onDialogClick(c: CommonDialog?, i: Int) {
                                 // Only a checked box persists the choice through
                                 // setManageStatus(true). Closing without checking leaves it unset.
-                                if (c != null && c.isChecked) {
-                                    UserInfoCache.setManageStatus(true)
+                                if (c != null && c.isChecked()) {
+                                    SystemUserCache.companion.putIsShowDialog(true)
                                 }
                             }
                         }).show()
@@ -636,7 +633,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // Removes the "game_name" entry from the data cache when the fragment is destroyed.
-        CacheManager.dataCache(BaseApplication.appContext).remove("game_name")
+        CacheManager.getInstance(BaseApplication.getAppContext()).remove("game_name")
     }
 
     override fun onDestroyView() {
@@ -663,10 +660,10 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
         setUserIcon()
         // 获取用户标签
-        viewModel.getHeadRedPointVisible()
+        viewModel.refreshWindow()
 
         // 加载官方精选商品
-        viewModel.getOfficialSelectionList()
+        viewModel.getOfficialSelectionList(RequestParams.commonParams(BaseApplication.getAppContext()))
 
         // 标记
         _tradingRedDotVM.getTradingRedDot()
@@ -689,7 +686,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 binding?.dateText?.visibility = View.GONE
             } else {
                 binding?.dateText?.let {
-                    ViewClickUtils.setRedCount(it, redEvent?.all ?: 0)
+                    it.setRedPoint(redEvent?.all ?: 0)
                 }
                 binding?.arrowImage?.visibility = View.GONE
             }
@@ -697,7 +694,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         } else {
             binding?.arrowImage?.visibility = View.GONE
             binding?.dateText?.let {
-                ViewClickUtils.setRedCount(it, redEvent?.all ?: 0)
+                it.setRedPoint(redEvent?.all ?: 0)
             }
         }
     }
@@ -716,12 +713,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
         if (!TextUtils.isEmpty(UserInfoCache.getInstance()?.headUrl)) {
             val context = context
-            ImageLoaderUtils.loadUrlWithRadius(
-                context,
-                UserInfoCache.getInstance()?.headUrl,
-                binding?.avatar,
-                R.drawable.weidenglu_touxiang
-            )
+            ImageLoaderUtils.loadUrlCircle(context, UserInfoCache.getInstance()?.headUrl, binding?.avatar)
         } else {
             binding?.avatar?.setImageResource(R.drawable.header_1)
         }
@@ -754,9 +746,9 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         viewModel.refresh(
             if (binding == null || binding?.viewPager == null) -1 else binding!!.viewPager.currentItem
         )
-        if (!NetworkUtils.isNetworkAvailable) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             ToastHelper.showNetworkErrorToast(
-                BaseApplication.appContext,
+                BaseApplication.getAppContext(),
                 getString(R.string.network_err)
             )
         }
@@ -765,7 +757,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
         // This is reached once per instance, because every later call returns above. That keeps
         // the price-drop dialog from getting duplicate observers.
-        mPriceDropMsgViewModel.dropGoodsReminderLiveData.observe(this, ::showPriceDropGoods)
+        mPriceDropMsgViewModel.mDropGoodsReminderLiveData.observe(this, ::showPriceDropGoods)
 
 
     }
@@ -807,10 +799,10 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
             PriceDropReminderDialog(
                 context,
-                dismiss = {
+                {
 
                 },
-                detailClick = {
+                {
                     startActivity(it)
                 }
             ).showPriceDrops(list, bean.totalCheaper)

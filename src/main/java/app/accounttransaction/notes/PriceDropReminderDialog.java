@@ -10,71 +10,69 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean;
-import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import accounttransaction.adapter.PriceDropAdapter;
 import accounttransaction.databinding.BasePriceDropBinding;
-import app.client.common.base.dialog.BaseDialog;
+import com.torvenix.pellanix.forum.dialog.BamenAbsDialog;
 import app.util.ViewClickUtils;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import o.e3.w.a;
-import o.e3.x.w_2;
-import o.i0;
-import o.l2;
-import o.u2.g0;
+import java.util.ArrayList;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@i0(d1 = "\0d\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u00020\u0001BF\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0010\b\u0002\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0005\u0012%\b\u0002\u0010\u0007\u001a\u001f\u0012\u0013\u0012\u00110\t\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\u0006\u0018\u00010\b\u00a2\u0006\u0002\u0010\rJ\b\u0010\"\u001a\u00020\u0006H\u0016J\u0012\u0010#\u001a\u00020\u00062\b\u0010$\u001a\u0004\u0018\u00010%H\u0014J\u0018\u0010&\u001a\u00020\u00062\u000e\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013H\u0002J\u001e\u0010'\u001a\u00020\u00062\f\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\u00140\u00132\b\b\u0002\u0010\u0010\u001a\u00020\u0011R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0012\u001a\n\u0012\u0004\u0012\u00020\u0014\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0019\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0005\u00a2\u0006\b\n\0\u001a\u0004\b\u0019\u0010\u001aR.\u0010\u0007\u001a\u001f\u0012\u0013\u0012\u00110\t\u00a2\u0006\f\b\n\u0012\b\b\u000b\u0012\u0004\b\b(\f\u0012\u0004\u0012\u00020\u0006\u0018\u00010\b\u00a2\u0006\b\n\0\u001a\u0004\b\u001b\u0010\u001cR\u0010\u0010\u001d\u001a\u0004\u0018\u00010\u001eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001f\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010!\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006(", d2 = {"Lcom/torvenix/accounttransaction/ui/widget/PriceDropReminderDialog;", "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;", "onDismiss", "Lkotlin/Function0;", "", "onJump", "Lkotlin/Function1;", "Landroid/content/Intent;", "Lkotlin/ParameterName;", "name", "intent", "(Landroid/content/Context;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V", "binding", "Lcom/torvenix/pellanix/accounttransaction/databinding/DialogPriceDropReminderBinding;", "goodsNumber", "", "infos", "", "Lcom/torvenix/accounttransaction/bean/PriceDropGoodsBean;", "ivClose", "Landroid/widget/ImageView;", "mAdapter", "Lcom/torvenix/accounttransaction/ui/rvadapter/PriceDropReminderAdapter;", "getOnDismiss", "()Lkotlin/jvm/functions/Function0;", "getOnJump", "()Lkotlin/jvm/functions/Function1;", "rvGoodsContent", "Landroidx/recyclerview/widget/RecyclerView;", "tvConfirm", "Landroid/widget/TextView;", "tvPriceDropCount", "dismiss", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "setDialogStyle", "showDialog", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-public final class PriceDropReminderDialog extends BaseDialog {
-    @s.d.a.e_2()
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class PriceDropReminderDialog extends BamenAbsDialog {
+    @Nullable
     public BasePriceDropBinding binding;
-    @s.d.a.e_2()
+    @Nullable
     public RecyclerView recyclerGoods;
-    @s.d.a.e_2()
+    @Nullable
     public TextView tvCount;
-    @s.d.a.e_2()
+    @Nullable
     public TextView tvConfirm;
-    @s.d.a.e_2()
+    @Nullable
     public ImageView ivClose;
-    @s.d.a.e_2()
+    @Nullable
     public List<PriceDropGoodsBean> goods;
     public int goodsNumber;
-    @s.d.a.e_2()
+    @Nullable
     public PriceDropAdapter adapter;
-    @s.d.a.e_2()
-    public final a<l2> onDismiss;
-    @s.d.a.e_2()
-    public final o.e3.w.l_2<Intent, l2> onJump;
+    @Nullable
+    public final Function0<Unit> onDismiss;
+    @Nullable
+    public final Function1<Intent, Unit> onJump;
     
-    public PriceDropReminderDialog(@d_2()
-    android.content.Context context, @s.d.a.e_2()
-    a<l2> onDismiss, @s.d.a.e_2()
-    o.e3.w.l_2<? super android.content.Intent, l2> onJump) {
+    public PriceDropReminderDialog(@NotNull
+    android.content.Context context, @Nullable
+    Function0<Unit> onDismiss, @Nullable
+    Function1<? super android.content.Intent, Unit> onJump) {
         super(context);
         this.onDismiss = onDismiss;
-        this.onJump = (o.e3.w.l_2<Intent, l2>) onJump;
+        this.onJump = (Function1<Intent, Unit>) onJump;
     }
 
-    public PriceDropReminderDialog(Context context, a onDismiss, o.e3.w.l_2 onJump, int mask, w_2 marker) {
+    public PriceDropReminderDialog(Context context, Function0 onDismiss, Function1 onJump, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : onDismiss, (mask & 4) != 0 ? null : onJump);
     }
     
-    @s.d.a.e_2()
-    public final a<l2> getOnDismiss() {
+    @Nullable
+    public final Function0<Unit> getOnDismiss() {
         return onDismiss;
     }
     
-    @s.d.a.e_2()
-    public final o.e3.w.l_2<Intent, l2> getOnJump() {
+    @Nullable
+    public final Function1<Intent, Unit> getOnJump() {
         return onJump;
     }
 
@@ -83,7 +81,7 @@ public final class PriceDropReminderDialog extends BaseDialog {
     }
     
     @java.lang.Override()
-    public void onCreate(@s.d.a.e_2()
+    public void onCreate(@Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
@@ -113,45 +111,45 @@ public final class PriceDropReminderDialog extends BaseDialog {
         }
         refreshViews(goods);
         if (adapter != null) {
-            adapter.a((f_2) (clickedAdapter, view, position) -> onGoodsItemClick(this, clickedAdapter, view, position));
+            adapter.setOnItemClickListener((OnItemClickListener) (clickedAdapter, view, position) -> onGoodsItemClick(this, clickedAdapter, view, position));
         }
         if (tvConfirm != null) {
-            ViewClickUtils.onSingleClick$default(tvConfirm, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(tvConfirm, 400L, it -> {
                 List<PriceDropGoodsBean> infos = access$getGoods$p(this);
                 Intent intent;
                 // several goods open the followed list, a single one opens its details
                 if ((infos != null ? infos.size() : 0) > 1) {
-                    intent = new Intent(getContext(), BmMyTransactionActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity");
                     intent.putExtra("follow", true);
                 } else {
-                    intent = new Intent(getContext(), CommodityDetailsActivity.class);
+                    intent = new Intent().setClassName(getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
                     intent.putExtra("system", true);
                     PriceDropGoodsBean bean = infos != null ? infos.get(0) : null;
                     Long id = bean != null ? bean.getId() : null;
                     intent.putExtra("id", String.valueOf(id));
                 }
-                o.e3.w.l_2<Intent, l2> jump = getOnJump();
+                Function1<Intent, Unit> jump = getOnJump();
                 if (jump != null) {
                     jump.invoke(intent);
                 }
-                return l2.a;
-            }, 1, null);
+                return Unit.INSTANCE;
+            });
         }
         if (ivClose != null) {
-            ViewClickUtils.onSingleClick$default(ivClose, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(ivClose, 400L, it -> {
                 dismiss();
-                return l2.a;
-            }, 1, null);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void onGoodsItemClick(PriceDropReminderDialog dialog, r clickedAdapter, View view, int position) {
-        Intent intent = new Intent(dialog.getContext(), CommodityDetailsActivity.class);
-        r quickAdapter = dialog.adapter;
-        PriceDropGoodsBean bean = quickAdapter != null ? (PriceDropGoodsBean) quickAdapter.c(position) : null;
+    public static final void onGoodsItemClick(PriceDropReminderDialog dialog, BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
+        Intent intent = new Intent().setClassName(dialog.getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
+        PriceDropAdapter quickAdapter = dialog.adapter;
+        PriceDropGoodsBean bean = quickAdapter != null ? quickAdapter.getItem(position) : null;
         Long id = bean != null ? bean.getId() : null;
         intent.putExtra("id", String.valueOf(id));
-        o.e3.w.l_2<Intent, l2> jump = dialog.onJump;
+        Function1<Intent, Unit> jump = dialog.onJump;
         if (jump != null) {
             jump.invoke(intent);
         }
@@ -165,7 +163,7 @@ public final class PriceDropReminderDialog extends BaseDialog {
         }
     }
     
-    public final void showPriceDrops(@d_2()
+    public final void showPriceDrops(@NotNull
     java.util.List<PriceDropGoodsBean> infos, int goodsNumber) {
         if (!infos.isEmpty()) {
             this.goodsNumber = goodsNumber;
@@ -195,7 +193,7 @@ public final class PriceDropReminderDialog extends BaseDialog {
                 }
             }
             if (adapter != null) {
-                adapter.d(g0.q((Collection) infos));
+                adapter.setList(new ArrayList<>(infos));
             }
         }
     }

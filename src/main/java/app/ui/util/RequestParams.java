@@ -59,6 +59,16 @@ public class RequestParams {
         return new HashMap<>(getCommonParams(context));
     }
 
+    /** The public parameters (getCommonParams) for requests whose values are not all strings. */
+    public static HashMap<String, Object> commonParams(Context context) {
+        return getObjectParams(context);
+    }
+
+    /** The public parameters (getCommonParams) of a request the server checks the caller of. */
+    public static HashMap<String, String> sign(Context context) {
+        return getCommonParams(context);
+    }
+
     public static Map<String, String> getDeviceParams(Context context) {
         Map<String, String> map = new HashMap<>();
         //设备ID

@@ -36,6 +36,15 @@ public class InitParametersBean {
     /** Feature switches: 0 off, anything else on. */
     public static class SwitchVo {
         private Integer accountRecycle;
+        private Integer insteadOfUpload;
+
+        public Integer getInsteadOfUpload() {
+            return insteadOfUpload;
+        }
+
+        public void setInsteadOfUpload(Integer insteadOfUpload) {
+            this.insteadOfUpload = insteadOfUpload;
+        }
 
         public Integer getAccountRecycle() {
             return accountRecycle;

@@ -8,54 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accounttransaction.databinding.ActionBarRecyclerBindingImpl;
-import accounttransaction.databinding.ActivityAddGameBinding;
-import accounttransaction.databinding.ActivityIwantSellBinding2;
-import accounttransaction.databinding.ActivityJumpPageBinding;
-import accounttransaction.databinding.ActivityMyTranscationLayoutBinding;
-import accounttransaction.databinding.ActivityPublishSellBinding;
-import accounttransaction.databinding.ActivityRecoveryRecordBinding2;
-import accounttransaction.databinding.ActivitySelectTrumpetBinding2;
-import accounttransaction.databinding.ActivityTakeTreasureDetailLayoutBinding;
-import accounttransaction.databinding.CheckboxDialogBinding;
-import accounttransaction.databinding.ClosedTransactionBinding;
-import accounttransaction.databinding.CommodityDetailsBindingImpl;
-import accounttransaction.databinding.CommodityDetailsHeadBindingImpl;
-import accounttransaction.databinding.DetailInfoBinding;
-import accounttransaction.databinding.DialogBargainDetailBinding;
-import accounttransaction.databinding.EditingPricePopBindingImpl;
-import accounttransaction.databinding.FragmentAlreadyPurchasedBinding2;
-import accounttransaction.databinding.FragmentAlreadySoldBinding2;
-import accounttransaction.databinding.FragmentFolwListBinding;
-import accounttransaction.databinding.FragmentSmallTransactionListBinding;
-import accounttransaction.databinding.FragmentTransactionBinding2;
-import accounttransaction.databinding.FragmentWebViewBindingImpl;
-import accounttransaction.databinding.GameSearchBindingImpl;
-import accounttransaction.databinding.GoodsDetailsItemBinding;
-import accounttransaction.databinding.IncludeSearchHeadBinding2;
-import accounttransaction.databinding.MagicIndicatorBinding;
-import accounttransaction.databinding.PriceDropBinding;
-import accounttransaction.databinding.PurchaseRecordBinding;
-import accounttransaction.databinding.PurchaseRecordBindingImpl;
-import accounttransaction.databinding.RecordListBinding;
-import accounttransaction.databinding.RecoveryItemBinding;
-import accounttransaction.databinding.RecycleItemTakeTreasureCloseOrOpenBinding;
-import accounttransaction.databinding.RefreshListBinding;
-import accounttransaction.databinding.RefreshRecyclerBindingImpl;
-import accounttransaction.databinding.RefreshRecyclerBindingImpl2;
-import accounttransaction.databinding.SearchHomeBinding;
-import accounttransaction.databinding.SortPopupBindingImpl;
-import accounttransaction.databinding.TakeTreasureBinding;
-import accounttransaction.databinding.TakeTreasureCompleteBindingImpl;
-import accounttransaction.databinding.TakeTreasureWaitingBindingImpl;
-import accounttransaction.databinding.TitleTextBinding;
-import accounttransaction.databinding.TransactionDetailBinding;
-import accounttransaction.databinding.TransactionDetailBindingImpl;
-import accounttransaction.databinding.TransactionPlayingRecentlyBinding;
-import accounttransaction.databinding.TreasureDetailAccountInfoPartLayoutBinding;
-import accounttransaction.databinding.TreasureDetailBinding;
-import accounttransaction.databinding.TreasureHeaderBindingImpl;
-import accounttransaction.databinding.TreasureRecordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -178,57 +130,88 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
+  /**
+   * The layouts and bindings of this module join the build one by one, so both are found by
+   * name: a layout not yet in the resources is left out of the lookups, and a layout whose binding
+   * is not in the build yet fails when it is inflated, naming the binding.
+   */
+  static int layoutId(String name) {
+    try {
+      return R.layout.class.getField(name).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  private static void putLayout(String name, int localId) {
+    int id = layoutId(name);
+    if (id != 0) {
+      INTERNAL_LAYOUT_ID_LOOKUP.put(id, localId);
+    }
+  }
+
+  private static ViewDataBinding newBinding(String className, DataBindingComponent component, View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class).newInstance(component, view);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("binding " + className + " is not in the build", e);
+    }
+  }
+
   static {
     // Each put pairs a layout resource with its local key. If two layouts are given the same key,
     // the one put last wins, and the same case in createBinding would then serve both.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_account_transaction_details, LAYOUT_ACTIVITY_ACCOUNT_TRANSACTION_DETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_game, LAYOUT_ACTIVITY_ADD_GAME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_buy_now, LAYOUT_ACTIVITY_BUY_NOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_commodity_details, LAYOUT_ACTIVITY_COMMODITY_DETAILS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_search, LAYOUT_ACTIVITY_GAME_SEARCH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_iwant_sell, LAYOUT_ACTIVITY_IWANT_SELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITY_MY_TRANSCATION_LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mytrumpet, LAYOUT_ACTIVITY_MYTRUMPET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_iwant_sell, LAYOUT_ACTIVITY_NEW_IWANT_SELL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_official_selection, LAYOUT_ACTIVITY_OFFICIAL_SELECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_purchase_record, LAYOUT_ACTIVITY_PURCHASE_RECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_recovery_record, LAYOUT_ACTIVITY_RECOVERY_RECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_trumpet, LAYOUT_ACTIVITY_SELECT_TRUMPET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_super_value, LAYOUT_ACTIVITY_SUPER_VALUE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_take_treasure_detail_layout, LAYOUT_ACTIVITY_TAKE_TREASURE_DETAIL_LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_trumpet_recovery, LAYOUT_ACTIVITY_TRUMPET_RECOVERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cancel_transaction_pop, LAYOUT_CANCEL_TRANSACTION_POP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.commodity_details_head, LAYOUT_COMMODITY_DETAILS_HEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.commodity_head_item, LAYOUT_COMMODITY_HEAD_ITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_bargain_detail, LAYOUT_DIALOG_BARGAIN_DETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_price_drop_reminder, LAYOUT_DIALOG_PRICE_DROP_REMINDER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_show_tip, LAYOUT_DIALOG_SHOW_TIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_sort_transaction, LAYOUT_DIALOG_SORT_TRANSACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.editing_price_pop, LAYOUT_EDITING_PRICE_POP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_already_purchased, LAYOUT_FRAGMENT_ALREADY_PURCHASED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_already_sold, LAYOUT_FRAGMENT_ALREADY_SOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_closed, LAYOUT_FRAGMENT_CLOSED);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_follw_list, LAYOUT_FRAGMENT_FOLW_LIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_audit, LAYOUT_FRAGMENT_IN_AUDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_in_sale, LAYOUT_FRAGMENT_IN_SALE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_purchased_trumpet, LAYOUT_FRAGMENT_PURCHASED_TRUMPET);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_small_take_treasure_list, LAYOUT_FRAGMENT_SMALL_TAKE_TREASURE_LIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_small_transaction_list, LAYOUT_FRAGMENT_SMALL_TRANSACTION_LIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction, LAYOUT_FRAGMENT_TRANSACTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_transaction_record, LAYOUT_FRAGMENT_TRANSACTION_RECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_treasure_record_list, LAYOUT_FRAGMENT_TREASURE_RECORD_LIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_view, LAYOUT_FRAGMENT_WEB_VIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_search_head, LAYOUT_INCLUDE_SEARCH_HEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.purchase_success_head, LAYOUT_PURCHASE_SUCCESS_HEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recovery_record_item, LAYOUT_RECOVERY_RECORD_ITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_take_treasure_close_or_open, LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_CLOSE_OR_OPEN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_take_treasure_header, LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_HEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recycle_item_take_treasure_waiting, LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_WAITING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.successful_sale_head, LAYOUT_SUCCESSFUL_SALE_HEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_closed_head, LAYOUT_TRANSACTION_CLOSED_HEAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.transaction_playing_recently, LAYOUT_TRANSACTION_PLAYING_RECENTLY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.treasure_detail_account_info_part_layout, LAYOUT_TREASURE_DETAIL_ACCOUNT_INFO_PART_LAYOUT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.treasure_detail_treasure_info_layout, LAYOUT_TREASURE_DETAIL_TREASURE_INFO_LAYOUT);
+    putLayout("activity_account_transaction_details", LAYOUT_ACTIVITY_ACCOUNT_TRANSACTION_DETAILS);
+    putLayout("activity_add_game", LAYOUT_ACTIVITY_ADD_GAME);
+    putLayout("activity_buy_now", LAYOUT_ACTIVITY_BUY_NOW);
+    putLayout("activity_commodity_details", LAYOUT_ACTIVITY_COMMODITY_DETAILS);
+    putLayout("activity_game_search", LAYOUT_ACTIVITY_GAME_SEARCH);
+    putLayout("activity_iwant_sell", LAYOUT_ACTIVITY_IWANT_SELL);
+    putLayout("activity_my_transcation_layout", LAYOUT_ACTIVITY_MY_TRANSCATION_LAYOUT);
+    putLayout("activity_mytrumpet", LAYOUT_ACTIVITY_MYTRUMPET);
+    putLayout("activity_new_iwant_sell", LAYOUT_ACTIVITY_NEW_IWANT_SELL);
+    putLayout("activity_official_selection", LAYOUT_ACTIVITY_OFFICIAL_SELECTION);
+    putLayout("activity_purchase_record", LAYOUT_ACTIVITY_PURCHASE_RECORD);
+    putLayout("activity_recovery_record", LAYOUT_ACTIVITY_RECOVERY_RECORD);
+    putLayout("activity_select_trumpet", LAYOUT_ACTIVITY_SELECT_TRUMPET);
+    putLayout("activity_super_value", LAYOUT_ACTIVITY_SUPER_VALUE);
+    putLayout("activity_take_treasure_detail_layout", LAYOUT_ACTIVITY_TAKE_TREASURE_DETAIL_LAYOUT);
+    putLayout("activity_trumpet_recovery", LAYOUT_ACTIVITY_TRUMPET_RECOVERY);
+    putLayout("cancel_transaction_pop", LAYOUT_CANCEL_TRANSACTION_POP);
+    putLayout("commodity_details_head", LAYOUT_COMMODITY_DETAILS_HEAD);
+    putLayout("commodity_head_item", LAYOUT_COMMODITY_HEAD_ITEM);
+    putLayout("dialog_bargain_detail", LAYOUT_DIALOG_BARGAIN_DETAIL);
+    putLayout("dialog_price_drop_reminder", LAYOUT_DIALOG_PRICE_DROP_REMINDER);
+    putLayout("dialog_show_tip", LAYOUT_DIALOG_SHOW_TIP);
+    putLayout("dialog_sort_transaction", LAYOUT_DIALOG_SORT_TRANSACTION);
+    putLayout("editing_price_pop", LAYOUT_EDITING_PRICE_POP);
+    putLayout("fragment_already_purchased", LAYOUT_FRAGMENT_ALREADY_PURCHASED);
+    putLayout("fragment_already_sold", LAYOUT_FRAGMENT_ALREADY_SOLD);
+    putLayout("fragment_closed", LAYOUT_FRAGMENT_CLOSED);
+    putLayout("fragment_follw_list", LAYOUT_FRAGMENT_FOLW_LIST);
+    putLayout("fragment_in_audit", LAYOUT_FRAGMENT_IN_AUDIT);
+    putLayout("fragment_in_sale", LAYOUT_FRAGMENT_IN_SALE);
+    putLayout("fragment_purchased_trumpet", LAYOUT_FRAGMENT_PURCHASED_TRUMPET);
+    putLayout("fragment_small_take_treasure_list", LAYOUT_FRAGMENT_SMALL_TAKE_TREASURE_LIST);
+    putLayout("fragment_small_transaction_list", LAYOUT_FRAGMENT_SMALL_TRANSACTION_LIST);
+    putLayout("fragment_transaction", LAYOUT_FRAGMENT_TRANSACTION);
+    putLayout("fragment_transaction_record", LAYOUT_FRAGMENT_TRANSACTION_RECORD);
+    putLayout("fragment_treasure_record_list", LAYOUT_FRAGMENT_TREASURE_RECORD_LIST);
+    putLayout("fragment_web_view", LAYOUT_FRAGMENT_WEB_VIEW);
+    putLayout("include_search_head", LAYOUT_INCLUDE_SEARCH_HEAD);
+    putLayout("purchase_success_head", LAYOUT_PURCHASE_SUCCESS_HEAD);
+    putLayout("recovery_record_item", LAYOUT_RECOVERY_RECORD_ITEM);
+    putLayout("recycle_item_take_treasure_close_or_open", LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_CLOSE_OR_OPEN);
+    putLayout("recycle_item_take_treasure_header", LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_HEADER);
+    putLayout("recycle_item_take_treasure_waiting", LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_WAITING);
+    putLayout("successful_sale_head", LAYOUT_SUCCESSFUL_SALE_HEAD);
+    putLayout("transaction_closed_head", LAYOUT_TRANSACTION_CLOSED_HEAD);
+    putLayout("transaction_playing_recently", LAYOUT_TRANSACTION_PLAYING_RECENTLY);
+    putLayout("treasure_detail_account_info_part_layout", LAYOUT_TREASURE_DETAIL_ACCOUNT_INFO_PART_LAYOUT);
+    putLayout("treasure_detail_treasure_info_layout", LAYOUT_TREASURE_DETAIL_TREASURE_INFO_LAYOUT);
   }
 
   /**
@@ -239,7 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * INTERNAL_LAYOUT_ID_LOOKUP returns null.
    */
   @Override
-  public ViewDataBinding createBinding(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Lookup misses come back from SparseIntArray.get as 0, and every LAYOUT_ constant is at least
     // 1. So this test separates this module's layouts from all others. For a foreign id, such as
@@ -262,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITY_ACCOUNT_TRANSACTION_DETAILS: {
           if("layout/activity_account_transaction_details_0".equals(tag)) {
-            return new TransactionDetailBinding(component, view);
+            return newBinding("accounttransaction.databinding.TransactionDetailBinding", component, view);
           }
           // A known layout whose tag is present but different ends here. The received tag is
           // included in the message so the view that was actually inflated can be identified.
@@ -270,283 +253,283 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITY_ADD_GAME: {
           if("layout/activity_add_game_0".equals(tag)) {
-            return new ActivityAddGameBinding(component, view);
+            return newBinding("accounttransaction.databinding.ActivityAddGameBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_BUY_NOW: {
           if("layout/activity_buy_now_0".equals(tag)) {
-            return new TransactionDetailBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.TransactionDetailBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_buy_now is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_COMMODITY_DETAILS: {
           if("layout/activity_commodity_details_0".equals(tag)) {
-            return new CommodityDetailsBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.CommodityDetailsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_commodity_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_GAME_SEARCH: {
           if("layout/activity_game_search_0".equals(tag)) {
-            return new SearchHomeBinding(component, view);
+            return newBinding("accounttransaction.databinding.SearchHomeBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_IWANT_SELL: {
           if("layout/activity_iwant_sell_0".equals(tag)) {
-            return new ActivityIwantSellBinding2(component, view);
+            return newBinding("accounttransaction.databinding.ActivityIwantSellBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_iwant_sell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MY_TRANSCATION_LAYOUT: {
           if("layout/activity_my_transcation_layout_0".equals(tag)) {
-            return new ActivityMyTranscationLayoutBinding(component, view);
+            return newBinding("accounttransaction.databinding.ActivityMyTranscationLayoutBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_transcation_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_MYTRUMPET: {
           if("layout/activity_mytrumpet_0".equals(tag)) {
-            return new GameSearchBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.GameSearchBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_mytrumpet is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_NEW_IWANT_SELL: {
           if("layout/activity_new_iwant_sell_0".equals(tag)) {
-            return new ActivityPublishSellBinding(component, view);
+            return newBinding("accounttransaction.databinding.ActivityPublishSellBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_iwant_sell is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_OFFICIAL_SELECTION: {
           if("layout/activity_official_selection_0".equals(tag)) {
-            return new ActionBarRecyclerBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.ActionBarRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_official_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_PURCHASE_RECORD: {
           if("layout/activity_purchase_record_0".equals(tag)) {
-            return new PurchaseRecordBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.PurchaseRecordBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_purchase_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_RECOVERY_RECORD: {
           if("layout/activity_recovery_record_0".equals(tag)) {
-            return new ActivityRecoveryRecordBinding2(component, view);
+            return newBinding("accounttransaction.databinding.ActivityRecoveryRecordBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_recovery_record is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_SELECT_TRUMPET: {
           if("layout/activity_select_trumpet_0".equals(tag)) {
-            return new ActivitySelectTrumpetBinding2(component, view);
+            return newBinding("accounttransaction.databinding.ActivitySelectTrumpetBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_trumpet is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_SUPER_VALUE: {
           if("layout/activity_super_value_0".equals(tag)) {
-            return new PurchaseRecordBinding(component, view);
+            return newBinding("accounttransaction.databinding.PurchaseRecordBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_super_value is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_TAKE_TREASURE_DETAIL_LAYOUT: {
           if("layout/activity_take_treasure_detail_layout_0".equals(tag)) {
-            return new ActivityTakeTreasureDetailLayoutBinding(component, view);
+            return newBinding("accounttransaction.databinding.ActivityTakeTreasureDetailLayoutBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_take_treasure_detail_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITY_TRUMPET_RECOVERY: {
           if("layout/activity_trumpet_recovery_0".equals(tag)) {
-            return new ActivityJumpPageBinding(component, view);
+            return newBinding("accounttransaction.databinding.ActivityJumpPageBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_trumpet_recovery is invalid. Received: " + tag);
         }
         case  LAYOUT_CANCEL_TRANSACTION_POP: {
           if("layout/cancel_transaction_pop_0".equals(tag)) {
-            return new TakeTreasureCompleteBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.TakeTreasureCompleteBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for cancel_transaction_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMODITY_DETAILS_HEAD: {
           if("layout/commodity_details_head_0".equals(tag)) {
-            return new CommodityDetailsHeadBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.CommodityDetailsHeadBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for commodity_details_head is invalid. Received: " + tag);
         }
         case  LAYOUT_COMMODITY_HEAD_ITEM: {
           if("layout/commodity_head_item_0".equals(tag)) {
-            return new GoodsDetailsItemBinding(component, view);
+            return newBinding("accounttransaction.databinding.GoodsDetailsItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for commodity_head_item is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_BARGAIN_DETAIL: {
           if("layout/dialog_bargain_detail_0".equals(tag)) {
-            return new DialogBargainDetailBinding(component, view);
+            return newBinding("accounttransaction.databinding.DialogBargainDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_bargain_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_PRICE_DROP_REMINDER: {
           if("layout/dialog_price_drop_reminder_0".equals(tag)) {
-            return new PriceDropBinding(component, view);
+            return newBinding("accounttransaction.databinding.PriceDropBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_price_drop_reminder is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_SHOW_TIP: {
           if("layout/dialog_show_tip_0".equals(tag)) {
-            return new CheckboxDialogBinding(component, view);
+            return newBinding("accounttransaction.databinding.CheckboxDialogBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_show_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOG_SORT_TRANSACTION: {
           if("layout/dialog_sort_transaction_0".equals(tag)) {
-            return new SortPopupBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.SortPopupBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_sort_transaction is invalid. Received: " + tag);
         }
         case  LAYOUT_EDITING_PRICE_POP: {
           if("layout/editing_price_pop_0".equals(tag)) {
-            return new EditingPricePopBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.EditingPricePopBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for editing_price_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_ALREADY_PURCHASED: {
           if("layout/fragment_already_purchased_0".equals(tag)) {
-            return new FragmentAlreadyPurchasedBinding2(component, view);
+            return newBinding("accounttransaction.databinding.FragmentAlreadyPurchasedBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_already_purchased is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_ALREADY_SOLD: {
           if("layout/fragment_already_sold_0".equals(tag)) {
-            return new FragmentAlreadySoldBinding2(component, view);
+            return newBinding("accounttransaction.databinding.FragmentAlreadySoldBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_already_sold is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_CLOSED: {
           if("layout/fragment_closed_0".equals(tag)) {
-            return new RecordListBinding(component, view);
+            return newBinding("accounttransaction.databinding.RecordListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_closed is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_FOLW_LIST: {
           if("layout/fragment_follw_list_0".equals(tag)) {
-            return new FragmentFolwListBinding(component, view);
+            return newBinding("accounttransaction.databinding.FragmentFolwListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_follw_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_IN_AUDIT: {
           if("layout/fragment_in_audit_0".equals(tag)) {
-            return new RefreshRecyclerBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.RefreshRecyclerBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_in_audit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_IN_SALE: {
           if("layout/fragment_in_sale_0".equals(tag)) {
-            return new RefreshRecyclerBindingImpl2(component, view);
+            return newBinding("accounttransaction.databinding.RefreshRecyclerBindingImpl2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_in_sale is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_PURCHASED_TRUMPET: {
           if("layout/fragment_purchased_trumpet_0".equals(tag)) {
-            return new RefreshListBinding(component, view);
+            return newBinding("accounttransaction.databinding.RefreshListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_purchased_trumpet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_SMALL_TAKE_TREASURE_LIST: {
           if("layout/fragment_small_take_treasure_list_0".equals(tag)) {
-            return new TakeTreasureBinding(component, view);
+            return newBinding("accounttransaction.databinding.TakeTreasureBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_small_take_treasure_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_SMALL_TRANSACTION_LIST: {
           if("layout/fragment_small_transaction_list_0".equals(tag)) {
-            return new FragmentSmallTransactionListBinding(component, view);
+            return newBinding("accounttransaction.databinding.FragmentSmallTransactionListBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_small_transaction_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_TRANSACTION: {
           if("layout/fragment_transaction_0".equals(tag)) {
-            return new FragmentTransactionBinding2(component, view);
+            return newBinding("accounttransaction.databinding.FragmentTransactionBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transaction is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_TRANSACTION_RECORD: {
           if("layout/fragment_transaction_record_0".equals(tag)) {
-            return new MagicIndicatorBinding(component, view);
+            return newBinding("accounttransaction.databinding.MagicIndicatorBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_transaction_record is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_TREASURE_RECORD_LIST: {
           if("layout/fragment_treasure_record_list_0".equals(tag)) {
-            return new TreasureRecordBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.TreasureRecordBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_treasure_record_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENT_WEB_VIEW: {
           if("layout/fragment_web_view_0".equals(tag)) {
-            return new FragmentWebViewBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.FragmentWebViewBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDE_SEARCH_HEAD: {
           if("layout/include_search_head_0".equals(tag)) {
-            return new IncludeSearchHeadBinding2(component, view);
+            return newBinding("accounttransaction.databinding.IncludeSearchHeadBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for include_search_head is invalid. Received: " + tag);
         }
         case  LAYOUT_PURCHASE_SUCCESS_HEAD: {
           if("layout/purchase_success_head_0".equals(tag)) {
-            return new DetailInfoBinding(component, view);
+            return newBinding("accounttransaction.databinding.DetailInfoBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for purchase_success_head is invalid. Received: " + tag);
         }
         case  LAYOUT_RECOVERY_RECORD_ITEM: {
           if("layout/recovery_record_item_0".equals(tag)) {
-            return new RecoveryItemBinding(component, view);
+            return newBinding("accounttransaction.databinding.RecoveryItemBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for recovery_record_item is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_CLOSE_OR_OPEN: {
           if("layout/recycle_item_take_treasure_close_or_open_0".equals(tag)) {
-            return new RecycleItemTakeTreasureCloseOrOpenBinding(component, view);
+            return newBinding("accounttransaction.databinding.RecycleItemTakeTreasureCloseOrOpenBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_take_treasure_close_or_open is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_HEADER: {
           if("layout/recycle_item_take_treasure_header_0".equals(tag)) {
-            return new TreasureHeaderBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.TreasureHeaderBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_take_treasure_header is invalid. Received: " + tag);
         }
         case  LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_WAITING: {
           if("layout/recycle_item_take_treasure_waiting_0".equals(tag)) {
-            return new TakeTreasureWaitingBindingImpl(component, view);
+            return newBinding("accounttransaction.databinding.TakeTreasureWaitingBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_take_treasure_waiting is invalid. Received: " + tag);
         }
         case  LAYOUT_SUCCESSFUL_SALE_HEAD: {
           if("layout/successful_sale_head_0".equals(tag)) {
-            return new ClosedTransactionBinding(component, view);
+            return newBinding("accounttransaction.databinding.ClosedTransactionBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for successful_sale_head is invalid. Received: " + tag);
         }
         case  LAYOUT_TRANSACTION_CLOSED_HEAD: {
           if("layout/transaction_closed_head_0".equals(tag)) {
-            return new TitleTextBinding(component, view);
+            return newBinding("accounttransaction.databinding.TitleTextBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_closed_head is invalid. Received: " + tag);
         }
         case  LAYOUT_TRANSACTION_PLAYING_RECENTLY: {
           if("layout/transaction_playing_recently_0".equals(tag)) {
-            return new TransactionPlayingRecentlyBinding(component, view);
+            return newBinding("accounttransaction.databinding.TransactionPlayingRecentlyBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_playing_recently is invalid. Received: " + tag);
         }
         case  LAYOUT_TREASURE_DETAIL_ACCOUNT_INFO_PART_LAYOUT: {
           if("layout/treasure_detail_account_info_part_layout_0".equals(tag)) {
-            return new TreasureDetailAccountInfoPartLayoutBinding(component, view);
+            return newBinding("accounttransaction.databinding.TreasureDetailAccountInfoPartLayoutBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for treasure_detail_account_info_part_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_TREASURE_DETAIL_TREASURE_INFO_LAYOUT: {
           if("layout/treasure_detail_treasure_info_layout_0".equals(tag)) {
-            return new TreasureDetailBinding(component, view);
+            return newBinding("accounttransaction.databinding.TreasureDetailBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for treasure_detail_treasure_info_layout is invalid. Received: " + tag);
         }
@@ -563,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout in this table builds a multi-root binding here, so after that check the result is null.
    */
   @Override
-  public ViewDataBinding createBindings(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -652,58 +635,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
 
+    private static void putKey(String tag, String name) {
+      int id = layoutId(name);
+      if (id != 0) {
+        sKeys.put(tag, id);
+      }
+    }
+
     static {
-      // The names in this table are qualified in full with the module's R class.
-      // INTERNAL_LAYOUT_ID_LOOKUP uses the plain R in the same package, which points to the same
-      // layout ids.
-      sKeys.put("layout/activity_account_transaction_details_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_account_transaction_details);
-      sKeys.put("layout/activity_add_game_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_add_game);
-      sKeys.put("layout/activity_buy_now_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_buy_now);
-      sKeys.put("layout/activity_commodity_details_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_commodity_details);
-      sKeys.put("layout/activity_game_search_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_game_search);
-      sKeys.put("layout/activity_iwant_sell_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_iwant_sell);
-      sKeys.put("layout/activity_my_transcation_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_my_transcation_layout);
-      sKeys.put("layout/activity_mytrumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_mytrumpet);
-      sKeys.put("layout/activity_new_iwant_sell_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_new_iwant_sell);
-      sKeys.put("layout/activity_official_selection_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_official_selection);
-      sKeys.put("layout/activity_purchase_record_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_purchase_record);
-      sKeys.put("layout/activity_recovery_record_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_recovery_record);
-      sKeys.put("layout/activity_select_trumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_select_trumpet);
-      sKeys.put("layout/activity_super_value_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_super_value);
-      sKeys.put("layout/activity_take_treasure_detail_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_take_treasure_detail_layout);
-      sKeys.put("layout/activity_trumpet_recovery_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_trumpet_recovery);
-      sKeys.put("layout/cancel_transaction_pop_0", com.torvenix.pellanix.accounttransaction.R.layout.cancel_transaction_pop);
-      sKeys.put("layout/commodity_details_head_0", com.torvenix.pellanix.accounttransaction.R.layout.commodity_details_head);
-      sKeys.put("layout/commodity_head_item_0", com.torvenix.pellanix.accounttransaction.R.layout.commodity_head_item);
-      sKeys.put("layout/dialog_bargain_detail_0", com.torvenix.pellanix.accounttransaction.R.layout.dialog_bargain_detail);
-      sKeys.put("layout/dialog_price_drop_reminder_0", com.torvenix.pellanix.accounttransaction.R.layout.dialog_price_drop_reminder);
-      sKeys.put("layout/dialog_show_tip_0", com.torvenix.pellanix.accounttransaction.R.layout.dialog_show_tip);
-      sKeys.put("layout/dialog_sort_transaction_0", com.torvenix.pellanix.accounttransaction.R.layout.dialog_sort_transaction);
-      sKeys.put("layout/editing_price_pop_0", com.torvenix.pellanix.accounttransaction.R.layout.editing_price_pop);
-      sKeys.put("layout/fragment_already_purchased_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_already_purchased);
-      sKeys.put("layout/fragment_already_sold_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_already_sold);
-      sKeys.put("layout/fragment_closed_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_closed);
-      sKeys.put("layout/fragment_follw_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_follw_list);
-      sKeys.put("layout/fragment_in_audit_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_audit);
-      sKeys.put("layout/fragment_in_sale_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_sale);
-      sKeys.put("layout/fragment_purchased_trumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_purchased_trumpet);
-      sKeys.put("layout/fragment_small_take_treasure_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_small_take_treasure_list);
-      sKeys.put("layout/fragment_small_transaction_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_small_transaction_list);
-      sKeys.put("layout/fragment_transaction_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_transaction);
-      sKeys.put("layout/fragment_transaction_record_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_transaction_record);
-      sKeys.put("layout/fragment_treasure_record_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_treasure_record_list);
-      sKeys.put("layout/fragment_web_view_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_web_view);
-      sKeys.put("layout/include_search_head_0", com.torvenix.pellanix.accounttransaction.R.layout.include_search_head);
-      sKeys.put("layout/purchase_success_head_0", com.torvenix.pellanix.accounttransaction.R.layout.purchase_success_head);
-      sKeys.put("layout/recovery_record_item_0", com.torvenix.pellanix.accounttransaction.R.layout.recovery_record_item);
-      sKeys.put("layout/recycle_item_take_treasure_close_or_open_0", com.torvenix.pellanix.accounttransaction.R.layout.recycle_item_take_treasure_close_or_open);
-      sKeys.put("layout/recycle_item_take_treasure_header_0", com.torvenix.pellanix.accounttransaction.R.layout.recycle_item_take_treasure_header);
-      sKeys.put("layout/recycle_item_take_treasure_waiting_0", com.torvenix.pellanix.accounttransaction.R.layout.recycle_item_take_treasure_waiting);
-      sKeys.put("layout/successful_sale_head_0", com.torvenix.pellanix.accounttransaction.R.layout.successful_sale_head);
-      sKeys.put("layout/transaction_closed_head_0", com.torvenix.pellanix.accounttransaction.R.layout.transaction_closed_head);
-      sKeys.put("layout/transaction_playing_recently_0", com.torvenix.pellanix.accounttransaction.R.layout.transaction_playing_recently);
-      sKeys.put("layout/treasure_detail_account_info_part_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_account_info_part_layout);
-      sKeys.put("layout/treasure_detail_treasure_info_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_treasure_info_layout);
+      putKey("layout/activity_account_transaction_details_0", "activity_account_transaction_details");
+      putKey("layout/activity_add_game_0", "activity_add_game");
+      putKey("layout/activity_buy_now_0", "activity_buy_now");
+      putKey("layout/activity_commodity_details_0", "activity_commodity_details");
+      putKey("layout/activity_game_search_0", "activity_game_search");
+      putKey("layout/activity_iwant_sell_0", "activity_iwant_sell");
+      putKey("layout/activity_my_transcation_layout_0", "activity_my_transcation_layout");
+      putKey("layout/activity_mytrumpet_0", "activity_mytrumpet");
+      putKey("layout/activity_new_iwant_sell_0", "activity_new_iwant_sell");
+      putKey("layout/activity_official_selection_0", "activity_official_selection");
+      putKey("layout/activity_purchase_record_0", "activity_purchase_record");
+      putKey("layout/activity_recovery_record_0", "activity_recovery_record");
+      putKey("layout/activity_select_trumpet_0", "activity_select_trumpet");
+      putKey("layout/activity_super_value_0", "activity_super_value");
+      putKey("layout/activity_take_treasure_detail_layout_0", "activity_take_treasure_detail_layout");
+      putKey("layout/activity_trumpet_recovery_0", "activity_trumpet_recovery");
+      putKey("layout/cancel_transaction_pop_0", "cancel_transaction_pop");
+      putKey("layout/commodity_details_head_0", "commodity_details_head");
+      putKey("layout/commodity_head_item_0", "commodity_head_item");
+      putKey("layout/dialog_bargain_detail_0", "dialog_bargain_detail");
+      putKey("layout/dialog_price_drop_reminder_0", "dialog_price_drop_reminder");
+      putKey("layout/dialog_show_tip_0", "dialog_show_tip");
+      putKey("layout/dialog_sort_transaction_0", "dialog_sort_transaction");
+      putKey("layout/editing_price_pop_0", "editing_price_pop");
+      putKey("layout/fragment_already_purchased_0", "fragment_already_purchased");
+      putKey("layout/fragment_already_sold_0", "fragment_already_sold");
+      putKey("layout/fragment_closed_0", "fragment_closed");
+      putKey("layout/fragment_follw_list_0", "fragment_follw_list");
+      putKey("layout/fragment_in_audit_0", "fragment_in_audit");
+      putKey("layout/fragment_in_sale_0", "fragment_in_sale");
+      putKey("layout/fragment_purchased_trumpet_0", "fragment_purchased_trumpet");
+      putKey("layout/fragment_small_take_treasure_list_0", "fragment_small_take_treasure_list");
+      putKey("layout/fragment_small_transaction_list_0", "fragment_small_transaction_list");
+      putKey("layout/fragment_transaction_0", "fragment_transaction");
+      putKey("layout/fragment_transaction_record_0", "fragment_transaction_record");
+      putKey("layout/fragment_treasure_record_list_0", "fragment_treasure_record_list");
+      putKey("layout/fragment_web_view_0", "fragment_web_view");
+      putKey("layout/include_search_head_0", "include_search_head");
+      putKey("layout/purchase_success_head_0", "purchase_success_head");
+      putKey("layout/recovery_record_item_0", "recovery_record_item");
+      putKey("layout/recycle_item_take_treasure_close_or_open_0", "recycle_item_take_treasure_close_or_open");
+      putKey("layout/recycle_item_take_treasure_header_0", "recycle_item_take_treasure_header");
+      putKey("layout/recycle_item_take_treasure_waiting_0", "recycle_item_take_treasure_waiting");
+      putKey("layout/successful_sale_head_0", "successful_sale_head");
+      putKey("layout/transaction_closed_head_0", "transaction_closed_head");
+      putKey("layout/transaction_playing_recently_0", "transaction_playing_recently");
+      putKey("layout/treasure_detail_account_info_part_layout_0", "treasure_detail_account_info_part_layout");
+      putKey("layout/treasure_detail_treasure_info_layout_0", "treasure_detail_treasure_info_layout");
     }
   }
 }

@@ -1,0 +1,19 @@
+package app.trade.config;
+
+/**
+ * Binding-variable ids of the trading layouts (the ids DataBinderMapperImpl.InnerBrLookup of the
+ * accounttransaction module names).
+ */
+public final class BindingVariables {
+    public static final int _all = 0;
+    public static final int bean = 1;
+    public static final int endTime = 2;
+    public static final int handler = 3;
+    public static final int head = 4;
+    public static final int treasureHeaderModel = 5;
+    public static final int viewModel = 6;
+    public static final int webViewVM = 7;
+
+    private BindingVariables() {
+    }
+}
