@@ -14,7 +14,8 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 
 import app.util.ImageLoaderUtils;
-import app.home.adapter.utils.NumberFormatUtils;
+import accounttransaction.util.NumberFormatUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 
 import java.util.List;
@@ -69,11 +70,11 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
             }
         }
         int transactionStatusId = R.id.tv_transaction_status;
-        UserInfoCache userInfoCache = UserInfoCache.cachedIdentifiers.getInstance();
+        SystemUserCache userInfoCache = UserInfoCache.CachedIdentifiers.getInstance();
         // The status view is shown only when a cached user exists and owns this listing. With no
         // cached user it stays hidden.
         baseViewHolder.setGone(transactionStatusId, !(userInfoCache != null && atHomeBean.getUserId() == userInfoCache.id));
-        ImageLoaderUtils.INSTANCE.loadUrlSized(getContext(), atHomeBean.getThumbnail(), (ImageView) baseViewHolder.getViewOrNull(R.id.transaction_img), R.drawable.customer_agent);
+        ImageLoaderUtils.instance.loadUrlSize(getContext(), atHomeBean.getThumbnail(), (ImageView) baseViewHolder.getViewOrNull(R.id.transaction_img), 4);
         // The last row hides its divider. Every other row shows it again, because rows are reused.
         if (baseViewHolder.getBindingAdapterPosition() == getItemCount() - 1) {
             baseViewHolder.setGone(R.id.line, true);
@@ -85,6 +86,6 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, quickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

@@ -15,10 +15,9 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
-import com.torvenix.accounttransaction.ui.activity.TakeTreasureDetailActivity;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.databinding.RecycleItemTakeTreasureHeaderBinding;
+import accounttransaction.databinding.TakeTreasureHeaderBinding;
 import accounttransaction.databinding.TakeTreasureCloseOpenBinding;
 import accounttransaction.databinding.TakeTreasureWaitingBinding;
 import accounttransaction.detail.TreasureHeaderModel;
@@ -28,21 +27,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * 淘宝 Adapter
  */
-@Metadata(d1 = {"\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010#\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010!\n\0\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004B\u0005\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u0002H\u0014J&\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u00032\u0006\u0010\u000f\u001a\u00020\u00022\f\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\u00120\u0011H\u0014J$\u0010\u0013\u001a\u000e\u0012\u0004\u0012\u00020\u0015\u0012\u0004\u0012\u00020\r0\u00142\u0006\u0010\u000f\u001a\u00020\u00022\u0006\u0010\u000e\u001a\u00020\u0003H\u0002J\u0018\u0010\u0016\u001a\u00020\r2\u0006\u0010\u0017\u001a\u00020\u00032\u0006\u0010\u0018\u001a\u00020\u0019H\u0014J\u0018\u0010\u001a\u001a\u00020\r2\u000e\u0010\u001b\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u001cH\u0016R*\u0010\t\u001a\b\u0012\u0004\u0012\u00020\b0\u00072\f\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007@BX\u0086\u000e\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u000b\u00a8\u0006\u001d"}, d2 = {"Lcom/torvenix/accounttransaction/ui/rvadapter/TakeTreasureListAdapter;",
-        "Lcom/chad/library/adapter/base/BaseMultiItemQuickAdapter;",
-        "Lcom/torvenix/accounttransaction/bean/TakeTreasureBean;",
-        "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;",
-        "Lcom/chad/library/adapter/base/module/LoadMoreModule;", "()V", "<set-?>", "", "", "unOpenIndexCollection",
-        "getUnOpenIndexCollection", "()Ljava/util/Set;", "convert", "", "holder", "item", "payloads", "", "",
-        "goDetail", "Lkotlin/Function1;", "Landroid/view/View;", "onItemViewHolderCreated", "viewHolder", "viewType",
-        "", "setNewInstance", "list", "", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class TakeTreasureAdapter extends BaseMultiItemQuickAdapter<TakeTreasureBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
@@ -73,7 +63,7 @@ public final class TakeTreasureAdapter extends BaseMultiItemQuickAdapter<TakeTre
             public Unit invoke(View view) {
                 String goodsNo = item.getGoodsNo();
                 if (goodsNo.length() > 0) {
-                    Intent intent = new Intent(TakeTreasureAdapter.this.getContext(), TakeTreasureDetailActivity.class);
+                    Intent intent = new Intent().setClassName(TakeTreasureAdapter.this.getContext(), "com.torvenix.accounttransaction.ui.activity.TakeTreasureDetailActivity");
                     intent.putExtra("id", goodsNo);
                     intent.putExtra("position", holder.getBindingAdapterPosition());
                     if (holder.getItemViewType() != 0) {
@@ -136,13 +126,13 @@ public final class TakeTreasureAdapter extends BaseMultiItemQuickAdapter<TakeTre
                 if (binding != null) {
                     RelativeLayout goDetailLayout = binding.goDetailLayout;
                     if (goDetailLayout != null) {
-                        ViewClickUtils.throttleClick(goDetailLayout, 1000L, createClickAction(item, holder));
+                        ViewClickUtils.clickNoRepeat(goDetailLayout, 1000L, createClickAction(item, holder));
                         break;
                     }
                 }
                 break;
             case 100:
-                RecycleItemTakeTreasureHeaderBinding headerBinding = (RecycleItemTakeTreasureHeaderBinding) DataBindingUtil.getBinding(holder.itemView);
+                TakeTreasureHeaderBinding headerBinding = (TakeTreasureHeaderBinding) DataBindingUtil.getBinding(holder.itemView);
                 if (headerBinding != null) {
                     headerBinding.setItem(new TreasureHeaderModel(item));
                     break;
@@ -159,13 +149,13 @@ public final class TakeTreasureAdapter extends BaseMultiItemQuickAdapter<TakeTre
         }
         if (holder.getItemViewType() != 100) {
             View view = holder.itemView;
-            ViewClickUtils.throttleClick(view, 1000L, createClickAction(item, holder));
+            ViewClickUtils.clickNoRepeat(view, 1000L, createClickAction(item, holder));
         }
     }
 
     @NonNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

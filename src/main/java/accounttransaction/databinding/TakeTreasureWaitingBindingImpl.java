@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.BR;
-import app.util.BindingAdaptersKt;
+import app.trade.config.BindingVariables;
+import app.util.ImageLoaderUtils;
 
 public class TakeTreasureWaitingBindingImpl extends TakeTreasureWaitingBinding  {
 
@@ -93,7 +93,7 @@ public class TakeTreasureWaitingBindingImpl extends TakeTreasureWaitingBinding  
                 // executeBindings tests 0x3, so either bit triggers a full rebind of every view.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TakeTreasureWaitingBindingImpl extends TakeTreasureWaitingBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable was not accepted.
-        if (BR.takeTreasure == variableId) {
+        if (BindingVariables.takeTreasure == variableId) {
             setTakeTreasure((TakeTreasureBean) variable);
         }
         else {
@@ -128,8 +128,8 @@ public class TakeTreasureWaitingBindingImpl extends TakeTreasureWaitingBinding  
             // OR keeps any other pending bits instead of overwriting them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.takeTreasure);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.takeTreasure);
+        super.requestRebind();
     }
 
     @Override
@@ -210,12 +210,12 @@ public class TakeTreasureWaitingBindingImpl extends TakeTreasureWaitingBinding  
             // checked here.
             this.progressBar.setProgress(takeTreasureProgress);
 
-            BindingAdaptersKt.bindGlideImage(this.thumbImage, takeTreasureThumbnail, 4, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.gameNameText, takeTreasureGameName);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.priceText, ResourcesGetStringStrBamenDouCountTakeTreasurePriceViewString);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.progressText, resourcesGetStringStrOpenProgressSuffixTakeTreasureProgressViewInteger);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.rechargeText, ResourcesGetStringStrTotalRechargeTakeTreasureRechargeViewString);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, taktakeTreasureTradeTitle);
+            ImageLoaderUtils.loadUrlPlaceHolder(this.thumbImage.getContext(), takeTreasureThumbnail, this.thumbImage, 4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameNameText, takeTreasureGameName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, ResourcesGetStringStrBamenDouCountTakeTreasurePriceViewString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, resourcesGetStringStrOpenProgressSuffixTakeTreasureProgressViewInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rechargeText, ResourcesGetStringStrTotalRechargeTakeTreasureRechargeViewString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, taktakeTreasureTradeTitle);
 
             // Visibility is reapplied on every pass, so a recycled row never keeps the previous
             // item's state.

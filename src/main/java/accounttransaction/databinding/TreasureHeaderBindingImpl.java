@@ -18,7 +18,6 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import accounttransaction.detail.TreasureHeaderModel;
 import app.trade.config.BindingVariables;
-import app.util.BindingAdaptersKt;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
@@ -57,7 +56,7 @@ public class TreasureHeaderBindingImpl extends TakeTreasureHeaderBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (BindingVariables.ITEM == variableId) {
+        if (BindingVariables.item == variableId) {
             setItem((TreasureHeaderModel) value);
         } else {
             variableSet = false;
@@ -103,7 +102,7 @@ public class TreasureHeaderBindingImpl extends TakeTreasureHeaderBinding {
                 , (TextView) bindings[1]
         );
         this.titleView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.iconView.setTag(null);
         this.nameView.setTag(null);
         this.priceView.setTag(null);
@@ -197,7 +196,7 @@ public class TreasureHeaderBindingImpl extends TakeTreasureHeaderBinding {
             this.iconView.setVisibility(infoVipShow);
             // infoClickHandler is null when the item is null, so the icon then gets a null handler
             // instead of one pointing at a stale item.
-            BindingAdaptersKt.setClickEvent(this.iconView, infoClickHandler, null);
+            this.iconView.setOnClickListener(infoClickHandler);
             TextViewBindingAdapter.setText(this.nameView, TextViewtextFromHtmlInfoQuestionStr);
             TextViewBindingAdapter.setText(this.priceView, infoPeriodNum);
             this.priceView.setTextColor(intColorInfoIsProcessingColorFF5343Color323232);
@@ -215,7 +214,7 @@ public class TreasureHeaderBindingImpl extends TakeTreasureHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.ITEM);
+        notifyPropertyChanged(BindingVariables.item);
         super.requestRebind();
     }
 
@@ -224,12 +223,12 @@ public class TreasureHeaderBindingImpl extends TakeTreasureHeaderBinding {
      * is scheduled.
      */
     private boolean onInfoChanged(TreasureHeaderModel viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.DETAIL) {
+        } else if (fieldId == BindingVariables.endTime) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

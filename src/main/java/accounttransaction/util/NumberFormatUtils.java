@@ -8,6 +8,14 @@ public final class NumberFormatUtils {
     private NumberFormatUtils() {
     }
 
+    /** Yuan without needless decimals: 1999 gives "19.99", 2000 gives "20", null gives "0". */
+    public static String formatPrice(Long cents) {
+        if (cents == null) {
+            return "0";
+        }
+        return java.math.BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
+    }
+
     /** Whole yuan, the cents dropped: 1999 gives "19". */
     public static String formatCentsAsInteger(long cents) {
         return String.valueOf(cents / 100);

@@ -4,37 +4,45 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 
-import com.torvenix.accounttransaction.ui.activity.GameSearchActivity;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import accounttransaction.dialog.ChoiceDialog;
 import accounttransaction.http.AccountTransactionRepo;
 import app.base.vm.BaseApplication;
 import app.base.vm.PageLoadViewModel;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 
+import java.util.List;
 import java.util.Map;
 
-import o.e3.x.l0;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
-import s.d.a.d_2;
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Pages the sale list. The sort, sale type and game filter held here are read by loadRequest on
  * every page request.
  */
-public final class SaleListViewModel extends PageLoadViewModel {
+public final class SaleListViewModel extends PageLoadViewModel<AtHomeBean> {
     // < Block Class Level Dependency >
 
     public final Resources resources = getContext().getResources();
 
-    @d_2
-    public final AccountTransactionRepo transactionApi = AccountTransactionRepo.Companion.getLazyInstance();
+    @NotNull
+    public final AccountTransactionRepo transactionApi = AccountTransactionRepo.Companion.getInstance();
 
     // < Request Params >
 
-    public final @d_2 String sortKeyPrice = "price",
+    public final @NotNull String sortKeyPrice = "price",
                           descOrder = "desc",
                           ascOrder = "asc";
 
@@ -43,7 +51,7 @@ public final class SaleListViewModel extends PageLoadViewModel {
      */
     public int gameId;
 
-    public @d_2 String orderDirection = "",
+    public @NotNull String orderDirection = "",
                       sortField = "";
 
     // sort mode: 1 default, 3 price ascending, 4 price descending
@@ -53,30 +61,30 @@ public final class SaleListViewModel extends PageLoadViewModel {
      * The dialog only ever sets "sale" or "clinch". The value is passed to getTransactionList
      * unchanged.
      */
-    public @d_2 String saleType = "sale";
+    public @NotNull String saleType = "sale";
 
     // < State >
 
-    public @d_2 String[] choices = resources.getStringArray(R.array.str_choice);
+    public @NotNull String[] choices = resources.getStringArray(R.array.str_choice);
 
     public int selectedIndex;
 
     // < Block Hub >
 
-    public final @d_2 e.l.x<String> choiceLabel
-            = new e.l.x<>(resources.getString(R.string.new_sell));
+    public final @NotNull ObservableField<String> choiceLabel
+            = new ObservableField<>(resources.getString(R.string.new_sell));
 
-    public final @d_2 e.l.x<String> sortLabel
-            = new e.l.x<>(resources.getString(R.string.sort_default));
+    public final @NotNull ObservableField<String> sortLabel
+            = new ObservableField<>(resources.getString(R.string.sort_default));
 
-    public final @d_2 e.l.x<Integer> sortColor
-            = new e.l.x<>(e.i.d.d_2.a(getContext(), R.color.color_909090));
+    public final @NotNull ObservableField<Integer> sortColor
+            = new ObservableField<>(ContextCompat.getColor(getContext(), R.color.color_909090));
 
-    public final @d_2 e.s.b0<Integer> sortModeLive  = new e.s.b0<>();
+    public final @NotNull MutableLiveData<Integer> sortModeLive  = new MutableLiveData<>();
 
-    public final @d_2 e.s.b0<Boolean> filterActive = new e.s.b0<>(false);
+    public final @NotNull MutableLiveData<Boolean> filterActive = new MutableLiveData<>(false);
 
-    public final @d_2 e.s.b0<String> filterLabel  = new e.s.b0<>(getContext().getString(R.string.game_choice));
+    public final @NotNull MutableLiveData<String> filterLabel  = new MutableLiveData<>(getContext().getString(R.string.game_choice));
 
     // < Set Filter Game Id >
 
@@ -87,34 +95,34 @@ public final class SaleListViewModel extends PageLoadViewModel {
 
     // < Filter By Game >
 
-    public final void openGameFilter(@d_2 View view) {
-        TalkingDataBuilder.companion.onEventWithParam(view.getContext(), "交易页", "游戏筛选");
-        view.getContext().startActivity(new Intent(view.getContext(), GameSearchActivity.class));
+    public final void openGameFilter(@NotNull View view) {
+        TalkingDataBuilder.onEventWithParam(view.getContext(), "交易页", "游戏筛选");
+        view.getContext().startActivity(new Intent().setClassName(view.getContext(), "com.torvenix.accounttransaction.ui.activity.GameSearchActivity"));
     }
 
     // < Setup Condition Mode >
 
-    public final void refreshSortMode(@d_2 View view) {
-        TalkingDataBuilder.companion.onEventWithParam(view.getContext(), "交易页", "排序");
+    public final void refreshSortMode(@NotNull View view) {
+        TalkingDataBuilder.onEventWithParam(view.getContext(), "交易页", "排序");
 
         int mode;
 
         // The mode is 1 unless price sorting is set; then it is 3 for ascending and 4 otherwise.
         // The mode is only published and does not change sortMode.
-        if (!l0.a(sortKeyPrice, sortField)) {
+        if (!sortKeyPrice.equals(sortField)) {
             mode = 1;
         } else {
-            mode = l0.a(ascOrder, orderDirection)
+            mode = ascOrder.equals(orderDirection)
                     ? 3
                     : 4;
         }
 
-        sortModeLive.b(mode);
+        sortModeLive.setValue(mode);
     }
 
     // < Getter And Setter >
 
-    public final @d_2 String getType() {
+    public final @NotNull String getType() {
         return saleType;
     }
 
@@ -122,35 +130,35 @@ public final class SaleListViewModel extends PageLoadViewModel {
         return gameId;
     }
 
-    public final @d_2 e.s.b0<Integer> getSortModeLive() {
+    public final @NotNull MutableLiveData<Integer> getSortModeLive() {
         return sortModeLive;
     }
 
-    public final @d_2 e.s.b0<String> getFilterLabel() {
+    public final @NotNull MutableLiveData<String> getFilterLabel() {
         return filterLabel;
     }
 
-    public final @d_2 e.s.b0<Boolean> getFilterActive() {
+    public final @NotNull MutableLiveData<Boolean> getFilterActive() {
         return filterActive;
     }
 
-    public final @d_2 e.l.x<String> getSortLabel() {
+    public final @NotNull ObservableField<String> getSortLabel() {
         return sortLabel;
     }
 
-    public final @d_2 e.l.x<Integer> getSortColor() {
+    public final @NotNull ObservableField<Integer> getSortColor() {
         return sortColor;
     }
 
-    public final @d_2 e.l.x<String> getChoiceLabel() {
+    public final @NotNull ObservableField<String> getChoiceLabel() {
         return choiceLabel;
     }
 
-    public final void setSaleType(@d_2 String type) {
+    public final void setSaleType(@NotNull String type) {
         this.saleType = type;
     }
 
-    public final void showSortDialog(@d_2 View view) {
+    public final void showSortDialog(@NotNull View view) {
         ChoiceDialog.show(view,
                 view.getContext(),
                 choices,
@@ -165,12 +173,12 @@ public final class SaleListViewModel extends PageLoadViewModel {
                     selectedIndex = realIt.intValue();
                     // An index past the end of choices throws here, after selectedIndex has
                     // already been updated.
-                    choiceLabel.a(choices[it1]);
+                    choiceLabel.set(choices[it1]);
                     if (it1 == 0) {
-                        TalkingDataBuilder.companion.onEventWithParam(view.getContext(), "交易页", "最新出售");
+                        TalkingDataBuilder.onEventWithParam(view.getContext(), "交易页", "最新出售");
                         saleType = "sale";
                     } else if(it1 == 1) {
-                        TalkingDataBuilder.companion.onEventWithParam(view.getContext(), "交易页", "最新成交");
+                        TalkingDataBuilder.onEventWithParam(view.getContext(), "交易页", "最新成交");
                         saleType = "clinch";
                     }
                     // Indices other than 0 and 1 update the label but keep the previous saleType,
@@ -187,29 +195,29 @@ public final class SaleListViewModel extends PageLoadViewModel {
             default:
                 sortField = "";
                 orderDirection = "";
-                sortLabel.a(resources.getString(R.string.sort_default));
-                sortColor.a(e.i.d.d_2.a(getContext(), R.color.color_909090));
+                sortLabel.set(resources.getString(R.string.sort_default));
+                sortColor.set(ContextCompat.getColor(getContext(), R.color.color_909090));
                 break;
             case 3:
                 sortField = sortKeyPrice;
                 orderDirection = ascOrder;
-                sortLabel.a(resources.getString(R.string.sort_price_asc));
-                sortColor.a(e.i.d.d_2.a(getContext(), R.color.main_color));
+                sortLabel.set(resources.getString(R.string.sort_price_asc));
+                sortColor.set(ContextCompat.getColor(getContext(), R.color.main_color));
                 break;
             case 4:
                 sortField = sortKeyPrice;
                 orderDirection = descOrder;
-                sortLabel.a(resources.getString(R.string.sort_price_desc));
-                sortColor.a(e.i.d.d_2.a(getContext(), R.color.main_color));
+                sortLabel.set(resources.getString(R.string.sort_price_desc));
+                sortColor.set(ContextCompat.getColor(getContext(), R.color.main_color));
                 break;
         }
 
         refresh();
     }
 
-    public final void resetFilter(@d_2 View view) {
-        filterLabel.b(getContext().getString(R.string.game_choice));
-        filterActive.b(false);
+    public final void resetFilter(@NotNull View view) {
+        filterLabel.setValue(getContext().getString(R.string.game_choice));
+        filterActive.setValue(false);
         // Zero is the no-filter value checked in loadRequest.
         this.gameId = 0;
 
@@ -219,10 +227,10 @@ public final class SaleListViewModel extends PageLoadViewModel {
     // < Override >
 
     @Override
-    @s.d.a.e_2
-    public Object loadRequest(@d_2 o.y2.d_2 continuation) {
+    @Nullable
+    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AtHomeBean>>> continuation) {
         Map<String, String> map
-                = RequestParams.companion.getStringParams(BaseApplication.companion.getApplication());
+                = RequestParams.getCommonParams(BaseApplication.getApplication());
 
         map.put("pageNum", String.valueOf(getPage()));
 
@@ -235,6 +243,6 @@ public final class SaleListViewModel extends PageLoadViewModel {
 
         map.put("sortType", String.valueOf(sortMode));
 
-        return transactionApi.getTransactionList(saleType, map, continuation);
+        return transactionApi.getTransactionList(saleType, map, (Continuation) continuation);
     }
 }

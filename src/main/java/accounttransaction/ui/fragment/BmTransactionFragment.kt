@@ -140,6 +140,24 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             }
         }
 
+        /**
+         * The list of the transaction tab reports the end of a load: the pull-to-refresh header
+         * closes, as succeeded or failed.
+         */
+        @JvmStatic
+        fun setRefreshState(success: Boolean) {
+            smartRefreshLayout?.finishRefresh(success)
+        }
+
+        /**
+         * Whether the list of the transaction tab has something to show: only then can it be
+         * pulled to refresh (otherwise its error page offers the retry).
+         */
+        @JvmStatic
+        fun setLoadingState(loaded: Boolean) {
+            setRefreshEnabled(loaded)
+        }
+
         const val TAB_INDEX_TRANSACTION = 0
         const val TAB_INDEX_TREASURE = 1
         const val TAB_INDEX_OTHER = 2

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
-import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 import com.torvenix.pellanix.basecommons.eventbus.transaction.TreasureCloseEvent;
@@ -24,20 +22,21 @@ import com.kingja.loadsir.core.LoadSir;
 import accounttransaction.eventbus.SearchBus;
 import accounttransaction.adapter.AtHomeAdapter;
 import app.accounttransaction.notes.TreasureGuideAttachView;
-import accounttransaction.viewmodel.AccountTransactionListViewModel;
+import accounttransaction.viewmodel.SaleListViewModel;
 import accounttransaction.viewmodel.BmTransactionViewModel;
 import accounttransaction.viewmodel.TreasureGuideViewModel;
 
-import app.common.base.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.vm.PageLoadViewModel;
-import app.common.base.fragment.LazyVmFragment;
+import app.base.fragment.LazyVmFragment;
 import app.common.eventbus.EditPriceBus;
 import app.util.TalkingDataBuilder;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
+import app.download.okhttp.SystemUserCache;
 import app.trade.config.BindingVariables;
-import app.trade.databinding.FragmentSmallTransactionListBinding;
+import accounttransaction.databinding.FragmentSmallTransactionListBinding;
 import app.ui.callback.ErrorCallback;
 import app.ui.callback.LoadingCallback;
 import app.ui.callback.NoNetworkCallback;
@@ -66,7 +65,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
     @Nullable
     public AtHomeAdapter mAdapter;
     @Nullable
-    public AccountTransactionListViewModel listViewModel;
+    public SaleListViewModel listViewModel;
     @Nullable
     public LoadService<?> loadService;
     @Nullable
@@ -114,7 +113,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                 // user reaches the end.
                 mAdapter.getLoadMoreModule().setPreLoadNumber(6);
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedContext()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(mAdapter);
                 // The retry wrapper is registered only once. Registering the same list again would
@@ -139,12 +138,12 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                         {
                             AtHomeBean bean = mAdapter.getItem(position);
 
-                            TalkingDataBuilder.Companion.onEventWithParam(mAdapter.getContext(), "交易页出售专区点击", bean.getMasterName()+"_"+bean.getTradeTitle());
+                            TalkingDataBuilder.onEventWithParam(mAdapter.getContext(), "交易页出售专区点击", bean.getMasterName()+"_"+bean.getTradeTitle());
 
-                            UserInfoCache userInfo = UserInfoCache.Companion.getCurrentUser();
+                            SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
                             // 当前用户是卖家
                             if (userInfo != null && bean.getUserId() == userInfo.id) {
-                                Intent intent = new Intent(getFragmentContext(), TransactionDetailsActivity.class);
+                                Intent intent = new Intent().setClassName(requireContext(), "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity");
                                 intent.putExtra("id", String.valueOf(bean.getId()));
 
                                 // 没有成交时间
@@ -158,10 +157,10 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                                 startActivity(intent);
                             } else {
 
-                                UserInfoCache userInfo1 = UserInfoCache.Companion.getCurrentUser();
+                                SystemUserCache userInfo1 = UserInfoCache.CachedIdentifiers.getCurrentUser();
                                 // 当前用户是买家
                                 if (userInfo1 != null && bean.getBuyUserId() == userInfo1.id ) {
-                                    Intent intent = new Intent(getFragmentContext(), TransactionDetailsActivity.class);
+                                    Intent intent = new Intent().setClassName(requireContext(), "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity");
                                     intent.putExtra("id", String.valueOf(bean.getId()));
                                     intent.putExtra("orderNo", bean.getOrderNo());
                                     intent.putExtra("status", "1");
@@ -169,7 +168,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                                     startActivity(intent);
                                 } else {
 
-                                    Intent intent = new Intent(getFragmentContext(), CommodityDetailsActivity.class);
+                                    Intent intent = new Intent().setClassName(requireContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
                                     intent.putExtra("game_id", bean.getGameId());
                                     intent.putExtra("id", String.valueOf(bean.getGoodsId()));
                                     intent.putExtra("is_clinch", !TextUtils.isEmpty(bean.getClinchTime()));
@@ -216,7 +215,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
 
     @Override
     public void initViewModel() {
-        this.listViewModel = getViewModel(AccountTransactionListViewModel.class);
+        this.listViewModel = getViewModel(SaleListViewModel.class);
     }
 
     @Override
@@ -278,7 +277,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                 errorLiveData.observe(this, (Observer<String>) (data) -> {
                     BmTransactionFragment.Companion.setRefreshState(false);
                     BmTransactionFragment.Companion.setLoadingState(false);
-                    Class callbackClass = NetworkUtils.Companion.isAvailable() ? ErrorCallback.class : NoNetworkCallback.class;
+                    Class callbackClass = NetworkUtils.isNetworkAvailable() ? ErrorCallback.class : NoNetworkCallback.class;
                     if (loadService != null) {
                         loadService.showCallback(callbackClass);
                     }
@@ -286,7 +285,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
             }
 
         }
-        AccountTransactionListViewModel viewModel6 = this.listViewModel;
+        SaleListViewModel viewModel6 = this.listViewModel;
         if (viewModel6 != null) {
             LiveData sortModeLive = viewModel6.getSortModeLive();
             if (sortModeLive != null) {
@@ -314,7 +313,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                     }
                     TreasureGuideAttachView guideView = mTreasureGuidView;
                     if (guideView != null && mAdapter != null) {
-                        guideView.attachLists(mAdapter, data);
+                        guideView.attach(mAdapter, data);
                     }
                 } else {
                     List data2 = mAdapter.getData();
@@ -324,7 +323,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                     }
 
                     if (size <= 0) {
-                        AccountTransactionListViewModel typeViewModel = listViewModel;
+                        SaleListViewModel typeViewModel = listViewModel;
                         String type = typeViewModel != null ? typeViewModel.getType() : null;
 
                         // Only the type "sale" gets the sale message. Every other type, including
@@ -359,7 +358,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
             }
 
             private void onSortSelection(int sortType) {
-                AccountTransactionListViewModel viewModel = listViewModel;
+                SaleListViewModel viewModel = listViewModel;
                 if (viewModel != null) {
                     viewModel.changeSortMode(sortType);
                 }
@@ -412,7 +411,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
 
     @Subscribe
     public final void onEvent(@NotNull SearchBus searchBus) {
-        AccountTransactionListViewModel viewModel = listViewModel;
+        SaleListViewModel viewModel = listViewModel;
         if (viewModel != null) {
             viewModel.getFilterLabel().setValue(searchBus.getItemName());
             viewModel.setGameId(searchBus.getItemId());
@@ -427,7 +426,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
         if (!TextUtils.isEmpty(event.getGoodNo())) {
             TreasureGuideAttachView guideView = mTreasureGuidView;
             if (guideView != null) {
-                guideView.awaitResult(event.getGoodNo());
+                guideView.removeClosed(event.getGoodNo());
             }
         }
 
@@ -536,7 +535,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
         BmTransactionFragment.Companion.setRefreshState(false);
         BmTransactionFragment.Companion.setLoadingState(true);
 
-        AccountTransactionListViewModel viewModel = fragment.listViewModel;
+        SaleListViewModel viewModel = fragment.listViewModel;
         String type = viewModel != null ? viewModel.getType() : null;
 
         if ("sale".equals(type)) {

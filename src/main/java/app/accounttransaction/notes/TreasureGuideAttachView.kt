@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.accounttransaction.bean.TakeTreasureBean
-import com.torvenix.accounttransaction.ui.rvadapter.TakeTreasureListAdapter
+import accounttransaction.adapter.TakeTreasureAdapter
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.ITreasureGuideView
 import accounttransaction.http.AccountTransactionRepo
 import app.home.model.EmptyBeanC
 import app.util.ArouterUtils
-import app.util.RequestParams
-import app.util.singleClick
+import app.ui.util.RequestParams
+import app.util.clickNoRepeat
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -25,7 +25,7 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
 
     private var job: Job? = null
     private var treasureFooterView: View? = null
-    private var mTreasureAdapter: TakeTreasureListAdapter? = null
+    private var mTreasureAdapter: TakeTreasureAdapter? = null
 
     override fun release() {
         job?.cancel()
@@ -38,13 +38,13 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
             treasureFooterView = LayoutInflater.from(context)
                 .inflate(R.layout.view_attach_transaction_treasure_footer_list, null)
             val goTreasurePage = treasureFooterView!!.findViewById<TextView>(R.id.tv_go_treasure_page)
-            goTreasurePage.singleClick(1000L) {
+            goTreasurePage.clickNoRepeat(1000L) {
                 ArouterUtils.navigateTo("/app/MainActivity")
-                EventBus.f().d(EmptyBeanC())
+                EventBus.getDefault().post(EmptyBeanC())
             }
             val rvTreasureList = treasureFooterView!!.findViewById<RecyclerView>(R.id.rv_treasure_list)
             if (mTreasureAdapter == null) {
-                mTreasureAdapter = TakeTreasureListAdapter()
+                mTreasureAdapter = TakeTreasureAdapter()
             }
             rvTreasureList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             rvTreasureList.adapter = mTreasureAdapter
@@ -53,15 +53,15 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
 
     fun attach(mAdapter: BaseQuickAdapter<*, *>, lists: List<TakeTreasureBean>?) {
         // Shows the footer with the given list after a short delay
-        mAdapter.C().postDelayed({
+        mAdapter.recyclerView.postDelayed({
             initTreasureFooterView()
             // Without a context neither the footer nor its adapter exists, so the list is dropped.
             if (treasureFooterView != null && mTreasureAdapter != null) {
                 treasureFooterView?.also {
-                    mAdapter.c(it)
+                    mAdapter.addFooterView(it)
                 }
                 mTreasureAdapter?.also { d ->
-                    d.d(lists?.toMutableList())
+                    d.setNewInstance(lists?.toMutableList())
                 }
             }
         }, 500)
@@ -70,10 +70,10 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
     override fun attach(mAdapter: BaseQuickAdapter<*, *>, gameId: String) {
         // Only the latest launch is kept in job, so release() cancels that one.
         job = GlobalScope.launch {
-            val map = RequestParams.createParams(context).apply {
+            val map = RequestParams.getObjectParams(context).apply {
                 put("gameId", gameId)
             }
-            AccountTransactionRepo.getLazyInstance()
+            AccountTransactionRepo.getInstance()
                 .listTreasureByGame(map)
                 .catch {
                     // 在此捕获异常
@@ -94,7 +94,7 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
 
     override fun detach(mAdapter: BaseQuickAdapter<*, *>) {
         treasureFooterView?.also {
-            mAdapter.d(it)
+            mAdapter.removeFooterView(it)
         }
     }
 
@@ -102,9 +102,9 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
     @Throws(InterruptedException::class)
     override fun removeClosed(goodNo: String) {
         runBlocking {
-            mTreasureAdapter?.g()?.forEachIndexed { index, takeTreasureBean ->
+            mTreasureAdapter?.data?.forEachIndexed { index, takeTreasureBean ->
                 if (takeTreasureBean.goodsNo == goodNo){
-                    mTreasureAdapter?.g(index)
+                    mTreasureAdapter?.removeAt(index)
                     // Leaving runBlocking here ends the loop at the first match, so only one entry
                     // is handled and the list is not iterated further after that index was used.
                     return@runBlocking

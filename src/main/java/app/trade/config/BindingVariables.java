@@ -13,6 +13,9 @@ public final class BindingVariables {
     public static final int treasureHeaderModel = 5;
     public static final int viewModel = 6;
     public static final int webViewVM = 7;
+    // the variables of the treasure rows (set by their adapter, not named by the mapper)
+    public static final int takeTreasure = 8;
+    public static final int item = 9;
 
     private BindingVariables() {
     }

@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLE_ITEM_TAKE_TREASURE_CLOSE_OR_OPEN: {
           if("layout/recycle_item_take_treasure_close_or_open_0".equals(tag)) {
-            return newBinding("accounttransaction.databinding.RecycleItemTakeTreasureCloseOrOpenBinding", component, view);
+            return newBinding("accounttransaction.databinding.TakeTreasureCloseOpenBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for recycle_item_take_treasure_close_or_open is invalid. Received: " + tag);
         }
