@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Application
 import app.base.vm.BaseApplication
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import app.image.compress.ImageCompressor
 import app.oss.repo.OssUploadRepository
@@ -57,7 +57,7 @@ class FileUploadUtils(
          * Android 业务服务器来解决STS签名问题
          */
         //定义自己的OSS鉴权服务
-        val url = AppConfig.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=${UserInfoCache.CachedIdentifiers.getInstance()?.id ?: 0}&systemModule=${module}"
+        val url = AppConfig.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=${UserInfoCache.CachedIdentifiers.getInstance()?.id ?: 0}&systemModule=${module}"
         // The user id and module are fixed into the URL at construction. With no cached user it
         // sends 0.
         val mCredentialProvider = OSSAuthCredentialsProvider(url)
@@ -83,7 +83,7 @@ class FileUploadUtils(
 
 
         scope.launch {
-            OssUploadRepository.getLazyInstance().getUploadInfo(
+            OssUploadRepository.instance.getUploadInfo(
                 UserInfoCache.CachedIdentifiers.getInstance()?.id?.toString() ?: "",
                 module
             ).catch {
@@ -219,8 +219,8 @@ class FileUploadUtils(
                     it.printStackTrace()
                 }
                 .collect {
-                    // the path of the original file is uploaded
-                    val path = file.path
+                    // the compressed copy is uploaded
+                    val path = it.path
 
                     // Each upload gets a fresh random key, so the same file uploaded twice lands
                     // under two names. The suffix is always ".jpg" whatever the source type.

@@ -107,6 +107,10 @@ public class AppConfig {
     public static int channelMode;
     /** 身份证号为空时按此长度处理 (BirthdayParser) */
     public static final int DEFAULT_LENGTH = 0;
+    /** 空列表的长度: 评论图片数与之比较判断有无图片 (PostCommentActivity) */
+    public static final int DEFAULT_INT_VALUE = 0;
+    /** 评论附件 commentFileList[i].type 中图片的类型值 */
+    public static final int imageFileType = 1;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */

@@ -3,6 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 /** An activity banner and where it leads. */
 public class BmActivityEntity {
     public String jumpUrl;
+    public String icon;
 
     public String getJumpUrl() {
         return jumpUrl;
@@ -10,5 +11,13 @@ public class BmActivityEntity {
 
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }

@@ -16,9 +16,9 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import app.api.service.UserAuthApi
 import app.util.FileUploadUtils
 import app.util.JsonHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -53,20 +53,20 @@ class PostCommentVM : BaseViewModel() {
     var isThematic = false
 
     fun getByIdAppInfo() {
-        val params = RequestParams.getPublicParams(BaseApplication.getBaseApplication()).apply {
+        val params = RequestParams.getObjectParams(BaseApplication.getBaseApplication()).apply {
             put("appId", appId)
             put("resultVersion", System.currentTimeMillis())
             put("includes", "android")
         }
         viewModelScope.launch {
-            repo.getAppDetail(params)
+            repo.getByIdAppInfo(params)
                 .catch { it.printStackTrace() }
                 .collect { appInfo.value = it }
         }
     }
 
     fun getByPositionCodes() {
-        val params = RequestParams.getPublicParams(BaseApplication.getBaseApplication()).apply {
+        val params = RequestParams.getObjectParams(BaseApplication.getBaseApplication()).apply {
             put("codes", "commentList")
         }
         viewModelScope.launch {
@@ -112,7 +112,7 @@ class PostCommentVM : BaseViewModel() {
                             e.printStackTrace()
                             null
                         }
-                        commentReward.value = CommonUtils.toSpanned(
+                        commentReward.value = CommonUtils.INSTANCE.toSpanned(
                             BaseApplication.getBaseApplication().getString(
                                 R.string.comment_reward,
                                 rewardConfig?.get("points").toString(),

@@ -22,35 +22,35 @@ import com.pellanix.greendaolib.bean.UserCommentInfo
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.pellanix.greendaolib.db.UserCommentInfoDao
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding
+import app.ui.binding.PostCommentBinding
 import com.torvenix.pellanix.appcenter.vm.appdetails.PostCommentVM
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
-import com.torvenix.pellanix.basecommons.utils.ArouterNavigator
+import app.util.ArouterUtils
 import app.util.ConfigUtils
 import app.util.DeviceUtil
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.utils.setThrottleClick
+import app.util.clickNoRepeat
 import com.torvenix.pellanix.basecommons.view.adapter.ActivityBannerAdapter
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
 import app.ui.util.AndroidIdUtils
 import com.torvenix.pellanix.library.utils.StringFormatUtils
-import s.e.g.e_2
+import org.jsoup.internal.StringUtil
 import java.text.DecimalFormat
 
 /**
  * 发表评论
  */
 @Route(path = "/appCenter/PostCommentActivity")
-class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
+class PostCommentActivity: BmBaseActivity<PostCommentBinding>() {
 
     val viewModel: PostCommentVM by viewModels()
     private var name: String? = null
@@ -95,8 +95,8 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         if (extras != null) {
             // "type" true means a topic review: specialId is used, the rating row is hidden, and
             // appId is not read from the extras.
-            viewModel.thematic = extras.getBoolean("type", false)
-            if (viewModel.thematic) {
+            viewModel.isThematic = extras.getBoolean("type", false)
+            if (viewModel.isThematic) {
                 //专题点评
                 viewModel.specialId = extras.getInt("specialId")
                 specialName = extras.getString("specialName")
@@ -125,7 +125,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
                 }else{
                     // A non-empty comment_guide_content config replaces the default hint and is
                     // rendered through toSpanned.
-                    binding?.contentEditText?.hint = CommonUtils.instance.toSpanned(guide)
+                    binding?.contentEditText?.hint = CommonUtils.INSTANCE.toSpanned(guide)
                 }
                 // When opened from a web page, the header is filled by the resultAppInfo observer
                 // instead of from the extras.
@@ -158,8 +158,8 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         }
 
         //跳转网页
-        binding?.timeText?.setThrottleClick{
-            ArouterNavigator.navigator.commonNavigate(
+        binding?.timeText?.clickNoRepeat {
+            ArouterUtils.navigator.navigateWithBundle(
                 Bundle().apply {
                     putString("url",
                         AppConfig.commentRemarkUrl)
@@ -174,12 +174,12 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
             }
         }, 100)
 
-        binding?.submitButton?.setThrottleClick { subMitComment() }
+        binding?.submitButton?.clickNoRepeat { subMitComment() }
     }
 
     override fun loadData() {
         initPhotoPicker()
-        viewModel.fetchCommentReward()
+        viewModel.getCommentReward()
         viewModel.getByPositionCodes()
         unique = queryCommentInfoByAppId()
         unique?.let {
@@ -204,36 +204,36 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
             // Result code 3003 tells the caller a comment was posted. The draft is deleted only on
             // success.
             setResult(3003)
-            if (!TextUtils.isEmpty(it)) ToastHelper.show(this, it)
+            if (!TextUtils.isEmpty(it)) ToastHelper.showToast(this, it)
             delete()
             finish()
         }
-        viewModel.commentTips.observe(this) {
+        viewModel.commentFail.observe(this) {
             dismissProgressDialog()
         }
-        viewModel.error.observe(this) {
+        viewModel.postFail.observe(this) {
             dismissProgressDialog()
-            ToastHelper.show(this, it)
+            ToastHelper.showToast(this, it)
         }
 
         // With no reward text, a default message is built from the comment_reward template using
         // 100 and 50.
-        viewModel.creditReward.observe(this){
+        viewModel.commentReward.observe(this){
             if (it != null) {
                 binding?.timeText?.text  = it
             }else{
                 binding?.timeText?.text  =
-                    CommonUtils.instance.toSpanned(
-                        BaseApplication.appContext.getString(R.string.comment_reward,
+                    CommonUtils.INSTANCE.toSpanned(
+                        BaseApplication.getBaseApplication().getString(R.string.comment_reward,
                             "100",
                             "50"))
             }
         }
 
-        viewModel.resultActivityEntity.observe(this){
+        viewModel.commentListActivity.observe(this){
             // The banner shows only when "commentList" is non-empty, and it replaces the reward
             // text. Otherwise the reverse.
-            val commentActivityEntity = it?.get("commentList") as List<*>?
+            val commentActivityEntity = it?.get("commentList")
             if (null != commentActivityEntity && commentActivityEntity.isNotEmpty() ){
                 binding?.banner?.let { banner ->
                     banner.setAdapter(ActivityBannerAdapter(commentActivityEntity, false))
@@ -253,7 +253,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
             }
         }
 
-        viewModel.resultAppInfo.observe(this){
+        viewModel.appInfo.observe(this){
             val appInfo = it?.app
             if (appInfo != null) {
                 ImageLoaderUtils.instance.loadUrlWithRes(this, appInfo.icon, binding?.avatarImage,10)
@@ -295,7 +295,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         binding?.actionBar?.backBtn?.setOnClickListener { backEvent() }
         // The title button submits too, throttled to one tap per 1000 ms, just like the bottom
         // button.
-        binding?.actionBar?.rightTitle?.setThrottleClick(1000) { subMitComment() }
+        binding?.actionBar?.rightTitle?.clickNoRepeat(1000) { subMitComment() }
     }
 
     private fun backEvent() {
@@ -307,7 +307,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         // the confirm dialog. Otherwise the page just closes.
         val isNotEmpty: Boolean = (binding?.ratingBar?.rating != 0f) || notEmpty || notEmpty2 || hasPhotos
         if (isNotEmpty) {
-            DialogHelper.showConfirm(this, getString(R.string.comment_not_published), getString(R.string.not_save),
+            DialogHelper.showWarmDialog(this, getString(R.string.comment_not_published), getString(R.string.not_save),
                 getString(R.string.save_draft), object : CommonDialog.DialogClickListener {
                     override fun onDialogClick(which: CommonDialog?, i: Int) {
                         when (i) {
@@ -382,7 +382,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         } else {
             //无图,判断评论内容
             if (TextUtils.isEmpty(content.trim().replace(" ", ""))) {
-                ToastHelper.show(this, "请先对游戏进行评论")
+                ToastHelper.showToast(this, "请先对游戏进行评论")
                 return
             }
         }
@@ -390,22 +390,22 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
         // Checks run in order: content, rating, token, network. Only after all pass is the
         // progress dialog shown, so an early return never leaves it open.
         if (rating == 0f){
-            ToastHelper.show(this, "未对游戏评分")
+            ToastHelper.showToast(this, "未对游戏评分")
             return
         }
         val text = StringFormatUtils.replaceLineBlanks(content)
         val token =  StringFormatUtils.stringTokenizer(text)
         // A true result stops submission before the network check.
-        if (e_2.b(token)) {
-            ToastHelper.show(this, "评论不能为纯数字")
+        if (StringUtil.isNumeric(token)) {
+            ToastHelper.showToast(this, "评论不能为纯数字")
             return
         }
         if (!NetworkUtils.isNetworkConnected()) {
-            ToastHelper.show(this, getString(R.string.network_down_error))
+            ToastHelper.showToast(this, getString(R.string.network_down_error))
             return
         }
         showProgressDialog(getString(R.string.sending))
-        val params = RequestParams.getCommonParams(this).apply {
+        val params = RequestParams.getObjectParams(this).apply {
             put("content", token)
             // toInt truncates half stars, e.g. 4.5 is sent as 4. A null rating falls back to
             // DEFAULT_INT_VALUE.
@@ -439,7 +439,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
 
     class RuleLinkSpan: ClickableSpan(){
         override fun onClick(widget: View) {
-            ArouterNavigator.navigator.commonNavigate(
+            ArouterUtils.navigator.navigateWithBundle(
                 Bundle().apply {
                     putString("url",
                         AppConfig.commentSpecificationUrl)
@@ -465,7 +465,7 @@ class PostCommentActivity: BmBaseActivity<ActivityPostCommentBinding>() {
 
     private fun initPhotoPicker() {
         binding?.pickResultView?.also {
-            it.initPickResultView(this, 1, null, 9)
+            it.init(this, 1, null, 9)
             it.setAddDrawable(R.drawable.ic_iwant_sell_add_pic)
             it.setDeleteDrawable(R.drawable.ic_new_delete)
         }
