@@ -39,7 +39,7 @@ class PostCommentVM : BaseViewModel() {
     val postFail = MutableLiveData<String>()
     val commentReward = MutableLiveData<Spanned?>()
 
-    val commentListActivity = MutableLiveData<MutableMap<String, List<BmActivityEntity>?>>()
+    val commentListActivity = MutableLiveData<MutableMap<String, MutableList<BmActivityEntity>?>?>()
     val appInfo = MutableLiveData<AppInfoEntity>()
     private val bucket: String = "bamen-public-prod" // 图片上传图片存放空间
     private val imagePath: String = "app/comment" // 对应图片的 Path
@@ -129,7 +129,7 @@ class PostCommentVM : BaseViewModel() {
     //专题评论
     private fun addSpecialComment(params: Map<String, Any>) {
         viewModelScope.launch {
-            repo.addAppReply(params)
+            repo.addSpecialComment(params)
                 .catch {
                     it.printStackTrace()
                     // The server's message is shown only when it is a non-empty ApiException
@@ -175,13 +175,13 @@ class PostCommentVM : BaseViewModel() {
                 // The server's bucket and path replace the defaults only when both are non-empty;
                 // otherwise the constructor values are kept.
                 if (!it?.imagesBucket.isNullOrEmpty() && !it?.imagesUploadPath.isNullOrEmpty()) {
-                    ossUpload.bucket = it?.imagesBucket
-                    ossUpload.uploadPath = it?.imagesUploadPath
+                    ossUpload.bucket = it?.imagesBucket.orEmpty()
+                    ossUpload.uploadPath = it?.imagesUploadPath.orEmpty()
                 }
                 mPath?.let { paths ->
-                    ossUpload.upload(paths,
-                        arrayOf({ list, p -> list[p]?.startsWith("http") ?: false }),
-                        {
+                    ossUpload.upload(paths.toMutableList(), 0,
+                        { list, p -> list[p]?.startsWith("http") ?: false },
+                        onComplete = {
                             // Each returned URL adds two indexed form fields. For example, two
                             // URLs give commentFileList[0].type, commentFileList[0].url,
                             // commentFileList[1].type and commentFileList[1].url.
@@ -190,7 +190,7 @@ class PostCommentVM : BaseViewModel() {
                                 map["commentFileList[$i].url"] = it[i]
                             }
                             // isThematic picks both the target id and the endpoint: specialId with
-                            // addAppReply, or appId with addAppComment.
+                            // addSpecialComment, or appId with addAppComment.
                             if (isThematic) {
                                 map["targetId"] = specialId
                                 addSpecialComment(map)
@@ -199,7 +199,7 @@ class PostCommentVM : BaseViewModel() {
                                 addAppComment(map)
                             }
                         },
-                        {
+                        onError = {
                             // If an image fails to upload, the comment is not posted.
                             commentFail.value = Unit
                             ToastHelper.showSingleToast(
