@@ -2,6 +2,7 @@ package app.download.okhttp
 
 import android.content.Context
 import android.os.Build
+import android.os.SystemClock
 import app.core.base.config.AppConfig
 import app.util.ConfigUtils
 
@@ -103,5 +104,16 @@ class UserInfoCache {
         /** 实名认证的年龄, 未存时为 0 */
         @JvmStatic
         fun getAge(): Int? = SystemUserCache.companion.getAge() ?: 0
+
+        private var lastClickTime = 0L
+
+        /** 连击判断: 距上一次放行的点击不足 500ms 时为 true (这次点击应忽略) */
+        @JvmStatic
+        fun isFastClick(): Boolean {
+            val now = SystemClock.elapsedRealtime()
+            if (lastClickTime != 0L && now - lastClickTime < 500L) return true
+            lastClickTime = now
+            return false
+        }
     }
 }

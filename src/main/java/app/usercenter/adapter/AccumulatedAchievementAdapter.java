@@ -5,20 +5,23 @@ import android.widget.TextView;
 
 import app.util.ImageLoaderUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.AccumulatedAchievementEntity;
 
-import h.j.a.b.a.r;
-
 import java.util.List;
 
-public final class AccumulatedAchievementAdapter extends r<AccumulatedAchievementEntity, BaseViewHolder> {
+import org.jetbrains.annotations.NotNull;
+
+public final class AccumulatedAchievementAdapter extends BaseQuickAdapter<AccumulatedAchievementEntity, BaseViewHolder> {
 
     public boolean showAchievementWay = false;
 
     public AccumulatedAchievementAdapter() {
-        super(R.layout.item_accumulated_achievement, null, 2, null);
+        super(R.layout.item_accumulated_achievement);
     }
 
     /**
@@ -30,7 +33,7 @@ public final class AccumulatedAchievementAdapter extends r<AccumulatedAchievemen
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AccumulatedAchievementEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull AccumulatedAchievementEntity item) {
         AccumulatedAchievementEntity accumulatedAchievementEntity=item;
         // Only the row at layout position 0 may show the entry, and only while the flag is set;
         // every other row hides it.
@@ -66,34 +69,34 @@ public final class AccumulatedAchievementAdapter extends r<AccumulatedAchievemen
         switch(taskStatus) {
             case 0:
                 accumulatedAchievementStatus.setText(this.getContext().getString(R.string.completed));
-                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_909090));
-                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_F3F3F3), 14));
+                accumulatedAchievementStatus.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_909090));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.color_F3F3F3), 14));
                 break;
             case 1:
                 accumulatedAchievementStatus.setText(this.getContext().getString(R.string.on_going));
-                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.main_color));
-                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_E5F3FF), 14));
+                accumulatedAchievementStatus.setTextColor(ContextCompat.getColor(this.getContext(), R.color.main_color));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.color_E5F3FF), 14));
                 break;
             case 2:
                 accumulatedAchievementStatus.setText(this.getContext().getString(R.string.receive_gift));
-                accumulatedAchievementStatus.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_white));
-                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.main_color), 14));
+                accumulatedAchievementStatus.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_white));
+                accumulatedAchievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.main_color), 14));
         }
 
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AccumulatedAchievementEntity item, @s.d.a.d_2 List<? extends Object> payloads) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull AccumulatedAchievementEntity item, @NotNull List<?> payloads) {
         // The base handling runs before the payload is read.
-        super.a(holder, item, payloads);
+        super.convert(holder, item, payloads);
         // Expects a non-empty payload list, since get(0) throws on an empty one. Only an
         // AccumulatedAchievementEntity payload updates the row.
         Object payload = payloads.get(0);
         if (payload instanceof AccumulatedAchievementEntity) {
             AccumulatedAchievementEntity entity = (AccumulatedAchievementEntity)payload;
-            // Writes the payload into g() at the index b(item) gives, before the views are redrawn
+            // Writes the payload into the data at the item's position, before the views are redrawn
             // from it.
-            this.g().set(this.b(item), entity);
+            this.getData().set(this.getItemPosition(item), entity);
             // Unlike the full bind, this title always uses the completeValue/condition form, even
             // for "total_recharge".
             holder.setText(R.id.tv_accumulated_title, entity.getName() + "(" + entity.getCompleteValue() + '/' + entity.getCondition() + entity.getUnit() + ')');
@@ -104,18 +107,18 @@ public final class AccumulatedAchievementAdapter extends r<AccumulatedAchievemen
             switch(taskStatus) {
                 case 0:
                     statusView.setText(this.getContext().getString(R.string.completed));
-                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_909090));
-                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_F3F3F3), 14));
+                    statusView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_909090));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.color_F3F3F3), 14));
                     break;
                 case 1:
                     statusView.setText(this.getContext().getString(R.string.on_going));
-                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.main_color));
-                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.color_E5F3FF), 14));
+                    statusView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.main_color));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.color_E5F3FF), 14));
                     break;
                 case 2:
                     statusView.setText(this.getContext().getString(R.string.receive_gift));
-                    statusView.setTextColor(e.i.d.d_2.a(this.getContext(), R.color.color_white));
-                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), e.i.d.d_2.a(this.getContext(), R.color.main_color), 14));
+                    statusView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_white));
+                    statusView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(this.getContext(), ContextCompat.getColor(this.getContext(), R.color.main_color), 14));
             }
         }
 

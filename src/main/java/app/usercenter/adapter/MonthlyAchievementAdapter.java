@@ -89,14 +89,14 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
             case 0:
                 achievementStatus.setText(getContext().getString(com.torvenix.pellanix.usercenter.R.string.completed));
                 achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_909090));
-                achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                         getContext(),
                         ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_F3F3F3),
                         14));
                 break;
             case 1:
                 achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color));
-                achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                         getContext(),
                         ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_E5F3FF),
                         14));
@@ -114,7 +114,7 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
             case 2:
                 achievementStatus.setText(getContext().getString(com.torvenix.pellanix.usercenter.R.string.receive_gift));
                 achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_white));
-                achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                         getContext(),
                         ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color),
                         14));
@@ -192,14 +192,14 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
                 case 0:
                     achievementStatus.setText(getContext().getString(com.torvenix.pellanix.usercenter.R.string.completed));
                     achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_909090));
-                    achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                    achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                             getContext(),
                             ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_F3F3F3),
                             14));
                     break;
                 case 1:
                     achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color));
-                    achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                    achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                             getContext(),
                             ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_E5F3FF),
                             14));
@@ -215,7 +215,7 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
                 case 2:
                     achievementStatus.setText(getContext().getString(com.torvenix.pellanix.usercenter.R.string.receive_gift));
                     achievementStatus.setTextColor(ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_white));
-                    achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+                    achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                             getContext(),
                             ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color),
                             14));
@@ -265,12 +265,12 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
 
         //活动开启且翻倍时使用活动配色
         if(activityOpen && !TextUtils.isEmpty(activityColor) && doubleState == 1){
-            achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+            achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                     getContext(),
                     Color.parseColor(activityColor),
                     14));
         }else {
-            achievementStatus.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(
+            achievementStatus.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(
                     getContext(),
                     ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color),
                     14));

@@ -21,11 +21,11 @@ import com.torvenix.pellanix.basecommons.view.GradationScrollView;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import app.usercenter.vm.LeadingTheWayVM;
 
 /**
- * Holds the views of activity_leading_the_way and two bound variables, a ViewClickListener and a
+ * Holds the views of activity_leading_the_way and two bound variables, a ClickHandler and a
  * LeadingTheWayVM, each with an abstract setter.
  */
 public abstract class ActivityLeadingTheWayBinding extends ViewDataBinding {
@@ -130,10 +130,10 @@ public abstract class ActivityLeadingTheWayBinding extends ViewDataBinding {
     public final View footerDivider;
 
     /**
-     * Declared as ViewClickListener despite the name. The getter and setter use the same type.
+     * The screen's click handler (the layout's "handler" variable).
      */
     @Bindable
-    public ViewClickListener commonViewModel;
+    public ClickHandler commonViewModel;
 
     @Bindable
     public LeadingTheWayVM leadingViewModel;
@@ -235,7 +235,7 @@ public abstract class ActivityLeadingTheWayBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ViewClickListener getCommonViewModel() {
+    public ClickHandler getCommonViewModel() {
         // Null until setCommonViewModel is called.
         return commonViewModel;
     }
@@ -244,7 +244,7 @@ public abstract class ActivityLeadingTheWayBinding extends ViewDataBinding {
      * Writing commonViewModel directly skips this setter. The field write on its own requests no
      * rebind.
      */
-    public abstract void setCommonViewModel(@Nullable ViewClickListener commonViewModel);
+    public abstract void setCommonViewModel(@Nullable ClickHandler commonViewModel);
 
     @Nullable
     public LeadingTheWayVM getLeadingViewModel() {

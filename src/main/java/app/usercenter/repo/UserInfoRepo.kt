@@ -1,6 +1,6 @@
 package app.usercenter.repo
 
-import app.base.util.RequestParams
+import app.ui.util.RequestParams
 import app.base.vm.BaseApplication
 import app.download.okhttp.SystemUserCache
 import rebate.api.TaskApi
@@ -74,14 +74,14 @@ class UserInfoRepo private constructor() {
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun monthlyTask(map: Map<String, Any>): Flow<MonthlyAchievementEntity?> {
+    suspend fun getMonthlyTask(map: Map<String, Any>): Flow<MonthlyAchievementEntity?> {
         return flow {
             val response = mineApiService.drawMonthlyAchievement(map)
             emit(response?.data())
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun myAchievement(params: Map<String, Any>): Flow<MyAchievementEntity?> {
+    suspend fun getMyAchievement(params: Map<String, Any>): Flow<MyAchievementEntity?> {
         return flow {
             val response = mineApiService.getMyAchievement(params)
             emit(response?.data())
@@ -118,7 +118,7 @@ class UserInfoRepo private constructor() {
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun achievementTaskList(params: Map<String, Any>): Flow<LeadingTheWayEntity?> {
+    suspend fun getAchievementTaskList(params: Map<String, Any>): Flow<LeadingTheWayEntity?> {
         return flow {
             val response = mineApiService.listAchievementTasks(params)
             emit(response?.data())
@@ -157,7 +157,7 @@ class UserInfoRepo private constructor() {
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun accumulatedTask(map: Map<String, Any>): Flow<AccumulatedAchievementEntity?> {
+    suspend fun getAccumulatedTask(map: Map<String, Any>): Flow<AccumulatedAchievementEntity?> {
         return flow {
             val response = mineApiService.drawAccumulatedAchievement(map)
             emit(response?.data())
@@ -171,7 +171,7 @@ class UserInfoRepo private constructor() {
      * rather than its `data()`.
      */
     suspend fun modifyNickname(nickName: String?): Flow<StrResultEntity?> {
-        val map = RequestParams.getPublicParams(BaseApplication.getContext())
+        val map = RequestParams.getCommonParams(BaseApplication.getContext())
         val user = SystemUserCache.getSystemUserCache()
         // With no cached user the request carries an empty token rather than failing here.
         map["token"] = user?.token ?: ""
@@ -191,7 +191,7 @@ class UserInfoRepo private constructor() {
         return flow {
             // Built inside the flow, so the token is read at each collection and on the IO
             // dispatcher.
-            val map = RequestParams.getPublicParams(BaseApplication.getContext())
+            val map = RequestParams.getCommonParams(BaseApplication.getContext())
             val user = SystemUserCache.getSystemUserCache()
             map["token"] = user?.token ?: ""
             val response = when (type) {
@@ -216,7 +216,7 @@ class UserInfoRepo private constructor() {
      * emitted.
      */
     suspend fun modifyAvatar(avatar: String?): Flow<StrResultEntity?> {
-        val map = RequestParams.getPublicParams(BaseApplication.getContext())
+        val map = RequestParams.getCommonParams(BaseApplication.getContext())
         val user = SystemUserCache.getSystemUserCache()
         map["token"] = user?.token ?: ""
         map["avatar"] = avatar ?: ""

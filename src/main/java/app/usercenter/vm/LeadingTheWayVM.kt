@@ -8,12 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.api.service.AppConfigApi
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.UserInfoRepo
 import app.util.JsonHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
@@ -31,7 +31,7 @@ import java.net.URLDecoder
  */
 class LeadingTheWayVM : BaseViewModel() {
 
-    private val repo = UserInfoRepo.getInstance()
+    private val repo = UserInfoRepo.instance
     private val context: Application = BaseApplication.getBaseApplication()
 
     /**
@@ -169,7 +169,7 @@ class LeadingTheWayVM : BaseViewModel() {
                 entity.multipleStartTime,
                 entity.multipleEndTime
             )
-            tvLimitedTime.value = CommonUtils.getInstance().toSpanned(sb)
+            tvLimitedTime.value = CommonUtils.INSTANCE.toSpanned(sb)
         }
 
 
@@ -246,7 +246,7 @@ class LeadingTheWayVM : BaseViewModel() {
      */
     fun myAchievement() {
 
-        val cachedUser = UserInfoCache.getCachedIdentifiers()
+        val cachedUser = UserInfoCache.getUserInfo()
         // Without cached identifiers or a login, the default is shown and no request is sent.
         if (cachedUser == null || !cachedUser.loginStatus){
             tvAchievementValue.value = AppConfig.DEFAULT_VALUE.toString()

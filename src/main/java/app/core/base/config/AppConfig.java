@@ -107,6 +107,7 @@ public class AppConfig {
     public static int channelMode;
     /** 身份证号为空时按此长度处理 (BirthdayParser) */
     public static final int DEFAULT_LENGTH = 0;
+    public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */

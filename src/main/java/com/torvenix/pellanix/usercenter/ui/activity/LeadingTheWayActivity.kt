@@ -23,17 +23,17 @@ import app.util.ArouterUtils
 import app.util.ConfigUtils
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.view.GradationScrollView
-import com.torvenix.pellanix.basecommons.view.dialog.BmCommonDialog
+import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler
-import com.torvenix.pellanix.basecommons.viewmodel.VipAllPrivilegeViewModel
-import com.torvenix.pellanix.common.callback.ErrorCallback
-import com.torvenix.pellanix.common.callback.LoadingCallback
-import com.torvenix.pellanix.common.callback.NoNetworkCallback
+import account.verify.viewmodel.VipPrivilegeViewModel
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.ScreenUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.UserInfoCache
@@ -62,7 +62,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
     //路径viewModel
     private var viewModel: LeadingTheWayVM? = null
     //特权viewModel
-    private var allPrivilegeViewModel: VipAllPrivilegeViewModel? = null
+    private var allPrivilegeViewModel: VipPrivilegeViewModel? = null
     //每月成就Adapter
     private val monthlyAdapter: MonthlyAchievementAdapter = MonthlyAchievementAdapter()
     //累计成就Adapter
@@ -94,16 +94,16 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
         springActivityActive = false
         // Resetting restores the default header image, hides the unlock panel and clears the
         // adapter's activity settings.
-        viewModel?.setShowLimitedTime(true)
-        mBinding?.firstPanel?.visibility = View.VISIBLE //显示初始界面
-        mBinding?.fourthPanel?.visibility = View.GONE //隐藏解锁界面
-        ImageLoaderUtils.loadResIdRadius(this@LeadingTheWayActivity, R.drawable.achievement_head_bg, mBinding?.iconImage, 0)
+        viewModel?.isShowLimitedTime = true
+        binding?.firstPanel?.visibility = View.VISIBLE //显示初始界面
+        binding?.fourthPanel?.visibility = View.GONE //隐藏解锁界面
+        ImageLoaderUtils.instance.loadResource(this@LeadingTheWayActivity, R.drawable.achievement_head_bg, binding?.iconImage, 0)
         monthlyAdapter.updateActivity(false, "", "", "")
     }
 
     private fun initAccumulatedRecycleView() {
-        accumulatedAdapter.a(R.id.tv_go_achievement_way)
-        mBinding?.recyclerView?.apply {
+        accumulatedAdapter.addChildClickViewIds(R.id.tv_go_achievement_way)
+        binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(this@LeadingTheWayActivity)
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
@@ -113,7 +113,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
 
         accumulatedAdapter.setOnItemClickListener { adapter, _, position ->
             this.position = position
-            val data = adapter.g()[position] as AccumulatedAchievementEntity
+            val data = adapter.data[position] as AccumulatedAchievementEntity
             when (data.taskStatus) {
                 1 -> { //前往参加状态
                     val code = data.code
@@ -126,11 +126,11 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                             PageJumpRouter.jumpByUrl(this, jumpUrl, null)
                         } else if (TextUtils.equals("total_recharge", code)) {//任务重置
                             val content = data.introduction ?: ""
-                            DialogHelper.showSequence(this, getString(R.string.warm_prompt), content, getString(R.string.task_reset_prompt), ContextCompat.getColor(this, R.color.color_FF9800), getString(R.string.is_know), dialogClickListener { dialog, position1 ->
+                            DialogHelper.instance.showSequence(this, getString(R.string.warm_prompt), content, getString(R.string.task_reset_prompt), ContextCompat.getColor(this, R.color.color_FF9800), getString(R.string.is_know), dialogClickListener { dialog, position1 ->
                                 if (position1 == 3) dialog?.dismiss()
                             }).show()
                         } else {
-                            DialogHelper.showWarmSequence(this, data.introduction ?: "", getString(R.string.task_reset_prompt), ContextCompat.getColor(this, R.color.color_FF9800), getString(R.string.is_know), getString(R.string.go_to_participate), dialogClickListener { _, position1 ->
+                            DialogHelper.instance.showWarmSequence(this, data.introduction ?: "", getString(R.string.task_reset_prompt), ContextCompat.getColor(this, R.color.color_FF9800), getString(R.string.is_know), getString(R.string.go_to_participate), dialogClickListener { _, position1 ->
                                 if (position1 == 3) PageJumpRouter.jumpByUrl(this, jumpUrl, null)
                             }).show()
                         }
@@ -139,7 +139,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                 // Claiming sends the task id. The result comes back through
                 // accumulatedTaskLiveData and updates the row at position.
                 2 -> { //领取状态
-                    val params = RequestParams.commonParams(this)
+                    val params = RequestParams.getObjectParams(this)
                     params["id"] = data.taskId
                     viewModel?.accumulatedTask(params)
                 }
@@ -148,8 +148,8 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
     }
 
     private fun initMonthlyRecycleView() {
-        monthlyAdapter.a(R.id.iv_doubt)
-        mBinding?.secondRecyclerView?.apply {
+        monthlyAdapter.addChildClickViewIds(R.id.iv_doubt)
+        binding?.secondRecyclerView?.apply {
             layoutManager = LinearLayoutManager(this@LeadingTheWayActivity)
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
@@ -159,7 +159,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
 
         monthlyAdapter.setOnItemClickListener {_, _, position ->
             this.position = position
-            val data:MonthlyAchievementEntity = monthlyAdapter.c(position)
+            val data:MonthlyAchievementEntity = monthlyAdapter.getItem(position)
             when(data.taskStatus) {
                 1 ->{ //前往参与
                     val pagePath = data.jumpUrl
@@ -171,7 +171,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                     PageJumpRouter.jumpByUrl(this, pagePath, bundle)
                 }
                 2 ->{ //领取状态
-                    val params = RequestParams.commonParams(this)
+                    val params = RequestParams.getObjectParams(this)
                     params["id"] = data.taskId
                     viewModel?.monthlyTask(params)
                 }
@@ -184,7 +184,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
             if (!TextUtils.isEmpty(code) && TextUtils.equals("daily_game_one_hour", code)) {
                 if (!ConfigUtils.getBoolean("daily_game_one_hour")) {
                     ConfigUtils.putBoolean("daily_game_one_hour", true)
-                    val viewHolder: RecyclerView.ViewHolder? = mBinding?.secondRecyclerView?.findViewHolderForAdapterPosition(position)
+                    val viewHolder: RecyclerView.ViewHolder? = binding?.secondRecyclerView?.findViewHolderForAdapterPosition(position)
                     if (viewHolder is BaseViewHolder) {
                         viewHolder.setGone(R.id.iv_new_achievement, true)
                     }
@@ -200,18 +200,18 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                 ArouterUtils.navigate("/userCenter/AllAchievementActivity")
             }
             R.id.iv_doubt ->{ //疑问按钮
-                DialogHelper.showTitled(this, getString(R.string.warm_prompt), monthlyAdapter.c(position).introduction ?: "", getString(R.string.fine), dialogClickListener { dialog, position1 ->
+                DialogHelper.instance.showTitled(this, getString(R.string.warm_prompt), monthlyAdapter.getItem(position).introduction ?: "", getString(R.string.fine), dialogClickListener { dialog, position1 ->
                     if (position1 == 3) dialog?.dismiss()
                 }).show()
                 //是否有每日游戏一小时
-                val data = adapter.g()[position] as MonthlyAchievementEntity
+                val data = adapter.data[position] as MonthlyAchievementEntity
                 val code = data.code
                 // Tapping the doubt icon also counts as the first tap for the daily_game_one_hour
                 // badge, using the same saved flag as a row tap.
                 if (!TextUtils.isEmpty(code) && TextUtils.equals("daily_game_one_hour", code)) {
                     if (!ConfigUtils.getBoolean("daily_game_one_hour")) {
                         ConfigUtils.putBoolean("daily_game_one_hour", true)
-                        val viewHolder: RecyclerView.ViewHolder? = mBinding?.secondRecyclerView?.findViewHolderForAdapterPosition(position)
+                        val viewHolder: RecyclerView.ViewHolder? = binding?.secondRecyclerView?.findViewHolderForAdapterPosition(position)
                         if (viewHolder is BaseViewHolder) {
                             viewHolder.setGone(R.id.iv_new_achievement, true)
                         }
@@ -228,7 +228,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(getLayoutId(), viewModel)
         config.addBinding(BindingVariables.viewModel, viewModel)
-        config.addBinding(BindingVariables.clickHandler, this)
+        config.addBinding(BindingVariables.handler, this)
         return config
     }
 
@@ -286,14 +286,14 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ScreenUtils.setStatusBar(this, 0, 0)
         }
-        mBinding?.let {
-            it.refreshLayout.s(false)
-            it.refreshLayout.a(this)
+        binding?.let {
+            it.refreshLayout.setEnableLoadMore(false)
+            it.refreshLayout.setOnRefreshListener(this)
         }
         initMonthlyRecycleView()//初始化每月成就
         initAccumulatedRecycleView()//初始化累计成就
         // Retrying from a callback view shows loading again and reloads both tasks and privileges.
-        loadService = LoadSir.getDefault().register(mBinding?.scrollView) { loadService?.showCallback(LoadingCallback::class.java); refreshData() }
+        loadService = LoadSir.getDefault().register(binding?.scrollView) { loadService?.showCallback(LoadingCallback::class.java); refreshData() }
         loadService?.showCallback(LoadingCallback::class.java)
         // Only outHeight is kept, but with default options the whole bitmap is decoded. The height
         // is density-scaled, matching the drawable later shown in iconImage.
@@ -301,36 +301,36 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
             BitmapFactory.decodeResource(resources, R.drawable.achievement_head_bg, it)
             imageHeight = it.outHeight
         }
-        mBinding?.scrollView?.setScrollViewListener(this)
+        binding?.scrollView?.setScrollViewListener(this)
         allPrivilegeViewModel?.loadAllPrivilege()
         viewModel?.getAchievementActivity()
     }
 
     override fun initViewModel() {
         viewModel = getActivityViewModel(LeadingTheWayVM::class.java)
-        allPrivilegeViewModel = getActivityViewModel(VipAllPrivilegeViewModel::class.java)
+        allPrivilegeViewModel = getActivityViewModel(VipPrivilegeViewModel::class.java)
     }
 
     override fun observe() {
         viewModel?.achievementTaskListLiveData?.observe(this) {
-            mBinding?.let { binding ->
+            binding?.let { binding ->
                 loadService?.showSuccess()
                 // A null list means the load failed. The loading view is replaced by the
                 // no-network view or the error view, depending on whether a network is available.
                 if (it == null) {
-                    binding.refreshLayout.e(false)
+                    binding.refreshLayout.finishRefresh(false)
                     if (!NetworkUtils.isNetworkAvailable()) {
                         loadService?.showCallback(NoNetworkCallback::class.java)
                     } else {
                         loadService?.showCallback(ErrorCallback::class.java)
                     }
                 } else {
-                    binding.refreshLayout.e(true)
-                    monthlyAdapter.d(it.monthlyAchievement?.toMutableList())
+                    binding.refreshLayout.finishRefresh(true)
+                    monthlyAdapter.setList(it.monthlyAchievement)
                     // A vipLevel above 0 marks the user as a growth member for the accumulated
                     // list.
-                    accumulatedAdapter.h(it.vipLevel > 0)//是否成长会员
-                    accumulatedAdapter.d(it.accumulatedAchievement?.toMutableList())
+                    accumulatedAdapter.setShowAchievementWay(it.vipLevel > 0)//是否成长会员
+                    accumulatedAdapter.setList(it.accumulatedAchievement)
                 }
             }
         }
@@ -348,18 +348,18 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                     val decimalFormat = DecimalFormat("#.#")
                     // multiple is a string from the activity map, parsed with 1.0 as the fallback.
                     // For example, "1.5" times actualDrawAchievement 10 gives 15, shown as "+15".
-                    var numberBigDecimal = BigDecimal.valueOf(CommonUtils.parseDoubleOr(multiple, 1.0))
+                    var numberBigDecimal = BigDecimal.valueOf(CommonUtils.INSTANCE.parseDoubleOr(multiple, 1.0))
                     numberBigDecimal = numberBigDecimal.multiply(BigDecimal.valueOf(it.actualDrawAchievement))
                     val achievementValue = "+" + decimalFormat.format(numberBigDecimal)
-                    ReceiveAchievementsDialog.Builder(this).setAchievementValue(achievementValue).setCriticalHitRate(CommonUtils.toSpanned(getString(R.string.spring_hit_rate, multiple)).toString()).setButtonListener { dialog, which -> dialog.dismiss() }.build().show()
+                    ReceiveAchievementsDialog.Builder(this).setAchievementValue(achievementValue).setCriticalHitRate(CommonUtils.INSTANCE.toSpanned(getString(R.string.spring_hit_rate, multiple)).toString()).setButtonListener { dialog, which -> dialog.dismiss() }.build().show()
                 } else
                     if (it.multipleState > 0 && it.currentInMultiplePeriods > 0) {
                         val decimalFormat = DecimalFormat("#.#")
                         // Same calculation as the spring case, but the rate comes from the task
                         // itself. For example, "2" times 8 shows "+16".
-                        val numberBigDecimal = BigDecimal.valueOf(CommonUtils.parseDoubleOr(it.multipleRateStr, 1.0)).multiply(BigDecimal.valueOf(it.actualDrawAchievement))
+                        val numberBigDecimal = BigDecimal.valueOf(CommonUtils.INSTANCE.parseDoubleOr(it.multipleRateStr, 1.0)).multiply(BigDecimal.valueOf(it.actualDrawAchievement))
                         val achievementValue = "+${decimalFormat.format(numberBigDecimal)}"
-                        ReceiveAchievementsDialog.Builder(this).setAchievementValue(achievementValue).setCriticalHitRate(CommonUtils.toSpanned(getString(R.string.critical_hit_rate, it.multipleRateStr)).toString()).setButtonListener { dialog, which ->
+                        ReceiveAchievementsDialog.Builder(this).setAchievementValue(achievementValue).setCriticalHitRate(CommonUtils.INSTANCE.toSpanned(getString(R.string.critical_hit_rate, it.multipleRateStr)).toString()).setButtonListener { dialog, which ->
                             dialog.dismiss()
                         }.build().show()
                     }
@@ -377,14 +377,14 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                 // their row and the achievement value.
                 if (it.resetType == 1) {
                     val content = getString(R.string.task_draw_success, it.achievementReward, it.name)
-                    DialogHelper.buildTitled(this, getString(R.string.warm_prompt), content, getString(R.string.is_know), dialogClickListener { dialog, position1 ->
+                    DialogHelper.instance.buildTitled(this, getString(R.string.warm_prompt), content, getString(R.string.is_know), dialogClickListener { dialog, position1 ->
                         if (position1 == 3) dialog?.dismiss()
                     }).show()
                 }
             }
         })
 
-        viewModel?.activityMap?.observe(this, Observer {
+        viewModel?.isShowActivity?.observe(this, Observer {
             it?.let { map ->
                 if (map["activitySwitch"] == "on") {
                     activitySwitchOn = true
@@ -401,22 +401,22 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                     // starts the countdown, and ended calls resetLockState.
                     if (startTimeDiff > 0) {//开放未到
                         if (!TextUtils.isEmpty(map["topUnlockImage"] as String?)) {
-                            ImageLoaderUtils.loadUrlRounded(this, map["topUnlockImage"] as String?, mBinding?.iconImage)
+                            ImageLoaderUtils.loadUrlRounded(this, map["topUnlockImage"] as String?, binding?.iconImage)
                         }
                     } else {
                         if (endTimeDiff > 0) {//进入开放期
                             springActivityActive = true
                             multiple = map["multiple"] as String?
                             if (!TextUtils.isEmpty(map["topLockImage"] as String?)) {
-                                ImageLoaderUtils.loadUrlRounded(this, map["topLockImage"] as String?, mBinding?.iconImage)
+                                ImageLoaderUtils.loadUrlRounded(this, map["topLockImage"] as String?, binding?.iconImage)
                             }
-                            mBinding?.sixthText?.text = "福利结束倒计时："
+                            binding?.sixthText?.text = "福利结束倒计时："
                             startCountdown(endTimeDiff)
-                            viewModel?.setShowLimitedTime(false)
+                            viewModel?.isShowLimitedTime = false
                             monthlyAdapter.updateActivity(true, map["multiple"] as String?, map["buttonColor"] as String?, map["taskTagImage"] as String?)
                             if (!TextUtils.isEmpty(map["taskTitleImage"] as String?)) {
-                                ImageLoaderUtils.loadUrlRounded(this, map["taskTitleImage"] as String?, mBinding?.closeIcon)
-                                mBinding?.fourthPanel?.visibility = View.VISIBLE //显示解锁界面
+                                ImageLoaderUtils.loadUrlRounded(this, map["taskTitleImage"] as String?, binding?.closeIcon)
+                                binding?.fourthPanel?.visibility = View.VISIBLE //显示解锁界面
                             }
                         } else {//恢复初始
                             resetLockState()
@@ -430,8 +430,8 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
     override fun loadData() {}
 
     // 将回调包装成对话框的点击监听
-    private fun dialogClickListener(onClick: (BmCommonDialog?, Int) -> Unit) = object : BmCommonDialog.OnDialogClickListener {
-        override fun onViewClick(dialog: BmCommonDialog?, type: Int) {
+    private fun dialogClickListener(onClick: (CommonDialog?, Int) -> Unit) = object : CommonDialog.DialogClickListener {
+        override fun onDialogClick(dialog: CommonDialog?, type: Int) {
             onClick(dialog, type)
         }
     }
@@ -468,7 +468,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
                     if (second < 10) secondStr = "0$secondStr"
 
                     val timeText = "${day}天 $hourStr:$minuteStr:$secondStr"
-                    mBinding?.twelfthText?.text = timeText
+                    binding?.twelfthText?.text = timeText
                 }
 
                 // When the window closes, the page goes back to the locked state without waiting
@@ -481,8 +481,8 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(), On
         }
     }
 
-    override fun onScrollChanged(scrollView: GradationScrollView?, x: Int, y: Int, oldx: Int, oldy: Int) {
-        mBinding?.let {
+    override fun onScroll(scrollView: GradationScrollView?, x: Int, y: Int, oldx: Int, oldy: Int) {
+        binding?.let {
             when {
                 y <= 0 -> {
                     // At the top, the bar is transparent white and the titles are opaque white.
