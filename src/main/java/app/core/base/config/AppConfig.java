@@ -111,6 +111,7 @@ public class AppConfig {
     public static final int DEFAULT_INT_VALUE = 0;
     /** 评论附件 commentFileList[i].type 中图片的类型值 */
     public static final int imageFileType = 1;
+    public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
