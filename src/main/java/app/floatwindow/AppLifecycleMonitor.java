@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import e.i.m.a;
+import androidx.core.os.BuildCompat;
 
 import app.lifecycle.LifecycleListener;
 
@@ -86,9 +86,9 @@ public class AppLifecycleMonitor {
         Context applicationContex = application.getApplicationContext();
         String processname = getProcessName(applicationContex, myPid);
 
-        // When a.f() returns true, the process name is not consulted and every process counts as
-        // main.
-        if (a.f()) {
+        // When BuildCompat.isAtLeastQ() returns true, the process name is not consulted and every
+        // process counts as main.
+        if (BuildCompat.isAtLeastQ()) {
             return true;
         } else {
             // An unknown process name, null or empty, counts as not main.

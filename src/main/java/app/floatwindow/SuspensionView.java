@@ -85,7 +85,7 @@ public class SuspensionView extends FrameLayout {
             if (context instanceof Activity) {
                 Activity act = (Activity) context;
                 AppLifecycleMonitor.getInstance().dispatchPause(act);
-                CommonConstants.companion.setDownloadPaused(false);
+                CommonConstants.Companion.setDownloadPaused(false);
             }
         });
         view.findViewById(R.id.tv_return).setOnClickListener(v -> {

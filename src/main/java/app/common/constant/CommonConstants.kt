@@ -38,6 +38,28 @@ class CommonConstants {
         /** 登录用户的权限表 (登录后服务端给出, 登录时清空) */
         @JvmStatic
         var headerMap: Map<String, String>? = null
+
+        /** 悬浮窗开关：开着时每个回到前台的页面都挂一个"返回游戏"悬浮窗 */
+        @JvmStatic
+        var isFloatWindowEnabled = false
+
+        /** 悬浮窗关闭时清掉的下载暂停标记 */
+        @JvmStatic
+        var isDownloadPaused = false
+
+        /** 悬浮窗"返回游戏"要启动的游戏包名 */
+        @JvmStatic
+        var sessionToken: String? = null
+
+        /** 悬浮窗里显示的游戏图标 (图片字节) */
+        @JvmStatic
+        var cachedBytes: ByteArray? = null
+
+        @JvmStatic
+        fun fetchSessionToken(): String? = sessionToken
+
+        @JvmStatic
+        fun fetchCachedBytes(): ByteArray? = cachedBytes
     }
 
     /** 账号交易模块的常量 */
