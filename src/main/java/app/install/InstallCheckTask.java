@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.core.download.data.AppInfoCache;
+import com.torvenix.downframework.cache.AppInfoCache;
 import app.core.download.manager.ActivityTracker;
 import app.download.util.AppInstallChecker;
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.core.base.utils.log.LogUtils;
-import app.core.download.data.AppInfoCache;
+import app.util.BmLog;
+import com.torvenix.downframework.cache.AppInfoCache;
 import app.core.download.manager.ActivityTracker;
 import app.download.util.AppInstallChecker;
 
@@ -39,7 +39,7 @@ public class PointCheckTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.logText("yyb", "start pointCheck……");
+        BmLog.logText("yyb", "start pointCheck……");
         long t2 = Thread.currentThread().getId();
         // Same handoff as InstallCheckTask: a newer task overwriting this id makes the loop
         // return.
@@ -66,20 +66,20 @@ public class PointCheckTask implements Runnable {
                 break;
             } else {
                 remainingTime -= 5;//递减五秒
-                LogUtils.logText("yyb", "runMinute = " + remainingTime);
+                BmLog.logText("yyb", "runMinute = " + remainingTime);
             }
         }
         // True here only when the check still returned true as the time ran out. The AppInfo is
         // re-read from the cache for the state 4 callback.
         if (isNewUser) {
-            LogUtils.logText("yyb", "成功获取积分");
+            BmLog.logText("yyb", "成功获取积分");
             AppInfo appInfo = new AppInfo();
             if (AppInfoCache.getAppInfo(taskId) != null) {
                 appInfo = AppInfoCache.getAppInfo(taskId);
             }
             listener.onStateChanged(4, appInfo);
         } else {
-            LogUtils.logText("yyb", "获取积分失败");
+            BmLog.logText("yyb", "获取积分失败");
         }
     }
 }
