@@ -44,8 +44,10 @@ final class MainRoutes {
         });
         r.get("api/platform/v1/vip-system/get-status", q -> obj("state", Store.num(q.requireUser(), "vipLevel") > 0 ? 1 : 0));
         // lapsed users: those whose last visit lies longer ago than the campaign's absence
+        // the four pop-up checks below are asked at every start, signed in or not: nothing for a guest
         r.get("api/activity-new/v1/lost-user-feedback/info", q -> {
-            JsonObject user = q.requireUser();
+            JsonObject user = q.user();
+            if (user == null) return null;
             JsonObject campaign = q.store.object("lostUserFeedback");
             long days = (System.currentTimeMillis() / 1000 - Store.num(user, "lastVisitTime")) / 86400;
             if (days < Store.num(campaign, "absentDays")) return null;
@@ -118,7 +120,7 @@ final class MainRoutes {
             return null;
         });
         r.get("api/comment/v1/comment/commentLimitCondition", q -> {
-            q.requireUser();
+            if (q.user() == null) return null;
             return obj("comment_authority_list", Store.str(q.store.object("configs"), "comment_authority_list"));
         });
         r.get("api/activity-new/v1/account-trans/get-config", q -> {
@@ -133,7 +135,8 @@ final class MainRoutes {
         });
         // comment rewards gathered by tasks, shown once and then claimed
         r.get("api/task/v1/task-info/accumulate-pop-up", q -> {
-            long sum = pendingRewards(q, Store.str(q.requireUser(), "id"));
+            if (q.user() == null) return null;
+            long sum = pendingRewards(q, Store.str(q.user(), "id"));
             return sum == 0 ? null : obj("text", "您的优质评论累计获得" + sum + "积分，快去领取吧");
         });
         r.post("api/task/v1/task-info/accumulate-receive", q -> {
@@ -165,7 +168,8 @@ final class MainRoutes {
         r.post("api/temporary/v1/ad/report", q -> StartRoutes.report(q, "adReports"));
         // the newest notice the user has not read
         r.get("api/new-message/v2/notice/last-unread", q -> {
-            String userId = Store.str(q.requireUser(), "id");
+            if (q.user() == null) return null;
+            String userId = Store.str(q.user(), "id");
             JsonObject newest = null;
             for (JsonElement e : q.store.list("notices")) {
                 JsonObject n = e.getAsJsonObject();

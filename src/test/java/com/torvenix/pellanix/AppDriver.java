@@ -128,7 +128,11 @@ public final class AppDriver {
 
     /** Draws the activity's window into target/<name>.png. */
     public static File screenshot(Activity activity, String name) throws IOException {
-        View decor = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Draws a window's view (an activity's or a dialog's) into target/<name>.png. */
+    public static File screenshot(View decor, String name) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

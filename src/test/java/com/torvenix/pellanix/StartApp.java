@@ -73,6 +73,10 @@ public class StartApp {
             if (next[0] == null) {
                 Dialog dialog = AppDriver.showingDialog();
                 System.out.println("[dialog] " + AppDriver.texts(dialog.getWindow().getDecorView()));
+                show(screen);
+                File png = AppDriver.screenshot(dialog.getWindow().getDecorView(),
+                        "start-" + screen.getClass().getSimpleName() + "-dialog");
+                System.out.println("[screenshot] " + png.getAbsolutePath());
                 if (!(dialog instanceof PrivacyPolicyDialog)) {
                     return screen;
                 }
