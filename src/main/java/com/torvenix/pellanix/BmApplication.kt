@@ -4,16 +4,18 @@ import app.base.vm.BaseApplication
 import app.core.base.config.AppConfig
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.tencent.mmkv.MMKV
 
 /**
  * The application named in the manifest (BaseApplication stores it as the process's application):
- * builds the H5 addresses for the shipped environment and starts the router before the first
+ * opens the key-value store, builds the H5 addresses for the shipped environment and starts the router before the first
  * activity.
  */
 class BmApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        MMKV.initialize(this) // the settings and caches (KvStore, ConfigUtils) are kept on disk from here
         AppConfig.setEnvironment(1) // PRODUCT, the environment EnvironmentManager starts in
         registerRoutes()
         ARouter.init(this)
