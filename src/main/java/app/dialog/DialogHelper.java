@@ -333,4 +333,21 @@ public final class DialogHelper {
         return CommonDialog.Companion.create(context, 3).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confire).setListener(listener);
     }
 
+
+    /** 两个按钮的提示框，按钮的点击码交给 listener（2 取消，3 确定） */
+    @NotNull
+    public static CommonDialog buildTwoLine(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.OnDialogClickListener listener) {
+        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setOnDialogClickListener(listener);
+    }
+
+    /** 与 buildTwoLine 同一个提示框 */
+    @NotNull
+    public static CommonDialog buildAltButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.OnDialogClickListener listener) {
+        return buildTwoLine(context, title, content, cancel, confirm, listener);
+    }
+
+    @NotNull
+    public static CommonDialog buildAltButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener) {
+        return instance.buildTwoLine(context, title, content, cancel, confirm, listener);
+    }
 }

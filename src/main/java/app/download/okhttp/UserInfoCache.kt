@@ -92,9 +92,23 @@ class UserInfoCache {
         @JvmStatic
         fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
 
+        /** 实名状态（1 已实名，2 需重新认证），与 getRealNameState 同一存储 */
+        var realNameStatus: Int?
+            get() = getRealNameState()
+            set(value) {
+                value?.let { SystemUserCache.companion.putCommonRealNameStatus(it) }
+            }
+
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
+
+        /** 同 getAuthenticationType，可写（认证页回传） */
+        var authenticationType: Int?
+            @JvmName("authenticationTypeValue") get() = getAuthenticationType()
+            set(value) {
+                value?.let { SystemUserCache.companion.putCommonRealNameType(it) }
+            }
 
         /** 公共实名认证类型, 未存时为未认证 */
         @JvmStatic

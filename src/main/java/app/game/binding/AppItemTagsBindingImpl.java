@@ -17,7 +17,7 @@ import com.torvenix.btgame.R;
 /**
  * Binds a layout with no variables. Running the bindings only clears the pending flag.
  */
-public class AppItemTagsBindingImpl extends GoodsDetailsBindingBase {
+public class AppItemTagsBindingImpl extends GameExchangeCodeInfoBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,7 +78,7 @@ public class AppItemTagsBindingImpl extends GoodsDetailsBindingBase {
                 , (TextView) bindings[3]
         );
         // Clears the tag used to find this view once it has been mapped.
-        this.appName.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ class GameFreeVM : BaseViewModel() {
     private val repo by lazy { MainRepo() }
 
     //领取礼包
-    fun receiveGiftBag(map: Map<String, String>): MutableLiveData<GiftInfoEntity> {
+    fun receiveGiftBag(map: MutableMap<String, String>): MutableLiveData<GiftInfoEntity> {
         // Each call makes a fresh LiveData, so observe the returned one.
         val liveData = MutableLiveData<GiftInfoEntity>()
         // viewModelScope runs on the main thread, so setting value directly is allowed, and
@@ -23,17 +23,17 @@ class GameFreeVM : BaseViewModel() {
         viewModelScope.launch {
             // On failure only onError runs, and the returned LiveData never gets a value.
             repo.receiveGiftBag(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect { liveData.value = it }
         }
         return liveData
     }
 
-    fun getAppColumnList(map: Map<String, String>): MutableLiveData<List<AppInfoEntity>> {
+    fun getAppColumnList(map: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity>> {
         val liveData = MutableLiveData<List<AppInfoEntity>>()
         viewModelScope.launch {
             repo.getAppColumnList(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect { liveData.value = it }
         }
         return liveData

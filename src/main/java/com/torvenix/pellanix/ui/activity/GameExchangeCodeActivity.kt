@@ -14,19 +14,19 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.bean.GiftInfoEntity
-import com.torvenix.pellanix.databinding.ActivityGameExchangeCodeBinding
+import app.game.binding.GameExchangeCodeBinding
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.model.holder.PageCloseEvent
 import app.util.ToastHelper
 import app.util.PageJumpRouter
-import app.common.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import app.download.util.AppInstallChecker
-import app.download.util.AppStatusHelper
+import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import permission.AllFilesAccessUtils
 import noop.NoOpHelper
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.TimeUnit
 
 /** 兑换码/充值礼包详情页 */
-class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchangeCodeBinding>() {
+class GameExchangeCodeActivity : BaseObserverFragmentActivity<GameExchangeCodeBinding>() {
 
     private var appEntity: AppInfoEntity? = null
     private var exchangeCode: String? = null
@@ -60,7 +60,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
 
     private fun initActionBar() {
         getBinding()?.actionBar?.apply {
-            setActBarTitle(R.string.bm_free_activity_page, "#000000")
+            setTitle(R.string.bm_free_activity_page, "#000000")
             setActionBarBackgroundColor("#ffffff")
             setBackBtnResource(R.drawable.back_black)
             backBtn?.setOnClickListener { closeActivity(it) }
@@ -101,7 +101,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
             val info = buildDownloadInfo()
             // The install check and the download only run inside the callback, after the all-files
             // access request.
-            AllFilesAccessUtils.requestAllFilesAccess(this, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(this, {
                 // the app was marked as installed but is no longer on the device
                 if (info != null && info.appstatus == 2 && !AppInstallChecker.isAppInstalled(this, info.apppackagename)) {
                     ToastHelper.showToast(this, "发现您已经卸载该应用，请重新安装")
@@ -113,7 +113,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
                     return@requestAllFilesAccess
                 }
                 DownloadTaskHelper.startDownloadWithTrack(this, info, true)
-            })
+            }, null)
         }
     }
 
@@ -131,7 +131,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
                     antiAddictionGameFlag = app.antiAddictionGameFlag
                     // Sign is "4" if either speedMode or startMode equals the speed-mode flag,
                     // otherwise "0".
-                    sign = if (app.speedMode == AppConfig.SPEED_MODE_FLAG || app.startMode == AppConfig.SPEED_MODE_FLAG) "4" else "0"
+                    sign = if (app.speedMode == AppConfig.acceleratedMode || app.startMode == AppConfig.acceleratedMode) "4" else "0"
                     secondPlay = app.supportSecondPlay
                     needNetwork = appEntity?.appDetail?.needNetwork ?: 0
                     overseasGame = appEntity?.appDetail?.needGoogleFramework ?: 0
@@ -142,7 +142,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
             val packageName = appEntity?.androidPackage?.packageName
             // Fills in the current install and download status before the info is returned, so the
             // button label reflects the device.
-            AppStatusHelper.updateAppStatus(this, appInfo, NoOpHelper.isEnabled(packageName))
+            AppLauncher.updateAppStatus(this, appInfo, NoOpHelper.instance.isEnabled(packageName))
             return appInfo
         }
         // Without a package or app entry, an empty AppInfo comes back, which is not null, so
@@ -174,7 +174,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
     override fun updateProgress(obj: Any): Int {
         val appInfo = obj as AppInfo
         // Progress events for other apps are ignored here but still passed to the base class.
-        if (appInfo.appid == appEntity?.app?.id) updateDownloadStatus(appInfo)
+        if (appInfo.appid == appEntity?.app?.id?.toLong()) updateDownloadStatus(appInfo)
         return super.updateProgress(obj)
     }
 

@@ -24,7 +24,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.util.ArouterUtils
 import app.util.PageJumpRouter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
@@ -65,8 +65,8 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding>(),
         // Loading more starts when 6 items remain before the end of the list.
         mAdapter?.loadMoreModule?.preLoadNumber = 6
         mAdapter?.addChildClickViewIds(R.id.img_parent_layout)
-        mAdapter?.onItemChildClickListener = this
-        mAdapter?.onItemClickListener = this
+        mAdapter?.setOnItemChildClickListener(this)
+        mAdapter?.setOnItemClickListener(this)
         binding?.recyclerView?.layoutManager =
             LinearLayoutManager(this)
         binding?.recyclerView?.adapter = mAdapter
@@ -189,7 +189,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding>(),
     }
 
     private fun showNoDataView() {
-        LoadViewHelper.showEmptyMessage(
+        LoadViewHelper.INSTANCE.showEmptyMessage(
             loadService,
             "暂无数据",
             R.drawable.no_data_page
@@ -201,7 +201,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding>(),
         loadService?.showSuccess()
         mAdapter?.run {
             if (refresh) {
-                setNewData(list)
+                setList(list)
             } else {
                 if (list?.isNotEmpty() == true) {
                     addData(list)
