@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.braroria.bean.GVSearchBean;
 
-import app.downframework.util.AppIdValidator;
+import com.torvenix.downframework.cache.AppInfoCache;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class GameSearchLoader {
 
     public List<GVSearchBean> loadInstalledApps(Context context) {
         // Copies the map's values into a list, so the loop works on a snapshot with a fixed size.
-        ConcurrentHashMap<?, AppInfo> infos = (ConcurrentHashMap<?, AppInfo>) AppIdValidator.getAppMap();
+        ConcurrentHashMap<?, AppInfo> infos = (ConcurrentHashMap<?, AppInfo>) AppInfoCache.getAppInfoMap();
         List<AppInfo> iterator = new ArrayList<>(infos.values());
         int size = iterator.size();
         List<GVSearchBean> gvModels = new ArrayList<>();

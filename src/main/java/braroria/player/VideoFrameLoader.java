@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * 视频帧加载工具类
@@ -28,9 +28,9 @@ public class VideoFrameLoader {
     public static void extractVideoFrame(String videoUrl, ResultCallback<Bitmap> callback) {
         // The retriever work runs off the main thread and the result is observed on the main
         // thread, so onResult runs on the UI thread.
-        l_2.m(videoUrl)
-                .w()
-                .u(new Function<String, Bitmap>() {
+        Flowable.just(videoUrl)
+                .toObservable()
+                .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String url) throws Exception {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -64,9 +64,9 @@ public class VideoFrameLoader {
                         return bitmap;
                     }
                 })
-                .c(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<Bitmap>() {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         // With a null callback the frame is dropped.

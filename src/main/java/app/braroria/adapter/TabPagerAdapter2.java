@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.braroria.ui.base.BaseFragment;
 
-import e.p.a.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Pages come straight from the given list, which is kept, not copied. A null list yields zero
  * pages.
  */
-public class TabPagerAdapter2 extends v_2 {
+public class TabPagerAdapter2 extends FragmentPagerAdapter {
     public List<BaseFragment> fragments;
 
     public TabPagerAdapter2(FragmentManager manager, List<BaseFragment> fragments) {
@@ -22,7 +22,7 @@ public class TabPagerAdapter2 extends v_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must lie within 0..getCount()-1, or get throws.
         return fragments == null ? null : fragments.get(position);
     }

@@ -7,9 +7,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Base for game-video list adapters. It keeps the Context it is given. It also holds an optional
  * per-item bind listener, which stays null until setItemListener is called.
  */
-public abstract class BaseBraroRiaAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> implements m_2 {
+public abstract class BaseBraroRiaAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> implements LoadMoreModule {
     public Context context;
     public OnItemBindListener<T, K> itemListener;
 
@@ -42,9 +41,9 @@ public abstract class BaseBraroRiaAdapter<T, K extends BaseViewHolder> extends B
 
     @NotNull
     @Override
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // delegates to the interface's default implementation
-        return l_2.a(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public interface OnItemBindListener<T, K> {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.DialogHelper;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
 /**
  * Lifecycle order for subclasses: onCreateView inflates rootView, onViewCreated calls bindViews,
@@ -68,22 +68,22 @@ public abstract  class BaseFragment extends Fragment {
         return rootView.findViewById(id);
     }
 
-    @q0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @q0 ViewGroup container, @q0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, shouldAttachToRoot());
         return rootView;
     }
 
     @Override
-    public void onViewCreated(View view, @q0 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //初始化所有控件
         bindViews();
     }
 
     @Override
-    public void onActivityCreated(@q0 Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //初始化数据
         initData();
