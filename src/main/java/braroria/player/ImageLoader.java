@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.torvenix.pellanix.braroria.R;
 
 import app.ui.widget2.RoundedBitmapTransform;
-import app.util.NetworkUtils;
+import app.util.ImageLoaderUtils;
 
 import java.io.File;
 
@@ -59,17 +59,17 @@ public class ImageLoader {
         // A holder of 0 sends the request with no options at all. Any non-zero id goes into the
         // options below.
         if (holder == 0) {
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
-                    .e(holder)
-                    .b(holder)
-                    .b(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .placeholder(holder)
+                    .error(holder)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
@@ -87,7 +87,7 @@ public class ImageLoader {
     public static void loadRoundedImage(Context context, ImageView imageView, String url, int holder) {
         // The radius 10 is passed on unconverted. loadImageTransformed instead turns its dp radius
         // into pixels with dpToPx.
-        NetworkUtils.Companion.displayRounded(context, url, imageView, 10, holder);
+        loadImageTransformed(context, imageView, url, holder, 10);
     }
 
     /**
@@ -106,21 +106,21 @@ public class ImageLoader {
         // only in the two calls that take the holder id.
         if (holder == 0) {
             RequestOptions options = new RequestOptions()
-                    .b(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
         } else {
             RequestOptions options = new RequestOptions()
-                    .e(holder)
-                    .b(holder)
-                    .b(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .placeholder(holder)
+                    .error(holder)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
@@ -152,9 +152,9 @@ public class ImageLoader {
         if (isActivityDestroyed(context)) {
             return;
         }
-        RequestOptions options = new RequestOptions().b();
+        RequestOptions options = new RequestOptions().centerCrop();
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -176,14 +176,14 @@ public class ImageLoader {
         // The rounded transform gets pixels, not dp. For example, 10dp at density 3.0 becomes
         // 30px.
         RequestOptions options = new RequestOptions()
-                .e(placeholder)
-                .b()
-                .d()
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .b(new RoundedBitmapTransform(dpToPx(context, radiusDp)));
+                .placeholder(placeholder)
+                .centerCrop()
+                .dontAnimate()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new RoundedBitmapTransform(dpToPx(context, radiusDp)));
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -202,12 +202,12 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .b(errorDrawable)
-                .b()
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .error(errorDrawable)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(urlString)
                 .apply(options)
                 .into(view);
@@ -230,11 +230,11 @@ public class ImageLoader {
         }
 
         RequestOptions options = new RequestOptions()
-                .e(holder)
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .placeholder(holder)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(resId)  // 直接传入资源ID
                 .apply(options)
                 .into(imageView);
@@ -250,14 +250,14 @@ public class ImageLoader {
         // The 5 skips dpToPx, so this corner is 5 pixels on every screen, unlike the dp radius in
         // loadImageTransformed.
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.default_icon)
-                .b(R.drawable.default_icon)
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .placeholder(R.drawable.default_icon)
+                .error(R.drawable.default_icon)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .priority(Priority.HIGH)  // 高优先级
-                .b(new RoundedBitmapTransform(5));
+                .transform(new RoundedBitmapTransform(5));
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -275,25 +275,25 @@ public class ImageLoader {
         if (url.endsWith(".gif")) {
             // GIF加载
             RequestOptions options = new RequestOptions()
-                    .e(holder)
-                    .b(holder)
-                    .f()
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .placeholder(holder)
+                    .error(holder)
+                    .circleCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
         } else {
             // 普通图片加载
             RequestOptions options = new RequestOptions()
-                    .e(holder)
-                    .b(holder)
-                    .f()
-                    .b(false)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .placeholder(holder)
+                    .error(holder)
+                    .circleCrop()
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            Glide.e(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(imageView);
@@ -305,11 +305,11 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .e(maxDimension)
-                .b()
-                .d();
+                .override(maxDimension)
+                .centerCrop()
+                .dontAnimate();
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(img)
                 .apply(options)
                 .into(imgView);
@@ -319,11 +319,11 @@ public class ImageLoader {
         // The same maxDimension is used for width and height, so the decode targets a square box.
         // This method does not check isActivityDestroyed.
         RequestOptions options = new RequestOptions()
-                .d(errDrawable)
+                .error(errDrawable)
                 .override(maxDimension, maxDimension)
-                .b();
+                .centerCrop();
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(uri)
                 .apply(options)
                 .into(imgView);
@@ -336,7 +336,7 @@ public class ImageLoader {
                 .override(maxWidth, maxHeight)
                 .priority(Priority.HIGH);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(uri)
                 .apply(options)
                 .into(imgView);
@@ -357,14 +357,14 @@ public class ImageLoader {
         }
 
         RequestOptions fullOptions = new RequestOptions()
-                .e(placeholderId)
-                .b(errDrawable)
-                .b();
+                .placeholder(placeholderId)
+                .error(errDrawable)
+                .centerCrop();
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(imgUrl)
                 .apply(fullOptions)
-                .b(0.1f)
+                .thumbnail(0.1f)
                 .into(imgView);
     }
 
@@ -383,14 +383,14 @@ public class ImageLoader {
         }
 
         RequestOptions fullOptions = new RequestOptions()
-                .e(placeholderId)
-                .b(errDrawable)
-                .b();
+                .placeholder(placeholderId)
+                .error(errDrawable)
+                .centerCrop();
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(imgUri)
                 .apply(fullOptions)
-                .b(0.1f)
+                .thumbnail(0.1f)
                 .into(imgView);
     }
 
@@ -399,13 +399,13 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions()
-                .e(imageId)
-                .b(imageId)
-                .b()
-                .b(false)
-                .diskCacheStrategy(DiskCacheStrategy.d);
+                .placeholder(imageId)
+                .error(imageId)
+                .centerCrop()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-        Glide.e(context)
+        Glide.with(context)
                 .load(url)
                 .apply(options)
                 .into(imageView);
@@ -418,22 +418,22 @@ public class ImageLoader {
      */
     public static void loadFileCircle(RequestManager requestManager, int edgeNumber, int holderImgId, int errorImgId, ImageView imageView, File file) {
         RequestOptions options = new RequestOptions()
-            .b()
-            .f()
+            .centerCrop()
+            .circleCrop()
             .override(edgeNumber, edgeNumber)
-            .e(holderImgId)
-            .b(errorImgId);
-        requestManager.load(file).apply(options).b(0.5f).into(imageView);
+            .placeholder(holderImgId)
+            .error(errorImgId);
+        requestManager.load(file).apply(options).thumbnail(0.5f).into(imageView);
     }
 
     public static void loadUriCircle(RequestManager requestManager, int edgeNumber, int holderImgId, int errorImgId, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions()
-            .b()
-            .f()
+            .centerCrop()
+            .circleCrop()
             .override(edgeNumber, edgeNumber)
-            .e(holderImgId)
-            .b(errorImgId);
-        requestManager.load(uri).apply(options).b(0.5f).into(imageView);
+            .placeholder(holderImgId)
+            .error(errorImgId);
+        requestManager.load(uri).apply(options).thumbnail(0.5f).into(imageView);
     }
 
     /**
@@ -448,7 +448,7 @@ public class ImageLoader {
         }
 
         // Only the destroyed check happens here. Everything else is left to NetworkUtils.display.
-        NetworkUtils.Companion.display(context, url, imageView);
+        ImageLoaderUtils.loadUrl(context, url, imageView);
     }
 
 }

@@ -81,12 +81,12 @@ public class SearchAdapter extends BaseQuickAdapter<GVSearchBean, BaseViewHolder
         } else {
             appNameTV.setText(item.getAppName());
         }
-        ImageLoader.loadImageOrDefault(getContext(), (ImageView) helper.getViewOrNull(R.id.item_app_icon), item.getIcon(), R.drawable.default_icon);
+        ImageLoader.loadImage(getContext(), (ImageView) helper.getViewOrNull(R.id.item_app_icon), item.getIcon(), R.drawable.default_icon);
     }
 
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }
