@@ -10,8 +10,10 @@ final class Routes {
         MainRoutes.register(r);
         UserRoutes.register(r);
         GameRoutes.register(r);
+        SearchRoutes.register(r);
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
+        CommentRoutes.register(r);
     }
 }

@@ -107,6 +107,11 @@ public class AppConfig {
     public static int channelMode;
     /** 身份证号为空时按此长度处理 (BirthdayParser) */
     public static final int DEFAULT_LENGTH = 0;
+    /** 空列表的长度: 评论图片数与之比较判断有无图片 (PostCommentActivity) */
+    public static final int DEFAULT_INT_VALUE = 0;
+    /** 评论附件 commentFileList[i].type 中图片的类型值 */
+    public static final int imageFileType = 1;
+    public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
@@ -122,6 +127,15 @@ public class AppConfig {
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
     public static String miniGameUrl;
     public static String onlinePlayUrl;
+    /** 搜索历史 (SearchKeyFragment): 收起与展开时的最多行数; 删到只剩这一条时整个历史区隐藏 */
+    public static final int historyCollapsedMaxRows = 2;
+    public static final int historyExpandedMaxRows = 6;
+    public static final int lastHistoryRecordCount = 1;
+    /** 新手限时福利的浮标图、跳转地址、到期时间戳与领取时的服务器时间戳 (ExpireWelfareTask 写入) */
+    public static String newbieWelfareFloatImg;
+    public static String newbieWelfareJumpUrl;
+    public static Long newbieWelfareExpireTimestamp;
+    public static Long newbieWelfareCurrentTimestamp;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
