@@ -47,32 +47,32 @@ public class AuditAdapter extends BaseQuickAdapter<GVAuditBean, BaseViewHolder> 
         // is sent back (amber). Each sets the badge background, text and text colour together.
         if (item.getSys_state().equals("1")) {
             // 审核中
-            resultTV.setBackground(ImageLoaderUtils.INSTANCE
+            resultTV.setBackground(ImageLoaderUtils.instance
                     .createCornerDrawable(getContext(), getContext().getResources().getColor(R.color.color_22a658)));
             resultTV.setText("审核中");
             resultTV.setTextColor(getContext().getResources().getColor(R.color.braroria_txt_auditing));
         } else if (item.getSys_state().equals("2")) {
             // 审核未通过
-            resultTV.setBackground(ImageLoaderUtils.INSTANCE
+            resultTV.setBackground(ImageLoaderUtils.instance
                     .createCornerDrawable(getContext(), getContext().getResources().getColor(R.color.color_e63946)));
             resultTV.setText("审核未通过");
             resultTV.setTextColor(getContext().getResources().getColor(R.color.braroria_txt_fail));
         } else if (item.getSys_state().equals("3")) {
             // 已打回
-            resultTV.setBackground(ImageLoaderUtils.INSTANCE
+            resultTV.setBackground(ImageLoaderUtils.instance
                     .createCornerDrawable(getContext(), getContext().getResources().getColor(R.color.color_ffb300)));
             resultTV.setText("已打回");
             resultTV.setTextColor(getContext().getResources().getColor(R.color.braroria_txt_back));
         }
 
         // The cover is loaded with rounded corners regardless of the review state.
-        ImageLoaderUtils.INSTANCE.loadUrlRounded(getContext(), item.getVideo_cover_img(),
+        ImageLoaderUtils.loadUrlRounded(getContext(), item.getVideo_cover_img(),
                 (ImageView) helper.getViewOrNull(R.id.img_gv_iss_audit_head));
     }
 
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }
