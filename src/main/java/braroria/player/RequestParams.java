@@ -23,7 +23,7 @@ public class RequestParams {
     public static Map<String, String> authParams(Context context) {
         Map<String, String> pairs = new HashMap<>();
         // String.valueOf turns a null token into the text "null", so the key is always present.
-        pairs.put("token", String.valueOf(SystemUserCache.loadUserCache().token));
+        pairs.put("token", String.valueOf(SystemUserCache.getSystemUserCache().token));
         pairs.put("platform_id", "1");
         pairs.put("statistics_no", DeviceInfoUtil.getStatisticsNo(context));
         pairs.put("imei",DeviceUtil.helper.getImei(context));

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.okhttp.NetworkUtils;
 import app.util.ToastHelper;
-import app.module.common.widget.callback.EmptyCallback;
-import app.module.common.widget.callback.ErrorCallback;
-import app.module.common.widget.callback.LoadingCallback;
-import app.module.common.widget.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import braroria.api2.AuditApi;
-import app.module.braroria.mvp.presenter.AuditPresenterImpl;
+import braroria.presenter.AuditPresenterImpl;
 import app.braroria.adapter.AuditAdapter;
 import app.braroria.ui.base.BaseFragment;
 import braroria.player.RequestParams;
@@ -26,10 +26,10 @@ import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h.e0.a.a.b.f_2;
-import h.e0.a.a.c.c_2;
-import h.e0.a.a.d.a;
-import h.e0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Paged audit list. pageStart is an item offset, not a page number.
  */
-public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCallback {
+public class AuditFragment extends BaseFragment implements OnRefreshLoadMoreListener, AuditApi.AuditCallback {
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
@@ -56,7 +56,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
 
     @Override
     public void bindViews() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) findView(R.id.rv_issue_audit);
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_gv_issue_audit);
     }
@@ -72,6 +72,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
             }
         });
         resetAudits();
+        auditAdapter = new AuditAdapter(audits);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(auditAdapter);
@@ -79,10 +80,10 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
         presenter = new AuditPresenterImpl(this);
         requestAudits();
 
-        a header = new a(getHostActivity());
-        refreshLayout.a((f_2) header.a(c_2.e));
-        refreshLayout.s(true);
-        refreshLayout.a(this);
+        BallPulseFooter footer = new BallPulseFooter(getHostActivity());
+        refreshLayout.setRefreshFooter((RefreshFooter) footer.setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
         if (NetworkUtils.isNetworkAvailable()) {
             presenter.submitAudit(params);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
             loadService.showCallback(NoNetworkCallback.class);
             ToastHelper.showToast(getHostActivity(),"请检查网络");
         }
@@ -118,7 +119,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -135,7 +136,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
      * Restarts from offset 0, so the next result replaces the held list.
      */
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageStart = 0;
         requestAudits();
     }
@@ -144,7 +145,7 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
      * The next offset is the count already held, e.g. 20 loaded gives page_start 20.
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageStart = audits.size();
         requestAudits();
     }
@@ -156,8 +157,8 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
      */
     @Override
     public void onAuditLoaded(List<GVAuditBean> audits) {
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (audits == null) {
             if (pageStart == 0) {
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -177,9 +178,9 @@ public class AuditFragment extends BaseFragment implements e_2, AuditApi.AuditCa
             this.audits.clear();
         // A full page of 10 may still be followed by an empty page.
         if (audits.size() < 10) {// true，说明没有更多
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         loadService.showSuccess();

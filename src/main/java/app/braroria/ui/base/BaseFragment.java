@@ -62,6 +62,13 @@ public abstract  class BaseFragment extends Fragment {
     }
 
     /**
+     * The activity this fragment is attached to; null before onAttach.
+     */
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    /**
      * Valid only after onCreateView has set rootView.
      */
     public <T extends View> T findView(int id) {
