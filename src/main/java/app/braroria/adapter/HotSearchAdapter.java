@@ -7,27 +7,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.gamevideo.player.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.braroria.bean.GVSearchResultBean;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import braroria.player.ImageLoader;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description : 热点Adapter
  */
 
-public class HotSearchAdapter extends r<GVSearchResultBean, BaseViewHolder> implements m_2 {
+public class HotSearchAdapter extends BaseQuickAdapter<GVSearchResultBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Matched case-sensitively against each item name. It must not be null, because indexOf(null)
      * throws. A change only affects rows bound after it.
@@ -47,12 +46,12 @@ public class HotSearchAdapter extends r<GVSearchResultBean, BaseViewHolder> impl
         this.keyword = keyword;
     }
 
-    public HotSearchAdapter(@q0 List<GVSearchResultBean> data) {
+    public HotSearchAdapter(@Nullable List<GVSearchResultBean> data) {
         super(R.layout.gv_adapter_hot_search_key, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, GVSearchResultBean item) {
+    public void convert(BaseViewHolder helper, GVSearchResultBean item) {
         TextView tv_name = helper.getViewOrNull(R.id.gv_id_tv_item_hotSearch_name);
         String name = item.getName();
         ForegroundColorSpan colorHighLight = new ForegroundColorSpan(getContext().getResources()
@@ -107,8 +106,8 @@ public class HotSearchAdapter extends r<GVSearchResultBean, BaseViewHolder> impl
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

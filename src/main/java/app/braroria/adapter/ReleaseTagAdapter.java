@@ -5,32 +5,31 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.braroria.R;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @Description : 发布弹窗列表Adapter，第一项高亮
  */
-public class ReleaseTagAdapter extends r<String, BaseViewHolder> implements m_2 {
+public class ReleaseTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements LoadMoreModule {
 
-    public ReleaseTagAdapter(@q0 List<String> data) {
+    public ReleaseTagAdapter(@Nullable List<String> data) {
         super(R.layout.gv_release_pop, data);
     }
 
     @Override
-    public void a(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         TextView textView = helper.getViewOrNull(R.id.gv_tvName);
         // indexOf returns the first equal entry, so any item whose text equals the first entry's
         // is also treated as first. Only that position gets the main colour and a visible hint.
-        int index = g().indexOf(item);
+        int index = getData().indexOf(item);
         if (index == 0) {
             textView.setTextColor(getContext().getResources().getColor(R.color.main_color));
             helper.setGone(R.id.gv_tvHint, false);
@@ -42,8 +41,8 @@ public class ReleaseTagAdapter extends r<String, BaseViewHolder> implements m_2 
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
