@@ -16,8 +16,8 @@ import app.braroria.adapter.ReleaseTagAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.braroria.R;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class ListPopupHelper {
         RecyclerView recyclerView = contentView.findViewById(R.id.popup_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setHasFixedSize(true);
-        r<String, BaseViewHolder> adapter = new ReleaseTagAdapter(list);
-        adapter.a(new int[]{R.id.gv_popup_prent});
+        BaseQuickAdapter<String, BaseViewHolder> adapter = new ReleaseTagAdapter(list);
+        adapter.addChildClickViewIds(new int[]{R.id.gv_popup_prent});
         recyclerView.setAdapter(adapter);
         PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Outside-touch dismissal needs a background drawable on PopupWindow. Being focusable also
@@ -42,9 +42,9 @@ public class ListPopupHelper {
         window.setOutsideTouchable(true);
         window.setFocusable(true);
         window.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-        adapter.a(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The popup closes on every click delivered here. Only clicks on
                 // R.id.gv_popup_prent report the adapter position, and only when a callback was
                 // given.
