@@ -1,7 +1,8 @@
 package braroria.player;
 
-import com.torvenix.braroria.BraroRiaApplication;
 import com.torvenix.braroria.bean.VideoCacheBean;
+
+import app.base.ContextHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -222,7 +223,7 @@ public class VideoCacheDataSource implements IMediaDataSource{
             // The network stream must open first. openNetworkStream sets contentSize, which
             // createCacheFile receives.
             networkStream = openNetworkStream(0);
-            cacheFile = VideoCacheFileManager.createCacheFile(BraroRiaApplication.context, cacheKey, contentSize);
+            cacheFile = VideoCacheFileManager.createCacheFile(ContextHolder.getAppContext(), cacheKey, contentSize);
             cacheAccessFile = new RandomAccessFile(cacheFile, "rw");
         }
     }
@@ -234,7 +235,7 @@ public class VideoCacheDataSource implements IMediaDataSource{
         //文件的输入流
         FileInputStream localInput = new FileInputStream(cacheFile);
         //创建临时文件
-        File tmpCache = VideoCacheFileManager.createTempFile(BraroRiaApplication.context);
+        File tmpCache = VideoCacheFileManager.createTempFile(ContextHolder.getAppContext());
         FileOutputStream outPutStream = new FileOutputStream(tmpCache);
 
         // Copies the first size bytes in 8 KiB chunks. Example: size 20000 copies 8192, 8192, then

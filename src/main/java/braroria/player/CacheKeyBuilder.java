@@ -1,0 +1,28 @@
+package braroria.player;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Helpers of the short-video player; the cache key of a video is the MD5 of its address.
+ */
+public final class CacheKeyBuilder {
+
+    private CacheKeyBuilder() {
+    }
+
+    public static String build(String url) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] hash = digest.digest(String.valueOf(url).getBytes(StandardCharsets.UTF_8));
+            StringBuilder builder = new StringBuilder();
+            for (byte b : hash) {
+                builder.append(String.format("%02x", b));
+            }
+            return builder.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return String.valueOf(String.valueOf(url).hashCode());
+        }
+    }
+}
