@@ -70,6 +70,7 @@ public class DraftAdapter extends BaseQuickAdapter<VideoUploadBean, BaseViewHold
     // 在后台取视频首帧作为封面，缓存到草稿并显示
     private void loadDraftCover(String url, VideoUploadBean item, ImageView drfatsIv) {
         Flowable.just(url)
+                .toObservable()
                 .map(new Function<String, Bitmap>() {
                     @Override
                     public Bitmap apply(String s) throws Exception {
@@ -114,6 +115,6 @@ public class DraftAdapter extends BaseQuickAdapter<VideoUploadBean, BaseViewHold
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }
