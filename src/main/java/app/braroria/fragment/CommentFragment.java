@@ -11,12 +11,12 @@ import app.download.okhttp.NetworkUtils;
 import app.util.ArouterUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
-import app.module.common.widget.callback.EmptyCallback;
-import app.module.common.widget.callback.ErrorCallback;
-import app.module.common.widget.callback.LoadingCallback;
-import app.module.common.widget.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import braroria.api2.CommentListApi;
-import app.module.braroria.mvp.presenter.CommentPresenterImpl;
+import braroria.presenter.CommentPresenterImpl;
 import app.braroria.base.BaseBraroRiaAdapter;
 import app.braroria.ui.base.BaseFragment;
 import braroria.player.RequestParams;
@@ -31,10 +31,10 @@ import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import h.e0.a.a.b.f_2;
-import h.e0.a.a.c.c_2;
-import h.e0.a.a.d.a;
-import h.e0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.Map;
  * Paged comment list, limited to userId when the "userId" argument is set. pageStart is an item
  * offset.
  */
-public class CommentFragment extends BaseFragment implements e_2, CommentListApi.CommentListCallback {
+public class CommentFragment extends BaseFragment implements OnRefreshLoadMoreListener, CommentListApi.CommentListCallback {
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
 
@@ -87,10 +87,10 @@ public class CommentFragment extends BaseFragment implements e_2, CommentListApi
         presenter = new CommentPresenterImpl(this);
         requestComments();
 
-        a header=new a(getHostActivity());
-        refreshLayout.a((f_2) header.a(c_2.e));
-        refreshLayout.s(true);
-        refreshLayout.a(this);
+        BallPulseFooter footer = new BallPulseFooter(getHostActivity());
+        refreshLayout.setRefreshFooter((RefreshFooter) footer.setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class CommentFragment extends BaseFragment implements e_2, CommentListApi
         if (NetworkUtils.isNetworkAvailable()) {
             presenter.fetchCommentList(params);
         }else {
-            refreshLayout.e(false);
-            refreshLayout.b();
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore();
             loadService.showCallback(NoNetworkCallback.class);
             ToastHelper.showToast(getHostActivity(),"请检查网络");
         }
@@ -151,14 +151,14 @@ public class CommentFragment extends BaseFragment implements e_2, CommentListApi
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts from offset 0, so the next result replaces the held list.
         pageStart = 0;
         requestComments();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
             // The next offset is the count already held, e.g. 10 loaded gives page_start 10.
             pageStart = comments.size();
             requestComments();
@@ -171,8 +171,8 @@ public class CommentFragment extends BaseFragment implements e_2, CommentListApi
      */
     @Override
     public void onCommentsLoaded(List<GVCommentBean> comments) {
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (comments == null) {
             if(pageStart==0) {
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -193,9 +193,9 @@ public class CommentFragment extends BaseFragment implements e_2, CommentListApi
         this.comments.clear();
         // A full page of 10 may still be followed by an empty page.
         if (comments.size() < 10) {// true，说明没有更多
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setEnableLoadMore(true);
         }
             loadService.showSuccess();
             this.comments.addAll(comments);
