@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity
 import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.base.vm.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -28,6 +29,9 @@ class CommonGameCategoryVM : BaseViewModel() {
     //游戏标签集合
     val gameTagList: MutableLiveData<FilterCriteriaCollectionEntity?> = MutableLiveData()
 
+    //按筛选条件的游戏列表 (null: 请求失败)
+    val gameList: MutableLiveData<MutableList<AppInfoEntity>?> = MutableLiveData()
+
     /**
      * 获取游戏特色评测信息集合
      */
@@ -37,7 +41,7 @@ class CommonGameCategoryVM : BaseViewModel() {
         viewModelScope.launch {
             // Same request as gameTagListByCategory. Only the LiveData it fills differs: this
             // method fills featurePropertiesList, not the gameTagList property of the same name.
-            repo.fetchFilterTags(
+            repo.gameTagList(
                 map
             ).catch {
                 // A null value marks a failed fetch, so observers must handle null.
@@ -53,7 +57,7 @@ class CommonGameCategoryVM : BaseViewModel() {
      */
     fun customCategory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repo.fetchCustomCategory(
+            repo.customCategory(
                 map
             ).catch {
                 it.printStackTrace()
@@ -70,7 +74,7 @@ class CommonGameCategoryVM : BaseViewModel() {
      */
     fun gameTagListByCategory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repo.fetchFilterTags(
+            repo.gameTagList(
                 map
             ).catch {
                 gameTagList.setValue(null)
@@ -80,5 +84,16 @@ class CommonGameCategoryVM : BaseViewModel() {
         }
     }
 
-
+    /**
+     * 按标签、分类、特色、规则与大小筛选的游戏列表
+     */
+    fun gameListByRule(map: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            repo.getGameListByRule(map).catch {
+                gameList.setValue(null)
+            }.collect {
+                gameList.setValue(it)
+            }
+        }
+    }
 }

@@ -43,19 +43,19 @@ public final class GameTagAdapter extends BaseQuickAdapter<GameClassifyEntity, B
     public void convert(@NotNull BaseViewHolder holder, @NotNull GameClassifyEntity entity) {
         holder.setText(R.id.tv_tag_name, entity.getName());
         holder.setTextColor(R.id.tv_tag_name,
-                entity.getFlag() ?
+                entity.isFlag() ?
                         ContextCompat.getColor(getContext(), R.color.main_color) :
                         ContextCompat.getColor(getContext(), R.color.color_909090));
 
         AppCompatTextView mTvTagName = (AppCompatTextView) holder.getViewOrNull(R.id.tv_tag_name);
         if (mTvTagName != null) {
-            mTvTagName.setTypeface(entity.getFlag() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            mTvTagName.setTypeface(entity.isFlag() ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
 
         AppCompatTextView layoutItem = (AppCompatTextView) holder.getViewOrNull(R.id.tv_tag_name);
         // The flagged row is drawn white with square corners. Its neighbours are found by
         // selectedPosition, not by the flag, so both must point at the same row.
-        if (entity.getFlag()) {
+        if (entity.isFlag()) {
             if (layoutItem != null) {
                 layoutItem.setBackground(createRoundedBackground(R.color.color_FFFFFF, 0, 0, 0, 0));
             }

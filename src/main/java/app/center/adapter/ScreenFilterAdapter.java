@@ -7,26 +7,28 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameSizeEntity;
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity;
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public final class ScreenFilterAdapter<T> extends r<T, BaseViewHolder> {
+public final class ScreenFilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     /**
      * Each bind compares this value with b(item). Changing it only stores the number, so rows
      * already on screen keep their old highlight until they are rebound.
      */
     public int selectedPosition;
 
-    public ScreenFilterAdapter(@s.d.a.e_2 List<T> data) {
+    public ScreenFilterAdapter(@Nullable List<T> data) {
         super(R.layout.item_pop_game_screen,data);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder,T item) {
-        l0.e(holder,"holder");
+    public void convert(@NotNull BaseViewHolder holder,T item) {
         // Only the four entity types below yield a name. Any other item type sets null text.
         String name = null;
         if (item instanceof GameCategoryEntity){
@@ -40,13 +42,13 @@ public final class ScreenFilterAdapter<T> extends r<T, BaseViewHolder> {
         }
         holder.setText(R.id.tv_name,name);
         // highlight the item whose position is the selected one
-        if (b(item) == selectedPosition){
+        if (getItemPosition(item) == selectedPosition){
             // Both branches set the background and the text colour because holders are reused.
             holder.setVisible(R.id.iv_tag_bg,true);
-            holder.setTextColor(R.id.tv_name, e.i.d.d_2.a(getContext(), R.color.color_0089FF));
+            holder.setTextColor(R.id.tv_name, ContextCompat.getColor(getContext(), R.color.color_0089FF));
         }else {
             holder.setVisible(R.id.iv_tag_bg,false);
-            holder.setTextColor(R.id.tv_name,e.i.d.d_2.a(getContext(), R.color.color_323232));
+            holder.setTextColor(R.id.tv_name,ContextCompat.getColor(getContext(), R.color.color_323232));
         }
     }
 

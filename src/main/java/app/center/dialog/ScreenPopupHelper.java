@@ -10,10 +10,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.center.adapter.ScreenFilterAdapter;
-import com.gamebox.main.common.widget.toolkit.screen.DisplayUtils;
+import com.torvenix.pellanix.basecommons.utils.DisplayUtils;
 import com.torvenix.pellanix.appcenter.R;
 
-import h.j.a.b.a.z.f_2;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public final class ScreenPopupHelper {
     rvFilterItem.setAdapter(screenAdapter);
     // The width is the screen width minus 72dp. At density 3, a 1080px screen gives 1080 - 216 =
     // 864px.
-    PopupWindow popupWindow = new PopupWindow(view, DisplayUtils.getScreenWidth(context) - AutoSizeUtils.dp2px(context, 72.0F), -2);
+    PopupWindow popupWindow = new PopupWindow(view, DisplayUtils.INSTANCE.getScreenWidth(context) - AutoSizeUtils.dp2px(context, 72.0F), -2);
     popupWindow.setBackgroundDrawable(new ColorDrawable(-1761607680));
     popupWindow.setOutsideTouchable(true);
     // Being focusable and outside-touchable, the popup closes on the back key or an outside tap.
@@ -48,9 +47,9 @@ public final class ScreenPopupHelper {
     popupWindow.showAsDropDown(paramView, 0, 0);
     if (paramAppCompatImageView != null)
       paramAppCompatImageView.setImageResource(R.drawable.task_date_top_arrow);
-    screenAdapter.a((f_2) (adapter, itemView, position) -> {
+    screenAdapter.setOnItemClickListener((adapter, itemView, position) -> {
       // The item is read from the adapter's data at the tapped position, then the popup closes.
-      dataType.invoke(position, (T) screenAdapter.g().get(position));
+      dataType.invoke(position, (T) screenAdapter.getData().get(position));
       popupWindow.dismiss();
     });
     bgView.setOnClickListener(v -> popupWindow.dismiss());

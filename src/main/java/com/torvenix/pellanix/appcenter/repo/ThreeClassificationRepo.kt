@@ -4,7 +4,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
-import com.torvenix.pellanix.appcenter.network.AppCenterService
+import app.network.api.AppApi
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
@@ -17,7 +17,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
     /**
      * Built once per repo instance and shared by every request below.
      */
-    private val apiService = ApiDomainRetrofit.getInstance1().getApiService(AppCenterService::class.java)
+    private val apiService = ApiDomainRetrofit.getInstance1().getApiService(AppApi::class.java)
 
     //获取游戏分类标签
     suspend fun gameTagList(map: MutableMap<String, Any>) = request {

@@ -4,6 +4,7 @@ package com.torvenix.pellanix.basecommons.bean;
 public class GameCharacteristicEntity {
     public int id;
     public String name;
+    public int customCategoryId;
 
     public int getId() {
         return id;
@@ -19,5 +20,13 @@ public class GameCharacteristicEntity {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getCustomCategoryId() {
+        return customCategoryId;
+    }
+
+    public void setCustomCategoryId(int customCategoryId) {
+        this.customCategoryId = customCategoryId;
     }
 }

@@ -18,21 +18,22 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCol
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameSizeEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
-import com.torvenix.pellanix.appcenter.databinding.FragmentNewGameCategoryBinding
+import app.ui.binding.FragmentNewGameCategoryBinding
 import app.center.adapter.GameTagAdapter
 import app.center.dialog.ScreenPopupHelper
 import appcenter.vm.CommonGameCategoryVM
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
-import com.torvenix.pellanix.basecommons.utils.ActivityUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.ActivityUtils
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.ViewClickUtils
-import app.config.AppConfig
-import com.torvenix.pellanix.common.utils.NetworkUtils
-import com.torvenix.pellanix.widget.loadsir.ErrorCallback
-import com.torvenix.pellanix.widget.loadsir.LoadingCallback
-import com.torvenix.pellanix.widget.loadsir.NoNetworkCallback
+import app.util.DensityUtils
+import app.util.clickNoRepeat
+import app.core.base.config.AppConfig
+import app.util.NetworkUtils
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
@@ -131,20 +132,14 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
      * Results come back through the LiveData watched in observe(), not as a return value.
      */
     private fun requestFilters() {
-        val params = RequestParams.commonParams(context)
-        viewModel.loadCustomCategory(params)
+        val params = RequestParams.getObjectParams(context)
+        viewModel.customCategory(params)
     }
 
     private fun setupFilterClicks() {
         binding?.categoryLayout?.let {
-            ViewClickUtils.clickDelay(it) {
-                ScreenPopupHelper.showPopup(
-                    context = context,
-                    container = binding?.filterLayout,
-                    anchor = binding?.categoryAnchor,
-                    filterList = gameCategoryList,
-                    index = gameCategoryIndex
-                ) { index, entity ->
+            it.clickNoRepeat {
+                ScreenPopupHelper.INSTANCE.showPopup(context, binding?.filterLayout, binding?.categoryAnchor, gameCategoryList, gameCategoryIndex) { index, entity ->
                     gameCategoryId = entity.id
                     // A category pick requests the tag list for that category instead of calling
                     // dispatchFilters itself.
@@ -160,21 +155,15 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
                             )
                         )
                     }
-                    val params = RequestParams.commonParams(context)
+                    val params = RequestParams.getObjectParams(context)
                     params["customCategoryId"] = entity.id       //游戏分类id
-                    viewModel.loadGameTagList(params)
+                    viewModel.gameTagList(params)
                 }
             }
         }
         binding?.characteristicLayout?.let {
-            ViewClickUtils.clickDelay(it) {
-                ScreenPopupHelper.showPopup(
-                    context = context,
-                    container = binding?.filterLayout,
-                    anchor = binding?.characteristicAnchor,
-                    filterList = gameCharacteristicList,
-                    index = gameCharacteristicIndex
-                ) { index, entity ->
+            it.clickNoRepeat {
+                ScreenPopupHelper.INSTANCE.showPopup(context, binding?.filterLayout, binding?.characteristicAnchor, gameCharacteristicList, gameCharacteristicIndex) { index, entity ->
                     gameCharacteristicId = entity.id
                     gameCharacteristicIndex = index
                     binding?.tvCharacteristic?.text = entity.name
@@ -192,14 +181,8 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
             }
         }
         binding?.sizeLayout?.let {
-            ViewClickUtils.clickDelay(it) {
-                ScreenPopupHelper.showPopup(
-                    context = context,
-                    container = binding?.filterLayout,
-                    anchor = binding?.sizeAnchor,
-                    filterList = gameSizeList,
-                    index = gameSizeIndex
-                ) { index, entity ->
+            it.clickNoRepeat {
+                ScreenPopupHelper.INSTANCE.showPopup(context, binding?.filterLayout, binding?.sizeAnchor, gameSizeList, gameSizeIndex) { index, entity ->
                     gameMinSize = entity.minSize
                     gameMaxSize = entity.maxSize
                     gameSizeIndex = index
@@ -217,14 +200,8 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
             }
         }
         binding?.group6?.let {
-            ViewClickUtils.clickDelay(it) {
-                ScreenPopupHelper.showPopup(
-                    context = context,
-                    container = binding?.filterLayout,
-                    anchor = binding?.ruleAnchor,
-                    filterList = gameTagRuleList,
-                    index = gameTagRuleIndex
-                ) { index, entity ->
+            it.clickNoRepeat {
+                ScreenPopupHelper.INSTANCE.showPopup(context, binding?.filterLayout, binding?.ruleAnchor, gameTagRuleList, gameTagRuleIndex) { index, entity ->
                     gameTagRule = entity.rule
                     gameTagRuleIndex = index
                     binding?.tvRule?.text = entity.name
@@ -259,9 +236,9 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
                 }
                 binding?.categoryLayout?.visibility = View.VISIBLE
                 //二级分类的标签数据
-                val params = RequestParams.commonParams(context)
+                val params = RequestParams.getObjectParams(context)
                 params["customCategoryId"] = categories[0].id        //游戏分类id
-                viewModel.loadGameTagList(params)
+                viewModel.gameTagList(params)
             }
         }
     }
@@ -383,7 +360,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
         } else {
             // A null response counts as a failure. The network state decides between the error
             // page and the no-network page.
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isConnected(context)) {
                 loadService?.showCallback(ErrorCallback::class.java)
             } else {
                 loadService?.showCallback(NoNetworkCallback::class.java)
@@ -442,7 +419,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
         gameTagAdapter?.data?.forEach {
             it.setFlag(false)
         }
-        gameTagAdapter?.setSelectPositions(position)
+        gameTagAdapter?.setSelectedPosition(position)
         gameTagAdapter?.data?.get(position)?.setFlag(true)
         gameTagAdapter?.notifyDataSetChanged()
         gameTagIndex = position
@@ -515,7 +492,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
                         LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
                         LinearLayoutCompat.LayoutParams.WRAP_CONTENT
                     )
-                    params.setMargins(0, 0, ViewClickUtils.dp2px(8), 0)
+                    params.setMargins(0, 0, DensityUtils.dp2px(8f), 0)
                     // Chips are inflated without a parent, so their layout params are set by hand
                     // below with an 8dp right gap.
                     val title =
