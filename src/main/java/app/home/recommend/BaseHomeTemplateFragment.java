@@ -18,13 +18,11 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.s.b0;
-import e.s.c0;
+import androidx.lifecycle.Observer;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.r;
-import app.center.vm.homepage.HomeBaseViewModel;
-import app.util.RequestParams;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM;
+import app.ui.util.RequestParams;
 import purchase.dialog.BaseView2;
 import app.download.ui.ObserverLazyFragment;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
@@ -33,33 +31,33 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extends ObserverLazyFragment<T> implements BaseView2 {
 
     // 获取缓存key
-    @d_2
+    @NotNull
     public abstract String getCacheKey();
 
     // 获取缓存
-    @e_2
-    public abstract HomeBaseViewModel getCache();
+    @Nullable
+    public abstract HomeBaseVM getCache();
 
     // 请求组件的分页数据
-    @e_2
-    public abstract b0<List<AppInfoEntity>> fetchPageData(int componentIndex, @d_2 Map<String, String> params);
+    @Nullable
+    public abstract LiveData<List<AppInfoEntity>> fetchPageData(int componentIndex, @NotNull Map<String, String> params);
     // 获取装载数据的适配器
 
-    @e_2
+    @Nullable
     public abstract HomeMultipleItemAdapter getPageModel();
 
     // 获取刷新控件
-    @e_2
+    @Nullable
     public abstract SmartRefreshLayout getRefreshLayout();
 
     // 展示错误布局
-    public abstract void showError(@e_2 String error);
+    public abstract void showError(@Nullable String error);
 
     // 控制loading框显隐
     public abstract void setLoading(boolean loading);
@@ -76,7 +74,7 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
     /**
      * 渲染首页内容
      */
-    public final void renderHomeContent(@e_2 DataHomeContentBean homeContentBean, @d_2 String pageNum) {
+    public final void renderHomeContent(@Nullable DataHomeContentBean homeContentBean, @NotNull String pageNum) {
         // The page is compared as text, so only the exact string "1" counts as the first page.
         if (homeContentBean == null) {
             // Null content shows the error layout on the first page, and a load-more failure on
@@ -113,9 +111,9 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
         }
     }
 
-    public final void loadPage(@d_2 Context context, int componentIndex, @d_2 String pageNum, @d_2 String pageSize, @d_2 String dataId) {
+    public final void loadPage(@NotNull Context context, int componentIndex, @NotNull String pageNum, @NotNull String pageSize, @NotNull String dataId) {
         /*构造自定义的map*/
-        Map<String, String> map = RequestParams.Companion.getDefaultParams(context);/*默认map*/
+        Map<String, String> map = RequestParams.getCommonParams(context);/*默认map*/
         // onPageDataLoaded reads these three keys back by name, so the names must match.
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
@@ -126,7 +124,7 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
         if (which != null) {
             // The observer is tied to this fragment's lifecycle. The same map is reused for every
             // emission, so each result is handled with the parameters of this request.
-            which.a(this, (c0<List<AppInfoEntity>>) list ->
+            which.observe(this, (Observer<List<AppInfoEntity>>) list ->
                     onPageDataLoaded(this, context, componentIndex, map, list));
         }
     }
@@ -173,11 +171,11 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
      * Loading is turned off before any data is applied, on both the first load and later pages.
      */
     @SuppressLint("CheckResult")
-    public final void updateTemplateList(boolean isInit, int pageSize, @d_2 List<BmHomeNewTemplates> data) {
+    public final void updateTemplateList(boolean isInit, int pageSize, @NotNull List<BmHomeNewTemplates> data) {
         setLoading(false);
         SmartRefreshLayout refreshLayout = getRefreshLayout();
         if (refreshLayout != null) {
-            refreshLayout.e(true);
+            refreshLayout.finishRefresh(true);
         }
         List<HomeMultipleTypeModel> transformTemplatesDatas;
         // 装载数据
@@ -188,7 +186,7 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
             if (activity != null) {
                 Application application = activity.getApplication();
                 if (application != null) {
-                    HomeBaseViewModel cache = getCache();
+                    HomeBaseVM cache = getCache();
                     if (cache != null) {
                         String cacheKey = getCacheKey();
                         cache.saveCacheData(application, cacheKey, data);
@@ -202,11 +200,11 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
             } else {
                 transformTemplatesDatas = null;
             }
-            r pageModel = getPageModel();
+            HomeMultipleItemAdapter pageModel = getPageModel();
             if (pageModel != null) {
                 // On a first load the result is passed to the adapter even when it is null because
                 // there is no context.
-                pageModel.d(transformTemplatesDatas);
+                pageModel.setList(transformTemplatesDatas);
             }
 
         } else if (!data.isEmpty()) {
@@ -219,18 +217,18 @@ public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extend
             }
             // When appending, a null result is skipped.
             if (transformTemplatesDatas != null) {
-                r pageModel = getPageModel();
+                HomeMultipleItemAdapter pageModel = getPageModel();
                 if (pageModel != null) {
-                    pageModel.a((Collection) transformTemplatesDatas);
+                    pageModel.addData((Collection) transformTemplatesDatas);
                 }
             }
         }
         // This runs after every call, including a later page whose data is empty.
-        r pageModel = getPageModel();
+        HomeMultipleItemAdapter pageModel = getPageModel();
         if (pageModel != null) {
-            h_2 loadMoreModule = pageModel.w();
+            BaseLoadMoreModule loadMoreModule = pageModel.getLoadMoreModule();
             if (loadMoreModule != null) {
-                loadMoreModule.m();
+                loadMoreModule.loadMoreComplete();
             }
         }
     }

@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,16 +33,16 @@ import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
 import com.torvenix.pellanix.appcenter.data.event.RecommendCategoryRockerEvent
 import com.torvenix.pellanix.appcenter.data.event.RecommendCategoryTitleChangeEvent
 import app.ui.binding.FragmentHomeRecommendBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.HomeVideoItemProvider
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.NewAppAppointmentProvider
+import appcenter.ui.adapter.HomeMultipleItemAdapter
+import app.home.provider.CategoryHoriCardVideoProvider
+import app.home.provider.TabCategoryProvider
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmRecommendAppItemV
 import com.torvenix.pellanix.appcenter.vm.appdetails.AppDetailVM
 import app.center.vm.homepage.GameShortVideoVM
 import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM
 import app.center.vm.homepage.HomeRecommendVM
 import com.torvenix.pellanix.appcenter.vm.newgame.NewGameAppointmentVM
-import com.torvenix.pellanix.appcenter.widget.banner.cyclebanner.CycleViewPager
+import com.youth.banner.Banner
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
@@ -55,34 +56,36 @@ import com.torvenix.pellanix.basecommons.eventbus.PlayingEvent
 import com.torvenix.pellanix.basecommons.eventbus.QQMiniGameEvent
 import com.torvenix.pellanix.basecommons.eventbus.QQMiniStartAndReportEvent
 import com.torvenix.pellanix.basecommons.eventbus.app.SignSuccessEvent
-import com.torvenix.pellanix.basecommons.permission.StoragePermissionUtils
-import com.torvenix.pellanix.basecommons.sandbox.SandboxAppUtils
-import com.torvenix.pellanix.basecommons.utils.ActivityStackUtils
-import com.torvenix.pellanix.basecommons.utils.ActivityUtils
-import com.torvenix.pellanix.basecommons.utils.AnalyticsUtils
+import permission.AllFilesAccessUtils
+import noop.NoOpHelper
+import app.util.ActivityStack
+import app.util.ActivityUtils
+import app.util.TalkingDataBuilder
 import com.torvenix.pellanix.basecommons.utils.AppUtils
-import com.torvenix.pellanix.basecommons.utils.AppVersionUtils
-import com.torvenix.pellanix.basecommons.utils.CalendarReminderUtils
+import app.util.PackageInfoUtils
+import app.util.CalendarReminderHelper
 import com.torvenix.pellanix.basecommons.utils.CountDownUtils
 import com.torvenix.pellanix.basecommons.utils.DisplayUtils
-import com.torvenix.pellanix.basecommons.utils.GlideUtils
-import com.torvenix.pellanix.basecommons.utils.PageJumpUtil
-import com.torvenix.pellanix.basecommons.utils.PublicParamsUtils
-import com.torvenix.pellanix.basecommons.utils.ToastUtils
-import com.torvenix.pellanix.basecommons.utils.UuidUtils
-import com.torvenix.pellanix.basecommons.view.CommonLoadMoreView
+import app.util.ImageLoaderUtils
+import app.util.PageJumpRouter
+import app.util.ArouterUtils
+import app.ui.util.RequestParams
+import app.util.ToastHelper
+import com.torvenix.pellanix.basecommons.utils.DeviceIdUtils
+import app.ui.widget2.CustomLoadMoreView
 import com.torvenix.pellanix.download.BmConstants
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import com.torvenix.pellanix.download.utils.DiskCache
+import app.download.okhttp.CacheManager
+import app.util.NetworkUtils
 import com.torvenix.pellanix.download.utils.ListDataSaveUtils
-import com.torvenix.pellanix.download.utils.NetworkUtils
-import com.torvenix.pellanix.download.utils.UserCache
+import app.download.okhttp.SystemUserCache
+import app.util.ConfigUtils
 import com.torvenix.pellanix.forum.bean.LoginComplete
 import com.torvenix.pellanix.forum.event.InstallStatusEvent
-import com.torvenix.pellanix.forum.event.LoginRefreshEvent
-import com.torvenix.config.ConfigHelper
+import app.model.holder.LoginRefreshEvent
+import app.core.base.config.AppConfig
 import com.torvenix.downframework.android.interfaces.NotifyAppInstallEvent
-import com.torvenix.downframework.data.DownloadCache
+import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.data.entity.ApkUninstallReportEvent
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.InstallAppEvent
@@ -90,7 +93,7 @@ import com.torvenix.downframework.data.entity.InstallPlugEvent
 import com.torvenix.downframework.data.entity.ModApkUninstallReportEvent
 import com.torvenix.downframework.data.entity.UnInstallAppEvent
 import com.torvenix.downframework.manager.AppInstallManager
-import com.torvenix.downframework.utils.AppPackageUtils
+import app.download.util.AppInstallChecker
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.util.VideoUtils
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.FullScreenRotateMatchController
@@ -101,6 +104,7 @@ import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.Prepar
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.TitleView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.VodControlView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -117,12 +121,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.util.BmLog
-import app.util.NetworkUtils
-import app.util.RequestParams
 
 class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBinding>() {
 
@@ -135,7 +136,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     /** 悬浮视图是否已滑出屏幕 */
     private var isHeaderOpen = false
 
-    var mScrollListener: BmHomeTabFragment.OnScrollListener? = null
+    var mScrollListener: HomeTabFragment.OnScrollListener? = null
 
     private val newGameAppointmentVM: NewGameAppointmentVM by viewModels()
 
@@ -169,7 +170,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     var mFlag = false
     var mCurPos = -1
     var mLastPos = -1
-    private var mAdapter: HomeMultipleItemRvAdapter? = null
+    private var mAdapter: HomeMultipleItemAdapter? = null
     private var mSignInfo: UserSignInfo? = null
     private var mSign = "0"
 
@@ -212,15 +213,15 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     }
 
     override fun onViewReady() {
-        homeRecommendVM?.activityInfo?.observe(this, Observer {
+        homeRecommendVM?.activityReceived?.observe(this, Observer {
             received(it)
         })
-        homeRecommendVM?.floatBallInfo?.observe(this, Observer {
+        homeRecommendVM?.ballInfo?.observe(this, Observer {
             showFloatBall(it)
         })
         // Null means the request failed, an empty list means the last page was reached, and
         // anything else is appended as the next page.
-        homeRecommendVM?.appListData?.observe(this, Observer {
+        homeRecommendVM?.infiniteAppList?.observe(this, Observer {
             if (it == null) {
                 loadMoreAppListFail()
             } else if (it.size > 0) {
@@ -232,10 +233,10 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         homeRecommendVM?.userSignInfo?.observe(this, Observer {
             userSignInfo(it)
         })
-        homeRecommendVM?.receiveInfo?.observe(this, Observer {
+        homeRecommendVM?.taskInfo?.observe(this, Observer {
             getReceiveInfo(it)
         })
-        homeRecommendVM?.activityBallInfo?.observe(this, Observer {
+        homeRecommendVM?.receiveInfo?.observe(this, Observer {
             showActivityView(it)
         })
     }
@@ -245,9 +246,9 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         initView()
         refresh()
         // A missing package reports version code 0.
-        val packageInfo: PackageInfo? = AppPackageUtils.getPackageInfo(context, "com.virtual.aibox")
+        val packageInfo: PackageInfo? = AppInstallChecker.getPackageInfo(context, "com.virtual.aibox")
         val versionCode = packageInfo?.versionCode ?: 0
-        val packageMap = PublicParamsUtils.getObjectParams(context)
+        val packageMap = RequestParams.getObjectParams(context)
         packageMap["baseVersionName"] = BmConstants.JB_BASELIN_INSTALL
         packageMap["packageVersionCode"] = versionCode
         packageMap["type"] = 8
@@ -276,12 +277,12 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         super.onResume()
         if (isVisible) {
             mScrollListener?.let {
-                it.onScroll(scrollYDistance)
+                it.onPageChanged(scrollYDistance)
             }
             // An empty list reports a fixed distance of 500 instead of a measured one.
             if (mAdapter?.data?.size == 0) {
                 mScrollListener?.let {
-                    it.onScroll(500)
+                    it.onPageChanged(500)
                 }
             }
         }
@@ -344,11 +345,11 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
 
     @Subscribe
     fun playingReport(event: PlayingEvent) {
-        val map = PublicParamsUtils.getObjectParams(context)
+        val map = RequestParams.getObjectParams(context)
         map["appId"] = event.appId.toString()
         map["action"] = 8
         map["edition"] = "0"
-        homeRecommendVM?.appActionReport(map)
+        homeRecommendVM?.getDownloadReport(map)
     }
 
     @Subscribe
@@ -362,21 +363,21 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     fun qqMiniGameReport(event: QQMiniGameEvent) {
         // These reports go straight to the view model, so reportAction's appid -10 and duplicate
         // checks do not apply.
-        val map = PublicParamsUtils.getObjectParams(context)
+        val map = RequestParams.getObjectParams(context)
         map["appId"] = event.appId.toString()
         map["action"] = 1
         map["edition"] = "0"
-        homeRecommendVM?.appActionReport(map)//下载上报
-        val installMap = PublicParamsUtils.getObjectParams(context)
+        homeRecommendVM?.getDownloadReport(map)//下载上报
+        val installMap = RequestParams.getObjectParams(context)
         installMap["appId"] = event.appId.toString()
         installMap["action"] = 3
         installMap["edition"] = "0"
-        homeRecommendVM?.appActionReport(installMap)//安装上报
+        homeRecommendVM?.getDownloadReport(installMap)//安装上报
     }
 
     @Subscribe
     fun getFloatBall(event: NewbiesWelfareEvent?) {
-        context?.let { homeRecommendVM?.requestFloatBall(it) }
+        context?.let { homeRecommendVM?.getBallInfo(it) }
     }
 
     /**
@@ -397,17 +398,17 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     @Subscribe(sticky = true)
     fun onEvent(event: LoginComplete) { // 登录完成后刷新
         if (event.complete) {
-            val defaultMap = PublicParamsUtils.getPublicParams(context)
-            homeRecommendVM?.requestSignInfo(defaultMap)
+            val defaultMap = RequestParams.getCommonParams(context)
+            homeRecommendVM?.userSignInfo(defaultMap)
 
             defaultMap["activityCode"] = "2019-WeeklyMonthly-Card"
-            homeRecommendVM?.requestActivityInfo(defaultMap)
+            context?.let { homeRecommendVM?.received(it) }
 
             // The activity flag is cleared before the ball requests. received() sets it again from
             // the new activity info.
             isActivityOpen = false
-            context?.let { homeRecommendVM?.requestFloatBall(it) }
-            context?.let { homeRecommendVM?.requestActivityBall(it) }
+            context?.let { homeRecommendVM?.getBallInfo(it) }
+            context?.let { homeRecommendVM?.floatBall(it) }
             // Newbie welfare state is global, so it is cleared here and the layout is hidden until
             // a new expire event arrives.
             BmConstants.NEWBIE_WELFARE_TAG = ""
@@ -424,14 +425,14 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
      */
     @SuppressLint("CheckResult")
     fun scheduleInstallCheck(info: AppInfo) {
-        k.a.l_2.q(140L, TimeUnit.SECONDS)
-            .j {
+        Flowable.timer(140L, TimeUnit.SECONDS)
+            .subscribe {
                 val packageName = info.apppackagename
                 if (!TextUtils.isEmpty(packageName)) {
                     // A normal install or a sandbox install both count as installed. Action 5 is
                     // sent only when neither is found, and a blank package name skips the check.
-                    val installed = AppPackageUtils.isInstalled(activity, packageName)
-                    val sandboxInstalled = SandboxAppUtils.isInstalled(packageName)
+                    val installed = AppInstallChecker.isInstalled(activity, packageName)
+                    val sandboxInstalled = NoOpHelper.instance.isEnabled(packageName)
                     if (!installed && !sandboxInstalled) {
                         reportAction(info, 5)
                     }
@@ -443,7 +444,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         welfare ?: return
         binding?.newbieWelfareLayout?.visibility = View.VISIBLE
         BmConstants.NEWBIE_WELFARE_URL = welfare.jumpUrl
-        GlideUtils.loadImage(context, welfare.floatImg, binding?.ivNewbieWelfare)
+        ImageLoaderUtils.loadUrl(context, welfare.floatImg, binding?.ivNewbieWelfare)
         // The absolute difference keeps the countdown positive whichever timestamp is larger.
         val countdown = CountDownUtils.countDown(
             Math.abs(welfare.expireTimestamp - welfare.currentTimestamp),
@@ -470,7 +471,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             // icon is shown. A null ball hides the layout.
             if (ballInfo.countdown > 0) {
                 setBallIcon(ballInfo.countdownUrl)
-                startCountdown(ballInfo.countdown)
+                startCountdown(ballInfo.countdown.toLong())
                 binding?.tvCountdown?.visibility = View.VISIBLE
             } else {
                 setBallIcon(ballInfo.icon)
@@ -489,7 +490,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             mJumpUrl = ballInfo?.jumpUrl
             binding?.activityLayout?.visibility = View.VISIBLE
             binding?.ivActivityClose?.visibility = View.VISIBLE
-            GlideUtils.loadFloatImage(this, ballInfo?.icon, binding?.ivActivity, binding?.activityLayout)
+            ImageLoaderUtils.instance.loadFragmentUrlWithLayout(this, ballInfo?.icon, binding?.ivActivity, binding?.activityLayout)
         } else {
             binding?.activityLayout?.visibility = View.GONE
         }
@@ -500,18 +501,14 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         // An empty URL hides the ball instead of showing a blank image.
         if (!TextUtils.isEmpty(countdownUrl)) {
             // 延时1.5秒后在主线程显示浮球
-            k.a.l_2.q(1500L, TimeUnit.MILLISECONDS).y().a(AndroidSchedulers.mainThread()).j {
+            Flowable.timer(1500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 binding?.floatBallLayout?.visibility = View.VISIBLE
                 binding?.ivFloatBallClose?.visibility = View.VISIBLE
                 // While the activity is open, a fixed image replaces the server icon.
                 if (isActivityOpen) {
-                    GlideUtils.loadFloatImage(
-                        this,
-                        "https://static.app.example/backstage/uploadFile/20190130135109_282882.gif",
-                        binding?.ivFloatBall
-                    )
+                    ImageLoaderUtils.instance.loadFragmentUrl(this, "https://static.app.example/backstage/uploadFile/20190130135109_282882.gif", binding?.ivFloatBall)
                 } else {
-                    GlideUtils.loadFloatImage(this, countdownUrl, binding?.ivFloatBall, binding?.floatBallLayout)
+                    ImageLoaderUtils.instance.loadFragmentUrlWithLayout(this, countdownUrl, binding?.ivFloatBall, binding?.floatBallLayout)
                 }
             }
         } else {
@@ -552,22 +549,22 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         if (appId.isNullOrEmpty() || pkg.isNullOrEmpty()) {
             return
         }
-        val map = PublicParamsUtils.getPublicParams(context)
+        val map = RequestParams.getCommonParams(context)
         map["appId"] = appId
         map["reportFlag"] = "7"
         // With no current user this sends the string "null".
-        map["userId"] = UserCache.getCurrentUser()?.id.toString()
+        map["userId"] = SystemUserCache.getSystemUserCache()?.id.toString()
         map["packageName"] = activity?.packageName ?: "com.zhangkongapp.joke.pellanix"
         map["featureFlag"] = mSign
         // The cached entry for the package is dropped only with storage permission and an existing
         // cache directory.
-        if (StoragePermissionUtils.hasStoragePermission(BaseApplication.getApplication())) {
-            val file = File(DownloadCache.CACHE_PATH)
+        if (AllFilesAccessUtils.instance.hasAllFilesAccess(BaseApplication.getApplication())) {
+            val file = File(AppInfoCache.apkDir)
             if (file.exists() && !TextUtils.isEmpty(pkg)) {
-                DiskCache.get(file).remove(pkg)
+                CacheManager.getCache(file).remove(pkg)
             }
         }
-        homeRecommendVM?.uninstallReport(map)
+        homeRecommendVM?.gameUnInstallReport(map)
     }
 
     /**
@@ -602,13 +599,13 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
 
         Log.e("install_app", "安装 ：" + appInfo?.appname + " ," + appInfo?.appid + " , $action ,$mSign")
 
-        val map = PublicParamsUtils.getObjectParams(context)
+        val map = RequestParams.getObjectParams(context)
         // A null appInfo gives the string "null" here, not an empty value.
         map["appId"] = appInfo?.appid.toString()
         map["action"] = action
         map["edition"] = mSign
-        map["uuId"] = UuidUtils.getUuid(BaseApplication.getApplication())
-        homeRecommendVM?.appActionReport(map)
+        map["uuId"] = DeviceIdUtils.getUuid(BaseApplication.getApplication())
+        homeRecommendVM?.getDownloadReport(map)
     }
 
     private fun setAppAppointment(appInfo: AppInfo, newAppSubscription: NewAppSubscription,
@@ -623,7 +620,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             newAppSubscription.state = 2
             val appname = appInfo.appname
             if (appname != null) {
-                CalendarReminderUtils.deleteCalendarEvent(
+                CalendarReminderHelper.INSTANCE.deleteEvent(
                     context,
                     appname,
                     appInfo.appname + appInfo.appid + " - 30分钟后即将首发上线"
@@ -631,7 +628,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             }
 
             if (!ActivityUtils.isFinishing(context)) {
-                ToastUtils.show(context, "已取消预约")
+                ToastHelper.showToast(context, "已取消预约")
             }
         } else {
             appInfo.appstatus = 6
@@ -639,7 +636,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             // A calendar reminder is only added on API 26 and above. The 30 is passed as the
             // reminder offset that the title mentions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CalendarReminderUtils.addCalendarEvent(
+                CalendarReminderHelper.INSTANCE.addEventReminder(
                     context,
                     appInfo.appname,
                     (appInfo.appname ?: "") + appInfo.appid + " - 30分钟后即将首发上线",
@@ -648,7 +645,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 )
             }
             if (!ActivityUtils.isFinishing(context)) {
-                ToastUtils.show(context, "预约成功")
+                ToastHelper.showToast(context, "预约成功")
             }
         }
         newAppItemV.updateStatus(appInfo)
@@ -671,14 +668,14 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 mScrollListener?.let {
-                    it.onScroll(scrollYDistance)
+                    it.onPageChanged(scrollYDistance)
                 }
             }
         })
         setClickListeners()
-        if (BmHomeTabFragment.homeTemplates != null && mAdapter != null) {
+        if (HomeTabFragment.recommendTemplates != null && mAdapter != null) {
             val list = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.homeTemplates)
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.recommendTemplates)
             }
             mAdapter?.setNewData(list)
         } else {
@@ -696,25 +693,25 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         mAppListDataId = -1
         if (mAdapter != null) {
             mAdapter?.loadMoreModule?.isEnableLoadMore = false
-            mAdapter?.getPositionArray()?.clear()
+            mAdapter?.appIdPositionMap?.clear()
         }
         requestRecommendData()
     }
 
     private fun requestRecommendData() {
-        val defaultMap = PublicParamsUtils.getPublicParams(activity)
+        val defaultMap = RequestParams.getCommonParams(activity)
         activity?.let {
-            defaultMap["appVersion"] = AppVersionUtils.getVersionCode(it).toString()
+            defaultMap["appVersion"] = PackageInfoUtils.getVersionCode(it).toString()
         }
         defaultMap["pageNum"] = "$mPageNumTemplates"
         // A new LiveData is observed on every call. The pageNum sent is passed on with the
         // response so rendering knows which page came back.
         homeRecommendVM
-            ?.requestHomeContent("btgameHome", defaultMap)
+            ?.getHomeData("btgameHome", defaultMap)
             ?.observe(this, Observer { data: DataHomeContentBean? ->
                 renderHomeContent(data, defaultMap["pageNum"].toString())
             })
-        activity?.let { homeRecommendVM?.requestActivityBall(it) }
+        activity?.let { homeRecommendVM?.floatBall(it) }
     }
 
     /**
@@ -767,16 +764,16 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
      */
     private fun requestAppListData(dataId: Int) {
         activity?.let {
-            homeRecommendVM?.requestAppList(mPageNumAppList.toString(), dataId.toString(), it)
+            homeRecommendVM?.getInfiniteAppList(mPageNumAppList.toString(), dataId.toString(), it)
         }
     }
 
-    private fun appendAppList(appListEntity: List<AppInfoEntity>?) {
+    private fun appendAppList(appListEntity: List<AppInfoEntity?>?) {
         isLoadMoreAppListFail = false
         if (mAdapter == null || appListEntity == null || appListEntity.isEmpty()) {
             return
         }
-        val list = context?.let { HomeMultipleTypeModel.transformAppInfoDatas(it, appListEntity) }
+        val list = context?.let { HomeMultipleTypeModel.transformAppInfoDatas(it, appListEntity.filterNotNull()) }
         if (list != null) {
             mAdapter?.addData(list)
         }
@@ -797,20 +794,20 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
-    override fun loadMoreTemplatesEnd() {
+    override fun onNoMoreData() {
         isLoadMoreTemplatesFail = false
         binding?.refreshLayout?.finishRefresh(true)
         mAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun loadMoreTemplatesFail() {
+    override fun onLoadMoreFailed() {
         isLoadMoreTemplatesFail = true
         binding?.refreshLayout?.finishRefresh(false)
         mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
-    override fun setLoadMoreTemplatesFail(b: Boolean) {
-        isLoadMoreAppListFail = b
+    override fun setLoading(loading: Boolean) {
+        isLoadMoreAppListFail = loading
     }
 
     private fun showLoadingView() {
@@ -818,7 +815,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         setEmptyView(view)
     }
 
-    override fun showNoDataView() {
+    override fun showEmpty() {
         isLoadMoreTemplatesFail = false
         isLoadMoreAppListFail = false
         binding?.refreshLayout?.finishRefresh(true)
@@ -826,7 +823,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         setEmptyView(view)
     }
 
-    override fun showErrorView(msg: String?) {
+    override fun showError(msg: String?) {
         // The refresh indicator is stopped before the finishing check, so it never stays spinning.
         // Cached templates are preferred over any error page.
         binding?.refreshLayout?.finishRefresh(false)
@@ -834,16 +831,16 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             return
         }
         // 有缓存的模板数据时直接展示缓存
-        if (BmHomeTabFragment.homeTemplates != null && mAdapter != null) {
+        if (HomeTabFragment.recommendTemplates != null && mAdapter != null) {
             val list = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.homeTemplates)
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.recommendTemplates)
             }
             mAdapter?.setNewData(list)
             return
         }
         val view: View
         // 没有网络时显示无网络页面
-        if (!NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             view =
                 layoutInflater.inflate(R.layout.view_default_page_net_work_error, binding?.recyclerView!!.parent as ViewGroup, false)
             val btn = view
@@ -854,7 +851,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             }
         } else {
             if (!TextUtils.isEmpty(msg)) {
-                ToastUtils.showShort(activity, msg)
+                ToastHelper.showToast(activity, msg)
             }
             view =
                 layoutInflater.inflate(R.layout.view_default_page_load_failure, binding?.recyclerView!!.parent as ViewGroup, false)
@@ -882,15 +879,15 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     fun startBannerScroll() {
         if (mAdapter != null) {
             // The banner is expected in the first adapter row.
-            val cycleViewPager = mAdapter?.getViewByPosition(0, R.id.banner) as CycleViewPager?
-            cycleViewPager?.setAutoScroll(true)
+            val cycleViewPager = mAdapter?.getViewByPosition(0, R.id.banner) as? Banner<*, *>
+            cycleViewPager?.start()
         }
     }
 
     fun stopBannerScroll() {
         if (mAdapter != null) {
-            val cycleViewPager = mAdapter?.getViewByPosition(0, R.id.banner) as CycleViewPager?
-            cycleViewPager?.stopAutoScroll()
+            val cycleViewPager = mAdapter?.getViewByPosition(0, R.id.banner) as? Banner<*, *>
+            cycleViewPager?.stop()
         }
     }
 
@@ -1005,7 +1002,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             listOf(binding?.floatBallLayout, binding?.activityLayout, binding?.newbieWelfareLayout).forEach { layout ->
                 if (layout != null) {
                     isHeaderOpen = isOpen
-                    val distance = activity?.let { DisplayUtils.dp2px(it, 40.0f) } ?: 0.0f
+                    val distance = activity?.let { DisplayUtils.dp2px(it, 40.0f).toFloat() } ?: 0.0f
                     val animator = if (isOpen) {
                         ObjectAnimator.ofFloat(layout, "translationX", 0.0f, distance)
                     } else {
@@ -1023,21 +1020,21 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         binding?.ivFloatBall?.let {
             // After a click, further clicks within 2 seconds are ignored.
             RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                AnalyticsUtils.onEvent(context, "首页_悬浮球点击")
+                TalkingDataBuilder.onEvent(context, "首页_悬浮球点击")
                 val bundle = Bundle()
                 if (isActivityOpen) {
-                    bundle.putString("url", ConfigHelper.getValue("BAMEN_H5_DOMAIN") + "activity/csust")
+                    bundle.putString("url", AppConfig.getValue("BAMEN_H5_DOMAIN") + "activity/csust")
                     val info = SuspensionBallInfo()
                     info.title = getString(R.string.get_red_package)
-                    info.introduction = AppUtils.getAppName(context) + getString(R.string.millions_of_red_envelopes)
+                    info.introduction = AppUtils.getAppName(requireContext()) + getString(R.string.millions_of_red_envelopes)
                     info.icon = "https://static.app.example/backstage/uploadFile/20190130135109_282882.gif"
-                    info.linkUrl = ConfigHelper.getValue("BAMEN_H5_DOMAIN") + "activity/csust"
+                    info.linkUrl = AppConfig.getValue("BAMEN_H5_DOMAIN") + "activity/csust"
                     bundle.putSerializable("shareinfo", info)
                 } else {
                     bundle.putString("url", mBallInfo?.jumpUrl)
                     bundle.putSerializable("shareinfo", mBallInfo)
                 }
-                PageJumpUtil.goWebView(bundle)
+                ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
             }
         }
         binding?.ivFloatBallClose?.let {
@@ -1047,7 +1044,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         }
         binding?.ivActivity?.let {
             RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                mJumpUrl?.let { url -> PageJumpUtil.jumpByUrl(activity, url, null) }
+                mJumpUrl?.let { url -> PageJumpRouter.jumpByUrl(activity, url, null) }
             }
         }
         binding?.ivActivityClose?.let {
@@ -1057,18 +1054,18 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         }
         binding?.ivNewbieWelfare?.let {
             RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                BmConstants.NEWBIE_WELFARE_URL?.let { url -> PageJumpUtil.jumpByUrl(activity, url, null) }
+                BmConstants.NEWBIE_WELFARE_URL?.let { url -> PageJumpRouter.jumpByUrl(activity, url, null) }
             }
         }
     }
 
-    override fun handleException(`object`: Any?) {
+    override fun handleExcption(`object`: Any?) {
         val appInfo = `object` as AppInfo?
         if (appInfo != null) {
-            mAdapter?.updateAppInfo(appInfo)
+            mAdapter?.updateProgress(appInfo)
         }
         // Removing the saved id lets the next download of this app send action 1 again.
-        downloadHelper?.removeData(appInfo?.appid.toString())
+        downloadHelper?.removeKey(appInfo?.appid.toString())
     }
 
     override fun handleAppDelete(`object`: Any?) {
@@ -1078,8 +1075,8 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         if (packageName != null && (packageName.state == 3 || packageName.state == 6)) {
             isInstallFlag = true
         }
-        if (packageName != null && DownloadCache.contains(packageName.appid)) {
-            mAdapter?.removeAppInfo(packageName)
+        if (packageName != null && AppInfoCache.contains(packageName.appid)) {
+            mAdapter?.notifyAppInfoChanged(packageName)
         }
     }
 
@@ -1097,12 +1094,12 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         // has no sign.
         mSign = appInfo?.sign ?: "0"
         if (appInfo != null) {
-            mAdapter?.updateAppInfo(appInfo)
+            mAdapter?.updateProgress(appInfo)
             if ((appInfo.state == 0 || appInfo.state == 1) && (appInfo.appstatus == 0 || appInfo.appstatus == 3)) {
                 // "-1" means no URL is stored for this appid yet. Saving the URL makes action 1
                 // fire once per appid until handleException removes the entry.
-                if (downloadHelper?.getData(appInfo.appid.toInt()) == "-1") {
-                    downloadHelper?.saveData(appInfo.appid.toString(), appInfo.downloadUrl)
+                if (downloadHelper?.getStringByIndex(appInfo.appid.toInt()) == "-1") {
+                    downloadHelper?.saveString(appInfo.appid.toString(), appInfo.downloadUrl)
                     reportAction(appInfo, 1)
                 }
             }
@@ -1115,7 +1112,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 appInfo.setResetUrl(false)
                 isFlag = false
                 reportAction(appInfo, 2)
-                ActivityStackUtils.getCurrentActivity()?.let { AppInstallManager.getInstance().install(it, appInfo) }
+                ActivityStack.instance.getTopActivity()?.let { AppInstallManager.getInstance().install(it, appInfo) }
             }
             if (appInfo.state == 5 && appInfo.appstatus == 2) {
                 // timeseconds of 6 or 7 switch the report to action 6. Every other value sends
@@ -1131,9 +1128,9 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     }
 
     private fun initAdapter() {
-        mAdapter = HomeMultipleItemRvAdapter(100, null)
+        mAdapter = HomeMultipleItemAdapter(100, null)
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
-        mAdapter?.loadMoreModule?.loadMoreView = CommonLoadMoreView()
+        mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         // Load-more fires six items before the end is reached.
         mAdapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = mAdapter
@@ -1161,28 +1158,28 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 handleScroll(scrollState, dy)
             }
         })
-        val videoProvider = mAdapter?.getItemProvider(366) as? HomeVideoItemProvider
-        videoProvider?.setOnVideoPlayListener { s: String?, video: AppVideoEntity?, videoContainer: FrameLayout, mPrepareView: PrepareView, position: Int ->
+        val videoProvider = mAdapter?.getItemProvider(366) as? CategoryHoriCardVideoProvider
+        videoProvider?.reserveCallBack = { s: String?, video: AppVideoEntity?, videoContainer: FrameLayout, mPrepareView: PrepareView, position: Int ->
             startPlay(s, video, videoContainer, mPrepareView, position)
         }
-        val newAppProvider = mAdapter?.getItemProvider(400) as? NewAppAppointmentProvider
-        newAppProvider?.setOnAppointmentListener { appInfo: AppInfo, newAppSubscription: NewAppSubscription, newAppItemV: BmRecommendAppItemV ->
+        val newAppProvider = mAdapter?.getItemProvider(400) as? TabCategoryProvider
+        newAppProvider?.reserveCallBack = { appInfo: AppInfo, newAppSubscription: NewAppSubscription, newAppItemV: BmRecommendAppItemV ->
             this@HomeRecommendFragment.newAppAppInfo = appInfo
             this@HomeRecommendFragment.newAppItemV = newAppItemV
             this@HomeRecommendFragment.newAppSubscription = newAppSubscription
             // State 1 cancels the appointment. Otherwise it books directly when calendar access is
             // already granted, and asks for it first when it is not.
             if (newAppSubscription.state == 1) {
-                val defaultMap = PublicParamsUtils.getPublicParams(context)
+                val defaultMap = RequestParams.getCommonParams(context)
                 defaultMap["appId"] = appInfo.appid.toString()
-                newGameAppointmentVM.cancelAppointment(defaultMap).observe(this, Observer {
+                newGameAppointmentVM.cancelNewGameAppointment(defaultMap).observe(this, Observer {
                     setAppAppointment(appInfo, newAppSubscription, newAppItemV)
                 })
-            } else if (CalendarReminderUtils.checkCalendarPermission(context)) {
-                val defaultMap2 = PublicParamsUtils.getObjectParams(context)
+            } else if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
+                val defaultMap2 = RequestParams.getObjectParams(context)
                 defaultMap2["appId"] = appInfo.appid.toString()
                 defaultMap2["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
-                newGameAppointmentVM.newGameAppointment(defaultMap2).observe(this, Observer {
+                newGameAppointmentVM.getNewGameAppointment(defaultMap2).observe(this, Observer {
                     setAppAppointment(appInfo, newAppSubscription, newAppItemV)
                 })
             } else {
@@ -1203,23 +1200,24 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         }
     }
 
-    override fun getHomeVM(): HomeBaseVM? {
+    override fun getCache(): HomeBaseVM? {
         return homeRecommendVM
     }
 
-    override fun getAdapter(): HomeMultipleItemRvAdapter? {
+    override fun getPageModel(): HomeMultipleItemAdapter? {
         return this.mAdapter
     }
 
-    override fun getAnotherAppDataList(position: Int, params: Map<String, String>): MutableLiveData<List<AppInfoEntity?>?>? {
-        return homeRecommendVM?.getAppDataList(position, params)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPageData(position: Int, params: MutableMap<String, String>): LiveData<List<AppInfoEntity>>? {
+        return homeRecommendVM?.getAnotherAppDataList(position, params) as LiveData<List<AppInfoEntity>>?
     }
 
     fun received(activityInfo: BmHomeActivityInfo?) {
         // The activity counts as open only when status is 1 and isContent is false. A null result
         // closes it.
         isActivityOpen = activityInfo != null && activityInfo.status == 1 && !activityInfo.isContent
-        context?.let { homeRecommendVM?.requestActivityBall(it) }
+        context?.let { homeRecommendVM?.floatBall(it) }
     }
 
     private fun userSignInfo(signInfo: UserSignInfo?) {
@@ -1227,10 +1225,10 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         // A positive pointAmount means there is no need to sign. Otherwise SignSuccessEvent(true)
         // is held back while a stored receive info has isReceive other than 1 or 2.
         if (signInfo != null && signInfo.pointAmount > 0) {
-            UserCache.setNeedSign(false)
+            ConfigUtils.putBoolean(SystemUserCache.KEY_SIGN_STATUS, false)
             EventBus.getDefault().post(SignSuccessEvent(false))
         } else {
-            UserCache.setNeedSign(true)
+            ConfigUtils.putBoolean(SystemUserCache.KEY_SIGN_STATUS, true)
             if (!ObjectUtils.isEmpty(mReceiveInfo)) {
                 if (mReceiveInfo?.isReceive != 1 && mReceiveInfo?.isReceive != 2) {
                     return
@@ -1247,12 +1245,12 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             // null clears the cache.
             if (receiveInfo.isReceive == 0) {
                 if (!ObjectUtils.isEmpty(context)) {
-                    context?.let { DiskCache.get(it).put("receive_info", receiveInfo) }
+                    context?.let { CacheManager.getInstance(it).put("receive_info", receiveInfo) }
                 }
                 EventBus.getDefault().post(SignSuccessEvent(false))
             }
         } else if (!ObjectUtils.isEmpty(context)) {
-            context?.let { DiskCache.get(it).remove("receive_info") }
+            context?.let { CacheManager.getInstance(it).remove("receive_info") }
         }
     }
 
@@ -1271,12 +1269,12 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         override fun onFinish() {
             // The fragment's timer reference is cleared before the ball icon is restored and the
             // countdown text is hidden.
-            fragment.setTimer(null)
+            fragment.timer = null
             if (ObjectUtils.isNotEmpty(fragment.mBallInfo)) {
                 fragment.setBallIcon(fragment.mBallInfo?.icon)
             }
             fragment.getBinding()?.run {
-                titleText.visibility = View.GONE
+                tvCountdown.visibility = View.GONE
             }
 
         }
@@ -1292,7 +1290,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 (millisUntilFinished - hour * (60 * 60 * 1000) - minute * (60 * 1000)) / 1000
             val seconds: String = if (second >= 10) second.toString() else "0$second"
             fragment.getBinding()?.run {
-                titleText.text = "$hour:$minutes:$seconds"
+                tvCountdown.text = "$hour:$minutes:$seconds"
             }
 
         }
@@ -1307,18 +1305,18 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
 
         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
             BmLog.logWarnText("dev","onPermissionsGranted")
-            val info = fragment.getAppInfo()
-            val subscription = fragment.getSubscription()
-            val v = fragment.getRecommendItem()
+            val info = fragment.newAppAppInfo
+            val subscription = fragment.newAppSubscription
+            val v = fragment.newAppItemV
             // The appointment request is sent only with a usable network and non-null app info,
             // subscription and item. Otherwise the grant does nothing.
             if (!NetworkUtils.isInvalid(fragment.context) && info != null && subscription != null && v != null) {
-                val params = RequestParams.buildParams(fragment.context)
+                val params = RequestParams.getCommonParams(fragment.context)
                 params["appId"] = info.appid.toString()
-                params["subscriptionTypes"] = AppConfig.subscriptionType.toString()
+                params["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
                 // Observing with the view lifecycle stops delivery once the fragment's view is
                 // destroyed.
-                fragment.getNewGameAppointmentVM().requestAppointment(params).observe(fragment.viewLifecycleOwner) {
+                fragment.newGameAppointmentVM.getNewGameAppointment(params).observe(fragment.viewLifecycleOwner) {
                     launchRecommendApp(fragment, info, subscription, v, it)
                 }
             }
@@ -1331,13 +1329,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
             // The refusal dialog appears only with a usable network and an attached context.
             if (!NetworkUtils.isInvalid(fragment.context)) {
                 fragment.context?.let { context ->
-                    DialogHelper.instance.buildTwoLine(context =context,
-                        title = fragment.getString(R.string.permission_refusal_reminder),
-                        content = fragment.getString(R.string.permission_tips_content),
-                        left = fragment.getString(R.string.cancel),
-                        right = fragment.getString(R.string.go_to_authorize),
-                        listener = AppSettingsCallback(fragment)
-                    ).show()
+                    DialogHelper.instance.buildTwoLine(context, fragment.getString(R.string.permission_refusal_reminder), fragment.getString(R.string.permission_tips_content), fragment.getString(R.string.cancel), fragment.getString(R.string.go_to_authorize), AppSettingsCallback(fragment)).show()
                 }
             }
         }
@@ -1348,7 +1340,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         class AppSettingsCallback(
             val fragment: HomeRecommendFragment,
         ) : CommonDialog.DialogClickListener {
-            override fun onDialogClick(dialog: CommonDialog, which: Int) {
+            override fun onDialogClick(dialog: CommonDialog?, which: Int) {
                 // Only a which value of 3 opens the settings page. Any other value just returns.
                 if (which == 3) {
                     with(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)) {
@@ -1367,11 +1359,11 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 info: AppInfo,
                 subscription: NewAppSubscription,
                 v: BmRecommendAppItemV,
-                result: String,
+                result: String?,
             ) {
                 // The request result is not passed on. The fragment toggles the appointment for
                 // the same info, subscription and item.
-                fragment.toggleAppointment(info, subscription, v)
+                fragment.setAppAppointment(info, subscription, v)
             }
         }
 

@@ -127,6 +127,26 @@ interface AppApi {
     @POST("api/app-new/v1/app/report-search")
     suspend fun reportSearch(@FieldMap params: Map<String, Any>): ApiResponse<String>
 
+    //新游预约
+    @FormUrlEncoded
+    @POST("api/app-new/v2/new-game/subscription")
+    suspend fun subscribeNewGame(@FieldMap params: Map<String, Any>): ApiResponse<String>
+
+    //取消新游预约
+    @FormUrlEncoded
+    @POST("api/app-new/v1/new-game/subscription-cancel")
+    suspend fun cancelNewGameSubscription(@FieldMap params: Map<String, Any>): ApiResponse<String>
+
+    //上报用户行为
+    @FormUrlEncoded
+    @POST("api/app-new/v1/user/report-behavior")
+    suspend fun reportUserBehavior(@FieldMap params: Map<String, Any>): ApiResponse<Unit>
+
+    //上报 (type 区分上报内容)
+    @FormUrlEncoded
+    @POST("api/platform/v1/report/user-report")
+    suspend fun submitUserReport(@FieldMap params: Map<String, Any>): ApiResponse<String>
+
     /**
      * Uses a different path prefix and wrapper. The body is parsed into GVDataObject, not
      * ApiResponse, so ApiResponse handling does not apply.

@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,104 +21,104 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * constructor, so a binding never swaps its views.
  */
 public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
-  @e.b.o0
-  public final ImageView backImage;
+  @NonNull
+  public final ImageView ivFloatBall;
 
-  @e.b.o0
-  public final ImageView shareImage;
+  @NonNull
+  public final ImageView ivFloatBallClose;
 
-  @e.b.o0
-  public final RelativeLayout headerLayout;
+  @NonNull
+  public final RelativeLayout activityLayout;
 
-  @e.b.o0
-  public final ImageView hotImage;
+  @NonNull
+  public final ImageView ivActivityClose;
 
-  @e.b.o0
-  public final ImageView newImage;
+  @NonNull
+  public final ImageView ivActivity;
 
-  @e.b.o0
-  public final ImageView rankImage;
+  @NonNull
+  public final ImageView ivNewbieWelfare;
 
-  @e.b.o0
-  public final RecyclerView recommendRecycler;
+  @NonNull
+  public final RecyclerView recyclerView;
 
-  @e.b.o0
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @e.b.o0
-  public final RelativeLayout bannerLayout;
+  @NonNull
+  public final RelativeLayout floatBallLayout;
 
-  @e.b.o0
-  public final RelativeLayout footerLayout;
+  @NonNull
+  public final RelativeLayout newbieWelfareLayout;
 
-  @e.b.o0
-  public final TextView titleText;
+  @NonNull
+  public final TextView tvCountdown;
 
-  @e.b.o0
-  public final TextView moreText;
+  @NonNull
+  public final TextView tvNewbieCountdown;
 
   /**
    * Parameters are assigned in the order given. Several share a type, so a swapped argument still
    * compiles but exposes the wrong view.
    */
   public FragmentHomeRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView shareImage, RelativeLayout headerLayout, ImageView hotImage,
-      ImageView newImage, ImageView rankImage, RecyclerView recommendRecycler,
-      SmartRefreshLayout refreshLayout, RelativeLayout bannerLayout, RelativeLayout footerLayout,
-      TextView titleText, TextView moreText) {
+      ImageView ivFloatBall, ImageView ivFloatBallClose, RelativeLayout activityLayout, ImageView ivActivityClose,
+      ImageView ivActivity, ImageView ivNewbieWelfare, RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout, RelativeLayout floatBallLayout, RelativeLayout newbieWelfareLayout,
+      TextView tvCountdown, TextView tvNewbieCountdown) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.headerLayout = headerLayout;
-    this.hotImage = hotImage;
-    this.newImage = newImage;
-    this.rankImage = rankImage;
-    this.recommendRecycler = recommendRecycler;
+    this.ivFloatBall = ivFloatBall;
+    this.ivFloatBallClose = ivFloatBallClose;
+    this.activityLayout = activityLayout;
+    this.ivActivityClose = ivActivityClose;
+    this.ivActivity = ivActivity;
+    this.ivNewbieWelfare = ivNewbieWelfare;
+    this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.bannerLayout = bannerLayout;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
-    this.moreText = moreText;
+    this.floatBallLayout = floatBallLayout;
+    this.newbieWelfareLayout = newbieWelfareLayout;
+    this.tvCountdown = tvCountdown;
+    this.tvNewbieCountdown = tvNewbieCountdown;
   }
 
-  @e.b.o0
-  public static FragmentHomeRecommendBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static FragmentHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the deprecated four-argument overload, so that overload cannot be removed while
     // this one stays.
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentHomeRecommendBinding bind(@e.b.o0 View view) {
+  public static FragmentHomeRecommendBinding bind(@NonNull View view) {
     // Delegates to the deprecated two-argument bind, which supplies the layout id.
-    return bind(view, e.l.m_2.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static FragmentHomeRecommendBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
+  @NonNull
+  public static FragmentHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if fragment_home_recommend does not yield this binding
     // type.
-    return (FragmentHomeRecommendBinding)ViewDataBinding.a(inflater, R.layout.fragment_home_recommend, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_recommend, root, attachToRoot, component);
   }
 
-  @e.b.o0
-  public static FragmentHomeRecommendBinding inflate(@e.b.o0 LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  @NonNull
+  public static FragmentHomeRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static FragmentHomeRecommendBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 Object component) {
+  @NonNull
+  public static FragmentHomeRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null parent and attachToRoot false are always passed here, whatever the caller wants.
-    return (FragmentHomeRecommendBinding)ViewDataBinding.a(inflater, R.layout.fragment_home_recommend, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_recommend, null, false, component);
   }
 
   @Deprecated
-  public static FragmentHomeRecommendBinding bind(@e.b.o0 View view,
-      @e.b.q0 Object component) {
-    return (FragmentHomeRecommendBinding)ViewDataBinding.a(component, view, R.layout.fragment_home_recommend);
+  public static FragmentHomeRecommendBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentHomeRecommendBinding) ViewDataBinding.bind(component, view, R.layout.fragment_home_recommend);
   }
 }

@@ -1,13 +1,17 @@
 package app.center.vm.homepage
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
 import app.base.vm.BaseApplication
-import app.repo.AppRepo
+import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
 import app.repo.BmSearchRepo
 import app.repo.ClassifyRepo
 import app.repo.HomeBaseRepo
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import kotlinx.coroutines.flow.catch
@@ -15,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 游戏大厅-游戏短视频频道
  */
-class GameShortVideoVM(application: Application): SavedStateViewModel(application) {
+class GameShortVideoVM(application: Application): AndroidViewModel(application) {
 
     private val homeBaseRepo by lazy(NetworkClientFactory)
     private val appRepo by lazy(RepositoryFactory)
@@ -31,11 +35,11 @@ class GameShortVideoVM(application: Application): SavedStateViewModel(applicatio
             // Set by either catch, so true means the category fetch or the tag fetch failed; the
             // result may then stay null.
             var flag = false
-            classifyRepo.fetchCustomCategory(RequestParams.commonParams(BaseApplication.getContext())).run{
+            classifyRepo.fetchCustomCategory(RequestParams.getObjectParams(BaseApplication.getContext())).run{
                 catch {
                     it.printStackTrace()
                     flag = true
-                }.collect{ val gameTagListParams = RequestParams.commonParams(BaseApplication.getContext())
+                }.collect{ val gameTagListParams = RequestParams.getObjectParams(BaseApplication.getContext())
                     // If the list is null or has no "single-game" entry, the tag query still runs,
                     // with customCategoryId 0.
                     gameTagListParams["customCategoryId"] = it?.find { category ->
@@ -62,7 +66,7 @@ class GameShortVideoVM(application: Application): SavedStateViewModel(applicatio
         var result: DataHomeContentBean? = null
         var flag = false
         // These params take strings, so the page number is "1" rather than 1.
-        homeBaseRepo.getHomeData("gameLibNewer", RequestParams.commonStringParams(BaseApplication.getContext()).also{
+        homeBaseRepo.getHomeData("gameLibNewer", RequestParams.getCommonParams(BaseApplication.getContext()).also{
             it["pageNum"] = "1"
         }).run{
             catch {
@@ -73,10 +77,25 @@ class GameShortVideoVM(application: Application): SavedStateViewModel(applicatio
         }
     }
 
+    /** 游戏短视频对应游戏的下载上报 */
+    fun reportVideoDownload(appId: Int?) {
+        reportBehavior("download", appId)
+    }
+
+    /** Runs the block in this model's scope; a failure is printed and gives null. */
+    private fun <T> coCatching(block: suspend () -> T): Deferred<T?> = viewModelScope.async {
+        try {
+            block()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
     /** 上报用户行为 */
     private fun reportBehavior(behavior: String, appId: Int?) {
         coCatching {
-            appRepo.reportBehavior(RequestParams.commonParams(BaseApplication.getContext()).also {
+            appRepo.reportBehavior(RequestParams.getObjectParams(BaseApplication.getContext()).also {
                 it["behavior"] = behavior
                 // A null appId leaves the key out instead of sending a null value.
                 if (appId != null) {
@@ -105,9 +124,9 @@ class GameShortVideoVM(application: Application): SavedStateViewModel(applicatio
         }
     }
 
-    private object RepositoryFactory: () -> AppRepo {
-        override fun invoke(): AppRepo {
-            return AppRepo()
+    private object RepositoryFactory: () -> ThreeClassificationRepo {
+        override fun invoke(): ThreeClassificationRepo {
+            return ThreeClassificationRepo()
         }
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repo.HomeRecommendRepo
-import com.torvenix.pellanix.common.util.RequestParams
+import app.ui.util.RequestParams
+import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeActivityInfo
 import com.torvenix.pellanix.appcenter.data.bean.home.UserSignInfo
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
@@ -37,7 +38,7 @@ class HomeRecommendVM : HomeBaseVM() {
     fun getBallInfo(context: Context) {
         // Params are built before launch, so the coroutine holds only the map and never the
         // Context.
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         viewModelScope.launch {
             // catch handles only upstream failures from the repo flow, and it must stay before
             // collect for that. An exception thrown inside the collect block is not caught here.
@@ -49,7 +50,7 @@ class HomeRecommendVM : HomeBaseVM() {
     }
 
     fun getInfiniteAppList(pageNumAppList: String, dataId: String, context: Context) {
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         params["pageNum"] = pageNumAppList
         // The page size is always 10; pageNum picks the page.
         params["pageSize"] = "10"
@@ -63,7 +64,7 @@ class HomeRecommendVM : HomeBaseVM() {
 
 
     fun received(context: Context) {
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         params["activityCode"] = "2018-CSUST"
         params["terminal"] = "android"
         viewModelScope.launch {
@@ -101,7 +102,7 @@ class HomeRecommendVM : HomeBaseVM() {
     }
 
     fun floatBall(context: Context) {
-        val params = RequestParams.commonParams(context)
+        val params = RequestParams.getCommonParams(context)
         params["activityCode"] = "newUser-Welfare"
         viewModelScope.launch {
             repo.floatBall(params)

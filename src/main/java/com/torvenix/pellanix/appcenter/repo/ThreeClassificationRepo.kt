@@ -54,4 +54,9 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
     suspend fun customCategory(map: MutableMap<String, Any>) = request {
         apiService.getCustomCategories(map)
     }
+
+    //上报用户行为
+    suspend fun reportBehavior(map: MutableMap<String, Any>) = request {
+        apiService.reportUserBehavior(map)
+    }
 }

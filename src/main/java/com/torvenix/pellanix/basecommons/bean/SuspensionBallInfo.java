@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /** The float ball on the home page: its icon, text, link and an optional countdown. */
-public class SuspensionBallInfo {
+public class SuspensionBallInfo implements java.io.Serializable {
     public String title;
     public String icon;
     public String introduction;

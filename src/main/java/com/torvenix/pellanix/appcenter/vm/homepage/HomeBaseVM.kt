@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.util.BmLog
 import app.download.okhttp.CacheManager
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.download.okhttp.SystemUserCache
+import app.download.okhttp.SystemUserCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -32,14 +32,14 @@ abstract class HomeBaseVM : BaseViewModel() {
         viewModelScope.launch {
             repo.getHomeData(type, params).catch { e ->
                 // Extra diagnostics only for specific debug accounts
-                if (SystemUserCache.CachedIdentifiers.getInstance()?.userName in arrayListOf("debug_user_one", "debug_user_two", "debug_user_two")) {
+                if (SystemUserCache.getSystemUserCache()?.userName in arrayListOf("debug_user_one", "debug_user_two", "debug_user_two")) {
                     BmLog.logDebugText(
                         "getHomeData",
                         "请求失败,网络是否可用" + NetworkUtils.NetworkStatus.isNetworkAvailable()
                     )
                     BmLog.logError("getHomeData", e, "")
                 }
-                this@HomeBaseVM.onRequestError(e)
+                this@HomeBaseVM.handleError(e)
                 // Posting null tells observers the request failed, so they are not left waiting.
                 // catch only handles upstream errors, and the flow ends here.
                 liveData.setValue(null)
@@ -54,7 +54,7 @@ abstract class HomeBaseVM : BaseViewModel() {
         viewModelScope.launch {
             // collect() with no action just runs the report request. Failures go to
             // onRequestError.
-            repo.getDownloadReport(params).catch { onRequestError(it) }.collect()
+            repo.getDownloadReport(params).catch { handleError(it) }.collect()
         }
     }
 
@@ -65,7 +65,7 @@ abstract class HomeBaseVM : BaseViewModel() {
         val liveData = MutableLiveData<MutableList<AppInfoEntity?>?>()
         viewModelScope.launch {
             repo.getAnotherAppDataList(params).catch {
-                onRequestError(it)
+                handleError(it)
                 // setValue is legal here because viewModelScope runs on the main thread.
                 liveData.setValue(null)
             }.collect { twoBean ->
@@ -83,7 +83,7 @@ abstract class HomeBaseVM : BaseViewModel() {
         viewModelScope.launch {
             // The cast succeeds only if the runtime list implements Serializable, as ArrayList
             // does.
-            CacheManager.DataCacheCompanion.getInstance(context).saveCache(homecache, data as Serializable)
+            CacheManager.getInstance(context).put(homecache, data as Serializable)
         }
     }
 }

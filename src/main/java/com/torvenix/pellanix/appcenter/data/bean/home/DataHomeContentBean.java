@@ -8,6 +8,7 @@ public class DataHomeContentBean implements Serializable {
     public String code;
     public String name;
     public List<BmHomeNewTemplates> templates;
+    public int pageSize;
 
     public String getCode() {
         return code;
@@ -31,5 +32,13 @@ public class DataHomeContentBean implements Serializable {
 
     public void setTemplates(List<BmHomeNewTemplates> templates) {
         this.templates = templates;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -4,6 +4,7 @@ package com.torvenix.pellanix.appcenter.data.bean.search.screen;
 public class GameCategoryEntity {
     public int id;
     public String name;
+    public String code;
 
     public int getId() {
         return id;
@@ -19,5 +20,13 @@ public class GameCategoryEntity {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }
