@@ -431,7 +431,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<GameLibraryBinding>() {
      * @param isRefresh 是否刷新
      * @param data 模板数据
      */
-    private fun getNewTourData(isRefresh: Boolean, data: MutableList<BmHomeNewTemplates?>) {
+    private fun getNewTourData(isRefresh: Boolean, data: MutableList<BmHomeNewTemplates>) {
         isLoadMoreTemplatesFail = false
         binding?.refreshLayout?.setEnableRefresh(true)
         val context = context

@@ -1,0 +1,84 @@
+package com.torvenix.pellanix.appcenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.pellanix.greendaolib.db.BamenDBManager;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.fragment.AppSearchListFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.SearchKeyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.StubServer;
+
+/** J8: the search page shows the hot list, suggests games for typed text, and a tapped suggestion lists its games. */
+@RunWith(RobolectricTestRunner.class)
+public class BmSearchActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static Fragment page(BmSearchActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
+    }
+
+    @Test
+    public void typedTextSuggestsGamesAndATappedSuggestionListsThem() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/appCenter/BmSearchActivity").withString("word", "星海征途").navigation(host);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(BmSearchActivity.class.getName(), intent.getComponent().getClassName());
+        BmSearchActivity search = (BmSearchActivity) AppDriver.open(intent);
+        assertEquals("星海征途", search.getBinding().viewSearch.etSearch.getHint().toString());
+
+        // the hot list of the search layout page, under the (empty) history
+        assertTrue(AppDriver.waitUntil(() -> page(search) instanceof SearchKeyFragment
+                && ((SearchKeyFragment) page(search)).mAdapter != null
+                && !((SearchKeyFragment) page(search)).mAdapter.getData().isEmpty(), 20, 5000));
+        assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("萌宠消消乐"));
+
+        // typing shows the games whose names hold the text
+        search.getBinding().viewSearch.etSearch.setText("剑");
+        assertTrue(AppDriver.waitUntil(() -> page(search) instanceof SearchKeyFragment
+                && ((SearchKeyFragment) page(search)).fuzzySearchAdapter != null
+                && !((SearchKeyFragment) page(search)).fuzzySearchAdapter.getData().isEmpty(), 20, 5000));
+        SearchKeyFragment suggestions = (SearchKeyFragment) page(search);
+        assertEquals(1, suggestions.fuzzySearchAdapter.getData().size());
+        assertEquals("剑影江湖", suggestions.fuzzySearchAdapter.getData().get(0).getMasterName());
+
+        // a tapped suggestion fills the box, lists its games and goes into the history
+        suggestions.getBinding().keyRecyclerView.getChildAt(0).performClick();
+        assertTrue(AppDriver.waitUntil(() -> page(search) instanceof AppSearchListFragment
+                && AppDriver.texts(search.getWindow().getDecorView()).contains("剑影江湖，精彩不停"), 20, 5000));
+        assertEquals("剑影江湖", search.getBinding().viewSearch.etSearch.getText().toString());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword")
+                && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=剑影江湖")));
+        assertTrue(BamenDBManager.getInstance().getDaoSession().getSearchEntityDao().loadAll().stream()
+                .anyMatch(e -> "剑影江湖".equals(e.getKey())));
+    }
+}
