@@ -108,7 +108,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
             }
         }
 
-        (adapter?.getItemProvider(339) as? CategoryVerticalVideoProvider)?.setReserveCallBack { url: String?, content: AppVideoEntity?, container: FrameLayout, prepareView: PrepareView, playPosition: Int ->
+        (adapter?.getItemProvider(339) as? CategoryVerticalVideoProvider)?.reserveCallBack = { url: String?, content: AppVideoEntity?, container: FrameLayout, prepareView: PrepareView, playPosition: Int ->
             startPlay(url, content, container, prepareView, playPosition)
         }
 
