@@ -48,12 +48,12 @@ public final class DownloadButtonClickListener extends SafeClickListener {
         Object info = DownloadTaskHelper.toListAppInfo(this.downloadInfo);
 
         AppLauncher.launch(this.adapter.getContext(), (AppInfo) info
-                , NoOpHelper.Companion.isEnabled(((AppInfo) info).getApppackagename()));
+                , NoOpHelper.instance.isEnabled(((AppInfo) info).getApppackagename()));
         // An app status of 2 with the package neither installed nor enabled through NoOpHelper
         // shows a toast, resets the status to 0 and posts the change. The download is not started.
         if (((AppInfo) info).getAppstatus() == 2) {
             boolean isInstalled = AppInstallChecker.isInstalled(this.adapter.getContext(), ((AppInfo) info).getApppackagename());
-            boolean isEnabled = NoOpHelper.Companion.isEnabled(((AppInfo) info).getApppackagename());
+            boolean isEnabled = NoOpHelper.instance.isEnabled(((AppInfo) info).getApppackagename());
 
             if (!isInstalled && !isEnabled) {
                 ToastHelper.showToast(this.adapter.getContext(), "发现您已经卸载该应用，请重新安装");
@@ -61,18 +61,18 @@ public final class DownloadButtonClickListener extends SafeClickListener {
                 EventBus eventBus = EventBus.getDefault();
 
                 // Wraps the reset AppInfo in a DownloadStatusEvent.
-                eventBus.d(new DownloadStatusEvent((AppInfo) info));
+                eventBus.post(new DownloadStatusEvent((AppInfo) info));
                 return;
             }
         }
         // The download starts only inside this callback, after the all-files access request.
-        AllFilesAccessUtils.Companion.requestAllFilesAccess(adapter.getContext(), new Function0<Unit>() {
+        AllFilesAccessUtils.instance.requestAllFilesAccess(adapter.getContext(), new Function0<Unit>() {
             @Override
             public Unit invoke() {
 
                 adapter.startDown(entity, (AppInfo) info, button);
                 return Unit.INSTANCE;
             }
-        });
+        }, null);
     }
 }

@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.center.adapter.AppHistoryVersionAdapter;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
 import app.home.callback.SafeClickListener;
@@ -131,13 +131,13 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         
         // Stores this row's list index plus the value of s() under the app id, so later download
         // events can target the row.
-        int position = g().indexOf(item);
-        if (position < g().size()) {
-            AppInfoEntity entity1 = g().get(position);
+        int position = getData().indexOf(item);
+        if (position < getData().size()) {
+            AppInfoEntity entity1 = getData().get(position);
             AppEntity app = entity1.getApp();
             if (app != null) {
                 int appId = app.getId();
-                positionMap.put((long) appId, (position + s()));
+                positionMap.put((long) appId, (position + getHeaderLayoutCount()));
             }
         }
         BmAppInfoItemView itemView = holder.getViewOrNull(R.id.itemview);
@@ -179,7 +179,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         holder.setGone(R.id.tv_circle, true);
         holder.setGone(R.id.tv_voucher, true);
         // Tags are considered only when b(item) equals AppConfig.DEFAULT_INT.
-        if (b(item) == AppConfig.DEFAULT_INT) {
+        if (getItemPosition(item) == AppConfig.DEFAULT_INT) {
             ToolAppCircleEntity toolAppCircle = null;
             DiscountAndAmountInfo discountAndAmountInfo = null;
             AppInfoEntity item1 = item;
@@ -238,7 +238,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
 
                 BaseQuickAdapter historyListAdapter = this.historyAdapter;
                 if (historyListAdapter != null) {
-                    historyListAdapter.d((List) list);
+                    historyListAdapter.setList((List) list);
                 }
             }
 
@@ -343,7 +343,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
             AppInfo info = DownloadTaskHelper.toListAppInfo(downloadInfo);
 
             info.setSpeedMode(item.getApp() != null && item.getApp().getSpeedMode() == AppConfig.SWITCH_ON);
-            AppLauncher.launch(getContext(), info, NoOpHelper.Companion.isEnabled(info.getApppackagename()));
+            AppLauncher.launch(getContext(), info, NoOpHelper.instance.isEnabled(info.getApppackagename()));
             // An app status of 0 together with a subscription shows the reservation button instead
             // of download.
             if (info.getAppstatus() == 0 && item.getNewAppSubscription() != null) {
@@ -386,7 +386,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         button.setOnButtonListener(new SafeClickListener() {
             @Override
             public void onSafeClick(@Nullable View v) {
-                PageJumpRouter instance = PageJumpRouter.instance;
+                PageJumpRouter instance = PageJumpRouter.INSTANCE;
                 Context context = getContext();
                 AppPackageHEntity appPackageH = item.getAppPackageH5();
 
@@ -431,7 +431,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 if (reserveCallBack != null) {
                     reserveCallBack.invoke(String.valueOf(info.getAppid())
                             , info.getAppname(), item.getNewAppSubscription()
-                            , b(item));
+                            , getItemPosition(item));
                 }
 
             }
@@ -444,7 +444,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
      * the name is missing.
      */
     void startDown(AppInfoEntity item, AppInfo info, BmDetailProgressNewButton button) {
-        TalkingDataBuilder.Companion.onEventWithParam(getContext(),
+        TalkingDataBuilder.onEventWithParam(getContext(),
                 this.tdTitle + "_点击下载",
                 item != null && (item.getApp()) != null
                         && (item.getApp()).getName() != null ? item.getApp().getName() : "");
@@ -459,7 +459,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
      */
     private void gotoDetailActivity(AppInfoEntity item, boolean isH5) {
 
-        TalkingDataBuilder.Companion.onEventWithParam(getContext()
+        TalkingDataBuilder.onEventWithParam(getContext()
                 , this.tdTitle + "_进应用详情"
                 , (item.getApp() != null && (item.getApp()).getName() != null) ? item.getApp().getName() : "");
 
@@ -522,7 +522,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
             ?> adapter) {
 
         // Delegates to the library's default load-more implementation.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
 

@@ -126,6 +126,9 @@ public class AppConfig {
     public static final int historyCollapsedMaxRows = 2;
     public static final int historyExpandedMaxRows = 6;
     public static final int lastHistoryRecordCount = 1;
+    /** 搜索结果 (SearchAppAdapter): 只有第一条结果显示圈子与代金券标签; 开关值 1 为开启 */
+    public static final int DEFAULT_INT = 0;
+    public static final int SWITCH_ON = 1;
     /** 新手限时福利的浮标图、跳转地址、到期时间戳与领取时的服务器时间戳 (ExpireWelfareTask 写入) */
     public static String newbieWelfareFloatImg;
     public static String newbieWelfareJumpUrl;

@@ -10,11 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appcenter.vm.AppCommonVM
 import app.ui.util.RequestParams
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.center.search.SearchAppAdapter
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 
 /**
  * 搜索结果列表: 按参数中的关键词 (jump_common_list_keyword) 与来源 (source) 分页检索游戏。
@@ -22,7 +19,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 class AppSearchListFragment : Fragment() {
 
     private val viewModel: AppCommonVM by viewModels()
-    private val adapter = AppSearchListAdapter()
+    private val adapter = SearchAppAdapter(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_app_common_list, container, false)
@@ -32,6 +29,8 @@ class AppSearchListFragment : Fragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
+        adapter.setCode(arguments?.getString("code") ?: "")
+        adapter.setTdTitle(arguments?.getString("tdCodeName"))
         adapter.setEmptyView(R.layout.view_app_common_list_empty)
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.indexPage++
@@ -57,14 +56,6 @@ class AppSearchListFragment : Fragment() {
         params["pageNum"] = viewModel.indexPage
         params["pageSize"] = PAGE_SIZE
         viewModel.getAppSearchList(params)
-    }
-
-    private class AppSearchListAdapter :
-        BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_app_common_list), LoadMoreModule {
-        override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-            holder.setText(R.id.tv_app_name, item.app?.masterName ?: item.app?.name ?: "")
-            holder.setText(R.id.tv_app_summary, item.app?.summary ?: "")
-        }
     }
 
     companion object {

@@ -76,6 +76,7 @@ public class BmSearchActivityTest {
         assertTrue(AppDriver.waitUntil(() -> page(search) instanceof AppSearchListFragment
                 && AppDriver.texts(search.getWindow().getDecorView()).contains("剑影江湖，精彩不停"), 20, 5000));
         assertEquals("剑影江湖", search.getBinding().viewSearch.etSearch.getText().toString());
+        assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("仙侠 · 410M"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword")
                 && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=剑影江湖")));
         assertTrue(BamenDBManager.getInstance().getDaoSession().getSearchEntityDao().loadAll().stream()
