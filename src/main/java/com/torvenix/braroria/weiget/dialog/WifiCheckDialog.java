@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.TextView;
 
 import com.torvenix.pellanix.braroria.R;
 
@@ -14,10 +15,23 @@ import com.torvenix.pellanix.braroria.R;
 public class WifiCheckDialog extends Dialog {
 
     private final Callback callback;
+    private final String message;
+    private final String leftText;
+    private final String rightText;
 
     public WifiCheckDialog(Context context, Callback callback) {
+        this(context, callback, null, null, null);
+    }
+
+    /**
+     * A null text keeps the default one (the mobile-network warning, 取消, 继续播放).
+     */
+    public WifiCheckDialog(Context context, Callback callback, String message, String leftText, String rightText) {
         super(context);
         this.callback = callback;
+        this.message = message;
+        this.leftText = leftText;
+        this.rightText = rightText;
     }
 
     @Override
@@ -25,6 +39,9 @@ public class WifiCheckDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.gv_dialog_wifi_check);
+        if (message != null) ((TextView) findViewById(R.id.tv_wifi_check_message)).setText(message);
+        if (leftText != null) ((TextView) findViewById(R.id.tv_wifi_check_left)).setText(leftText);
+        if (rightText != null) ((TextView) findViewById(R.id.tv_wifi_check_right)).setText(rightText);
         findViewById(R.id.tv_wifi_check_left).setOnClickListener(v -> {
             dismiss();
             if (callback != null) callback.leftClick();
