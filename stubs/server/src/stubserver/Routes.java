@@ -15,5 +15,6 @@ final class Routes {
         HomeRoutes.register(r);
         CommonRoutes.register(r);
         CommentRoutes.register(r);
+        VideoRoutes.register(r);
     }
 }
