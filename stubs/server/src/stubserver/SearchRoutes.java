@@ -16,13 +16,16 @@ final class SearchRoutes {
     }
 
     static void register(Router r) {
-        // game-name suggestions: the games whose name holds the keyword; paged
+        // game-name suggestions: the games whose name holds the keyword (terminal=h5: only games
+        // with an H5 package; the H5 search asks with an empty keyword for all of them); paged
         r.get("api/search/v1/app/fuzzySearch", q -> {
-            String keyword = q.required("keyword");
+            boolean h5 = "h5".equals(q.param("terminal"));
+            String keyword = h5 ? q.param("keyword", "") : q.required("keyword");
             JsonArray out = new JsonArray();
             for (JsonElement e : q.store.list("games")) {
                 JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
                 String name = Store.str(app, "name");
+                if (h5 && !e.getAsJsonObject().has("appPackageH5")) continue;
                 if (name != null && name.contains(keyword)) {
                     out.add(obj("name", name, "masterName", Store.str(app, "masterName")));
                 }

@@ -72,12 +72,12 @@ public abstract class AppSearchBinding extends ViewDataBinding {
   @NonNull
   public static AppSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // Forwards with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Forwards with DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static AppSearchBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -85,12 +85,12 @@ public abstract class AppSearchBinding extends ViewDataBinding {
   public static AppSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not an AppSearchBinding.
-    return ((AppSearchBinding)ViewDataBinding.a(inflater, R.layout.fragment_app_search, root, attachToParent, component));
+    return ((AppSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_search, root, attachToParent, component));
   }
 
   @NonNull
   public static AppSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -98,11 +98,11 @@ public abstract class AppSearchBinding extends ViewDataBinding {
   public static AppSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so the root is not attached.
-    return ((AppSearchBinding)ViewDataBinding.a(inflater, R.layout.fragment_app_search, null, false, component));
+    return ((AppSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_search, null, false, component));
   }
 
   @Deprecated
   public static AppSearchBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((AppSearchBinding)ViewDataBinding.a(component, view, R.layout.fragment_app_search));
+    return ((AppSearchBinding)ViewDataBinding.bind(component, view, R.layout.fragment_app_search));
   }
 }

@@ -1,50 +1,62 @@
 package com.torvenix.pellanix.appcenter.ui.fragment
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import appcenter.vm.AppCommonVM
-import app.ui.util.RequestParams
 import app.center.search.SearchAppAdapter
+import app.search.vm.AppSearchVM
+import app.ui.binding.AppSearchBinding
+import app.ui.util.RequestParams
+import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.torvenix.pellanix.appcenter.R
 
 /**
- * 搜索结果列表: 按参数中的关键词 (jump_common_list_keyword) 与来源 (source) 分页检索游戏。
+ * 搜索结果列表: 按参数中的关键词 (jump_common_list_keyword) 与来源 (source) 分页检索游戏;
+ * 下拉刷新, 上拉加载更多; 下载进度随下载事件更新到对应行。
  */
-class AppSearchListFragment : Fragment() {
+class AppSearchListFragment : BaseObserverLazyFragment<AppSearchBinding>() {
 
-    private val viewModel: AppCommonVM by viewModels()
+    private var viewModel: AppSearchVM? = null
     private val adapter = SearchAppAdapter(null)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.fragment_app_common_list, container, false)
+    override fun getLayoutId(): Int = R.layout.fragment_app_search
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
-        recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.adapter = adapter
-        adapter.setCode(arguments?.getString("code") ?: "")
-        adapter.setTdTitle(arguments?.getString("tdCodeName"))
-        adapter.setEmptyView(R.layout.view_app_common_list_empty)
-        adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.indexPage++
-            load()
-        }
-        viewModel.commonListLD.observe(viewLifecycleOwner) {
+    override fun initViewModel() {
+        viewModel = getViewModel(AppSearchVM::class.java)
+    }
+
+    override fun observe() {
+        super.observe()
+        binding?.setViewModel(viewModel)
+        viewModel?.commonListLD?.observe(this) {
+            binding?.refreshLayout?.finishRefresh()
+            val page = viewModel?.indexPage ?: 1
             if (it == null) {
                 adapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
-            if (viewModel.indexPage == 1) adapter.setList(it) else adapter.addData(it)
+            if (page == 1) adapter.setList(it) else adapter.addData(it)
+            // An empty first page shows the no-result note instead of the list.
+            binding?.layoutContainer?.visibility = if (page == 1 && it.isEmpty()) View.VISIBLE else View.GONE
             if (it.size < PAGE_SIZE) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
         }
-        viewModel.indexPage = 1
+    }
+
+    override fun lazyInit() {
+        binding?.resultList?.layoutManager = LinearLayoutManager(context)
+        binding?.resultList?.adapter = adapter
+        adapter.setCode(arguments?.getString("code") ?: "")
+        adapter.setTdTitle(arguments?.getString("tdCodeName"))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel?.let { it.indexPage++ }
+            load()
+        }
+        binding?.refreshLayout?.setOnRefreshListener {
+            viewModel?.indexPage = 1
+            load()
+        }
+        viewModel?.indexPage = 1
         load()
     }
 
@@ -53,9 +65,22 @@ class AppSearchListFragment : Fragment() {
         val params = RequestParams.getObjectParams(requireContext())
         params["keyword"] = args.getString("jump_common_list_keyword") ?: ""
         params["source"] = args.getInt("source")
-        params["pageNum"] = viewModel.indexPage
+        params["pageNum"] = viewModel?.indexPage ?: 1
         params["pageSize"] = PAGE_SIZE
-        viewModel.getAppSearchList(params)
+        viewModel?.getAppSearchList(params)
+    }
+
+    override fun updateProgress(obj: Any?): Int {
+        adapter.updateDownloadInfo(obj as? AppInfo)
+        return 0
+    }
+
+    override fun handleExcption(obj: Any?) {
+        adapter.notifyDownloadChanged(obj as? AppInfo)
+    }
+
+    override fun handleAppDelete(obj: Any?) {
+        adapter.updateDownloadInfo(obj as? AppInfo)
     }
 
     companion object {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,5 +83,31 @@ public class BmSearchActivityTest {
                 && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=剑影江湖")));
         assertTrue(BamenDBManager.getInstance().getDaoSession().getSearchEntityDao().loadAll().stream()
                 .anyMatch(e -> "剑影江湖".equals(e.getKey())));
+    }
+
+    private static ActivityController<BmSearchActivity> openWithHint(String word) {
+        Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), BmSearchActivity.class).putExtra("word", word);
+        return Robolectric.buildActivity(BmSearchActivity.class, intent).setup();
+    }
+
+    @Test
+    public void blankBoxSearchesTheHintAndAWordWithoutGamesShowsTheNote() {
+        BmSearchActivity search = openWithHint("星海征途").get();
+        search.getBinding().viewSearch.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("星海征途，精彩不停"), 20, 5000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword") && r.contains("source=3")
+                && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=星海征途")));
+
+        search.getBinding().viewSearch.etSearch.setText("无此游戏");
+        search.getBinding().viewSearch.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("没有找到相关游戏，换个词试试"), 20, 5000));
+    }
+
+    @Test
+    public void wordLeftUnsearchedIsReportedWhenThePageCloses() {
+        ActivityController<BmSearchActivity> page = openWithHint("星海征途");
+        page.get().getBinding().viewSearch.etSearch.setText("铁 血");
+        page.pause().stop().destroy();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/app/report-search")), 20, 5000));
     }
 }
