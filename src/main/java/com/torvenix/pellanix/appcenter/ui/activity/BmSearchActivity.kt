@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.Subscribe
 class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
 
     /**
-     * Set true just before a keyboard-triggered search so afterTextChanged skips its handling;
-     * search() sets it back to false only when it reaches the end.
+     * True while a keyboard-triggered search runs, so afterTextChanged skips its handling; it is
+     * cleared when search() returns, also when it refuses the input.
      */
     private var isChanges = false//由键盘搜索触发时为 true，跳过输入变化处理
     private var autoFillIn = false//是否自动填入搜索框
@@ -235,6 +235,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     isChanges = true
                     search()
+                    isChanges = false
                     return true
                 }
                 return false
