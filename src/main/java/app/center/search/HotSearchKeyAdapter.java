@@ -64,6 +64,9 @@ public final class HotSearchKeyAdapter extends BaseQuickAdapter<FuzzySearchInfo,
                     return;
                 }
                 baseViewHolder.setText(R.id.tv_hot_content, masterName);
+            } else {
+                // Without a keyword (the H5 search's first list) the name shows uncoloured.
+                baseViewHolder.setText(R.id.tv_hot_content, masterName);
             }
         }
     }
