@@ -1,0 +1,86 @@
+package accounttransaction.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.download.okhttp.SystemUserCache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** J79/J80: the trading tab shows the official selection and the accounts on sale, and a followed account that got cheaper. */
+@RunWith(RobolectricTestRunner.class)
+public class BmTransactionFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void signIn() throws Exception {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
+            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
+    }
+
+    @Test
+    public void tradingTabListsAccountsAndRemindsOfAPriceDrop() throws Exception {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.onNetWorkData();
+
+        RecyclerView picks = tab.getBinding().recyclerView;
+        AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0
+                && AppDriver.showingDialog() != null, 20, 8000);
+
+        // the official selection: the two accounts on sale, the most recharged first
+        assertEquals(2, picks.getAdapter().getItemCount());
+        List<String> texts = AppDriver.texts(tab.getBinding().getRoot());
+        assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
+        assertTrue(texts.toString(), texts.contains("铁血战线 开服号 VIP5"));
+
+        // the followed account got cheaper (799 -> 688): the reminder shows it and the server learns it was read
+        Dialog dialog = AppDriver.showingDialog();
+        List<String> dialogTexts = AppDriver.texts(dialog.getWindow().getDecorView());
+        assertTrue(dialogTexts.toString(), dialogTexts.contains("您关注的商品降价了～"));
+        assertTrue(dialogTexts.toString(), dialogTexts.contains("前往购买"));
+        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 5000);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest")));
+    }
+}

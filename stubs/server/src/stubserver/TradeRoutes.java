@@ -1,0 +1,156 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import static stubserver.Json.obj;
+
+/**
+ * Account trading: the trading tab (official selection, accounts on sale and latest deals, the
+ * start parameters, red dots, price-drop alerts) from the goods, orders and follows of data.json.
+ * Goods prices are kept in yuan there and answered in cents (fen), as the app reads them.
+ */
+final class TradeRoutes {
+    private TradeRoutes() {
+    }
+
+    static void register(Router r) {
+        // a few accounts on sale with the most recharge
+        r.get("api/account-trans/v1/goods-info/sale/official-selection", q -> {
+            List<JsonObject> onSale = goods(q, g -> Store.num(g, "status") == 1);
+            onSale.sort(Comparator.comparingLong((JsonObject g) -> Store.num(g, "rechargeAmount")).reversed());
+            return Json.page(listings(q, onSale), q);
+        });
+        // sale: the accounts on sale; clinch: the accounts sold (latest deals); by game, sorted
+        r.get("api/account-trans/v2/goods-info/{path}/latest", q -> {
+            boolean clinch = "clinch".equals(q.param("path"));
+            String gameId = q.param("gameId", "");
+            List<JsonObject> found = goods(q, g -> (clinch ? order(q, g) != null : Store.num(g, "status") == 1)
+                    && (gameId.isEmpty() || gameId.equals(Store.str(g, "appId"))));
+            int sortType = q.intParam("sortType", 1);
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> g.get("price").getAsDouble());
+            if (sortType == 3) {
+                found.sort(byPrice);
+            } else if (sortType == 4) {
+                found.sort(byPrice.reversed());
+            } else {
+                found.sort(Comparator.comparingLong((JsonObject g) -> Store.num(g, "createTime")).reversed());
+            }
+            return Json.page(listings(q, found), q);
+        });
+        r.get("api/account-trans/v1/initialize/parameters", q -> q.store.object("tradeParameters"));
+        // the trading red dots of the signed-in user: followed goods that got cheaper (unread)
+        r.get("api/account-trans/v1/common/function-badge", q -> {
+            JsonObject user = q.requireUser();
+            String userId = Store.str(user, "id");
+            int priceRed = cheaper(q, userId).size();
+            boolean trades = q.store.first("goods", g -> userId.equals(Store.str(g, "sellerId"))) != null
+                    || q.store.first("orders", o -> userId.equals(Store.str(o, "buyerId"))) != null;
+            return obj("showTranTab", trades, "all", priceRed, "priceRed", priceRed, "bargainRed", 0);
+        });
+        // followed goods now cheaper than when followed, not yet read
+        r.get("api/account-trans/v1/goods-expect-price/cheaper-list", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray list = new JsonArray();
+            for (JsonObject follow : cheaper(q, userId)) {
+                JsonObject g = q.store.byId("goods", Store.str(follow, "goodsId"));
+                list.add(obj("id", Store.num(g, "id"), "thumbnail", thumbnail(q, g), "tradeTitle", Store.str(g, "title"),
+                        "priceStr", yuan(g.get("price").getAsDouble()), "goodsPriceStr", yuan(follow.get("price").getAsDouble()),
+                        "cheaperPriceStatus", 1));
+            }
+            return obj("totalCheaper", list.size(), "listCheaperVos", list);
+        });
+        // buyer-read: the price drops of these goods (ids) were shown to the buyer
+        r.post("api/account-trans/v1/goods-expect-price/{path}", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            if (!"buyer-read".equals(q.param("path"))) throw new ApiError(404, "未知操作: " + q.param("path"));
+            Set<String> ids = new HashSet<>(Arrays.asList(q.required("ids").split(",")));
+            for (JsonElement e : q.store.where("goodsFollows",
+                    f -> userId.equals(Store.str(f, "userId")) && ids.contains(Store.str(f, "goodsId")))) {
+                e.getAsJsonObject().addProperty("read", true);
+            }
+            return "";
+        });
+        r.get("api/account-trans/v1/treasure/list-by-game", q -> {
+            String gameId = q.required("gameId");
+            return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));
+        });
+    }
+
+    private static List<JsonObject> goods(Request q, java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : q.store.where("goods", test)) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private static JsonObject order(Request q, JsonObject goods) {
+        String id = Store.str(goods, "id");
+        return q.store.first("orders", o -> id.equals(Store.str(o, "goodsId")));
+    }
+
+    private static List<JsonObject> cheaper(Request q, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : q.store.where("goodsFollows", f -> userId.equals(Store.str(f, "userId"))
+                && !(f.has("read") && f.get("read").getAsBoolean()))) {
+            JsonObject follow = e.getAsJsonObject();
+            JsonObject g = q.store.byId("goods", Store.str(follow, "goodsId"));
+            if (g != null && Store.num(g, "status") == 1
+                    && g.get("price").getAsDouble() < follow.get("price").getAsDouble()) {
+                out.add(follow);
+            }
+        }
+        return out;
+    }
+
+    /** The goods as the trading lists read them (AtHomeBean). */
+    private static JsonArray listings(Request q, List<JsonObject> goods) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : goods) {
+            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+            String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
+            JsonObject order = order(q, g);
+            long created = Store.num(g, "createTime");
+            long days = Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400);
+            out.add(obj("id", Store.num(g, "id"), "goodsId", Store.num(g, "id"), "userId", Store.num(g, "sellerId"),
+                    "buyUserId", order == null ? 0 : Store.num(order, "buyerId"), "gameId", Store.num(g, "appId"),
+                    "gameName", gameName, "masterName", gameName, "tradeTitle", Store.str(g, "title"),
+                    "thumbnail", thumbnail(q, g), "price", cents(g.get("price").getAsDouble()),
+                    "amount", order == null ? 0 : cents(order.get("price").getAsDouble()),
+                    "recommendDesc", "", "shelvesTime", date(created),
+                    "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
+                    "orderNo", order == null ? null : "T" + Store.num(order, "id"),
+                    "childUserCreateDays", String.valueOf(days), "totalRecharge", String.valueOf(Store.num(g, "rechargeAmount"))));
+        }
+        return out;
+    }
+
+    private static String thumbnail(Request q, JsonObject g) {
+        JsonArray images = g.getAsJsonArray("images");
+        if (images != null && images.size() > 0) return images.get(0).getAsString();
+        JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+        return game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon");
+    }
+
+    private static long cents(double yuan) {
+        return Math.round(yuan * 100);
+    }
+
+    private static String yuan(double yuan) {
+        return new java.math.BigDecimal(String.valueOf(yuan)).stripTrailingZeros().toPlainString();
+    }
+
+    private static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
+    }
+}
