@@ -10,9 +10,11 @@ final class Routes {
         MainRoutes.register(r);
         UserRoutes.register(r);
         GameRoutes.register(r);
+        SearchRoutes.register(r);
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
         TradeRoutes.register(r);
+        CommentRoutes.register(r);
     }
 }
