@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
+import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,5 +83,25 @@ public class BmTransactionFragmentTest {
         assertTrue(dialogTexts.toString(), dialogTexts.contains("前往购买"));
         AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 5000);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest")));
+    }
+
+    /** J92: "view more" on the official selection opens its own page with the same accounts. */
+    @Test
+    public void viewMoreOpensTheOfficialSelectionPage() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> tab.getBinding().tabLayout.getVisibility() == android.view.View.VISIBLE, 20, 5000);
+
+        tab.getBinding().amountText.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals(OfficialSelectionActivity.class.getName(), page.getComponent().getClassName());
+        OfficialSelectionActivity selection = (OfficialSelectionActivity) AppDriver.open(page);
+        RecyclerView list = selection.getBinding().recyclerView;
+        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() >= 2, 20, 5000);
+
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
+        assertTrue(texts.toString(), texts.contains("688"));
     }
 }

@@ -8,17 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import accounttransaction.adapter.AtHomeAdapter
-import com.torvenix.accounttransaction.viewModel.BmTransactionViewModel
-import com.torvenix.pellanix.accounttransaction.BR
+import accounttransaction.viewmodel.BmTransactionViewModel
+import app.trade.config.BindingVariables
 import com.torvenix.pellanix.accounttransaction.R
-import com.torvenix.pellanix.accounttransaction.databinding.ActivityOfficialSelectionBinding
+import accounttransaction.databinding.ActivityOfficialSelectionBinding
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.NetworkUtils
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import app.download.okhttp.UserInfoCache
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -42,8 +42,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
 
         override fun getDataBindingConfig(): DataBindingConfig {
             val dataBindingConfig = DataBindingConfig(getLayoutId(), viewModel)
-            dataBindingConfig.addBindingParam(BR.viewModel, viewModel)
-            dataBindingConfig.addBindingParam(BR.activity, this)
+            dataBindingConfig.addBindingParam(BindingVariables.viewModel, viewModel)
             return dataBindingConfig
         }
 
@@ -86,8 +85,8 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 val data = officialSelectionAdapter?.getItem(position)
                 // The seller of a listing opens its transaction details. Status "2" is used while
                 // clinchTime is empty, and status "4" with the order number once it is set.
-                if (data?.userId == UserInfoCache.getInstance()?.userId) {
-                    val intent = Intent(baseContext, TransactionDetailsActivity::class.java)
+                if (data?.userId == UserInfoCache.getInstance()?.id) {
+                    val intent = Intent().setClassName(baseContext, "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity")
                     intent.putExtra("id", data?.id.toString())
                     if (TextUtils.isEmpty(data?.clinchTime))
                         intent.putExtra("status", "2")
@@ -100,15 +99,15 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 } else {
                     // The buyer opens the same details screen with status "1". Anyone else gets
                     // the commodity page, with is_clinch set when clinchTime is not empty.
-                    if (data?.buyUserId == UserInfoCache.getInstance()?.userId) {
-                        val intent = Intent(baseContext, TransactionDetailsActivity::class.java)
+                    if (data?.buyUserId == UserInfoCache.getInstance()?.id) {
+                        val intent = Intent().setClassName(baseContext, "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity")
                         intent.putExtra("id", data?.id.toString())
                         intent.putExtra("orderNo", data?.orderNo)
                         intent.putExtra("status", "1")
                         intent.putExtra("transactionIn", true)
                         startActivity(intent)
                     } else {
-                        val intent = Intent(baseContext, CommodityDetailsActivity::class.java)
+                        val intent = Intent().setClassName(baseContext, "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity")
                         intent.putExtra("game_id", data?.gameId)
                         intent.putExtra("id", data?.goodsId.toString())
                         intent.putExtra("is_clinch", !TextUtils.isEmpty(data?.clinchTime))
@@ -119,7 +118,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         }
 
         private fun http() {
-            val params = RequestParams.getPublicParams(this)
+            val params = RequestParams.getObjectParams(this)
             params["pageNum"] = pageNum.toString()
             // The request params are captured here so the result is handled by the page that was
             // asked for, not by whatever pageNum holds when the response arrives.
@@ -145,7 +144,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         }
 
         private fun onLoadDataResult(
-            params: Map<String, String>,
+            params: Map<String, Any>,
             activity: OfficialSelectionActivity,
             list: List<AtHomeBean>?
         ) {
