@@ -82,6 +82,38 @@ final class TradeRoutes {
             }
             return "";
         });
+        // the official recycled accounts sold cheaply: by price range (cents), game, newest or by price
+        r.get("api/account-trans/v1/super-value-account/list", q -> {
+            long start = q.intParam("startAmount", 0);
+            long end = q.intParam("endAmount", Integer.MAX_VALUE);
+            String gameId = q.param("gameId", "0");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("superValueAccounts", a -> Store.num(a, "status") == 1
+                    && cents(a.get("price").getAsDouble()) >= start && cents(a.get("price").getAsDouble()) <= end
+                    && ("0".equals(gameId) || gameId.equals(Store.str(a, "appId"))))) {
+                found.add(e.getAsJsonObject());
+            }
+            int order = q.intParam("order", 0);
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(a -> a.get("price").getAsDouble());
+            if (order == 1) {
+                found.sort(byPrice);
+            } else if (order == 2) {
+                found.sort(byPrice.reversed());
+            } else {
+                found.sort(Comparator.comparingLong((JsonObject a) -> Store.num(a, "createTime")).reversed());
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject a : found) {
+                JsonObject game = q.store.byId("games", Store.str(a, "appId"));
+                out.add(obj("appInfo", game == null ? null : GameRoutes.entity(game),
+                        "gameServiceInfo", Store.str(a, "serverName"), "roleName", Store.str(a, "roleName"),
+                        "discountAfterFlag", 0, "totalRecharge", String.valueOf(Store.num(a, "totalRecharge")),
+                        "priceStr", yuan(a.get("price").getAsDouble()), "shelvesTime", date(Store.num(a, "createTime")),
+                        "childCreateTime", date(Store.num(a, "childCreateTime")), "createTime", date(Store.num(a, "createTime")),
+                        "status", Store.num(a, "status")));
+            }
+            return Json.page(out, q);
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));

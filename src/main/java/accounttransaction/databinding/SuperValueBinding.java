@@ -19,40 +19,40 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * constructor and never reassigned.
  */
 public abstract class SuperValueBinding extends ViewDataBinding {
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final BamenActionBar actionBar;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatImageView backButton;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayoutCompat container;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatTextView emptyText;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatImageView addButton;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recordList;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final View divider;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatTextView titleText;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView itemList;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatTextView footerText;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final AppCompatTextView hintText;
 
   public SuperValueBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -76,38 +76,38 @@ public abstract class SuperValueBinding extends ViewDataBinding {
     this.hintText = hintText;
   }
 
-  @e.b.NonNull
-  public static SuperValueBinding inflate(@e.b.NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  @androidx.annotation.NonNull
+  public static SuperValueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static SuperValueBinding inflate(@e.b.NonNull LayoutInflater inflater, @e.b.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static SuperValueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
     // With no parent and attachToRoot false, the returned root view is not yet in any hierarchy.
-    return ViewDataBinding.<SuperValueBinding>a(inflater, R.layout.activity_super_value, null, false, component);
+    return ViewDataBinding.<SuperValueBinding>inflateInternal(inflater, R.layout.activity_super_value, null, false, component);
   }
 
-  @e.b.NonNull
-  public static SuperValueBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+  @androidx.annotation.NonNull
+  public static SuperValueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static SuperValueBinding inflate(@e.b.NonNull LayoutInflater inflater, @e.b.Nullable ViewGroup root,
-      boolean attachToRoot, @e.b.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static SuperValueBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The inflated view is added to root only when root is non-null and attachToRoot is true.
-    return ViewDataBinding.<SuperValueBinding>a(inflater, R.layout.activity_super_value, root, attachToRoot, component);
+    return ViewDataBinding.<SuperValueBinding>inflateInternal(inflater, R.layout.activity_super_value, root, attachToRoot, component);
   }
 
-  public static SuperValueBinding bind(@e.b.NonNull View view) {
-    return bind(view, e.l.m_2.a());
+  public static SuperValueBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SuperValueBinding bind(@e.b.NonNull View view, @e.b.Nullable Object component) {
+  public static SuperValueBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast holds only for a view whose layout is activity_super_value.
     return (SuperValueBinding)bind(component, view, R.layout.activity_super_value);
   }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.InitParametersBean
 import com.torvenix.accounttransaction.bean.NotesBean
+import com.torvenix.accounttransaction.ui.activity.SuperValueActivity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.service.AppConfigApi
@@ -248,7 +249,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
             "超值捡漏"
         )
 
-       view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.SuperValueActivity"))
+       view.context.startActivity(Intent(view.context, SuperValueActivity::class.java))
 
     }
 

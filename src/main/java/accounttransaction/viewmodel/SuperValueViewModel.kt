@@ -6,20 +6,21 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import accounttransaction.http.AccountTransactionRepo
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.UserInfoCache
-import app.util.AppInfo
+import app.download.okhttp.SystemUserCache
+import app.util.PackageInfoUtils
 import app.util.ArouterUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.google.gson.Gson
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.accounttransaction.bean.SuperValueConfigBean
 import com.torvenix.pellanix.accounttransaction.R
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
-import com.torvenix.pellanix.basecommons.network.service.UserCommonService
+import app.api.service.UserAuthApi
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +50,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
      */
     var endAmount = 999999900
 
-    private val apiService = BmUserDomanRetrofit.getInstance().getApiService(UserCommonService::class.java)
+    private val apiService = BmUserDomanRetrofit.getInstance().getApiService(UserAuthApi::class.java)
 
     /**
      * 购买账号
@@ -64,7 +65,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
         // it is empty when returned.
         val obs = MutableLiveData<SuperValueConfigBean?>()
         viewModelScope.launch {
-            AccountTransactionRepo.getLazyInstance().getCommonSingleConfig("super_value_account")
+            AccountTransactionRepo.getInstance().getCommonSingleConfig("super_value_account")
                 .catch {
                     // catch 操作符的作用是用来处理异常，包括在其之上的操作符抛出的异常
                     // 也就是说，catch 只能捕获到上游异常
@@ -88,7 +89,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
      * 加载超值账号列表
      */
     override suspend fun loadRequest(): Flow<List<SuperValueAccountBean>?> {
-        val rMap = RequestParams.getPublicParams(context).apply {
+        val rMap = RequestParams.getObjectParams(context).apply {
             put("pageNum", page.toString())
             // The page size is fixed at 10, so the page number advances in steps of 10 items.
             put("pageSize", "10")
@@ -97,7 +98,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
             put("startAmount", startAmount)
             put("endAmount", endAmount)
         }
-        return AccountTransactionRepo.getLazyInstance().getSuperValueAccountList(rMap)
+        return AccountTransactionRepo.getInstance().getSuperValueAccountList(rMap)
     }
 
 
@@ -105,13 +106,13 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
      * 购买账号实名认证，和未满十八提示
      */
     fun moduleUserAuthentication(context: Context) {
-        if (UserInfoCache.CachedIdentifiers.isLoggedIn()) {
+        if (SystemUserCache.companion.tokenIsFail()) {
             return
         }
         viewModelScope.launch {
-            val params = RequestParams.getPublicParams(context).apply {
+            val params = RequestParams.getObjectParams(context).apply {
                 put("token", UserInfoCache.CachedIdentifiers.getUserInfo()?.token ?: "")
-                put("packageName", AppInfo.getProcessTag(context))
+                put("packageName", PackageInfoUtils.getProcessTag(context))
                 put("moduleCode", "common_real_name_type")    //实名认证
             }
             flow<ModuleUserAuthenBean?> {
@@ -122,8 +123,8 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
                 // On any network or parsing failure, the cached real-name and adult status decide
                 // the dialog instead, so the user still gets a prompt or proceeds.
                 clickSubmit(context,
-                    UserInfoCache.CachedIdentifiers.getRealNameStatus(),
-                    UserInfoCache.CachedIdentifiers.getAdultStatus())
+                    SystemUserCache.companion.getCommonRealNameStatus(),
+                    SystemUserCache.companion.getCommonAdultStatus())
             }.collect {
                 if (it != null) {
                     // The server's status is used only when its real-name switch is exactly "on".
@@ -132,13 +133,13 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
                         clickSubmit(context, it.status, it.adultStatus)
                     } else {
                         clickSubmit(context,
-                            UserInfoCache.CachedIdentifiers.getRealNameStatus(),
-                            UserInfoCache.CachedIdentifiers.getAdultStatus())
+                            SystemUserCache.companion.getCommonRealNameStatus(),
+                            SystemUserCache.companion.getCommonAdultStatus())
                     }
                 } else {
                     clickSubmit(context,
-                        UserInfoCache.CachedIdentifiers.getRealNameStatus(),
-                        UserInfoCache.CachedIdentifiers.getAdultStatus())
+                        SystemUserCache.companion.getCommonRealNameStatus(),
+                        SystemUserCache.companion.getCommonAdultStatus())
                 }
             }
         }
@@ -153,7 +154,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
             1 -> {
                 // A null adultStatus also counts as not adult here and shows the under-age rule.
                 if (adultStatus != 1) {
-                    DialogHelper.showTitled(context,
+                    DialogHelper.instance.showTitled(context,
                         context.getString(R.string.real_name_prompt),
                         context.getString(R.string.under_age_rule),
                         context.getString(R.string.confirm),
@@ -164,14 +165,14 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
                 }
             }
             2 -> {
-                DialogHelper.showTitled(context,
+                DialogHelper.instance.showTitled(context,
                     context.getString(R.string.real_name_prompt),
                     context.getString(R.string.in_real_name_authentication),
                     context.getString(R.string.confirm),
                     null).show()
             }
             else -> {
-                DialogHelper.buildTwoLine(context,
+                DialogHelper.instance.buildTwoLine(context,
                     context.getString(R.string.real_name_prompt),
                     context.getString(R.string.small_purchase_real_content),
                     context.getString(R.string.cancel),
@@ -185,8 +186,7 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
                                 bundle.putString("moduleCode", "common_real_name_type")  //实名认证
                                 bundle.putInt(
                                     "authentication_type",
-                                    UserInfoCache.CachedIdentifiers.getAuthenticationType()
-                                        ?: AppConfig.defaultAuthenticationType
+                                    UserInfoCache.CachedIdentifiers.getCommonRealNameType()
                                 )
                                 ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
                             }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
 import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity;
+import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -103,5 +104,32 @@ public class BmTransactionFragmentTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
         assertTrue(texts.toString(), texts.contains("688"));
+    }
+
+    /** J89: the menu's super-value entry lists the cheap accounts on sale; a price range narrows them. */
+    @Test
+    public void superValuePageFiltersByPriceRange() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().priceText.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals(SuperValueActivity.class.getName(), page.getComponent().getClassName());
+        SuperValueActivity superValue = (SuperValueActivity) AppDriver.open(page);
+        RecyclerView accounts = superValue.getBinding().itemList;
+        RecyclerView ranges = superValue.getBinding().recordList;
+        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 2 && ranges.getAdapter().getItemCount() == 4, 20, 5000);
+        assertEquals(2, accounts.getAdapter().getItemCount());
+        // the newest first
+        assertTrue(AppDriver.texts(accounts).toString(), AppDriver.texts(accounts).contains("飞车1区、疾风"));
+
+        // 50-100元
+        ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1, 20, 5000);
+        List<String> texts = AppDriver.texts(accounts);
+        assertTrue(texts.toString(), texts.contains("60"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
     }
 }
