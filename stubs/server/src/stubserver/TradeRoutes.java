@@ -114,6 +114,24 @@ final class TradeRoutes {
             }
             return Json.page(out, q);
         });
+        // the signed-in seller's closed listings (status 4: taken off the shelf or cancelled)
+        r.get("api/account-trans/v1/goods-info/my-goods/closed", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            List<JsonObject> found = goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4);
+            found.sort(Comparator.comparingLong((JsonObject g) -> Store.num(g, "createTime")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject g : found) {
+                JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+                out.add(obj("id", Store.num(g, "id"), "goodsId", Store.num(g, "id"), "goodsStatus", Store.num(g, "status"),
+                        "appInfo", game == null ? null : GameRoutes.entity(game),
+                        "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                        "gameServiceInfo", Store.str(g, "serverName"), "roleName", Store.str(g, "roleName"),
+                        "tradeTitle", Store.str(g, "title"), "thumbnail", thumbnail(q, g),
+                        "price", cents(g.get("price").getAsDouble()), "shelvesTime", date(Store.num(g, "createTime")),
+                        "createTime", date(Store.num(g, "createTime"))));
+            }
+            return Json.page(out, q);
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));

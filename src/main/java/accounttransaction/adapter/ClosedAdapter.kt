@@ -27,12 +27,11 @@ class ClosedAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.rec
             R.id.price_number,
             MoneyFormatter.formatCentsAsInteger(item.price)
         )
-        ImageLoaderUtils.loadUrlDimens(
+        ImageLoaderUtils.instance.loadUrlDimens(
             context,
             item.thumbnail,
             holder.getViewOrNull(R.id.transaction_img)!!,
-            5,
-            R.drawable.customer_agent
+            5
         )
         // The divider is hidden on the last row only.
         holder.setGone(R.id.line, getItemPosition(item) == data.size -1)

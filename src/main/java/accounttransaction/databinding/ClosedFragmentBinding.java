@@ -14,10 +14,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for fragment_closed, holding only the list and its refresh layout.
  */
 public abstract class ClosedFragmentBinding extends ViewDataBinding {
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @e.b.NonNull
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
   public ClosedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -27,40 +27,40 @@ public abstract class ClosedFragmentBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  @e.b.NonNull
-  public static ClosedFragmentBinding inflate(@e.b.NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  @androidx.annotation.NonNull
+  public static ClosedFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static ClosedFragmentBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static ClosedFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Detached inflate with no parent and attachToRoot false.
-    return ViewDataBinding.<ClosedFragmentBinding>a(inflater, R.layout.fragment_closed, null, false, component);
+    return ViewDataBinding.<ClosedFragmentBinding>inflateInternal(inflater, R.layout.fragment_closed, null, false, component);
   }
 
-  @e.b.NonNull
-  public static ClosedFragmentBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+  @androidx.annotation.NonNull
+  public static ClosedFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static ClosedFragmentBinding inflate(@e.b.NonNull LayoutInflater inflater, @e.b.Nullable ViewGroup root,
-      boolean attachToRoot, @e.b.Nullable Object component) {
+  @androidx.annotation.NonNull
+  public static ClosedFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+      boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The root is attached only when attachToRoot is true and root is non-null.
-    return ViewDataBinding.<ClosedFragmentBinding>a(inflater, R.layout.fragment_closed, root, attachToRoot, component);
+    return ViewDataBinding.<ClosedFragmentBinding>inflateInternal(inflater, R.layout.fragment_closed, root, attachToRoot, component);
   }
 
-  public static ClosedFragmentBinding bind(@e.b.NonNull View view) {
-    return bind(view, e.l.m_2.a());
+  public static ClosedFragmentBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ClosedFragmentBinding bind(@e.b.NonNull View view,
-      @e.b.Nullable Object component) {
+  public static ClosedFragmentBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     // The cast assumes view was inflated from fragment_closed.
     return (ClosedFragmentBinding)bind(component, view, R.layout.fragment_closed);
   }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.InitParametersBean
 import com.torvenix.accounttransaction.bean.NotesBean
+import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
@@ -266,7 +267,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
         val isLogin = UserInfoCache.getInstance()?.loginStatus ?: false
 
         if (isLogin) {
-            view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity"))
+            view.context.startActivity(Intent(view.context, BmMyTransactionActivity::class.java))
         } else {
             SystemUserCache.companion.tokenIsFail()
         }

@@ -5,30 +5,29 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.InAuditBean;
-import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 
-import e.p.a.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import accounttransaction.adapter.ClosedAdapter;
 import accounttransaction.viewmodel.ClosedViewModel;
-import accounttransaction.databinding.FragmentClosedBinding;
+import accounttransaction.databinding.ClosedFragmentBinding;
 import app.base.fragment.BasePageLoadFragment;
 
-import o.Lazy;
-import o.e3.x.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 已关闭
  */
-public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, FragmentClosedBinding> implements OnItemClickListener {
+public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, ClosedFragmentBinding> implements OnItemClickListener {
     /**
      * Created lazily and kept in this fragment's own ViewModelStore, so it belongs to this
      * fragment and is not shared with the host activity.
@@ -42,17 +41,17 @@ public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, Frag
 
     public ClosedFragment() {
         ClosedFragmentOwner closedFragmentOwner = new ClosedFragmentOwner(this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ClosedViewModel.class), new ClosedViewModelStoreProvider(closedFragmentOwner), new ClosedViewModelFactoryProvider(closedFragmentOwner, this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ClosedViewModel.class), new ClosedViewModelStoreProvider(closedFragmentOwner), new ClosedViewModelFactoryProvider(closedFragmentOwner, this));
         this.refreshLayoutId = R.id.refreshLayout;
         this.recyclerViewId = R.id.recyclerView;
     }
 
     /**
-     * Reload from the load-state page calls onComplete() first, then loadMore().
+     * Reload from the load-state page shows the loading page and loads the first page again.
      */
     public static final void onRetryClicked(ClosedFragment closedFragment, View view) {
-        closedFragment.onComplete();
-        closedFragment.loadMore();
+        closedFragment.showLoadingView();
+        closedFragment.refresh();
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, Frag
     @Override
     public void lazyInit() {
         LoadSir loadSir = LoadSir.getDefault();
-        FragmentClosedBinding binding = getBinding();
+        ClosedFragmentBinding binding = getBinding();
         // With no binding, null is passed as the target. Reload goes through onRetryClicked.
         setLoadService(loadSir.register(binding != null ? binding.refreshLayout : null, new Callback.OnReloadListener() {
             @Override
@@ -92,7 +91,7 @@ public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, Frag
         this.mAdapter = new ClosedAdapter();
         ClosedAdapter closedAdapter = this.mAdapter;
         if (closedAdapter != null) {
-            closedAdapter.a(this);
+            closedAdapter.setOnItemClickListener(this);
         }
         return this.mAdapter;
     }
@@ -108,9 +107,9 @@ public final class ClosedFragment extends BasePageLoadFragment<InAuditBean, Frag
         // Details open by goods id, not order number, and always with status "5". No item at the
         // position means nothing opens.
         ClosedAdapter closedAdapter = this.mAdapter;
-        InAuditBean inAuditBean = closedAdapter != null ? (InAuditBean) closedAdapter.c(position) : null;
+        InAuditBean inAuditBean = closedAdapter != null ? closedAdapter.getItem(position) : null;
         if (inAuditBean != null) {
-            startActivity(new Intent(getHostActivity(), (Class<?>) TransactionDetailsActivity.class).putExtra("id", String.valueOf(inAuditBean.getGoodsId())).putExtra("status", "5").putExtra("transactionIn", true));
+            startActivity(new Intent().setClassName(requireActivity(), "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity").putExtra("id", String.valueOf(inAuditBean.getGoodsId())).putExtra("status", "5").putExtra("transactionIn", true));
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean;
+import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -119,7 +120,7 @@ public final class PriceDropReminderDialog extends BamenAbsDialog {
                 Intent intent;
                 // several goods open the followed list, a single one opens its details
                 if ((infos != null ? infos.size() : 0) > 1) {
-                    intent = new Intent().setClassName(getContext(), "com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity");
+                    intent = new Intent(getContext(), BmMyTransactionActivity.class);
                     intent.putExtra("follow", true);
                 } else {
                     intent = new Intent().setClassName(getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");

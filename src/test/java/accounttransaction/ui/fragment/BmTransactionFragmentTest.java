@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
+import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
 import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity;
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
 import okhttp3.FormBody;
@@ -131,5 +132,26 @@ public class BmTransactionFragmentTest {
         List<String> texts = AppDriver.texts(accounts);
         assertTrue(texts.toString(), texts.contains("60"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
+    }
+
+    /** J84: the menu's transaction record opens the signed-in seller's listings; the closed tab lists the closed one. */
+    @Test
+    public void transactionRecordListsTheClosedListings() throws Exception {
+        signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().overlayFrame.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals(BmMyTransactionActivity.class.getName(), page.getComponent().getClassName());
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(page);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 5000);
+
+        List<String> texts = AppDriver.texts(record.getBinding().viewPager);
+        assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
+        assertTrue(texts.toString(), texts.contains("已关闭"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("my-goods/closed")));
     }
 }
