@@ -114,23 +114,23 @@ final class TradeRoutes {
             }
             return Json.page(out, q);
         });
-        // the signed-in seller's closed listings (status 4: taken off the shelf or cancelled)
+        // the signed-in seller's listings: applications under review (or rejected), on sale, closed
+        // (status 4: taken off the shelf or cancelled)
+        r.get("api/account-trans/v1/goods-application/records/user", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("goodsApplications", a -> userId.equals(Store.str(a, "userId")))) {
+                found.add(e.getAsJsonObject());
+            }
+            return Json.page(mine(q, found), q);
+        });
+        r.get("api/account-trans/v1/goods-info/my-goods", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 1)), q);
+        });
         r.get("api/account-trans/v1/goods-info/my-goods/closed", q -> {
             String userId = Store.str(q.requireUser(), "id");
-            List<JsonObject> found = goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4);
-            found.sort(Comparator.comparingLong((JsonObject g) -> Store.num(g, "createTime")).reversed());
-            JsonArray out = new JsonArray();
-            for (JsonObject g : found) {
-                JsonObject game = q.store.byId("games", Store.str(g, "appId"));
-                out.add(obj("id", Store.num(g, "id"), "goodsId", Store.num(g, "id"), "goodsStatus", Store.num(g, "status"),
-                        "appInfo", game == null ? null : GameRoutes.entity(game),
-                        "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
-                        "gameServiceInfo", Store.str(g, "serverName"), "roleName", Store.str(g, "roleName"),
-                        "tradeTitle", Store.str(g, "title"), "thumbnail", thumbnail(q, g),
-                        "price", cents(g.get("price").getAsDouble()), "shelvesTime", date(Store.num(g, "createTime")),
-                        "createTime", date(Store.num(g, "createTime"))));
-            }
-            return Json.page(out, q);
+            return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4)), q);
         });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
@@ -181,6 +181,29 @@ final class TradeRoutes {
                     "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
                     "orderNo", order == null ? null : "T" + Store.num(order, "id"),
                     "childUserCreateDays", String.valueOf(days), "totalRecharge", String.valueOf(Store.num(g, "rechargeAmount"))));
+        }
+        return out;
+    }
+
+    /** AUDIT_NAMES[auditStatus]: 0 waiting for review, 1 reviewing, 2 on sale, 3 rejected. */
+    private static final String[] AUDIT_NAMES = {"待审核", "审核中", "出售中", "已驳回"};
+
+    /** The seller's own listings (InAuditBean), newest first; goods on sale count as passed review. */
+    private static JsonArray mine(Request q, List<JsonObject> listings) {
+        listings.sort(Comparator.comparingLong((JsonObject g) -> Store.num(g, "createTime")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject g : listings) {
+            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+            int audit = g.has("auditStatus") ? (int) Store.num(g, "auditStatus") : (Store.num(g, "status") == 4 ? 4 : 2);
+            out.add(obj("id", Store.num(g, "id"), "goodsId", Store.num(g, "id"), "goodsStatus", Store.num(g, "status"),
+                    "auditStatus", audit, "auditStatusName", audit < AUDIT_NAMES.length ? AUDIT_NAMES[audit] : "",
+                    "auditReason", Store.str(g, "auditReason"),
+                    "appInfo", game == null ? null : GameRoutes.entity(game),
+                    "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                    "gameServiceInfo", Store.str(g, "serverName"), "roleName", Store.str(g, "roleName"),
+                    "tradeTitle", Store.str(g, "title"), "thumbnail", thumbnail(q, g),
+                    "price", cents(g.get("price").getAsDouble()), "shelvesTime", date(Store.num(g, "createTime")),
+                    "createTime", date(Store.num(g, "createTime"))));
         }
         return out;
     }

@@ -30,12 +30,11 @@ class InSaleAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.rec
         holder.setText(R.id.tv_introduction, item.tradeTitle)
         holder.setText(R.id.tv_game_name, item.gameName)
         holder.setText(R.id.price_number, MoneyFormatter.formatCentsAsInteger(item.price))
-        ImageLoaderUtils.loadUrlDimens(
+        ImageLoaderUtils.instance.loadUrlDimens(
             context,
             item.thumbnail,
             holder.getViewOrNull(R.id.transaction_img)!!,
-            5,
-            R.drawable.customer_agent
+            5
         )
         // These views are reset on every bind because recycled holders keep the visibility set by
         // branches 3, 4 and 5.

@@ -62,7 +62,7 @@ public class RefreshRecyclerBindingImpl2 extends InSaleFragmentBinding  {
                 // set.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BasePageLoadViewModel
-import app.util.RequestParams
-import accounttransaction.bean.InAuditBean
+import app.ui.util.RequestParams
+import com.torvenix.accounttransaction.bean.InAuditBean
 import accounttransaction.http.AccountTransactionRepo
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class InAuditViewModel : BasePageLoadViewModel<InAuditBean>() {
 
-    val repo: AccountTransactionRepo = AccountTransactionRepo.getLazyInstance()
+    val repo: AccountTransactionRepo = AccountTransactionRepo.getInstance()
 
     private val cancelSaleLiveData = MutableLiveData<Int>()
 

@@ -134,7 +134,7 @@ public class BmTransactionFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
     }
 
-    /** J84: the menu's transaction record opens the signed-in seller's listings; the closed tab lists the closed one. */
+    /** J84: the menu's transaction record opens the signed-in seller's listings by state: under review, then closed. */
     @Test
     public void transactionRecordListsTheClosedListings() throws Exception {
         signIn();
@@ -147,8 +147,13 @@ public class BmTransactionFragmentTest {
         android.content.Intent page = AppDriver.nextStarted();
         assertEquals(BmMyTransactionActivity.class.getName(), page.getComponent().getClassName());
         BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(page);
-        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 5000);
+        // the first tab: the applications under review, the rejected one with its reason
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("截图与描述不符"), 20, 5000);
+        List<String> audit = AppDriver.texts(record.getBinding().viewPager);
+        assertTrue(audit.toString(), audit.contains("极速飞车 传说车库满改") && audit.contains("待审核") && audit.contains("已驳回"));
 
+        record.getBinding().viewPager.setCurrentItem(2);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 5000);
         List<String> texts = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
         assertTrue(texts.toString(), texts.contains("已关闭"));

@@ -5,9 +5,9 @@ import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import app.util.DeviceInfoUtil
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
     override suspend fun loadRequest(): Flow<List<InAuditBean>?> = with(RequestParams.commonParams(context)) {
         put("pageNum", page)
         put("pageSize", 10)
-        repo.inSale(DeviceInfoUtil.getDeviceId(context), this)
+        repo.inSale(DeviceInfoUtil.getChannelForMode(context), this)
     }
 
     // 修改价格
@@ -39,7 +39,7 @@ class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
             repo.modifyPrice(map)
                 .catch { handleError(it) }
                 .collect {
-                    modifyPriceLiveData.b(Unit)
+                    modifyPriceLiveData.value = Unit
                 }
         }
     }
@@ -52,7 +52,7 @@ class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
                 .collect {
                     // Only ever posts true, because a failure takes the handleError path and never
                     // reaches collect.
-                    cancelTransactionSuccess.b(true)
+                    cancelTransactionSuccess.value = true
                 }
         }
     }
@@ -67,19 +67,19 @@ class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
                 repo.reaSonList(this@with)
                     .catch { handleError(it) }
                     .collect {
-                        reportReason.a(it)
+                        reportReason.value = it
                     }
             }
         }
     }
 
     // 修改议价
-    fun modifyBargain(map: Map<String, Any>) {
+    fun modifyBargain(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             repo.modifyBargain(map)
                 .catch { handleError(it) }
                 .collect {
-                    goodsBargain.a(Unit)
+                    goodsBargain.value = Unit
                 }
         }
     }

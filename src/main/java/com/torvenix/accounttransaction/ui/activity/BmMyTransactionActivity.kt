@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import accounttransaction.databinding.ActivityMyTranscationLayoutBinding
 import accounttransaction.ui.fragment.ClosedFragment
+import accounttransaction.ui.fragment.InAuditFragment
+import accounttransaction.ui.fragment.InSaleFragment
 import app.util.initFragment
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -34,6 +36,10 @@ class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBindin
             it.setMiddleTitle(getString(R.string.my_transaction_record))
             it.backBtn?.setOnClickListener { finish() }
         }
+        titles.add(R.string.in_audit)
+        pages.add(InAuditFragment())
+        titles.add(R.string.in_sale)
+        pages.add(InSaleFragment())
         titles.add(R.string.closed)
         pages.add(ClosedFragment())
         val pager = binding?.viewPager ?: return
