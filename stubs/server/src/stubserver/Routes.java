@@ -14,6 +14,7 @@ final class Routes {
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
+        TradeRoutes.register(r);
         CommentRoutes.register(r);
         VideoRoutes.register(r);
     }
