@@ -13,6 +13,6 @@ final class Routes {
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
-        CommentRoutes.register(r);
+        DetailsRoutes.register(r);
     }
 }

@@ -4,10 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.repo.AppRepo
 import app.util.BmLog
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -29,7 +30,7 @@ class AppReportViewModel :BaseViewModel(){
     }
     fun userReport(map:Map<String,Any>){
         viewModelScope.launch {
-            repo.getStringByKey(map)
+            repo.userReport(map)
                 .catch {//异常处理
                     it.printStackTrace()
 
@@ -59,7 +60,7 @@ class AppReportViewModel :BaseViewModel(){
      */
     fun modifyContact(contactInfo: String?) {
         viewModelScope.launch {
-            val map = RequestParams.commonParams(BaseApplication.getContext())
+            val map = RequestParams.getObjectParams(BaseApplication.getBaseApplication())
             val userInfo = UserInfoCache.getInstance()
 
             // Without a cached user the request still goes out with an empty token.
@@ -72,7 +73,7 @@ class AppReportViewModel :BaseViewModel(){
                 .catch { it.printStackTrace() }
                 .collect {
                     // 修改联系方式缓存
-                    UserInfoCache.saveContact(contactInfo)
+                    SystemUserCache.companion.putContactInformation(contactInfo)
                     BmLog.logDebug("用户联系方式已更新~")
                 }
         }

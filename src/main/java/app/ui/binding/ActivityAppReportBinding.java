@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,40 +22,40 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  * divider is typed as plain View, so no widget-specific API is reachable through it.
  */
 public abstract class ActivityAppReportBinding extends ViewDataBinding {
-  @e.b.o0
+  @NonNull
   public final BamenActionBar actionBar;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatEditText contentEdit;
 
-  @e.b.o0
+  @NonNull
   public final LinearLayoutCompat optionsLayout;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatEditText contactEdit;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatTextView submitText;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatImageView addImage;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatTextView typeText;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatTextView countText;
 
-  @e.b.o0
+  @NonNull
   public final RecyclerView reportRecycler;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatTextView hintText;
 
-  @e.b.o0
+  @NonNull
   public final AppCompatTextView tipText;
 
-  @e.b.o0
+  @NonNull
   public final View divider;
 
   /**
@@ -79,42 +82,42 @@ public abstract class ActivityAppReportBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  @e.b.o0
-  public static ActivityAppReportBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot) {
-    // Passes the component from e.l.m_2.a() to the deprecated four-argument overload.
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+  @NonNull
+  public static ActivityAppReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Passes the component from DataBindingUtil.getDefaultComponent() to the deprecated four-argument overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ActivityAppReportBinding bind(@e.b.o0 View view) {
-    return bind(view, e.l.m_2.a());
+  public static ActivityAppReportBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static ActivityAppReportBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
+  @NonNull
+  public static ActivityAppReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException unless activity_app_report produces this binding type.
-    return (ActivityAppReportBinding)ViewDataBinding.a(inflater, R.layout.activity_app_report, root, attachToRoot, component);
+    return (ActivityAppReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_report, root, attachToRoot, component);
   }
 
-  @e.b.o0
-  public static ActivityAppReportBinding inflate(@e.b.o0 LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  @NonNull
+  public static ActivityAppReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static ActivityAppReportBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 Object component) {
+  @NonNull
+  public static ActivityAppReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null parent and attachToRoot false are always passed here.
-    return (ActivityAppReportBinding)ViewDataBinding.a(inflater, R.layout.activity_app_report, null, false, component);
+    return (ActivityAppReportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_app_report, null, false, component);
   }
 
   @Deprecated
-  public static ActivityAppReportBinding bind(@e.b.o0 View view,
-      @e.b.q0 Object component) {
+  public static ActivityAppReportBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // Argument order differs from inflate: component first, then view, then layout id.
-    return (ActivityAppReportBinding)ViewDataBinding.a(component, view, R.layout.activity_app_report);
+    return (ActivityAppReportBinding)bind(component, view, R.layout.activity_app_report);
   }
 }

@@ -111,6 +111,10 @@ public class AppConfig {
     public static final int DEFAULT_INT_VALUE = 0;
     /** 评论附件 commentFileList[i].type 中图片的类型值 */
     public static final int imageFileType = 1;
+    /** 缺省的数值 (未传入的 intent 数值与之比较; 举报页据此隐藏人数) */
+    public static final int NO_VALUE = -1;
+    /** 举报对象为平台游戏 (非用户分享) 时的 targetUserId: 举报按 "APP" 模块提交 */
+    public static final long APP_TARGET_USER_ID = 0L;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */

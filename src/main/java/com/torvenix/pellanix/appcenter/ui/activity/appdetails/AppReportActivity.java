@@ -14,19 +14,20 @@ import app.core.modules.appcenter.BR;
 import com.torvenix.pellanix.appcenter.R;
 import app.ui.binding.ActivityAppReportBinding;
 import app.center.adapter.ReportShareAdapter;
-import com.torvenix.pellanix.appcenter.vm.appdetails.AppReportVM;
+import app.appdetails.comment.AppReportViewModel;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity;
 import app.util.ConfigUtils;
 import app.util.ImageLoaderUtils;
 import app.util.QqHelper;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.viewmodel.CyviRioVm;
-import app.config.AppConfig;
-import com.torvenix.pellanix.download.utils.ListDataSaveUtils;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.PreferenceStore;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 
 import java.text.DecimalFormat;
@@ -64,7 +65,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
      * survives configuration changes.
      */
     public final Lazy viewModel = new ViewModelLazy<>(
-            Reflection.getOrCreateKotlinClass(AppReportVM.class),
+            Reflection.getOrCreateKotlinClass(AppReportViewModel.class),
             new StoreProvider(this),
             new DefaultFactoryProvider(this)
     );
@@ -85,7 +86,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
      */
     public List<ReportReasonEntity> gamelist = new ArrayList<>();
 
-    public ListDataSaveUtils listDataSave;
+    public PreferenceStore listDataSave;
     public Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE |
             Pattern.CASE_INSENSITIVE);
 
@@ -95,10 +96,10 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
     @Override
     public void initView() {
         initActionBar();
-        UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+        SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
         if (!TextUtils.isEmpty(userInfo != null ? userInfo.contactInformation : null)) {
             if (getBinding() != null && getBinding().contentEdit != null) {
-                UserInfoCache currentUserInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                SystemUserCache currentUserInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
                 getBinding().contentEdit.setText(currentUserInfo != null ? currentUserInfo.contactInformation : null);
             }
         }
@@ -154,7 +155,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                     ToastHelper.INSTANCE.showResToast(this, R.string.need_edit_link_way);
                     return;
                 }
-                Map<String, Object> params = RequestParams.INSTANCE.getPublicParams(this);
+                Map<String, Object> params = RequestParams.getObjectParams(this);
                 // Reports against the configured app user go under "APP"; all other targets go
                 // under "APP_SHARE".
                 if (targetUserId == AppConfig.APP_TARGET_USER_ID) {
@@ -180,8 +181,8 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
     public void loadData() {
         // Local store under the name "contact"; written only after a successful report, keyed by
         // the user id.
-        listDataSave = new ListDataSaveUtils(this, "contact");
-        ImageLoaderUtils.INSTANCE.loadUrlWithRes(this, getIntent().getStringExtra("gameIcon"),
+        listDataSave = new PreferenceStore(this, "contact");
+        ImageLoaderUtils.instance.loadUrlWithRes(this, getIntent().getStringExtra("gameIcon"),
                 getBinding() != null ? getBinding().addImage : null, 10);
         if (getBinding() != null && getBinding().typeText != null) {
             getBinding().typeText.setText(getIntent().getStringExtra("gameName"));
@@ -241,7 +242,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
         if (adapter != null) {
             adapter.setOnItemClickListener(this);
         }
-        Map<String, Object> params = RequestParams.INSTANCE.getPublicParams(this);
+        Map<String, Object> params = RequestParams.getObjectParams(this);
         params.put("module", "APP_SHARE");
         // Reasons are always fetched for "APP_SHARE", even when the report itself will go under
         // "APP".
@@ -263,8 +264,8 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
         }
         // Tapping the options row opens the group-join flow through QqHelper.
         if (getBinding() != null && getBinding().optionsLayout != null) {
-            // mask 1: the interval argument takes its default value
-            ViewClickUtils.setClickListener$default(getBinding().optionsLayout, 0L, new JoinQqClick(), 1, null);
+            // the interval argument takes its default value
+            ViewClickUtils.setClickListener(getBinding().optionsLayout, new JoinQqClick());
         }
     }
 
@@ -274,7 +275,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
      */
     final class JoinQqClick extends Lambda<Unit> implements Function1<View, Unit> {
         public final void onClick(@NotNull View it) {
-            QqHelper.INSTANCE.joinQqGroup(AppReportActivity.this);
+            QqHelper.openQqUrl(AppReportActivity.this, ConfigUtils.getString("customer_service_qq_url"));
         }
 
         @Override
@@ -308,7 +309,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
     @Override
     public void observe() {
         // Any emission counts as success; the value itself is not inspected.
-        getCyviRio().getReportResult().observe(this, it -> {
+        getCyviRio().getReportCyviRio().observe(this, it -> {
                     ToastHelper.showToast(this, "举报成功");
                     finish();
                 }
@@ -318,7 +319,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                     if (reportReasonEntities != null) {
                         gamelist = reportReasonEntities;
                         if (adapter != null) {
-                            adapter.d(gamelist);
+                            adapter.setList(gamelist);
                         }
                     }
                 }
@@ -329,7 +330,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                     if (reportResponse) {
                         if (!TextUtils.isEmpty(contact)) {
                             if (listDataSave != null) {
-                                UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+                                SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
                                 listDataSave.saveString(String.valueOf(userInfo != null ? Long.valueOf(userInfo.id) : null), contact);
                             }
                         }
@@ -385,8 +386,8 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
     }
 
     @NotNull
-    public final AppReportVM getViewModel() {
-        return (AppReportVM) viewModel.getValue();
+    public final AppReportViewModel getViewModel() {
+        return (AppReportViewModel) viewModel.getValue();
     }
 
     @NotNull

@@ -6,9 +6,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Comments on games and topics: posting (with their pictures), the comment list, and the activity banners of page positions. */
-final class CommentRoutes {
-    private CommentRoutes() {
+/**
+ * The game-details part: comments on games and topics (posting with their pictures, the comment
+ * list), the activity banners of page positions, and reports against a game or a share.
+ */
+final class DetailsRoutes {
+    private DetailsRoutes() {
     }
 
     static void register(Router r) {
@@ -22,6 +25,35 @@ final class CommentRoutes {
             JsonArray all = q.store.where("comments", c -> appId != null && appId.equals(Store.str(c, "appId")));
             for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
             return Json.page(out, q);
+        });
+        // the reasons a report can give, for the module asked for
+        r.get("api/platform/v1/common/reason/list", q -> {
+            String module = q.param("module", "APP");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("reportReasons", p -> module.equals(Store.str(p, "module")))) {
+                out.add(obj("content", Store.str(e.getAsJsonObject(), "content"), "flag", false));
+            }
+            return out;
+        });
+        // a report against a game (systemModule APP) or a shared game (APP_SHARE), with one of the module's reasons
+        r.post("api/platform/v1/report/user-report", q -> {
+            JsonObject user = q.requireUser();
+            String reason = q.required("reason");
+            String module = q.param("systemModule", "APP");
+            if (q.store.first("reportReasons", p -> reason.equals(Store.str(p, "content"))) == null) {
+                throw new ApiError(400, "举报原因无效");
+            }
+            if ("涉及侵权".equals(reason) && q.param("contact", "").isEmpty()) throw new ApiError(400, "请填写联系方式");
+            q.store.add("userReports", obj("userId", user.get("id"), "systemModule", module, "targetId", q.required("targetId"),
+                    "targetUserId", q.param("targetUserId", "0"), "reason", reason,
+                    "supplementalReason", q.param("supplementalReason", ""), "contact", q.param("contact", ""),
+                    "createTime", System.currentTimeMillis() / 1000));
+            return "举报成功";
+        });
+        // the signed-in user's contact (kept with the user)
+        r.post("v1/api/user/detail/modifyContact", q -> {
+            q.requireUser().addProperty("contact", q.param("contact", ""));
+            return "修改成功";
         });
         // the activities shown at each position the request names: {code: [activity...]}
         r.get("api/activity-new/v1/activity/get-by-position-codes", q -> {

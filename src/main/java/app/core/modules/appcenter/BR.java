@@ -1,0 +1,13 @@
+package app.core.modules.appcenter;
+
+/**
+ * The data-binding variable ids of the app-centre layouts (what the binding compiler generates as
+ * BR): the ids its screens pass to DataBindingConfig.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int handlerId = 1;
+
+  public static final int viewModel = 2;
+}
