@@ -10,7 +10,8 @@ import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.ToastHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -34,9 +35,9 @@ class AppGiftVM : BaseViewModel() {
                 .catch {
                     it.printStackTrace()
                     if (it is ApiException)
-                        ToastHelper.showToast(BaseApplication.appContext(), it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                     else
-                        ToastHelper.showResToast(BaseApplication.appContext(), R.string.network_err)
+                        ToastHelper.showResToast(BaseApplication.getBaseApplication(), R.string.network_err)
 
                     bridaLia.setValue(null)
                 }
@@ -69,9 +70,9 @@ class AppGiftVM : BaseViewModel() {
                 // An ApiException with an empty message falls back to the generic network error
                 // text.
                 if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                    ToastHelper.showToast(BaseApplication.appContext(), it.errorMsg)
+                    ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                 } else {
-                    ToastHelper.showResToast(BaseApplication.appContext(), R.string.network_err)
+                    ToastHelper.showResToast(BaseApplication.getBaseApplication(), R.string.network_err)
                 }
                 // A null posted on failure lets observers end their waiting state even when no
                 // code was obtained.
@@ -83,7 +84,7 @@ class AppGiftVM : BaseViewModel() {
                 // The cached balance is reduced only when it covers the price; for example, 100
                 // points and a price of 30 leaves 70. If the balance is short, it stays unchanged.
                 if (nextPoint >= price) {
-                    UserInfoCache.setPoints(nextPoint - price)
+                    SystemUserCache.companion.putPoints(nextPoint - price)
                 }
             }
         }

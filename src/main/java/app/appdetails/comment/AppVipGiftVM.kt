@@ -38,7 +38,7 @@ class AppVipGiftVM : BaseViewModel() {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed. The
         // request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            repo.getVipGiftDetail(params).catch {
+            repo.vipGiftList(params).catch {
                 it.printStackTrace()
                 // Failure posts null, so observers must treat a null value as "load failed" rather
                 // than just waiting for data.

@@ -51,7 +51,7 @@ class CommentReportVM : BaseViewModel() {
                     if (it is ApiException) {
                         if (!TextUtils.isEmpty(it.errorMsg)) {
                             ToastHelper.showToast(
-                                BaseApplication.context,
+                                BaseApplication.getBaseApplication(),
                                 it.errorMsg
                             )
                         }

@@ -14,7 +14,8 @@ import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.BmUserVipStatusInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.ToastHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -40,7 +41,7 @@ class GiftDetailsVM : BaseViewModel() {
                     // bridaLia untouched. Any other failure posts null, so observers must treat
                     // null as a failure.
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        ToastHelper.showToast(BaseApplication.instance, it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                         error.value = Unit
                     } else {
                         bridaLia.value = null
@@ -61,10 +62,10 @@ class GiftDetailsVM : BaseViewModel() {
                 .catch {
                     it.printStackTrace()
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        ToastHelper.showToast(BaseApplication.instance, it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                     } else {
                         ToastHelper.showResToast(
-                            BaseApplication.instance,
+                            BaseApplication.getBaseApplication(),
                             R.string.the_system_busy
                         )
                     }
@@ -97,7 +98,7 @@ class GiftDetailsVM : BaseViewModel() {
                     // Same split as getBridaLia: a server message fires error, other failures post
                     // null.
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        ToastHelper.showToast(BaseApplication.instance, it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                         error.value = Unit
                     } else {
                         rechargeGiftDetails.value = null
@@ -114,7 +115,7 @@ class GiftDetailsVM : BaseViewModel() {
             repo.bmdExchange(map)
                 .catch {
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        ToastHelper.showToast(BaseApplication.instance, it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                         error.value = Unit
                     } else {
                         bmdBridaLia.value = null
@@ -123,7 +124,7 @@ class GiftDetailsVM : BaseViewModel() {
                 .collect {
                     bmdBridaLia.value = it
                     //积分的更新
-                    val user = UserInfoCache.CachedIdentifiers.getUser()
+                    val user = UserInfoCache.CachedIdentifiers.getUserInfo()
                     // With no cached user, the balance falls back to AppConfig.defaultPoints.
                     val bmbAmount = user?.points ?: AppConfig.defaultPoints
                     //更新积分
@@ -132,7 +133,7 @@ class GiftDetailsVM : BaseViewModel() {
                         // it, so the cached value never goes negative. For example, 500 points and
                         // price 120 leave 380, while 100 points and price 120 leave the cache
                         // unchanged.
-                        UserInfoCache.CachedIdentifiers.updatePoints(bmbAmount-price)
+                        SystemUserCache.companion.putPoints(bmbAmount-price)
                     }
 
                 }

@@ -38,7 +38,7 @@ class RechargeGiftViewModel : BaseViewModel() {
                         // error; any other failure posts null to giftDetails, so observers must
                         // treat null as a failed claim.
                         if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                            ToastHelper.showToast(BaseApplication.appContext, it.errorMsg)
+                            ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                             // Unit carries no data; each assignment only signals that the claim
                             // failed.
                             error.value = Unit

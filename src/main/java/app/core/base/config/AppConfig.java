@@ -115,6 +115,8 @@ public class AppConfig {
     public static final int NO_VALUE = -1;
     /** 举报对象为平台游戏 (非用户分享) 时的 targetUserId: 举报按 "APP" 模块提交 */
     public static final long APP_TARGET_USER_ID = 0L;
+    /** 没有缓存用户时的积分余额 (领取礼包后扣减积分时用) */
+    public static final int defaultPoints = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */

@@ -27,7 +27,7 @@ class VipGiftDetailsVM : BaseViewModel() {
     fun vipGiftDetail(map: Map<String, Any>) {
         // The job is cancelled when the ViewModel is cleared, so no late result is posted.
         viewModelScope.launch {
-            repo.getVipGiftList(map)
+            repo.vipGiftDetail(map)
                 .catch {
                     it.printStackTrace()
                     // Null tells observers the load failed, so they can tell it apart from data
