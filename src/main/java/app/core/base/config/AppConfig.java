@@ -117,6 +117,7 @@ public class AppConfig {
     public static final long APP_TARGET_USER_ID = 0L;
     /** 没有缓存用户时的积分余额 (领取礼包后扣减积分时用) */
     public static final int defaultPoints = 0;
+    public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
@@ -132,6 +133,15 @@ public class AppConfig {
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
     public static String miniGameUrl;
     public static String onlinePlayUrl;
+    /** 搜索历史 (SearchKeyFragment): 收起与展开时的最多行数; 删到只剩这一条时整个历史区隐藏 */
+    public static final int historyCollapsedMaxRows = 2;
+    public static final int historyExpandedMaxRows = 6;
+    public static final int lastHistoryRecordCount = 1;
+    /** 新手限时福利的浮标图、跳转地址、到期时间戳与领取时的服务器时间戳 (ExpireWelfareTask 写入) */
+    public static String newbieWelfareFloatImg;
+    public static String newbieWelfareJumpUrl;
+    public static Long newbieWelfareExpireTimestamp;
+    public static Long newbieWelfareCurrentTimestamp;
     public static String wxBindUrl;  //微信绑定
     public static String oemApplyUrl;
     public static String kefuTextUrl;
