@@ -55,6 +55,35 @@ final class DetailsRoutes {
             q.requireUser().addProperty("contact", q.param("contact", ""));
             return "修改成功";
         });
+        // a gift's details for the signed-in user (or a guest): stock, rules, and the code already received
+        r.get("api/app-surround/v5/gift-bag/detail", q -> {
+            JsonObject gift = gift(q);
+            JsonObject user = q.user();
+            JsonObject receipt = user == null ? null : receipt(q, gift, Store.str(user, "id"));
+            JsonObject bag = obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                    "introduction", Store.str(gift, "content"), "remainNum", gift.get("remain"), "totalNum", gift.get("total"),
+                    "type", gift.has("type") ? gift.get("type") : 2, "bagForm", gift.has("bagForm") ? gift.get("bagForm") : 1,
+                    "restrictionVipLevel", gift.get("vipLevel"), "remark", "领取后请在游戏内兑换，每个账号限领一次");
+            return obj("giftBag", bag, "cdk", receipt == null ? null : Store.str(receipt, "code"),
+                    "receiveState", receipt != null ? 3 : 1, "userVipLevel", user == null ? 0 : user.get("vipLevel"),
+                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", new JsonArray());
+        });
+        // the signed-in user's code of a gift: the one already received, or a new one while stock and VIP level allow
+        r.get("api/app-surround/v5/gift-bag/get-cdk", q -> {
+            JsonObject user = q.requireUser();
+            JsonObject gift = gift(q);
+            String userId = Store.str(user, "id");
+            JsonObject receipt = receipt(q, gift, userId);
+            if (receipt == null) {
+                if (Store.num(gift, "remain") <= 0) throw new ApiError(404, "礼包已领完");
+                if (Store.num(user, "vipLevel") < Store.num(gift, "vipLevel")) throw new ApiError(403, "VIP等级不足，无法领取");
+                gift.addProperty("remain", Store.num(gift, "remain") - 1);
+                String code = String.format("GB%s-%s-%04d", Store.str(gift, "id"), userId, q.store.list("giftReceipts").size() + 1);
+                receipt = q.store.add("giftReceipts", obj("userId", user.get("id"), "giftId", gift.get("id"), "code", code,
+                        "receivedAt", System.currentTimeMillis()));
+            }
+            return obj("cdk", Store.str(receipt, "code"));
+        });
         // the activities shown at each position the request names: {code: [activity...]}
         r.get("api/activity-new/v1/activity/get-by-position-codes", q -> {
             JsonObject out = new JsonObject();
@@ -69,6 +98,19 @@ final class DetailsRoutes {
             }
             return out;
         });
+    }
+
+    /** The gift the request names (giftBagId). */
+    static JsonObject gift(Request q) {
+        JsonObject gift = q.store.byId("gifts", q.required("giftBagId"));
+        if (gift == null) throw new ApiError(404, "礼包不存在");
+        return gift;
+    }
+
+    /** The user's receipt of the gift, or null. */
+    static JsonObject receipt(Request q, JsonObject gift, String userId) {
+        String giftId = Store.str(gift, "id");
+        return q.store.first("giftReceipts", g -> userId.equals(Store.str(g, "userId")) && giftId.equals(Store.str(g, "giftId")));
     }
 
     /** Stores the signed-in user's comment with its score and pictures (commentFileList[i].url) and answers the tip to show. */

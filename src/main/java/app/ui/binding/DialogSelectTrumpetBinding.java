@@ -59,7 +59,7 @@ public abstract class DialogSelectTrumpetBinding extends ViewDataBinding {
   @NonNull
   public static DialogSelectTrumpetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_trumpet, root, attachToRoot, component);
+    return (DialogSelectTrumpetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_trumpet, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class DialogSelectTrumpetBinding extends ViewDataBinding {
   @NonNull
   public static DialogSelectTrumpetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_trumpet, null, false, component);
+    return (DialogSelectTrumpetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_select_trumpet, null, false, component);
   }
 
   @Deprecated

@@ -18,6 +18,8 @@ public class GiftBagEntity implements Serializable {
     public int appId;
     public int restrictionVipLevel;
     public int bagForm;
+    /** The goods a points-priced gift (bagForm 9) is bought as. */
+    public int goodsId;
     public String remark;
     public int receiveTotal;
 
@@ -147,5 +149,13 @@ public class GiftBagEntity implements Serializable {
 
     public void setReceiveTotal(int receiveTotal) {
         this.receiveTotal = receiveTotal;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
     }
 }

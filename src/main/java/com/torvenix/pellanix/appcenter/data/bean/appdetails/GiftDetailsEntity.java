@@ -143,6 +143,10 @@ public class GiftDetailsEntity {
                 this.promptingStr = promptingStr;
             }
         }
+
+        /** The child account the application was made for, and the answers it got. */
+        public String childUserName;
+        public List<PromptingListEntity> promptingList;
     }
 
     public static class ChildUserCdkListEntity {
@@ -166,5 +170,9 @@ public class GiftDetailsEntity {
                 this.createTime = createTime;
             }
         }
+
+        /** The child account and the codes it received. */
+        public String childUserName;
+        public List<CdkListEntity> cdkList;
     }
 }

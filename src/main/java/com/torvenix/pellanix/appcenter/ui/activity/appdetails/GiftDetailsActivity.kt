@@ -18,7 +18,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
 import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
-import com.torvenix.pellanix.appcenter.databinding.ActivityGiftDetailsBinding
+import app.ui.binding.ActivityGiftDetailsBinding
 import com.torvenix.pellanix.appcenter.ui.adapter.GiftDetailsAccountAdapter
 import com.torvenix.pellanix.appcenter.ui.adapter.GiftDetailsTrumpetAdapter
 import app.center.dialog.SelectTrumpetDialog
@@ -34,9 +34,9 @@ import permission.AllFilesAccessUtils
 import app.util.DeviceUtil
 import app.util.MoneyFormatter
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.utils.click
+import app.util.clickNoRepeat
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.basecommons.viewmodel.VipAllPrivilegeViewModel
@@ -44,16 +44,16 @@ import com.torvenix.pellanix.common.Constant
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.common.utils.toIntOr
-import com.torvenix.pellanix.core.callback.ErrorCallback
-import com.torvenix.pellanix.core.callback.LoadingCallback
-import com.torvenix.pellanix.core.callback.NoNetworkCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.AndroidIdUtils
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.LoginComplete
 import com.torvenix.downframework.data.entity.AppInfo
 import app.download.util.DownloadTaskHelper
-import com.torvenix.downframework.manager.DownloadManager
+import app.download.util.AppInstallChecker
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import org.greenrobot.eventbus.EventBus
@@ -432,7 +432,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
 
                         // Unparsable price text becomes 0, so the button is enabled whatever the
                         // user's points. Missing user info counts as 0 points.
-                        if (myBamenBean < MoneyFormatter.formatCentsAsInteger(gift.giftBag?.price).toIntOr(0)){//不足设置置灰
+                        if (myBamenBean < MoneyFormatter.formatCentsAsInteger(gift.giftBag?.price?.toLong()).toIntOr(0)){//不足设置置灰
                             binding?.llReceiveGift?.setBackgroundResource(R.drawable.bm_shape_bg_color_c4c4c4_r22)
                             binding?.llReceiveGift?.isClickable = false
                         }else{//足够
@@ -440,7 +440,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                             binding?.llReceiveGift?.isClickable = true
                         }
                         binding?.ivPriceIcon?.visibility = View.VISIBLE
-                        binding?.tvReceiveGift?.text = MoneyFormatter.formatCentsAsInteger(gift.giftBag?.price)
+                        binding?.tvReceiveGift?.text = MoneyFormatter.formatCentsAsInteger(gift.giftBag?.price?.toLong())
                     }else{//其他
                         binding?.llReceiveGift?.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r22)
                         binding?.tvReceiveGift?.text=getString(R.string.detail_receive_gift)
@@ -481,7 +481,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
             gift.giftBag?.appId ?: Constant.ZERO
         )
         binding?.recyclerView?.adapter = accountAdapter
-        accountAdapter?.c(gift.applicationRecordList)
+        accountAdapter?.setList(gift.applicationRecordList)
         binding?.recyclerView?.visibility = android.view.View.VISIBLE
     }
 
@@ -496,7 +496,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     ) {
         trumpetAdapter = GiftDetailsTrumpetAdapter(null, remark)
         binding?.recyclerView?.adapter = trumpetAdapter
-        trumpetAdapter?.c(childUserCdkListEntities)
+        trumpetAdapter?.setList(childUserCdkListEntities)
         binding?.recyclerView?.visibility = android.view.View.VISIBLE
     }
 
@@ -518,7 +518,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     }
 
     private fun requestGiftDetails() {
-        val params = RequestParams.commonParams(this).apply {
+        val params = RequestParams.getObjectParams(this).apply {
             this["appId"] = appId
             this["giftBagId"] = giftBagId
             // childUserId is sent only once it is nonzero. giftReceive sends it always, even when
@@ -526,7 +526,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
             if (childUserId != 0)
                 this["childUserId"] = childUserId
         }
-        viewModel.loadGiftDetails(params)
+        viewModel.giftDetails(params)
     }
 
     /**
@@ -676,7 +676,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     private fun initClickListeners() {
         //复制礼包码的点击事件
         binding?.tvCopyTrumpetCdk?.let {
-            it.click(1000L) {
+            it.clickNoRepeat(1000L) {
                 // Nothing is copied or shown while no code has been received. The clipboard gets
                 // the trimmed label text; the dialog shows cdkCode.
                 if (!TextUtils.isEmpty(cdkCode)) {
@@ -686,39 +686,39 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                     val mClipData = ClipData.newPlainText("text", "${binding?.tvTrumpetCdk?.text}".trim())
                     // 将ClipData内容放到系统剪贴板里。
                     clipboardManager?.setPrimaryClip(mClipData)
-                    DialogHelper.showDialogNoTitle(this,getString(R.string.gift_code_copy_success), cdkCode?:"", getString(R.string.confirm), null).show()
+                    DialogHelper.instance.showTitled(this,getString(R.string.gift_code_copy_success), cdkCode?:"", getString(R.string.confirm), null).show()
                 }
             }
         }
 
         binding?.tvCopyCdk?.let {
-            it.click {
+            it.clickNoRepeat {
                 if (!TextUtils.isEmpty(cdkCode)) {
                     //获取剪贴板管理器：
                     clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // 创建普通字符型ClipData
-                    val mClipData = ClipData.newPlainText("text", "${binding?.tvCopyCdk?.text}".trim())
+                    val mClipData = ClipData.newPlainText("text", "${binding?.tvCdk?.text}".trim())
                     // 将ClipData内容放到系统剪贴板里。
                     clipboardManager?.setPrimaryClip(mClipData)
-                    DialogHelper.showDialogNoTitle(this,getString(R.string.gift_code_copy_success), cdkCode?:"", getString(R.string.confirm), null).show()
+                    DialogHelper.instance.showTitled(this,getString(R.string.gift_code_copy_success), cdkCode?:"", getString(R.string.confirm), null).show()
                 }
             }
         }
 
         //点击"领取礼包"事件
         binding?.llReceiveGift?.let {
-            it.click {
+            it.clickNoRepeat {
                 // A logged-out user gets no response here. The LoginComplete event reloads the
                 // details after login.
-                if (UserInfoCache.isNotLoggedIn()) {
-                    return@click
+                if (UserInfoCache.getUserInfo() == null) {
+                    return@clickNoRepeat
                 }
 
                 // bagForm 8 is first checked by the server. onVipStatusResult continues to
                 // checkGameInstall only when condition is 1.
                 if (bagForm == 8) {
-                    val params = RequestParams.commonParams(this).apply { this["giftBagId"] = giftBagId }
-                    viewModel.checkUserVip(params)
+                    val params = RequestParams.getObjectParams(this).apply { this["giftBagId"] = giftBagId }
+                    viewModel.checkVip(params)
                 } else {
                     checkGameInstall()
                 }
@@ -727,13 +727,13 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
 
         //点击小号图标事件
         binding?.tvSwitchTrumpet?.let {
-            it.click {
+            it.clickNoRepeat {
                 // Elvis binds tighter than >, so this reads (size ?: 0) > 1. The picker only opens
                 // when there are at least two child users; with one or none the toast is shown.
                 if (childUsers != null && childUsers?.size ?: Constant.ZERO > Constant.ONE) {
                     childUsers?.let { childUsers ->
-                        SelectTrumpetDialog.create(this, true, childUsers) { selectedChildUserId: Int ->
-                            childUserId = selectedChildUserId
+                        SelectTrumpetDialog(this, true, childUsers) { selected: ChildUsersBean ->
+                            childUserId = selected.childUserId
                             requestGiftDetails()
                         }.show()
                     }
@@ -760,11 +760,11 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
             } else {
                 // Elvis binds before >, so a null list counts as 0.
                 if (childUsers?.size ?: Constant.ZERO > Constant.ZERO) {
-                    val updateP = RequestParams.commonParams(this)
+                    val updateP = RequestParams.getObjectParams(this)
                     updateP["appId"] = appId
                     updateP["giftBagId"] = giftBagId
                     showProgressDialog(getString(R.string.requesting))
-                    viewModel.loadBridaLia(updateP)
+                    viewModel.getBridaLia(updateP)
                 } else {
                     if (h5GameFlag) {
                         showStartGameDialog()
@@ -786,8 +786,8 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                 if (app != null && app?.taurusGameId == 0L) {
                     if (h5GameFlag) {
                         showStartGameDialog()
-                    } else if (!DownloadManager.isInstalled(this, appPackage?.packageName) && !NoOpHelper.isEnabled(appPackage?.packageName)) {
-                        DialogHelper.showConfirm(this,getString(R.string.please_download_game_before_gift),
+                    } else if (!AppInstallChecker.isInstalled(this, appPackage?.packageName) && !NoOpHelper.instance.isEnabled(appPackage?.packageName)) {
+                        DialogHelper.showWarmDialog(this,getString(R.string.please_download_game_before_gift),
                             getString(R.string.cancel),
                             getString(R.string.download_game),object :CommonDialog.DialogClickListener{
                                 override fun onDialogClick(dialog: CommonDialog?, which: Int) {
@@ -804,7 +804,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                                             // receives the gift directly. The dialog below uses
                                             // GiftRefreshAction instead, which checks child users
                                             // first.
-                                            AllFilesAccessUtils.requestAllFilesAccess(this@GiftDetailsActivity, GiftSubmitAction(this@GiftDetailsActivity))
+                                            AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftSubmitAction(), null)
                                         }
                                     }
                                 }
@@ -835,16 +835,16 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     /**
      * 文件权限获取成功后领取礼包
      */
-   inner class GiftSubmitAction(activity: Activity): AllFilesAccessUtils.FileActionListener(activity){
-       override fun successCallBack() {
+   inner class GiftSubmitAction : () -> Unit {
+       override fun invoke() {
            giftReceive()
        }
    }
 
 
-    inner class GiftRefreshAction(activity: Activity): AllFilesAccessUtils.FileActionListener(activity){
+    inner class GiftRefreshAction : () -> Unit {
 
-        override fun successCallBack() {
+        override fun invoke() {
             // A child user must exist before receiving. Otherwise the user is asked to start or
             // download the game again.
             if (childUsers?.size ?: Constant.ZERO > Constant.ZERO) {
@@ -864,7 +864,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
      * 领取礼包，按礼包形式与类型分别处理
      */
     private fun giftReceive() {
-        val updateP = RequestParams.commonParams(this).apply {
+        val updateP = RequestParams.getObjectParams(this).apply {
             this["appId"] = appId
             this["giftBagId"] = giftBagId
             this["childUserId"] = childUserId
@@ -874,19 +874,19 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
         // bagForm 9 wins over giftType.
         if (1 == bagForm || 6 == bagForm || 8 == bagForm) {
             showProgressDialog(getString(R.string.requesting))
-            viewModel.loadBridaLia(updateP)
+            viewModel.getBridaLia(updateP)
         } else {
             when {
                 9 == bagForm -> {
                     // The same integer price is shown in the confirm text and passed to
                     // exchangeBmd.
-                    val price = MoneyFormatter.formatCentsAsInteger(giftDetails?.giftBag?.price).toIntOr(0)
-                    DialogHelper.showCharSeq(this,getString(R.string.warm_prompt),"您将消费${price}八门豆购买该礼包","取消", "确定",
+                    val price = MoneyFormatter.formatCentsAsInteger(giftDetails?.giftBag?.price?.toLong()).toIntOr(0)
+                    DialogHelper.instance.showCharSeq(this,getString(R.string.warm_prompt),"您将消费${price}八门豆购买该礼包","取消", "确定",
                         object : CommonDialog.DialogClickListener {
                             override fun onDialogClick(dialog: CommonDialog?, which: Int) {
                                 if (which == 3) {
                                     showProgressDialog(getString(R.string.requesting))
-                                    val params = RequestParams.commonParams(this@GiftDetailsActivity).apply {
+                                    val params = RequestParams.getObjectParams(this@GiftDetailsActivity).apply {
                                         this["id"] = goodsId
                                         this["num"] = Constant.ONE
                                         this["imei"] = DeviceUtil.getImei(this@GiftDetailsActivity)
@@ -895,7 +895,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                                         // requests put the Int.
                                         this["childUserId"] = "$childUserId"
                                     }
-                                    viewModel.exchangeBmd(params, price)
+                                    viewModel.bmdExchange(params, price)
                                 }
                             }
                         }).show()
@@ -928,7 +928,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     }
 
     private fun showStartGameDialog() {
-        DialogHelper.showConfirm(this,
+        DialogHelper.showWarmDialog(this,
             getString(R.string.game_to_create_trumpet),
             getString(R.string.cancel),
             getString(R.string.start_game), object : CommonDialog.DialogClickListener {
@@ -938,9 +938,9 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                         // when downloadUrl is empty.
                         if (appPackageH5 != null) {
                             if (!TextUtils.isEmpty(appPackageH5?.downloadUrl)) {
-                                PageJumpRouter.openWebViewAndNotify(this@GiftDetailsActivity, appPackageH5?.downloadUrl, app?.id ?: 0L, "")
+                                PageJumpRouter.openWebViewAndNotify(this@GiftDetailsActivity, appPackageH5?.downloadUrl, app?.id?.toLong() ?: 0L, "")
                             } else {
-                                PageJumpRouter.openWebViewAndNotify(this@GiftDetailsActivity, appPackageH5?.playSwitchDownloadUrl, app?.id ?: 0L, "")
+                                PageJumpRouter.openWebViewAndNotify(this@GiftDetailsActivity, appPackageH5?.playSwitchDownloadUrl, app?.id?.toLong() ?: 0L, "")
                             }
                         }
                     }
@@ -951,8 +951,8 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
     private fun showDownloadDialog() {
         // The same install check as in checkGameInstall. An installed game, or one NoOpHelper
         // reports as enabled, gets the start-game dialog below.
-        if (!DownloadManager.isInstalled(this, appPackage?.packageName) && !NoOpHelper.isEnabled(appPackage?.packageName)) {
-            DialogHelper.showConfirm(this,
+        if (!AppInstallChecker.isInstalled(this, appPackage?.packageName) && !NoOpHelper.instance.isEnabled(appPackage?.packageName)) {
+            DialogHelper.showWarmDialog(this,
                 getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
                 getString(R.string.download_game), object : CommonDialog.DialogClickListener {
@@ -962,14 +962,14 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                             if (info?.state == 2){
                                 ToastHelper.showToast(this@GiftDetailsActivity,getString(R.string.downloadhint))
                             }else{
-                                AllFilesAccessUtils.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(this@GiftDetailsActivity))
+                                AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(), null)
                             }
                         }
                     }
                 }).show()
             return
         }
-        DialogHelper.showConfirm(this,
+        DialogHelper.showWarmDialog(this,
             getString(R.string.game_to_create_trumpet),
             getString(R.string.cancel),
             getString(R.string.start_game), object : CommonDialog.DialogClickListener {
@@ -978,7 +978,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                         info = buildAppInfo()
                         // appstatus 2 is set only on this start-game path, after buildAppInfo.
                         info?.appstatus = 2
-                        AllFilesAccessUtils.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(this@GiftDetailsActivity))
+                        AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(), null)
                     }
                 }
             }).show()
