@@ -17,5 +17,6 @@ final class Routes {
         TradeRoutes.register(r);
         CommentRoutes.register(r);
         VideoRoutes.register(r);
+        DetailsRoutes.register(r);
     }
 }

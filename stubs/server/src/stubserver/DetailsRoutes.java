@@ -1,0 +1,146 @@
+package stubserver;
+
+import static stubserver.Json.obj;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The game-details part: comments on games and topics (posting with their pictures, the comment
+ * list), the activity banners of page positions, and reports against a game or a share.
+ */
+final class DetailsRoutes {
+    private DetailsRoutes() {
+    }
+
+    static void register(Router r) {
+        // a comment on a game (targetId = appId) or on a topic (targetId = specialId)
+        r.post("api/comment/v2/comment/app", q -> post(q, "appId", GameRoutes.game(q, q.param("targetId")).get("id").getAsString()));
+        r.post("api/comment/v2/comment/special-topic", q -> post(q, "specialId", q.required("targetId")));
+        // a game's comments, newest first; paged
+        r.get("api/comment/v1/comment/app/list", q -> {
+            String appId = q.param("targetId", q.param("appId"));
+            JsonArray out = new JsonArray();
+            JsonArray all = q.store.where("comments", c -> appId != null && appId.equals(Store.str(c, "appId")));
+            for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
+            return Json.page(out, q);
+        });
+        // the reasons a report can give, for the module asked for
+        r.get("api/platform/v1/common/reason/list", q -> {
+            String module = q.param("module", "APP");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("reportReasons", p -> module.equals(Store.str(p, "module")))) {
+                out.add(obj("content", Store.str(e.getAsJsonObject(), "content"), "flag", false));
+            }
+            return out;
+        });
+        // a report against a game (systemModule APP) or a shared game (APP_SHARE), with one of the module's reasons
+        r.post("api/platform/v1/report/user-report", q -> {
+            JsonObject user = q.requireUser();
+            String reason = q.required("reason");
+            String module = q.param("systemModule", "APP");
+            if (q.store.first("reportReasons", p -> reason.equals(Store.str(p, "content"))) == null) {
+                throw new ApiError(400, "举报原因无效");
+            }
+            if ("涉及侵权".equals(reason) && q.param("contact", "").isEmpty()) throw new ApiError(400, "请填写联系方式");
+            q.store.add("userReports", obj("userId", user.get("id"), "systemModule", module, "targetId", q.required("targetId"),
+                    "targetUserId", q.param("targetUserId", "0"), "reason", reason,
+                    "supplementalReason", q.param("supplementalReason", ""), "contact", q.param("contact", ""),
+                    "createTime", System.currentTimeMillis() / 1000));
+            return "举报成功";
+        });
+        // the signed-in user's contact (kept with the user)
+        r.post("v1/api/user/detail/modifyContact", q -> {
+            q.requireUser().addProperty("contact", q.param("contact", ""));
+            return "修改成功";
+        });
+        // a gift's details for the signed-in user (or a guest): stock, rules, and the code already received
+        r.get("api/app-surround/v5/gift-bag/detail", q -> {
+            JsonObject gift = gift(q);
+            JsonObject user = q.user();
+            JsonObject receipt = user == null ? null : receipt(q, gift, Store.str(user, "id"));
+            JsonObject bag = obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                    "introduction", Store.str(gift, "content"), "remainNum", gift.get("remain"), "totalNum", gift.get("total"),
+                    "type", gift.has("type") ? gift.get("type") : 2, "bagForm", gift.has("bagForm") ? gift.get("bagForm") : 1,
+                    "restrictionVipLevel", gift.get("vipLevel"), "remark", "领取后请在游戏内兑换，每个账号限领一次");
+            return obj("giftBag", bag, "cdk", receipt == null ? null : Store.str(receipt, "code"),
+                    "receiveState", receipt != null ? 3 : 1, "userVipLevel", user == null ? 0 : user.get("vipLevel"),
+                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", new JsonArray());
+        });
+        // the signed-in user's code of a gift: the one already received, or a new one while stock and VIP level allow
+        r.get("api/app-surround/v5/gift-bag/get-cdk", q -> {
+            JsonObject user = q.requireUser();
+            JsonObject gift = gift(q);
+            String userId = Store.str(user, "id");
+            JsonObject receipt = receipt(q, gift, userId);
+            if (receipt == null) {
+                if (Store.num(gift, "remain") <= 0) throw new ApiError(404, "礼包已领完");
+                if (Store.num(user, "vipLevel") < Store.num(gift, "vipLevel")) throw new ApiError(403, "VIP等级不足，无法领取");
+                gift.addProperty("remain", Store.num(gift, "remain") - 1);
+                String code = String.format("GB%s-%s-%04d", Store.str(gift, "id"), userId, q.store.list("giftReceipts").size() + 1);
+                receipt = q.store.add("giftReceipts", obj("userId", user.get("id"), "giftId", gift.get("id"), "code", code,
+                        "receivedAt", System.currentTimeMillis()));
+            }
+            return obj("cdk", Store.str(receipt, "code"));
+        });
+        // the activities shown at each position the request names: {code: [activity...]}
+        r.get("api/activity-new/v1/activity/get-by-position-codes", q -> {
+            JsonObject out = new JsonObject();
+            for (String code : q.required("codes").split(",")) {
+                String c = code.trim();
+                JsonArray list = new JsonArray();
+                for (JsonElement p : q.store.where("positionActivities", p -> c.equals(Store.str(p, "positionCode")))) {
+                    JsonObject activity = q.store.byId("activities", Store.str(p.getAsJsonObject(), "activityId"));
+                    if (activity != null) list.add(activity);
+                }
+                out.add(c, list);
+            }
+            return out;
+        });
+    }
+
+    /** The gift the request names (giftBagId). */
+    static JsonObject gift(Request q) {
+        JsonObject gift = q.store.byId("gifts", q.required("giftBagId"));
+        if (gift == null) throw new ApiError(404, "礼包不存在");
+        return gift;
+    }
+
+    /** The user's receipt of the gift, or null. */
+    static JsonObject receipt(Request q, JsonObject gift, String userId) {
+        String giftId = Store.str(gift, "id");
+        return q.store.first("giftReceipts", g -> userId.equals(Store.str(g, "userId")) && giftId.equals(Store.str(g, "giftId")));
+    }
+
+    /** Stores the signed-in user's comment with its score and pictures (commentFileList[i].url) and answers the tip to show. */
+    static JsonObject post(Request q, String targetField, String targetId) {
+        JsonObject user = q.requireUser();
+        String content = q.param("content", "").trim();
+        JsonArray images = new JsonArray();
+        for (int i = 0; q.param("commentFileList[" + i + "].url") != null; i++) {
+            images.add(q.param("commentFileList[" + i + "].url"));
+        }
+        if (content.isEmpty() && images.size() == 0) throw new ApiError(400, "评论内容不能为空");
+        int score = q.intParam("score", 0);
+        if ("appId".equals(targetField) && (score < 1 || score > 5)) throw new ApiError(400, "请先为游戏评分");
+        JsonObject comment = obj(targetField, Long.parseLong(targetId), "userId", user.get("id"), "content", content,
+                "score", score, "images", images, "createTime", System.currentTimeMillis() / 1000, "likes", 0);
+        q.store.add("comments", comment);
+        return obj("tipsContent", images.size() > 0 ? "图文评论发表成功" : "评论发表成功");
+    }
+
+    /** A stored comment as the comment list reads it (CommentListInfo). */
+    static JsonObject listItem(Request q, JsonObject c) {
+        JsonObject user = q.store.byId("users", Store.str(c, "userId"));
+        JsonArray files = new JsonArray();
+        if (c.has("images")) {
+            for (JsonElement url : c.getAsJsonArray("images")) files.add(obj("type", 1, "url", url.getAsString()));
+        }
+        return obj("id", c.get("id"), "userId", c.get("userId"), "targetId", c.get("appId"), "targetType", 1,
+                "content", Store.str(c, "content"), "score", c.get("score"), "praise", c.get("likes"),
+                "createTime", c.get("createTime"), "commentFileList", files,
+                "userInfo", user == null ? null : obj("userName", Store.str(user, "nickname"), "headUrl", Store.str(user, "avatar"),
+                        "vipLevel", user.get("vipLevel")));
+    }
+}
