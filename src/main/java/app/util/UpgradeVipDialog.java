@@ -17,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.bean.VipDayBean;
 
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 
 import org.jetbrains.annotations.NotNull;
@@ -207,17 +208,17 @@ public final class UpgradeVipDialog extends Dialog {
             if (hasTitle) {
                 ImageView ivUserIcon = layout.findViewById(R.id.iv_user_icon);
                 if (!TextUtils.isEmpty(title)) {
-                    ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.INSTANCE;
-                    imageLoaderUtils.loadUrlRadius(mContext, title, ivUserIcon, R.drawable.weidenglu_touxiang);
+                    ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.instance;
+                    imageLoaderUtils.loadUrlWithError(mContext, title, ivUserIcon, R.drawable.weidenglu_touxiang);
                 } else {
-                    UserInfoCache userInfo = UserInfoCache.cachedIdentifiers.getUserInfo();
+                    SystemUserCache userInfo = UserInfoCache.cachedIdentifiers.getUserInfo();
                     ImageLoaderUtils.loadUrl(mContext, userInfo == null ? null : userInfo.getHeadPortrait(), ivUserIcon);
                 }
             }
             if (hasUserName) {
                 TextView tvUserName = layout.findViewById(R.id.tv_user_name);
                 if (TextUtils.isEmpty(userName)) {
-                    UserInfoCache userInfo = UserInfoCache.cachedIdentifiers.getUserInfo();
+                    SystemUserCache userInfo = UserInfoCache.cachedIdentifiers.getUserInfo();
                     tvUserName.setText(userInfo == null ? null : userInfo.userName);
                 } else {
                     tvUserName.setText(userName);

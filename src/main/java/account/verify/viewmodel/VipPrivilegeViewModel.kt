@@ -6,17 +6,17 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.api.service.VipApi
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.SystemUserCache
 import app.util.ArouterUtils
 import app.util.PageJumpRouter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.UpgradeVipDialog
 import app.util.VipDayHandle
 import com.torvenix.pellanix.basecommons.R
@@ -55,20 +55,20 @@ class VipPrivilegeViewModel : BaseViewModel() {
      * This ignores the mapped bean and reads the field, so it only refreshes when a new bean (or
      * null) is posted.
      */
-    val currentVipLevelLiveData: LiveData<Int> = Transformations.map(vipPricilegeBeanLiveData) {
+    val currentVipLevelLiveData: LiveData<Int> = vipPricilegeBeanLiveData.map {
         currentVipLevel
     }
 
     private val taurusService: VipApi = TaurusDomainRetrofit.getInstance().getApiService(VipApi::class.java)
 
     fun loadAllPrivilege() {
-        if (SystemUserCache.getSystemUserCache()?.isLoginStatus != true) {
+        if (SystemUserCache.getSystemUserCache()?.loginStatus != true) {
             vipPricilegeBeanLiveData.value = null
             return
         }
         viewModelScope.launch {
             SystemUserCache.getSystemUserCache()?.let {
-                val params = RequestParams.buildParams(context, it)
+                val params = RequestParams.getCommonParams(context)
                 flow {
                     emit(taurusService.getVipPrivileges(params)?.data())
                 }.catch { error ->
@@ -152,16 +152,16 @@ class VipPrivilegeViewModel : BaseViewModel() {
      * The dialog shows the cached strings from the last load, or "0" before any.
      */
     fun showUpgradeDialog(context: Context) {
-        if (SystemUserCache.getSystemUserCache()?.isLoginStatus != true) {
-            SystemUserCache.toLoginPage()
+        if (SystemUserCache.getSystemUserCache()?.loginStatus != true) {
+            ArouterUtils.navigate("/userCenter/LoginActivity")
             return
         }
 
         val builder = UpgradeVipDialog.Builder(context)
         SystemUserCache.getSystemUserCache()?.let {
             builder.setTitle(it.headUrl)
-                    .setUserName(it.nickname)
-                    .setCumulativeRecharge(CommonUtils.fromHtml(context.getString(R.string.cumulative_recharge, totalRechargeStr, growthValue)), growthValue)
+                    .setUserName(it.nikeName)
+                    .setCumulativeRecharge(CommonUtils.INSTANCE.toSpanned(context.getString(R.string.cumulative_recharge, totalRechargeStr, growthValue)), growthValue)
                     .setUpgradeInstructions(context.getString(R.string.upgrade_vip), upgradeValue)
                     .setBuyCardListener { dialog, which ->
                         onRechargeClick(context, dialog, which)
@@ -177,7 +177,7 @@ class VipPrivilegeViewModel : BaseViewModel() {
     }
 
     private fun onRechargeClick(context: Context, d: DialogInterface, w: Int) {
-        PageJumpRouter.jumpByUrl(context, AppConfig.WEEKLY_SPECIAL_HOME_URL, null)
+        PageJumpRouter.jumpByUrl(context, AppConfig.weeklySpecialHomeUrl, null)
         d.dismiss()
     }
 

@@ -19,49 +19,49 @@ import com.torvenix.btgame.R;
  */
 public abstract class DialogVipUpgradeBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView ivBadge;
+    public final AppCompatImageView ivReward;
     @NonNull
     public final AppCompatImageView ivClose;
     @NonNull
     public final AppCompatImageView ivCrown;
     @NonNull
-    public final AppCompatImageView ivDecoration;
+    public final AppCompatImageView ivReceive;
     @NonNull
     public final AppCompatImageView ivDivider;
     @NonNull
     public final AppCompatImageView ivHeader;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvAward;
     @NonNull
-    public final AppCompatTextView tvConfirm;
+    public final AppCompatTextView tvAction;
     @NonNull
-    public final AppCompatTextView tvDescription;
+    public final AppCompatTextView tvRewardTip;
     @NonNull
-    public final AppCompatTextView tvPrice;
+    public final AppCompatTextView tvLevel;
     @NonNull
     public final AppCompatTextView tvTitle;
     @NonNull
     public final View viewDivider;
 
     /**
-     * Parameter order differs from field order. The first five image views go to badge, close,
-     * crown, decoration and header. The RecyclerView comes next, and only then the sixth image
-     * view, ivDivider. The four text views go to title, price, description and confirm. The
+     * Parameter order differs from field order. The first five image views go to reward, close,
+     * crown, receive and header. The RecyclerView comes next, and only then the sixth image
+     * view, ivDivider. The four text views go to title, level, reward tip and action. The
      * trailing plain View is viewDivider, which is separate from ivDivider.
      */
     public DialogVipUpgradeBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, RecyclerView recyclerView2, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, View view2) {
         super(obj, view, i);
-        this.ivBadge = appCompatImageView;
+        this.ivReward = appCompatImageView;
         this.ivClose = appCompatImageView2;
         this.ivCrown = appCompatImageView3;
-        this.ivDecoration = appCompatImageView4;
+        this.ivReceive = appCompatImageView4;
         this.ivHeader = appCompatImageView5;
-        this.recyclerView = recyclerView2;
+        this.rvAward = recyclerView2;
         this.ivDivider = appCompatImageView6;
         this.tvTitle = appCompatTextView;
-        this.tvPrice = appCompatTextView2;
-        this.tvDescription = appCompatTextView3;
-        this.tvConfirm = appCompatTextView4;
+        this.tvLevel = appCompatTextView2;
+        this.tvRewardTip = appCompatTextView3;
+        this.tvAction = appCompatTextView4;
         this.viewDivider = view2;
     }
 

@@ -2,22 +2,24 @@ package app.usercenter.adapter;
 
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.AchievementDetailsEntity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import org.jetbrains.annotations.NotNull;
 
-public final class AchievementDetailsAdapter extends r<AchievementDetailsEntity, BaseViewHolder> implements m_2 {
+public final class AchievementDetailsAdapter extends BaseQuickAdapter<AchievementDetailsEntity, BaseViewHolder> implements LoadMoreModule {
     public AchievementDetailsAdapter() {
-        super(R.layout.item_achievement_value, null, 2, null);
+        super(R.layout.item_achievement_value);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 AchievementDetailsEntity achievementDetailsEntity) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AchievementDetailsEntity achievementDetailsEntity) {
         baseViewHolder.setText(R.id.tv_achievement_content, achievementDetailsEntity.getTransName());
         baseViewHolder.setText(R.id.tv_achievement_time, achievementDetailsEntity.getCreateTime());
         // Only "income" and "expenditure" set the status; a null, empty or other flag leaves the
@@ -28,17 +30,17 @@ public final class AchievementDetailsAdapter extends r<AchievementDetailsEntity,
                 // Amount 5 shows as "+5成就" for income and "-5成就" for expenditure, each in its own
                 // color.
                 baseViewHolder.setText(R.id.tv_achievement_status, "+" + achievementDetailsEntity.getAmount() + "成就");
-                baseViewHolder.setTextColor(R.id.tv_achievement_status, e.i.d.d_2.a(this.getContext(), R.color.main_color));
+                baseViewHolder.setTextColor(R.id.tv_achievement_status, ContextCompat.getColor(this.getContext(), R.color.main_color));
             } else if (TextUtils.equals("expenditure", transFlag)) {
                 baseViewHolder.setText(R.id.tv_achievement_status, "-" + achievementDetailsEntity.getAmount() + "成就");
-                baseViewHolder.setTextColor(R.id.tv_achievement_status, e.i.d.d_2.a(this.getContext(), R.color.black));
+                baseViewHolder.setTextColor(R.id.tv_achievement_status, ContextCompat.getColor(this.getContext(), R.color.black));
             }
         }
     }
 
+    @NotNull
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

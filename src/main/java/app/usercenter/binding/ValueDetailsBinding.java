@@ -12,13 +12,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.databinding.ActivityAchievementValueDetailsBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds the action bar, indicator and pager views, and declares no bindable variables.
  */
-public class ValueDetailsBinding extends ValueDetailsBindingBase  {
+public class ValueDetailsBinding extends ActivityAchievementValueDetailsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes =  null;

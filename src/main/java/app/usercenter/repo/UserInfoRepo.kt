@@ -53,7 +53,7 @@ class UserInfoRepo private constructor() {
 
     suspend fun getUserInfoByNameOrTel(map: MutableMap<String, Any>): Flow<BmNewUserInfo?> {
         return flow {
-            val response = loginApiService.getUserByPhoneOrUsername(map)
+            val response = loginApiService.getUserInfoByPhoneOrUsername(map)
             emit(response?.data())
         }.flowOn(Dispatchers.IO)
     }
@@ -150,7 +150,7 @@ class UserInfoRepo private constructor() {
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun achievementDetails(map: Map<String, Any>): Flow<List<AchievementDetailsEntity>?> {
+    suspend fun getAchievementDetails(map: Map<String, Any>): Flow<List<AchievementDetailsEntity>?> {
         return flow {
             val response = mineApiService.listAchievementDetails(map)
             emit(response?.data())

@@ -1,8 +1,11 @@
 package app.usercenter.vm;
 
+import app.base.vm.BaseApplication;
 import app.base.vm.PageLoadViewModel;
-import app.client.core.common.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.usercenter.repo.UserInfoRepo;
+
+import com.torvenix.pellanix.usercenter.bean.AchievementDetailsEntity;
 
 import java.util.Map;
 
@@ -13,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class PagedTaskRequest extends PageLoadViewModel {
+public final class PagedTaskRequest extends PageLoadViewModel<AchievementDetailsEntity> {
     @NotNull
-    public final UserInfoRepo repository = UserInfoRepo.companion.getInstanceHolder();
+    public final UserInfoRepo repository = UserInfoRepo.Companion.getInstance();
     @NotNull
     public String transFlag = "";
 
@@ -34,7 +37,7 @@ public final class PagedTaskRequest extends PageLoadViewModel {
     public Object loadRequest(@NotNull Continuation continuation) {
         // Base params come from the context first; the keys put after it overwrite any of the same
         // name.
-        Map<String, Object> params = RequestParams.companion.createParams(getContext());
+        Map<String, Object> params = RequestParams.getObjectParams(BaseApplication.getContext());
         params.put("transFlag", this.transFlag);
         // The page number comes from PageLoadViewModel; each request asks for a fixed page size of
         // 10.

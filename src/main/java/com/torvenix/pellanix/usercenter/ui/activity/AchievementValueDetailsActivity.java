@@ -219,7 +219,7 @@ public final class AchievementValueDetailsActivity extends BmBaseActivity<Activi
             viewPager = binding.viewPager;
             if (null != viewPager) {
                 FragmentManager manager = getSupportFragmentManager();
-                ViewClickUtils.setupFragmentPager(viewPager, manager, fragments);
+                ViewClickUtils.initFragment(viewPager, manager, fragments);
             }
         }
         initMagicIndicator();
