@@ -81,7 +81,8 @@ final class UserRoutes {
         r.get("api/user/v1/register/checkPhone", q -> {
             String phone = q.required("phone");
             if (q.store.first("users", u -> phone.equals(Store.str(u, "phone"))) != null) {
-                throw new ApiError(400, "该手机号已注册");
+                // the status the registration page reads as "already registered"
+                throw new ApiError(20902002, "该手机号已注册");
             }
             return "可以注册";
         });

@@ -13,17 +13,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
-import com.torvenix.pellanix.basecommons.util.ARouterUtils
-import com.torvenix.pellanix.basecommons.util.AppInfoUtils
+import app.util.ArouterUtils
+import app.util.AppInfo3
 import app.util.DeviceUtil
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.UserStorage
 import app.util.UserUsageProtocolDialog
 import app.dialog.CommonDialog
-import app.dialog.DialogHelper
-import com.torvenix.pellanix.download.okhttp.HtmlFormatter
+import app.download.okhttp.CommonUtils
+import com.torvenix.pellanix.basecommons.view.dialog.BmDialogUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ActivityRegisterByTelBinding
 import com.torvenix.pellanix.usercenter.event.RegisterEvent
@@ -52,7 +52,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
             override fun handleMessage(msg: Message) {
                 // 倒计时显示
                 time--
-                binding?.getCodeText?.text = HtmlFormatter.fromHtml("<font color='#ff0000'>" + time + "s" + "后" + "</font>" +
+                binding?.getCodeText?.text = CommonUtils.INSTANCE.toSpanned("<font color='#ff0000'>" + time + "s" + "后" + "</font>" +
                         "<font color='#000000'>" + "重新获取" + "</font>")
                 binding?.getCodeText?.isEnabled = false
                 if (time > 0) {
@@ -82,7 +82,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun init(){
-        binding?.userAgreementText?.text = AppInfoUtils.getAppName(this) + "用户协议"
+        binding?.userAgreementText?.text = AppInfo3.getAppName(this) + "用户协议"
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
     }
@@ -90,7 +90,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
 
 
     override fun loadData() {
-        registerByTelVM?.fetchUserNameRegisterSwitch("auto_register_channel_blacklist")
+        registerByTelVM?.getUserNameRegisterSwitch("auto_register_channel_blacklist")
     }
 
     override fun initViewModel() {
@@ -115,10 +115,10 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
 
                 //判该手机号是否存在
                 4 -> {
-                    val param = RequestParams.commonParams(this@RegisterByTelActivity)
+                    val param = RequestParams.getObjectParams(this@RegisterByTelActivity)
                     param["mobile"] = tel ?: ""
                     param["identityType"] = "pellanix"
-                    param["imei"] = DeviceUtil.imei(this@RegisterByTelActivity)
+                    param["imei"] = DeviceUtil.getImei(this@RegisterByTelActivity)
                     registerByTelVM?.send2Mobile(param)
                 }
 
@@ -128,7 +128,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
                     // here are the ones later stored and posted in code 3.
                     tel = binding?.phoneEdit?.text.toString()
                     password = binding?.passwordEdit?.text.toString()
-                    val mapParams = RequestParams.registerParams(this)
+                    val mapParams = RequestParams.getCommonParams(this)
                     mapParams["autogenerationUsername"] = "true"
                     mapParams["phone"] = tel.toString()
                     mapParams["password"] = password.toString()
@@ -161,7 +161,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
                     // Only this error value opens the phone-exists dialog. Any other code-4
                     // failure is dismissed with no message.
                     if (it.obj == 20902002) {
-                        DialogHelper.showConfirm(this, getString(R.string.tel_is_exist), getString(R.string.collect_cancel), getString(R.string.go_login),
+                        BmDialogUtils.getTwoBtnDialog(this, getString(R.string.tel_is_exist), getString(R.string.collect_cancel), getString(R.string.go_login),
                             object : CommonDialog.OnDialogClickListener {
                                 override fun onViewClick(dialog: CommonDialog?, which: Int) {
                                     // Only a click reported as 3 closes the page. Other buttons
@@ -296,7 +296,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
         // user accepts the agreement dialog, which also ticks the box. A missing checkbox skips
         // this gate.
         if (binding?.agreementCheckBox != null && !binding?.agreementCheckBox!!.isChecked) {
-            UserUsageProtocolDialog.showUserAgreement(this) {
+            UserUsageProtocolDialog.INSTANCE.showUserAgreement(this) {
                 binding?.agreementCheckBox?.isChecked = true
                 registerByTelVM?.checkIdentifyingCode(telText, identifyingCode ?: "")
                 showProgressDialog(resources.getString(R.string.loading))
@@ -310,7 +310,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
     //使用用户名注册点击事件
     private fun onUserNameRegisterClick(v: View) {
         TalkingDataBuilder.onEventWithParam(this, "手机号注册页面", "使用用户名注册")
-        ARouterUtils.navigate("/userCenter/RegisterByUserNameActivity")
+        ArouterUtils.navigate("/userCenter/RegisterByUserNameActivity")
         // Closes this page so back navigation does not return to the phone form.
         finish()
     }
@@ -324,18 +324,18 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
     private fun onUserAgreementClick(v: View) {
         TalkingDataBuilder.onEventWithParam(this, "手机号注册页面", "用户协议")
         val bundle = Bundle()
-        bundle.putString("url", AppInfoUtils.getUserAgreementUrl(this))
+        bundle.putString("url", AppInfo3.getUserAgreementUrl(this))
         bundle.putString("title", getString(R.string.about_user))
-        ARouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
+        ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
 
     //隐私政策
     private fun onPrivacyPolicyClick(v: View) {
         TalkingDataBuilder.onEventWithParam(this, "手机号注册页面", "隐私政策")
         val bundle = Bundle()
-        bundle.putString("url", AppInfoUtils.getPolicyUrl(this))
+        bundle.putString("url", AppInfo3.getPolicyUrl(this))
         bundle.putString("title", getString(R.string.bm_privacy_policy))
-        ARouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
+        ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
 
     //获取验证码
@@ -349,9 +349,9 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
             binding?.telErrorText?.visibility = View.VISIBLE
             return
         }
-        val telParam = RequestParams.commonParams(this@RegisterByTelActivity)
+        val telParam = RequestParams.getObjectParams(this@RegisterByTelActivity)
         telParam["phone"] = tel ?: ""
-        registerByTelVM?.checkTel(telParam)
+        registerByTelVM?.checkPhone(telParam)
         showProgressDialog(resources.getString(R.string.loading))
     }
 
