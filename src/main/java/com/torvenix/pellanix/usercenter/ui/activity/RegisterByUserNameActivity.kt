@@ -27,7 +27,7 @@ import com.torvenix.pellanix.forum.mvp.view.UserPermissionView
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
-import com.torvenix.pellanix.usercenter.databinding.ActivityRegisterByUsernameBinding
+import app.usercenter.binding.RegisterByUsernameBinding
 import com.torvenix.pellanix.usercenter.event.RegisterEvent
 import app.usercenter.vm.RegistByNameVM
 
@@ -37,22 +37,22 @@ import app.model.holder.BooleanHolder
 import app.util.AppInfo3
 import app.util.ArouterUtils
 import app.util.DeviceInfoUtil
-import app.core.base.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.UserStorage
 import app.util.UserUsageProtocolDialog
-import app.core.base.common.utils.setClickListener
+import app.util.setClickListener
 import app.dialog.CommonDialog
-import app.dialog.DialogHelper
-import app.core.base.common.watcher.SimpleTextWatcher
+import com.torvenix.pellanix.basecommons.view.dialog.BmDialogUtils
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
 import ui.widget.OnekeyRegisterDialog
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CacheManager
 import app.download.okhttp.NetworkUtils
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
-import app.core.base.network.NetworkConfig
-import app.core.base.network.utils.AccountValidator
+import app.ui.util.HtmlUtils
 import app.ui.util.LoginReporter
 
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 
 @Route(path = "/userCenter/RegisterByUserNameActivity")
-class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), UserPermissionView {
+class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), UserPermissionView {
 
     private var username: String? = null
     private var password: String? = null
@@ -104,7 +104,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
             }
 
             if (binding?.agreeCheckBox?.isChecked == false) {
-                UserUsageProtocolDialog.showUserAgreement(this) {
+                UserUsageProtocolDialog.INSTANCE.showUserAgreement(this) {
                     binding?.agreeCheckBox?.isChecked = true
                     if (!flag) {
                         flag = true
@@ -138,7 +138,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
             )
             val password = binding?.passwordInput?.text.toString()
             val username = binding?.usernameInput?.text.toString()
-            var validField = AccountValidator.isValidUsername(password)
+            var validField = HtmlUtils.isValidUsername(password)
             if (!validField) {
                 binding?.subtitleText?.setText(R.string.username_rule)
                 binding?.subtitleText?.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 return@setClickListener
             }
             if (binding?.agreeCheckBox?.isChecked == false) {
-                UserUsageProtocolDialog.showUserAgreement(this) {
+                UserUsageProtocolDialog.INSTANCE.showUserAgreement(this) {
                     binding?.agreeCheckBox?.isChecked = true
                     /*********--注册--********/
                     val params = RequestParams.getCommonParams(this)
@@ -266,7 +266,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 val accountPassword = binding?.usernameInput?.text.toString()
                 TalkingDataBuilder.onEventWithParam(this, "用户注册成功", accountName)
                 UserStorage.addUser(SimpleUser(accountName, accountPassword))
-                DialogHelper.createTwoButtonDialog(
+                BmDialogUtils.createTwoButtonDialog(
                     this,
                     getString(R.string.bind_tel_tips),
                     getString(R.string.next_times),
@@ -374,34 +374,34 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 "用户登录",
                 bmUserInfo.username ?: ""
             )
-            CommonConstants.setHeaderMap(null)
+            CommonConstants.headerMap = null
             ToastHelper.showToast(this, getString(R.string.login_success))
-            UserInfoCache.setUserId(bmUserInfo.userId.toLong())
-            UserInfoCache.setUsername(bmUserInfo.username)
-            UserInfoCache.setUsernameStatus(bmUserInfo.usernameStatus)
-            UserInfoCache.setPassword(password)
-            UserInfoCache.setBirthday(bmUserInfo.birthday)
-            UserInfoCache.setNickname(bmUserInfo.nickname)
-            UserInfoCache.setSex(bmUserInfo.sex.toString())
-            UserInfoCache.setTel(bmUserInfo.phone)
-            UserInfoCache.setWechatStatus(bmUserInfo.wechatStatus)
-            UserInfoCache.setQqStatus(bmUserInfo.qqStatus)
-            UserInfoCache.setSinaStatus(bmUserInfo.weiboStatus)
-            UserInfoCache
-                .setRealNameAuthentication(bmUserInfo.realNameAuthentication)
-            UserInfoCache.setHeadPortrait(bmUserInfo.avatar)
-            UserInfoCache.setLoginStatus(true)
-            UserInfoCache.setDiscountPlan(bmUserInfo.discountPlan)
-            UserInfoCache.contact = bmUserInfo.contact
+            SystemUserCache.companion.putId(bmUserInfo.userId.toLong())
+            SystemUserCache.companion.putUsername(bmUserInfo.username)
+            SystemUserCache.companion.putUpdUsername(bmUserInfo.usernameStatus)
+            SystemUserCache.companion.putPassword(password)
+            SystemUserCache.companion.putBirthday(bmUserInfo.birthday)
+            SystemUserCache.companion.putNickname(bmUserInfo.nickname)
+            SystemUserCache.companion.putSex(bmUserInfo.sex.toString())
+            SystemUserCache.companion.putTel(bmUserInfo.phone)
+            SystemUserCache.companion.putWeChatStatus(bmUserInfo.wechatStatus)
+            SystemUserCache.companion.putQQStatus(bmUserInfo.qqStatus)
+            SystemUserCache.companion.putSINAStatus(bmUserInfo.weiboStatus)
+            SystemUserCache.companion
+                .putRealNameAuthentication(bmUserInfo.realNameAuthentication)
+            SystemUserCache.companion.putHeadUrl(bmUserInfo.avatar)
+            SystemUserCache.companion.putLoginStatus(true)
+            SystemUserCache.companion.putDiscountPlan(bmUserInfo.discountPlan)
+            SystemUserCache.companion.putContactInformation(bmUserInfo.contact)
 
-            UserInfoCache.nicknameAuditState = bmUserInfo.nicknameAuditState
-            UserInfoCache.auditingNickname = bmUserInfo.auditingNickname
-            UserInfoCache.avatarAuditState = bmUserInfo.avatarAuditState
-            UserInfoCache.auditingAvatar = bmUserInfo.auditingAvatar
-            UserInfoCache.auditLimitDays = bmUserInfo.limitDays
-            UserInfoCache.countryIdentityStatus = bmUserInfo.countryIdentityStatus
-            LoginReporter.report(bmUserInfo.username, password, DeviceInfoUtil.getDeviceId(this),
-                    DeviceInfoUtil.getAndroidId(this), if (TextUtils.isEmpty(mUserToken?.token)) "" else mUserToken?.token,
+            SystemUserCache.companion.putNickNameAuditState(bmUserInfo.nicknameAuditState)
+            SystemUserCache.companion.putAuditingNickname(bmUserInfo.auditingNickname)
+            SystemUserCache.companion.putAvatarAuditState(bmUserInfo.avatarAuditState)
+            SystemUserCache.companion.putAuditingAvatar(bmUserInfo.auditingAvatar)
+            SystemUserCache.companion.putAuditLimitDays(bmUserInfo.limitDays)
+            SystemUserCache.companion.putCountryIdentityStatus(bmUserInfo.countryIdentityStatus)
+            LoginReporter.report(bmUserInfo.username, password, UserInfoCache.getDeviceId(),
+                    DeviceInfoUtil.getKey(this), if (TextUtils.isEmpty(mUserToken?.token)) "" else mUserToken?.token,
                     (System.currentTimeMillis() / 1000).toString(), if (TextUtils.isEmpty(mUserToken?.token)) "" else mUserToken?.expiresIn.toString())
             EventBus.getDefault().post(LoginComplete(true))
             EventBus.getDefault().post(BooleanHolder(true))
@@ -414,9 +414,9 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                     )
                 )
             }
-            if (!TextUtils.isEmpty(UserInfoCache.userInfo?.token)) {
-                val params = RequestParams.getSignedParams(this)
-                params["token"] = UserInfoCache.userInfo?.token ?: ""
+            if (!TextUtils.isEmpty(SystemUserCache.getSystemUserCache()?.token)) {
+                val params = RequestParams.getCommonParams(this)
+                params["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
                 registByNameVM?.checkUser(params)?.observe(this, Observer(::checkUser))
             }
             UserStorage.addUser(SimpleUser(bmUserInfo.username, password))
@@ -435,14 +435,14 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
     }
 
     override fun showUserPermission(userPermissionInfo: UserPermissionInfo?) {
-        if (userPermissionInfo?.state !=null && userPermissionInfo?.state == "0"){
+        if (userPermissionInfo?.state !=null && userPermissionInfo?.state == 0){
             return
         }
         val gson: Gson = GsonBuilder().enableComplexMapKeySerialization().create()
         if (userPermissionInfo != null) {
             val json = gson.toJson(userPermissionInfo.msg)
             val type = object : TypeToken<HashMap<String, String>>() {}.type
-            CommonConstants.setHeaderMap(gson.fromJson(json, type))
+            CommonConstants.headerMap = gson.fromJson(json, type)
         }
     }
 
@@ -452,13 +452,10 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 mUserToken = bmUserInfo.userToken
                 //设置当前token
                 AppConfig.currentToken = bmUserInfo.userToken.token
-                CommonConstants.TokenStore.setAccessToken(
-                    AppConfig.currentToken
-                )
-                NetworkConfig.AT_TOKEN_PUBLIC = AppConfig.currentToken
-                UserInfoCache.setToken(bmUserInfo.userToken.token)
+                CommonConstants.AtConstants.accessToken = AppConfig.currentToken
+                SystemUserCache.companion.putToken(bmUserInfo.userToken.token)
                 //设置获取参数
-                val params = RequestParams.getSignedParams(this)
+                val params = RequestParams.getCommonParams(this)
                 params["token"] = bmUserInfo.userToken.token
                 registByNameVM?.byTokenGetUserInfo(params)
             } else {

@@ -1,0 +1,89 @@
+package com.torvenix.pellanix.usercenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.usercenter.binding.RegisterByUsernameBinding;
+import app.util.UserStorage;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** J52: register with a user name and password; a name against the rule is refused on the page. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterByUserNameActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static RegisterByUserNameActivity open() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/RegisterByUserNameActivity").navigation(host);
+        Intent page = AppDriver.nextStarted();
+        assertEquals(RegisterByUserNameActivity.class.getName(), page.getComponent().getClassName());
+        return (RegisterByUserNameActivity) AppDriver.open(page);
+    }
+
+    @Test
+    public void newNameRegistersAndCanSignIn() throws Exception {
+        RegisterByUserNameActivity page = open();
+        RegisterByUsernameBinding binding = page.getBinding();
+        // the page reads the user name from passwordInput and the password from usernameInput
+        binding.passwordInput.setText("newuser01");
+        binding.usernameInput.setText("pw123456");
+        binding.agreeCheckBox.setChecked(true);
+        binding.submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10_000));
+
+        Dialog dialog = AppDriver.showingDialog();
+        assertNotNull(dialog);
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("注册成功！绑定手机号可用于找回密码，是否现在绑定？"));
+        dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_cancel).performClick();
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5_000));
+        assertTrue(UserStorage.loadUsers().stream().anyMatch(u -> "newuser01".equals(u.getUsername())));
+
+        Request login = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "newuser01").add("password", "pw123456").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(login).execute()) {
+            assertTrue(response.body().string().contains("\"status\":200"));
+        }
+    }
+
+    @Test
+    public void nameAgainstTheRuleIsRefusedOnThePage() throws Exception {
+        RegisterByUserNameActivity page = open();
+        RegisterByUsernameBinding binding = page.getBinding();
+        binding.passwordInput.setText("1ab");
+        binding.usernameInput.setText("pw123456");
+        binding.submitButton.performClick();
+
+        assertEquals("用户名为6-16位字母或数字，且以字母开头", binding.subtitleText.getText().toString());
+        assertTrue(binding.subtitleText.isShown());
+    }
+}
