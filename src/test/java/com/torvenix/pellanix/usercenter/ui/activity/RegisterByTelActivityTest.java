@@ -1,7 +1,6 @@
 package com.torvenix.pellanix.usercenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
 import app.util.UserStorage;
 
 import okhttp3.FormBody;
@@ -83,11 +83,11 @@ public class RegisterByTelActivityTest {
         ActivityRegisterByTelBinding binding = page.getBinding();
         binding.phoneEdit.setText("13800000001");
         binding.getCodeText.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10_000));
-
-        Dialog dialog = AppDriver.showingDialog();
-        assertNotNull(dialog);
-        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("该手机号已注册，是否前往登录？"));
+        // the progress dialog shows first; the question follows the server's answer
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog dialog = AppDriver.showingDialog();
+            return dialog != null && AppDriver.texts(dialog.getWindow().getDecorView()).contains("该手机号已注册，是否前往登录？");
+        }, 20, 10_000));
         assertTrue(binding.getCodeText.isEnabled());
     }
 

@@ -1,7 +1,6 @@
 package com.torvenix.pellanix.usercenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.usercenter.binding.RegisterByUsernameBinding;
 import app.util.UserStorage;
+import app.util.ViewClickUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -32,6 +32,8 @@ public class RegisterByUserNameActivityTest {
 
     @Before
     public void setUp() {
+        // the no-repeat click window is shared by all views of the process
+        ViewClickUtils.setLastTime(0L);
         StubServer.start();
     }
 
@@ -57,11 +59,13 @@ public class RegisterByUserNameActivityTest {
         binding.usernameInput.setText("pw123456");
         binding.agreeCheckBox.setChecked(true);
         binding.submitButton.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10_000));
-
+        // the progress dialog shows first; the question follows the server's answer
+        String question = "注册成功！绑定手机号可用于找回密码，是否现在绑定？";
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog shown = AppDriver.showingDialog();
+            return shown != null && AppDriver.texts(shown.getWindow().getDecorView()).contains(question);
+        }, 20, 10_000));
         Dialog dialog = AppDriver.showingDialog();
-        assertNotNull(dialog);
-        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("注册成功！绑定手机号可用于找回密码，是否现在绑定？"));
         dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_cancel).performClick();
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5_000));
         assertTrue(UserStorage.loadUsers().stream().anyMatch(u -> "newuser01".equals(u.getUsername())));
