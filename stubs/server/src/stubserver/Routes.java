@@ -15,6 +15,7 @@ final class Routes {
         HomeRoutes.register(r);
         CommonRoutes.register(r);
         TradeRoutes.register(r);
+        AchievementRoutes.register(r);
         CommentRoutes.register(r);
         VideoRoutes.register(r);
         DetailsRoutes.register(r);
