@@ -13,5 +13,6 @@ final class Routes {
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
+        DownloadRoutes.register(r);
     }
 }

@@ -118,7 +118,7 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
 
         sectionList = mutableListOf()
         // The adapter is built around sectionList. buildSectionList clears and refills that same
-        // list before setNewData.
+        // list before setList.
         downloadAdapter = DownloadAppAdapter(R.layout.bm_item_download_manager_head,
             R.layout.bm_item_download_manager,
             sectionList)
@@ -450,7 +450,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         if (downloadAdapter != null) {
             buildSectionList()
             if ((sectionList?.size ?: 0) > 0) {
-                downloadAdapter?.setNewData(sectionList)
+                // setList also redraws when sectionList is the list the adapter already holds.
+                downloadAdapter?.setList(sectionList)
             } else {
                 // Throws if the fragment has no host activity when the list turns out empty.
                 val emptyView = LayoutInflater.from(getHostActivity()!!).inflate(R.layout.view_default_page_downloadlist_empty,

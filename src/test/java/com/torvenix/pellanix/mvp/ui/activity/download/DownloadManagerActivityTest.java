@@ -1,0 +1,87 @@
+package com.torvenix.pellanix.mvp.ui.activity.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.downframework.utils.DownloadPath;
+import com.torvenix.downloadframework.R;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * J40: the download manager lists a paused task with its vouchers; "全部开始" downloads it from the
+ * server and it moves to 待安装.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void pausedTaskIsListedAndResumesToWaitingForInstall() throws Exception {
+        // the download records outlive a test: start from none
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        AppInfo info = new AppInfo();
+        info.setAppid(1);
+        info.setAppname("星海征途");
+        info.setApppackagename("com.example.starsea");
+        info.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/static/apk/com.example.starsea.apk");
+        info.setApksavedpath(DownloadPath.getAPK_DIR() + "com.example.starsea.apk");
+        info.setState(4);
+        AppInfoCache.put(info);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/downloadFramework/DownloadManagerActivity").navigation(host);
+        Intent page = AppDriver.nextStarted();
+        assertEquals(DownloadManagerActivity.class.getName(), page.getComponent().getClassName());
+        DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(page);
+
+        View root = manager.getWindow().getDecorView();
+        List<String> texts = AppDriver.texts(root);
+        assertTrue(texts.toString(), texts.contains("进行中"));
+        assertTrue(texts.toString(), texts.contains("星海征途"));
+        assertTrue(texts.toString(), texts.contains("已暂停"));
+        // the game's vouchers come from the server by the ids of the listed games
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("领取代金券"), 20, 5000));
+        assertTrue(server.received().toString(), server.received().stream()
+                .anyMatch(r -> r.startsWith("GET api/app-new/v1/app/getExtByIds?") && r.contains("&ids=1%2C&")));
+
+        root.findViewById(R.id.down_app_item_header_start).performClick();
+        assertTrue(AppDriver.texts(root).toString() + AppInfoCache.getAppInfo(1).getState(), AppDriver.waitUntil(() -> AppDriver.texts(root).contains("待安装"), 20, 5000));
+
+        assertEquals(5, AppInfoCache.getAppInfo(1).getState());
+        assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
+        assertFalse(AppDriver.texts(root).contains("进行中"));
+    }
+}
