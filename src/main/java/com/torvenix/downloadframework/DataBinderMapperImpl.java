@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.ActivityDownloadTabmanagerBindingImpl;
 import app.databinding2.BmFragmentDownloadManagerBindingImpl;
+import app.databinding2.FragmentDownloadManagerBindingImpl;
 import app.databinding2.FragmentDownloadUpdateBindingImpl;
+import app.databinding2.TestFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,12 +29,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTDOWNLOADUPDATE = 3;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  public static final int LAYOUT_FRAGMENTDOWNLOADMANAGER = 4;
+
+  public static final int LAYOUT_TESTFRAGMENT = 5;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_download_tabmanager, LAYOUT_ACTIVITYDOWNLOADTABMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bm_fragment_download_manager, LAYOUT_BMFRAGMENTDOWNLOADMANAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_download_update, LAYOUT_FRAGMENTDOWNLOADUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_download_manager, LAYOUT_FRAGMENTDOWNLOADMANAGER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_fragment, LAYOUT_TESTFRAGMENT);
   }
 
   @Override
@@ -61,6 +69,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentDownloadUpdateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_download_update is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDOWNLOADMANAGER: {
+          if ("layout/fragment_download_manager_0".equals(tag)) {
+            return new FragmentDownloadManagerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_download_manager is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TESTFRAGMENT: {
+          if ("layout/test_fragment_0".equals(tag)) {
+            return new TestFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for test_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -112,12 +132,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class LayoutTagLookup {
-    public static final HashMap<String, Integer> DATA_BINDER_MAP = new HashMap<String, Integer>(3);
+    public static final HashMap<String, Integer> DATA_BINDER_MAP = new HashMap<String, Integer>(5);
 
     static {
       DATA_BINDER_MAP.put("layout/activity_download_tabmanager_0", R.layout.activity_download_tabmanager);
       DATA_BINDER_MAP.put("layout/bm_fragment_download_manager_0", R.layout.bm_fragment_download_manager);
       DATA_BINDER_MAP.put("layout/fragment_download_update_0", R.layout.fragment_download_update);
+      DATA_BINDER_MAP.put("layout/fragment_download_manager_0", R.layout.fragment_download_manager);
+      DATA_BINDER_MAP.put("layout/test_fragment_0", R.layout.test_fragment);
     }
   }
 }
