@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.download.db.AppIdValidator
 import app.download.manager.InstallDispatcher
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.PrefUtils
@@ -20,7 +19,10 @@ import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
+import com.lidroid.xutils.exception.DbException
+import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.downframework.service.BMDownloadService
 import org.greenrobot.eventbus.EventBus
 import java.util.HashMap
 import java.util.LinkedList
@@ -168,8 +170,8 @@ class DownloadManagerAdapter @JvmOverloads constructor(
 
     private fun onUninstallClick(info: AppInfo?, view: View) {
         // Removal only happens when the appid is stored, but the refresh runs either way.
-        if (info != null && AppIdValidator.contains(info!!.appid)) {
-            AppIdValidator.remove(info!!)
+        if (info != null && AppInfoCache.contains(info!!.appid)) {
+            AppInfoCache.remove(info!!)
         }
         callback?.onRefresh()
     }
@@ -193,7 +195,7 @@ class DownloadManagerAdapter @JvmOverloads constructor(
                             TalkingDataBuilder.onEventWithParam(
                                 context, "下载管理器_删除", info.appname ?: ""
                             )
-                            AppIdValidator.remove(info)
+                            removeTask(info)
                             callback?.onRefresh()
                             info.state = -1
                             info.progress = 0
@@ -232,7 +234,7 @@ class DownloadManagerAdapter @JvmOverloads constructor(
         if (lists != null && min_index <= max_index) {
             var i = max_index
             while (i >= min_index) {
-                AppIdValidator.remove(lists!!.get(i) as AppInfo)
+                removeTask(lists!!.get(i) as AppInfo)
                 i--
             }
         }
@@ -263,11 +265,11 @@ class DownloadManagerAdapter @JvmOverloads constructor(
                     info.state === -1
                     || info.state === 8
                 ) {
-                    AppIdValidator.save(info)
+                    AppInfoCache.save(info)
                     restartShow(info)
                 } else {
                     info.delSucceed = true
-                    AppIdValidator.save(info)
+                    AppInfoCache.save(info)
                 }
             } else {
                 checkNetworkAndDownload(info)
@@ -307,12 +309,12 @@ class DownloadManagerAdapter @JvmOverloads constructor(
                                         info.state === -1
                                         || info.state === 8
                                     ) {
-                                        AppIdValidator.save(info)
+                                        AppInfoCache.save(info)
                                         info.is4GDownload = true
                                         restartShow(info)
                                     } else {
                                         info.delSucceed = true
-                                        AppIdValidator.save(info)
+                                        AppInfoCache.save(info)
                                     }
                                 }
                             }
@@ -321,7 +323,7 @@ class DownloadManagerAdapter @JvmOverloads constructor(
             } else {
                 // The Wi-Fi-only setting is already off here, so confirming only restarts and
                 // leaves the preference unchanged.
-                DialogHelper.showConfirm(
+                DialogHelper.showWarmDialog(
                     context, "检测到当前处于移动网络,继续下载将消耗流量,是否继续?",
                     "等待WLAN", "继续",
                     object : CommonDialog.DialogClickListener {
@@ -344,12 +346,12 @@ class DownloadManagerAdapter @JvmOverloads constructor(
                                         info.state === -1
                                         || info.state === 8
                                     ) {
-                                        AppIdValidator.save(info)
+                                        AppInfoCache.save(info)
                                         info.is4GDownload = true
                                         restartShow(info)
                                     } else {
                                         info.delSucceed = true
-                                        AppIdValidator.save(info)
+                                        AppInfoCache.save(info)
                                     }
                                 }
                             }
@@ -360,15 +362,24 @@ class DownloadManagerAdapter @JvmOverloads constructor(
     }
 
     fun restartShow(appInfo: AppInfo?) {
-        // appstatus is reset to 0 on the stored record before dispatch. When find returns null,
-        // dispatch still runs with null.
-        val appInfo1 = AppIdValidator.find(appInfo)
+        // appstatus is reset to 0 on the stored record (or on appInfo when none is stored) before
+        // dispatch. A null appInfo is dispatched as null, which does nothing.
+        val appInfo1 = appInfo?.let { AppInfoCache.refreshAppInfo(it) }
         if (appInfo1 != null) {
             appInfo1.appstatus = 0
         }
         InstallDispatcher.getInstance().dispatch(context, appInfo1, true)
 
         callback?.onRefresh()
+    }
+
+    /** Stops the task and removes its record and downloaded file. */
+    private fun removeTask(info: AppInfo) {
+        try {
+            BMDownloadService.getDownloadManager(context).removeTask(info)
+        } catch (e: DbException) {
+            e.printStackTrace()
+        }
     }
 
     interface RefreshCallback {
