@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -29,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * J40: the download manager lists a paused task with its vouchers; "全部开始" downloads it from the
- * server and it moves to 待安装.
+ * server and it moves to 待安装. J42: an APK handed over by a web page is downloaded and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
@@ -83,5 +86,30 @@ public class DownloadManagerActivityTest {
         assertEquals(5, AppInfoCache.getAppInfo(1).getState());
         assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
         assertFalse(AppDriver.texts(root).contains("进行中"));
+    }
+
+    @Test
+    public void webPageHandsOverAnApkThatIsDownloadedAndListed() throws Exception {
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        // as on a device, there is shared storage (the all-files permission check asks about it)
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getAbsolutePath());
+        Intent page = new Intent(app, DownloadManagerActivity.class)
+                .putExtra("isWebViewDownload", true)
+                .putExtra("downloadUrl", "http://127.0.0.1:" + StubServer.port() + "/static/apk/web7002.apk")
+                .putExtra("appName", "网页游戏")
+                .putExtra("appId", 7002L)
+                .putExtra("packageName", "com.example.web7002")
+                .putExtra("versionCode", "3");
+        DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(page);
+
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(7002) && AppInfoCache.getAppInfo(7002).getState() == 5, 20, 5000));
+        AppInfo info = AppInfoCache.getAppInfo(7002);
+        assertEquals(3, info.getVersioncode());
+        assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
+        View root = manager.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("网页游戏"), 20, 3000));
     }
 }
