@@ -19,5 +19,6 @@ final class Routes {
         CommentRoutes.register(r);
         VideoRoutes.register(r);
         DetailsRoutes.register(r);
+        DownloadRoutes.register(r);
     }
 }
