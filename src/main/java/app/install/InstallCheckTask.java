@@ -147,9 +147,9 @@ public class InstallCheckTask implements Runnable {
                 // before state 0.
                 if (reportEnabled) {
                     AppInstallChecker.onInstalled(contextRef.get(), packageName);
-                    listener.onStateChanged(6, appInfo);
+                    listener.notifyStatusChanged(6, appInfo);
                 }
-                listener.onStateChanged(0, appInfo);
+                listener.notifyStatusChanged(0, appInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();

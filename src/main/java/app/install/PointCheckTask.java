@@ -77,7 +77,7 @@ public class PointCheckTask implements Runnable {
             if (AppInfoCache.getAppInfo(taskId) != null) {
                 appInfo = AppInfoCache.getAppInfo(taskId);
             }
-            listener.onStateChanged(4, appInfo);
+            listener.notifyStatusChanged(4, appInfo);
         } else {
             BmLog.logText("yyb", "获取积分失败");
         }

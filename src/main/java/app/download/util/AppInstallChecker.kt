@@ -108,4 +108,19 @@ object AppInstallChecker {
             false
         }
     }
+
+    /**
+     * 是否另有安装引擎可用（安装包的校验与安装走它）。这里没有这样的引擎，安装一律交给系统安装界面。
+     */
+    @JvmStatic
+    fun isEnabled(): Boolean = false
+
+    /** 装好后告知安装引擎；没有安装引擎时无事可做 */
+    @JvmStatic
+    fun onInstalled(context: Context?, packageName: String?) {
+    }
+
+    /** 向积分服务查询该游戏的试玩是否还在计分；没有积分服务时一律为否 */
+    @JvmStatic
+    fun checkPoints(context: Context?, packageName: String?): Boolean = false
 }
