@@ -150,8 +150,8 @@ public final class TwoButtonDialog extends Dialog {
                     super(1);
                 }
             }
-            // 0L with mask 1 lets the helper use its default click interval
-            ViewClickUtils.throttleClick(cancelButton, 0L, new CancelClickAction(), 1, null);
+            // the helper's default click interval (400 ms)
+            ViewClickUtils.clickNoRepeat(cancelButton, 400L, new CancelClickAction());
 
         }
         AppCompatTextView confirmButton = this.confirmView;
@@ -185,7 +185,7 @@ public final class TwoButtonDialog extends Dialog {
                     super(1);
                 }
             }
-            ViewClickUtils.throttleClick(confirmButton, 0L, new ConfirmClickAction(), 1, null);
+            ViewClickUtils.clickNoRepeat(confirmButton, 400L, new ConfirmClickAction());
         }
     }
 
@@ -320,7 +320,7 @@ public final class TwoButtonDialog extends Dialog {
         } else {
             TextView textTarget = this.contentTextView;
             if (textTarget != null) {
-                textTarget.setText(CommonUtils.Companion.toSpanned(content.toString()));
+                textTarget.setText(CommonUtils.INSTANCE.toSpanned(content.toString()));
             }
             return this;
         }

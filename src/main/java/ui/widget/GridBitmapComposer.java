@@ -9,17 +9,17 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import h.b0.a.e.c_2;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
 
 /**
  * Composes up to nine images into one square grid image with rounded tiles.
  */
-public class GridBitmapComposer extends c_2 {
+public class GridBitmapComposer extends WechatLayoutManager {
     /**
      * Only counts 2 to 9 get a layout. Any other count draws every image at (0,0).
      */
     @Override
-    public Bitmap a(int size, int itemSize, int borderWidth, int bgColor, Bitmap[] bitmaps) {
+    public Bitmap combineBitmap(int size, int itemSize, int borderWidth, int bgColor, Bitmap[] bitmaps) {
         // 创建总的画布
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

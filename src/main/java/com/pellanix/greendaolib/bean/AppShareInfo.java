@@ -40,6 +40,8 @@ public class AppShareInfo implements Serializable {
     private boolean apkUploadOver;
     private String uploadTime;
     private long uploadTimeLong;
+    private List<String> addedTagList;
+    private int sixtyFourSign;
 
     public AppShareInfo() {
     }
@@ -342,5 +344,21 @@ public class AppShareInfo implements Serializable {
 
     public void setUploadTimeLong(long uploadTimeLong) {
         this.uploadTimeLong = uploadTimeLong;
+    }
+
+    public List<String> getAddedTagList() {
+        return this.addedTagList;
+    }
+
+    public void setAddedTagList(List<String> addedTagList) {
+        this.addedTagList = addedTagList;
+    }
+
+    public int getSixtyFourSign() {
+        return this.sixtyFourSign;
+    }
+
+    public void setSixtyFourSign(int sixtyFourSign) {
+        this.sixtyFourSign = sixtyFourSign;
     }
 }

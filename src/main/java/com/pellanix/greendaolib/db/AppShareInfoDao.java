@@ -56,10 +56,13 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
         public final static Property ApkUploadOver = new Property(30, boolean.class, "apkUploadOver", false, "APK_UPLOAD_OVER");
         public final static Property UploadTime = new Property(31, String.class, "uploadTime", false, "UPLOAD_TIME");
         public final static Property UploadTimeLong = new Property(32, long.class, "uploadTimeLong", false, "UPLOAD_TIME_LONG");
+        public final static Property AddedTagList = new Property(33, String.class, "addedTagList", false, "ADDED_TAG_LIST");
+        public final static Property SixtyFourSign = new Property(34, int.class, "sixtyFourSign", false, "SIXTY_FOUR_SIGN");
     }
 
     private final StringListConverter localImgPathsConverter = new StringListConverter();
     private final StringListConverter uploadImgKeysConverter = new StringListConverter();
+    private final StringListConverter addedTagListConverter = new StringListConverter();
 
     public AppShareInfoDao(DaoConfig config) {
         super(config);
@@ -105,7 +108,9 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
                 "\"APK_LOCAL_FILE\" TEXT ," + // // 29: apkLocalFile
                 "\"APK_UPLOAD_OVER\" INTEGER NOT NULL ," + // // 30: apkUploadOver
                 "\"UPLOAD_TIME\" TEXT ," + // // 31: uploadTime
-                "\"UPLOAD_TIME_LONG\" INTEGER NOT NULL );"); // 32: uploadTimeLong
+                "\"UPLOAD_TIME_LONG\" INTEGER NOT NULL ," + // 32: uploadTimeLong
+                "\"ADDED_TAG_LIST\" TEXT ," + // 33: addedTagList
+                "\"SIXTY_FOUR_SIGN\" INTEGER NOT NULL );"); // 34: sixtyFourSign
     }
 
     /** Drops the underlying database table. */
@@ -242,6 +247,12 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
             stmt.bindString(32, uploadTime);
         }
         stmt.bindLong(33, entity.getUploadTimeLong());
+
+        List addedTagList = entity.getAddedTagList();
+        if (addedTagList != null) {
+            stmt.bindString(34, addedTagListConverter.convertToDatabaseValue(addedTagList));
+        }
+        stmt.bindLong(35, entity.getSixtyFourSign());
     }
 
     @Override
@@ -372,6 +383,12 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
             stmt.bindString(32, uploadTime);
         }
         stmt.bindLong(33, entity.getUploadTimeLong());
+
+        List addedTagList = entity.getAddedTagList();
+        if (addedTagList != null) {
+            stmt.bindString(34, addedTagListConverter.convertToDatabaseValue(addedTagList));
+        }
+        stmt.bindLong(35, entity.getSixtyFourSign());
     }
 
     @Override
@@ -416,6 +433,8 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
             cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31), // uploadTime
             cursor.getLong(offset + 32) // uploadTimeLong
         );
+        entity.setAddedTagList(cursor.isNull(offset + 33) ? null : addedTagListConverter.convertToEntityProperty(cursor.getString(offset + 33)));
+        entity.setSixtyFourSign(cursor.getInt(offset + 34));
         return entity;
     }
 
@@ -454,6 +473,8 @@ public class AppShareInfoDao extends AbstractDao<AppShareInfo, Long> {
         entity.setApkUploadOver(cursor.getShort(offset + 30) != 0);
         entity.setUploadTime(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
         entity.setUploadTimeLong(cursor.getLong(offset + 32));
+        entity.setAddedTagList(cursor.isNull(offset + 33) ? null : addedTagListConverter.convertToEntityProperty(cursor.getString(offset + 33)));
+        entity.setSixtyFourSign(cursor.getInt(offset + 34));
     }
 
     @Override
