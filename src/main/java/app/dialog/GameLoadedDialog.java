@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.utils.ImageLoaderUtils;
+import app.util.ImageLoaderUtils;
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function1;
@@ -125,7 +125,7 @@ public final class GameLoadedDialog extends Dialog{
     public final GameLoadedDialog setAppIcon(@Nullable String url) {
         ImageView appIcon = this.appIconView;
         if (appIcon != null) {
-            ImageLoaderUtils.loadImage(this.getContext(), url, appIcon);
+            ImageLoaderUtils.loadUrl(this.getContext(), url, appIcon);
         }
         return this;
     }
