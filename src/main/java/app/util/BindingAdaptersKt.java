@@ -19,8 +19,8 @@ import com.torvenix.pellanix.forum.widget.PatternListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.dialog.DialogHelper;
-import com.example.app.shared.model.PatternEntity;
-import com.example.app.shared.util.ScreenUtils;
+import com.torvenix.pellanix.forum.interfaces.PatternEntity;
+import app.ui.util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Desc： 自定义加载注解
  */
-@kotlin.Metadata(d1 = {"\u0000\u0088\u0001\n\u0000\n\u0002\u0010\u0015\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\t\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u000e\u001a3\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00072\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\n\u001a\u0004\u0018\u00010\t2\b\u0010\u000b\u001a\u0004\u0018\u00010\tH\u0007\u00a2\u0006\u0002\u0010\f\u001a\u001c\u0010\r\u001a\u00020\u00052\b\u0010\u000e\u001a\u0004\u0018\u00010\u000f2\b\u0010\u0010\u001a\u0004\u0018\u00010\u0011H\u0007\u001a.\u0010\u0012\u001a\u00020\u00052\b\u0010\u0013\u001a\u0004\u0018\u00010\u00142\u001a\u0010\u0015\u001a\u0016\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0016j\n\u0012\u0004\u0012\u00020\u0017\u0018\u0001`\u0018H\u0007\u001a,\u0010\u0019\u001a\u00020\u00052\b\u0010\u001a\u001a\u0004\u0018\u00010\u001b2\b\u0010\u001c\u001a\u0004\u0018\u00010\u00112\u000e\u0010\u001d\u001a\n\u0012\u0004\u0012\u00020\u001f\u0018\u00010\u001eH\u0007\u001a\u001a\u0010 \u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020!2\b\u0010\"\u001a\u0004\u0018\u00010\u0011H\u0007\u001a3\u0010#\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020!2\b\u0010\"\u001a\u0004\u0018\u00010\u00112\b\u0010$\u001a\u0004\u0018\u00010%2\b\u0010&\u001a\u0004\u0018\u00010\'H\u0007\u00a2\u0006\u0002\u0010(\u001a\u0018\u0010)\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020*2\u0006\u0010)\u001a\u00020\tH\u0007\u001a\u0018\u0010+\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020*2\u0006\u0010+\u001a\u00020\tH\u0007\u001a\u0018\u0010,\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020*2\u0006\u0010-\u001a\u00020%H\u0007\u001a\u0018\u0010.\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020*2\u0006\u0010/\u001a\u00020\tH\u0007\u001a+\u00100\u001a\u00020\u00052\b\u0010\u0006\u001a\u0004\u0018\u00010*2\b\u00101\u001a\u0004\u0018\u0001022\b\u00103\u001a\u0004\u0018\u000104H\u0007\u00a2\u0006\u0002\u00105\u001a=\u00106\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020*2\b\u00107\u001a\u0004\u0018\u00010%2\b\u00108\u001a\u0004\u0018\u00010%2\b\u00109\u001a\u0004\u0018\u00010%2\b\u0010:\u001a\u0004\u0018\u00010%H\u0007\u00a2\u0006\u0002\u0010;\u001a!\u0010<\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020=2\n\b\u0002\u0010>\u001a\u0004\u0018\u00010%H\u0007\u00a2\u0006\u0002\u0010?\u001a\u0018\u0010@\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020=2\u0006\u0010A\u001a\u00020%H\u0007\u001a\u0018\u0010B\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020=2\u0006\u0010C\u001a\u00020%H\u0007\u001a \u0010D\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020=2\u0006\u0010E\u001a\u00020%2\u0006\u0010F\u001a\u00020%H\u0007\u001a)\u0010G\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020!2\b\u0010H\u001a\u0004\u0018\u00010%2\b\u0010I\u001a\u0004\u0018\u00010%H\u0007\u00a2\u0006\u0002\u0010J\"\u0011\u0010\u0000\u001a\u00020\u0001\u00a2\u0006\b\n\u0000\u001a\u0004\b\u0002\u0010\u0003\u00a8\u0006K"}, d2 = {"vipLevelImgs", "", "getVipLevelImgs", "()[I", "bindSmartRefreshLayout", "", "view", "Lcom/scwang/smartrefresh/layout/SmartRefreshLayout;", "refreshIsSuccess", "", "loadMoreSuccess", "hasMore", "(Lcom/scwang/smartrefresh/layout/SmartRefreshLayout;Ljava/lang/Boolean;Ljava/lang/Boolean;Ljava/lang/Boolean;)V", "bmActionBar", "actionBar", "Lcom/torvenix/pellanix/basecommons/view/actionbar/BamenActionBar;", "text", "", "bmPatternListView", "patternView", "Lcom/torvenix/pellanix/forum/widget/PatternListView;", "patternImages", "Ljava/util/ArrayList;", "Lcom/torvenix/pellanix/forum/interfaces/PatternEntity;", "Lkotlin/collections/ArrayList;", "bmRoundCardImageView", "cardImageView", "Lcom/torvenix/pellanix/basecommons/view/BmRoundCardImageView;", "iconImg", "tagImg", "", "Lcom/torvenix/pellanix/basecommons/bean/AppCornerMarkEntity;", "displayCircleImageView", "Landroid/widget/ImageView;", "url", "displayImageView", "radius", "", "placehoder", "Landroid/graphics/drawable/Drawable;", "(Landroid/widget/ImageView;Ljava/lang/String;Ljava/lang/Integer;Landroid/graphics/drawable/Drawable;)V", "isGone", "Landroid/view/View;", "isInvisible", "redPoint", "point", "requestFocus", "isFocus", "setClickEvent", "listener", "Landroid/view/View$OnClickListener;", "interval", "", "(Landroid/view/View;Landroid/view/View$OnClickListener;Ljava/lang/Long;)V", "setMargin", "top", "right", "bottom", "left", "(Landroid/view/View;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;Ljava/lang/Integer;)V", "setReceiveStatus", "Landroid/widget/TextView;", "receiveStatus", "(Landroid/widget/TextView;Ljava/lang/Integer;)V", "setTextDrawableTop", "status", "setTextFlags", "flag", "setTextViewBackground", "color", "dimen", "setVipLevelIcon", "currentLevel", "nextLevelIcon", "(Landroid/widget/ImageView;Ljava/lang/Integer;Ljava/lang/Integer;)V", "baseCommons_release"}, k = 2, mv = {1, 6, 0}, xi = 48)
 public final class BindingAdaptersKt {
     @NotNull
     public static final int[] vipLevelImgs;
@@ -132,12 +131,12 @@ public final class BindingAdaptersKt {
     )
     public static final void setTextDrawableTop(@NotNull TextView view, int status) {
         int top = status == 1 ? R.drawable.icon_recommended : R.drawable.icon_recommend;
-        Drawable drawableTop = ContextCompat.c(view.getContext(), top);
+        Drawable drawableTop = ContextCompat.getDrawable(view.getContext(), top);
         if (drawableTop != null) {
-            drawableTop.setBounds(0, 0, ScreenUtils.dpToPx(28.0F), ScreenUtils.dpToPx(28.0F));
+            drawableTop.setBounds(0, 0, ScreenUtils2.dpToPx(28.0F), ScreenUtils2.dpToPx(28.0F));
         }
 
-        view.setCompoundDrawablePadding(ScreenUtils.dpToPx(2.0F));
+        view.setCompoundDrawablePadding(ScreenUtils2.dpToPx(2.0F));
         view.setCompoundDrawables((Drawable)null, drawableTop, (Drawable)null, (Drawable)null);
     }
 
@@ -154,8 +153,8 @@ public final class BindingAdaptersKt {
         value = {"color", "dimen"}
     )
     public static final void setTextViewBackground(@NotNull TextView view, int color, int dimen) {
-        view.setBackground(DrawableUtils.instance.createRoundedDrawable(view.getContext(),
-            ContextCompat.a(view.getContext(), color), dimen));
+        view.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(view.getContext(),
+            ContextCompat.getColor(view.getContext(), color), dimen));
     }
 
     @BindingAdapter(
@@ -201,15 +200,15 @@ public final class BindingAdaptersKt {
     public static final void bindSmartRefreshLayout(@NotNull SmartRefreshLayout view,
             @Nullable Boolean refreshIsSuccess, @Nullable Boolean loadMoreSuccess, @Nullable Boolean hasMore) {
         if (refreshIsSuccess != null) {
-            view.e(refreshIsSuccess.booleanValue());
+            view.finishRefresh(refreshIsSuccess.booleanValue());
         }
 
         if (loadMoreSuccess != null) {
-            view.i(loadMoreSuccess.booleanValue());
+            view.finishLoadMore(loadMoreSuccess.booleanValue());
         }
 
         if (hasMore != null) {
-            view.s(hasMore);
+            view.setEnableLoadMore(hasMore);
         }
 
     }
@@ -317,8 +316,8 @@ public final class BindingAdaptersKt {
                         }
 
                         for (i = 0; i < size; ++i) {
-                            if (StringsKt.c((CharSequence)it, (CharSequence)((PatternEntity)imageList.get(i)).getImage_url(), false, 2, (Object)null)) {
-                                DialogHelper.instance.showImageViewer(patternView.getContext(), null, imageUrls.indexOf(((PatternEntity)imageList.get(i)).getImage_url()), imageUrls, SrcViewUpdater.INSTANCE, new GlideViewerImageLoader()).z();
+                            if (StringsKt.contains((CharSequence)it, (CharSequence)((PatternEntity)imageList.get(i)).getImage_url(), false)) {
+                                DialogHelper.instance.showImageViewer(patternView.getContext(), null, imageUrls.indexOf(((PatternEntity)imageList.get(i)).getImage_url()), imageUrls, SrcViewUpdater.INSTANCE, new ImageViewerLoader()).show();
                                 break;
                             }
                         }
@@ -333,7 +332,7 @@ public final class BindingAdaptersKt {
                 }
             }
 
-            patternView.setOnClickResultlistener(new PatternClickCallback());
+            patternView.setOnClickResultlistener(new PatternClickCallback()::performClick);
         }
 
 
@@ -376,7 +375,7 @@ public final class BindingAdaptersKt {
 
             }
 
-            ViewClickUtils.setDebouncedClick(view, clickInterval, new ClickCallback());
+            ViewClickUtils.clickNoRepeat(view, clickInterval, new ClickCallback());
         }
 
     }

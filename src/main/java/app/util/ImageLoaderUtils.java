@@ -147,6 +147,10 @@ public final class ImageLoaderUtils {
         NetworkUtils.INSTANCE.loadUrlCorners(context, url, iv, ratioVal);
     }
 
+    public final void loadUrlRadiusPlaceholder(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int radius, @Nullable Drawable placeholder) {
+        NetworkUtils.INSTANCE.loadUrlRadiusPlaceholder(context, url, iv, radius, placeholder);
+    }
+
     public final void loadFragmentUrl(@Nullable Fragment fragment, @Nullable String url, @Nullable ImageView iv) {
         NetworkUtils.INSTANCE.loadFragmentUrl(fragment, url, iv);
     }

@@ -172,6 +172,12 @@ object NetworkUtils {
         with(context, iv)?.load(url)?.override(width, height)?.centerCrop()?.into(iv!!)
     }
 
+    /** 圆角 radius(dp)，加载中与加载失败时显示 placeholder */
+    @JvmStatic
+    fun loadUrlRadiusPlaceholder(context: Context?, url: String?, iv: ImageView?, radius: Int, placeholder: Drawable?) {
+        with(context, iv)?.load(url)?.rounded(context!!, radius)?.placeholder(placeholder)?.error(placeholder)?.into(iv!!)
+    }
+
     /** 加载失败或加载中显示 defaultResId */
     @JvmStatic
     fun loadUrlWithError(context: Context?, url: String?, iv: ImageView?, defaultResId: Int) {
