@@ -17,11 +17,10 @@ import app.download.okhttp.UserInfoCache;
 import app.util.ImageLoaderUtils;
 import app.util.ViewClickUtils;
 
-import o.Metadata;
-import o.Unit;
-import o.e3.w.Function0;
-import o.e3.w.Function1;
-import o.e3.x.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,24 +51,24 @@ public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonAc
         DialogCommonActivityBinding binding;
         AppCompatImageView closeButton;
         if ((binding = this.getBinding()) != null && (closeButton = binding.closeButton) != null) {
-            ViewClickUtils.throttleClick(closeButton, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(closeButton, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(@NotNull View it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     CommonActivityDialog.this.dismiss();
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
 
         if ((binding = this.getBinding()) != null) {
             AppCompatImageView activityIcon = binding.activityIcon;
             if (activityIcon != null) {
-                ViewClickUtils.throttleClick(activityIcon, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(activityIcon, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(@NotNull View it) {
                         Intrinsics.checkNotNullParameter(it, "it");
-                        if (UserInfoCache.CachedIdentifiers.isBlocked()) {
+                        if (UserInfoCache.CachedIdentifiers.isFastClick()) {
                             CommonActivityDialog.this.dismiss();
                         } else {
                             CommonActivityDialog.getOnActivityClickListener(CommonActivityDialog.this).invoke();
@@ -77,7 +76,7 @@ public final class CommonActivityDialog extends BaseBindingDialog<DialogCommonAc
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
