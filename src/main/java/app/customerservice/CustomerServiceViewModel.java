@@ -7,15 +7,18 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.basecommons.bean.CategoryEntity;
 import com.torvenix.pellanix.basecommons.bean.GameInfoEntity;
 
+import androidx.databinding.BaseObservable;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.QqHelper;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the customer-service QQ label and the player-group label, with their hidden flags, from a
  * game's app info.
  */
-public final class CustomerServiceViewModel extends e.l.a {
+public final class CustomerServiceViewModel extends BaseObservable {
     @org.jetbrains.annotations.Nullable
     public AppInfoEntity appInfo;
 
@@ -59,21 +62,21 @@ public final class CustomerServiceViewModel extends e.l.a {
                 // TextUtils.equals treats a null type as matching neither "normal" nor
                 // "enterprise".
                 if (TextUtils.equals("normal", category.getCustomerQqType())) {
-                    this.customerQqText.a("客服QQ：" + category.getCustomerServiceQq());
-                    this.customerQqHidden.a(false);
+                    this.customerQqText.setValue("客服QQ：" + category.getCustomerServiceQq());
+                    this.customerQqHidden.setValue(false);
                 } else if (TextUtils.equals("enterprise", category.getCustomerQqType()) && category.getCustomerQqUrl() != null) {
-                    this.customerQqText.a("客服QQ：" + category.getCustomerServiceQq());
-                    this.customerQqHidden.a(false);
+                    this.customerQqText.setValue("客服QQ：" + category.getCustomerServiceQq());
+                    this.customerQqHidden.setValue(false);
                 }
                 // The group is hidden only when it is null. An empty string still shows the label.
                 if (category.getPlayerQqGroup() != null) {
-                    this.playerGroupHidden.a(false);
-                    this.playerGroupText.a("玩家交流群：" + category.getPlayerQqGroup());
+                    this.playerGroupHidden.setValue(false);
+                    this.playerGroupText.setValue("玩家交流群：" + category.getPlayerQqGroup());
                 } else {
-                    this.playerGroupHidden.a(true);
+                    this.playerGroupHidden.setValue(true);
                 }
             } else {
-                this.customerQqHidden.a(true);
+                this.customerQqHidden.setValue(true);
             }
         }
     }
@@ -108,43 +111,43 @@ public final class CustomerServiceViewModel extends e.l.a {
      */
     public final void onCustomerQqClick(@org.jetbrains.annotations.NotNull View view) {
         CategoryEntity category;
-        o.e3.x.l0.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AppInfoEntity appInfoEntity = this.appInfo;
         if (TextUtils.equals("normal", (appInfoEntity == null || (category = appInfoEntity.getCategory()) == null) ? null : category.getCustomerQqType())) {
             // The check above proves appInfo and its category are non-null here.
             String customerServiceQq = this.appInfo.getCategory().getCustomerServiceQq();
-            QqHelper.openQqChat(view.getContext(), customerServiceQq != null ? customerServiceQq : "");
+            QqHelper.addQq(view.getContext(), customerServiceQq != null ? customerServiceQq : "");
         } else {
             AppInfoEntity appInfoEntity2 = this.appInfo;
             if (TextUtils.equals("enterprise", (appInfoEntity2 == null || (category = appInfoEntity2.getCategory()) == null) ? null : category.getCustomerQqType())) {
-                QqHelper.joinQqGroup(view.getContext(), this.appInfo.getCategory().getCustomerQqUrl());
+                QqHelper.openQqUrl(view.getContext(), this.appInfo.getCategory().getCustomerQqUrl());
             }
         }
     }
 
     public final void setCustomerQqHidden(@org.jetbrains.annotations.NotNull MutableLiveData<Boolean> observableString) {
-        o.e3.x.l0.e(observableString, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableString, "<set-?>");
         this.customerQqHidden = observableString;
     }
 
     public final void setCustomerQqText(@org.jetbrains.annotations.NotNull MutableLiveData<String> observableString) {
-        o.e3.x.l0.e(observableString, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableString, "<set-?>");
         this.customerQqText = observableString;
     }
 
     public final void setPlayerGroupHidden(@org.jetbrains.annotations.NotNull MutableLiveData<Boolean> observableString) {
-        o.e3.x.l0.e(observableString, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableString, "<set-?>");
         this.playerGroupHidden = observableString;
     }
 
     public final void setPlayerGroupText(@org.jetbrains.annotations.NotNull MutableLiveData<String> observableString) {
-        o.e3.x.l0.e(observableString, "<set-?>");
+        Intrinsics.checkNotNullParameter(observableString, "<set-?>");
         this.playerGroupText = observableString;
     }
 
     public CustomerServiceViewModel(@org.jetbrains.annotations.NotNull GameInfoEntity gameInfoEntity, @org.jetbrains.annotations.NotNull String str) {
-        o.e3.x.l0.e(gameInfoEntity, "gameInfo");
-        o.e3.x.l0.e(str, "h5GameFlag");
+        Intrinsics.checkNotNullParameter(gameInfoEntity, "gameInfo");
+        Intrinsics.checkNotNullParameter(str, "h5GameFlag");
         bindGameInfo(gameInfoEntity, str);
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class CategoryEntity implements Serializable {
     public String name;
-    public int customerQqType;
+    public String customerQqType;
     public String customerQqUrl;
     public String customerServiceQq;
     public String playerQqGroup;
@@ -17,11 +17,11 @@ public class CategoryEntity implements Serializable {
         this.name = name;
     }
 
-    public int getCustomerQqType() {
+    public String getCustomerQqType() {
         return customerQqType;
     }
 
-    public void setCustomerQqType(int customerQqType) {
+    public void setCustomerQqType(String customerQqType) {
         this.customerQqType = customerQqType;
     }
 
