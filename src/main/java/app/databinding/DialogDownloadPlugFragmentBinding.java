@@ -15,39 +15,39 @@ import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.weight.BaseProgressButton;
 
 /**
- * Binding for dialog_download_plug_fragment. It exposes the action button, the icon and four text
- * views.
+ * Binding for dialog_download_plug_fragment. It exposes the progress button, the plugin icon and
+ * four text views (title, introduction, update notes, cancel).
  */
 public abstract class DialogDownloadPlugFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final BaseProgressButton actionButton;
+    public final BaseProgressButton btnProgress;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView icPlugType;
     @NonNull
-    public final AppCompatTextView progressText;
+    public final AppCompatTextView tvBriefIntroduction;
     @NonNull
-    public final AppCompatTextView speedText;
+    public final AppCompatTextView tvCancel;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvTitle;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvUpdateInfo;
 
     /**
      * The parameter order must match the casts in the implementing class, since each argument
      * fills the field of the same name.
      */
     public DialogDownloadPlugFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , BaseProgressButton actionButton, AppCompatImageView icon, AppCompatTextView progressText
-            , AppCompatTextView speedText, AppCompatTextView subtitleText, AppCompatTextView titleText) {
+            , BaseProgressButton btnProgress, AppCompatImageView icPlugType, AppCompatTextView tvBriefIntroduction
+            , AppCompatTextView tvCancel, AppCompatTextView tvTitle, AppCompatTextView tvUpdateInfo) {
         // _localFieldCount tells the base class how many observable fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
-        this.icon = icon;
-        this.progressText = progressText;
-        this.speedText = speedText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
+        this.btnProgress = btnProgress;
+        this.icPlugType = icPlugType;
+        this.tvBriefIntroduction = tvBriefIntroduction;
+        this.tvCancel = tvCancel;
+        this.tvTitle = tvTitle;
+        this.tvUpdateInfo = tvUpdateInfo;
     }
 
     @NonNull

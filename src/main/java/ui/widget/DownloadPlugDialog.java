@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 
 import com.torvenix.pellanix.basecommons.R;
 
@@ -17,7 +18,7 @@ import app.util.ViewClickUtils;
 
 import app.databinding.DialogDownloadPlugFragmentBinding;
 
-import o.e3.x.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class DownloadPlugDialog extends Dialog {
     @NotNull
-    public static final Companion companion = new Companion((w_2) null);
+    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public DialogDownloadPlugFragmentBinding binding;
     @Nullable
@@ -40,17 +41,17 @@ public final class DownloadPlugDialog extends Dialog {
         public Companion() {
         }
 
-        public Companion(w_2 w_2) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         @NotNull
         public final DownloadPlugDialog create(@NotNull Context context, int type, @Nullable String updateContent) {
-            return new DownloadPlugDialog(context, type, updateContent, (w_2) null);
+            return new DownloadPlugDialog(context, type, updateContent, (DefaultConstructorMarker) null);
         }
     }
 
-    public DownloadPlugDialog(Context context, int type2, String updateContent2, w_2 w_2) {
+    public DownloadPlugDialog(Context context, int type2, String updateContent2, DefaultConstructorMarker marker) {
         this(context, type2, updateContent2);
     }
 
@@ -73,7 +74,7 @@ public final class DownloadPlugDialog extends Dialog {
         if (window != null) {
             window.setAttributes(lp);
         }
-        this.binding = (DialogDownloadPlugFragmentBinding) e.l.m_2.a(LayoutInflater.from(context), R.layout.dialog_download_plug_fragment, null, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_download_plug_fragment, null, false);
         DialogDownloadPlugFragmentBinding dialogDownloadPlugFragmentBinding = this.binding;
         if (dialogDownloadPlugFragmentBinding != null) {
             View root = dialogDownloadPlugFragmentBinding.getRoot();
@@ -93,35 +94,35 @@ public final class DownloadPlugDialog extends Dialog {
         if (dialogDownloadPlugFragmentBinding != null) {
             // type 0 is a first install, anything else an update with its notes
             if (this.type == 0) {
-                dialogDownloadPlugFragmentBinding.icon.setVisibility(View.VISIBLE);
-                dialogDownloadPlugFragmentBinding.progressText.setVisibility(View.GONE);
-                dialogDownloadPlugFragmentBinding.speedText.setText(getContext().getString(R.string.warm_prompt));
-                dialogDownloadPlugFragmentBinding.titleText.setText(getContext().getString(R.string.plug_download_tips));
+                dialogDownloadPlugFragmentBinding.icPlugType.setVisibility(View.VISIBLE);
+                dialogDownloadPlugFragmentBinding.tvUpdateInfo.setVisibility(View.GONE);
+                dialogDownloadPlugFragmentBinding.tvTitle.setText(getContext().getString(R.string.warm_prompt));
+                dialogDownloadPlugFragmentBinding.tvBriefIntroduction.setText(getContext().getString(R.string.plug_download_tips));
                 dialogDownloadPlugFragmentBinding.btnProgress.setText(getContext().getString(R.string.install_now));
                 dialogDownloadPlugFragmentBinding.tvCancel.setText(getContext().getString(R.string.no));
             } else {
-                dialogDownloadPlugFragmentBinding.icon.setVisibility(View.GONE);
-                dialogDownloadPlugFragmentBinding.progressText.setVisibility(View.VISIBLE);
-                dialogDownloadPlugFragmentBinding.speedText.setText(getContext().getString(R.string.plug_update_prompt));
-                dialogDownloadPlugFragmentBinding.titleText.setText(getContext().getString(R.string.plug_update_tips));
+                dialogDownloadPlugFragmentBinding.icPlugType.setVisibility(View.GONE);
+                dialogDownloadPlugFragmentBinding.tvUpdateInfo.setVisibility(View.VISIBLE);
+                dialogDownloadPlugFragmentBinding.tvTitle.setText(getContext().getString(R.string.plug_update_prompt));
+                dialogDownloadPlugFragmentBinding.tvBriefIntroduction.setText(getContext().getString(R.string.plug_update_tips));
                 dialogDownloadPlugFragmentBinding.btnProgress.setText(getContext().getString(R.string.update_security_plug));
                 dialogDownloadPlugFragmentBinding.tvCancel.setText(getContext().getString(R.string.ignore_updates));
-                dialogDownloadPlugFragmentBinding.progressText.setText(this.updateContent);
+                dialogDownloadPlugFragmentBinding.tvUpdateInfo.setText(this.updateContent);
             }
-            ViewClickUtils.setDebouncedClickListener$default(dialogDownloadPlugFragmentBinding.tvCancel, 0L, clicked -> {
+            ViewClickUtils.clickNoRepeat(dialogDownloadPlugFragmentBinding.tvCancel, 400L, clicked -> {
                 View.OnClickListener listener = getCloseListener();
                 if (listener != null) {
                     listener.onClick((View) clicked);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
-            ViewClickUtils.setDebouncedClickListener$default(dialogDownloadPlugFragmentBinding.btnProgress, 0L, clicked -> {
+            });
+            ViewClickUtils.clickNoRepeat(dialogDownloadPlugFragmentBinding.btnProgress, 400L, clicked -> {
                 View.OnClickListener listener = getConfirmListener();
                 if (listener != null) {
                     listener.onClick((View) clicked);
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
     }
 
@@ -156,7 +157,7 @@ public final class DownloadPlugDialog extends Dialog {
     public final DownloadPlugDialog setTitle(@NotNull String title) {
         TextView textView;
         DialogDownloadPlugFragmentBinding dialogDownloadPlugFragmentBinding = this.binding;
-        if (dialogDownloadPlugFragmentBinding == null || (textView = dialogDownloadPlugFragmentBinding.speedText) == null) {
+        if (dialogDownloadPlugFragmentBinding == null || (textView = dialogDownloadPlugFragmentBinding.tvTitle) == null) {
             return this;
         }
         textView.setText(title);
@@ -167,7 +168,7 @@ public final class DownloadPlugDialog extends Dialog {
     public final DownloadPlugDialog setIcon(int icon) {
         AppCompatImageView appCompatImageView;
         DialogDownloadPlugFragmentBinding dialogDownloadPlugFragmentBinding = this.binding;
-        if (!(dialogDownloadPlugFragmentBinding == null || (appCompatImageView = dialogDownloadPlugFragmentBinding.icon) == null)) {
+        if (!(dialogDownloadPlugFragmentBinding == null || (appCompatImageView = dialogDownloadPlugFragmentBinding.icPlugType) == null)) {
             appCompatImageView.setImageResource(icon);
         }
         return this;
@@ -177,7 +178,7 @@ public final class DownloadPlugDialog extends Dialog {
     public final DownloadPlugDialog setIntroduction(@NotNull String content) {
         TextView textView;
         DialogDownloadPlugFragmentBinding dialogDownloadPlugFragmentBinding = this.binding;
-        if (dialogDownloadPlugFragmentBinding == null || (textView = dialogDownloadPlugFragmentBinding.titleText) == null) {
+        if (dialogDownloadPlugFragmentBinding == null || (textView = dialogDownloadPlugFragmentBinding.tvBriefIntroduction) == null) {
             return this;
         }
         textView.setText(content);
@@ -198,7 +199,7 @@ public final class DownloadPlugDialog extends Dialog {
     public final void updateProgress(int status, int progress) {
         DialogDownloadPlugFragmentBinding dialogDownloadPlugFragmentBinding = this.binding;
         if (dialogDownloadPlugFragmentBinding != null) {
-            dialogDownloadPlugFragmentBinding.btnProgress.updateProgress(status, progress);
+            dialogDownloadPlugFragmentBinding.btnProgress.updateState(status, progress);
         }
     }
 }
