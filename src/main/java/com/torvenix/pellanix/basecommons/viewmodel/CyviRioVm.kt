@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class CyviRioVm : BaseViewModel() {
-    private val repo = CyviRioRepo.getInstance()
+    private val repo = CyviRioRepo.instance
 
     val reportReason = MutableLiveData<List<ReportReasonEntity>>()
 
