@@ -39,12 +39,12 @@ public class CheckableLottieView extends LottieAnimationView implements Checkabl
                 // new value even if a later call throws and is swallowed below.
                 this.checked = checked;
 
-                if (g()) {
-                    c();
+                if (isAnimating()) {
+                    cancelAnimation();
                 }
 
                 if (this.checked) {
-                    j();
+                    playAnimation();
                 } else {
                     // Unchecking jumps to the first frame instead of animating back.
                     setFrame(0);
