@@ -18,8 +18,9 @@ import androidx.core.content.ContextCompat;
 import com.torvenix.pellanix.basecommons.R;
 
 import app.dialog.DialogHelper;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.ui.base.BaseDialog;
+import app.main.core.widget.dialog.BaseDialog;
 import app.ui.util.HtmlUtils;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
@@ -115,7 +116,7 @@ public final class VerifyCodeDialog extends BaseDialog {
         titleView = findViewById(R.id.tv_verifiy_title);
         contentView = findViewById(R.id.tv_verifiy_content);
 
-        UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+        SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
         // The number is read only once here. Later cache changes reach phone only through the
         // refresh in submitVerifyCode.
         phone = userInfo != null ? userInfo.tel : null;
@@ -187,17 +188,17 @@ public final class VerifyCodeDialog extends BaseDialog {
 
         Function1 listener = new CloseClickListener();
         if (closeIcon != null) {
-            ViewClickUtils.setClickListener(closeIcon, 0L, listener, 1, null);
+            ViewClickUtils.setClickListener(closeIcon, 400L, listener);
         }
 
         listener = new GetCodeClickListener();
         if (getCodeButton != null) {
-            ViewClickUtils.setClickListener(getCodeButton, 0L, listener, 1, null);
+            ViewClickUtils.setClickListener(getCodeButton, 400L, listener);
         }
 
         listener = new CheckCodeClickListener();
         if (checkCodeButton != null) {
-            ViewClickUtils.setClickListener(checkCodeButton, 0L, listener, 1, null);
+            ViewClickUtils.setClickListener(checkCodeButton, 400L, listener);
         }
 
     }
@@ -207,7 +208,7 @@ public final class VerifyCodeDialog extends BaseDialog {
      * opened still allows sending.
      */
     private void sendVerifyCode() {
-        UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+        SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
         String tel = userInfo != null ? userInfo.tel : null;
         if (TextUtils.isEmpty(tel)) {
             ToastHelper.showSingleToast(getContext(), "请先绑定手机号");
@@ -225,13 +226,13 @@ public final class VerifyCodeDialog extends BaseDialog {
         // With no stored number, phone is reloaded from the cache and the bind prompt is still
         // shown. A number bound meanwhile only takes effect on the next tap.
         if (TextUtils.isEmpty(phone)) {
-            UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+            SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
             phone = userInfo != null ? userInfo.tel : null;
             if (phone == null) {
                 phone = "";
             }
 
-            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            DialogHelper dialogHelper = DialogHelper.instance;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             dialogHelper.buildTwoLine(context, "温馨提示", "小号回收需要绑定手机号码，以便在回收出现问题时核实角色信息。", mResource.getString(R.string.cancel), "立即绑定", new BindPhoneClickListener()).show();
@@ -270,7 +271,7 @@ public final class VerifyCodeDialog extends BaseDialog {
             // these into 30..0, and completion restores the label and re-enables the button.
             Observable.intervalRange(0L, countdownSeconds + 1, 0L, 1L, TimeUnit.SECONDS)
                     .map(given0 -> remainingSeconds(VerifyCodeDialog.this, given0))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(given0 -> showCountdown(VerifyCodeDialog.this, given0))
                     .doOnComplete(() -> enableGetCodeButton(VerifyCodeDialog.this))
@@ -338,7 +339,7 @@ public final class VerifyCodeDialog extends BaseDialog {
     @NotNull
     public VerifyCodeDialog setContentColor(@ColorRes int color) {
         if (contentView != null) {
-            contentView.setTextColor(ContextCompat.a(this.getContext(), color));
+            contentView.setTextColor(ContextCompat.getColor(this.getContext(), color));
         }
 
         return this;
