@@ -13,11 +13,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.interfaces.XPopupImageLoader
 import com.lxj.xpopup.photoview.PhotoView
-import h.h.a.b
-import h.h.a.u.i_2
-import h.h.a.u.n.f_2
-import h.y.b.i.d_2
-import h.y.b.i.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.lxj.xpopup.util.ImageDownloadTarget
+import com.lxj.xpopup.util.SSIVListener
+import com.lxj.xpopup.util.XPopupUtils
 import java.io.File
 
 /**
@@ -59,10 +61,10 @@ class SmartGlideImageLoader : XPopupImageLoader {
         imageView.setDoubleTapZoomDuration(250)
         imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
         imageView.setOnStateChangedListener(StateChangeListener())
-        imageView.setOnClickListener(View.OnClickListener { popupView.g() })
-        if (popupView.n0 != null) {
+        imageView.setOnClickListener(View.OnClickListener { popupView.dismiss() })
+        if (popupView.longPressListener != null) {
             imageView.setOnLongClickListener(View.OnLongClickListener {
-                popupView.n0.a(popupView, realPosition)
+                popupView.longPressListener.onLongPressed(popupView, realPosition)
                 // Returning false leaves the long press unconsumed.
                 false
             })
@@ -82,14 +84,14 @@ class SmartGlideImageLoader : XPopupImageLoader {
         photoView.setOnMatrixChangeListener {
             if (snapshotView != null) {
                 val matrix = Matrix()
-                photoView.b(matrix)
-                snapshotView.d(matrix)
+                photoView.getSuppMatrix(matrix)
+                snapshotView.setSuppMatrix(matrix)
             }
         }
-        photoView.setOnClickListener(View.OnClickListener { popupView.g() })
-        if (popupView.n0 != null) {
+        photoView.setOnClickListener(View.OnClickListener { popupView.dismiss() })
+        if (popupView.longPressListener != null) {
             photoView.setOnLongClickListener(View.OnLongClickListener {
-                popupView.n0.a(popupView, realPosition)
+                popupView.longPressListener.onLongPressed(popupView, realPosition)
                 false
             })
         }
@@ -109,10 +111,10 @@ class SmartGlideImageLoader : XPopupImageLoader {
                 } catch (ignore: Exception) {
                 }
             }
-            b.a(snapshot).f().a(uri).b(SnapshotLoadTarget(snapshot))
+            Glide.with(snapshot).downloadOnly().load(uri).into(SnapshotLoadTarget(snapshot))
         } else {
             // 按原始尺寸加载
-            b.a(snapshot).a(uri).d(Int.MIN_VALUE).a(
+            Glide.with(snapshot).load(uri).override(Target.SIZE_ORIGINAL).into(
                 snapshot
             )
         }
@@ -147,7 +149,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
             } else {
                 (view as SubsamplingScaleImageView).setImage(
                     ImageSource.bitmap(
-                        h_2.d(
+                        XPopupUtils.view2Bitmap(
                             snapshot
                         )
                     )
@@ -155,7 +157,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
             }
         }
 
-        b.a(view).f().a(uri).b(FileLoadTarget(progressBar, view, this, context))
+        Glide.with(view).downloadOnly().load(uri).into(FileLoadTarget(progressBar, view, this, context))
 
         return view
     }
@@ -164,7 +166,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
         var file: File? = null
         // Any failure is printed and reported as null instead of thrown.
         file = try {
-            b.e(context).f().a(uri).U().get()
+            Glide.with(context).downloadOnly().load(uri).submit().get()
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -173,35 +175,35 @@ class SmartGlideImageLoader : XPopupImageLoader {
     }
 
     private class SnapshotLoadTarget(private val snapshot: PhotoView) :
-        d_2() {
-        override fun b(errorDrawable: Drawable?) {
-            super.b(errorDrawable)
+        ImageDownloadTarget() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
         }
 
-        override fun a(
+        override fun onResourceReady(
             resource: File,
-            transition: f_2<in File>?
+            transition: Transition<in File>?
         ) {
 
-            super.a(resource, transition)
-            val degree = h_2.a(resource.absolutePath)
-            val screenWidth = h_2.d(snapshot.context)
-            val screenHeight = h_2.e(snapshot.context)
-            val size: IntArray = h_2.a(resource)
+            super.onResourceReady(resource, transition)
+            val degree = XPopupUtils.getImageDegree(resource.absolutePath)
+            val screenWidth = XPopupUtils.getAppWidth(snapshot.context)
+            val screenHeight = XPopupUtils.getScreenHeight(snapshot.context)
+            val size: IntArray = XPopupUtils.getImageSize(resource)
             // The snapshot is held to the bounds themselves, while FileLoadTarget allows twice
             // them.
             if (size[0] <= screenWidth && size[1] <= screenHeight) {
-                b.a(snapshot)
-                    .a(resource)
-                    .a(i_2().a(size[0], size[1]))
-                    .a(snapshot)
+                Glide.with(snapshot)
+                    .load(resource)
+                    .apply(RequestOptions().override(size[0], size[1]))
+                    .into(snapshot)
             } else {
-                val bitmap = h_2.a(
+                val bitmap = XPopupUtils.getBitmap(
                     resource,
                     screenWidth,
                     screenHeight
                 )
-                val newBitmap = h_2.a(
+                val newBitmap = XPopupUtils.rotate(
                     bitmap,
                     degree,
                     size[0] / 2f,
@@ -217,12 +219,12 @@ class SmartGlideImageLoader : XPopupImageLoader {
         private val view: View,
         private val loader: SmartGlideImageLoader,
         private val context: Context
-    ) : d_2() {
+    ) : ImageDownloadTarget() {
 
 
-        override fun b(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
 
-            super.b(errorDrawable)
+            super.onLoadFailed(errorDrawable)
             progressBar.visibility = View.GONE
             if (view is PhotoView) {
                 view.setImageResource(loader.errImg)
@@ -232,36 +234,36 @@ class SmartGlideImageLoader : XPopupImageLoader {
             }
         }
 
-        override fun a(
+        override fun onResourceReady(
             resource: File,
-            transition: f_2<in File>?
+            transition: Transition<in File>?
         ) {
-            super.a(resource, transition)
+            super.onResourceReady(resource, transition)
 
             // Images up to twice these bounds load at their own size; e.g. 2000x3000 with bounds
             // 2160x4800 fits. Larger ones are decoded against the bounds and set as a bitmap.
-            val maxWidth = h_2.d(context) * 2
-            val maxHeight = h_2.e(context) * 2
-            val size: IntArray = h_2.a(resource)
-            val degree = h_2.a(resource.absolutePath)
+            val maxWidth = XPopupUtils.getAppWidth(context) * 2
+            val maxHeight = XPopupUtils.getScreenHeight(context) * 2
+            val size: IntArray = XPopupUtils.getImageSize(resource)
+            val degree = XPopupUtils.getImageDegree(resource.absolutePath)
             if (view is PhotoView) {
                 progressBar.visibility = View.GONE
                 view.setZoomable(true)
                 if (size[0] <= maxWidth && size[1] <= maxHeight) {
-                    b.a(view).a(resource)
-                        .a(
-                            i_2()
-                                .b(loader.errImg)
-                                .a(size[0], size[1])
+                    Glide.with(view).load(resource)
+                        .apply(
+                            RequestOptions()
+                                .error(loader.errImg)
+                                .override(size[0], size[1])
                         )
-                        .a(view)
+                        .into(view)
                 } else {
-                    val bitmap = h_2.a(
+                    val bitmap = XPopupUtils.getBitmap(
                         resource,
                         maxWidth,
                         maxHeight
                     )
-                    val newBitmap = h_2.a(
+                    val newBitmap = XPopupUtils.rotate(
                         bitmap,
                         degree,
                         size[0] / 2f,
@@ -278,7 +280,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
                 // e.g. 1080x5000 gives 4.63, above 2340/1080 ≈ 2.17. The ratio uses the values
                 // SnapshotLoadTarget names screenHeight and screenWidth. v passes this choice on
                 // to the image event listener.
-                v = if (size[1] * 1f / size[0] > h_2.e(context) * 1f / h_2.d(context)) {
+                v = if (size[1] * 1f / size[0] > XPopupUtils.getScreenHeight(context) * 1f / XPopupUtils.getAppWidth(context)) {
                     subsamplingScaleImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
                     true
                 } else {
@@ -292,7 +294,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
                     // Integer division: 200,000 pixels against a product of 2,000,000 gives 10, so
                     // double-tap zoom uses 32 dpi. A picture larger than the product gives 0, and
                     // the default dpi is kept.
-                    val screenSizeRatio = h_2.f(context) * h_2.d(context) / pictureSizeRatio
+                    val screenSizeRatio = XPopupUtils.getAppHeight(context) * XPopupUtils.getAppWidth(context) / pictureSizeRatio
                     if (screenSizeRatio > 0) {
                         subsamplingScaleImageView.let {
                             it.setDoubleTapZoomDpi(320 / screenSizeRatio)
@@ -302,7 +304,7 @@ class SmartGlideImageLoader : XPopupImageLoader {
                 // The library accepts only 0, 90, 180, 270 or its EXIF constant here.
                 subsamplingScaleImageView.orientation = degree
                 subsamplingScaleImageView.setOnImageEventListener(
-                    h.y.b.i.f_2(
+                    SSIVListener(
                         subsamplingScaleImageView,
                         progressBar,
                         loader.errImg,
@@ -310,10 +312,10 @@ class SmartGlideImageLoader : XPopupImageLoader {
                         resource
                     )
                 )
-                var bitmap = h_2.a(
+                var bitmap = XPopupUtils.getBitmap(
                     resource,
-                    h_2.d(context),
-                    h_2.e(context)
+                    XPopupUtils.getAppWidth(context),
+                    XPopupUtils.getScreenHeight(context)
                 )
                 // The library requires explicit dimensions when a preview is supplied; a null
                 // bounded bitmap just means no preview.
