@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.base.fragment.BaseBindingFragment;
 import app.databinding.FragmentCyviRioUserInfoBinding;
 import app.util.ImageLoaderUtils;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import account.verify.viewmodel.CyviRioViewModel;
@@ -92,7 +92,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
     }
 
     @Override
-    public void initViewModel() {
+    public void onAttached() {
+        super.onAttached();
         this.cyviRioVm = getViewModel(CyviRioViewModel.class);
     }
 
@@ -115,7 +116,7 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         if (!(fragmentCyviRioUserInfoBinding == null || (textView = fragmentCyviRioUserInfoBinding.tvNickName) == null)) {
             textView.setText(this.nickName);
         }
-        ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.INSTANCE;
+        ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.instance;
         Context context = getContext();
         String str = this.userAvatar;
         FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding2 = getBinding();
@@ -132,7 +133,7 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
 
     public static final void onReportSuccess(CyviRioUserInfoFragment cyviRioUserInfoFragment, Object obj) {
         cyviRioUserInfoFragment.dismissLoading();
-        ToastHelper.show(cyviRioUserInfoFragment.getContext(), "举报成功");
+        ToastHelper.showToast(cyviRioUserInfoFragment.getContext(), "举报成功");
         Activity activity = cyviRioUserInfoFragment.getActivity();
         if (activity != null) {
             activity.finish();
@@ -185,47 +186,47 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
                 public final void submit(@NotNull View it) {
                     FragmentCyviRioUserInfoBinding binding = CyviRioUserInfoFragment.this.getBinding();
                     CheckBox checkBox;
-                    if (binding == null || (checkBox = binding.cbTargetType2) == null || !checkBox.isChecked()) {
+                    if (binding == null || (checkBox = binding.cbHeadIconViolation) == null || !checkBox.isChecked()) {
                         FragmentCyviRioUserInfoBinding binding2 = CyviRioUserInfoFragment.this.getBinding();
                         CheckBox checkBox2;
-                        if (binding2 == null || (checkBox2 = binding2.cbTargetType1) == null || !checkBox2.isChecked()) {
-                            ToastHelper.show(CyviRioUserInfoFragment.this.getContext(), "请选择用户资料违规类型");
+                        if (binding2 == null || (checkBox2 = binding2.cbNickNameViolation) == null || !checkBox2.isChecked()) {
+                            ToastHelper.showToast(CyviRioUserInfoFragment.this.getContext(), "请选择用户资料违规类型");
                             return;
                         }
                     }
-                    Map<String, Object> map = RequestParams.INSTANCE.getPublicParams(CyviRioUserInfoFragment.this.getContext());
+                    Map<String, Object> map = RequestParams.getObjectParams(CyviRioUserInfoFragment.this.getContext());
                     FragmentCyviRioUserInfoBinding binding3 = CyviRioUserInfoFragment.this.getBinding();
                     AppCompatEditText editText;
                     Editable text;
-                    if (binding3 != null && (editText = binding3.etPostscript) != null) {
+                    if (binding3 != null && (editText = binding3.reportEt) != null) {
                         text = editText.getText();
                     } else {
                         text = null;
                     }
                     String postscript = StringsKt.trim((CharSequence) String.valueOf(text)).toString();
                     if (CyviRioUserInfoFragment.this.emoJi.matcher(postscript).find()) {
-                        ToastHelper.show(CyviRioUserInfoFragment.this.getContext(), "用户资料违规说明暂不支持表情发送");
+                        ToastHelper.showToast(CyviRioUserInfoFragment.this.getContext(), "用户资料违规说明暂不支持表情发送");
                         return;
                     }
                     CyviRioUserInfoFragment.this.showLoading("举报中...");
                     StringBuffer buffer = new StringBuffer();
                     FragmentCyviRioUserInfoBinding binding4 = CyviRioUserInfoFragment.this.getBinding();
                     CheckBox checkBox4;
-                    if (binding4 != null && (checkBox4 = binding4.cbTargetType2) != null && checkBox4.isChecked()) {
+                    if (binding4 != null && (checkBox4 = binding4.cbHeadIconViolation) != null && checkBox4.isChecked()) {
                         buffer.append("2");
                     }
                     FragmentCyviRioUserInfoBinding binding5 = CyviRioUserInfoFragment.this.getBinding();
                     CheckBox checkBox5;
-                    if (binding5 != null && (checkBox5 = binding5.cbTargetType2) != null && checkBox5.isChecked()) {
+                    if (binding5 != null && (checkBox5 = binding5.cbHeadIconViolation) != null && checkBox5.isChecked()) {
                         FragmentCyviRioUserInfoBinding binding6 = CyviRioUserInfoFragment.this.getBinding();
                         CheckBox checkBox6;
-                        if (binding6 != null && (checkBox6 = binding6.cbTargetType1) != null && checkBox6.isChecked()) {
+                        if (binding6 != null && (checkBox6 = binding6.cbNickNameViolation) != null && checkBox6.isChecked()) {
                             buffer.append(",");
                         }
                     }
                     FragmentCyviRioUserInfoBinding binding7 = CyviRioUserInfoFragment.this.getBinding();
                     CheckBox checkBox7;
-                    if (binding7 != null && (checkBox7 = binding7.cbTargetType1) != null && checkBox7.isChecked()) {
+                    if (binding7 != null && (checkBox7 = binding7.cbNickNameViolation) != null && checkBox7.isChecked()) {
                         buffer.append("1");
                     }
                     String targetId = CyviRioUserInfoFragment.this.getUserId();
@@ -244,7 +245,7 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
                     return Unit.INSTANCE;
                 }
             }
-            ViewClickUtils.clickWithInterval(rightTitle, 1000L, new SubmitClick());
+            ViewClickUtils.clickNoRepeat(rightTitle, 1000L, new SubmitClick());
         }
     }
 
