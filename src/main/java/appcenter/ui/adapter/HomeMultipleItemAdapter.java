@@ -102,7 +102,10 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
 
     }
 
-    // Maps the model's type key to its view type; a missing or unknown type falls back to 1200.
+    // Maps the model's type key to its view type; a missing or unknown type falls back to 1200,
+    // and so does a type whose provider this build lacks (the providers of menu37, menu38,
+    // specialTopic14/25, adv19/21/26, h5ExperienceCategory, category5/6/12/23/24/27/65 and
+    // amwayWall are not in the tree).
     @Override
     public int getItemType(@NotNull List data, int position) {
         HomeMultipleTypeModel model = (HomeMultipleTypeModel) data.get(position);
@@ -110,6 +113,11 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
         if (type == null) {
             return 1200;
         }
+        int viewType = viewTypeOf(type);
+        return getItemProvider(viewType) != null ? viewType : 1200;
+    }
+
+    private static int viewTypeOf(@NotNull String type) {
         switch (type) {
             case "banner10":
                 return 110;
