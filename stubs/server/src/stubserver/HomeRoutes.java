@@ -1,6 +1,11 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import java.time.LocalDate;
 
@@ -58,6 +63,72 @@ final class HomeRoutes {
         });
         r.post("api/app-new/v1/app/reportDownloadInfo", q -> StartRoutes.report(q, "downloadReports"));
         r.post("api/temporary/v1/user-game-uninstall/add", q -> StartRoutes.report(q, "uninstallReports"));
+        r.post("api/platform/v1/report/user-report", q -> StartRoutes.report(q, "userReports"));
+        r.post("api/app-new/v1/user/report-behavior", q -> {
+            StartRoutes.report(q, "behaviorReports");
+            return null;
+        });
+        // the game categories: one per category the games belong to
+        r.get("api/app-new/v1/custom-category/list", q -> {
+            JsonArray out = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
+                String id = Store.str(app, "categoryId");
+                if (id != null && seen.add(id)) {
+                    out.add(obj("id", Store.num(app, "categoryId"), "name", Store.str(app, "categoryName")));
+                }
+            }
+            return out;
+        });
+        // the filters of a category (customCategoryId; all games without it): the tags its games
+        // carry and the size ranges that hold some of them
+        r.get("api/app-new/v1/game-tag/list", q -> {
+            String category = q.param("customCategoryId");
+            JsonArray tags = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            long smallest = Long.MAX_VALUE;
+            long largest = 0;
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject game = e.getAsJsonObject();
+                JsonObject app = game.getAsJsonObject("app");
+                if (category != null && !category.isEmpty() && !"0".equals(category)
+                        && !category.equals(Store.str(app, "categoryId"))) continue;
+                for (JsonElement t : game.getAsJsonArray("tags")) {
+                    JsonObject tag = t.getAsJsonObject();
+                    if (seen.add(Store.str(tag, "id"))) {
+                        tags.add(obj("id", Store.num(tag, "id"), "name", Store.str(tag, "name"), "rules", new JsonArray()));
+                    }
+                }
+                long size = Store.num(game.getAsJsonObject("androidPackage"), "size");
+                smallest = Math.min(smallest, size);
+                largest = Math.max(largest, size);
+            }
+            JsonArray sizes = new JsonArray();
+            if (largest > 0) {
+                long middle = (smallest + largest) / 2;
+                sizes.add(obj("name", "全部", "minSize", 0, "maxSize", Long.MAX_VALUE));
+                sizes.add(obj("name", "小于" + (middle >> 20) + "M", "minSize", 0, "maxSize", middle));
+                sizes.add(obj("name", (middle >> 20) + "M以上", "minSize", middle, "maxSize", Long.MAX_VALUE));
+            }
+            return obj("gameTags", tags, "featureProperties", new JsonArray(), "filterSizes", sizes);
+        });
+        // book or cancel a new game's launch appointment for the signed-in user
+        r.post("api/app-new/v2/new-game/subscription", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = q.required("appId");
+            if (q.store.first("subscriptions", s -> userId.equals(Store.str(s, "userId")) && appId.equals(Store.str(s, "appId"))) == null) {
+                q.store.add("subscriptions", obj("userId", Long.parseLong(userId), "appId", Long.parseLong(appId),
+                        "subscribeTime", System.currentTimeMillis() / 1000));
+            }
+            return "预约成功";
+        });
+        r.post("api/app-new/v1/new-game/subscription-cancel", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = q.required("appId");
+            q.store.remove("subscriptions", s -> userId.equals(Store.str(s, "userId")) && appId.equals(Store.str(s, "appId")));
+            return "已取消预约";
+        });
     }
 
     /** The activity (of the code, or any with a float ball) whose time window holds now. */
