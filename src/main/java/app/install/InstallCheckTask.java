@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.core.download.data.AppInfoCache;
+import com.torvenix.downframework.cache.AppInfoCache;
 import app.core.download.manager.ActivityTracker;
 import app.download.util.AppInstallChecker;
 
@@ -147,9 +147,9 @@ public class InstallCheckTask implements Runnable {
                 // before state 0.
                 if (reportEnabled) {
                     AppInstallChecker.onInstalled(contextRef.get(), packageName);
-                    listener.onStateChanged(6, appInfo);
+                    listener.notifyStatusChanged(6, appInfo);
                 }
-                listener.onStateChanged(0, appInfo);
+                listener.notifyStatusChanged(0, appInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();

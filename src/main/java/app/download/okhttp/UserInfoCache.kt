@@ -2,6 +2,7 @@ package app.download.okhttp
 
 import android.content.Context
 import android.os.Build
+import android.os.SystemClock
 import app.core.base.config.AppConfig
 import app.util.ConfigUtils
 
@@ -91,9 +92,23 @@ class UserInfoCache {
         @JvmStatic
         fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
 
+        /** 实名状态（1 已实名，2 需重新认证），与 getRealNameState 同一存储 */
+        var realNameStatus: Int?
+            get() = getRealNameState()
+            set(value) {
+                value?.let { SystemUserCache.companion.putCommonRealNameStatus(it) }
+            }
+
         /** 实名认证类型 */
         @JvmStatic
         fun getAuthenticationType(): Int? = SystemUserCache.getCommonRealNameType()
+
+        /** 同 getAuthenticationType，可写（认证页回传） */
+        var authenticationType: Int?
+            @JvmName("authenticationTypeValue") get() = getAuthenticationType()
+            set(value) {
+                value?.let { SystemUserCache.companion.putCommonRealNameType(it) }
+            }
 
         /** 公共实名认证类型, 未存时为未认证 */
         @JvmStatic
@@ -103,5 +118,16 @@ class UserInfoCache {
         /** 实名认证的年龄, 未存时为 0 */
         @JvmStatic
         fun getAge(): Int? = SystemUserCache.companion.getAge() ?: 0
+
+        private var lastClickTime = 0L
+
+        /** 连击判断: 距上一次放行的点击不足 500ms 时为 true (这次点击应忽略) */
+        @JvmStatic
+        fun isFastClick(): Boolean {
+            val now = SystemClock.elapsedRealtime()
+            if (lastClickTime != 0L && now - lastClickTime < 500L) return true
+            lastClickTime = now
+            return false
+        }
     }
 }
