@@ -128,7 +128,7 @@ public class BmTransactionFragmentTest {
 
         // 50-100元
         ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1, 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(accounts).contains("60"), 20, 5000);
         List<String> texts = AppDriver.texts(accounts);
         assertTrue(texts.toString(), texts.contains("60"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));

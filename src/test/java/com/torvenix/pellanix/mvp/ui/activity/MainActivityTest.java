@@ -1,0 +1,106 @@
+package com.torvenix.pellanix.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog2.HighQualityCommentRewardDialog;
+import app.usercenter.binding.ActivityLoginBinding;
+import app.util.KvStore;
+import stubserver.StubServer;
+
+/**
+ * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in) and J6 (arriving
+ * from a link), from the launcher on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        KvStore.clearAll();
+        server = StubServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Starts the app, agrees to the terms and opens what the splash starts next, with extra data. */
+    private static MainActivity startMain(Uri data) throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 8000));
+        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        return (MainActivity) AppDriver.open(next[0].setData(data));
+    }
+
+    @Test
+    public void bottomBarOpensItsOwnPageAndBackAsksBeforeLeaving() throws Exception {
+        MainActivity main = startMain(null);
+        ViewPager pager = main.findViewById(R.id.main_view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        int[][] tabs = {{R.id.tag_rank, 1}, {R.id.tag_transaction, 2}, {R.id.tag_my, 3}, {R.id.tag_home, 0}};
+        for (int[] tab : tabs) {
+            main.findViewById(tab[0]).performClick();
+            AppDriver.waitUntil(() -> false, 0, 100);
+            assertEquals(tab[1], pager.getCurrentItem());
+        }
+
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("GET api/layout/pages/zksyExitPage")), 100, 5000));
+        main.onBackPressed();
+        AppDriver.waitUntil(() -> false, 0, 100);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("exit"));
+    }
+
+    @Test
+    public void jumpUrlOfTheLinkOpensItsPage() throws Exception {
+        String page = "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust";
+        startMain(Uri.parse("bm://main?jumpUrl=" + Uri.encode(page)));
+        boolean opened = false;
+        for (Intent next = AppDriver.nextStarted(); next != null; next = AppDriver.nextStarted()) {
+            opened |= "web.view.WebViewActivity".equals(next.getComponent().getClassName());
+        }
+        assertTrue("the link's page was not opened", opened);
+    }
+
+    @Test
+    public void afterSigningInTheCommentRewardPopsUpAndIsClaimed() throws Exception {
+        MainActivity main = startMain(null);
+        AppDriver.waitUntil(() -> false, 500, 3000);
+        ARouter.getInstance().build("/userCenter/LoginActivity").navigation(main);
+        LoginActivity login = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        ActivityLoginBinding form = login.getBinding();
+        form.etUsername.setText("player01");
+        form.etPassword.setText("abc123");
+        form.cbAgreement.setChecked(true);
+        form.btnLogin.performClick();
+        assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10000));
+
+        assertTrue("no comment-reward pop-up", AppDriver.waitUntil(
+                () -> AppDriver.showingDialog() instanceof HighQualityCommentRewardDialog, 500, 15000));
+        ((HighQualityCommentRewardDialog) AppDriver.showingDialog()).binding.claimRewardsIcon.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 5000));
+    }
+}
