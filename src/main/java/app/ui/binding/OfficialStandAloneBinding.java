@@ -41,12 +41,12 @@ public abstract class OfficialStandAloneBinding extends ViewDataBinding {
   @NonNull
   public static OfficialStandAloneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // Routes to the deprecated four-argument form, supplying DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Routes to the deprecated four-argument form, supplying DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static OfficialStandAloneBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,12 +54,12 @@ public abstract class OfficialStandAloneBinding extends ViewDataBinding {
   public static OfficialStandAloneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // The downcast throws ClassCastException if another binding class is returned.
-    return ((OfficialStandAloneBinding)ViewDataBinding.a(inflater, R.layout.activity_official_stand_alone, root, attachToParent, component));
+    return ((OfficialStandAloneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_official_stand_alone, root, attachToParent, component));
   }
 
   @NonNull
   public static OfficialStandAloneBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,11 +67,11 @@ public abstract class OfficialStandAloneBinding extends ViewDataBinding {
   public static OfficialStandAloneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attach false, the root is not attached to anything.
-    return ((OfficialStandAloneBinding)ViewDataBinding.a(inflater, R.layout.activity_official_stand_alone, null, false, component));
+    return ((OfficialStandAloneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_official_stand_alone, null, false, component));
   }
 
   @Deprecated
   public static OfficialStandAloneBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((OfficialStandAloneBinding)ViewDataBinding.a(component, view, R.layout.activity_official_stand_alone));
+    return ((OfficialStandAloneBinding)ViewDataBinding.bind(component, view, R.layout.activity_official_stand_alone));
   }
 }

@@ -30,6 +30,7 @@ public class BamenActionBar extends RelativeLayout {
     private final TextView rightTitle;
     private final ImageView rightBtn;
     private final ImageButton shareBtn;
+    private final ImageButton rightBtn2;
     private final View downloadDot;
     private boolean downloadButton;
 
@@ -50,6 +51,7 @@ public class BamenActionBar extends RelativeLayout {
         rightTitle = findViewById(R.id.bm_action_bar_right_title);
         rightBtn = findViewById(R.id.bm_action_bar_right_btn);
         shareBtn = findViewById(R.id.bm_action_bar_share);
+        rightBtn2 = findViewById(R.id.bm_action_bar_right_btn2);
         downloadDot = findViewById(R.id.bm_action_bar_download_dot);
         backBtn.setOnClickListener(v -> {
             if (getContext() instanceof Activity) {
@@ -76,6 +78,16 @@ public class BamenActionBar extends RelativeLayout {
 
     public ImageButton getShareBtn() {
         return shareBtn;
+    }
+
+    /** The second icon button on the right, left of the first (search, batch delete ...). */
+    public ImageButton getRightBtn2() {
+        return rightBtn2;
+    }
+
+    public void setRightBtn2Resource(int resId) {
+        rightBtn2.setImageResource(resId);
+        rightBtn2.setVisibility(VISIBLE);
     }
 
     public void setBackBtnResource(int resId) {

@@ -11,9 +11,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import com.torvenix.pellanix.appcenter.databinding.ActivityOfficialStandAloneBinding
+import app.ui.binding.OfficialStandAloneBinding
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import com.torvenix.pellanix.appcenter.vm.homepage.OfficialStandAloneVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent
@@ -22,10 +22,10 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent
 import app.ui.widget2.CustomLoadMoreView
 import app.home.callback.SafeClickListener
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import app.util.DeviceInfoUtil
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.download.util.AppStatusHelper
 import com.uber.autodispose.AutoDispose
@@ -40,10 +40,10 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @Route(path = "/appCenter/OfficialStandAloneActivity")
 class OfficialStandAloneActivity :
-    BmBaseActivity<ActivityOfficialStandAloneBinding>() {
+    BmBaseActivity<OfficialStandAloneBinding>() {
 
     private var officialStandVM: OfficialStandAloneVM?=null
-    private var mAdapter : HomeMultipleItemRvAdapter?=null
+    private var mAdapter : HomeMultipleItemAdapter?=null
     private var mPageNumTemplates = 1
     private var isLoadMoreTemplatesFail = false
     private var pageCode = "singleGame"
@@ -106,7 +106,7 @@ class OfficialStandAloneActivity :
     }
 
     private fun initAdapter() {
-        mAdapter = HomeMultipleItemRvAdapter(500, null)
+        mAdapter = HomeMultipleItemAdapter(500, null)
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
         mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         binding?.recyclerView?.adapter = mAdapter
@@ -145,8 +145,8 @@ class OfficialStandAloneActivity :
     }
 
     private fun requestH5Data() {
-        val params = RequestParams.CommonParams.getPublicParams(this)
-        params["appVersion"] = DeviceInfoUtil.getAppVersion(this).toString()
+        val params = RequestParams.getCommonParams(this)
+        params["appVersion"] = DeviceInfoUtil.getVersionCode(this).toString()
         params["pageNum"] = mPageNumTemplates.toString() + ""
         // Each call adds a new observer bound to this activity's lifecycle. The page number is
         // read back from params, which were built for this call, so later changes to
@@ -320,7 +320,7 @@ class OfficialStandAloneActivity :
     }
 
     private fun initDownStatus() {
-        AppStatusHelper.updateDownStatus(binding?.actionBar)
+        AppStatusHelper.updateDownloadStatus(binding?.actionBar)
     }
 
     /**
