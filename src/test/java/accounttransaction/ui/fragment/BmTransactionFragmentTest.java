@@ -70,7 +70,7 @@ public class BmTransactionFragmentTest {
 
         RecyclerView picks = tab.getBinding().recyclerView;
         AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0
-                && AppDriver.showingDialog() != null, 20, 8000);
+                && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5") && AppDriver.showingDialog() != null, 20, 8000);
 
         // the official selection: the two accounts on sale, the most recharged first
         assertEquals(2, picks.getAdapter().getItemCount());
@@ -100,7 +100,7 @@ public class BmTransactionFragmentTest {
         assertEquals(OfficialSelectionActivity.class.getName(), page.getComponent().getClassName());
         OfficialSelectionActivity selection = (OfficialSelectionActivity) AppDriver.open(page);
         RecyclerView list = selection.getBinding().recyclerView;
-        AppDriver.waitUntil(() -> list.getAdapter().getItemCount() >= 2, 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 满级账号 全图鉴"), 20, 5000);
 
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
@@ -121,14 +121,15 @@ public class BmTransactionFragmentTest {
         SuperValueActivity superValue = (SuperValueActivity) AppDriver.open(page);
         RecyclerView accounts = superValue.getBinding().itemList;
         RecyclerView ranges = superValue.getBinding().recordList;
-        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 2 && ranges.getAdapter().getItemCount() == 4, 20, 5000);
+        AppDriver.waitUntil(() -> ranges.getAdapter().getItemCount() == 4
+                && AppDriver.texts(accounts).contains("飞车1区、疾风"), 20, 5000);
         assertEquals(2, accounts.getAdapter().getItemCount());
         // the newest first
         assertTrue(AppDriver.texts(accounts).toString(), AppDriver.texts(accounts).contains("飞车1区、疾风"));
 
         // 50-100元
         ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1, 20, 5000);
+        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1 && AppDriver.texts(accounts).contains("60"), 20, 5000);
         List<String> texts = AppDriver.texts(accounts);
         assertTrue(texts.toString(), texts.contains("60"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
