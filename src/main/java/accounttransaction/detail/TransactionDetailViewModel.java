@@ -12,14 +12,15 @@ import android.view.View;
 import com.torvenix.accounttransaction.bean.TransactionDetailsBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import e.i.d.d_2;
-import e.l.x;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableField;
 
-import app.module.accounttransaction.util.NumberFormatUtils;
+import accounttransaction.util.NumberFormatUtils;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 import app.base.vm.BaseApplication;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,14 +28,14 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 交易详情页的展示状态
  */
-public final class TransactionDetailViewModel extends e.l.a {
+public final class TransactionDetailViewModel extends BaseObservable {
 
     /**
      * Field initializers run in textual order, and mainColor and textColor below read application.
      * This declaration must therefore stay above them.
      */
     @NotNull
-    public final Application application = BaseApplication.Companion.getAppContext();
+    public final Application application = BaseApplication.getApplication();
 
     /**
      * The recommendation row stays hidden until updateRecommend runs for status "1", "2", "4", "7"
@@ -97,7 +98,7 @@ public final class TransactionDetailViewModel extends e.l.a {
      */
     @Nullable
     public Spanned detailText;
-    public int mainColor = d_2.a(application, R.color.main_color);
+    public int mainColor = ContextCompat.getColor(application, R.color.main_color);
     /**
      * 按钮可见性
      */
@@ -191,7 +192,7 @@ public final class TransactionDetailViewModel extends e.l.a {
      */
     public int successVisibility = View.GONE;
 
-    public int textColor = d_2.a(application, R.color.color_323232);
+    public int textColor = ContextCompat.getColor(application, R.color.color_323232);
     /**
      * 状态图标
      */
@@ -218,7 +219,7 @@ public final class TransactionDetailViewModel extends e.l.a {
     public int discountVisibility;
 
     @NotNull
-    public x<String> bargainLabel = new x<>();
+    public ObservableField<String> bargainLabel = new ObservableField<>();
 
 
     /**
@@ -285,8 +286,8 @@ public final class TransactionDetailViewModel extends e.l.a {
                 orderNo = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) : "";//订单号
                 amount = NumberFormatUtils.centToYuanRemoveDecimal(Long.valueOf(detailsBean != null ? detailsBean.getAmount() : 0L));//价格
                 statusHint = context.getString(R.string.information_audited);//审核状态
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, d_2.a(context, R.color.main_color),8);
-                detailText = CommonUtils.instance.toSpanned(context.getString(R.string.details_color_main_color, String.valueOf(detailsBean != null ? detailsBean.getChildUserCreateDays() : 0), (NumberFormatUtils.centToYuanRemoveDecimal(Long.valueOf(detailsBean != null ? detailsBean.getTotalRecharge() : 0L)))));
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context, R.color.main_color),8);
+                detailText = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.details_color_main_color, String.valueOf(detailsBean != null ? detailsBean.getChildUserCreateDays() : 0), (NumberFormatUtils.centToYuanRemoveDecimal(Long.valueOf(detailsBean != null ? detailsBean.getTotalRecharge() : 0L)))));
                 updateRecommend(detailsBean != null ? detailsBean.getRecommendCount() : 0);
                 createTime = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) : "";
                 break;
@@ -295,12 +296,12 @@ public final class TransactionDetailViewModel extends e.l.a {
 
                 this.reviewVisibility = View.VISIBLE;// 查看审核按钮
                 this.buttonVisibility = View.VISIBLE;
-                recycleText = CommonUtils.instance.toSpanned(String.format(context.getString(R.string.recovery_amount), NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getStandardRecycleAmount()) : null)));
+                recycleText = CommonUtils.INSTANCE.toSpanned(String.format(context.getString(R.string.recovery_amount), NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getStandardRecycleAmount()) : null)));
 
                 statusText = context.getString(R.string.at_submit);
                 timeText = (detailsBean == null || (detailsBean.getCreateTime() == null)) ? "" : detailsBean.getCreateTime();
 
-                detailText = CommonUtils.instance.toSpanned(String.format(context.getString(R.string.details_color_main_color),
+                detailText = CommonUtils.INSTANCE.toSpanned(String.format(context.getString(R.string.details_color_main_color),
                         (detailsBean != null ? detailsBean.getChildUserCreateDays() : null),
                         (NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getTotalRecharge()) : null))));
                 // Audit code 2 does not touch detailText or statusIcon, so the detail text built
@@ -335,7 +336,7 @@ public final class TransactionDetailViewModel extends e.l.a {
                 statusText = context.getString(R.string.upper_shelf);
                 timeText = ((detailsBean != null) &&((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) : "";
                 statusHint = context.getString(R.string.information_audited);
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, d_2.a(context, R.color.main_color),8);
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context, R.color.main_color),8);
                 shelfVisibility = View.VISIBLE;
                 createTimeText = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) : "";
                 orderNoText = ((detailsBean != null) &&((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) : "";
@@ -343,7 +344,7 @@ public final class TransactionDetailViewModel extends e.l.a {
                 // reads "(手续费" followed by the converted amount and ")：".
                 serviceChargeText = ((detailsBean != null ? detailsBean.getServiceCharge() : 0L) <= 0L) ? context.getString(R.string.no_service_charge) : "(手续费" + NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getServiceCharge()) : null) + ")：";
                 realAmountText = NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getRealAmount()) : null);
-                detailText = CommonUtils.instance.toSpanned(String.format(context.getString(R.string.details_color_main_color),
+                detailText = CommonUtils.INSTANCE.toSpanned(String.format(context.getString(R.string.details_color_main_color),
                         (detailsBean != null ? detailsBean.getChildUserCreateDays() : null),
                         (NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getTotalRecharge()) : null))));
                 updateRecommend(detailsBean != null ? detailsBean.getRecommendCount() : 0);
@@ -354,17 +355,17 @@ public final class TransactionDetailViewModel extends e.l.a {
                 // this inner switch on the same status picks it.
                 switch(status) {
                     case "4"://已出售
-                        statusIcon = d_2.c(context, R.drawable.sold_bg);// 已出售
+                        statusIcon = ContextCompat.getDrawable(context, R.drawable.sold_bg);// 已出售
                         break;
                     case "7"://已收货
                         // A received order whose arbitrate state equals
                         // AppConfig.ARBITRATE_STATE_IN_PROGRESS shows the arbitration icon instead
                         // of the received one.
-                        statusIcon = (detailsBean != null && detailsBean.getArbitrateState() == AppConfig.ARBITRATE_STATE_IN_PROGRESS) ? d_2.c(context, R.drawable.ic_in_arbitration) : d_2.c(context, R.drawable.goods_received_bg);//已收货
+                        statusIcon = (detailsBean != null && detailsBean.getArbitrateState() == AppConfig.ARBITRATE_STATE_IN_PROGRESS) ? ContextCompat.getDrawable(context, R.drawable.ic_in_arbitration) : ContextCompat.getDrawable(context, R.drawable.goods_received_bg);//已收货
                         break;
 
                     case "8"://交易终止
-                        statusIcon = d_2.c(context, R.drawable.transaction_fail);//交易终止
+                        statusIcon = ContextCompat.getDrawable(context, R.drawable.transaction_fail);//交易终止
                         break;
 
                     default:
@@ -404,19 +405,19 @@ public final class TransactionDetailViewModel extends e.l.a {
         }
         playersCountText = playersText;
         // With no child name, the account line falls back to "小号*".
-        accountInfo = CommonUtils.instance.toSpanned(context.getString(R.string.common_detail,
+        accountInfo = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.common_detail,
                 context.getString(R.string.xiaohao) + "  :  ", (detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getChildName() : null)) != null ? (String)(detailsBean != null ? detailsBean.getChildName() : null) : "小号*"));
         // 区服信息为空串时隐藏，否则填充区服文本
         if (detailsBean != null && detailsBean.getGameServiceInfo() != null && detailsBean.getGameServiceInfo().length() == 0) {
             serverVisibility = View.GONE;
         } else {
-            serverInfo = CommonUtils.instance.toSpanned(context.getString(R.string.common_detail,
+            serverInfo = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.common_detail,
                     context.getString(R.string.qufu) + "  :  ", detailsBean != null ? detailsBean.getGameServiceInfo() : null));
         }
         priceText = NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? detailsBean.getPrice() : null);
         // A bargain status above 0 shows the close-bargaining label, otherwise the open one. With
         // no bean the status counts as 0.
-        bargainLabel.a(context.getString((detailsBean != null ? detailsBean.getBargainStatus() : 0) > 0 ? R.string.close_bargaining : R.string.open_bargaining));
+        bargainLabel.set(context.getString((detailsBean != null ? detailsBean.getBargainStatus() : 0) > 0 ? R.string.close_bargaining : R.string.open_bargaining));
         // Title and description change only when the bean has a non-empty value. Otherwise both
         // the text and its visibility keep what they had.
         if (!TextUtils.isEmpty(detailsBean != null ? detailsBean.getTradeTitle() : null)) {
@@ -429,7 +430,7 @@ public final class TransactionDetailViewModel extends e.l.a {
                 productDesc = detailsBean.getProductDesc();
         }
         // Called last, after every field for this status has been assigned.
-        a();
+        notifyChange();
     }
 
     /**
@@ -455,24 +456,24 @@ public final class TransactionDetailViewModel extends e.l.a {
         Log.w("setBtnStateBg", "auditStatus: " + auditStatus);
         switch(auditStatus) {
             case 0://待审核
-                mainColor =  d_2.a(application, R.color.color_AB47BC);
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application, d_2.a(application, R.color.color_AB47BC),8);
+                mainColor =  ContextCompat.getColor(application, R.color.color_AB47BC);
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application, ContextCompat.getColor(application, R.color.color_AB47BC),8);
 
-                statusIcon = d_2.c(application, R.drawable.awaiting_audit);//待审核
-                CommonUtils commonUtils = CommonUtils.instance;
+                statusIcon = ContextCompat.getDrawable(application, R.drawable.awaiting_audit);//待审核
+                CommonUtils commonUtils = CommonUtils.INSTANCE;
                 detailText = commonUtils.toSpanned(application.getString(R.string.please_wait_for_review));
                 break;
             case 1://审核中
-                mainColor = d_2.a(application, R.color.color_FF9800);
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application,d_2.a(application, R.color.color_FF9800),8);
-                statusIcon = d_2.c(application, R.drawable.in_review_bg);//审核中
-                detailText =  CommonUtils.instance.toSpanned(application.getString(R.string.reviewing_please_wait));
+                mainColor = ContextCompat.getColor(application, R.color.color_FF9800);
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application,ContextCompat.getColor(application, R.color.color_FF9800),8);
+                statusIcon = ContextCompat.getDrawable(application, R.drawable.in_review_bg);//审核中
+                detailText =  CommonUtils.INSTANCE.toSpanned(application.getString(R.string.reviewing_please_wait));
                 break;
             // Passing does not set statusIcon or detailText. Whatever the caller or an earlier
             // call left there stays.
             case 2://审核通过
-                mainColor = d_2.a(application, R.color.color_22A658);
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application,d_2.a(application, R.color.color_22A658),8);
+                mainColor = ContextCompat.getColor(application, R.color.color_22A658);
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application,ContextCompat.getColor(application, R.color.color_22A658),8);
                 discountVisibility = View.GONE;// 折后金额
                 successVisibility = View.VISIBLE;
                 break;
@@ -481,11 +482,11 @@ public final class TransactionDetailViewModel extends e.l.a {
                 // setRejected can. The text color also turns red, and the rejection reason becomes
                 // the detail text.
                 rejected = true;
-                mainColor = d_2.a(application, R.color.color_E63946);
-                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application, d_2.a(application, R.color.color_E63946),8);
-                detailText = CommonUtils.instance.toSpanned(reason);
-                textColor = d_2.a(application, R.color.color_E63946);
-                statusIcon = d_2.c(application, R.drawable.re_edit_bg);//需修改
+                mainColor = ContextCompat.getColor(application, R.color.color_E63946);
+                statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application, ContextCompat.getColor(application, R.color.color_E63946),8);
+                detailText = CommonUtils.INSTANCE.toSpanned(reason);
+                textColor = ContextCompat.getColor(application, R.color.color_E63946);
+                statusIcon = ContextCompat.getDrawable(application, R.drawable.re_edit_bg);//需修改
                 break;
             default:
         }
@@ -499,9 +500,9 @@ public final class TransactionDetailViewModel extends e.l.a {
         recommendVisibility = View.VISIBLE;
         if (recommendCount != 0) {
             String str = application.getString(R.string.recommend_num_hint, String.valueOf(recommendCount));
-            recommendText = CommonUtils.instance.toSpanned(str);
+            recommendText = CommonUtils.INSTANCE.toSpanned(str);
         } else
-            recommendText = CommonUtils.instance.toSpanned(application.getString(R.string.goods_not_recommended));
+            recommendText = CommonUtils.INSTANCE.toSpanned(application.getString(R.string.goods_not_recommended));
     }
 
 
@@ -715,7 +716,7 @@ public final class TransactionDetailViewModel extends e.l.a {
     }
 
     @NotNull
-    public final x<String> getBargainLabel() {
+    public final ObservableField<String> getBargainLabel() {
         return this.bargainLabel;
     }
 
@@ -919,7 +920,7 @@ public final class TransactionDetailViewModel extends e.l.a {
         this.accountInfo = accountInfo;
     }
 
-    public final void setBargainLabel(@NotNull x<String> bargainLabel) {
+    public final void setBargainLabel(@NotNull ObservableField<String> bargainLabel) {
         this.bargainLabel = bargainLabel;
     }
 

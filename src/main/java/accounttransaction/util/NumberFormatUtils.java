@@ -16,6 +16,11 @@ public final class NumberFormatUtils {
         return java.math.BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString();
     }
 
+    /** The same as formatPrice: yuan without needless decimals. */
+    public static String centToYuanRemoveDecimal(Long cents) {
+        return formatPrice(cents);
+    }
+
     /** Whole yuan, the cents dropped: 1999 gives "19". */
     public static String formatCentsAsInteger(long cents) {
         return String.valueOf(cents / 100);

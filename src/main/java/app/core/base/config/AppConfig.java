@@ -421,6 +421,8 @@ public class AppConfig {
     public static String selfRebateGuideUrl;
     public static String agreementBaseUrlAlt;                       // 协议的路径
     public static String helpInstructionsUrl;
+    /** arbitrateState of a sold account whose buyer has appealed and the appeal is being handled */
+    public static final int ARBITRATE_STATE_IN_PROGRESS = 1;
     public static String accountTransactionTextUrl;
     public static String biuUrl;
     public static String festivalHomeUrl;

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.ImageBean
 import com.torvenix.accounttransaction.bean.TransactionDetailsBean
-import com.torvenix.accounttransaction.ui.databinding.TransactionDetailObservable
+import accounttransaction.detail.TransactionDetailViewModel as TransactionDetailObservable
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import accounttransaction.viewmodel.AtBaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -24,7 +25,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     var orderNo = ""
     var multiple = ""
     var goodsScreenshotsList = MutableLiveData<List<ImageBean>?>()
-    private val mRepo = getTransactionApi()
+    private val mRepo = transactionApi
     val viewObservable = TransactionDetailObservable()
     val reportReason = MutableLiveData<List<ReportReasonEntity>?>()
     //账户详情加载是否成功
@@ -38,7 +39,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
         // loads nothing.
         if (!transactionIn) {
             if (!TextUtils.isEmpty(goodsId)) {
-                val p = RequestParams.publicParams(getContext())
+                val p = RequestParams.getObjectParams(getContext())
                 p["id"] = goodsId
                 requestGoodStatus(p)
             }
@@ -49,13 +50,13 @@ class TransactionDetailViewModel : AtBaseViewModel() {
 
     //获取举报理由列表
     fun reason() {
-        val params = RequestParams.publicParams(getContext())
+        val params = RequestParams.getObjectParams(getContext())
         params["module"] = "ACCOUNT_TRANSACTION"
         viewModelScope.launch {
-            getTransactionApi().reaSonList(params).catch {
+            transactionApi.reaSonList(params).catch {
                 handleError(it)
             }.collect {
-                reportReason.a(it)
+                reportReason.value = it
             }
         }
     }
@@ -70,7 +71,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
             mRepo.cancelSale(map).catch {
                 handleError(it)
             }.collect {
-                cancelTransactionSuccess.b(true)
+                cancelTransactionSuccess.value = true
             }
         }
     }
@@ -78,10 +79,10 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     //申请议价
     fun modifyBargain(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            getTransactionApi().modifyBargain(map).catch {
+            transactionApi.modifyBargain(map).catch {
                 handleError(it)
             }.collect {
-                goodsBargain.a(Unit)
+                goodsBargain.value = Unit
             }
         }
     }
@@ -89,10 +90,10 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     //修改价格
     fun modifyPrice(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            getTransactionApi().modifyPrice(map).catch {
+            transactionApi.modifyPrice(map).catch {
                 handleError(it)
             }.collect {
-                modifyPriceLiveData.b(Unit)
+                modifyPriceLiveData.value = Unit
             }
         }
     }
@@ -103,7 +104,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
             mRepo.pullOffShelves(map).catch {
                 handleError(it)
             }.collect {
-                cancelTransactionSuccess.b(true)
+                cancelTransactionSuccess.value = true
             }
         }
     }
@@ -112,7 +113,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
         viewModelScope.launch {
             mRepo.goodsStatus(map).catch {
                 handleError(it)
-                loadSuccessLiveData.b(false)
+                loadSuccessLiveData.value = false
             }.collect {
                 // The server's status and orderNo replace the intent values, because selectRequest
                 // picks its endpoint from them. A null result starts no detail request and posts
@@ -142,12 +143,12 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     }
 
     private suspend fun selectRequest() {
-        val p = RequestParams.publicParams(getContext())
+        val p = RequestParams.getObjectParams(getContext())
         val stateFlow: Flow<TransactionDetailsBean?>
         // With neither identifier there is nothing to query, so failure is reported without any
         // request.
         if (TextUtils.isEmpty(goodsId) && TextUtils.isEmpty(orderNo)) {
-            loadSuccessLiveData.b(false)
+            loadSuccessLiveData.value = false
         } else {
             //根据状态选择详情接口，未知状态按失败处理
             when (status) {
@@ -186,15 +187,15 @@ class TransactionDetailViewModel : AtBaseViewModel() {
                 }
             }
             stateFlow.catch {
-                loadSuccessLiveData.b(false)
+                loadSuccessLiveData.value = false
                 handleError(it)
             }.collect {
                 // The bean is stored before applyStatus and the screenshots, and success is posted
                 // last, after the view data is filled in.
-                viewObservable.transactionBean = it
+                viewObservable.detailsBean = it
                 viewObservable.applyStatus(getContext(),status)
-                goodsScreenshotsList.a(it?.goodsScreenshotsList)
-                loadSuccessLiveData.b(true)
+                goodsScreenshotsList.value = it?.goodsScreenshotsList
+                loadSuccessLiveData.value = true
             }
         }
     }
