@@ -132,6 +132,26 @@ final class TradeRoutes {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4)), q);
         });
+        // the super-value accounts the signed-in user bought, newest first
+        r.get("api/account-trans/v1/super-value-account/buy-record", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            List<JsonObject> bought = new ArrayList<>();
+            for (JsonElement e : q.store.where("superValueOrders", o -> userId.equals(Store.str(o, "userId")))) {
+                bought.add(e.getAsJsonObject());
+            }
+            bought.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "createTime")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject order : bought) {
+                JsonObject a = q.store.byId("superValueAccounts", Store.str(order, "accountId"));
+                if (a == null) continue;
+                JsonObject game = q.store.byId("games", Store.str(a, "appId"));
+                out.add(obj("appInfo", game == null ? null : GameRoutes.entity(game),
+                        "gameServiceInfo", Store.str(a, "serverName"), "roleName", Store.str(a, "roleName"),
+                        "priceStr", yuan(a.get("price").getAsDouble()), "createTime", date(Store.num(order, "createTime")),
+                        "status", Store.num(order, "status")));
+            }
+            return Json.page(out, q);
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));

@@ -64,6 +64,6 @@ public final class PurchaseRecordAdapter extends BaseQuickAdapter<SuperValueAcco
     }
 
     @NotNull @Override public BaseLoadMoreModule addLoadMoreModule(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -24,6 +24,7 @@ import java.util.List;
 import app.download.okhttp.SystemUserCache;
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
 import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity;
+import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity;
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -107,7 +108,7 @@ public class BmTransactionFragmentTest {
         assertTrue(texts.toString(), texts.contains("688"));
     }
 
-    /** J89: the menu's super-value entry lists the cheap accounts on sale; a price range narrows them. */
+    /** J89: the menu's super-value entry lists the cheap accounts on sale; a price range narrows them; the records list what was bought. */
     @Test
     public void superValuePageFiltersByPriceRange() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -133,6 +134,16 @@ public class BmTransactionFragmentTest {
         List<String> texts = AppDriver.texts(accounts);
         assertTrue(texts.toString(), texts.contains("60"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
+
+        // the purchase records: the signed-in user's bought account
+        signIn();
+        superValue.getBinding().titleText.performClick();
+        android.content.Intent records = AppDriver.nextStarted();
+        assertEquals(PurchaseRecordActivity.class.getName(), records.getComponent().getClassName());
+        PurchaseRecordActivity recordPage = (PurchaseRecordActivity) AppDriver.open(records);
+        AppDriver.waitUntil(() -> AppDriver.texts(recordPage.getBinding().recyclerView).contains("交易成功"), 20, 5000);
+        List<String> bought = AppDriver.texts(recordPage.getBinding().recyclerView);
+        assertTrue(bought.toString(), bought.contains("角色区服：星河二区") && bought.contains("-250"));
     }
 
     /** J84: the menu's transaction record opens the signed-in seller's listings by state: under review, then closed. */

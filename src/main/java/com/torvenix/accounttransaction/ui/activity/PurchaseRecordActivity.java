@@ -13,7 +13,7 @@ import com.torvenix.accounttransaction.bean.SuperValueAccountBean;
 import accounttransaction.adapter.PurchaseRecordAdapter;
 import com.torvenix.accounttransaction.viewModel.PurchaseRecordViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
-import com.torvenix.pellanix.accounttransaction.databinding.ActivityPurchaseRecordBinding;
+import accounttransaction.databinding.PurchaseRecordBinding2;
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
  * Paged list of purchase records. One adapter instance serves both the base class and the
  * RecyclerView.
  */
-public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValueAccountBean, ActivityPurchaseRecordBinding> {
+public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValueAccountBean, PurchaseRecordBinding2> {
     @NotNull
     public final PurchaseRecordAdapter mAdapter;
     @NotNull
@@ -42,7 +42,7 @@ public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValu
     public static final PurchaseRecordActivity.Companion Companion = new PurchaseRecordActivity.Companion((DefaultConstructorMarker) null);
 
     private final void initActionBar() {
-        ActivityPurchaseRecordBinding binding = this.getBinding();
+        PurchaseRecordBinding2 binding = this.getBinding();
         if (binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
@@ -71,7 +71,7 @@ public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValu
                     }
                     // Back closes the page. The listener is installed through
                     // ViewClickUtils.clickNoRepeat, not setOnClickListener.
-                    ViewClickUtils.clickNoRepeat$default(backBtn, 0L, new OnBackClick(), 1, null);
+                    ViewClickUtils.clickNoRepeat(backBtn, 400L, new OnBackClick());
                 }
             }
         }
@@ -95,7 +95,7 @@ public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValu
     public void initView() {
         super.initView();
         this.initActionBar();
-        ActivityPurchaseRecordBinding binding = this.getBinding();
+        PurchaseRecordBinding2 binding = this.getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if (recyclerView != null) {

@@ -65,7 +65,7 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, SuperValu
         // order 0: newest first; 1: price low to high; 2: price high to low
         binding?.hintText?.setOnClickListener { changeOrder() }
         binding?.titleText?.setOnClickListener {
-            startActivity(Intent().setClassName(this, "com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity"))
+            startActivity(Intent(this, PurchaseRecordActivity::class.java))
         }
         showOrder()
     }
