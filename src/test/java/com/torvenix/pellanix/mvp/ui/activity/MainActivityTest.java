@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.HighQualityCommentRewardDialog;
 import app.usercenter.binding.ActivityLoginBinding;
@@ -97,10 +99,19 @@ public class MainActivityTest {
         form.btnLogin.performClick();
         assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10000));
 
+        HighQualityCommentRewardDialog[] reward = new HighQualityCommentRewardDialog[1];
         assertTrue("no comment-reward pop-up", AppDriver.waitUntil(
-                () -> AppDriver.showingDialog() instanceof HighQualityCommentRewardDialog, 500, 15000));
-        ((HighQualityCommentRewardDialog) AppDriver.showingDialog()).binding.claimRewardsIcon.performClick();
+                () -> (reward[0] = showing(HighQualityCommentRewardDialog.class)) != null, 500, 15000));
+        reward[0].binding.claimRewardsIcon.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 5000));
+    }
+
+    /** The showing dialog of that type (other start-up dialogs may be on screen with it). */
+    private static <T extends Dialog> T showing(Class<T> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) return type.cast(dialog);
+        }
+        return null;
     }
 }
