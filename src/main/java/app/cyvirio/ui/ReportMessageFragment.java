@@ -9,12 +9,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.fragment.BaseBindingFragment;
 import app.databinding.CyviRioMessageBinding;
-import com.app.client.common.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import app.gift.adapter.CyviRioReasonAdapter;
@@ -23,8 +24,8 @@ import com.app.client.config.Constants;
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 import java.util.Map;
@@ -32,14 +33,15 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import o.e3.x.w_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
-import o.n3.c0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMessageBinding> implements f_2 {
+public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMessageBinding> implements OnItemClickListener {
     @NotNull
     public static final Companion companion = new Companion(null);
     public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
@@ -53,21 +55,21 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     private final void initActionBar() {
         CyviRioMessageBinding binding = getBinding();
         if (binding != null) {
-            BamenActionBar actionBar = binding.bamenActionBar;
+            BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 actionBar.setBackBtnResource(com.torvenix.pellanix.basecommons.R.drawable.back_black);
             }
         }
         CyviRioMessageBinding binding2 = getBinding();
         if (binding2 != null) {
-            BamenActionBar actionBar2 = binding2.bamenActionBar;
+            BamenActionBar actionBar2 = binding2.actionBar;
             if (actionBar2 != null) {
                 actionBar2.setMiddleTitle(getString(com.torvenix.pellanix.basecommons.R.string.tip_off));
             }
         }
         CyviRioMessageBinding binding3 = getBinding();
         if (binding3 != null) {
-            BamenActionBar actionBar3 = binding3.bamenActionBar;
+            BamenActionBar actionBar3 = binding3.actionBar;
             if (actionBar3 != null) {
                 ImageButton backBtn = actionBar3.getBackBtn();
                 if (backBtn != null) {
@@ -78,7 +80,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         CyviRioMessageBinding binding4 = getBinding();
         if (binding4 != null) {
 
-            BamenActionBar actionBar4 = binding4.bamenActionBar;
+            BamenActionBar actionBar4 = binding4.actionBar;
             if (actionBar4 != null) {
                 actionBar4.setRightTitle(getString(com.torvenix.pellanix.basecommons.R.string.submit));
             }
@@ -97,11 +99,11 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(this.adapter);
         }
-        r quickAdapter = this.adapter;
+        BaseQuickAdapter quickAdapter = this.adapter;
         if (quickAdapter != null) {
-            quickAdapter.a(this);
+            quickAdapter.setOnItemClickListener(this);
         }
-        Map params = RequestParams.companion.getParams(getContext());
+        Map params = RequestParams.getObjectParams(getContext());
         params.put("module", "MESSAGE_ACCUSATION");
         CyviRioViewModel viewModel = this.cyviRioVm;
         if (viewModel != null) {
@@ -114,14 +116,14 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
     private final void setSubmitListener() {
         TextView rightTitle;
         CyviRioMessageBinding binding = getBinding();
-        BamenActionBar bamenActionBar = binding != null ? binding.bamenActionBar : null;
+        BamenActionBar bamenActionBar = binding != null ? binding.actionBar : null;
         if (bamenActionBar != null && (rightTitle = bamenActionBar.getRightTitle()) != null) {
-            ViewClickUtils.throttleClick(rightTitle, 1000L, new SubmitClickListener());
+            ViewClickUtils.clickNoRepeat(rightTitle, 1000L, new SubmitClickListener());
         }
     }
 
     
-    public final class SubmitClickListener extends Lambda implements o.e3.w.l_2 {
+    public final class SubmitClickListener extends Lambda implements Function1 {
 
         
         public SubmitClickListener() {
@@ -139,18 +141,18 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
             String targetIdValue;
             String reasonValue;
             Intrinsics.checkNotNullParameter(it, "it");
-            r quickAdapter = ReportMessageFragment.this.adapter;
+            BaseQuickAdapter quickAdapter = ReportMessageFragment.this.adapter;
             List data;
             int size;
-            if (quickAdapter != null && (data = quickAdapter.g()) != null) {
+            if (quickAdapter != null && (data = quickAdapter.getData()) != null) {
                 size = data.size();
             } else {
                 size = Constants.MIN_SIZE;
             }
-            r quickAdapter2;
+            BaseQuickAdapter quickAdapter2;
             List data2;
             if (size > Constants.MIN_SIZE && (quickAdapter2 = ReportMessageFragment.this.adapter) != null
-                    && (data2 = quickAdapter2.g()) != null) {
+                    && (data2 = quickAdapter2.getData()) != null) {
                 reason = null;
                 for (ReportReasonEntity item : (List<ReportReasonEntity>) data2) {
                     if (item.isFlag()) {
@@ -168,13 +170,13 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
                     postscriptStr = reportEditText.getText();
                 }
             }
-            String postscript = c0.l((CharSequence) String.valueOf(postscriptStr)).toString();
+            String postscript = StringsKt.trim((CharSequence) String.valueOf(postscriptStr)).toString();
             if (ReportMessageFragment.this.emojiPattern.matcher(postscript).find()) {
                 ToastHelper.showToast(ReportMessageFragment.this.getContext(), "暂不支持表情发送");
                 return;
             }
-            ReportMessageFragment.this.showLoadingMessage("举报中...");
-            Map params = RequestParams.companion.getParams(ReportMessageFragment.this.getContext());
+            ReportMessageFragment.this.showLoading("举报中...");
+            Map params = RequestParams.getObjectParams(ReportMessageFragment.this.getContext());
             params.put("targetTypes", "3");
             String currentTargetId = ReportMessageFragment.this.targetId;
             if (currentTargetId == null) {
@@ -192,18 +194,18 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
             params.put("postscript", postscript);
             CyviRioViewModel cyviRioVm = ReportMessageFragment.this.getCyvirio();
             if (cyviRioVm != null) {
-                cyviRioVm.reportCyviRio(params);
+                cyviRioVm.report(params);
             }
         }
     }
 
     @Override
-    public void a(@NotNull r<?, ?> p0, @NotNull View p1, int p2) {
+    public void onItemClick(@NotNull BaseQuickAdapter<?, ?> p0, @NotNull View p1, int p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        r quickAdapter = this.adapter;
+        BaseQuickAdapter quickAdapter = this.adapter;
         if (quickAdapter != null) {
-            List data = quickAdapter.g();
+            List data = quickAdapter.getData();
             if (data == null) {
                 return;
             }
@@ -211,7 +213,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
                 item.setFlag(false);
             }
             ((ReportReasonEntity) data.get(p2)).setFlag(true);
-            RecyclerView.h_2 recyclerAdapter = this.adapter;
+            RecyclerView.Adapter recyclerAdapter = this.adapter;
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
             }
@@ -241,14 +243,14 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         if (cyviRioViewModel != null) {
             LiveData reasonList = cyviRioViewModel.getReasonList();
             if (reasonList != null) {
-                reasonList.a(getViewLifecycleOwner(), (e.s.c0<List>) reasons -> updateReasons(this, reasons));
+                reasonList.observe(getViewLifecycleOwner(), (Observer<List>) reasons -> updateReasons(this, reasons));
             }
         }
         CyviRioViewModel cyviRioViewModel2 = this.cyviRioVm;
         if (cyviRioViewModel2 != null) {
             LiveData reportResult = cyviRioViewModel2.getReportResult();
             if (reportResult != null) {
-                reportResult.a(getViewLifecycleOwner(), result -> onReportSuccess(this, (Object) result));
+                reportResult.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, (Object) result));
             }
         }
     }
@@ -286,9 +288,9 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
 
     public static final void updateReasons(ReportMessageFragment fragment, List it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        r quickAdapter = fragment.adapter;
+        BaseQuickAdapter quickAdapter = fragment.adapter;
         if (quickAdapter != null) {
-            quickAdapter.d(it);
+            quickAdapter.setList(it);
         }
     }
 
@@ -314,7 +316,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import app.databinding.ActivityCyviRioBinding;
 import app.cyvirio.ui.ReportMessageFragment;
 import app.cyvirio.ui.CyviRioUserInfoFragment;
 
-import e.p.a.b0;
+import androidx.fragment.app.FragmentTransaction;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -43,12 +43,12 @@ public final class CyviRioActivity extends BmBaseActivity<ActivityCyviRioBinding
         String nickName = intent != null ? intent.getStringExtra("extraCyviRioNickName") : null;
         String userAvatar = intent != null ? intent.getStringExtra("extraCyviRioUserAvatar") : null;
         String source = intent != null ? intent.getStringExtra("extraCyviRioSource") : null;
-        b0 transaction = Y().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (TextUtils.equals(source, "source_notice")) {
-            transaction.a(R.id.root_container, ReportMessageFragment.Companion.newInstance(targetId));
+            transaction.add(R.id.root_container, ReportMessageFragment.companion.newInstance(targetId));
         } else {
-            transaction.a(R.id.root_container, CyviRioUserInfoFragment.Companion.newInstance(targetId, nickName, userAvatar));
+            transaction.add(R.id.root_container, CyviRioUserInfoFragment.Companion.newInstance(targetId, nickName, userAvatar));
         }
-        transaction.e();
+        transaction.commit();
     }
 }
