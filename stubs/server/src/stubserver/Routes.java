@@ -14,6 +14,11 @@ final class Routes {
         MessageRoutes.register(r);
         HomeRoutes.register(r);
         CommonRoutes.register(r);
+        TradeRoutes.register(r);
+        AchievementRoutes.register(r);
         CommentRoutes.register(r);
+        VideoRoutes.register(r);
+        DetailsRoutes.register(r);
+        DownloadRoutes.register(r);
     }
 }
