@@ -16,7 +16,6 @@ final class Routes {
         CommonRoutes.register(r);
         TradeRoutes.register(r);
         AchievementRoutes.register(r);
-        CommentRoutes.register(r);
         VideoRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
