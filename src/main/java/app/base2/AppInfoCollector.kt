@@ -8,6 +8,6 @@ class AppInfoCollector(private val viewModel: MainViewModel) : FlowCollector<App
      * A null entity is forwarded unchanged rather than skipped.
      */
     override suspend fun emit(gameCenterAppInfo: AppInfoEntity?) {
-        viewModel.appInfo.a(gameCenterAppInfo)
+        viewModel.appInfo.value = gameCenterAppInfo
     }
 }

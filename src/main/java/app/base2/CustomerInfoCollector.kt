@@ -8,6 +8,6 @@ class CustomerInfoCollector(private val viewModel: MainViewModel) : FlowCollecto
      * Null beans are passed on too, not filtered out here.
      */
     override suspend fun emit(customerBean: VipCustomerBean?) {
-        viewModel.vipCustomerInfo.a(customerBean)
+        viewModel.vipCustomerInfo.value = customerBean
     }
 }

@@ -1,9 +1,8 @@
 package app.base2
 
 /**
- * Uses handleFailure, unlike the handleError used by the customer-service and module-auth
- * handlers.
+ * Reports the failure through the view model's handleError.
  */
 fun exitDialogErrorHandler(viewModel: MainViewModel,throwable: Throwable) {
-    viewModel.handleFailure(throwable)
+    viewModel.handleError(throwable)
 }

@@ -460,7 +460,7 @@ class MainViewModel : BaseViewModel() {
      * and wrapped in its own try, so one bad entry does not stop the rest. The exception is
      * cloud_archive_upload, whose decode sits outside any try.
      */
-    private fun cacheCommonSwitch(context: Context, commonSwitchContent: CommonSwitchContent) {
+    internal fun cacheCommonSwitch(context: Context, commonSwitchContent: CommonSwitchContent) {
         Log.i("Switch.Trace", "commonSwitch = " + Gson().toJson(commonSwitchContent))
         //商城配置信息
         if (!ObjectUtils.isEmpty(commonSwitchContent.bamen_mall_config)) {
@@ -1012,7 +1012,7 @@ class MainViewModel : BaseViewModel() {
      * platform_currency_withdrawal and special_discount_search_word are reset to "", while the
      * other entries keep their old stored values when empty.
      */
-    private fun cacheCommonSwitchTwo(context: Context, commonSwitchContent: CommonSwitchContent) {
+    internal fun cacheCommonSwitchTwo(context: Context, commonSwitchContent: CommonSwitchContent) {
         Log.i("Switch.Trace", "commonSwitch2 = " + Gson().toJson(commonSwitchContent))
         //pcdn配置
         if (ObjectUtils.isNotEmpty(commonSwitchContent.pcdn_config)) {

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MsgReadErrorHandler(private val viewModel: MainViewModel) {
     /**
-     * Routed to handleErrorTwo, unlike the other handlers, which use handleError.
+     * Routed to the view model's handleError.
      */
     suspend operator fun invoke(collector: FlowCollector<Unit?>, e: Throwable) {
-        viewModel.handleErrorTwo(e)
+        viewModel.handleError(e)
     }
 }

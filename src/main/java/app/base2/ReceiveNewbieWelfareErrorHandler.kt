@@ -8,7 +8,7 @@ class ReceiveNewbieWelfareErrorHandler(private val mainViewModel: MainViewModel)
         collector: FlowCollector<BmNewbieExpireWelfareActiveEntity>,
         cause: Throwable
     ) {
-        // Reported through receiveError, not errorInfo. Nothing reaches the collector.
-        mainViewModel.receiveError(cause)
+        // Reported through handleError. Nothing reaches the collector.
+        mainViewModel.handleError(cause)
     }
 }

@@ -1,13 +1,13 @@
 package app.base2
 
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfareActiveEntity
-import e.s.b0
+import androidx.lifecycle.MutableLiveData
 
 class ReceiveNewbieWelfareHandler(
-    private val liveEntity: b0<BmNewbieExpireWelfareActiveEntity>
+    private val liveEntity: MutableLiveData<BmNewbieExpireWelfareActiveEntity>
 ) {
     suspend fun handleReceivedWelfare(entity: BmNewbieExpireWelfareActiveEntity?) {
         // The entity is passed along unchanged, including null.
-        liveEntity.a(entity)
+        liveEntity.value = entity
     }
 }

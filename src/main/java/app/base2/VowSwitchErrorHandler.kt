@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class VowSwitchErrorHandler(private val mainViewModel: MainViewModel) {
     /**
-     * Errors go to the view model's errorInfo. The collector emits nothing.
+     * Errors go to the view model's handleError. The collector emits nothing.
      */
     suspend operator fun invoke(collector: FlowCollector<CommonSwitchContent>, cause: Throwable) {
-        mainViewModel.errorInfo(cause)
+        mainViewModel.handleError(cause)
     }
 }
