@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.appdetails.comment.VipGiftViewModel;
+import com.torvenix.pellanix.appcenter.vm.appdetails.VipGiftDetailsVM;
 
 /**
- * Holds the seventeen views of activity_vip_gift_details and the VipGiftViewModel bound to them.
+ * Holds the seventeen views of activity_vip_gift_details and the VipGiftDetailsVM bound to them.
  */
 public abstract class VipGiftDetailsBinding extends ViewDataBinding {
 
@@ -76,7 +76,7 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
     public final TextView labelEleven;
 
     @Bindable
-    public VipGiftViewModel mVipGift;
+    public VipGiftDetailsVM mVipGift;
 
     /**
      * Seventeen views in a fixed order. firstLayout and secondLayout, and the eleven labels, share
@@ -125,10 +125,10 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
     /**
      * Each concrete binding decides how a new model, or null, reaches the views.
      */
-    public abstract void setVipGift(@Nullable VipGiftViewModel vipGift);
+    public abstract void setVipGift(@Nullable VipGiftDetailsVM vipGift);
 
     @Nullable
-    public VipGiftViewModel getVipGift() {
+    public VipGiftDetailsVM getVipGift() {
         // Null until setVipGift has stored a model, so callers must handle null.
         return mVipGift;
     }

@@ -117,6 +117,8 @@ public class AppConfig {
     public static final long APP_TARGET_USER_ID = 0L;
     /** 没有缓存用户时的积分余额 (领取礼包后扣减积分时用) */
     public static final int defaultPoints = 0;
+    /** 礼包库存不超过此数时视为售罄 (VIP 礼包详情) */
+    public static final int STOCK_THRESHOLD = 0;
     public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;

@@ -20,6 +20,8 @@ public class GiftBagEntity implements Serializable {
     public int bagForm;
     /** The goods a points-priced gift (bagForm 9) is bought as. */
     public int goodsId;
+    /** How long a bought gift's code stays valid, as shown. */
+    public String validityStr;
     public String remark;
     public int receiveTotal;
 
@@ -157,5 +159,13 @@ public class GiftBagEntity implements Serializable {
 
     public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
+    }
+
+    public String getValidityStr() {
+        return validityStr;
+    }
+
+    public void setValidityStr(String validityStr) {
+        this.validityStr = validityStr;
     }
 }

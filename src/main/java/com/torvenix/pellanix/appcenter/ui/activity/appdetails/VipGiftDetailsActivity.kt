@@ -11,28 +11,28 @@ import androidx.core.content.ContextCompat
 import app.core.modules.appcenter.BR
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
-import com.torvenix.pellanix.appcenter.databinding.ActivityVipGiftDetailsBinding
+import app.ui.binding.VipGiftDetailsBinding
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
 import com.torvenix.pellanix.appcenter.vm.appdetails.VipGiftDetailsVM
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.utils.debounceClick
+import app.util.clickNoRepeat
 import com.torvenix.pellanix.basecommons.viewmodel.VipAllPrivilegeViewModel
 import app.dialog.DialogHelper
-import com.torvenix.pellanix.common.callback.ErrorCallback
-import com.torvenix.pellanix.common.callback.LoadingCallback
-import com.torvenix.pellanix.common.callback.NoNetworkCallback
-import app.config.AppConfig
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
+import app.core.base.config.AppConfig
 import app.download.okhttp.NetworkUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
+class VipGiftDetailsActivity : BmBaseActivity<VipGiftDetailsBinding>() {
 
     val viewModel by viewModels<VipGiftDetailsVM>()
     val allPrivilegeViewModel by viewModels<VipAllPrivilegeViewModel>()
@@ -77,10 +77,10 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
     }
 
     private fun request() {
-        val params = RequestParams.commonParams(this)
+        val params = RequestParams.getObjectParams(this)
         params["appId"] = mAppId
         params["giftBagId"] = mGiftBagId
-        viewModel.fetchVipGiftDetail(params)
+        viewModel.vipGiftDetail(params)
     }
 
     /**
@@ -91,14 +91,14 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
     @Subscribe
     fun successfulPurchase(event: VipGiftBuySuccessEvent?) {
         // 支付成功请求最新数据更新礼包领取状态
-        val params = RequestParams.commonParams(this)
+        val params = RequestParams.getObjectParams(this)
         params["appId"] = mAppId
         params["giftBagId"] = mGiftBagId
-        viewModel.fetchVipGiftDetail(params)
+        viewModel.vipGiftDetail(params)
     }
 
     override fun observe() {
-        viewModel.vipGiftDetails
+        viewModel.getVipGiftDetails()
             .observe(this) { entity ->
                 if (entity != null) {
                     setGiftData(entity)
@@ -109,7 +109,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
                 }
             }
 
-        viewModel.checkVip
+        viewModel.getCheckVip()
             .observe(this) { info ->
                 if (info != null) {
                     // condition 0 opens the upgrade dialog and 1 goes to payment. Any other value
@@ -145,7 +145,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
         // For example, a priceStr of "6.00" is shown as "¥6.00".
         binding?.labelTen?.text = String.format("¥%1\$s", entity.priceStr)
         // Kept for the payment page, which is opened from the checkVip observer.
-        mPrice = entity.price
+        mPrice = entity.price.toLong()
         mPriceStr = entity.priceStr
 
         if (!TextUtils.isEmpty(entity.introduction)) {
@@ -256,7 +256,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
 
     private fun onClick() {
         binding?.labelSix?.let {
-            debounceClick(it, 1000, { view ->
+            it.clickNoRepeat(1000) { view ->
 
                 val textC = binding?.labelFive?.text.toString().trim()
 
@@ -272,7 +272,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
                             textC
                         )
                     )
-                    DialogHelper.showConfirm(
+                    DialogHelper.instance.showTitled(
                         this,
                         getString(R.string.gift_code_copy_success),
                         textC,
@@ -280,17 +280,17 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
                         null
                     ).show()
                 }
-            })
+            }
 
         }
         binding?.confirmButton?.let {
             // Buying first asks for VIP status, and the checkVip observer decides what happens
-            // next. Clicks go through debounceClick with a 1000 ms window.
-            debounceClick(it, 1000, {
-                val params = RequestParams.commonParams(this)
+            // next. Clicks go through clickNoRepeat with a 1000 ms window.
+            it.clickNoRepeat(1000) {
+                val params = RequestParams.getObjectParams(this)
                 params["giftBagId"] = mGiftBagId
-                viewModel.loadVipStatus(params)
-            })
+                viewModel.checkVip(params)
+            }
         }
     }
     override fun getDataBindingConfig(): DataBindingConfig? {
