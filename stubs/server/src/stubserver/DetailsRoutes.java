@@ -84,6 +84,20 @@ final class DetailsRoutes {
             }
             return obj("cdk", Store.str(receipt, "code"));
         });
+        // the tips players gave the sharer of a game (targetId), newest first; paged
+        r.get("api/bmd-mall/v1/reward/record/list", q -> {
+            String targetId = q.required("targetId");
+            JsonArray all = q.store.where("shareRewards", t -> targetId.equals(Store.str(t, "targetId")));
+            JsonArray out = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject t = all.get(i).getAsJsonObject();
+                JsonObject user = q.store.byId("users", Store.str(t, "userId"));
+                out.add(obj("nickname", Store.str(user, "nickname"), "headUrl", Store.str(user, "avatar"),
+                        "comment", Store.str(t, "comment"), "amount", Store.str(t, "amount"),
+                        "rewardDateStr", java.time.LocalDate.ofEpochDay(Store.num(t, "createTime") / 86400).toString()));
+            }
+            return Json.page(out, q);
+        });
         // the activities shown at each position the request names: {code: [activity...]}
         r.get("api/activity-new/v1/activity/get-by-position-codes", q -> {
             JsonObject out = new JsonObject();

@@ -8,9 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.download.bean.ShareRewardBean;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ShareRewardAdapter extends BaseQuickAdapter<ShareRewardBean, BaseViewHolder> implements m_2 {
+public final class ShareRewardAdapter extends BaseQuickAdapter<ShareRewardBean, BaseViewHolder> implements LoadMoreModule {
 
     public ShareRewardAdapter(@Nullable List<ShareRewardBean> data) {
         super(R.layout.item_share_head_reward, data);
@@ -42,7 +41,7 @@ public final class ShareRewardAdapter extends BaseQuickAdapter<ShareRewardBean, 
 
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -31,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J29: reporting a shared game sends the chosen reason; an infringement report needs a contact. */
+/** J29: reporting a shared game sends the chosen reason (an infringement report needs a contact); the sharer's tips are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReportActivityTest {
 
@@ -70,6 +70,19 @@ public class AppReportActivityTest {
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("report/user-report")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("modifyContact")));
+    }
+
+    @Test
+    public void sharerTipsAreListedNewestFirst() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity.class).putExtra("targetId", 1L);
+        com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity page =
+                (com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity) AppDriver.open(intent);
+        androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 20, 5000));
+        com.torvenix.pellanix.download.bean.ShareRewardBean first =
+                ((app.center.adapter.ShareRewardAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("辛苦了", first.getComment());
     }
 
     /** Taps a row of the reasons list the way a finger does. */
