@@ -96,6 +96,22 @@ final class UserRoutes {
             out.addProperty("password", password);
             return out;
         });
+        // a quick-sign-in account sets its own user name and password (the old password, if it
+        // has one, must match; the name must be free)
+        r.post("api/user/v1/username/modify-username-password", q -> {
+            JsonObject user = q.requireUser();
+            String username = q.required("username");
+            String password = q.required("password");
+            String old = Store.str(user, "password");
+            if (old != null && !old.isEmpty() && !old.equals(q.param("oldPassword"))) {
+                throw new ApiError(400, "原密码错误");
+            }
+            JsonObject holder = q.store.first("users", u -> username.equals(Store.str(u, "username")));
+            if (holder != null && holder != user) throw new ApiError(400, "用户名已存在");
+            user.addProperty("username", username);
+            user.addProperty("password", password);
+            return "设置成功";
+        });
         r.post("api/public/v1/verifyCode/send", UserRoutes::sendCode);
         r.get("api/public/v1/verifyCode/check", q -> {
             checkCode(q, q.required("mobile"), q.required("verifyCode"));

@@ -25,34 +25,34 @@ public abstract class ActivitySetAccountPwBinding extends ViewDataBinding {
   public final BamenActionBar actionBar;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnRegisterNameCommit;
 
   @NonNull
   public final EditText passwordInput;
 
   @NonNull
-  public final EditText confirmInput;
+  public final EditText usernameInput;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox ivPasswordToggle;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivUserNameClear;
 
   @NonNull
   public final TextView hintText;
 
   public ActivitySetAccountPwBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BamenActionBar actionBar, Button submitButton, EditText passwordInput, EditText confirmInput,
-      CheckBox checkBox, ImageView imageView, TextView hintText) {
+      BamenActionBar actionBar, Button btnRegisterNameCommit, EditText passwordInput, EditText usernameInput,
+      CheckBox ivPasswordToggle, ImageView ivUserNameClear, TextView hintText) {
     // The third argument is the number of observable local fields this binding tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
-    this.submitButton = submitButton;
+    this.btnRegisterNameCommit = btnRegisterNameCommit;
     this.passwordInput = passwordInput;
-    this.confirmInput = confirmInput;
-    this.checkBox = checkBox;
-    this.imageView = imageView;
+    this.usernameInput = usernameInput;
+    this.ivPasswordToggle = ivPasswordToggle;
+    this.ivUserNameClear = ivUserNameClear;
     this.hintText = hintText;
   }
 

@@ -19,14 +19,18 @@ import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo;
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.forum.AdminPermissions;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
 import com.torvenix.pellanix.usercenter.R;
 
-import h.u.b.f.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.common.constant.CommonConstants;
-import app.config.AppConfig;
-import app.common.constant.TokenStore;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.ui.util.HtmlUtils;
 import app.ui.util.KeyboardUtils;
@@ -34,12 +38,14 @@ import app.ui.util.LoginReporter;
 import app.usercenter.binding.ActivitySetAccountPwBinding;
 import app.usercenter.vm.AccountPasswordViewModel;
 import app.util.DeviceInfoUtil;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.UserStorage;
 import app.util.ViewClickUtils;
 
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -76,21 +82,21 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
     private final void onClick() {
         ActivitySetAccountPwBinding $this$onClick_u24lambda_u2d5 = getBinding();
         if ($this$onClick_u24lambda_u2d5 != null) {
-            x0.l($this$onClick_u24lambda_u2d5.usernameInput).subscribeOn(k.a.e1.b.b()).
-                    observeOn(k.a.s0.e.a.a()).subscribe(it -> updateClearIcon($this$onClick_u24lambda_u2d5, it));
+            RxTextView.textChanges($this$onClick_u24lambda_u2d5.usernameInput).subscribeOn(Schedulers.io()).
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(it -> updateClearIcon($this$onClick_u24lambda_u2d5, it));
             Button btnRegisterNameCommit = $this$onClick_u24lambda_u2d5.btnRegisterNameCommit;
-            ViewClickUtils.setThrottledClickListener$default(btnRegisterNameCommit, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(btnRegisterNameCommit, 400L, new Function1<View, Unit>() {
                 public final void onClick(@NotNull View it) {
                     KeyboardUtils.hideKeyboard(SetAccountPwActivity.this);
                     SetAccountPwActivity.this.username = $this$onClick_u24lambda_u2d5.usernameInput.getText().toString().trim();
                     SetAccountPwActivity.this.password = $this$onClick_u24lambda_u2d5.passwordInput.getText().toString();
                     if (!HtmlUtils.isValidUsername(SetAccountPwActivity.this.username)) {
-                        ToastHelper.Companion.showResToast(SetAccountPwActivity.this, R.string.username_rule);
+                        ToastHelper.INSTANCE.showResToast(SetAccountPwActivity.this, R.string.username_rule);
                         return;
                     } else {
                         SetAccountPwActivity.this.showProgressDialog(SetAccountPwActivity.this.getResources().getString(R.string.loading));
-                        final Map<String, Object> commonParamsWithToken = RequestParams.Companion.getCommonParamsWithToken(SetAccountPwActivity.this);
-                        UserInfoCache userInfoCache = UserInfoCache.Companion.getCurrent();
+                        final Map<String, Object> commonParamsWithToken = RequestParams.getObjectParams(SetAccountPwActivity.this);
+                        SystemUserCache userInfoCache = SystemUserCache.getSystemUserCache();
                         commonParamsWithToken.put("token", String.valueOf(userInfoCache != null ? userInfoCache.token : null));
                         commonParamsWithToken.put("username", String.valueOf(SetAccountPwActivity.this.username));
                         commonParamsWithToken.put("password", String.valueOf(SetAccountPwActivity.this.password));
@@ -104,11 +110,11 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
                     onClick(it);
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
             ImageView ivUserNameClear = $this$onClick_u24lambda_u2d5.ivUserNameClear;
-            ViewClickUtils.setThrottledClickListener$default(ivUserNameClear, 0L, new ClearInputListener($this$onClick_u24lambda_u2d5), 1, null);
+            ViewClickUtils.clickNoRepeat(ivUserNameClear, 400L, new ClearInputListener($this$onClick_u24lambda_u2d5));
             CheckBox ivPasswordToggle = $this$onClick_u24lambda_u2d5.ivPasswordToggle;
-            ViewClickUtils.setThrottledClickListener(ivPasswordToggle, 0L, new PasswordToggleListener($this$onClick_u24lambda_u2d5));
+            ViewClickUtils.clickNoRepeat(ivPasswordToggle, 0L, new PasswordToggleListener($this$onClick_u24lambda_u2d5));
         }
     }
 
@@ -138,8 +144,8 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
         initActionBar();
         Intent intent = getIntent();
         if (intent != null) {
-            String userName = intent.getStringExtra(CommonConstants.USERNAME);
-            this.oldPassword = intent.getStringExtra(CommonConstants.PASSWORD);
+            String userName = intent.getStringExtra(AdminPermissions.usernameKey);
+            this.oldPassword = intent.getStringExtra(AdminPermissions.passwordKey);
             ActivitySetAccountPwBinding binding = getBinding();
             if (binding != null) {
                 EditText usernameInput = binding.usernameInput;
@@ -187,7 +193,7 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
         if ($this$initActionBar_u24lambda_u2d3 != null) {
             BamenActionBar actionBar = $this$initActionBar_u24lambda_u2d3.actionBar;
             if (actionBar != null) {
-                actionBar.b(this.getString(R.string.bm_set_account_pw_page), "#000000");
+                actionBar.setMiddleTitle(this.getString(R.string.bm_set_account_pw_page), "#000000");
             }
         }
 
@@ -225,8 +231,9 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
     public static final void onPasswordSetResult(SetAccountPwActivity this$0, Boolean it) {
         this$0.dismissProgressDialog();
         if (it) {
-            ToastHelper.showToast(this$0, "设置成功");
-            final Map<String, String> map = RequestParams.Companion.getCommonParamsNoToken(this$0);
+            ToastHelper.INSTANCE.showToast(this$0, "设置成功");
+            final Map<String, String> map = RequestParams.getCommonParams(this$0);
+            map.remove("token");
             map.put("accountNumber", String.valueOf(this$0.username));
             map.put("password", String.valueOf(this$0.password));
             this$0.getViewModel().newLogin(map);
@@ -237,35 +244,34 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
         BmUserToken userToken = userInfo.getUserToken();
         String token = userToken != null ? userInfo.getUserToken().getToken() : null;
         if (userToken != null) {
-            AppConfig.token = userToken.getToken();
-            TokenStore.Companion.saveToken(AppConfig.token);
-            CommonConstants.token = AppConfig.token;
-            UserInfoCache.Companion.setToken(userToken.getToken());
+            AppConfig.currentToken = userToken.getToken();
+            CommonConstants.AtConstants.setAccessToken(AppConfig.currentToken);
+            SystemUserCache.companion.putToken(userToken.getToken());
         }
 
         BmNewUserInfo it = userInfo.getUserDetail();
         if (it != null) {
-            UserInfoCache.Companion.setUserId((long) it.getUserId());
-            UserInfoCache.Companion.setUsername(it.getUsername());
-            UserInfoCache.Companion.setUsernameStatus(it.getUsernameStatus());
-            UserInfoCache.Companion.setPassword(this.password);
-            UserInfoCache.Companion.setBirthday(it.getBirthday());
-            UserInfoCache.Companion.setNickname(it.getNickname());
-            UserInfoCache.Companion.setSex(String.valueOf(it.getSex()));
-            UserInfoCache.Companion.setPhone(it.getPhone());
-            UserInfoCache.Companion.setUsernameStatus(it.getUsernameStatus());
-            UserInfoCache.Companion.setAvatar(it.getAvatar());
-            UserInfoCache.Companion.setDiscountPlan(it.getDiscountPlan());
-            UserInfoCache.Companion.setContact(it.getContact());
-            UserInfoCache.Companion.setLoggedIn(true);
-            UserInfoCache.Companion.setNicknameAuditState(it.getNicknameAuditState());
-            UserInfoCache.Companion.setAuditingNickname(it.getAuditingNickname());
-            UserInfoCache.Companion.setAvatarAuditState(it.getAvatarAuditState());
-            UserInfoCache.Companion.setAuditingAvatar(it.getAuditingAvatar());
-            UserInfoCache.Companion.setLimitDays(it.getLimitDays());
-            UserInfoCache.Companion.setCountryIdentityStatus(it.getCountryIdentityStatus());
-            LoginReporter.report(it.getUsername(), this.password, DeviceInfoUtil.getDeviceId(this), DeviceInfoUtil.getDeviceSerial(this), token, String.valueOf(System.currentTimeMillis() / (long)1000), String.valueOf(userInfo.getUserToken().getExpiresIn()));
-            s.b.a.c_2.f().d(new LoginComplete(true));
+            SystemUserCache.companion.putId((long) it.getUserId());
+            SystemUserCache.companion.putUsername(it.getUsername());
+            SystemUserCache.companion.putUpdUsername(it.getUsernameStatus());
+            SystemUserCache.companion.putPassword(this.password);
+            SystemUserCache.companion.putBirthday(it.getBirthday());
+            SystemUserCache.companion.putNickname(it.getNickname());
+            SystemUserCache.companion.putSex(String.valueOf(it.getSex()));
+            SystemUserCache.companion.putTel(it.getPhone());
+            SystemUserCache.companion.putUpdUsername(it.getUsernameStatus());
+            SystemUserCache.companion.putHeadUrl(it.getAvatar());
+            SystemUserCache.companion.putDiscountPlan(it.getDiscountPlan());
+            SystemUserCache.companion.putContactInformation(it.getContact());
+            SystemUserCache.companion.putLoginStatus(true);
+            SystemUserCache.companion.putNickNameAuditState(it.getNicknameAuditState());
+            SystemUserCache.companion.putAuditingNickname(it.getAuditingNickname());
+            SystemUserCache.companion.putAvatarAuditState(it.getAvatarAuditState());
+            SystemUserCache.companion.putAuditingAvatar(it.getAuditingAvatar());
+            SystemUserCache.companion.putAuditLimitDays(it.getLimitDays());
+            SystemUserCache.companion.putCountryIdentityStatus(it.getCountryIdentityStatus());
+            LoginReporter.report(it.getUsername(), this.password, UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this), token, String.valueOf(System.currentTimeMillis() / (long)1000), String.valueOf(userInfo.getUserToken().getExpiresIn()));
+            EventBus.getDefault().post(new LoginComplete(true));
             UserStorage.addUser(new SimpleUser(it.getUsername(), this.password));
             this.finish();
         }
