@@ -3,11 +3,15 @@ package com.torvenix.pellanix.mvp.ui.activity.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.downframework.cache.AppInfoCache;
@@ -32,7 +36,8 @@ import stubserver.StubServer;
 
 /**
  * J40: the download manager lists a paused task with its vouchers; "全部开始" downloads it from the
- * server and it moves to 待安装. J42: an APK handed over by a web page is downloaded and listed.
+ * server and it moves to 待安装; deleting asks first. J42: an APK handed over by a web page is
+ * downloaded and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
@@ -111,5 +116,43 @@ public class DownloadManagerActivityTest {
         assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
         View root = manager.getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("网页游戏"), 20, 3000));
+    }
+
+    @Test
+    public void deletingAnUnfinishedTaskAsksFirstThenRemovesRecordAndFile() throws Exception {
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        File apk = new File(DownloadPath.getAPK_DIR() + "game7003.apk");
+        apk.getParentFile().mkdirs();
+        java.nio.file.Files.write(apk.toPath(), new byte[1024]);
+        AppInfo info = new AppInfo();
+        info.setAppid(7003);
+        info.setAppname("半截游戏");
+        info.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/static/apk/game7003.apk");
+        info.setApksavedpath(apk.getAbsolutePath());
+        info.setState(4);
+        AppInfoCache.put(info);
+
+        DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(
+                new Intent(RuntimeEnvironment.getApplication(), DownloadManagerActivity.class));
+        View root = manager.getWindow().getDecorView();
+        root.findViewById(R.id.item_download_pop).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView delete = popup.getContentView().findViewById(com.torvenix.pellanix.basecommons.R.id.tv2);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+
+        // an unfinished task's files go too, so the user is asked first
+        Dialog dialog = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).toString(),
+                AppDriver.texts(dialog.getWindow().getDecorView()).contains("删除任务将同时删除已下载的本地文件,确定删除？"));
+        assertTrue(AppInfoCache.contains(7003));
+        dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        AppDriver.waitUntil(() -> false, 20, 200);
+
+        assertFalse(AppInfoCache.contains(7003));
+        assertFalse(apk.exists());
+        assertTrue(AppDriver.texts(root).toString(), AppDriver.texts(root).contains("暂无下载任务"));
     }
 }
