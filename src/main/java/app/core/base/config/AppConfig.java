@@ -111,6 +111,12 @@ public class AppConfig {
     public static final int DEFAULT_INT_VALUE = 0;
     /** 评论附件 commentFileList[i].type 中图片的类型值 */
     public static final int imageFileType = 1;
+    /** 缺省的数值 (未传入的 intent 数值与之比较; 举报页据此隐藏人数) */
+    public static final int NO_VALUE = -1;
+    /** 举报对象为平台游戏 (非用户分享) 时的 targetUserId: 举报按 "APP" 模块提交 */
+    public static final long APP_TARGET_USER_ID = 0L;
+    /** 没有缓存用户时的积分余额 (领取礼包后扣减积分时用) */
+    public static final int defaultPoints = 0;
     public static final int DEFAULT_VALUE = 0;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
@@ -131,6 +137,9 @@ public class AppConfig {
     public static final int historyCollapsedMaxRows = 2;
     public static final int historyExpandedMaxRows = 6;
     public static final int lastHistoryRecordCount = 1;
+    /** 搜索结果 (SearchAppAdapter): 只有第一条结果显示圈子与代金券标签; 开关值 1 为开启 */
+    public static final int DEFAULT_INT = 0;
+    public static final int SWITCH_ON = 1;
     /** 新手限时福利的浮标图、跳转地址、到期时间戳与领取时的服务器时间戳 (ExpireWelfareTask 写入) */
     public static String newbieWelfareFloatImg;
     public static String newbieWelfareJumpUrl;

@@ -1,0 +1,29 @@
+package app.ui.util;
+
+import android.text.Spanned;
+import android.text.TextUtils;
+
+import androidx.core.text.HtmlCompat;
+
+import java.util.regex.Pattern;
+
+/**
+ * Text helpers: the texts the server sends with HTML markup, and checks of the account texts a
+ * user types.
+ */
+public final class HtmlUtils {
+    /** A user name: 6 to 16 letters or digits, starting with a letter. */
+    private static final Pattern USERNAME = Pattern.compile("^[A-Za-z][A-Za-z0-9]{5,15}$");
+
+    private HtmlUtils() {
+    }
+
+    /** The text with its HTML markup applied (a null text gives empty text). */
+    public static Spanned formatHtml(String source) {
+        return HtmlCompat.fromHtml(source == null ? "" : source, HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static boolean isValidUsername(String username) {
+        return !TextUtils.isEmpty(username) && USERNAME.matcher(username).matches();
+    }
+}
