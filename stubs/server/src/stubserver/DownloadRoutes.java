@@ -10,10 +10,10 @@ final class DownloadRoutes {
     }
 
     static void register(Router r) {
-        // ids "1,2," (the games in the download list): each known game with the vouchers it comes with
+        // ids "1,2," (the games in the download list, maybe none): each known game with its vouchers
         r.get("api/app-new/v1/app/getExtByIds", q -> {
             JsonArray out = new JsonArray();
-            for (String id : q.required("ids").split(",")) {
+            for (String id : q.param("ids", "").split(",")) {
                 id = id.trim();
                 if (id.isEmpty() || q.store.byId("games", id) == null) continue;
                 final String appId = id;
