@@ -9,7 +9,7 @@ internal class CancelPriceRemindErrorHandler(private val viewModel: CommodityDet
     /**
      * Errors go only to the view model's handleError; nothing is emitted to the collector.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any>, e: Throwable) = with(viewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) = with(viewModel) {
         handleError(e)
     }
 }

@@ -1,0 +1,131 @@
+package accounttransaction.viewmodel
+
+import accounttransaction.detail.CommodityEventHandler
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.util.RequestParams
+import com.torvenix.accounttransaction.bean.CommodityBean
+import com.torvenix.accounttransaction.bean.GoodsRecommendBean
+import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * 商品详情：详情、推荐状态、成交状态、降价提醒
+ */
+class CommodityDetailsViewModel : AtBaseViewModel() {
+
+    val eventHandler = CommodityEventHandler()
+
+    /** 是否已成交 */
+    val clinchStatus = ObservableField(false)
+
+    /** 系统商品 */
+    val systemFlag = ObservableBoolean()
+
+    internal val shopDetails = MutableLiveData<CommodityBean?>()
+    internal val httpRecommendState = MutableLiveData<GoodsRecommendBean?>()
+
+    /** true: 降价提醒已设置，false: 已取消 */
+    internal val priceRemindState = MutableLiveData<Boolean>()
+
+    var goodsId: String = ""
+    var price: Long = 0
+    var showTitle: Boolean = false
+    private var clinch = false
+    private var system = false
+    private var page = 1
+
+    fun getDetailsData(): LiveData<CommodityBean?> = shopDetails
+
+    fun getRecommendData(): LiveData<GoodsRecommendBean?> = httpRecommendState
+
+    fun getSettingResult(): LiveData<Boolean> = priceRemindState
+
+    fun setShopId(shopId: String) {
+        goodsId = shopId
+    }
+
+    fun setIsClinch(isClinch: Boolean) {
+        clinch = isClinch
+    }
+
+    fun setIsSystem(isSystem: Boolean) {
+        system = isSystem
+    }
+
+    fun resetPage() {
+        page = 1
+    }
+
+    fun setRecommend(desc: String, count: Int, status: Int) {
+        eventHandler.setRecommend(desc, count, status)
+    }
+
+    /** 商品详情：在售的按 sale 查，已成交的按 clinch 查 */
+    fun loadDetails(isClinch: Boolean, shopId: String?) {
+        goodsId = shopId ?: ""
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("id", goodsId)
+                put("page", page)
+            }
+            transactionApi.getShopDetails(if (isClinch) "clinch" else "sale", map)
+                .catch { ShopDetailsErrorHandler(this@CommodityDetailsViewModel)(this, it) }
+                .collect(ShopDetailsCollector(this@CommodityDetailsViewModel))
+        }
+        httpRecommend(goodsId)
+    }
+
+    /** 推荐状态 */
+    fun httpRecommend(goodsId: String) {
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("goodsId", goodsId)
+            }
+            transactionApi.getRecommendState(map)
+                .catch { HttpRecommendErrorHandler(this@CommodityDetailsViewModel)(this, it) }
+                .collect(HttpRecommendCollector(this@CommodityDetailsViewModel))
+        }
+    }
+
+    /** 成交状态：有结果给 onStatus，失败或没有结果给 onFail */
+    fun observeTradingStatus(shopId: String?, onStatus: (TradingCommodityInfo) -> Unit, onFail: () -> Unit) {
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("goodsId", shopId ?: "")
+            }
+            transactionApi.goodsStatus(map)
+                .catch { GoodsStatusErrorHandler(this@CommodityDetailsViewModel, onFail)(this, it) }
+                .collect(GoodsStatusCollector(onStatus, onFail))
+        }
+    }
+
+    /** 降价提醒：期望价格 */
+    fun submitExpectPrice(goodsId: Long, expectPrice: Long) {
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("goodsId", goodsId)
+                put("price", expectPrice)
+            }
+            transactionApi.expectedPrice(map)
+                .catch { ExpectedPriceErrorHandler(this@CommodityDetailsViewModel)(this, it) }
+                .collect(ExpectedPriceCollector(this@CommodityDetailsViewModel))
+        }
+    }
+
+    /** 不再提醒 */
+    fun cancelPriceReminder(goodsId: Long) {
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("goodsId", goodsId)
+            }
+            transactionApi.cancelPriceRemind(map)
+                .catch { CancelPriceRemindErrorHandler(this@CommodityDetailsViewModel)(this, it) }
+                .collect(CancelPriceRemindCollector(this@CommodityDetailsViewModel))
+        }
+    }
+}
