@@ -49,6 +49,36 @@ final class TradeRoutes {
             }
             return Json.page(listings(q, found), q);
         });
+        // goods details (CommodityBean): sale for goods on sale, clinch for goods sold; with the
+        // other listings of the same game
+        r.get("api/account-trans/v1/goods-info/{path}/details", q -> {
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null) throw new ApiError(404, "商品不存在");
+            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+            JsonObject order = order(q, g);
+            JsonArray shots = new JsonArray();
+            JsonArray images = g.getAsJsonArray("images");
+            if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
+            JsonObject details = obj("appId", Store.num(g, "appId"), "icon", thumbnail(q, g),
+                    "masterName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                    "nameSuffix", Store.str(g, "title"), "auditType", 0, "price", cents(g.get("price").getAsDouble()),
+                    "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
+                    "goodsScreenshotsList", shots);
+            String id = Store.str(g, "id");
+            String appId = Store.str(g, "appId");
+            List<JsonObject> related = goods(q, o -> Store.num(o, "status") == 1 && !id.equals(Store.str(o, "id"))
+                    && appId.equals(Store.str(o, "appId")));
+            return obj("goodsDetails", details, "relGoodsList", listings(q, related));
+        });
+        // the recommend state of a goods (GoodsRecommendBean)
+        r.get("api/account-trans/v1/goods-info/user-recommend-status", q ->
+                obj("recommendDesc", "", "recommendCount", 0, "recommendStatus", 0));
+        // trading status of a goods: 1 on sale, 4 sold
+        r.get("api/account-trans/v1/goods/goods-status", q -> {
+            JsonObject g = q.store.byId("goods", q.required("goodsId"));
+            if (g == null) throw new ApiError(404, "商品不存在");
+            return obj("status", order(q, g) != null ? "4" : String.valueOf(Store.num(g, "status")));
+        });
         r.get("api/account-trans/v1/initialize/parameters", q -> q.store.object("tradeParameters"));
         // the trading red dots of the signed-in user: followed goods that got cheaper (unread)
         r.get("api/account-trans/v1/common/function-badge", q -> {
