@@ -19,10 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
 import app.core.modules.trade.ui.adapter.ItemClickListener;
-import app.util.BindingAdaptersKt;
 
 /**
  * Binding for the commodity details screen. Callback2 lets the badge listener built in the
@@ -91,7 +90,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
                 // 0x31 = 0x20|0x10|0x1.
                 mDirtyFlags = 0x20L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -107,7 +106,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((CommodityDetailsViewModel) variable);
         }
         else {
@@ -124,8 +123,8 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
             // view model refreshes all dependent views.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -145,9 +144,9 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
         return false;
     }
     private boolean onChangeViewModelButtonText(ObservableField<java.lang.String> ViewModelButtonText, int fieldId) {
-        // ObservableField.set notifies with BR._all. Returning true tells the base class a rebind
+        // ObservableField.set notifies with BindingVariables._all. Returning true tells the base class a rebind
         // is needed.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +155,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
         return false;
     }
     private boolean onChangeViewModelFlag(ObservableField<java.lang.Boolean> ViewModelFlag, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +164,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
         return false;
     }
     private boolean onChangeViewModelAmountText(ObservableField<java.lang.String> ViewModelAmountText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +173,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
         return false;
     }
     private boolean onChangeViewModelCount(ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -274,7 +273,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
                     // read !ViewModel.flag.get()
                     viewModelFlagGetViewGONEViewVISIBLEGetRootViewBooleanGetBooleanViewModelFlagGetInt1 = !viewModelFlagGetViewGONEViewVISIBLE;
                     // read ViewModel.flag.get() ? @color/color_505050 : @color/white
-                    viewModelFlagGetViewGONEViewVISIBLEInt2132017666Int2132017698 = viewModelFlagGetViewGONEViewVISIBLE ? ViewDataBinding.a(submitButton, R.color.color_505050) : ViewDataBinding.a(submitButton, R.color.white);
+                    viewModelFlagGetViewGONEViewVISIBLEInt2132017666Int2132017698 = viewModelFlagGetViewGONEViewVISIBLE ? ViewDataBinding.getColorFromResource(submitButton, R.color.color_505050) : ViewDataBinding.getColorFromResource(submitButton, R.color.white);
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
@@ -317,33 +316,33 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
             // bindButtonState and both setInvisible calls take the flag itself, while setEnabled
             // above takes its negation.
             CommodityDetailsViewModel.bindButtonState(this.submitButton, viewModelFlagGetViewGONEViewVISIBLE);
-            BindingAdaptersKt.setInvisible(this.secondaryText, viewModelFlagGetViewGONEViewVISIBLE);
-            BindingAdaptersKt.setInvisible(this.badgeText, viewModelFlagGetViewGONEViewVISIBLE);
+            this.secondaryText.setVisibility(viewModelFlagGetViewGONEViewVISIBLE ? View.INVISIBLE : View.VISIBLE);
+            this.badgeText.setVisibility(viewModelFlagGetViewGONEViewVISIBLE ? View.INVISIBLE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.d(this.submitButton, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Submit passes 2000L where secondaryText passes null. Both listeners come from the
             // same view model snapshot.
-            BindingAdaptersKt.singleClick(this.submitButton, viewModelSecondClickAndroidViewOnClickListenerSecondClickListener, 2000L);
-            BindingAdaptersKt.singleClick(this.secondaryText, viewModelFirstClickAndroidViewOnClickListenerFirstClickListener, null);
+            this.submitButton.setOnClickListener(viewModelSecondClickAndroidViewOnClickListenerSecondClickListener);
+            this.secondaryText.setOnClickListener(viewModelFirstClickAndroidViewOnClickListenerFirstClickListener);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.d(this.badgeText, viewModelAmountTextGet);
+            TextViewBindingAdapter.setText(this.badgeText, viewModelAmountTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdaptersKt.setTextDrawableTop(this.badgeText, viewModelCountGet);
+            this.badgeText.setSelected(viewModelCountGet > 0);
         }
         // Bound only on invalidate-all because the listener never changes. It resolves the view
         // model at click time.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            BindingAdaptersKt.singleClick(this.badgeText, this.actionClickListener, null);
+            this.badgeText.setOnClickListener(this.actionClickListener);
         }
     }
     /**
@@ -380,7 +379,7 @@ public class CommodityDetailsBindingImpl extends CommodityDetailsBinding impleme
      * while no view model is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         CommodityDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.onBadgeClick();

@@ -23,7 +23,6 @@ import app.core.modules.trade.ui.adapter.ItemClickListener;
 import accounttransaction.detail.CommodityEventHandler;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
 import app.trade.config.BindingVariables;
-import app.util.BindingAdaptersKt;
 
 /**
  * Also acts as Callback2 so the buy button's ItemClickListener, created with id 1, calls back into
@@ -326,7 +325,7 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
 
             // The header gets the presenter in the same pass. Its own bindings run at the end
             // through executeBindingsOn.
-            commodityHeadItem.setPresenter(presenter);
+            commodityHeadItem.setEventHandler(presenter);
             TextViewBindingAdapter.setText(this.mboundView1, presenterLabel);
             TextViewBindingAdapter.setText(this.mboundView14, presenterPriceValueText);
             TextViewBindingAdapter.setText(this.mboundView15, presenterGetPlatformTradePrice);
@@ -343,30 +342,30 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
             TextViewBindingAdapter.setText(this.statusText, stringValueOfFirstFlagPresenterUSe);
             TextViewBindingAdapter.setText(this.nameText, presenterContact);
             // A null listener here comes from withPresenter on a null presenter.
-            BindingAdaptersKt.setClickEvent(this.sellerText, PresenterClickHeadAndRootAndroidViewViewOnClickListener, null);
-            BindingAdaptersKt.setClickEvent(this.phoneText, PresenterClickDetailAndroidViewViewOnClickListener, null);
+            this.sellerText.setOnClickListener(PresenterClickHeadAndRootAndroidViewViewOnClickListener);
+            this.phoneText.setOnClickListener(PresenterClickDetailAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.timeText, presenterGetPayPrice);
             TextViewBindingAdapter.setText(this.remarkText, presenterRemark);
             // A null or empty remark hides remarkText.
-            BindingAdaptersKt.setGone(this.remarkText, isEmptyPresenterRemark);
+            this.remarkText.setVisibility(isEmptyPresenterRemark ? View.GONE : View.VISIBLE);
             TextViewBindingAdapter.setText(this.detailText, presenterDetailText);
         }
         // 0x30 is commodity 0x10 or invalidateAll 0x20.
         if (((dirtyFlags & 0x30L)) != 0) {
-            commodityHeadItem.setCommodity(commodity);
+            commodityHeadItem.setViewModel(commodity);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdaptersKt.setGone(this.sellerText, firstFlag);
+            this.sellerText.setVisibility(firstFlag ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            BindingAdaptersKt.setGone(this.phoneText, secondFlag);
+            this.phoneText.setVisibility(secondFlag ? View.GONE : View.VISIBLE);
         }
         // 0x20 is set only by invalidateAll. These bindings do not depend on any variable, so they
         // run once per full refresh.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            BindingAdaptersKt.setClickEvent(this.buyButton, this.mCallback1, ((long) (1000)));
-            BindingAdaptersKt.setTextFlags(this.detailText, 16);
+            this.buyButton.setOnClickListener(this.mCallback1);
+            this.detailText.setPaintFlags(this.detailText.getPaintFlags() | 16);
         }
         // Runs after the setters above, so the header binds the presenter and commodity from this
         // pass.

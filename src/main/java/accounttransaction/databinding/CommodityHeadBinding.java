@@ -28,20 +28,20 @@ public abstract class CommodityHeadBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView nameText;
     @NonNull
-    public final BmProgressButton actionButton;
+    public final BmProgressButton downloadButton;
     @NonNull
-    public final BmRoundCardImageView cardImage;
+    public final BmRoundCardImageView iconImage;
     @NonNull
     public final AppCompatTextView priceText;
     @NonNull
-    public final AppCompatTextView descText;
+    public final AppCompatTextView suffixText;
     /**
-     * Written by the concrete setHandler. Assigning this field directly requests no rebind.
+     * Written by the concrete setEventHandler. Assigning this field directly requests no rebind.
      */
     @Bindable
-    public CommodityEventHandler handler;
+    public CommodityEventHandler eventHandler;
     /**
      * Written by the concrete setViewModel. A direct write leaves the views unchanged until
      * another rebind.
@@ -49,23 +49,23 @@ public abstract class CommodityHeadBinding extends ViewDataBinding {
     @Bindable
     public CommodityDetailsViewModel viewModel;
 
-    public CommodityHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, AppCompatTextView titleText, BmProgressButton actionButton, BmRoundCardImageView cardImage, AppCompatTextView priceText, AppCompatTextView descText) {
+    public CommodityHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, AppCompatTextView nameText, BmProgressButton downloadButton, BmRoundCardImageView iconImage, AppCompatTextView priceText, AppCompatTextView suffixText) {
         // _localFieldCount is the number of observable fields the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.actionButton = actionButton;
-        this.cardImage = cardImage;
+        this.nameText = nameText;
+        this.downloadButton = downloadButton;
+        this.iconImage = iconImage;
         this.priceText = priceText;
-        this.descText = descText;
+        this.suffixText = suffixText;
     }
 
     @Nullable
-    public CommodityEventHandler getHandler() {
-        return this.handler;
+    public CommodityEventHandler getEventHandler() {
+        return this.eventHandler;
     }
 
-    public abstract void setHandler(@Nullable CommodityEventHandler handler);
+    public abstract void setEventHandler(@Nullable CommodityEventHandler eventHandler);
 
     @Nullable
     public CommodityDetailsViewModel getViewModel() {

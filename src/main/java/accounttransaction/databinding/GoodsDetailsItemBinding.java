@@ -18,17 +18,16 @@ import com.torvenix.pellanix.download.view.BmProgressButton;
 
 import java.util.List;
 
-import accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import app.core.modules.trade.ui.adapter.ItemClickListener;
 import accounttransaction.detail.CommodityEventHandler;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import app.util.BindingAdaptersKt;
 
 /**
  * Binds one goods-details item. An event handler drives the name, icon, suffix, price and button
  * views, and a view model supplies the id used on root clicks.
  */
-public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements ItemClickListener.Callback2 {
+public class GoodsDetailsItemBinding extends CommodityHeadBinding implements ItemClickListener.Callback2 {
 
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,10 +47,10 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.eventHandler == variableId) {
+        if (BindingVariables.eventHandler == variableId) {
             setEventHandler((CommodityEventHandler) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingVariables.viewModel == variableId) {
             setViewModel((CommodityDetailsViewModel) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
                 // 8|2|1 and mask 0xa is 8|2.
                 mDirtyFlags = 0x8L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     public GoodsDetailsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -164,12 +163,12 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
         // Bit 4 (view model) appears in no mask. The view model is read only when a click arrives,
         // so setting it updates no view.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdaptersKt.setClickEvent(this.rootLayout, callback, (java.lang.Long) 1000l);
+            this.rootLayout.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.nameText, goodsDetailsMasterName);
-            BindingAdaptersKt.setClickEvent(this.downloadButton, clickListenerGoodsDetailsWrapperClickEventHandler, (java.lang.Long) 2000l);
-            BindingAdaptersKt.bindRoundCardImage(this.iconImage, goodsDetailsIcon, goodsDetailsAppCornerMarks);
+            this.downloadButton.setOnClickListener(clickListenerGoodsDetailsWrapperClickEventHandler);
+            this.iconImage.setIconImage(goodsDetailsIcon);
             TextViewBindingAdapter.setText(this.suffixText, goodsDetailsNameSuffix);
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -186,8 +185,8 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.eventHandler);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.eventHandler);
+        super.requestRebind();
     }
 
     @Override
@@ -196,14 +195,14 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     private boolean onChangeDataItem(ObservableField<Spanned> DataItem, int fieldId) {
-        // Only a whole-object change (BR._all) marks the price dirty. Other field ids are reported
+        // Only a whole-object change (BindingVariables._all) marks the price dirty. Other field ids are reported
         // as unhandled.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -213,7 +212,7 @@ public class GoodsDetailsItemBinding extends GoodsDetailsBindingBase implements 
     }
 
     private boolean onChangeEventHandler(CommodityEventHandler eventHandler, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,10 +1,18 @@
 package accounttransaction.detail;
 
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import accounttransaction.util.NumberFormatUtils;
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean;
 import com.torvenix.downframework.data.entity.AppInfo;
 
@@ -18,7 +26,11 @@ public class CommodityEventHandler extends BaseObservable {
     private final MutableLiveData<Unit> cancelReminderData = new MutableLiveData<>();
     private final MutableLiveData<Unit> priceDropData = new MutableLiveData<>();
     private final ObservableBoolean clinchFlag = new ObservableBoolean();
+    private final ObservableBoolean firstFlag = new ObservableBoolean(true);
+    private final ObservableBoolean secondFlag = new ObservableBoolean(true);
+    private final ObservableField<Spanned> priceField = new ObservableField<>();
     private GoodsDetailsBean goodsDetails;
+    private String goodsId = "";
     private AppInfo appInfo;
     private boolean settingSuccess;
     private int listVisibility;
@@ -32,7 +44,89 @@ public class CommodityEventHandler extends BaseObservable {
 
     public void setGoodsDetails(GoodsDetailsBean goodsDetails) {
         this.goodsDetails = goodsDetails;
+        priceField.set(goodsDetails == null ? null : HtmlCompat.fromHtml(getPayPrice(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         notifyChange();
+    }
+
+    public ObservableField<Spanned> getPriceField() {
+        return priceField;
+    }
+
+    /** 卖家、联系方式两行：没有时隐藏 */
+    public ObservableBoolean getFirstFlag() {
+        return firstFlag;
+    }
+
+    public ObservableBoolean getSecondFlag() {
+        return secondFlag;
+    }
+
+    public boolean isSold() {
+        return goodsDetails != null && !TextUtils.isEmpty(goodsDetails.getClinchTime());
+    }
+
+    public Spanned getTitle() {
+        return HtmlCompat.fromHtml(goodsDetails == null || goodsDetails.getMasterName() == null ? "" : goodsDetails.getMasterName(), HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    public Spanned getSubtitle() {
+        return HtmlCompat.fromHtml(goodsDetails == null || goodsDetails.getNameSuffix() == null ? "" : goodsDetails.getNameSuffix(), HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    public String getPayPrice() {
+        return goodsDetails == null ? "" : "¥" + NumberFormatUtils.formatPrice(goodsDetails.getPrice());
+    }
+
+    public String getPriceValueText() {
+        return "售价";
+    }
+
+    public String getPlatformTradePrice() {
+        return "";
+    }
+
+    public int getPriceTextVisibility() {
+        return View.GONE;
+    }
+
+    public Spanned getPatternPrice() {
+        return null;
+    }
+
+    public int getOriginalPriceTextVisibility() {
+        return View.GONE;
+    }
+
+    public int getContainerVisibility() {
+        return isSold() ? View.GONE : View.VISIBLE;
+    }
+
+    public String getLabel() {
+        return goodsDetails != null && goodsDetails.getAuditType() == 1 ? "官方验号" : "";
+    }
+
+    public String getBuyText() {
+        return isSold() ? "成交时间：" + goodsDetails.getClinchTime() : "";
+    }
+
+    public String getBadge() {
+        return TextUtils.isEmpty(recommendDesc) ? "" : recommendDesc;
+    }
+
+    public String getRemark() {
+        return "";
+    }
+
+    public String getDetailText() {
+        return "";
+    }
+
+    public String getContact() {
+        return "";
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
     }
 
     public AppInfo getAppInfo() {
@@ -96,5 +190,29 @@ public class CommodityEventHandler extends BaseObservable {
 
     public void clickPriceDrop() {
         priceDropData.setValue(Unit.INSTANCE);
+    }
+
+    /** 立即购买：已售出的不再购买 */
+    public void clickBuy(View view, Object goods) {
+        if (goods == null || isSold()) {
+            return;
+        }
+        view.getContext().startActivity(new Intent().setClassName(view.getContext(), "com.torvenix.accounttransaction.ui.activity.BuyNowActivity")
+                .putExtra("id", goodsId).putExtra("icon", goodsDetails.getIcon())
+                .putExtra("goodsName", goodsDetails.getMasterName()).putExtra("goodsTitle", goodsDetails.getNameSuffix())
+                .putExtra("goodsPrice", NumberFormatUtils.formatPrice(goodsDetails.getPrice())));
+    }
+
+    public void clickHead(View view) {
+    }
+
+    public void clickDetail(View view) {
+    }
+
+    /** 商品所属游戏的条目：点下载按钮以外的地方不做处理 */
+    public void handleItemClick(View view, String id) {
+    }
+
+    public void handleClick(View view) {
     }
 }

@@ -1,13 +1,17 @@
 package accounttransaction.viewmodel
 
 import accounttransaction.detail.CommodityEventHandler
+import android.content.Intent
+import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.CommodityBean
+import com.torvenix.accounttransaction.bean.GoodsDetailsBean
 import com.torvenix.accounttransaction.bean.GoodsRecommendBean
 import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo
 import kotlinx.coroutines.flow.catch
@@ -26,6 +30,12 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
     /** 系统商品 */
     val systemFlag = ObservableBoolean()
 
+    /** 底栏：已成交时购买按钮置灰，降价提醒与推荐隐藏 */
+    val flag = ObservableField(false)
+    val buttonText = ObservableField("立即购买")
+    val amountText = ObservableField("推荐")
+    val count = ObservableInt()
+
     internal val shopDetails = MutableLiveData<CommodityBean?>()
     internal val httpRecommendState = MutableLiveData<GoodsRecommendBean?>()
 
@@ -39,6 +49,14 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
     private var system = false
     private var page = 1
 
+    init {
+        clinchStatus.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                updateButton()
+            }
+        })
+    }
+
     fun getDetailsData(): LiveData<CommodityBean?> = shopDetails
 
     fun getRecommendData(): LiveData<GoodsRecommendBean?> = httpRecommendState
@@ -47,14 +65,42 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
 
     fun setShopId(shopId: String) {
         goodsId = shopId
+        eventHandler.setGoodsId(shopId)
     }
+
+    fun getId(): String = goodsId
+
+    fun getCommodityInfo(): GoodsDetailsBean? = eventHandler.goodsDetails
 
     fun setIsClinch(isClinch: Boolean) {
         clinch = isClinch
+        updateButton()
     }
 
     fun setIsSystem(isSystem: Boolean) {
         system = isSystem
+        updateButton()
+    }
+
+    private fun updateButton() {
+        val sold = clinch || system || clinchStatus.get() == true
+        flag.set(sold)
+        buttonText.set(if (sold) "已售出" else "立即购买")
+    }
+
+    /** 降价提醒 */
+    fun firstClick(view: View) {
+        eventHandler.clickPriceDrop()
+    }
+
+    /** 立即购买 */
+    fun secondClick(view: View) {
+        eventHandler.clickBuy(view, getCommodityInfo())
+    }
+
+    /** 推荐：刷新推荐状态 */
+    fun onBadgeClick() {
+        httpRecommend(goodsId)
     }
 
     fun resetPage() {
@@ -63,11 +109,13 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
 
     fun setRecommend(desc: String, count: Int, status: Int) {
         eventHandler.setRecommend(desc, count, status)
+        this.count.set(count)
+        amountText.set(if (count > 0) "推荐($count)" else "推荐")
     }
 
     /** 商品详情：在售的按 sale 查，已成交的按 clinch 查 */
     fun loadDetails(isClinch: Boolean, shopId: String?) {
-        goodsId = shopId ?: ""
+        setShopId(shopId ?: "")
         viewModelScope.launch {
             val map = RequestParams.getObjectParams(getContext()).apply {
                 put("id", goodsId)
@@ -126,6 +174,15 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
             transactionApi.cancelPriceRemind(map)
                 .catch { CancelPriceRemindErrorHandler(this@CommodityDetailsViewModel)(this, it) }
                 .collect(CancelPriceRemindCollector(this@CommodityDetailsViewModel))
+        }
+    }
+
+    companion object {
+        /** 已售出的商品购买按钮不可点 */
+        @JvmStatic
+        fun bindButtonState(view: View, sold: Boolean) {
+            view.isEnabled = !sold
+            view.alpha = if (sold) 0.5f else 1f
         }
     }
 }

@@ -16,6 +16,9 @@ public final class BindingVariables {
     // the variables of the treasure rows (set by their adapter, not named by the mapper)
     public static final int takeTreasure = 8;
     public static final int item = 9;
+    public static final int eventHandler = 10;
+    public static final int presenter = 11;
+    public static final int commodity = 12;
 
     private BindingVariables() {
     }
