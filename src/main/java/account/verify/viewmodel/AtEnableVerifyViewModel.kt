@@ -7,7 +7,7 @@ import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.AccountTransactionVerifyBean
 import app.oss.repo.AtCommonRepo
 import app.util.ConfigUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class AtEnableVerifyViewModel: BaseViewModel() {
     /**
      * 数据仓库
      */
-    private val repo = AtCommonRepo.getLazyInstance()
+    private val repo = AtCommonRepo.getInstance()
 
     /**
      * 上下文
@@ -50,7 +50,7 @@ class AtEnableVerifyViewModel: BaseViewModel() {
      */
     fun getSystemConfig() {
         viewModelScope.launch {
-            RequestParams.getParams(context).apply {
+            RequestParams.getObjectParams(context).apply {
                 repo.getSystemConfig(this)
                     .catch { _ ->
                         /**请求异常，忽略*/
@@ -76,7 +76,7 @@ class AtEnableVerifyViewModel: BaseViewModel() {
      */
     fun enableAtVerify(isEnable: Boolean) {
         viewModelScope.launch {
-            RequestParams.getParams(context).apply {
+            RequestParams.getObjectParams(context).apply {
                 this["recycleSwitch"] = if (isEnable) 1 else 0
                 repo.enableAccountTransactionVerify(this)
                     .catch {
@@ -100,7 +100,7 @@ class AtEnableVerifyViewModel: BaseViewModel() {
     }
 
     fun switchGoodsConfig(isEnable: Boolean, type: Int) {
-        val param = RequestParams.getParams(context).apply {
+        val param = RequestParams.getObjectParams(context).apply {
             this["switchType"] = if (isEnable) 1 else 0
             this["type"] = type
         }

@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.bean
 
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
+import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.forum.interfaces.PatternEntity
 
 /**
@@ -16,6 +17,7 @@ class GoodsDetailsBean {
     var price: Long = 0
     var clinchTime: String? = null
     var goodsScreenshotsList: List<ImageBean>? = null
+    var appPackageH5: AppPackageHEntity? = null
 
     companion object {
         /**

@@ -25,18 +25,19 @@ import com.torvenix.accounttransaction.eventbus.ActivityCloseBus;
 import accounttransaction.detail.CommodityEventHandler;
 import accounttransaction.adapter.AtHomeAdapter;
 import app.accounttransaction.notes.TreasureGuideAttachView;
-import com.torvenix.accounttransaction.utils.NumberFormatUtils;
+import accounttransaction.util.NumberFormatUtils;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import com.torvenix.accounttransaction.viewModel.TreasureGuideViewModel;
+import accounttransaction.viewmodel.TreasureGuideViewModel;
 import app.trade.config.BindingVariables;
 import com.torvenix.pellanix.accounttransaction.R;
-import com.torvenix.pellanix.accounttransaction.databinding.ActivityCommodityDetailsBinding;
+import accounttransaction.databinding.CommodityDetailsBinding;
 import accounttransaction.databinding.CommodityDetailsHeadBinding;
 import accounttransaction.databinding.CommodityHeadBinding;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.bean.AccountTransactionVerifyBean;
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
+import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo;
 import app.util.ConfigUtils;
 import app.util.JsonHelper;
@@ -45,19 +46,19 @@ import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import com.torvenix.pellanix.basecommons.view.dialog.BmPriceReminderDialog;
+import app.dialog.PriceReminderDialog;
 import app.dialog.DialogHelper;
 import account.verify.viewmodel.AtEnableVerifyViewModel;
-import app.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.download.view.BmProgressButton;
 import com.torvenix.pellanix.forum.widget.PatternListView;
-import com.torvenix.pellanix.loadsir.callback.ErrorCallback;
-import com.torvenix.pellanix.loadsir.callback.LoadingCallback;
-import com.torvenix.pellanix.loadsir.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity;
 import app.download.util.AppInstallChecker;
@@ -65,7 +66,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import e.l.x;
+import androidx.databinding.ObservableField;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Route(path = "/transaction/CommodityDetailsActivity")
-public final class CommodityDetailsActivity extends BaseObserverFragmentActivity<ActivityCommodityDetailsBinding> {
+public final class CommodityDetailsActivity extends BaseObserverFragmentActivity<CommodityDetailsBinding> {
 
     @Nullable
     public CommodityDetailsViewModel viewModel;
@@ -131,12 +132,12 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         // 成交状态
         CommodityDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            x<Boolean> clinchStatus = viewModel.getClinchStatus();
+            ObservableField<Boolean> clinchStatus = viewModel.getClinchStatus();
             if (clinchStatus != null) {
                 GoodsDetailsBean goodsDetailsBean = this.detailsBean;
                 String clinchTime = goodsDetailsBean != null ? goodsDetailsBean.getClinchTime() : null;
                 // A null bean or a null clinch time both count as empty, so false is passed.
-                clinchStatus.a(Boolean.valueOf(!TextUtils.isEmpty(clinchTime)));
+                clinchStatus.set(Boolean.valueOf(!TextUtils.isEmpty(clinchTime)));
             }
         }
 
@@ -150,32 +151,31 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         if (TextUtils.isEmpty(goodsDetailsBean3 != null ? goodsDetailsBean3.getClinchTime() : null)) {
             String anniversaryBeanConfig = ConfigUtils.getConfig("bm_anniversary_config");
             if (anniversaryBeanConfig.length() > 0) {
-                JsonHelper.Companion jsonHelper = JsonHelper.Companion;
                 Map mapJson;
                 try {
                     // MapTypeToken fixes the value type to String, which is what makes the
                     // CharSequence casts below hold. A value that Gson cannot read as a string
                     // fails here and lands in the catch.
                     Type type = new MapTypeToken().getType();
-                    mapJson = (Map) jsonHelper.getGson().fromJson(anniversaryBeanConfig, type);
+                    mapJson = (Map) JsonHelper.getGson().fromJson(anniversaryBeanConfig, type);
                 } catch (Exception e) {
                     e.printStackTrace();
                     mapJson = null;
                 }
                 if (mapJson != null) {
                     if (mapJson.get("activity_buy_cutton_content") != null && !TextUtils.isEmpty((CharSequence) mapJson.get("activity_buy_cutton_content"))) {
-                        ActivityCommodityDetailsBinding binding = getBinding();
+                        CommodityDetailsBinding binding = getBinding();
                         TextView textView = binding != null ? binding.anniversaryBeanText : null;
                         if (textView != null) {
                             textView.setText((CharSequence) mapJson.get("activity_buy_cutton_content"));
                         }
-                        ActivityCommodityDetailsBinding binding2 = getBinding();
+                        CommodityDetailsBinding binding2 = getBinding();
                         TextView textView2 = binding2 != null ? binding2.anniversaryBeanText : null;
                         if (textView2 != null) {
                             textView2.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ActivityCommodityDetailsBinding binding = getBinding();
+                        CommodityDetailsBinding binding = getBinding();
                         TextView textView3 = binding != null ? binding.anniversaryBeanText : null;
                         if (textView3 != null) {
                             textView3.setVisibility(View.GONE);
@@ -342,10 +342,10 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                 }
 
                 if (headBinding != null) {
-                    headBinding.setVariable(BindingVariables.eventHandler, viewModel != null ? viewModel.getEventHandler() : null);
+                    headBinding.setVariable(BindingVariables.presenter, viewModel != null ? viewModel.getEventHandler() : null);
                 }
                 if (headBinding != null) {
-                    headBinding.setVariable(BindingVariables.viewModel, this.viewModel);
+                    headBinding.setVariable(BindingVariables.commodity, this.viewModel);
                 }
 
                 PatternListView patternList;
@@ -400,7 +400,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
 
         final BaseQuickAdapter currentAdapter = this.homeAdapter;
         AtHomeBean atHomeBean = currentAdapter != null ? (AtHomeBean) currentAdapter.getItem(position) : null;
-        final UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
+        final SystemUserCache userInfo = UserInfoCache.Companion.getInstance();
         Long userId = userInfo != null ? userInfo.id : null;
         if (atHomeBean == null || userId == null) {
             return;
@@ -409,7 +409,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         // seller route.
         if (atHomeBean.getUserId() == userId.longValue()) {
 
-            final Intent intent = new Intent(CommodityDetailsActivity.this, TransactionDetailsActivity.class);
+            final Intent intent = new Intent().setClassName(CommodityDetailsActivity.this, "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity");
             intent.putExtra("id", String.valueOf(atHomeBean.getGoodsId()));
             if (TextUtils.isEmpty(atHomeBean.getClinchTime())) {
                 intent.putExtra("status", "2");
@@ -420,7 +420,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
             intent.putExtra("transactionIn", true);
             startActivity(intent);
         } else if (atHomeBean.getBuyUserId() == userId.longValue()) {
-            final Intent intent = new Intent(CommodityDetailsActivity.this, TransactionDetailsActivity.class);
+            final Intent intent = new Intent().setClassName(CommodityDetailsActivity.this, "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity");
             intent.putExtra("id", String.valueOf(atHomeBean.getGoodsId()));
             intent.putExtra("orderNo", atHomeBean.getOrderNo());
             intent.putExtra("status", "1");
@@ -449,7 +449,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      */
     @Override
     public void loadData() {
-        final UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
+        final SystemUserCache userInfo = UserInfoCache.Companion.getInstance();
         boolean isLogin = userInfo != null && userInfo.getLoginStatus();
         if (isLogin) {
             final AtEnableVerifyViewModel vm = this.atEnableVerifyVM;
@@ -528,7 +528,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         if (guideViewModel != null) {
             final LiveData treasures = guideViewModel.getTreasures();
             if (treasures != null) {
-                treasures.observe(this, (Observer<List<AtHomeBean>>) atHomeBeans -> {
+                treasures.observe(this, (Observer<List<TakeTreasureBean>>) atHomeBeans -> {
                     updateRelatedList(atHomeBeans);
                 });
             }
@@ -701,7 +701,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                         if (headBinding != null) {
                             PatternListView patternList = headBinding.patternList;
                             if (patternList != null) {
-                                patternList.setPatterns(this, GoodsDetailsBean.Companion.getPatterns(goodsScreenshotsList));
+                                patternList.setPatternData(this, GoodsDetailsBean.Companion.getPatterns(goodsScreenshotsList));
                             }
                         }
 
@@ -734,9 +734,9 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
             }
             CommodityDetailsViewModel commodityDetailsViewModel3 = this.viewModel;
             if (commodityDetailsViewModel3 != null) {
-                x<Boolean> clinchStatus = commodityDetailsViewModel3.getClinchStatus();
+                ObservableField<Boolean> clinchStatus = commodityDetailsViewModel3.getClinchStatus();
                 if (clinchStatus != null) {
-                    clinchStatus.a(Boolean.valueOf(isSystem));
+                    clinchStatus.set(Boolean.valueOf(isSystem));
                 }
             }
             CommodityDetailsViewModel commodityDetailsViewModel4 = this.viewModel;
@@ -765,9 +765,9 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      */
     private void showExpectPriceDialog(final GoodsDetailsBean goodsDetailsBean) {
         DialogHelper.instance.showFlagBottom(this, "降价提醒设置", "同一商品一天内仅可设置降价一次！", getString(R.string.current_price,
-                NumberFormatUtils.format(Long.valueOf(goodsDetailsBean.getPrice()))), NumberFormatUtils.format(Long.valueOf(goodsDetailsBean.getPrice())), this.mGoodsDepreciate == AppConfig.FLAG_ON, new BmPriceReminderDialog.OnDialogClickListener() {
+                NumberFormatUtils.formatPrice(Long.valueOf(goodsDetailsBean.getPrice()))), NumberFormatUtils.formatPrice(Long.valueOf(goodsDetailsBean.getPrice())), this.mGoodsDepreciate == FLAG_ON, new PriceReminderDialog.OnDialogClickListener() {
             @Override
-            public void onDialogClick(final @Nullable BmPriceReminderDialog dialog, final int type) {
+            public void onDialogClick(final @Nullable PriceReminderDialog dialog, final int type) {
                 CommodityDetailsActivity.this.mDialog = dialog;
                 switch (type) {
                     case 3: {
@@ -805,7 +805,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      * shopId is parsed with 0 as the fallback, so an empty or non-numeric id cancels for 0.
      */
     private void onCancelReminder(final Unit unit) {
-        TalkingDataBuilder.Companion.onEventWithParam(CommodityDetailsActivity.this, "商品详情", "不再提醒");
+        TalkingDataBuilder.onEventWithParam(CommodityDetailsActivity.this, "商品详情", "不再提醒");
         final CommodityDetailsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.cancelPriceReminder(CommonUtils.parseLongOr(this.shopId, 0L));
@@ -824,7 +824,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                 eventHandler.setSettingSuccess(success);
             }
         }
-        ToastHelper.showToast(CommodityDetailsActivity.this, "设置成功~");
+        ToastHelper.INSTANCE.showToast(CommodityDetailsActivity.this, "设置成功~");
     }
 
     /**
@@ -850,7 +850,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         CommodityDetailsViewModel commodityDetailsViewModel2 = this.viewModel;
         if (commodityDetailsViewModel2 != null) {
             // Fallback is an empty description, with FLAG_OFF for both count and status.
-            commodityDetailsViewModel2.setRecommend("", AppConfig.FLAG_OFF, AppConfig.FLAG_OFF);
+            commodityDetailsViewModel2.setRecommend("", FLAG_OFF, FLAG_OFF);
             Unit kotlinUnit2 = Unit.INSTANCE;
         }
     }
@@ -861,16 +861,16 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      * therefore compares as 0 against MIN_PRICE.
      */
     private void onPriceDropClicked(final Unit unit) {
-        TalkingDataBuilder.Companion.onEventWithParam(CommodityDetailsActivity.this, "商品详情", "降价提醒");
-        if (UserInfoCache.Companion.isNotLoggedIn()) {
+        TalkingDataBuilder.onEventWithParam(CommodityDetailsActivity.this, "商品详情", "降价提醒");
+        if (SystemUserCache.companion.tokenIsFail()) {
             return;
         }
         final GoodsDetailsBean detailsBean = this.detailsBean;
         if (detailsBean != null) {
-            if (CommonUtils.parseIntOr(NumberFormatUtils.format(Long.valueOf(detailsBean.getPrice())), 0) > AppConfig.MIN_PRICE) {
+            if (CommonUtils.parseIntOr(NumberFormatUtils.formatPrice(Long.valueOf(detailsBean.getPrice())), 0) > MIN_PRICE) {
                 this.showExpectPriceDialog(detailsBean);
             } else {
-                ToastHelper.showShort("商品已是最低价格，不能再议价~");
+                ToastHelper.INSTANCE.showToast("商品已是最低价格，不能再议价~");
             }
         }
     }
@@ -879,19 +879,19 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      * A null or empty list only attaches the adapter. Otherwise the list is attached together with
      * it.
      */
-    private void updateRelatedList(List<AtHomeBean> treasures) {
+    private void updateRelatedList(List<TakeTreasureBean> treasures) {
         if ((treasures != null ? treasures.size() : 0) <= 0) {
             AtHomeAdapter atHomeAdapter = this.homeAdapter;
             if (atHomeAdapter != null) {
                 if (treasureGuideAttachView != null) {
-                    treasureGuideAttachView.attachAdapter(atHomeAdapter);
+                    treasureGuideAttachView.attach(atHomeAdapter, (List<TakeTreasureBean>) null);
                 }
             }
         } else {
             AtHomeAdapter atHomeAdapter2 = this.homeAdapter;
             if (atHomeAdapter2 != null) {
                 if (treasureGuideAttachView != null) {
-                    treasureGuideAttachView.attachLists(atHomeAdapter2, treasures);
+                    treasureGuideAttachView.attach(atHomeAdapter2, treasures);
                 }
             }
         }
@@ -907,15 +907,15 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
             return;
         }
 
-        final BmPriceReminderDialog priceReminderDialog = this.mDialog;
+        final PriceReminderDialog priceReminderDialog = this.mDialog;
         ToggleButton priceCheck = priceReminderDialog != null ? priceReminderDialog.getPriceCheck() : null;
         if (priceCheck != null) {
             if (bool) {
-                this.mGoodsDepreciate = AppConfig.FLAG_ON;
-                priceCheck.turnOn();
+                this.mGoodsDepreciate = FLAG_ON;
+                priceCheck.setToggleOn();
             } else {
-                this.mGoodsDepreciate = AppConfig.FLAG_OFF;
-                priceCheck.turnOff();
+                this.mGoodsDepreciate = FLAG_OFF;
+                priceCheck.setToggleOff();
             }
         }
     }
@@ -948,7 +948,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
             }, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    if (NetworkUtils.INSTANCE.isConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         LoadService mLoadSir = CommodityDetailsActivity.this.getMLoadSir();
                         if (mLoadSir != null) {
                             mLoadSir.showCallback(ErrorCallback.class);
@@ -1046,7 +1046,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      * previous dialog.
      */
     @Nullable
-    public BmPriceReminderDialog mDialog;
+    public PriceReminderDialog mDialog;
     @Nullable
     public TreasureGuideAttachView treasureGuideAttachView;
     @Nullable
@@ -1058,6 +1058,11 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
     public boolean isClosed;
 
     public static final int DEFAULT_VALUE = 0;
+    /** 降价提醒开关：开、关 */
+    private static final int FLAG_ON = 1;
+    private static final int FLAG_OFF = 0;
+    /** 最低可议价的价格（元） */
+    private static final int MIN_PRICE = 1;
     @NotNull
     public static final Companion Companion = new Companion(null);
 
