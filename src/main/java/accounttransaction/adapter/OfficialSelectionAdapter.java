@@ -1,5 +1,7 @@
 package accounttransaction.adapter;
 
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -57,7 +59,7 @@ public final class OfficialSelectionAdapter extends BaseQuickAdapter<AtHomeBean,
                 // The event parameter joins the name and the trade title with "_" so the two can
                 // be told apart in the logged value.
                 TalkingDataBuilder.onEventWithParam(getContext(), "官方精选_点击进入详情", item.getMasterName() + "_" + item.getTradeTitle());
-                final Intent intent = new Intent().setClassName(OfficialSelectionAdapter.this.getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
+                final Intent intent = new Intent(OfficialSelectionAdapter.this.getContext(), CommodityDetailsActivity.class);
                 intent.putExtra("game_id", item.getGameId());
                 // The goods id is sent as a String, so the detail screen must read "id" as a
                 // string extra.

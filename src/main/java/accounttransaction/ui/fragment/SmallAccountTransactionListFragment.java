@@ -1,5 +1,7 @@
 package accounttransaction.ui.fragment;
 
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -168,7 +170,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
                                     startActivity(intent);
                                 } else {
 
-                                    Intent intent = new Intent().setClassName(requireContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
+                                    Intent intent = new Intent(requireContext(), CommodityDetailsActivity.class);
                                     intent.putExtra("game_id", bean.getGameId());
                                     intent.putExtra("id", String.valueOf(bean.getGoodsId()));
                                     intent.putExtra("is_clinch", !TextUtils.isEmpty(bean.getClinchTime()));

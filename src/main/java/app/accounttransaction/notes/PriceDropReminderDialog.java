@@ -1,5 +1,7 @@
 package app.accounttransaction.notes;
 
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -123,7 +125,7 @@ public final class PriceDropReminderDialog extends BamenAbsDialog {
                     intent = new Intent(getContext(), BmMyTransactionActivity.class);
                     intent.putExtra("follow", true);
                 } else {
-                    intent = new Intent().setClassName(getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
+                    intent = new Intent(getContext(), CommodityDetailsActivity.class);
                     intent.putExtra("system", true);
                     PriceDropGoodsBean bean = infos != null ? infos.get(0) : null;
                     Long id = bean != null ? bean.getId() : null;
@@ -145,7 +147,7 @@ public final class PriceDropReminderDialog extends BamenAbsDialog {
     }
 
     public static final void onGoodsItemClick(PriceDropReminderDialog dialog, BaseQuickAdapter<?, ?> clickedAdapter, View view, int position) {
-        Intent intent = new Intent().setClassName(dialog.getContext(), "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity");
+        Intent intent = new Intent(dialog.getContext(), CommodityDetailsActivity.class);
         PriceDropAdapter quickAdapter = dialog.adapter;
         PriceDropGoodsBean bean = quickAdapter != null ? quickAdapter.getItem(position) : null;
         Long id = bean != null ? bean.getId() : null;

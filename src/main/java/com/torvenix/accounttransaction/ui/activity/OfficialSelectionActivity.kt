@@ -107,7 +107,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                         intent.putExtra("transactionIn", true)
                         startActivity(intent)
                     } else {
-                        val intent = Intent().setClassName(baseContext, "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity")
+                        val intent = Intent(baseContext, CommodityDetailsActivity::class.java)
                         intent.putExtra("game_id", data?.gameId)
                         intent.putExtra("id", data?.goodsId.toString())
                         intent.putExtra("is_clinch", !TextUtils.isEmpty(data?.clinchTime))

@@ -1,0 +1,64 @@
+package com.torvenix.accounttransaction.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import accounttransaction.ui.fragment.BmTransactionFragment;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J81: an account of the official selection on the trading tab opens its goods details: game, title, price, screenshots. */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityDetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void officialSelectionOpensGoodsDetails() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView picks = tab.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 8000));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(CommodityDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("id"));
+
+        CommodityDetailsActivity details = (CommodityDetailsActivity) AppDriver.open(page);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 8000));
+        List<String> texts = AppDriver.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
+        assertTrue(texts.toString(), texts.contains("立即购买"));
+        assertTrue(texts.toString(), texts.contains("商品详情"));
+    }
+}
