@@ -81,6 +81,7 @@ public class StartApp {
                     return screen;
                 }
                 dialog.findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+                show(screen); // the splash after agreeing: its advert and countdown
                 continue;
             }
             screen = AppDriver.open(next[0]);
