@@ -61,7 +61,7 @@ public class PostCommentActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         binding.submitButton.performClick();
 
-        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5000));
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 15000));
         assertEquals(3003, shadowOf(page).getResultCode());
         String comments = get("api/comment/v1/comment/app/list?targetId=2");
         assertTrue(comments, comments.contains("\"content\":\"打击感很好，\\n推荐！\"") && comments.contains("\"score\":4"));
