@@ -6,27 +6,29 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CyviRioReasonAdapter
-		extends r<ReportReasonEntity, BaseViewHolder>
-		implements m_2 {
+		extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>
+		implements LoadMoreModule {
 	
-	public CyviRioReasonAdapter(@s.d.a.e_2 List<ReportReasonEntity> data) {
+	public CyviRioReasonAdapter(@Nullable List<ReportReasonEntity> data) {
 		super(R.layout.item_tip_off_reason, data);
 	}
 	
 	@Override
-	public void a(@s.d.a.d_2 BaseViewHolder helper, @s.d.a.d_2 ReportReasonEntity item) {
-		l0.e(helper, "holder");
-		l0.e(item, "item");
+	protected void convert(@NotNull BaseViewHolder helper, @NotNull ReportReasonEntity item) {
+		Intrinsics.checkNotNullParameter(helper, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
 		helper.setText(R.id.report_introduction, item.getContent());
 		// The checkbox is optional in the layout. When it is present, it is set on every bind so a
 		// recycled row shows this item's flag.
@@ -36,9 +38,9 @@ public final class CyviRioReasonAdapter
 		}
 	}
 	
-	@s.d.a.d_2
+	@NotNull
 	@Override
-	public h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-		return l_2.a(this, adapter);
+	public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+		return LoadMoreModule.super.addLoadMoreModule(adapter);
 	}
 }

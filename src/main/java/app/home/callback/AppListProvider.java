@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.widget2.AdapterBinder;
 
@@ -21,7 +21,7 @@ public interface AppListProvider {
      * Never returns null; the context may be null.
      */
     @NotNull
-    r<AtHomeBean, BaseViewHolder>
+    BaseQuickAdapter<AtHomeBean, BaseViewHolder>
     createAdapter(@Nullable Context context);
 
     /**
