@@ -5,7 +5,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import app.download.okhttp.CommonUtils
 import app.download.util.DownloadPaths
 import app.download.util.DownloadTaskHelper
-import lib.app.download.record.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 
 // 构建 AppInfo，并启动下载
 class DownloadInfoTask(
@@ -15,11 +15,11 @@ class DownloadInfoTask(
     override fun invoke() {
         val app = entity.app
         // A missing app gives id 0, which still goes through the validity check.
-        val appid = app?.id ?: 0L
+        val appid = (app?.id ?: 0).toLong()
         // A valid id reuses the info from AppIdValidator; otherwise a new one is built from the
         // entity fields.
-        val info = if (AppIdValidator.isValid(appid)) {
-            AppIdValidator.getAppInfo(appid)
+        val info = if (AppInfoCache.isValid(appid)) {
+            AppInfoCache.getAppInfo(appid)
         } else {
             AppInfo().also { ai ->
                 ai.sign = "0"

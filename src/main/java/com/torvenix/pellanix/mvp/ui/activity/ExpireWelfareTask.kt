@@ -6,9 +6,9 @@ import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfareActiveEntity
 import app.model.holder.WelfareHolder
 import app.util.PageJumpRouter
-import lib.app.base.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.PrefUtils
 import app.login.ui.AntiBrushFile
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +24,7 @@ class ExpireWelfareTask(
             put("activityCode", "newUser-Welfare")
         }
         // With no view model, no request is sent, but the fields below are still saved.
-        getMainVMOf(activity)
+        activity.getMainVM()
             ?.receiveNewbieExpireWelfare(params)
             ?.observe(activity) { given ->
                 onExpireWelfareResponse(context, activity, welfare, given)

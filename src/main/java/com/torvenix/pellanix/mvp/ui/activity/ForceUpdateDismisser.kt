@@ -12,8 +12,8 @@ class ForceUpdateDismisser(
         // A null versionInfo or any state but "1" leaves the dialog and activity alone.
         val isForce = TextUtils.equals("1", versionInfo?.forceUpdateState.toString())
         if (isForce) {
-            getDialogFragment(activity)?.dismissAllowingStateLoss()
-            finishActivityOf(activity)
+            activity.dialogFragment?.dismissAllowingStateLoss()
+            activity.finish()
         }
     }
 }

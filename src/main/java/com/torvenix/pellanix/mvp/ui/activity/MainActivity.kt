@@ -145,11 +145,11 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     private var mainVM: MainViewModel? = null
     private var mIndex = 0
     private var exitInfo: BmHomePeacockData? = null
-    private var mHandler: MyHandlerUtils? = null
-    private var dialogFragment: UpdateInfoDialogFragment? = null
+    internal var mHandler: MyHandlerUtils? = null
+    internal var dialogFragment: UpdateInfoDialogFragment? = null
     private var wifiStateReceiver: BMWifiStateReceiver? = null
     private var bmPackageReceiver: BMPackageReceiver? = null
-    private var isWifiDownloadAutomatically = false
+    internal var isWifiDownloadAutomatically = false
     private var radioButton: RadioButton? = null
     private var checkVer: UpdateVersion? = null
     var disposable: Disposable? = null
@@ -1068,7 +1068,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         mainVM?.versionUpdateReport(map)
     }
 
-    private fun showUpdateFailureDialog(
+    internal fun showUpdateFailureDialog(
         context: Context,
         content: String,
         versionInfo: UpdateVersion.VersionInfo?,
@@ -1088,7 +1088,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         ).apply { setCanceledOnTouchOutside(cancelOutside) }.show()
     }
 
-    private fun download(context: Context, versionInfo: UpdateVersion.VersionInfo?) {
+    internal fun download(context: Context, versionInfo: UpdateVersion.VersionInfo?) {
         if (TextUtils.isEmpty(versionInfo?.downloadUrl)) {
             BMToast.show(context, getString(R.string.download_link_error))
             return

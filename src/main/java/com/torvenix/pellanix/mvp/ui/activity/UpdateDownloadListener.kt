@@ -11,12 +11,12 @@ import androidx.core.content.FileProvider
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import app.util.DeviceUtil
-import lib.app.base.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.OkHttpDownloader
 import app.pagejump.MyHandlerUtils
-import lib.app.download.notify.ui.builder.NotificationHelper
+import com.torvenix.downframework.service.notify.helper.NotificationHelper
 import java.io.File
 import java.io.IOException
 
@@ -36,9 +36,9 @@ class UpdateDownloadListener(
             // Forced updates send the percent to the activity's handler; the others update the
             // notification instead.
             val msg = Message.obtain()
-            msg.what = MyHandlerUtils.msgCallback
+            msg.what = MyHandlerUtils.getMsgCallback()
             msg.obj = percent
-            getHandler(activity)?.sendMessage(msg)
+            activity.mHandler?.sendMessage(msg)
         } else {
             notification.setProgress(total.toInt(), done.toInt(), false)
             notificationHelper.notify(notificationId, notification)
@@ -51,15 +51,15 @@ class UpdateDownloadListener(
 
         // With Wi-Fi auto download, the file goes to the update dialog instead of being installed
         // here.
-        if (isWifiAutoDownloadOf(activity)) {
-            getMainVMOf(activity)?.showUpdateDialog?.a(file)
+        if (activity.isWifiDownloadAutomatically) {
+            activity.getMainVM()?.showUpdateDialog?.postValue(file)
         } else {
-            getDialogFragment(activity)?.dismissAllowingStateLoss()
-            RequestParams.createCommonParams(activity).apply {
+            activity.dialogFragment?.dismissAllowingStateLoss()
+            RequestParams.getCommonParams(activity).apply {
                 put("eventType", "3")
                 put("updateVersionNo", versionInfo?.versionNo.toString())
                 put("uuid", DeviceUtil.getUuid(activity))
-            }.also { getMainVMOf(activity)?.versionUpdateReport(it) }
+            }.also { activity.getMainVM()?.versionUpdateReport(it) }
 
             try {
                 // Makes the APK readable to other apps; a failure here is only printed and the
@@ -96,11 +96,10 @@ class UpdateDownloadListener(
             // When connected, the APK file is recreated and the download retried; offline, the
             // failure hint is shown.
             if (NetworkUtils.isNetworkConnected()) {
-                OkHttpDownloader.getDefaultInstance()?.createApkFile()
-                triggerDownloadFrom(activity, context, versionInfo)
+                OkHttpDownloader.Companion().getDefault()?.createApkFile()
+                activity.download(context, versionInfo)
             } else {
-                triggerUpdateFailure(
-                    activity,
+                activity.showUpdateFailureDialog(
                     context,
                     activity.getString(
                         R.string.down_fail_hint
