@@ -22,31 +22,31 @@ import app.game.binding.DialogRecurringUserBinding;
 import app.welfare.reward.RecurringRewardAdapter;
 import app.view.widget.GridSpacingItemDecoration;
 
-import h.j.a.b.a.r;
-import h.u.b.e.o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * shows the rewards of mRecurringUser in a three-column grid, with a button that opens the coupon
  * package page and a close icon
  */
 public final class RecurringUserDialog extends BaseBindingDialog<DialogRecurringUserBinding> {
-   @e_2
+   @Nullable
    public RecurringRewardAdapter adapter;
-   @d_2
+   @NotNull
    public final Context mContext;
-   @d_2
+   @NotNull
    public final BmRecurringUserEntity mRecurringUser;
 
    /**
     * only stores the arguments; views are bound later in onCreate
     */
-   public RecurringUserDialog(@d_2 Context mContext, @d_2 BmRecurringUserEntity mRecurringUser) {
+   public RecurringUserDialog(@NotNull Context mContext, @NotNull BmRecurringUserEntity mRecurringUser) {
       super(mContext);
       this.mContext = mContext;
       this.mRecurringUser = mRecurringUser;
@@ -115,14 +115,14 @@ public final class RecurringUserDialog extends BaseBindingDialog<DialogRecurring
          recyclerView.setAdapter(this.adapter);
       }
 
-      // the rewards are passed to the adapter a second time via d only when the list has at least
+      // the rewards are passed to the adapter a second time via setList only when the list has at least
       // one entry; a null or empty list leaves the adapter as constructed
       if (this.mRecurringUser.getReward() != null) {
          List<RewardEntity> reward = this.mRecurringUser.getReward();
          if ((reward != null ? reward.size() : 0) > 0) {
-            r rewardAdapter = this.adapter;
+            BaseQuickAdapter<RewardEntity, ?> rewardAdapter = this.adapter;
             if (rewardAdapter != null) {
-               rewardAdapter.d(this.mRecurringUser.getReward());
+               rewardAdapter.setList(this.mRecurringUser.getReward());
             }
          }
       }
@@ -132,7 +132,7 @@ public final class RecurringUserDialog extends BaseBindingDialog<DialogRecurring
          Button button = binding.btnGoVoucher;
          if (button != null) {
             // ignores repeated taps within two seconds
-            o_2.e(button).throttleFirst(2L, TimeUnit.SECONDS).subscribe(it -> openCouponPackage(this, it));
+            RxView.clicks(button).throttleFirst(2L, TimeUnit.SECONDS).subscribe(it -> openCouponPackage(this, it));
          }
       }
 
@@ -146,13 +146,13 @@ public final class RecurringUserDialog extends BaseBindingDialog<DialogRecurring
    }
 
    @Override
-   @d_2
+   @NotNull
    public Integer getLayoutId() {
       return R.layout.dialog_recurring_user;
    }
 
    @Override
-   public void onCreate(@e_2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // with no binding the content view is left unset, and every view lookup in initViews then
       // skips its step

@@ -3,26 +3,25 @@ package app.welfare.reward;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.constant.CommonConstants;
-
-import e.p.a.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public final class TabPagerAdapter extends v_2 {
-    @e_2
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    @Nullable
     public List<? extends Fragment> fragments;
 
-    public TabPagerAdapter(@s.d.a.d_2 FragmentManager fragmentManager) {
-        super(fragmentManager, CommonConstants.companion.getPagerBehavior());
+    public TabPagerAdapter(@NotNull FragmentManager fragmentManager) {
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
     /**
      * Replaces the whole list and notifies, so the pager reads the new count.
      */
-    public final void setFragments(@s.d.a.d_2 List<Fragment> list) {
+    public final void setFragments(@NotNull List<Fragment> list) {
         this.fragments = list;
         notifyDataSetChanged();
     }
@@ -35,8 +34,8 @@ public final class TabPagerAdapter extends v_2 {
     }
 
     @Override
-    @s.d.a.d_2
-    public Fragment a(int position) {
+    @NotNull
+    public Fragment getItem(int position) {
         // A missing list or a null entry gives a new blank Fragment, so this never returns null.
         List<? extends Fragment> list = this.fragments;
         if (list != null) {
