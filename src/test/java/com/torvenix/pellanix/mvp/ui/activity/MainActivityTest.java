@@ -23,13 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.HighQualityCommentRewardDialog;
+import app.update.dialog.UpdateInfoDialogFragment;
 import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
  * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in) and J6 (arriving
- * from a link), from the launcher on.
+ * from a link) and J5 (the update pop-up's "update" button downloading the new version), from the
+ * launcher on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -105,6 +107,20 @@ public class MainActivityTest {
         reward[0].binding.claimRewardsIcon.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 5000));
+    }
+
+    @Test
+    public void updateButtonOfTheUpdatePopUpDownloadsTheNewVersion() throws Exception {
+        MainActivity main = startMain(null);
+        UpdateInfoDialogFragment[] update = new UpdateInfoDialogFragment[1];
+        assertTrue("no update pop-up", AppDriver.waitUntil(() -> (update[0] = (UpdateInfoDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("update")) != null, 500, 15000));
+        AppDriver.waitUntil(() -> false, 0, 500);
+        assertTrue(server.received().stream().noneMatch(r -> r.startsWith("GET static/apk/")));
+        update[0].getBinding().tvUpdateImmediately.performClick();
+        assertTrue("the new version was not downloaded", AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("GET static/apk/app-3.9.0.apk")), 100, 10000));
+        assertTrue(server.received().stream().filter(r -> r.startsWith("POST api/temporary/v1/version-update/report")).count() >= 2);
     }
 
     /** The showing dialog of that type (other start-up dialogs may be on screen with it). */
