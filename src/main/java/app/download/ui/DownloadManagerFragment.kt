@@ -202,8 +202,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 if (appstatus == 2 && !packageInstalled && !enabled) {
                     appstatus = 0
                 }
-                // For an interrupted entry, a bad saved APK path resets it only when the package
-                // is absent. The installed check comes next and overrides that reset.
+                // For a downloaded entry waiting to install, a bad saved APK path resets it only
+                // when the package is absent. The installed check comes next and overrides that reset.
                 if (AppStatusHelper.isInstallState(state, appstatus)) {
                     if (!DownloadPaths.isValid(apksavedpath) && !packageInstalled && !enabled) {
                         appstatus = 0
@@ -603,8 +603,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
         if (NetworkUtils.NetworkStatus.isNetworkAvailable()) {
             if (isWifiConnected(context)) {
                 when {
-                    // Only these states are restarted. For other states the entry is flagged
-                    // delSucceed and marked deleted, and no download starts here.
+                    // Only these states are restarted here. For other states the entry is flagged
+                    // delSucceed and deleted; onDeletResumDownloadEvent then downloads it again.
                     appInfo.state == 5 || appInfo.state == 4 || appInfo.state == 3 || appInfo.state == -1 || appInfo.state == 8 -> {
                         deleteTask(appInfo)
                         resumeDownload(appInfo)
