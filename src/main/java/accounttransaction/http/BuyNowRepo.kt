@@ -10,7 +10,7 @@ import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import p.b.n1
+import kotlinx.coroutines.Dispatchers
 
 class BuyNowRepo private constructor() : BaseHttpFlowRepo() {
     private val apiService: AccountApi =
@@ -44,7 +44,7 @@ class BuyNowRepo private constructor() : BaseHttpFlowRepo() {
     suspend fun getChannel(params: HashMap<String, String>) = flow {
         val response = apiService.listPayChannels(params)
         emit(response)
-    }.flowOn(n1.d())
+    }.flowOn(Dispatchers.IO)
 
 
     suspend fun queryOrder(orderNo: String): Flow<PayResultBean?> = request { apiService.queryPayOrder(orderNo) }
@@ -52,7 +52,7 @@ class BuyNowRepo private constructor() : BaseHttpFlowRepo() {
     suspend fun bmbpayV2(params: HashMap<String, String>) = flow {
         val response = apiService.createPayOrder(params)
         emit(response)
-    }.flowOn(n1.d())
+    }.flowOn(Dispatchers.IO)
 
     suspend fun payOrder(map: Map<String, Any>): Flow<SdkPayOrderBean.ContentBean?> = request{ cashFlowService.payOrder(map) }
 
