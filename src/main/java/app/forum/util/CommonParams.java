@@ -16,7 +16,7 @@ public class CommonParams {
      */
     public static Map<String, String> buildCommonParams(Context context) {
         Map<String, String> params = new HashMap<>();
-        params.put("imei", DeviceUtil.Companion.getIMEI(context));
+        params.put("imei", DeviceUtil.getImei(context));
         params.put("token", UserInfoCache.loadUserCache().token);
         params.put("platform_id", String.valueOf(1));
         String statisticsNo = DeviceInfoUtil.getStatisticsNo(context);

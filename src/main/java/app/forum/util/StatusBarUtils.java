@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.torvenix.pellanix.forum.R;
 
-import e.i.d.d_2;
+import androidx.core.content.ContextCompat;
 
 public class StatusBarUtils {
     /**
@@ -26,7 +26,7 @@ public class StatusBarUtils {
      */
     public static @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     View setStatusBarColor2(Activity activity, int statusColor) {
-        int themeColor = d_2.a(activity, R.color.main_color);
+        int themeColor = ContextCompat.getColor(activity, R.color.main_color);
         int statusBarColor = themeColor;
         View statusBarView = null;
 

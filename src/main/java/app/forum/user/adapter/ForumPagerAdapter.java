@@ -3,8 +3,8 @@ package app.forum.user.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.b.Nullable;
-import e.p.a.FragmentPagerAdapter;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 

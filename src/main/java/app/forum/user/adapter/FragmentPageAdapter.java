@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * Keeps its own fragment list; a null list gives a count of 0.
  */
-public class FragmentPageAdapter extends z {
+public class FragmentPageAdapter extends FragmentStatePagerAdapter {
     public FragmentManager fragmentManager;
     public List<Fragment> fragments;
 
@@ -34,7 +34,7 @@ public class FragmentPageAdapter extends z {
         try {
             // Any exception here is ignored, including one from a null list or an out-of-range
             // position.
-            fragmentManager.b().c(fragments.get(position)).f();
+            fragmentManager.beginTransaction().remove(fragments.get(position)).commitAllowingStateLoss();
         } catch (Exception e) {
 
         }
@@ -54,7 +54,7 @@ public class FragmentPageAdapter extends z {
             super.instantiateItem(container, position);
         }
         try {
-            fragmentManager.b().f(fragment).f();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         } catch (Exception e) {
 
         }

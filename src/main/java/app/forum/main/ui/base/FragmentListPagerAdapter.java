@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * 可以刷新的 FragmentAdapter
  */
-public class FragmentListPagerAdapter extends z {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
     public FragmentManager fragmentManager;
@@ -34,7 +34,7 @@ public class FragmentListPagerAdapter extends z {
     public void destroyItem(ViewGroup container, int position, Object object) {
         try {
             // Any exception is swallowed, including a null list or a stale position.
-            fragmentManager.b().c(fragments.get(position)).f();
+            fragmentManager.beginTransaction().remove(fragments.get(position)).commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
 
@@ -50,7 +50,7 @@ public class FragmentListPagerAdapter extends z {
         // Returns the parent's fragment, which may differ from the list entry at this position.
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         try {
-            fragmentManager.b().f(fragment).f();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
 
@@ -58,7 +58,7 @@ public class FragmentListPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns null for a missing list or a position past the end. A negative position throws.
         if (fragments == null || position >= fragments.size()) {
             return null;

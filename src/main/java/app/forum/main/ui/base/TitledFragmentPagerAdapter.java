@@ -3,12 +3,12 @@ package app.forum.main.ui.base;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TitledFragmentPagerAdapter extends z {
+public class TitledFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public List<Fragment> fragments;
     /**
      * Titles run in step with fragments and must be at least as long.
@@ -23,7 +23,7 @@ public class TitledFragmentPagerAdapter extends z {
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.p.a.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 /**
  * 可以刷新的 FragmentAdapter
  */
-public class SafeFragmentListPagerAdapter extends z {
+public class SafeFragmentListPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Null until setFragments is called. getCount reports 0 in the meantime.
@@ -40,7 +40,7 @@ public class SafeFragmentListPagerAdapter extends z {
         try {
             // Any exception is swallowed here, including a null list or a position past the end
             // after the list shrank.
-            fragmentManager.b().c(fragments.get(position)).f();
+            fragmentManager.beginTransaction().remove(fragments.get(position)).commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
 
@@ -70,7 +70,7 @@ public class SafeFragmentListPagerAdapter extends z {
             super.instantiateItem(container, position);
         }
         try {
-            fragmentManager.b().f(fragment).f();
+            fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
 
@@ -78,7 +78,7 @@ public class SafeFragmentListPagerAdapter extends z {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns null for a missing list or a position past the end. A negative position still
         // throws.
         if (fragments == null || position >= fragments.size()) {
