@@ -1,16 +1,16 @@
 package forum.home.util;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
-import h.e0.a.a.b.f_2;
-import h.e0.a.a.b.g_2;
-import h.e0.a.a.b.j_2;
-import h.e0.a.a.h.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
 /**
- * 对 {@link c_2} 的包装，实现需要重写的方法。
+ * 对 {@link OnMultiPurposeListener} 的包装，实现需要重写的方法。
  */
-public abstract class SimpleRefreshListener implements c_2 {
+public abstract class SimpleRefreshListener implements OnMultiPurposeListener {
 
 
     /**
@@ -18,37 +18,37 @@ public abstract class SimpleRefreshListener implements c_2 {
      * four methods take header events and the next four take footer events.
      */
     @Override
-    public void a(f_2 header, int headerHeight, int extendHeight) { }
+    public void onHeaderReleased(RefreshHeader header, int headerHeight, int extendHeight) { }
 
     @Override
-    public void b(f_2 header, int headerHeight, int extendHeight) { }
+    public void onHeaderStartAnimator(RefreshHeader header, int headerHeight, int extendHeight) { }
 
     @Override
-    public void a(f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) { }
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) { }
 
     @Override
-    public void a(f_2 header, boolean success) { }
+    public void onHeaderFinish(RefreshHeader header, boolean success) { }
 
 
     @Override
-    public void a(g_2 footer, int footerHeight, int extendHeight) { }
+    public void onFooterReleased(RefreshFooter footer, int footerHeight, int extendHeight) { }
 
     @Override
-    public void b(g_2 footer, int footerHeight, int extendHeight) { }
+    public void onFooterStartAnimator(RefreshFooter footer, int footerHeight, int extendHeight) { }
 
     @Override
-    public void a(g_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) { }
+    public void onFooterMoving(RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) { }
 
     @Override
-    public void a(g_2 footer, boolean success) { }
+    public void onFooterFinish(RefreshFooter footer, boolean success) { }
 
 
     /**
      * Callbacks that take the refresh layout itself.
      */
     @Override
-    public void a(@o0 j_2 refreshLayout) { }
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) { }
 
     @Override
-    public void b(@o0 j_2 refreshLayout) { }
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) { }
 }

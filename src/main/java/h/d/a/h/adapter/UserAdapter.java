@@ -8,12 +8,11 @@ import com.torvenix.pellanix.forum.R;
 
 import app.util.ImageLoaderUtils;
 import forum.model.PostDetail;
-import e.b.q0;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
-import s.d.a.d_2;
+import androidx.annotation.Nullable;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -21,14 +20,14 @@ import java.util.List;
  * Fields map to views by layout id: author fills the avatar, createTime the rank icon, cover the
  * user name.
  */
-public class UserAdapter extends r<PostDetail, BaseViewHolder> implements m_2 {
+public class UserAdapter extends BaseQuickAdapter<PostDetail, BaseViewHolder> implements LoadMoreModule {
 
-	public UserAdapter(@q0 List<PostDetail> data) {
+	public UserAdapter(@Nullable List<PostDetail> data) {
 		super(R.layout.ait_users_item, data);
 	}
 
 	@Override
-	public void a(BaseViewHolder helper, PostDetail item) {
+	protected void convert(BaseViewHolder helper, PostDetail item) {
 		ImageLoaderUtils.instance.loadUrlDefault(getContext(), item.getAuthor(),
 				((ImageView) helper.getViewOrNull(R.id.iv_user_icon)));
 		// Without createTime, a recycled row keeps its previous rank image.
@@ -49,9 +48,9 @@ public class UserAdapter extends r<PostDetail, BaseViewHolder> implements m_2 {
 	/**
 	 * 初始化加载更多模块
 	 */
-	@d_2
+	@NotNull
 	@Override
-	public h_2 a(@d_2 r<?, ?> adapter) {
-		return l_2.a(this, adapter);
+	public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+		return LoadMoreModule.super.addLoadMoreModule(adapter);
 	}
 }
