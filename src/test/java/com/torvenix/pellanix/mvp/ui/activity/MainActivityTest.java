@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.HighQualityCommentRewardDialog;
+import app.dialog2.PrivacyPolicyDialog;
 import app.update.dialog.UpdateInfoDialogFragment;
 import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
@@ -51,8 +52,8 @@ public class MainActivityTest {
     /** Starts the app, agrees to the terms and opens what the splash starts next, with extra data. */
     private static MainActivity startMain(Uri data) throws Exception {
         AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 8000));
-        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> showing(PrivacyPolicyDialog.class) != null, 0, 8000));
+        showing(PrivacyPolicyDialog.class).findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
         return (MainActivity) AppDriver.open(next[0].setData(data));

@@ -57,8 +57,9 @@ public class PostCommentActivityTest {
         binding.ratingBar.setRating(4f);
         assertEquals("值得一玩", binding.replyCountText.getText().toString());
         binding.contentEditText.setText("\n打击感很好，\n\n推荐！\n");
-        // the button ignores a tap within 400 ms of the last accepted one (in any earlier test)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        // the button ignores a tap within 400 ms of the last accepted one; that time is static, and
+        // an earlier test's clock may have run ahead of this one's
+        app.util.ViewClickUtils.setLastTime(0L);
         binding.submitButton.performClick();
 
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 15000));
