@@ -81,6 +81,11 @@ final class AchievementRoutes {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(ledger(q, userId, q.param("transFlag", "")), q);
         });
+        // the levels of the achievement path (全部成就之路), lowest first
+        r.get("api/achievement/v1/achievement-task/accumulated-task/level-list", q -> {
+            q.requireUser();
+            return q.store.list("achievementLevels");
+        });
         // the VIP levels and the user's growth value (that of the level reached, in cents)
         r.get("taurus/api/vip/allPrivilege", q -> {
             long level = Store.num(q.requireUser(), "vipLevel");

@@ -5,31 +5,34 @@ import android.widget.TextView;
 
 import app.usercenter.binding.ItemAchievementWayBinding;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.AchievementWayBean;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.r;
 
 import java.util.List;
 
-import o.e3.x.w_2;
-import o.i0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@i0(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\0 \f2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004:\u0001\fB\u0015\u0012\u000e\u0010\u0005\u001a\n\u0012\u0004\u0012\u00020\u0002\u0018\u00010\u0006\u00a2\u0006\u0002\u0010\u0007J\u0018\u0010\b\u001a\u00020\t2\u0006\u0010\n\u001a\u00020\u00032\u0006\u0010\u000b\u001a\u00020\u0002H\u0014\u00a8\u0006\r", d2 = {"Lcom/torvenix/pellanix/usercenter/adapter/AllAchievementAdapter;", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lcom/torvenix/pellanix/usercenter/bean/AchievementWayBean;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "Lcom/chad/library/adapter/base/module/LoadMoreModule;", "data", "", "(Ljava/util/List;)V", "convert", "", "holder", "item", "Companion", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-public final class AchievementWayAdapter extends r<AchievementWayBean, BaseViewHolder> implements h.j.a.b.a.b0.m_2 {
-    @s.d.a.d_2
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWayBean, BaseViewHolder> implements LoadMoreModule {
+    @NotNull
     public static final LevelIconMapper LEVEL_ICON_MAPPER = new LevelIconMapper(null);
 
-    public AchievementWayAdapter(@s.d.a.e_2 List<AchievementWayBean> list) {
+    public AchievementWayAdapter(@Nullable List<AchievementWayBean> list) {
         super(R.layout.item_achievement_way, list);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 AchievementWayBean achievementWayBean) {
-        ItemAchievementWayBinding itemAchievementWayBinding = (ItemAchievementWayBinding) e.l.m_2.a(baseViewHolder.itemView);
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AchievementWayBean achievementWayBean) {
+        ItemAchievementWayBinding itemAchievementWayBinding = (ItemAchievementWayBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (baseViewHolder.getLayoutPosition() == 0) {
             View view = null;
             if (itemAchievementWayBinding != null) {
@@ -47,7 +50,7 @@ public final class AchievementWayAdapter extends r<AchievementWayBean, BaseViewH
                 view2.setVisibility(0);
             }
         }
-        if (baseViewHolder.getLayoutPosition() == g().size() - 1) {
+        if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
             View view3 = null;
             if (itemAchievementWayBinding != null) {
                 view3 = itemAchievementWayBinding.viewLineBottom;
@@ -95,21 +98,21 @@ public final class AchievementWayAdapter extends r<AchievementWayBean, BaseViewH
         }
     }
 
+    @NotNull
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     public static final class LevelIconMapper {
         public LevelIconMapper() {
         }
 
-        public final int iconForLevel(@s.d.a.e_2 Integer num) {
+        public final int iconForLevel(@Nullable Integer num) {
             return (num == null || num.intValue() != 1) ? (num == null || num.intValue() != 2) ? (num == null || num.intValue() != 3) ? (num == null || num.intValue() != 4) ? (num == null || num.intValue() != 5) ? (num == null || num.intValue() != 6) ? (num == null || num.intValue() != 7) ? (num == null || num.intValue() != 8) ? (num == null || num.intValue() != 9) ? (num == null || num.intValue() != 10) ? (num == null || num.intValue() != 11) ? (num == null || num.intValue() != 12) ? (num == null || num.intValue() != 13) ? (num == null || num.intValue() != 14) ? (num == null || num.intValue() != 15) ? (num == null || num.intValue() != 16) ? (num == null || num.intValue() != 17) ? (num == null || num.intValue() != 18) ? (num == null || num.intValue() != 19) ? (num == null || num.intValue() != 20) ? (num == null || num.intValue() != 21) ? (num == null || num.intValue() != 22) ? (num != null && num.intValue() == 23) ? R.drawable.icon_achievement_level23 : R.drawable.icon_achievement_level23 : R.drawable.icon_achievement_level22 : R.drawable.icon_achievement_level21 : R.drawable.icon_achievement_level20 : R.drawable.icon_achievement_level19 : R.drawable.icon_achievement_level18 : R.drawable.icon_achievement_level17 : R.drawable.icon_achievement_level16 : R.drawable.icon_achievement_level15 : R.drawable.icon_achievement_level14 : R.drawable.icon_achievement_level13 : R.drawable.icon_achievement_level12 : R.drawable.icon_achievement_level11 : R.drawable.icon_achievement_level10 : R.drawable.icon_achievement_level9 : R.drawable.icon_achievement_level8 : R.drawable.icon_achievement_level7 : R.drawable.icon_achievement_level6 : R.drawable.icon_achievement_level5 : R.drawable.icon_achievement_level4 : R.drawable.icon_achievement_level3 : R.drawable.icon_achievement_level2 : R.drawable.icon_achievement_level1;
         }
 
-        public LevelIconMapper(w_2 marker) {
+        public LevelIconMapper(DefaultConstructorMarker marker) {
             this();
         }
     }

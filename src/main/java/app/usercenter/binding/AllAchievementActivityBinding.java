@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +20,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public abstract class AllAchievementActivityBinding extends ViewDataBinding {
 
-    @e.b.o0
+    @NonNull
     public final BamenActionBar actionBar;
-    @e.b.o0
+    @NonNull
     public final RecyclerView recyclerView;
-    @e.b.o0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     /**
@@ -34,38 +37,38 @@ public abstract class AllAchievementActivityBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    @e.b.o0
-    public static AllAchievementActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    @NonNull
+    public static AllAchievementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static AllAchievementActivityBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static AllAchievementActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.activity_all_achievement, root, attachToRoot, component);
+    @NonNull
+    public static AllAchievementActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static AllAchievementActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static AllAchievementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_achievement, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static AllAchievementActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and attachToRoot false leave the root unattached and without parent layout
         // params.
-        return ViewDataBinding.a(inflater, R.layout.activity_all_achievement, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_achievement, null, false, component);
     }
 
-    public static AllAchievementActivityBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static AllAchievementActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AllAchievementActivityBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static AllAchievementActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // AllAchievementActivityBinding.
-        return (AllAchievementActivityBinding) ViewDataBinding.a(component, view, R.layout.activity_all_achievement);
+        return (AllAchievementActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_all_achievement);
     }
 }

@@ -19,37 +19,37 @@ import com.torvenix.pellanix.usercenter.R;
 public abstract class ItemAchievementWayBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTaskName;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView tvName;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView tvAchievementValue;
 
     @NonNull
-    public final View firstDivider;
+    public final View viewLineTop;
 
     @NonNull
-    public final View secondDivider;
+    public final View viewLineBottom;
 
     @NonNull
-    public final View thirdDivider;
+    public final View viewLevelIcon;
 
     public ItemAchievementWayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleText, TextView firstText, TextView secondText, View firstDivider,
-        View secondDivider, View thirdDivider) {
+        TextView tvTaskName, TextView tvName, TextView tvAchievementValue, View viewLineTop,
+        View viewLineBottom, View viewLevelIcon) {
         // The count sizes the base class's table of observed local fields and has to match what
         // the layout observes.
         super(_bindingComponent, _root, _localFieldCount);
         // Arguments are positional: three TextViews, then three Views. Reordering within either
         // group compiles but swaps the views the fields point at.
-        this.titleText = titleText;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
+        this.tvTaskName = tvTaskName;
+        this.tvName = tvName;
+        this.tvAchievementValue = tvAchievementValue;
+        this.viewLineTop = viewLineTop;
+        this.viewLineBottom = viewLineBottom;
+        this.viewLevelIcon = viewLevelIcon;
     }
 
     @NonNull

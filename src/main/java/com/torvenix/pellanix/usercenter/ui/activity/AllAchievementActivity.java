@@ -10,10 +10,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.adapter.AllAchievementAdapter;
 import com.torvenix.pellanix.usercenter.bean.AchievementWayBean;
-import com.torvenix.pellanix.usercenter.databinding.ActivityAllAchievementBinding;
 import com.torvenix.pellanix.usercenter.vm.cashflow.AllAchievementVM;
+
+import app.usercenter.adapter.AchievementWayAdapter;
+import app.usercenter.binding.AllAchievementActivityBinding;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -25,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  * Navigation through the router must use exactly this path string.
  */
 @Route(path = "/userCenter/AllAchievementActivity")
-public final class AllAchievementActivity extends BasePageLoadActivity<AchievementWayBean, ActivityAllAchievementBinding> {
+public final class AllAchievementActivity extends BasePageLoadActivity<AchievementWayBean, AllAchievementActivityBinding> {
     /**
      * Created lazily in the activity's store on first getViewModel() call, then reused.
      */
@@ -38,7 +39,7 @@ public final class AllAchievementActivity extends BasePageLoadActivity<Achieveme
      */
     public boolean needLoadMore;
     @Nullable
-    public AllAchievementAdapter mAdapter;
+    public AchievementWayAdapter mAdapter;
     /**
      * These ids must exist in activity_all_achievement, since the base class looks the list and
      * refresh views up by them.
@@ -51,7 +52,7 @@ public final class AllAchievementActivity extends BasePageLoadActivity<Achieveme
      */
     private final void initActionBar() {
         BamenActionBar bar;
-        ActivityAllAchievementBinding binding = getBinding();
+        AllAchievementActivityBinding binding = getBinding();
         if (binding != null && (bar = binding.actionBar) != null) {
             bar.setActionBarBackgroundColor("#ffffff");
         }
@@ -61,7 +62,7 @@ public final class AllAchievementActivity extends BasePageLoadActivity<Achieveme
         }
         binding = getBinding();
         if (binding != null && (bar = binding.actionBar) != null) {
-            bar.setMiddleTitleWithColor(R.string.bm_the_way_all_achievement, "#000000");
+            bar.setMiddleTitle(R.string.bm_the_way_all_achievement, "#000000");
         }
         binding = getBinding();
         if (binding != null && (bar = binding.actionBar) != null) {
@@ -93,7 +94,7 @@ public final class AllAchievementActivity extends BasePageLoadActivity<Achieveme
     public BaseQuickAdapter<AchievementWayBean, BaseViewHolder> getSelfAdapter() {
         // Each call builds a new adapter with no initial data and stores it in mAdapter, so the
         // field holds the last adapter returned.
-        return this.mAdapter = new AllAchievementAdapter(null);
+        return this.mAdapter = new AchievementWayAdapter(null);
     }
 
     @Override

@@ -122,4 +122,23 @@ public class LeadingTheWayActivityTest {
         assertTrue(server.received().stream().noneMatch(r -> r.contains("accumulated-task/draw")));
         assertEquals("6", binding.firstText.getText().toString());
     }
+
+    @Test
+    public void achievementPathLinkListsTheLevels() throws Exception {
+        signIn();
+        LeadingTheWayActivity page = open();
+        ActivityLeadingTheWayBinding binding = page.getBinding();
+        RecyclerView accumulated = binding.recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> accumulated.getChildCount() == 2, 20, 10_000));
+
+        // a growth member (VIP level above 0) sees the link on the first accumulated task
+        accumulated.getChildAt(0).findViewById(com.torvenix.pellanix.usercenter.R.id.tv_go_achievement_way).performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(AllAchievementActivity.class.getName(), next.getComponent().getClassName());
+        AllAchievementActivity levels = (AllAchievementActivity) AppDriver.open(next);
+        RecyclerView list = levels.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() == 3, 20, 10_000));
+        assertTrue(AppDriver.texts(list).contains("累计获得200成就值"));
+        assertTrue(AppDriver.texts(list).contains("+500成就值"));
+    }
 }
