@@ -86,6 +86,8 @@ final class AchievementRoutes {
             q.requireUser();
             return q.store.list("achievementLevels");
         });
+        // the user's beans (八门豆): the points the tasks credited
+        r.get("api/bmd-mall/v1/user-bmd/get", q -> obj("amount", Store.num(q.requireUser(), "points")));
         // the VIP levels and the user's growth value (that of the level reached, in cents)
         r.get("taurus/api/vip/allPrivilege", q -> {
             long level = Store.num(q.requireUser(), "vipLevel");

@@ -141,4 +141,26 @@ public class LeadingTheWayActivityTest {
         assertTrue(AppDriver.texts(list).contains("累计获得200成就值"));
         assertTrue(AppDriver.texts(list).contains("+500成就值"));
     }
+
+    @Test
+    public void detailsLinkShowsTheStatementByTab() throws Exception {
+        signIn();
+        LeadingTheWayActivity page = open();
+        ActivityLeadingTheWayBinding binding = page.getBinding();
+        assertTrue(AppDriver.waitUntil(() -> "6".equals(binding.firstText.getText().toString()), 20, 10_000));
+
+        binding.secondText.performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(AchievementValueDetailsActivity.class.getName(), next.getComponent().getClassName());
+        AchievementValueDetailsActivity details = (AchievementValueDetailsActivity) AppDriver.open(next);
+        usercenter.coins.details.AchievementValueFragment all = (usercenter.coins.details.AchievementValueFragment) details.fragments.get(0);
+        assertTrue(AppDriver.waitUntil(() -> all.mAdapter.getData().size() == 3, 20, 10_000));
+        assertEquals("兑换卡片", all.mAdapter.getData().get(0).getTransName());
+
+        // the expenditure tab lists only what was spent
+        details.getBinding().viewPager.setCurrentItem(2);
+        usercenter.coins.details.AchievementValueFragment spent = (usercenter.coins.details.AchievementValueFragment) details.fragments.get(2);
+        assertTrue(AppDriver.waitUntil(() -> spent.mAdapter.getData().size() == 1, 20, 10_000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("list-details") && r.contains("transFlag=expenditure")));
+    }
 }
