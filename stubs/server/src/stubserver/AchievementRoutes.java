@@ -81,6 +81,13 @@ final class AchievementRoutes {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(ledger(q, userId, q.param("transFlag", "")), q);
         });
+        // the levels of the achievement path (全部成就之路), lowest first
+        r.get("api/achievement/v1/achievement-task/accumulated-task/level-list", q -> {
+            q.requireUser();
+            return q.store.list("achievementLevels");
+        });
+        // the user's beans (八门豆): the points the tasks credited
+        r.get("api/bmd-mall/v1/user-bmd/get", q -> obj("amount", Store.num(q.requireUser(), "points")));
         // the VIP levels and the user's growth value (that of the level reached, in cents)
         r.get("taurus/api/vip/allPrivilege", q -> {
             long level = Store.num(q.requireUser(), "vipLevel");

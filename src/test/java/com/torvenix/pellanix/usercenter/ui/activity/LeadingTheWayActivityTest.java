@@ -122,4 +122,45 @@ public class LeadingTheWayActivityTest {
         assertTrue(server.received().stream().noneMatch(r -> r.contains("accumulated-task/draw")));
         assertEquals("6", binding.firstText.getText().toString());
     }
+
+    @Test
+    public void achievementPathLinkListsTheLevels() throws Exception {
+        signIn();
+        LeadingTheWayActivity page = open();
+        ActivityLeadingTheWayBinding binding = page.getBinding();
+        RecyclerView accumulated = binding.recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> accumulated.getChildCount() == 2, 20, 10_000));
+
+        // a growth member (VIP level above 0) sees the link on the first accumulated task
+        accumulated.getChildAt(0).findViewById(com.torvenix.pellanix.usercenter.R.id.tv_go_achievement_way).performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(AllAchievementActivity.class.getName(), next.getComponent().getClassName());
+        AllAchievementActivity levels = (AllAchievementActivity) AppDriver.open(next);
+        RecyclerView list = levels.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> list.getChildCount() == 3, 20, 10_000));
+        assertTrue(AppDriver.texts(list).contains("累计获得200成就值"));
+        assertTrue(AppDriver.texts(list).contains("+500成就值"));
+    }
+
+    @Test
+    public void detailsLinkShowsTheStatementByTab() throws Exception {
+        signIn();
+        LeadingTheWayActivity page = open();
+        ActivityLeadingTheWayBinding binding = page.getBinding();
+        assertTrue(AppDriver.waitUntil(() -> "6".equals(binding.firstText.getText().toString()), 20, 10_000));
+
+        binding.secondText.performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(AchievementValueDetailsActivity.class.getName(), next.getComponent().getClassName());
+        AchievementValueDetailsActivity details = (AchievementValueDetailsActivity) AppDriver.open(next);
+        usercenter.coins.details.AchievementValueFragment all = (usercenter.coins.details.AchievementValueFragment) details.fragments.get(0);
+        assertTrue(AppDriver.waitUntil(() -> all.mAdapter.getData().size() == 3, 20, 10_000));
+        assertEquals("兑换卡片", all.mAdapter.getData().get(0).getTransName());
+
+        // the expenditure tab lists only what was spent
+        details.getBinding().viewPager.setCurrentItem(2);
+        usercenter.coins.details.AchievementValueFragment spent = (usercenter.coins.details.AchievementValueFragment) details.fragments.get(2);
+        assertTrue(AppDriver.waitUntil(() -> spent.mAdapter.getData().size() == 1, 20, 10_000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("list-details") && r.contains("transFlag=expenditure")));
+    }
 }
