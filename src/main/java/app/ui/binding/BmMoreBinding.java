@@ -64,6 +64,6 @@ public abstract class BmMoreBinding extends ViewDataBinding {
   @Deprecated
   public static BmMoreBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_bm_more, because it is matched against that layout id.
-    return ViewDataBinding.bind(component, view, R.layout.activity_bm_more);
+    return (BmMoreBinding) ViewDataBinding.bind(component, view, R.layout.activity_bm_more);
   }
 }

@@ -39,7 +39,7 @@ public class HomeDetailBinding extends BmMoreBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -47,7 +47,7 @@ public class HomeDetailBinding extends BmMoreBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -57,12 +57,12 @@ public class HomeDetailBinding extends BmMoreBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
         // Called outside the synchronized block, so no monitor is held while it runs.
-        h();
+        requestRebind();
     }
 
     public HomeDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -72,8 +72,8 @@ public class HomeDetailBinding extends BmMoreBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

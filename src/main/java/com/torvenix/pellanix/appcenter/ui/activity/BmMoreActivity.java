@@ -10,16 +10,16 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.appcenter.databinding.ActivityBmMoreBinding;
+import app.ui.binding.BmMoreBinding;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.event.AppStartDownEvent;
-import com.torvenix.pellanix.forum.event.DownloadStatusEvent;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonListFragment;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 
 import app.download.util.AppStatusHelper;
+import app.event.DownloadStatusEvent;
 import app.home.callback.SafeClickListener;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * action bar.
  */
 @Route(path = "/appCenter/BmMoreActivity")
-public final class BmMoreActivity extends BmBaseActivity<ActivityBmMoreBinding> {
+public final class BmMoreActivity extends BmBaseActivity<BmMoreBinding> {
    @Nullable
    public String title;
 
@@ -49,7 +49,7 @@ public final class BmMoreActivity extends BmBaseActivity<ActivityBmMoreBinding> 
    public void onDestroy() {
       super.onDestroy();
       // Pairs with the EventBus call at the start of initView.
-      EventBus.f().g(this);
+      EventBus.getDefault().unregister(this);
    }
 
     /**
@@ -81,11 +81,11 @@ public final class BmMoreActivity extends BmBaseActivity<ActivityBmMoreBinding> 
 
    @Override
    public void initView() {
-      EventBus.f().e(this);
+      EventBus.getDefault().register(this);
       Bundle bundle = this.getIntent().getExtras();
       // Read before the fragment bundle is built, because tdCodeName reuses it.
       this.title = bundle != null ? bundle.getString("title") : null;
-      ActivityBmMoreBinding binding = this.getBinding();
+      BmMoreBinding binding = this.getBinding();
       if (binding != null) {
          BamenActionBar actionBar = binding.actionBar;
          if (actionBar != null) {
@@ -102,8 +102,8 @@ public final class BmMoreActivity extends BmBaseActivity<ActivityBmMoreBinding> 
       bundle.putString("code", this.getIntent().getStringExtra("code"));
       bundle.putString("jump_common_ohter_list_http", this.getIntent().getStringExtra("jump_common_ohter_list_http"));
       FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-      transaction.b(R.id.bmmore_activity_framelayout, AppCommonListFragment.Factory.newInstance(bundle));
-      transaction.f();
+      transaction.replace(R.id.bmmore_activity_framelayout, AppCommonListFragment.Factory.newInstance(bundle));
+      transaction.commitAllowingStateLoss();
       binding = this.getBinding();
       if (binding != null) {
          BamenActionBar actionBar = binding.actionBar;
@@ -160,10 +160,9 @@ public final class BmMoreActivity extends BmBaseActivity<ActivityBmMoreBinding> 
    }
 
    private final void initDownStatus() {
-       AppStatusHelper appStatusHelper = AppStatusHelper.INSTANCE;
-       ActivityBmMoreBinding binding = getBinding();
+       BmMoreBinding binding = getBinding();
        // With no binding, a null action bar is passed.
-       AppStatusHelper.observeStatus(appStatusHelper, binding != null ? binding.actionBar : null, null, null, 6, null);
+       AppStatusHelper.updateDownloadStatus(binding != null ? binding.actionBar : null, null, null);
    }
 
 }
