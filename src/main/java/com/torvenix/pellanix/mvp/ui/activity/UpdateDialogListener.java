@@ -8,10 +8,10 @@ import org.jetbrains.annotations.Nullable;
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion;
 import com.torvenix.pellanix.webmodule.R;
 
-import e.p.a.g_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.util.ToastHelper;
-import app.core.base.common.view.popup.UpdateInfoDialog;
+import app.update.dialog.UpdateInfoDialogFragment;
 import web.viewmodel.WebViewVM;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * Both buttons report through versionUpdateReport with eventType "2". operationWay is "1" for
  * update and "2" for cancel.
  */
-public final class UpdateDialogListener implements UpdateInfoDialog.OnButtonClickListener {
+public final class UpdateDialogListener implements UpdateInfoDialogFragment.OnButtonClickListener {
     public final Context val$a;
     public final UpdateVersion.VersionInfo val$b;
     /**
@@ -60,7 +60,7 @@ public final class UpdateDialogListener implements UpdateInfoDialog.OnButtonClic
     @Override
     public void onCancelClick(@Nullable View view) {
         // Only cancel dismisses the dialog. An update click leaves it showing.
-        g_2 updateDialog = BmWebViewActivity.getUpdateDialog(this.val$d);
+        DialogFragment updateDialog = BmWebViewActivity.getUpdateDialog(this.val$d);
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
