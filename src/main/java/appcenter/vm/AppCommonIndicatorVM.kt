@@ -42,6 +42,8 @@ class AppCommonIndicatorVM : BaseViewModel() {
         return liveData
     }
 
+    fun getIndicatorList(pageCode: String): MutableLiveData<BmIndicatorEntity> = getTabIndicatorList(pageCode)
+
     /**
      * 获取标签列表
      * @param context Context

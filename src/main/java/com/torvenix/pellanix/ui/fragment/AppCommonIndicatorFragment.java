@@ -34,11 +34,11 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.game.binding.HomeIndicatorBinding;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.event.AppStartDownEvent;
-import com.torvenix.pellanix.forum.event.DownloadStatusEvent;
-import com.torvenix.pellanix.forum.loadsir.EmptyCallback;
-import com.torvenix.pellanix.forum.loadsir.ErrorCallback;
-import com.torvenix.pellanix.forum.loadsir.LoadingCallback;
-import com.torvenix.pellanix.forum.loadsir.NoNetworkCallback;
+import app.event.DownloadStatusEvent;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import app.download.okhttp.NetworkUtils;
 import com.torvenix.btgame.R;
@@ -64,6 +64,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -235,7 +236,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         }
         FragmentActivity activity = getActivity();
         if (!(activity == null || titleContainer == null)) {
-            titleContainer.setDividerPadding(DensityUtils.INSTANCE.dpToPx(activity, 15.0f));
+            titleContainer.setDividerPadding(DensityUtils.dp2px(activity, 15.0f));
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         this.mPagerAdapter = new FragmentListPagerAdapter(childFragmentManager);
@@ -337,7 +338,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
     public static final void onSearchClick(AppCommonIndicatorFragment appCommonIndicatorFragment, View view) {
         Context context = appCommonIndicatorFragment.getContext();
         if (context != null) {
-            TalkingDataBuilder.companion.onEvent(context, "MOD\u7ba1\u7406\u5668_\u641c\u7d22", "\u641c\u7d22\u6846\u641c\u7d22");
+            TalkingDataBuilder.onEventWithParam(context, "MOD\u7ba1\u7406\u5668_\u641c\u7d22", "\u641c\u7d22\u6846\u641c\u7d22");
         }
         appCommonIndicatorFragment.startActivity(new Intent(appCommonIndicatorFragment.getContext(), BmSearchActivity.class).putExtra("hintString", appCommonIndicatorFragment.getRandomHint()));
     }
@@ -364,8 +365,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
     }
 
     @Override
-    public void lazyInit() {
+    public void onLazyInit() {
         initView();
+        mainHttp();
     }
 
     /**
@@ -581,11 +583,10 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
     }
 
     private final void initDownStatus() {
-        AppStatusHelper appStatusHelper = AppStatusHelper.INSTANCE;
         HomeIndicatorBinding binding = getBinding();
         // The mask 6 leaves the second and third parameters at their defaults, so only the action
         // bar is supplied.
-        AppStatusHelper.updateDownloadStatus$default(appStatusHelper, binding != null ? binding.actionBar : null, null, null, 6, null);
+        AppStatusHelper.updateDownloadStatus(binding != null ? binding.actionBar : null);
     }
 
     /**
@@ -632,7 +633,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         @Override
         @NotNull
         public IPagerTitleView getTitleView(@NotNull Context context, int i) {
-            q.a.a.a.g.d.e.b titleView = new q.a.a.a.g.d.e.b(context);
+            ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
             List<BmIndicatorChildEntity> list = this.items;
             if (list != null && AppCommonIndicatorFragment.this.getActivity() != null) {
                 List<BmIndicatorChildEntity> list2 = this.items;
@@ -675,7 +676,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     }
                 }
                 sb.append(name);
-                companion.onEvent(activity, "Tab\u680f\u76ee\u70b9\u51fb", sb.toString());
+                companion.onEventWithParam(activity, "Tab\u680f\u76ee\u70b9\u51fb", sb.toString());
             }
         }
 
@@ -689,7 +690,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
             // Mode 2 makes the line use the fixed 20dp width set below rather than the title
             // width.
             linePagerIndicator.setMode(2);
-            linePagerIndicator.setLineWidth(DensityUtils.INSTANCE.dpToPx(context, 20.0f));
+            linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 20.0f));
             Integer[] numArr = new Integer[1];
             FragmentActivity activity = AppCommonIndicatorFragment.this.getActivity();
             // When detached, the only color entry is null.

@@ -1,15 +1,69 @@
 package com.torvenix.pellanix.appcenter.data.bean.homepage;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /** A tab: its name, the list it shows (dataId, filter, code) and its sub-tabs; flag marks the chosen one. */
-public class BmIndicatorChildEntity {
+public class BmIndicatorChildEntity implements Parcelable {
     public int dataId;
     public String name;
     public String code;
     public String filter;
     public boolean flag;
     public List<BmIndicatorChildEntity> subTab;
+    public String targetId;
+
+    public BmIndicatorChildEntity() {
+    }
+
+    protected BmIndicatorChildEntity(Parcel in) {
+        dataId = in.readInt();
+        name = in.readString();
+        code = in.readString();
+        filter = in.readString();
+        flag = in.readByte() != 0;
+        subTab = in.createTypedArrayList(CREATOR);
+        targetId = in.readString();
+    }
+
+    public static final Creator<BmIndicatorChildEntity> CREATOR = new Creator<BmIndicatorChildEntity>() {
+        @Override
+        public BmIndicatorChildEntity createFromParcel(Parcel in) {
+            return new BmIndicatorChildEntity(in);
+        }
+
+        @Override
+        public BmIndicatorChildEntity[] newArray(int size) {
+            return new BmIndicatorChildEntity[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(dataId);
+        dest.writeString(name);
+        dest.writeString(code);
+        dest.writeString(filter);
+        dest.writeByte((byte) (flag ? 1 : 0));
+        dest.writeTypedList(subTab);
+        dest.writeString(targetId);
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
 
     public int getDataId() {
         return dataId;
