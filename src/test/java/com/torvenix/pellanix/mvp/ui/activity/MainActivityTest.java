@@ -101,6 +101,10 @@ public class MainActivityTest {
         form.cbAgreement.setChecked(true);
         form.btnLogin.performClick();
         assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10000));
+        // the signed-in check is answered (in real time) before the queue's delay runs on the clock
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .filter(r -> r.startsWith("GET api/task/v1/task-info/accumulate-pop-up")).count() >= 2, 0, 10000));
+        AppDriver.waitUntil(() -> false, 0, 1500);
 
         HighQualityCommentRewardDialog[] reward = new HighQualityCommentRewardDialog[1];
         assertTrue("no comment-reward pop-up", AppDriver.waitUntil(
