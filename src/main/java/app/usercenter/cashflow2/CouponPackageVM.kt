@@ -15,7 +15,7 @@ import com.torvenix.pellanix.usercenter.ui.activity.cashflow.AllCashCouponActivi
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.CashCouponActivity
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.MineRepo
 import app.util.PageJumpRouter
@@ -38,17 +38,17 @@ class CouponPackageVM : BaseViewModel() {
 
     fun voucherCount(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.getVouchersCount(map)
+            repo.voucherCount(map)
                     .catch {
                         it.printStackTrace()
-                        vouchersCount.a(null)
+                        vouchersCount.postValue(null)
                     }
                     .collect {
 
                         // A null result is dropped, so observers keep the last count; only a
                         // failure hands null to vouchersCount.
                         if (it != null)
-                            vouchersCount.a(it)
+                            vouchersCount.postValue(it)
                     }
 
         }
@@ -56,7 +56,7 @@ class CouponPackageVM : BaseViewModel() {
 
     fun cardVoucher(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.getCardWrap(map)
+            repo.cardVoucher(map)
                     .catch {
                         it.printStackTrace()
                         // Only an ApiException with a non-empty message shows a toast; other
@@ -66,13 +66,13 @@ class CouponPackageVM : BaseViewModel() {
                                 ToastHelper.showToast(BaseApplication.getBaseApplication(), it.getErrorMsg())
                         }
 
-                        cardWrap.a(null)
+                        cardWrap.postValue(null)
                     }
                     .collect {
 
                         // As in voucherCount, a null result leaves the previous cardWrap in place.
                         if (it != null)
-                            cardWrap.a(it)
+                            cardWrap.postValue(it)
                     }
 
         }
@@ -80,29 +80,29 @@ class CouponPackageVM : BaseViewModel() {
 
 
     fun goBuyCard(view: View) {
-        val p = UserInfoCache.cachedIdentifiers.getCurrent()
+        val p = UserInfoCache.getCurrentUser()
         // A missing current identifier falls to the exchange-list branch, the same as a
         // non-matching discount plan.
-        if (p != null && p.discountPlan == AppConfig.targetDiscountPlan) {
-            TalkingDataBuilder.instance.onEventWithParam(view.context, "我的_卡券包", "去买卡")
+        if (p != null && p.discountPlan == AppConfig.buyCardPlan) {
+            TalkingDataBuilder.onEventWithParam(view.context, "我的_卡券包", "去买卡")
             val bundle = Bundle()
             bundle.putString("url", AppConfig.mallUrl)
             bundle.putString("title", "平台币商城")
             PageJumpRouter.openWebView(bundle)
         } else {
-            TalkingDataBuilder.instance.onEventWithParam(view.context, "我的_卡券包", "去兑卡")
+            TalkingDataBuilder.onEventWithParam(view.context, "我的_卡券包", "去兑卡")
             PageJumpRouter.jumpByUrl(view.context, AppConfig.exchangeListUrl, null)
         }
     }
 
     fun goCardHave(view: View) {
-        TalkingDataBuilder.instance.onEventWithParam(view.context, "我的_卡券包", "平台币卡可使用全部")
+        TalkingDataBuilder.onEventWithParam(view.context, "我的_卡券包", "平台币卡可使用全部")
         // flag and status are read at tap time; if they were never set, the extras carry no value.
         view.context.startActivity(Intent(view.context, AllBmBeanCardActivity::class.java).putExtra("flag", flag.value).putExtra("status", status.value))
     }
 
     fun goCouponHave(view: View) {
-        TalkingDataBuilder.instance.onEventWithParam(view.context, "我的_卡券包", "代金券可使用全部")
+        TalkingDataBuilder.onEventWithParam(view.context, "我的_卡券包", "代金券可使用全部")
         // Only the exact value "1" opens CashCouponActivity; any other flag, including an unset
         // one, opens AllCashCouponActivity.
         if (TextUtils.equals(flag.value, "1")) {
@@ -113,10 +113,10 @@ class CouponPackageVM : BaseViewModel() {
     }
 
     fun goVoucher(view: View) {
-        TalkingDataBuilder.instance.onEventWithParam(view.context, "我的_卡券包", "去兑券")
+        TalkingDataBuilder.onEventWithParam(view.context, "我的_卡券包", "去兑券")
         val bundle = Bundle()
         bundle.putString("title", view.context.resources.getString(R.string.bamen_mall))
-        bundle.putString("url", AppConfig.bamenMallUrl)
+        bundle.putString("url", AppConfig.bmdMallUrl)
         PageJumpRouter.openWebView(bundle)
     }
 

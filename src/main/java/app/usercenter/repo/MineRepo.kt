@@ -1,7 +1,7 @@
 package app.usercenter.repo
 
 import android.content.Context
-import app.base.util.RequestParams
+import app.ui.util.RequestParams
 import app.base.vm.BaseHttpFlowRepo
 import app.usercenter.api.UserCenterService
 import com.torvenix.pellanix.basecommons.bean.AntiAddictionBean
@@ -13,6 +13,8 @@ import com.torvenix.pellanix.basecommons.bean.PayResultBean
 import com.torvenix.pellanix.basecommons.bean.RedNumberInfo
 import com.torvenix.pellanix.basecommons.bean.RedPointInfo
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
+import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
+import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
 import com.torvenix.pellanix.basecommons.network.TaurusDomainRetrofit
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import com.torvenix.pellanix.usercenter.bean.AchievementWayBean
@@ -53,6 +55,10 @@ class MineRepo : BaseHttpFlowRepo() {
      */
     private val apiService = TaurusDomainRetrofit.getInstance().getApiService(UserCenterService::class.java)
 
+    /** The platform-domain service (menus, red points, tasks, beans) and the user-domain one. */
+    private val platformService = ApiDomainRetrofit.getInstance().getApiService(UserCenterService::class.java)
+    private val userService = BmUserDomanRetrofit.getInstance().getApiService(UserCenterService::class.java)
+
     /**
      *积测成就
      */
@@ -60,61 +66,61 @@ class MineRepo : BaseHttpFlowRepo() {
             Flow<MutableList<AchievementWayBean>?> {
         // flowOn moves only the upstream fetch onto the IO dispatcher. Values still reach the
         // collector in its own context, so UI code may collect on Main.
-        return flow(AchievementLevelListFetcher(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.listAccumulatedLevels(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
      *获取红点数量
      */
     suspend fun redNumberList(params: Map<String, String>): Flow<List<RedNumberInfo?>?> {
-        return flow(RedNumberListFetcher(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.listFunctionNumbers(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
      *我的界面菜单
      */
     suspend fun requestMyMenu(params: Map<String, String>): Flow<MutableList<ContentBean>?> {
-        return flow(RequestMyMenuLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.listUserItems(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
      *任务信息
      */
     suspend fun taskInfo(params: Map<String, String>): Flow<TaskCenterInfo?> {
-        return flow(TaskInfoLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.listTaskInfo(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
      *使用记录
      */
     suspend fun userRecord(params: Map<String, Any>): Flow<MutableList<UseRecordsBean>?> {
-        return flow(UserRecordLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.listBmbCardFlows(params).data()?.content) }.flowOn(Dispatchers.IO)
     }
 
     /**
      *特权
      */
     suspend fun vipPrivilege(map: MutableMap<String, Any>): Flow<Map<String, MutableList<VipPrivilegeContentBean>>?> {
-        return flow(VipPrivilegeLambda(map))
+        return flow { emit(apiService.listVipPrivileges(map).data()) }
     }
 
     /**
      *用户优惠券数量
      */
     suspend fun voucherCount(params: Map<String, Any>): Flow<VouchersCountBean?> {
-        return flow(VoucherCountCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getVoucherCount(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *代金券详情
      */
     suspend fun voucherDetails(params: Map<String, Any>): Flow<CashCouponDetailsBean?> {
-        return flow(VoucherDetailsCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getVoucherDetails(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *代金券列表
      */
     suspend fun voucherList(params: Map<String, Any>): Flow<MutableList<CashCouponBean>?> {
-        return flow(VoucherListCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.listVouchers(params).data()?.content) }.flowOn(Dispatchers.IO)
     }
 
     /** （提现）申请提现 */
@@ -159,44 +165,48 @@ class MineRepo : BaseHttpFlowRepo() {
     suspend fun adManageList(map: MutableMap<String, Any>): Flow<MutableList<BmActivityEntity>?> {
         // Unlike its neighbours, this passes a fetcher object to requestFlow rather than a lambda
         // that calls apiService directly.
-        return requestFlow(AdManageListFetcher(map))
+        return requestFlow { platformService.listUserAdManage(map) }
     }
 
     /**
      *批量归集
      */
     suspend fun batchCollect(params: Map<String, String>): Flow<String?> {
-        return flow(BatchCollectFetcher(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.batchCollectFavorites(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *卡券列表
      */
     suspend fun bmbCardList(params: Map<String, Any>): Flow<MutableList<BmCardBean>?> {
-        return flow(BmbCardListFetcher(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.listBmbCards(params).data()?.content) }.flowOn(Dispatchers.IO)
     }
     /**
      *平台币充值，获取订单号
      */
     suspend fun bmbpayV2(params: Map<String, String?>): Flow<SdkPayOrderBean?> {
-        return flow(BmbPayV2Lambda(params)).flowOn(Dispatchers.IO)
+        return flow {
+            // Retrofit refuses a null field value, as it did when the map went through unchanged.
+            @Suppress("UNCHECKED_CAST")
+            emit(apiService.createPayOrder(params as Map<String, String>))
+        }.flowOn(Dispatchers.IO)
     }
     /**
      *卡券余额详情
      */
     suspend fun cardDetails(params: Map<String, Any>): Flow<BmCardBean?> {
-        return flow(CardDetailsLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getBmbCardDetails(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *卡券
      */
     suspend fun cardVoucher(params: Map<String, Any>): Flow<CardWrapBean?> {
-        return flow(CardVoucherLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getAllCardVouchers(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *渠道和开关
      */
     suspend fun channelSwitch(params: Map<String, Any>): Flow<MutableList<ChannelBean>?> {
-        return flow(ChannelSwitchLambda(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getChannelSwitchInfo(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *查询分发开关和余额
@@ -209,7 +219,7 @@ class MineRepo : BaseHttpFlowRepo() {
      * 查询可合并卡券
      */
     suspend fun checkMergeCard(params: Map<String, Any>): Flow<CheckMergeCardBean?> {
-        return flow(CheckMergeCardCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.checkMergeCard(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /** 平台币收支列表 */
@@ -221,66 +231,66 @@ class MineRepo : BaseHttpFlowRepo() {
      *获取平台币数量
      */
     suspend fun getBamenPeas(params: Map<String, String>): Flow<BamenPeasBean?> {
-        return flow(BamenPeasCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.getUserBmd(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getChannel(params: Map<String, String>): Flow<JokePayChannelBean?> {
-        return flow(ChannelCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.listPayChannels(params)) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取用户的模块权限信息
      */
     suspend fun getModuleUserAuthentication(params: Map<String, String>):
             Flow<ModuleUserAuthenBean?> {
-        return flow(ModuleUserAuthenCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(userService.checkModuleUser(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取支付渠道和支付开关
      */
     suspend fun getPayChannelSwitch(params: Map<String, String>): Flow<PayAisleInfoBean?> {
-        return flow(PayChannelSwitchCoroutine(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getChannelConfiguration(params)) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取红点配置
      */
     suspend fun getRedPointList(params: Map<String, String>): Flow<List<RedPointInfo?>?> {
-        return flow(RedPointListContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.listFunctionBadges(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *分享获取平台币
      */
     suspend fun getShareInfo(params: Map<String, String>): Flow<BmShareInfo?> {
-        return flow(ShareInfoContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.getShareContent(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取未读私信数量
      */
     suspend fun getUnReadMessageCount(params: Map<String, String>): Flow<Int?> {
-        return flow(UnReadMessageCountContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.getUnreadMessageTotal(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *我的界面 给用户的升级提示
      */
     suspend fun getUpgradeTips(map: MutableMap<String, String>): Flow<UpgradeTipsBean?> {
-        return flow(UpgradeTipsContinuation(map)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getVipUpgradeTips(map).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取用户扩展信息
      */
     suspend fun getUserExtend(params: Map<String, Any>): Flow<BamenPeas?> {
-        return flow(UserExtendContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getUserExtend(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取用户扩展信息 More
      */
     suspend fun getUserExtendMore(): Flow<BamenPeas?> {
-        return flow(UserExtendMoreContinuation()).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getUserExtendMore().data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *获取用户禁言状态
      */
     suspend fun getUserSpeechState(params: Map<String, String>): Flow<MsgInfo> {
-        return flow(UserSpeechStateContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.getUserSpeechState(params)) }.flowOn(Dispatchers.IO)
     }
 
 
@@ -288,13 +298,13 @@ class MineRepo : BaseHttpFlowRepo() {
      *合并卡券
      */
     suspend fun mergeCard(params: Map<String, Any>): Flow<String?> {
-        return flow(MergeCardContinuation(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.mergeCard(params).data()) }.flowOn(Dispatchers.IO)
     }
     /**
      *我的界面 特权详情
      */
     suspend fun openDetails(params: Map<String, Any>): Flow<OpenDetails?> {
-        return flow(OpenDetailsFlow(params)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.getVipOpenDetails(params).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -321,7 +331,7 @@ class MineRepo : BaseHttpFlowRepo() {
      */
     suspend fun queryOrder(order: String): Flow<PayResultBean?> {
         // Only the order string is handed on; no common params are added at this level.
-        return flow(QueryOrderFetcher(order)).flowOn(Dispatchers.IO)
+        return flow { emit(apiService.queryPayOrder(order).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -330,7 +340,7 @@ class MineRepo : BaseHttpFlowRepo() {
     suspend fun antiAddictionSwitch(map: MutableMap<String, String>, appVersion: Int): Flow<AntiAddictionBean?> {
         // appVersion travels beside the map rather than inside it, so it is not one of the string
         // request params.
-        return flow(AntiAddictionSwitchFetcher(map, appVersion)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.getGameDownloadSwitch(map, appVersion).data()) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -339,12 +349,12 @@ class MineRepo : BaseHttpFlowRepo() {
     suspend fun redPointCancel(context: Context, code: String): Flow<String?> {
         // The common params are built first and "code" is put afterwards, so the given code
         // replaces any "code" entry the common params already hold.
-        val map = RequestParams.commonParams(context).apply {
+        val map = RequestParams.getCommonParams(context).apply {
             put("code", code)
         }
         // This map is built here from the context, so callers supply only the code and cannot add
         // other fields.
-        return flow(RedPointCancelFetcher(map)).flowOn(Dispatchers.IO)
+        return flow { emit(platformService.cancelFunctionBadge(map).data()) }.flowOn(Dispatchers.IO)
     }
 
 }

@@ -418,6 +418,8 @@ public class AppConfig {
     public static String transferNewschemeAltUrl;
     public static String weeklySpecialHomeUrl;
     public static String exchangeListUrl;
+    /** 用户的 discountPlan 为此值时走平台币商城买卡，否则去兑卡 */
+    public static final int buyCardPlan = 0;
     public static String achievementRuleUrl;
     public static String transactionWenanImagesUrl;
     public static String selfRebateGuideUrl;

@@ -18,15 +18,16 @@ import app.util.ArouterUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.BamenPeas;
 import app.usercenter.binding.ActivityCouponPackageBinding;
+import app.usercenter.cashflow.BmCanUsedFragment;
+import app.usercenter.cashflow.BmHaveExhaustedFragment;
 import app.usercenter.cashflow.ExpiredCouponFragment;
-import app.usercenter.cashflow.HaveExhaustedFragment;
-import app.usercenter.cashflow.UsableCouponFragment;
 import app.usercenter.cashflow2.CouponPackageVM;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
     public void loadData() {
         // There may be no cached user. The title shows to_buy_card only when a user exists and
         // their discountPlan equals AppConfig.buyCardPlan. Otherwise it shows to_cash_card.
-        UserInfoCache currentUser = UserInfoCache.Companion.getCurrentUser();
+        SystemUserCache currentUser = UserInfoCache.getCurrentUser();
         boolean flag  = currentUser != null && currentUser.discountPlan == AppConfig.buyCardPlan;
          if (flag){
              ActivityCouponPackageBinding binding = getBinding();
@@ -229,8 +230,8 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
      */
     public final List<Fragment> fragments = new ArrayList<Fragment>();
     private void initViewPager() {
-        fragments.add(new UsableCouponFragment());
-        fragments.add(new HaveExhaustedFragment());
+        fragments.add(new BmCanUsedFragment());
+        fragments.add(new BmHaveExhaustedFragment());
         fragments.add(new ExpiredCouponFragment());
         ActivityCouponPackageBinding binding = getBinding();
 
@@ -263,14 +264,14 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
     public final void setBmPeas(@NotNull BamenPeas bamenPeas) {
         // Stores the new point count in the user cache, then reposts the current user so other
         // subscribers refresh. The posted user can be null when nobody is cached.
-        UserInfoCache.Companion.setPoints(bamenPeas.getPoints());
-        EventBus.getDefault().post(UserInfoCache.Companion.getCurrentUser());
+        SystemUserCache.companion.putPoints(bamenPeas.getPoints());
+        EventBus.getDefault().post(UserInfoCache.getCurrentUser());
     }
 
     public static void onRightTitleClick(CouponPackageActivity this$0, View view) {
         // Logs the click for analytics first. It then opens the web module page, passing the intro
         // URL and page title under the keys "url" and "title".
-        TalkingDataBuilder.Companion.onEventWithParam(this$0, "我的_卡券包", "说明");
+        TalkingDataBuilder.onEventWithParam(this$0, "我的_卡券包", "说明");
         Bundle bundle = new Bundle();
         bundle.putString("url", AppConfig.cardIntroUrl);
         bundle.putString("title", this$0.getString(R.string.description_card_voucher));
