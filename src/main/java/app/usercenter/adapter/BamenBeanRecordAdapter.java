@@ -4,20 +4,23 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.useinfo.BamenBeanRecordInfo;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import android.text.TextUtils;
 
-import o.e3.x.l0;
+import androidx.core.content.ContextCompat;
 
-public final class BamenBeanRecordAdapter extends r<BamenBeanRecordInfo, BaseViewHolder> implements m_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BamenBeanRecordAdapter extends BaseQuickAdapter<BamenBeanRecordInfo, BaseViewHolder> implements LoadMoreModule {
     public BamenBeanRecordAdapter() {
-        super(R.layout.recycle_item_bamen_bean, null, 2, null);
+        super(R.layout.recycle_item_bamen_bean);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 BamenBeanRecordInfo bamenBeanRecordInfo) {
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull BamenBeanRecordInfo bamenBeanRecordInfo) {
         // Any other flag, including null, leaves the spend text and color unchanged from the row's
         // last bind.
         String transFlag = bamenBeanRecordInfo.getTransFlag();
@@ -26,18 +29,18 @@ public final class BamenBeanRecordAdapter extends r<BamenBeanRecordInfo, BaseVie
         // An "income" flag shows the amount with a plus sign in main_color, and an "expenditure"
         // flag shows it with a minus sign in color_F25050; amount 20 gives "+20" or "-20" before
         // the unit.
-        if (l0.a("income", transFlag)) {
+        if (TextUtils.equals("income", transFlag)) {
             baseViewHolder.setText(R.id.id_tv_item_bamenBean_spend, "+" + bamenBeanRecordInfo.getAmount() + "八门豆");
-            baseViewHolder.setTextColor(R.id.id_tv_item_bamenBean_spend, e.i.d.d_2.a(this.getContext(), R.color.main_color));
-        } else if (l0.a("expenditure", transFlag)) {
+            baseViewHolder.setTextColor(R.id.id_tv_item_bamenBean_spend, ContextCompat.getColor(this.getContext(), R.color.main_color));
+        } else if (TextUtils.equals("expenditure", transFlag)) {
             baseViewHolder.setText(R.id.id_tv_item_bamenBean_spend, "-" + bamenBeanRecordInfo.getAmount() + "八门豆");
-            baseViewHolder.setTextColor(R.id.id_tv_item_bamenBean_spend, e.i.d.d_2.a(this.getContext(), R.color.color_F25050));
+            baseViewHolder.setTextColor(R.id.id_tv_item_bamenBean_spend, ContextCompat.getColor(this.getContext(), R.color.color_F25050));
         }
     }
 
+    @NotNull
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

@@ -4,7 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.useinfo.BamenBeanRecordInfo;
@@ -13,74 +19,64 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.p.a.h0;
-
-import e.s.n_2;
-import e.s.s0;
-import e.s.v0;
-import e.s.w0;
-
 import app.base.fragment.BasePageLoadFragment;
-import app.common.callback.LoadingCallback;
+import app.ui.callback.LoadingCallback;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.usercenter.adapter.BamenBeanAdapter;
+import app.usercenter.adapter.BamenBeanRecordAdapter;
 import app.usercenter.binding.FragmentBamenBeanListBinding;
 import app.usercenter.vm.BamenBeanListVM;
 
-import h.j.a.b.a.r;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import o.d0;
-import o.e3.w.a;
-import o.e3.x.l0;
-import o.e3.x.l1;
-import o.e3.x.w_2;
-import o.i0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
-
-@i0(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\0 \u001a2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001\u001aB\u0005\u00a2\u0006\u0002\u0010\u0004J\r\u0010\u0013\u001a\u00020\bH\u0016\u00a2\u0006\u0002\u0010\u0014J\u0016\u0010\u0015\u001a\u0010\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0016H\u0014J\b\u0010\u0018\u001a\u00020\u0019H\u0014R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\bX\u0094\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u0014\u0010\u000b\u001a\u00020\bX\u0094\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\f\u0010\nR\u001b\u0010\r\u001a\u00020\u000e8VX\u0096\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0011\u0010\u0012\u001a\u0004\b\u000f\u0010\u0010\u00a8\u0006\u001b", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/fragment/BamenBeanListFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/BasePageLoadFragment;", "Lcom/torvenix/pellanix/usercenter/bean/useinfo/BamenBeanRecordInfo;", "Lcom/torvenix/pellanix/usercenter/databinding/FragmentBamenBeanListBinding;", "()V", "mAdapter", "Lcom/torvenix/pellanix/usercenter/adapter/BamenBeanAdapter;", "recyclerViewId", "", "getRecyclerViewId", "()I", "refreshLayoutId", "getRefreshLayoutId", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/BamenBeanListVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/BamenBeanListVM;", "viewModel$delegate", "Lkotlin/Lazy;", "getLayoutId", "()Ljava/lang/Integer;", "getSelfAdapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "initView", "", "Companion", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanRecordInfo, FragmentBamenBeanListBinding> {
-    @d_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @d_2
-    public final d0 viewModel;
+    @NotNull
+    public final Lazy viewModel;
     public final int refreshLayoutId;
     public final int recyclerViewId;
-    @d_2
-    public final BamenBeanAdapter mAdapter;
+    @NotNull
+    public final BamenBeanRecordAdapter mAdapter;
 
     public BamenBeanListFragment() {
-        final a<Fragment> ownerProducer = new a<Fragment>() {
+        final Function0<Fragment> ownerProducer = new Function0<Fragment>() {
             @Override
-            @d_2
+            @NotNull
             public final Fragment invoke() {
                 return BamenBeanListFragment.this;
             }
         };
-        viewModel = h0.a(this, l1.b(BamenBeanListVM.class),
-                new a<v0>() {
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BamenBeanListVM.class),
+                new Function0<ViewModelStore>() {
                     @Override
-                    @d_2
-                    public final v0 invoke() {
-                        v0 viewModelStore =
-                                ((w0) ownerProducer.invoke()).getViewModelStore();
-                        l0.d(viewModelStore,
+                    @NotNull
+                    public final ViewModelStore invoke() {
+                        ViewModelStore viewModelStore =
+                                ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                        Intrinsics.checkNotNullExpressionValue(viewModelStore,
                                 "ownerProducer().viewModelStore");
                         return viewModelStore;
                     }
-                }, new a<s0.b>() {
+                }, new Function0<ViewModelProvider.Factory>() {
                     @Override
-                    @d_2
-                    public final s0.b invoke() {
+                    @NotNull
+                    public final ViewModelProvider.Factory invoke() {
                         Object owner = ownerProducer.invoke();
                         boolean isDefaultOwner =
-                                owner instanceof n_2;
-                        s0.b factory = null;
-                        n_2 defaultOwner;
+                                owner instanceof HasDefaultViewModelProviderFactory;
+                        ViewModelProvider.Factory factory = null;
+                        HasDefaultViewModelProviderFactory defaultOwner;
                         if (isDefaultOwner) {
                             defaultOwner =
-                                    (n_2) owner;
+                                    (HasDefaultViewModelProviderFactory) owner;
                         } else {
                             defaultOwner = null;
                         }
@@ -91,19 +87,19 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
                         if (factory == null) {
                             factory = BamenBeanListFragment.this.getDefaultViewModelProviderFactory();
                         }
-                        l0.d(factory,
+                        Intrinsics.checkNotNullExpressionValue(factory,
                                 "(ownerProducer() as? Has\u2026tViewModelProviderFactory");
                         return factory;
                     }
                 });
         refreshLayoutId = R.id.refreshLayout;
         recyclerViewId = R.id.recycler_view;
-        mAdapter = new BamenBeanAdapter();
+        mAdapter = new BamenBeanRecordAdapter();
     }
 
     public static final void onRetry(BamenBeanListFragment $this_apply,
                                      View it) {
-        l0.e($this_apply, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "this$0");
         LoadService loadService = $this_apply.getLoadService();
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
@@ -112,7 +108,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return R.layout.fragment_bamen_bean_list;
     }
@@ -128,8 +124,8 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
     }
 
     @Override
-    @e_2
-    public r<BamenBeanRecordInfo, BaseViewHolder> getSelfAdapter() {
+    @Nullable
+    public BaseQuickAdapter<BamenBeanRecordInfo, BaseViewHolder> getSelfAdapter() {
         return mAdapter;
     }
 
@@ -150,7 +146,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
         } else if (requestParams != null && requestParams.intValue() == 2) {
             getViewModel().setTransFlag("expenditure");
         }
-        UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getUserInfo();
+        SystemUserCache userInfo = UserInfoCache.getUserInfo();
         getViewModel().setUserId(userInfo != null ? userInfo.id : 0L);
 
 
@@ -170,7 +166,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
     }
 
     @Override
-    @d_2
+    @NotNull
     public BamenBeanListVM getViewModel() {
         return (BamenBeanListVM) this.viewModel.getValue();
     }
@@ -179,7 +175,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
         public Companion() {
         }
 
-        @d_2
+        @NotNull
         public final BamenBeanListFragment newInstance(int requestParams) {
             Bundle bundle = new Bundle();
             bundle.putInt("requestParams", requestParams);
@@ -188,7 +184,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
             return fragment;
         }
 
-        public Companion(w_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
