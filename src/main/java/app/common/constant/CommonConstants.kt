@@ -60,6 +60,13 @@ class CommonConstants {
 
         @JvmStatic
         fun fetchCachedBytes(): ByteArray? = cachedBytes
+
+        /** 卡券适用 / 不适用游戏的 H5 页（h5Domain 之后的路径，带 targetId 与 type 参数打开） */
+        @JvmStatic
+        val suitableGameScope: String = "h5/card-voucher/suitable-games"
+
+        @JvmStatic
+        val noSuitableGameScope: String = "h5/card-voucher/unsuitable-games"
     }
 
     /** 账号交易模块的常量 */

@@ -12,18 +12,22 @@ import app.download.okhttp.CommonUtils;
 
 import java.util.List;
 
-import o.e3.x.l0;
-import o.n3.b0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * @Description: 八门卡适配器
  */
-public final class BmCardAdapter extends h.j.a.b.a.r<BmCardBean, BaseViewHolder> implements h.j.a.b.a.b0.m_2 {
+public final class BmCardAdapter extends BaseQuickAdapter<BmCardBean, BaseViewHolder> implements LoadMoreModule {
     public final int displayMode;
     public final boolean available;
     public boolean editMode;
 
-    public BmCardAdapter(@s.d.a.e_2 List<BmCardBean> list, int displayModel, boolean available) {
+    public BmCardAdapter(@Nullable List<BmCardBean> list, int displayModel, boolean available) {
         super(R.layout.item_bm_card, list);
         this.displayMode = displayModel;
         this.available = available;
@@ -40,9 +44,7 @@ public final class BmCardAdapter extends h.j.a.b.a.r<BmCardBean, BaseViewHolder>
 
     @SuppressLint("CheckResult")
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 BmCardBean item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
+    public void convert(@NotNull BaseViewHolder holder, @NotNull BmCardBean item) {
         
         holder.setBackgroundResource(R.id.bmcard_relat_one,
                 this.available ? R.drawable.bamenka_zhanshi_tit : R.drawable.bamenka_zhanshi_off_tit);
@@ -56,8 +58,8 @@ public final class BmCardAdapter extends h.j.a.b.a.r<BmCardBean, BaseViewHolder>
             usageType = "";
         } else {
             String targetStr = item.getSuitScopeStr();
-            usageType = CommonUtils.instance.toSpanned(
-                    targetStr != null ? b0.a(targetStr, "#F67B29", "#FFEB00", false, 4, null) : null);
+            usageType = CommonUtils.INSTANCE.toSpanned(
+                    targetStr != null ? targetStr.replace("#F67B29", "#FFEB00") : null);
         }
         holder.setText(R.id.bmcard_usagetype, usageType);
         String groupName = item.getSourceGroupName();
@@ -76,13 +78,13 @@ public final class BmCardAdapter extends h.j.a.b.a.r<BmCardBean, BaseViewHolder>
     @Override
     public int getItemCount() {
         return this.displayMode == 0
-                ? g().size() < 2 ? super.getItemCount() : 2
+                ? getData().size() < 2 ? super.getItemCount() : 2
                 : super.getItemCount();
     }
 
+    @NotNull
     @Override
-    @s.d.a.d_2
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 h.j.a.b.a.r<?, ?> adapter) {
-        return h.j.a.b.a.b0.l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -60,6 +60,6 @@ public final class CashCouponAdapter extends BaseQuickAdapter<CashCouponBean, Ba
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Java cannot inherit Kotlin interface default bodies, so this delegates to the generated
         // DefaultImpls.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

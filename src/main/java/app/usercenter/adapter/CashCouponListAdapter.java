@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.util.ImageLoaderUtils;
 
@@ -61,12 +61,12 @@ public final class CashCouponListAdapter extends BaseQuickAdapter<CashCouponBean
             if (TextUtils.isEmpty(item.getSuitScopeStr())) {
                 scopeView.setText("可与卡组合支付");
             } else {
-                scopeView.setText(CommonUtils.instance.toSpanned(item.getSuitScopeStr() + "<font color=\"#FF9800\">(可与卡组合支付)</font>"));
+                scopeView.setText(CommonUtils.INSTANCE.toSpanned(item.getSuitScopeStr() + "<font color=\"#FF9800\">(可与卡组合支付)</font>"));
             }
         } else {
             // Without combination pay, the scope text also goes through toSpanned, or becomes ""
             // when empty.
-            holder.setText(R.id.bm_cashcoupon_scope, TextUtils.isEmpty(item.getSuitScopeStr()) ? "" : CommonUtils.instance.toSpanned(item.getSuitScopeStr()));
+            holder.setText(R.id.bm_cashcoupon_scope, TextUtils.isEmpty(item.getSuitScopeStr()) ? "" : CommonUtils.INSTANCE.toSpanned(item.getSuitScopeStr()));
         }
 
         holder.setText(R.id.bm_cashcoupon_type, !TextUtils.isEmpty(item.getExpireStr()) ? item.getExpireStr() : "");
@@ -75,6 +75,6 @@ public final class CashCouponListAdapter extends BaseQuickAdapter<CashCouponBean
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -57,7 +57,7 @@ public final class ExclusiveCouponAdapter extends BaseQuickAdapter<CashCouponBea
         if (tag == null) {
             tag = "";
         }
-        SpannableString spannableString = new SpannableString(CommonUtils.instance.toSpanned(stringBuilder.append(tag).append(item.getSuitScopeStr()).toString()));
+        SpannableString spannableString = new SpannableString(CommonUtils.INSTANCE.toSpanned(stringBuilder.append(tag).append(item.getSuitScopeStr()).toString()));
         // The span offsets come from the raw tag. They line up only if toSpanned leaves the tag's
         // characters unchanged.
         spannableString.setSpan(textSpan, 0, tag.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -72,6 +72,6 @@ public final class ExclusiveCouponAdapter extends BaseQuickAdapter<CashCouponBea
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -51,7 +51,7 @@ public class ActionBarPagerBindingImpl extends ActionBarPagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingVariables.clickHandler);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ActionBarPagerBindingImpl extends ActionBarPagerBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false so the caller knows the variable does not belong to this
         // layout.
-        if (BindingVariables.clickHandler != variableId) {
+        if (BindingVariables.viewModel != variableId) {
             return false;
         }
         setClickHandler((CouponPackageVM) variable);

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.usercenter.cashflow2.AllBmCardViewModel;
+import com.torvenix.pellanix.usercenter.vm.cashflow.AllBmBeanCardVM;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -48,7 +48,7 @@ public abstract class AllCardBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public AllBmCardViewModel mViewModel;
+    public AllBmBeanCardVM mViewModel;
 
     /**
      * subtitleText precedes titleText here, unlike the field order. Both are TextViews, so a
@@ -65,10 +65,10 @@ public abstract class AllCardBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
-    public abstract void setViewModel(@Nullable AllBmCardViewModel vm);
+    public abstract void setViewModel(@Nullable AllBmBeanCardVM vm);
 
     @Nullable
-    public AllBmCardViewModel getViewModel() {
+    public AllBmBeanCardVM getViewModel() {
         // Returns the stored model, or null if none has been set.
         return mViewModel;
     }

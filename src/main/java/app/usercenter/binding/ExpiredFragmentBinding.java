@@ -7,6 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,19 +24,19 @@ import app.usercenter.cashflow2.CouponPackageVM;
  */
 public abstract class ExpiredFragmentBinding extends ViewDataBinding {
 
-    @e.b.o0
+    @NonNull
     public final TextView emptyText;
-    @e.b.o0
+    @NonNull
     public final LinearLayout contentLayout;
-    @e.b.o0
+    @NonNull
     public final NestedScrollView scrollView;
-    @e.b.o0
+    @NonNull
     public final RecyclerView recyclerView;
     /**
      * Not final and not set by the constructor, so getViewModel returns null until a subclass
      * assigns it.
      */
-    @e.l.c_2
+    @Bindable
     public CouponPackageVM viewModel;
 
     public ExpiredFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView emptyText, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recyclerView) {
@@ -44,45 +48,45 @@ public abstract class ExpiredFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Same as the deprecated four-argument form with e.l.m_2.a() as component.
+     * Same as the deprecated four-argument form with DataBindingUtil.getDefaultComponent() as component.
      */
-    @e.b.o0
-    public static ExpiredFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    @NonNull
+    public static ExpiredFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static ExpiredFragmentBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static ExpiredFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.fragment_expired, root, attachToRoot, component);
+    @NonNull
+    public static ExpiredFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static ExpiredFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static ExpiredFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_expired, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ExpiredFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and attachToRoot false leave the root unattached.
-        return ViewDataBinding.a(inflater, R.layout.fragment_expired, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_expired, null, false, component);
     }
 
-    public static ExpiredFragmentBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static ExpiredFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ExpiredFragmentBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static ExpiredFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // ExpiredFragmentBinding.
-        return (ExpiredFragmentBinding) ViewDataBinding.a(component, view, R.layout.fragment_expired);
+        return (ExpiredFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_expired);
     }
 
-    public abstract void setViewModel(@e.b.q0 CouponPackageVM viewModel);
+    public abstract void setViewModel(@Nullable CouponPackageVM viewModel);
 
-    @e.b.q0
+    @Nullable
     public CouponPackageVM getViewModel() {
         return viewModel;
     }

@@ -27,23 +27,22 @@ import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActiv
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import app.util.RequestParams;
-import app.config.AppConfig;
+import app.ui.util.RequestParams;
+import app.core.base.config.AppConfig;
 import app.ui.util.LoadViewHelper;
 import app.ui.callback.ErrorCallback;
 import app.ui.callback.LoadingCallback;
 import app.ui.callback.NoNetworkCallback;
-import app.usercenter.adapter.BmBeanCardAdapter;
-import app.usercenter.adapter.CashCouponAdapter;
+import app.usercenter.adapter.BmCardAdapter;
+import app.usercenter.adapter.CashCouponListAdapter;
 import app.usercenter.binding.FragmentCanUsedBinding;
 import app.usercenter.cashflow2.CouponPackageVM;
 import app.usercenter.config.BindingVariables;
-import app.base.vm.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.fragment.LazyVmFragment;
 import app.download.okhttp.NetworkUtils;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
@@ -60,14 +59,13 @@ import java.util.Map;
 /**
  * 可用卡券
  */
-@Metadata(d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u00032\u00020\u0004B\u0005\u00a2\u0006\u0002\u0010\u0005J\n\u0010\u0014\u001a\u0004\u0018\u00010\u0015H\u0016J\r\u0010\u0016\u001a\u00020\u0017H\u0016\u00a2\u0006\u0002\u0010\u0018J\u0010\u0010\u0019\u001a\u00020\u001a2\u0006\u0010\u001b\u001a\u00020\u001cH\u0007J\b\u0010\u001d\u001a\u00020\u001aH\u0016J\b\u0010\u001e\u001a\u00020\u001aH\u0017J\b\u0010\u001f\u001a\u00020\u001aH\u0016J(\u0010 \u001a\u00020\u001a2\u000e\u0010!\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\"2\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020\u0017H\u0016J(\u0010&\u001a\u00020\u001a2\u000e\u0010!\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\"2\u0006\u0010#\u001a\u00020$2\u0006\u0010%\u001a\u00020\u0017H\u0016J\b\u0010\'\u001a\u00020\u001aH\u0002R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\n\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u000e\u001a\u00020\u000f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0012\u0010\u0013\u001a\u0004\b\u0010\u0010\u0011\u00a8\u0006(", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/fragment/cashflow/BmCanUsedFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/usercenter/databinding/FragmentCanUsedBinding;", "Lcom/chad/library/adapter/base/listener/OnItemChildClickListener;", "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "cardAdapter", "Lcom/torvenix/pellanix/usercenter/adapter/BmBeanCardAdapter;", "couponAdapter", "Lcom/torvenix/pellanix/usercenter/adapter/CashCouponAdapter;", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "results", "Lcom/torvenix/pellanix/usercenter/bean/cashflow/CardWrapBean;", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/cashflow/CouponPackageVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/cashflow/CouponPackageVM;", "viewModel$delegate", "Lkotlin/Lazy;", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getLayoutId", "", "()Ljava/lang/Integer;", "heKaEvent", "", "eventBus", "Lcom/torvenix/pellanix/usercenter/event/HeKaSuccessEvent;", "lazyInit", "observe", "onDestroy", "onItemChildClick", "adapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "view", "Landroid/view/View;", "position", "onItemClick", "request", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBinding> implements OnItemChildClickListener, OnItemClickListener {
     @NotNull
     public final Lazy viewModel;
     @Nullable
-    public BmBeanCardAdapter cardAdapter;
+    public BmCardAdapter cardAdapter;
     @Nullable
-    public CashCouponAdapter couponAdapter;
+    public CashCouponListAdapter couponAdapter;
     @Nullable
     public LoadService<?> loadService;
     @Nullable
@@ -115,7 +113,7 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
     @Nullable
     public DataBindingConfig getDataBindingConfig() {
         DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), getViewModel());
-        bindingConfig.addBinding(BindingVariables.vm, getViewModel());
+        bindingConfig.addBinding(BindingVariables.viewModel, getViewModel());
         return bindingConfig;
     }
 
@@ -164,7 +162,7 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                     }
                     linearLayout2.setVisibility(visibility);
                 }
-                final BmBeanCardAdapter cardAdapter = this.cardAdapter;
+                final BmCardAdapter cardAdapter = this.cardAdapter;
                 if (cardAdapter != null) {
                     cardAdapter.setList(cardWrapBean.getBmbCards());
                 }
@@ -208,7 +206,7 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                     }
                     linearLayout3.setVisibility(visibility2);
                 }
-                final CashCouponAdapter couponAdapter = this.couponAdapter;
+                final CashCouponListAdapter couponAdapter = this.couponAdapter;
                 if (couponAdapter != null) {
                     couponAdapter.setList(cardWrapBean.getVouchers());
                 }
@@ -259,12 +257,12 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
         if (binding != null) {
             final RecyclerView cardRecyclerView = binding.cardRecyclerView;
             if (cardRecyclerView != null) {
-                this.cardAdapter = new BmBeanCardAdapter(null, AppConfig.ZERO, true);
-                final BmBeanCardAdapter cardAdapter = this.cardAdapter;
+                this.cardAdapter = new BmCardAdapter(null, AppConfig.ZERO, true);
+                final BmCardAdapter cardAdapter = this.cardAdapter;
                 if (cardAdapter != null) {
                     cardAdapter.addChildClickViewIds(R.id.linear_card, R.id.check_box);
                 }
-                final BmBeanCardAdapter cardAdapter2 = this.cardAdapter;
+                final BmCardAdapter cardAdapter2 = this.cardAdapter;
                 if (cardAdapter2 != null) {
                     cardAdapter2.setOnItemChildClickListener(this);
                 }
@@ -275,8 +273,8 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
         if (binding2 != null) {
             final RecyclerView couponRecyclerView = binding2.couponRecyclerView;
             if (couponRecyclerView != null) {
-                this.couponAdapter = new CashCouponAdapter(null, AppConfig.ZERO);
-                final CashCouponAdapter couponAdapter = this.couponAdapter;
+                this.couponAdapter = new CashCouponListAdapter(null, AppConfig.ZERO);
+                final CashCouponListAdapter couponAdapter = this.couponAdapter;
                 if (couponAdapter != null) {
                     couponAdapter.setOnItemClickListener(this);
                 }
@@ -357,7 +355,7 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
     }
 
     private final void request() {
-        final Map<String, String> params = RequestParams.Companion.getPublicParams(this.getContext());
+        final Map<String, Object> params = RequestParams.getObjectParams(this.getContext());
         params.put("pageNum", String.valueOf(AppConfig.ONE));
         params.put("pageSize", "10");
         params.put("flag", "1");

@@ -15,22 +15,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
-import com.torvenix.pellanix.basecommons.utils.PublicParamsUtils;
-import com.torvenix.pellanix.common.callback.ErrorCallback;
-import com.torvenix.pellanix.common.callback.LoadingCallback;
-import com.torvenix.pellanix.common.callback.NoNetworkCallback;
-import com.torvenix.pellanix.common.utils.LoadSirUtils;
-import com.torvenix.pellanix.core.Constants;
+import app.base.fragment.LazyVmFragment;
+import app.core.base.config.AppConfig;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
+import app.ui.util.LoadViewHelper;
+import app.ui.util.RequestParams;
+import app.usercenter.config.BindingVariables;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.usercenter.BR;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.adapter.BmBeanCardAdapter;
-import com.torvenix.pellanix.usercenter.adapter.CashCouponAdapter;
+import app.usercenter.adapter.BmCardAdapter;
+import app.usercenter.adapter.CashCouponListAdapter;
 import com.torvenix.pellanix.usercenter.bean.cashflow.BmCardBean;
 import com.torvenix.pellanix.usercenter.bean.cashflow.CardWrapBean;
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean;
-import com.torvenix.pellanix.usercenter.databinding.FragmentHaveExhaustedBinding;
+import app.usercenter.binding.FragmentHaveExhaustedBinding;
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.BmCardDetailsActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActivity;
 import app.usercenter.cashflow2.CouponPackageVM;
@@ -55,9 +55,9 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
     @Nullable
     public LoadService<?> loadService;
     @Nullable
-    public BmBeanCardAdapter cardAdapter;
+    public BmCardAdapter cardAdapter;
     @Nullable
-    public CashCouponAdapter couponAdapter;
+    public CashCouponListAdapter couponAdapter;
     @Nullable
     public CardWrapBean results;
 
@@ -87,11 +87,11 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
      * labels, which come from the response.
      */
     private final void request() {
-        Map<String, String> params = PublicParamsUtils.Companion.getPublicParams(getContext());
-        params.put("pageNum", String.valueOf(Constants.ONE));
+        Map<String, Object> params = RequestParams.getObjectParams(getContext());
+        params.put("pageNum", String.valueOf(AppConfig.ONE));
         params.put("pageSize", "10");
         params.put("flag", "2");
-        this.getViewModel().loadCardWrap(params);
+        this.getViewModel().cardVoucher(params);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
         // The view model is bound to the layout under BR.viewModel, so layout expressions read the
         // same instance the fragment observes.
         DataBindingConfig config = new DataBindingConfig(this.getLayoutId(), this.getViewModel());
-        config.addBindingParam(BR.viewModel, this.getViewModel());
+        config.addBindingParam(BindingVariables.viewModel, this.getViewModel());
         return config;
     }
 
@@ -115,7 +115,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
     public void observe() {
         // A null result is treated as a failed load in onResultsLoaded, so the view model must
         // deliver null on failure for the error pages to appear.
-        this.getViewModel().getCardWrapResult().a(this, it -> onResultsLoaded(this, it));
+        this.getViewModel().getCardWrap().observe(this, it -> onResultsLoaded(this, it));
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
                 // Adapters start with no data and are attached to their RecyclerViews only in
                 // onResultsLoaded, so both lists stay without an adapter until the first result
                 // arrives.
-                this.cardAdapter = new BmBeanCardAdapter(null, Constants.ZERO, false);
+                this.cardAdapter = new BmCardAdapter(null, AppConfig.ZERO, false);
                 if (this.cardAdapter != null) {
                     this.cardAdapter.addChildClickViewIds(new int[]{R.id.linear_card, R.id.check_box});
                 }
@@ -144,7 +144,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
         if (binding != null) {
             RecyclerView voucherRecyclerView = binding.voucherRecyclerView;
             if (voucherRecyclerView != null) {
-                this.couponAdapter = new CashCouponAdapter(null, Constants.ZERO);
+                this.couponAdapter = new CashCouponListAdapter(null, AppConfig.ZERO);
                 if (this.couponAdapter != null) {
                     this.couponAdapter.setOnItemClickListener(this);
                 }
@@ -170,8 +170,8 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
 
         // The view model's flag and checkable state are set before the request, so they are in
         // place when the result is delivered.
-        this.getViewModel().getFlag().b("2");
-        this.getViewModel().getCheckable().b(Boolean.valueOf(false));
+        this.getViewModel().getFlag().setValue("2");
+        this.getViewModel().getStatus().setValue(Boolean.valueOf(false));
         this.request();
     }
 
@@ -239,14 +239,14 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
             if (cardLayout != null) {
                 // Visibility follows the reported total, not the list size: 8 is View.GONE and 0
                 // is View.VISIBLE, so a zero total hides the whole card section.
-                cardLayout.setVisibility(it.getBmbCardTotal() == Constants.ZERO ? 8 : 0);
+                cardLayout.setVisibility(it.getBmbCardTotal() == AppConfig.ZERO ? 8 : 0);
             }
 
-            BmBeanCardAdapter cardAdapter = fragment.cardAdapter;
+            BmCardAdapter cardAdapter = fragment.cardAdapter;
             if (cardAdapter != null) {
                 // The adapter gets its data before it is attached below, and on later results the
                 // same adapter is attached again.
-                cardAdapter.c(it.getBmbCards());
+                cardAdapter.setList(it.getBmbCards());
             }
 
             binding = fragment.getBinding();
@@ -282,12 +282,12 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
             }
 
             if (voucherLayout != null) {
-                voucherLayout.setVisibility(it.getVoucherTotal() != Constants.ZERO ? 0 : 8);
+                voucherLayout.setVisibility(it.getVoucherTotal() != AppConfig.ZERO ? 0 : 8);
             }
 
-            CashCouponAdapter couponAdapter = fragment.couponAdapter;
+            CashCouponListAdapter couponAdapter = fragment.couponAdapter;
             if (couponAdapter != null) {
-                couponAdapter.c(it.getVouchers());
+                couponAdapter.setList(it.getVouchers());
             }
 
             binding = fragment.getBinding();
@@ -306,10 +306,10 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
             List<BmCardBean> bmbCards = it.getBmbCards();
             // A null list never counts as empty, so if either list is null the success page stays
             // even when nothing is shown.
-            if (bmbCards != null && bmbCards.size() == Constants.ZERO) {
+            if (bmbCards != null && bmbCards.size() == AppConfig.ZERO) {
                 List<CashCouponBean> vouchers = it.getVouchers();
-                if (vouchers != null && vouchers.size() == Constants.ZERO) {
-                    LoadSirUtils.INSTANCE.showEmptyMessage(fragment.loadService, fragment.getString(R.string.empty_record), R.drawable.no_data_page);
+                if (vouchers != null && vouchers.size() == AppConfig.ZERO) {
+                    LoadViewHelper.INSTANCE.showEmptyMessage(fragment.loadService, fragment.getString(R.string.empty_record), R.drawable.no_data_page);
                 }
             }
         } else {
@@ -349,7 +349,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
         // String.valueOf on a null Integer gives the text "null", so a missing voucher id is sent
         // as that string rather than as a null extra.
         String idValue = String.valueOf(id);
-        intent = intent.putExtra("id", idValue).putExtra("flag", String.valueOf(Constants.ONE));
+        intent = intent.putExtra("id", idValue).putExtra("flag", String.valueOf(AppConfig.ONE));
         results = this.results;
         Integer relationId = null;
         if (results != null) {

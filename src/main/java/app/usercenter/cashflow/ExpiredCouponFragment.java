@@ -21,8 +21,8 @@ import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActiv
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import app.common.util.RequestParams;
-import app.config.AppConfig;
+import app.ui.util.RequestParams;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.NetworkUtils;
 import app.base.fragment.LazyBindingFragment;
 import app.base.vm.BindingConfig;
@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Reflection;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +49,6 @@ import org.jetbrains.annotations.Nullable;
  * 卡券过期 --- 现金流
  *
  */
-@Metadata(d1 = "\u0000R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\n\u0010\u0011\u001a\u0004\u0018\u00010\u0012H\u0016J\r\u0010\u0013\u001a\u00020\u0014H\u0016\u00a2\u0006\u0002\u0010\u0015J\b\u0010\u0016\u001a\u00020\u0017H\u0016J\b\u0010\u0018\u001a\u00020\u0017H\u0017J(\u0010\u0019\u001a\u00020\u00172\u000e\u0010\u001a\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u001b2\u0006\u0010\u001c\u001a\u00020\u001d2\u0006\u0010\u001e\u001a\u00020\u0014H\u0016J\b\u0010\u001f\u001a\u00020\u0017H\u0002R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u0014\u0010\u0007\u001a\b\u0012\u0002\b\u0003\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\u0000R\u001b\u0010\u000b\u001a\u00020\f8FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000f\u0010\u0010\u001a\u0004\b\r\u0010\u000e\u00a8\u0006 ", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/fragment/cashflow/BmExpiredFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/usercenter/databinding/FragmentExpiredBinding;", "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "couponAdapter", "Lcom/torvenix/pellanix/usercenter/adapter/CashCouponAdapter;", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "results", "Lcom/torvenix/pellanix/usercenter/bean/cashflow/CardWrapBean;", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/cashflow/CouponPackageVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/cashflow/CouponPackageVM;", "viewModel$delegate", "Lkotlin/Lazy;", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getLayoutId", "", "()Ljava/lang/Integer;", "lazyInit", "", "observe", "onItemClick", "adapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "view", "Landroid/view/View;", "position", "request", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFragmentBinding> implements OnItemClickListener {
     @Nullable
     public CashCouponListAdapter couponAdapter;
@@ -64,7 +62,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
     public ExpiredCouponFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(CouponPackageVM.class), new ViewModelStoreProvider(fragmentProvider),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CouponPackageVM.class), new ViewModelStoreProvider(fragmentProvider),
                 new ViewModelFactoryProvider(fragmentProvider, this));
     }
 
@@ -79,8 +77,8 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
 
     private final void request() {
         Context context = getContext();
-        Map mMap = RequestParams.Companion.getParams(context);
-        mMap.put("pageNum", String.valueOf(AppConfig.FIRST_PAGE));
+        Map<String, Object> mMap = RequestParams.getObjectParams(context);
+        mMap.put("pageNum", String.valueOf(AppConfig.ONE));
         mMap.put("pageSize", "10");
         mMap.put("flag", "3");
         getViewModel().cardVoucher(mMap);
@@ -116,7 +114,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
 
             RecyclerView recycler = expiredFragmentBinding.recyclerView;
             if (recycler != null) {
-                this.couponAdapter = new CashCouponListAdapter(null, AppConfig.EMPTY_SIZE);
+                this.couponAdapter = new CashCouponListAdapter(null, AppConfig.ZERO);
                 CashCouponListAdapter cashCouponListAdapter = this.couponAdapter;
                 if (cashCouponListAdapter != null) {
                     cashCouponListAdapter.setOnItemClickListener(this);
@@ -130,8 +128,8 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
                 if (loadService != null) {
                     loadService.showCallback(LoadingCallback.class);
                 }
-                getViewModel().getFlag().b("3");
-                getViewModel().getStatus().b(Boolean.valueOf(false));
+                getViewModel().getFlag().setValue("3");
+                getViewModel().getStatus().setValue(Boolean.valueOf(false));
                 request();
             }
         }
@@ -166,11 +164,11 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             ExpiredFragmentBinding expiredFragmentBinding2 = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
             LinearLayout linearLayout2 = expiredFragmentBinding2 != null ? expiredFragmentBinding2.contentLayout : null;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.EMPTY_SIZE ? 8 : 0);
+                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.ZERO ? 8 : 0);
             }
             BaseQuickAdapter quickAdapter = expiredCouponFragment.couponAdapter;
             if (quickAdapter != null) {
-                quickAdapter.c((Collection) cardWrapBean.getVouchers());
+                quickAdapter.setList((Collection) cardWrapBean.getVouchers());
             }
             ExpiredFragmentBinding expiredFragmentBinding3 = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
 
@@ -185,10 +183,10 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             }
 
             List<BmCardBean> bmbCards = cardWrapBean.getBmbCards();
-            boolean z = bmbCards != null && bmbCards.size() == AppConfig.EMPTY_SIZE;
+            boolean z = bmbCards != null && bmbCards.size() == AppConfig.ZERO;
             if (z) {
                 List<CashCouponBean> vouchers = cardWrapBean.getVouchers();
-                boolean z2 = vouchers != null && vouchers.size() == AppConfig.EMPTY_SIZE;
+                boolean z2 = vouchers != null && vouchers.size() == AppConfig.ZERO;
                 if (z2) {
                     LoadViewHelper loadViewHelper = LoadViewHelper.INSTANCE;
                     loadViewHelper.showEmptyMessage(expiredCouponFragment.loadService, expiredCouponFragment.getString(R.string.empty_record), R.drawable.no_data_page);
@@ -225,7 +223,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
 
         idValue = String.valueOf(id);
         Intent intent2 = intent.putExtra("id", idValue)
-                .putExtra("flag",  String.valueOf(AppConfig.FIRST_PAGE));
+                .putExtra("flag",  String.valueOf(AppConfig.ONE));
         CardWrapBean cardWrapBean3 = this.results;
         String relationId;
         List<CashCouponBean> vouchers2;

@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.fragment.BasePageLoadFragment
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.DialogHelper
-import app.usercenter.adapter.GameExclusiveCouponAdapter
+import app.usercenter.adapter.ExclusiveCouponAdapter
 import app.usercenter.binding.FragmentGameExclusiveCouponBinding
 import app.usercenter.cashflow2.GameExclusiveCouponVM
 import app.util.ConfigUtils
@@ -46,34 +46,32 @@ class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, Fragmen
         private fun showActivityDialog(fragment: GameExclusiveCouponFragment, view: View) {
             val context = fragment.context ?: return
             // The activity start and end times are read from AppConfig each time the dialog opens.
-            val content="在活动期内，游戏详情页领取的专属券支持与平台券叠加。专属券与卡叠加，或专属券与平台券叠加只能二选一。活动时间：" + AppConfig.activityStartTime + "-" + AppConfig.activityEndTime
-            DialogHelper.createHintDialog(
+            val content="在活动期内，游戏详情页领取的专属券支持与平台券叠加。专属券与卡叠加，或专属券与平台券叠加只能二选一。活动时间：" + AppConfig.voucherActivityStartTime + "-" + AppConfig.voucherActivityEndTime
+            DialogHelper.showAccountCreated(
                 context, fragment.getString(R.string.warm_prompt), content,
                 null
             ).show()
         }
     }
 
-    var mAdapter: GameExclusiveCouponAdapter? = null
+    var mAdapter: ExclusiveCouponAdapter? = null
 
     override fun getLayoutId(): Int? {
         return R.layout.fragment_game_exclusive_coupon
     }
 
-    override fun initView() {
-        // Done before super.initView() so getSelfAdapter() no longer returns null by then.
-        mReceiveStatus = arguments?.getString("voucher_receive_status")
-        mAdapter =  GameExclusiveCouponAdapter(null)
-        mAdapter?.setOnItemClickListener(this)
-        super.initView()
-    }
     override fun lazyInit() {
+        // Done before super.lazyInit(), which takes the adapter from getSelfAdapter() before it
+        // calls initView().
+        mReceiveStatus = arguments?.getString("voucher_receive_status")
+        mAdapter =  ExclusiveCouponAdapter(null)
+        mAdapter?.setOnItemClickListener(this)
         super.lazyInit()
         // Only an exact "on" value shows the banner and attaches the dialog click; any other or
         // missing value leaves the view untouched.
         if (TextUtils.equals("on",ConfigUtils.getString("superposition_voucher_switch"))) {
-            mBinding?.rootLayout?.visibility = View.VISIBLE
-            mBinding?.rootLayout?.setOnClickListener { view ->
+            binding?.rootLayout?.visibility = View.VISIBLE
+            binding?.rootLayout?.setOnClickListener { view ->
                 GameExclusiveCouponFragment.showActivityDialog(
                     this@GameExclusiveCouponFragment,
                     view

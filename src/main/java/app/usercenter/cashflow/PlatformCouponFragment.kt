@@ -14,9 +14,9 @@ import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActiv
 
 import app.dialog.DialogHelper
 import app.base.fragment.BasePageLoadFragment
-import app.base.util.CopywritingPrefs
-import app.config.AppConfig
-import app.usercenter.adapter.PlatformCouponAdapter
+import app.util.CopywritingPrefs
+import app.core.base.config.AppConfig
+import app.usercenter.adapter.CashCouponAdapter
 import app.usercenter.binding.FragmentPlatformCouponBinding
 import app.usercenter.vm.cashflow.PlatformCouponVM
 
@@ -30,7 +30,7 @@ class PlatformCouponFragment : BasePageLoadFragment<CashCouponBean,
 
     override val viewModel: PlatformCouponVM = PlatformCouponVM()
 
-    var mAdapter: PlatformCouponAdapter? = null
+    var mAdapter: CashCouponAdapter? = null
 
     private var mReceiveStatus: String? = null
 
@@ -54,7 +54,7 @@ class PlatformCouponFragment : BasePageLoadFragment<CashCouponBean,
         mReceiveStatus = arguments?.getString("voucher_receive_status")
 
         // Set before super.lazyInit(); until then getSelfAdapter() returns null.
-        mAdapter = PlatformCouponAdapter(null)
+        mAdapter = CashCouponAdapter(null)
         mAdapter?.setOnItemClickListener(this)
 
 

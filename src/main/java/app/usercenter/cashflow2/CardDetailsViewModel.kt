@@ -22,7 +22,7 @@ class CardDetailsViewModel:BaseViewModel() {
 
     fun loadCardDetails(params: Map<String, Any>) {
         viewModelScope.launch {
-            getRepo().getCardDetails(params)
+            getRepo().cardDetails(params)
                 .catch {
                     handleError(it)
                     // A failed load posts null, so observers must treat null as no card instead of

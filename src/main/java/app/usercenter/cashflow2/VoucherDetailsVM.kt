@@ -25,7 +25,7 @@ class VoucherDetailsVM: BaseViewModel() {
         // Collection stops when the ViewModel is cleared.
         viewModelScope.launch {
             repo
-                .fetchCouponDetails(map)
+                .voucherDetails(map)
                 .catch { cause ->
                     handleError(cause)
                     // Publish null on failure so observers drop any earlier details instead of

@@ -123,6 +123,13 @@ class MineRepo : BaseHttpFlowRepo() {
         return flow { emit(apiService.listVouchers(params).data()?.content) }.flowOn(Dispatchers.IO)
     }
 
+    /**
+     *按来源列出的代金券（游戏专属券）
+     */
+    suspend fun vouchersBySource(params: Map<String, Any>): Flow<MutableList<CashCouponBean>?> {
+        return flow { emit(apiService.listVouchersBySource(params).data()) }.flowOn(Dispatchers.IO)
+    }
+
     /** （提现）申请提现 */
     suspend fun withdrawalApply(map: MutableMap<String, Any>): Flow<String?> {
         // Withdrawal, payment-account and qualification calls go through requestFlow from the base

@@ -420,6 +420,18 @@ public class AppConfig {
     public static String exchangeListUrl;
     /** 用户的 discountPlan 为此值时走平台币商城买卡，否则去兑卡 */
     public static final int buyCardPlan = 0;
+    /** 卡券页的常用数值：0、1，选中卡数的缺省值与合卡的最少张数 */
+    public static final int ZERO = 0;
+    public static final int ONE = 1;
+    public static final int DEFAULT_COUNT = 0;
+    public static final int MIN_MERGE_COUNT = 2;
+    /** 代金券的 combinationPay 为此值时可与卡组合支付 */
+    public static final int combinationPayEnabled = 1;
+    /** 代金券的 useCondition 为此值时无使用门槛 */
+    public static final int NO_USE_CONDITION = 0;
+    /** 专属券与平台券叠加活动的起止时间（无配置时为空） */
+    public static String voucherActivityStartTime;
+    public static String voucherActivityEndTime;
     public static String achievementRuleUrl;
     public static String transactionWenanImagesUrl;
     public static String selfRebateGuideUrl;

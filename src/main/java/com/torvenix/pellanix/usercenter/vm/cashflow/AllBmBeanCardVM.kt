@@ -9,10 +9,10 @@ import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.ConfigUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.dialog.DialogHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.BmCardBean
 import com.torvenix.pellanix.usercenter.bean.cashflow.CheckMergeCardBean
@@ -49,7 +49,7 @@ class AllBmBeanCardVM : BaseViewModel() {
 
 
     private fun bmbCardList() {
-        val params = RequestParams.baseParams(context).apply {
+        val params = RequestParams.getCommonParams(context).apply {
             put("pageNum", page.toString())
             put("pageSize", "10")
             // A null flag is sent as the text "null", since toString() on a null String? gives
@@ -58,7 +58,7 @@ class AllBmBeanCardVM : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            repo.getBmCardList(params)
+            repo.bmbCardList(params)
                 .catch {
                     handleError(it)
                     // On the first page only an ApiException reaches errorLiveData; other errors
@@ -151,14 +151,14 @@ class AllBmBeanCardVM : BaseViewModel() {
         val cardDescriptionContent = ConfigUtils.getString("in_card_description")
         // Uses the bundled string resource when the remote config has no text.
         if (TextUtils.isEmpty(cardDescriptionContent)) {
-            DialogHelper.showTitled(view.context,
+            DialogHelper.instance.showTitled(view.context,
                 "合卡说明",
                 view.context.getString(R.string.hexagram_description_content),
                 "我知道了",
                 null)
                 .show()
         } else {
-            DialogHelper.showTitled(view.context,
+            DialogHelper.instance.showTitled(view.context,
                 "合卡说明",
                 cardDescriptionContent,
                 "我知道了",
@@ -181,7 +181,7 @@ class AllBmBeanCardVM : BaseViewModel() {
         // Drops the trailing comma left by the loop, e.g. ["a","b"] becomes "a,b," and then "a,b".
         val checkParamsIds = stringBuilder.toString().substring(0, stringBuilder.length - 1)
 
-        val checkParams = RequestParams.mergeParams(view.context)
+        val checkParams = RequestParams.getCommonParams(view.context)
         checkParams["ids"] = checkParamsIds
         checkMergeCard(checkParams)
     }

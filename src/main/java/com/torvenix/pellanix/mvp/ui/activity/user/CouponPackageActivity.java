@@ -239,7 +239,7 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                ViewClickUtils.setupViewPager(viewPager,supportFragmentManager,fragments);
+                ViewClickUtils.initFragment(viewPager,supportFragmentManager,fragments);
             }
         }
         ActivityCouponPackageBinding binding1 = getBinding();
@@ -275,6 +275,6 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
         Bundle bundle = new Bundle();
         bundle.putString("url", AppConfig.cardIntroUrl);
         bundle.putString("title", this$0.getString(R.string.description_card_voucher));
-        ArouterUtils.Companion.navigateWithBundle(bundle, "/webModule/WebViewActivity");
+        ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity");
     }
 }

@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public final class CouponTabAdapter extends CommonNavigatorAdapter {
     @NotNull
     @Override
     public IPagerTitleView getTitleView(@NotNull Context context, int index) {
-        b clipPagerTitleView = new b(context);
+        ColorTransitionPagerTitleView clipPagerTitleView = new ColorTransitionPagerTitleView(context);
         // The navigator passes an index from 0 to getCount() - 1, so titles[index] stays in range.
         clipPagerTitleView.setText(titles[index]);
         clipPagerTitleView.setNormalColor(ContextCompat.getColor(activity,R.color.gray_808080));

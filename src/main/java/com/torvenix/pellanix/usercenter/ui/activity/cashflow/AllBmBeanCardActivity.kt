@@ -17,21 +17,21 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.util.ArouterUtils
 import app.util.DensityUtils
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.NetworkUtils
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.ui.widget2.CustomLoadMoreView
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import app.download.okhttp.NetworkStatus
-import com.torvenix.pellanix.usercenter.BR
+import app.download.okhttp.NetworkUtils.NetworkStatus
+import app.usercenter.config.BindingVariables
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.adapter.BmBeanCardAdapter
+import app.usercenter.adapter.BmCardAdapter
 import com.torvenix.pellanix.usercenter.bean.cashflow.BmCardBean
 import com.torvenix.pellanix.usercenter.bean.cashflow.CheckMergeCardBean
-import com.torvenix.pellanix.usercenter.databinding.ActivityAllCardBinding
+import app.usercenter.binding.ActivityAllCardBinding
 import com.torvenix.pellanix.usercenter.event.HeKaSuccessEvent
 import com.torvenix.pellanix.usercenter.vm.cashflow.AllBmBeanCardVM
 import org.greenrobot.eventbus.EventBus
@@ -41,7 +41,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
 
     val viewModel: AllBmBeanCardVM by viewModels()
 
-    private var cardAdapter: BmBeanCardAdapter? = null
+    private var cardAdapter: BmCardAdapter? = null
 
     private var cardId: String? = null
 
@@ -95,7 +95,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
                 0,
                 0,
                 0,
-                DensityUtils.getDimensionPixel(R.dimen.dp_100)
+                resources.getDimensionPixelSize(R.dimen.dp_100)
             )
             binding?.recyclerView?.layoutParams = layoutParams
         }
@@ -104,7 +104,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
     private fun onDescriptionClick(view: View) {
         // 说明
         val bundle = Bundle().apply {
-            putString("url", AppConfig.CARD_INTRO_URL)
+            putString("url", AppConfig.cardIntroUrl)
             putString("title", getString(R.string.description_card_voucher))
         }
         ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
@@ -121,14 +121,14 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val config = DataBindingConfig(getLayoutId(), viewModel)
-        config.addBindingParam(BR.viewModel, viewModel)
+        config.addBinding(BindingVariables.viewModel, viewModel)
         return config
     }
 
     override fun initView() {
         initActionBar()
 
-        cardAdapter = BmBeanCardAdapter(
+        cardAdapter = BmCardAdapter(
             null, 1, intent.getBooleanExtra("status", true)
         ).apply {
             setOnItemChildClickListener(this@AllBmBeanCardActivity)
@@ -147,13 +147,13 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         }
         binding?.refreshLayout?.setEnableLoadMore(false)
 
-        viewModel.setFlag(intent.getStringExtra("flag"))
+        viewModel.flag = intent.getStringExtra("flag")
     }
 
     override fun observe() {
         viewModel.let {
             //合卡
-            it.mergeSuccessLiveData.observe(this) { id ->
+            it.mergeSuccess.observe(this) { id ->
                 onCombinationSuccess(id)
             }
             //卡包列表
@@ -173,7 +173,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
             it.errorLiveData.observe(this) { msg ->
                 showErrorView(msg)
             }
-            it.mergeErrorLiveData.observe(this) { msg ->
+            it.noMergeCardLiveData.observe(this) { msg ->
                 showWarningDialog(msg)
             }
             it.checkMergeCardLiveData.observe(this){ bean ->
@@ -208,7 +208,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         ids.clear()
         bigDecimal = BigDecimal("0")
         binding?.titleText?.text =
-            CommonUtils.toSpanned(
+            CommonUtils.INSTANCE.toSpanned(
                 String.format(
                     getString(R.string.card_money),
                     bigDecimal.toDouble().toString() + "元"
@@ -301,7 +301,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
     private fun showMergeDialog(bean: CheckMergeCardBean?){
         if (null == bean) return
         // Falls back to a fixed question when the server sends no tips text.
-        val title = if (TextUtils.isEmpty(bean.tipsContent)) "确定要合卡吗?" else CommonUtils.toSpanned(bean.tipsContent).toString()
+        val title = if (TextUtils.isEmpty(bean.tipsContent)) "确定要合卡吗?" else CommonUtils.INSTANCE.toSpanned(bean.tipsContent).toString()
         DialogHelper.showWarm(this, title, object : CommonDialog.DialogClickListener {
             override fun onDialogClick(dialog: CommonDialog?, which: Int) {
                 // Only button code 3 starts the merge. Any other button just closes the dialog.
@@ -319,7 +319,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
      * 显示错误dialog
      */
     private fun showWarningDialog(msg: String) {
-        val dialog = DialogHelper.showTitled(
+        val dialog = DialogHelper.instance.showTitled(
             this,
             getString(R.string.warm_prompt), msg, getString(R.string.str_i_konw), null
         )
@@ -333,7 +333,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         binding?.refreshLayout?.finishRefresh(false)
 
         // On a network error the current content is kept and no error page replaces it.
-        if (NetworkUtils.hasNetworkError(this)) {
+        if (NetworkUtils.isContextInvalid(this)) {
             return
         }
         binding?.refreshLayout?.run {
@@ -359,7 +359,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
      */
     private fun showNoDataView() {
         binding?.refreshLayout?.finishRefresh(true)
-        if (NetworkUtils.hasNetworkError(this)) {
+        if (NetworkUtils.isContextInvalid(this)) {
             return
         }
 
@@ -424,14 +424,14 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
             bigDecimal = bigDecimal.subtract(BigDecimal(bean.balanceStr))
         }
         binding?.titleText?.text =
-            CommonUtils.toSpanned(
+            CommonUtils.INSTANCE.toSpanned(
                 String.format(
                     getString(R.string.card_money),
                     bigDecimal.toDouble().toString() + "元"
                 )
             )
         // The same list instance is posted on every change.
-        viewModel.noMergeCardLiveData.value = ids
+        viewModel.ids.value = ids
     }
 
 }

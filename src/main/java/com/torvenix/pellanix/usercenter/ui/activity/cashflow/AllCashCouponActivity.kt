@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.adapter.CashCouponAdapter
+import app.usercenter.adapter.CashCouponListAdapter
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
-import com.torvenix.pellanix.usercenter.databinding.ActivityAllCashCouponBinding
+import app.usercenter.binding.AllCashCouponActivityBinding
 import com.torvenix.pellanix.usercenter.vm.cashflow.AllCashCouponVM
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.util.ArouterUtils
 
-class AllCashCouponActivity : BasePageLoadActivity<CashCouponBean,ActivityAllCashCouponBinding>(),  OnItemClickListener {
+class AllCashCouponActivity : BasePageLoadActivity<CashCouponBean,AllCashCouponActivityBinding>(),  OnItemClickListener {
 
     override fun getClassName(): String {
         return getString(R.string.voucher)
@@ -63,12 +63,12 @@ class AllCashCouponActivity : BasePageLoadActivity<CashCouponBean,ActivityAllCas
         ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
     }
 
-    private var mAdapter: CashCouponAdapter? = null
+    private var mAdapter: CashCouponListAdapter? = null
 
     override fun getSelfAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? {
-        // The adapter starts with no data, and the base class fills it. Always built with
-        // incomeFlag, whatever "flag" this screen received.
-        mAdapter = CashCouponAdapter(null, AppConfig.incomeFlag)
+        // The adapter starts with no data, and the base class fills it. Always built uncapped
+        // (limit mode 1), whatever "flag" this screen received.
+        mAdapter = CashCouponListAdapter(null, AppConfig.ONE)
         mAdapter?.setOnItemClickListener(this)
         return mAdapter
     }

@@ -14,19 +14,19 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import app.common.constant.CommonConstants;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.core.utils.RequestParams;
+import app.ui.util.RequestParams;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.cashflow.BmCardBean;
 import app.usercenter.binding.ActivityCardDetailsBinding;
-import com.torvenix.pellanix.usercenter.vm.cashflow.BmCardDetailsVM;
-import com.torvenix.pellanix.widget.callback.ErrorCallback;
-import com.torvenix.pellanix.widget.callback.LoadingCallback;
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import app.usercenter.cashflow2.CardDetailsViewModel;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -58,7 +58,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
      */
     public BmCardDetailsActivity() {
         Function0 factoryProducer = new DefaultFactoryProvider(this);
-        this.viewMode = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BmCardDetailsVM.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewMode = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardDetailsViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                 TextView tvOwner = binding != null ? binding.tvOwner : null;
                 if (tvOwner != null) {
                     // Empty scope text clears the view instead of passing it to toSpanned.
-                    tvOwner.setText(TextUtils.isEmpty(bean.getSuitScopeStr()) ? "" : CommonUtils.instance.toSpanned(bean.getSuitScopeStr()));
+                    tvOwner.setText(TextUtils.isEmpty(bean.getSuitScopeStr()) ? "" : CommonUtils.INSTANCE.toSpanned(bean.getSuitScopeStr()));
                 }
 
                 // rlTop and rlBottom are shown or hidden together, and only a non-empty balanceStr
@@ -207,7 +207,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     TextView tvNumber = binding != null ? binding.tvNumber : null;
                     if (tvNumber != null) {
-                        tvNumber.setText(CommonUtils.instance.toSpanned(bean.getSuitScopeStr()));
+                        tvNumber.setText(CommonUtils.INSTANCE.toSpanned(bean.getSuitScopeStr()));
                     }
                 }
 
@@ -357,8 +357,8 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
         });
     }
 
-    private final BmCardDetailsVM getViewMode() {
-        return (BmCardDetailsVM) this.viewMode.getValue();
+    private final CardDetailsViewModel getViewMode() {
+        return (CardDetailsViewModel) this.viewMode.getValue();
     }
 
     private final void initActionBar() {
@@ -409,7 +409,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
     }
 
     private final void request() {
-        Map<String, String> param = RequestParams.companion.createParams(this);
+        Map<String, Object> param = RequestParams.getObjectParams(this);
         // A missing extra is sent as an empty string, so the parameter is always present in the
         // request.
         String relationIdExtra = this.getIntent().getStringExtra("relationId");

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
-import com.torvenix.pellanix.basecommons.utils.bindFragments
-import app.config.AppConfig
+import app.ui.util.RequestParams
+import app.util.initFragment
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import app.usercenter.config.BindingVariables
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.ActivityCashCouponBinding
+import app.usercenter.binding.ActionBarPagerBinding
 import app.usercenter.cashflow.GameExclusiveCouponFragment
 import app.usercenter.cashflow.PlatformCouponFragment
 import app.usercenter.cashflow2.CouponPackageVM
@@ -32,17 +32,18 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
 /**
  * 卡券包
  */
-class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
+class CashCouponActivity : BmBaseActivity<ActionBarPagerBinding>() {
 
     private var mReceiveStatus : String? = null
 
     private var title = mutableListOf<String>()
-    private val number = mutableListOf(AppConfig.commonValue.toString(), AppConfig.commonValue.toString())
+    private val number = mutableListOf(AppConfig.ZERO.toString(), AppConfig.ZERO.toString())
     private val fragment = mutableListOf<Fragment>()
     private var mCommonNavigator : CommonNavigator? = null
     private var viewModel : CouponPackageVM? = null
@@ -78,7 +79,7 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
                 title = listOf("${getString(R.string.platform_coupon)}(${vouchersCount.platformVoucherCount})",
                     "${getString(R.string.game_exclusive_coupon)}(${vouchersCount.gameVoucherCount})").toMutableList()
                 //（mBinding.magicIndicator.navigator as CommonNavigator) 遇到无法智能转换的条件，添加强制转换类型as
-                (mBinding?.magicIndicator?.navigator as CommonNavigator).adapter.b()
+                (binding?.magicIndicator?.navigator as CommonNavigator).adapter.notifyDataSetChanged()
             }
 
 
@@ -86,24 +87,24 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
     }
 
     override fun loadData() {
-        val user = UserInfoCache.CachedIdentifiers.getCachedUser()
+        val user = UserInfoCache.getCurrentUser()
         // A missing cached user counts as not holding a card, so the button falls back to the
         // cash-card text.
-        val isCard = user != null && user.discountPlan == AppConfig.commonValue
+        val isCard = user != null && user.discountPlan == AppConfig.buyCardPlan
 
-        if (isCard) { mBinding?.tvPurchase?.text = getString(R.string.to_buy_card) }
-        else{ mBinding?.tvPurchase?.text = getString(R.string.to_cash_card) }
+        if (isCard) { binding?.titleText?.text = getString(R.string.to_buy_card) }
+        else{ binding?.titleText?.text = getString(R.string.to_cash_card) }
 
-        val map = RequestParams.getParams(this)
+        val map = RequestParams.getObjectParams(this)
         // The vouchersCount observer registered in initViewModel handles the result of this
         // request.
         viewModel?.voucherCount(map)
     }
 
     private fun initActionBar() {
-        mBinding?.actionBar?.apply {
-            setTitleRes(R.string.voucher, "#000000")
-            this.setRightTitleRes(R.string.explain, "#000000")
+        binding?.actionBar?.apply {
+            setTitle(R.string.voucher, "#000000")
+            this.setRightTitle(R.string.explain, "#000000")
             this.setActionBarBackgroundColor("#ffffff")
             setBackBtnResource(R.drawable.back_black)
             backBtn?.setOnClickListener { onBackClick() }
@@ -117,11 +118,11 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
         fragment.add(PlatformCouponFragment.newInstance(mReceiveStatus))
         fragment.add(GameExclusiveCouponFragment.newInstance(mReceiveStatus))
 
-        mBinding?.viewPager?.apply {
+        binding?.viewPager?.apply {
             // There are only two pages, so a limit of 2 keeps both fragments alive while switching
             // tabs.
             offscreenPageLimit = 2
-            bindFragments(this, supportFragmentManager, fragment)
+            initFragment(supportFragmentManager, fragment)
         }
     }
 
@@ -134,7 +135,7 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
 
                 override fun getTitleView(context: Context, position: Int): IPagerTitleView {
                     val badgePagerTitleView = BadgePagerTitleView(context)
-                    val titleView = q.a.a.a.g.d.e.b(context).also { titleView ->
+                    val titleView = ColorTransitionPagerTitleView(context).also { titleView ->
                         titleView.text = title[position]
                         titleView.textSize = 14.0f
                         titleView.normalColor = ContextCompat.getColor(
@@ -169,13 +170,13 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
         }
         // Adjust mode spreads the two titles evenly across the indicator width.
         mCommonNavigator?.isAdjustMode = true
-        mBinding?.magicIndicator?.navigator = mCommonNavigator
+        binding?.magicIndicator?.navigator = mCommonNavigator
         // This keeps the indicator in step with pager swipes as well as with title clicks.
-        ViewPagerHelper.bind(mBinding?.magicIndicator, mBinding?.viewPager)
+        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
     }
 
     private fun onTitleClick(position: Int) {
-        mBinding?.viewPager?.currentItem = position
+        binding?.viewPager?.currentItem = position
     }
 
     private fun onDescriptionClick() {

@@ -10,17 +10,17 @@ import androidx.lifecycle.LiveData;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.common.constant.CommonConstants;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.common.util.RequestParams;
-import app.config.AppConfig;
+import app.ui.util.RequestParams;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponDetailsBean;
-import com.torvenix.pellanix.usercenter.databinding.ActivityVoucherDetailsBinding;
+import app.usercenter.binding.ActivityVoucherDetailsBinding;
 import app.usercenter.cashflow2.VoucherDetailsVM;
-import com.torvenix.pellanix.widget.callback.ErrorCallback;
-import com.torvenix.pellanix.widget.callback.LoadingCallback;
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -75,7 +75,7 @@ public final class VoucherDetailsActivity extends BmBaseActivity<ActivityVoucher
     }
 
     private void request() {
-        Map<String, String> map = RequestParams.Companion.getCommonParams(this);
+        Map<String, Object> map = RequestParams.getObjectParams(this);
         String relationId = getIntent().getStringExtra("relationId");
         // Missing intent extras are sent as empty strings, so both keys are always present with
         // non-null values.
@@ -83,7 +83,7 @@ public final class VoucherDetailsActivity extends BmBaseActivity<ActivityVoucher
         String flag = getIntent().getStringExtra("flag");
         map.put("flag", flag == null ? "" : flag);
         // Does nothing until initViewModel has assigned the view model.
-        if (null != viewMode) viewMode.loadVoucherDetails(map);
+        if (null != viewMode) viewMode.voucherDetails(map);
     }
 
     @Override
