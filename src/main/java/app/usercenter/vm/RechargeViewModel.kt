@@ -6,10 +6,10 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
-import app.download.okhttp.UserInfoCache
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
 import app.usercenter.repo.MineRepo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import com.torvenix.pellanix.usercenter.bean.cashflow.PayAisleInfoBean
 import com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
@@ -94,7 +94,7 @@ class RechargeViewModel : BaseViewModel() {
 
     fun bmPayV2(extras: Bundle, parameterMap: HashMap<String, String>, channelBean: JokePayChannelBean.PayChannelBean, jokePayView: JokePayView, context: Context) {
         viewModelScope.launch {
-            repo.createPayOrder(parameterMap)
+            repo.bmbpayV2(parameterMap)
                     .catch {
                         it.printStackTrace()
                     }.collect {
@@ -105,15 +105,15 @@ class RechargeViewModel : BaseViewModel() {
                                 // 记录是否支付
                                 paymentSuccess = true
 
-                                BmRechargeActivity.checkInfo(it.content.orderNo)
+                                BmRechargeActivity.setOrderNo(it.content.orderNo)
 
                                 extras.putString("appOrderNo", it.content.orderNo)
                                 extras.putString("notifyUrl", it.content.notifyUrl)
                                 extras.putString("attach", it.content.attach.toString() + "")
 
-                                val userInfo = UserInfoCache.getInstance()
+                                val userInfo = SystemUserCache.getSystemUserCache()
                                 val nickName =
-                                        if (TextUtils.isEmpty(userInfo?.nickname)) userInfo?.userName else userInfo?.nickname
+                                        if (TextUtils.isEmpty(userInfo?.nikeName)) userInfo?.userName else userInfo?.nikeName
 
                                 extras.putString("roleName", nickName)
                                 extras.putString("appId", it.content.appId)
@@ -128,7 +128,7 @@ class RechargeViewModel : BaseViewModel() {
                                 }
                                 // Written after the copy, so it replaces any packageName from
                                 // extras.
-                                map["packageName"] = AppInfo2.getPackageName(context)
+                                map["packageName"] = PackageInfoUtils.getPackageName(context)
 
                                 JokePayImpl.selH5OrAppByCF(
                                         channelBean,

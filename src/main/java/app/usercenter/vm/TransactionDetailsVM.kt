@@ -6,13 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
 import app.util.ArouterUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import app.usercenter.repo.MineRepo
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 
 /**
  * @Description TransactionDetailsVM--平台币交易明细界面
@@ -40,18 +39,18 @@ class TransactionDetailsVM : BaseViewModel() {
 
     fun getUserExtendMore() {
         // Only load the extended user data when a logged-in user is cached
-        if (UserInfoCache.CachedIdentifiers.getInstance()?.getLoginStatus() != true) {
+        if (UserInfoCache.getInstance()?.getLoginStatus() != true) {
             // A null cache instance or a null login status also ends here, not only false.
             return
         }
         // Collection runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            repo.fetchUserExtendMore()
+            repo.getUserExtendMore()
                 .catch {
                     handleError(it)
                 }
                 .collect {
-                    bamenPeasLD.a(it)
+                    bamenPeasLD.value = it
                 }
         }
     }

@@ -24,26 +24,27 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.eventbus.transaction.RechargeSuccessBus;
 import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher;
-import app.util.AppInfo2;
 import app.util.DeviceInfoUtil;
-import app.util.QqHelper;
 import app.util.SignUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import com.torvenix.pellanix.basecommons.view.adapter.PaymentPageAdapter;
-import com.torvenix.pellanix.basecommons.view.dialog.BmTimerDialog;
+import app.gift.adapter.PayChannelAdapter;
+import app.dialog.TimerDialog;
 import com.torvenix.pellanix.basecommons.weight.XRadioGroup;
 import com.torvenix.pellanix.common.BmConstants;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.common.utils.SystemUserCache;
-import com.torvenix.pellanix.usercenter.BR;
+import app.download.okhttp.SystemUserCache;
+import app.usercenter.config.BindingVariables;
+import app.core.base.config.AppConfig;
+import app.util.ArouterUtils;
+import app.util.PackageInfoUtils;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.cashflow.PayAisleInfoBean;
-import app.usercenter.binding.ActivityRechargeBinding;
-import com.torvenix.pellanix.usercenter.vm.BmRechargeVM;
+import app.usercenter.binding.ActivityRechargeBinding2;
+import app.usercenter.vm.RechargeViewModel;
 import com.torvenix.plugin.pay.JokePlugin;
 import com.torvenix.plugin.pay.http.bean.JokeOrderInfoBean;
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean;
@@ -55,7 +56,6 @@ import com.torvenix.plugin.pay.jokepay.PayResult;
 import com.torvenix.plugin.pay.ui.view.JokePayView;
 import com.torvenix.plugin.pay.utils.JokePromptDialog;
 import com.torvenix.plugin.pay.utils.LightProgressDialog;
-import com.torvenix.resource.ResourceProperties;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -63,15 +63,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.x0.g_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.n3.b0;
-import o.n3.c0;
 
 /**
  * Recharge screen for platform currency. It validates the typed amount, asks for the channel
@@ -79,13 +84,13 @@ import o.n3.c0;
  * success or an error handler ends the attempt.
  */
 @Route(path = "/userCenter/BmRechargeActivity")
-public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBinding> implements OnItemClickListener, JokePayView {
+public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBinding2> implements OnItemClickListener, JokePayView {
     public static final Companion Companion = new Companion();
     /**
      * Built on first access through ViewModelInitializer and reused for the lifetime of this
      * activity.
      */
-    public final Lazy<BmRechargeVM> viewModel = LazyKt.lazy(ViewModelInitializer.instance);
+    public final Lazy<RechargeViewModel> viewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(RechargeViewModel.class));
     public RadioButton radioButton;
     public final int requestCodeRecharge = 2;
     public final int requestCodeBm = 1;
@@ -106,7 +111,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
 
     public long exitTime = 0;
     public String nikeName;
-    public PaymentPageAdapter adapter;
+    public PayChannelAdapter adapter;
     public List<JokePayChannelBean.PayChannelBean> content;
     public AlertDialog alertDialog;
 
@@ -125,7 +130,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
     public int payFromStatus;
     public JokePromptDialog jokePromptDialog;
 
-    public BmTimerDialog timerDialog;//定时器
+    public TimerDialog timerDialog;//定时器
 
 
     /**
@@ -145,7 +150,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
     private HashMap<String, String> getPayParams() {
         HashMap<String, String> hashMap = initPayParams();
         Bundle cacheBundle = new Bundle();
-        SystemUserCache cache1 = SystemUserCache.Companion.getCache();
+        SystemUserCache cache1 = SystemUserCache.getSystemUserCache();
         cacheBundle.putString("userId", String.valueOf(cache1 != null ? Long.valueOf(cache1.id) : null));
         cacheBundle.putString("productName", money + "个平台币");
         return hashMap;
@@ -160,7 +165,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         map.put("totalAmount", String.valueOf(money!=null?getMoney(money):null));  //充值金额
         map.put("productName",money+"个平台币");
         map.put("roleName", String.valueOf(nikeName)); // 角色名称
-        SystemUserCache cache = SystemUserCache.Companion.getCache();
+        SystemUserCache cache = SystemUserCache.getSystemUserCache();
         map.put("userId", String.valueOf(cache != null ? Long.valueOf(cache.id) : null));//用户ID
         // With form status 1 the appId comes from the intent extra, or COMMON_ZERO when that extra
         // is absent. Any other status uses the TAURUS_APP_ID property.
@@ -172,10 +177,10 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
             }
             map.put("appId", stringExtra);
         } else {
-            String property = ResourceProperties.getProperty("TAURUS_APP_ID");
+            String property = com.torvenix.config.AppConfig.getProperty("TAURUS_APP_ID");
             map.put("appId", property);//appid
         }
-        map.put("packageName", AppInfo2.INSTANCE.getCurrentProcessName(this));//当前包名
+        map.put("packageName", PackageInfoUtils.INSTANCE.getCurrentProcessName(this));//当前包名
         map.put("platformId", String.valueOf(BmConstants.PLATFORM_ID)); // 平台ID
 
         map.put("platformSource", "2");
@@ -190,14 +195,14 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
 
 
     private void onClick() {
-        ActivityRechargeBinding binding = getBinding();
+        ActivityRechargeBinding2 binding = getBinding();
         if(binding!=null){
             //下一步点击事件
             Button nextButton = binding.btnNext;
             if (nextButton != null) {
                 // The 2000 ms throttle keeps rapid taps from issuing several channel-switch
                 // requests.
-                ViewClickUtils.throttleClick(nextButton, 2000L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(nextButton, 2000L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
 
@@ -207,7 +212,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                         }
                         EditText editText;
                         Editable text;
-                        ActivityRechargeBinding binding1 = getBinding();
+                        ActivityRechargeBinding2 binding1 = getBinding();
                         editText = (binding1 != null ? binding1.etMoney : null);
                         if(editText != null){
                             text = editText.getText();
@@ -222,7 +227,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                         // checkInfo re-enables the button first, so a rejected amount leaves it
                         // clickable.
                         if (!checkInfo(money)) return Unit.INSTANCE;
-                        ActivityRechargeBinding binding2 = getBinding();
+                        ActivityRechargeBinding2 binding2 = getBinding();
                         Button button = binding2 != null ? binding2.btnNext : null;
                         // Stays disabled until onPayAisleLoaded runs. That handler makes it
                         // clickable again even when the response is null.
@@ -231,7 +236,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                         Map<String, String> map1 = new HashMap<>();
                         // The timestamp is in whole seconds and is signed together with the id.
                         map1.put("time", String.valueOf(System.currentTimeMillis() / 1000));
-                        String property = ResourceProperties.getProperty("TAURUS_APP_ID");
+                        String property = com.torvenix.config.AppConfig.getProperty("TAURUS_APP_ID");
                         map1.put("id", property);
                         String sign = SignUtils.getSign(map1);
                         map1.put("sign", sign);
@@ -243,16 +248,20 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
             }
         }
         // 联系客服
-        ActivityRechargeBinding binding3 = getBinding();
+        ActivityRechargeBinding2 binding3 = getBinding();
         TextView textView = binding3 != null ? binding3.tvService : null;
         if (textView != null) {
-            ViewClickUtils.throttleClick$default(textView, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(textView, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
-                    QqHelper.INSTANCE.contactCustomerService(BmRechargeActivity.this);
+                    // The customer service page of the help centre.
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", AppConfig.customerServiceUrl);
+                    bundle.putString("title", getString(R.string.recharge_customer_service));
+                    ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity");
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
 
         }
 
@@ -262,10 +271,10 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         if (getPayParams() != null) {
             // Each call leads to one onDelayQuery after the three-second delay. Repeated polling
             // happens only when an error handler calls this again.
-            k.a.l_2.q(3L, TimeUnit.SECONDS)
-                    .a(k.a.s0.e.a.a())
-                    .c(k.a.e1.b.b())
-                    .j((g_2<Long>) aLong -> onDelayQuery(this, aLong));
+            Flowable.timer(3L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<Long>) aLong -> onDelayQuery(this, aLong));
 
         }
     }
@@ -302,7 +311,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
      */
     private void showTimerDialog() {
         if (timerDialog == null || (timerDialog != null ? timerDialog.isShowing() : false)==true) {
-            timerDialog = new BmTimerDialog(this);
+            timerDialog = new TimerDialog(this);
             if (timerDialog != null) {
                 timerDialog.setCanceledOnTouchOutside(false);
             }
@@ -324,7 +333,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         // Returns true only for amounts from 1 to 10000 inclusive. For example "0.5" and
         // "10000.01" are rejected, while "1" and "10000" pass. Every call first makes the next
         // button clickable again.
-        ActivityRechargeBinding binding = getBinding();
+        ActivityRechargeBinding2 binding = getBinding();
         Button nextButton = binding != null ? binding.btnNext : null;
         if (nextButton != null) {
             nextButton.setClickable(true);
@@ -375,7 +384,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
     @Override
     public DataBindingConfig getDataBindingConfig () {
         DataBindingConfig dataBindingConfig = new DataBindingConfig(getLayoutId(), getViewModel());
-        dataBindingConfig.addBinding(BR.viewModel, getViewModel());
+        dataBindingConfig.addBinding(BindingVariables.viewModel, getViewModel());
         return dataBindingConfig;
     }
 
@@ -476,7 +485,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         initActionBar();
 
         RecyclerView recyclerView;
-        ActivityRechargeBinding binding = getBinding();
+        ActivityRechargeBinding2 binding = getBinding();
         if (binding != null) {
             recyclerView = binding.recyclerView;
         } else {
@@ -487,13 +496,13 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         }
         // The nickname is preferred. An empty one falls back to the username, and both give null
         // when no user is cached.
-        SystemUserCache cache = SystemUserCache.Companion.getCache();
-        if (TextUtils.isEmpty(cache != null ? cache.getNickname() : null)) {
-            SystemUserCache cache1 = SystemUserCache.Companion.getCache();
-            nikeName = (cache1 !=null ? cache1.username : null);
+        SystemUserCache cache = SystemUserCache.getSystemUserCache();
+        if (TextUtils.isEmpty(cache != null ? cache.nikeName : null)) {
+            SystemUserCache cache1 = SystemUserCache.getSystemUserCache();
+            nikeName = (cache1 !=null ? cache1.userName : null);
         }else{
-            SystemUserCache cache1 = SystemUserCache.Companion.getCache();
-            nikeName = (cache1 !=null ? cache1.getNickname() : null);
+            SystemUserCache cache1 = SystemUserCache.getSystemUserCache();
+            nikeName = (cache1 !=null ? cache1.nikeName : null);
         }
     }
 
@@ -502,7 +511,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         Map<String, String> hashMap1 = new HashMap<>();
 
         // appId
-        String property = ResourceProperties.getProperty("TAURUS_APP_ID");
+        String property = com.torvenix.config.AppConfig.getProperty("TAURUS_APP_ID");
         hashMap1.put("appId", property);
 
         // 签名
@@ -515,18 +524,18 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         // Without growthValue the field starts at 30 and the default radio is checked. Otherwise
         // the growth value is prefilled and no radio is checked.
         if (TextUtils.isEmpty(growthValue)) {
-            ActivityRechargeBinding bindinng = getBinding();
+            ActivityRechargeBinding2 bindinng = getBinding();
             EditText editText;
             editText = (bindinng != null ? bindinng.etMoney : null);
             if(editText != null){
                 editText.setText("30");
             }
-            ActivityRechargeBinding bindinngs = getBinding();
+            ActivityRechargeBinding2 bindinngs = getBinding();
             RadioButton defaut;
             defaut = (bindinngs != null ? bindinngs.rbDefault : null);
             if(defaut != null){
                 int id = defaut.getId();
-                ActivityRechargeBinding binding1 = getBinding();
+                ActivityRechargeBinding2 binding1 = getBinding();
                 XRadioGroup rb;
                 rb = (binding1 != null ? binding1.radioGroup : null);
                 if(rb != null){
@@ -534,7 +543,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                 }
             }
         } else {
-            ActivityRechargeBinding itembin = getBinding();
+            ActivityRechargeBinding2 itembin = getBinding();
             EditText editText;
             editText = (itembin != null ? itembin.etMoney : null);
             if(editText != null){
@@ -542,7 +551,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
             }
         }
         int length;
-        ActivityRechargeBinding iteming = getBinding();
+        ActivityRechargeBinding2 iteming = getBinding();
         Editable text;
         EditText editText;
         editText = (iteming != null ? iteming.etMoney : null);
@@ -551,7 +560,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
              text = editText.getText();
             if(text != null){
                 length = text.length();
-                ActivityRechargeBinding itemings = getBinding();
+                ActivityRechargeBinding2 itemings = getBinding();
                 EditText editText1;
                 editText1 = (itemings != null ? itemings.etMoney : null);
                 if(editText1 != null){
@@ -562,7 +571,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         // Tracks the last checked option. The text watcher compares the field with this button's
         // label to decide whether to clear the selection.
         radioButton = (RadioButton) findViewById(R.id.rb_defaut);
-        ActivityRechargeBinding itmembin = getBinding();
+        ActivityRechargeBinding2 itmembin = getBinding();
         XRadioGroup rb;
         rb = (itmembin != null ? itmembin.radioGroup : null);
         if(rb != null){
@@ -572,17 +581,17 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                     // Writing the label fires the text watcher, which then sees equal text and
                     // keeps the selection.
                     radioButton = (RadioButton) findViewById(id);
-                    ActivityRechargeBinding numItem = getBinding();
+                    ActivityRechargeBinding2 numItem = getBinding();
                     EditText editText;
                     if(numItem != null && (editText = numItem.etMoney) != null) {
                         CharSequence text = radioButton !=null ? radioButton.getText() : null;
                         editText.setText(String.valueOf(text));
                     }
-                    ActivityRechargeBinding bindis = getBinding();
+                    ActivityRechargeBinding2 bindis = getBinding();
                     EditText editText1;
                     if(bindis != null && (editText1 = bindis.etMoney)!=null){
                         int length = editText1.length();
-                        ActivityRechargeBinding bindings = getBinding();
+                        ActivityRechargeBinding2 bindings = getBinding();
                         EditText editText2;
                         if(bindings != null && ((editText2 = bindings.etMoney)) != null){
                             editText2.setSelection(length);
@@ -598,7 +607,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                 }
             });
         }
-        ActivityRechargeBinding numItem = getBinding();
+        ActivityRechargeBinding2 numItem = getBinding();
         EditText moneyEdit;
         if(numItem != null && (moneyEdit = numItem.etMoney) != null) {
             moneyEdit.addTextChangedListener(new SimpleTextWatcher() {
@@ -609,19 +618,19 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                             || TextUtils.equals(s.toString(), String.valueOf(radioButton != null ? radioButton.getText() : null))) {
                         return;
                     }
-                    ActivityRechargeBinding numItem = getBinding();
+                    ActivityRechargeBinding2 numItem = getBinding();
                     XRadioGroup rb;
                     if(numItem != null && (rb = numItem.radioGroup) != null) {
                         // Detached while clearing so the clear cannot write a label back into the
                         // field that is being edited.
                         rb.setOnCheckedChangeListener(null);
                     }
-                    ActivityRechargeBinding bindis = getBinding();
+                    ActivityRechargeBinding2 bindis = getBinding();
                     XRadioGroup rb1;
                     if(bindis != null && (rb1 = bindis.radioGroup) != null){
                         rb1.clearCheck();
                     }
-                    ActivityRechargeBinding binding2 = getBinding();
+                    ActivityRechargeBinding2 binding2 = getBinding();
                     XRadioGroup rb2 = null;
                     if(binding2 != null){
                        rb2 = binding2.radioGroup ;
@@ -634,17 +643,17 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                             @Override
                             public void onCheckedChanged(XRadioGroup group, int id) {
                                 radioButton = (RadioButton)findViewById(id);
-                                ActivityRechargeBinding binding = getBinding();
+                                ActivityRechargeBinding2 binding = getBinding();
                                 EditText editText = binding != null ?binding.etMoney : null;
                                 if (editText != null) {
                                     CharSequence text2 = (radioButton != null ? radioButton.getText() : null);
                                     editText.setText(String.valueOf(text2));
                                 }
-                                ActivityRechargeBinding binding3 = getBinding();
+                                ActivityRechargeBinding2 binding3 = getBinding();
                                 EditText editText2;
                                 if(binding3 != null && (editText2 = binding3.etMoney) != null){
                                     int length = editText2.length();
-                                    ActivityRechargeBinding itemings = getBinding();
+                                    ActivityRechargeBinding2 itemings = getBinding();
                                     EditText editText1;
                                     if(itemings != null && (editText1 = itemings.etMoney)!=null){
                                         editText1.setSelection(length);
@@ -658,17 +667,17 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // 最多保留两位小数
-                    if (c0.c((CharSequence) s.toString(), (CharSequence) ".", false, 2, (Object) null) && s.length() - 1 - c0.a((CharSequence) s.toString(), ".", 0, false, 6, (Object) null) > 2) {
+                    if (s.toString().contains(".") && s.length() - 1 - s.toString().indexOf(".") > 2) {
                         // Keeps the dot plus two digits, e.g. "12.345" becomes "12.34". The
                         // setText re-runs this watcher with text that now passes this check.
-                        CharSequence subSequence = s.toString().subSequence(0, c0.a((CharSequence) s.toString(), ".", 0, false, 6, (Object) null) + 3);
+                        CharSequence subSequence = s.toString().subSequence(0, s.toString().indexOf(".") + 3);
 
-                       ActivityRechargeBinding binding = getBinding();
+                       ActivityRechargeBinding2 binding = getBinding();
                         EditText editText = binding != null ? binding.etMoney : null;
                         if (editText != null) {
                             editText.setText(subSequence);
                         }
-                       ActivityRechargeBinding binding1 = getBinding();
+                       ActivityRechargeBinding2 binding1 = getBinding();
                         EditText editText1 = binding1 != null ? binding1.etMoney : null;
                         if (editText1 != null) {
                             editText1.setSelection(subSequence.length());
@@ -700,12 +709,12 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                         // Prefixes the untrimmed text, so "." becomes "0." with the caret after
                         // the dot.
                         String str = "0" + s;
-                       ActivityRechargeBinding binding = getBinding();
+                       ActivityRechargeBinding2 binding = getBinding();
                         EditText editText = binding != null ? binding.etMoney : null;
                         if (editText != null) {
                             editText.setText(str);
                         }
-                       ActivityRechargeBinding binding1 = getBinding();
+                       ActivityRechargeBinding2 binding1 = getBinding();
                         EditText editText1 = binding1 != null ? binding1.etMoney : null;
                         if (editText1 != null) {
                             editText1.setSelection(2);
@@ -714,7 +723,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                     }
 
                     // 以0开头且后面不是小数点时只保留0
-                    if (b0.d(s.toString(), "0", false, 2, null)) {
+                    if (s.toString().startsWith("0")) {
 
                         // The same trim as above, used only for the length check.
                         String string2 = s.toString();
@@ -743,12 +752,12 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                                 return;
                             }
 
-                           ActivityRechargeBinding binding = getBinding();
+                           ActivityRechargeBinding2 binding = getBinding();
                             EditText editText = binding != null ? binding.etMoney : null;
                             if (editText != null) {
                                 editText.setText(s.subSequence(0, 1));
                             }
-                           ActivityRechargeBinding binding1 = getBinding();
+                           ActivityRechargeBinding2 binding1 = getBinding();
                             EditText editText1 = binding1 != null ? binding1.etMoney : null;
                             if (editText1 != null) {
                                 editText1.setSelection(1);
@@ -765,7 +774,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        ActivityRechargeBinding binding = getBinding();
+        ActivityRechargeBinding2 binding = getBinding();
         EditText editText ;
         Editable text;
         editText = (binding != null ? binding.etMoney : null);
@@ -808,7 +817,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
      */
     private void otherPay(JokePayChannelBean.PayChannelBean payChannelBean){
         Bundle buildPayBundle = new Bundle();
-        SystemUserCache cache = SystemUserCache.Companion.getCache();
+        SystemUserCache cache = SystemUserCache.getSystemUserCache();
         buildPayBundle.putString("userId", String.valueOf(cache != null ? Long.valueOf(cache.id) : null));
         buildPayBundle.putString("productName", money+"个平台币");
         otherPay2(buildPayBundle, payChannelBean);
@@ -825,7 +834,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
      */
     private void bmGroupPayNew(Bundle buildPayBundle, JokePayChannelBean.PayChannelBean payChannelBean, JokePayView view){
         HashMap<String, String> hashMap = new HashMap<>();
-        SystemUserCache cache = SystemUserCache.Companion.getCache();
+        SystemUserCache cache = SystemUserCache.getSystemUserCache();
         hashMap.put("userId", String.valueOf(cache != null ? Long.valueOf(cache.id) : null));
         hashMap.put("totalAmount", buildPayBundle.getString("totalAmount"));
         int intExtra = getIntent().getIntExtra(BmConstants.PAY_FORM_STATUS_KEY, 0);
@@ -836,7 +845,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
             }
             hashMap.put("appId", stringExtra);
         }else{
-            String property = ResourceProperties.getProperty("TAURUS_APP_ID");
+            String property = com.torvenix.config.AppConfig.getProperty("TAURUS_APP_ID");
             hashMap.put("appId", property);
         }
 
@@ -846,7 +855,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         hashMap.put("type", "1");
         hashMap.put("productName", money+"个平台币");
         hashMap.put("roleName", nikeName);
-        hashMap.put("packageName", AppInfo2.INSTANCE.getCurrentProcessName(this));
+        hashMap.put("packageName", PackageInfoUtils.INSTANCE.getCurrentProcessName(this));
         hashMap.put("nickName", nikeName);
         // For example version name "1.2" with version code 5 gives "PELLANIX_1.2_5".
         hashMap.put("versionName", "PELLANIX_" + DeviceInfoUtil.getVersionName(this) + "_" + DeviceInfoUtil.getVersionCode(this));
@@ -870,7 +879,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
 
     @Override
     public void showError(String msg) {
-        BmTimerDialog timerDialog1 = timerDialog;
+        TimerDialog timerDialog1 = timerDialog;
         if (timerDialog1 != null) {
             TextView numText = timerDialog1.getNumText();
             CharSequence numValue = numText != null ? numText.getText() : null;
@@ -992,28 +1001,28 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         getViewModel().getShowError().observe(this, message -> handleQueryError(this, message));
     }
     public final void initActionBar() {
-        ActivityRechargeBinding binding = getBinding();
+        ActivityRechargeBinding2 binding = getBinding();
         if(binding != null){
             BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 actionBar.setMiddleTitle(R.string.bm_recharge_title, "#000000");
             }
         }
-        ActivityRechargeBinding binding1 = getBinding();
+        ActivityRechargeBinding2 binding1 = getBinding();
         if(binding1 != null){
             BamenActionBar actionBar = binding1.actionBar;
             if (actionBar != null) {
                 actionBar.setActionBarBackgroundColor("#ffffff");
             }
         }
-        ActivityRechargeBinding binding2 = getBinding();
+        ActivityRechargeBinding2 binding2 = getBinding();
         if(binding2 != null){
             BamenActionBar actionBar = binding2.actionBar;
             if (actionBar != null) {
                 actionBar.setBackBtnResource(R.drawable.back_black);
             }
         }
-        ActivityRechargeBinding binding3 = getBinding();
+        ActivityRechargeBinding2 binding3 = getBinding();
         if(binding3 != null){
             BamenActionBar actionBar = binding3.actionBar;
             if (actionBar != null) {
@@ -1028,7 +1037,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
 
     }
 
-    public final BmRechargeVM getViewModel() {
+    public final RechargeViewModel getViewModel() {
         return viewModel.getValue();
     }
 
@@ -1050,14 +1059,14 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         if (bean != null) {
             List<JokePayChannelBean.PayChannelBean> content = bean.getContent();
             this$0.content = content;
-            this$0.adapter = new PaymentPageAdapter(this$0.content);
-            ActivityRechargeBinding binding = this$0.getBinding();
+            this$0.adapter = new PayChannelAdapter(this$0.content);
+            ActivityRechargeBinding2 binding = this$0.getBinding();
             RecyclerView recyclerView;
             recyclerView = (binding != null ? binding.recyclerView : null);
             if (recyclerView != null) {
                 recyclerView.setAdapter(this$0.adapter);
             }
-            PaymentPageAdapter paymentPageAdapter = this$0.adapter;
+            PayChannelAdapter paymentPageAdapter = this$0.adapter;
             if(paymentPageAdapter != null){
                 paymentPageAdapter.setOnItemClickListener(this$0);
             }
@@ -1069,7 +1078,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
      */
     public static final void onPayAisleLoaded (BmRechargeActivity this$0, PayAisleInfoBean payInfoBean)  {
         Button nextButton = null;
-        ActivityRechargeBinding binding = this$0.getBinding();
+        ActivityRechargeBinding2 binding = this$0.getBinding();
         if(binding != null){
             nextButton = binding.btnNext;
         }
@@ -1093,13 +1102,13 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                 // screen carrying the amount, form status and app id. A matching switch with any
                 // other flag shows the not-open toast instead.
                 if (switches.get(i).getSwitchFlag() == 1
-                        &&  b0.c(switches.get(i).getCode(), "bmb_recharge", false, 2, null)
+                        &&  TextUtils.equals(switches.get(i).getCode(), "bmb_recharge")
                 ) {
                     this$0.startActivity(new Intent(this$0, BmRechargeActivity.class)
                             .putExtra("money", this$0.money).putExtra(BmConstants.PAY_FORM_STATUS_KEY, this$0.payFromStatus)
                             .putExtra(BmConstants.PAY_APP_ID_KEY, this$0.getIntent().getStringExtra(BmConstants.PAY_APP_ID_KEY)));
 
-                } else if (switches.get(i).getSwitchFlag() != 1 && b0.c(switches.get(i).getCode(), "bmb_recharge", false, 2, null)) {
+                } else if (switches.get(i).getSwitchFlag() != 1 && TextUtils.equals(switches.get(i).getCode(), "bmb_recharge")) {
                     ToastHelper.showToast(this$0, "抱歉，充值暂未开放，如有问题，请联系客服");
                 }
             }
@@ -1118,7 +1127,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         int intExtra = this$0.getIntent().getIntExtra(BmConstants.PAY_FORM_STATUS_KEY, 0);
         if (intExtra == 1) {
             ToastHelper.showToast(this$0, "充值成功");
-            s.b.a.c_2.f().d(new RechargeSuccessBus());
+            EventBus.getDefault().post(new RechargeSuccessBus());
         } else {
             this$0.startActivity(new Intent(this$0, TransactionDetailsActivity.class).putExtra("money", this$0.money));
         }
@@ -1129,7 +1138,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
      * Follows the same rules as showError, for errors posted by the view model.
      */
     public static final void handleQueryError(BmRechargeActivity this$0, String it) {
-        BmTimerDialog timerDialog2 = this$0.timerDialog;
+        TimerDialog timerDialog2 = this$0.timerDialog;
         if (timerDialog2 != null) {
             TextView numText = timerDialog2.getNumText();
             CharSequence numValue = numText != null ? numText.getText() : null;
@@ -1141,7 +1150,7 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         }
         if (this$0.timerDialog != null) {
             ToastHelper.showToast(this$0, "交易失败，如有疑问，请联系客服");
-            BmTimerDialog timerDialog4 = this$0.timerDialog;
+            TimerDialog timerDialog4 = this$0.timerDialog;
             if (timerDialog4 != null) {
                 timerDialog4.dismiss();
             }
