@@ -76,7 +76,7 @@ class MyCollectVM:BaseViewModel() {
     fun getAppShareList(map: Map<String, Any>): MutableLiveData<MutableList<AppInfoEntity>?> {
         val temp = MutableLiveData<MutableList<AppInfoEntity>?>()
         viewModelScope.launch {
-            repo.getFavoriteList(map)
+            repo.getAppShareList(map)
                 .catch { handleException(it) }
                 .collect {
                     temp.value=it

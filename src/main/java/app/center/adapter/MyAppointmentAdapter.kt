@@ -24,10 +24,10 @@ import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import com.torvenix.pellanix.events.download.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import app.download.util.AppInstallChecker
@@ -35,8 +35,8 @@ import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import java.text.SimpleDateFormat
 import java.util.concurrent.ConcurrentHashMap
-import s.b.a.c_2
-import s.g.a.h_2
+import org.greenrobot.eventbus.EventBus
+import java.util.Date
 
 /**
  * 我的预约适配器
@@ -212,10 +212,10 @@ class MyAppointmentAdapter :
             }
             info.categoryId = it.appVo?.categoryId ?: 0
             info.antiAddictionGameFlag = it.appVo?.antiAddictionGameFlag ?: 0
-            // The sign is "4" when either speedMode or startMode equals AppConfig.speedModeValue,
+            // The sign is "4" when either speedMode or startMode equals AppConfig.acceleratedMode,
             // and "0" otherwise.
-            info.sign = if ((d.appVo != null && d.appVo!!.speedMode == AppConfig.speedModeValue) ||
-                (d.appVo != null && d.appVo!!.startMode == AppConfig.speedModeValue)
+            info.sign = if ((d.appVo != null && d.appVo!!.speedMode == AppConfig.acceleratedMode) ||
+                (d.appVo != null && d.appVo!!.startMode == AppConfig.acceleratedMode)
             ) {
                 "4"
             } else {
@@ -235,7 +235,7 @@ class MyAppointmentAdapter :
         AppLauncher.refreshStatus(
             context,
             listInfo,
-            NoOpHelper.isEnabled(listInfo.apppackagename)
+            NoOpHelper.instance.isEnabled(listInfo.apppackagename)
         )
 
         btGame?.setType("blue")
@@ -252,7 +252,7 @@ class MyAppointmentAdapter :
                         data.downLoadSourceFlag = "gameListPage"
                     }
                     AppLauncher.refreshStatus(
-                        context, data, NoOpHelper.isEnabled(data.apppackagename)
+                        context, data, NoOpHelper.instance.isEnabled(data.apppackagename)
                     )
 
                     //检查应用是否已被卸载，是则重置为未下载
@@ -260,24 +260,24 @@ class MyAppointmentAdapter :
                         val isInstalled =
                             AppInstallChecker.isInstalled(context, data.apppackagename)
                         val isEnabled =
-                            NoOpHelper.isEnabled(data.apppackagename)
+                            NoOpHelper.instance.isEnabled(data.apppackagename)
                         val isSupport =
-                            NoOpHelper.isSupported(data.apppackagename)
+                            NoOpHelper.instance.isSupported(data.apppackagename)
                         // The reset only happens when all three checks report nothing. If any one
                         // of them still knows the package, the click goes on to the permission
                         // request and download.
                         if (!isInstalled && !isEnabled && !isSupport) {
                             ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                             data.appstatus = 0
-                            c_2.f()
-                                .d(DownloadStatusEvent(data))
+                            EventBus.getDefault()
+                                .post(DownloadStatusEvent(data))
                             // Returning here means no permission request and no download for the
                             // reset item.
                             return
                         }
                     }
                     //申请全文件读取权限
-                    AllFilesAccessUtils.requestAllFilesAccess(context, { trackAndDownload(d, data, btGame) })
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(context, { trackAndDownload(d, data, btGame) }, null)
                 }
             })
 
@@ -458,10 +458,11 @@ class MyAppointmentAdapter :
     private fun checkDownloadTime(downloadTimeStr: String?): Boolean {
         var flag = false
         if (!TextUtils.isEmpty(downloadTimeStr)) {
-            val dateFormater = s.g.a.w.c_2.a("yyyy-MM-dd HH:mm:ss")
-            val downloadDate = h_2.a(downloadTimeStr, dateFormater)
-            val nowDate = h_2.a(h_2.o().a(dateFormater),dateFormater)
-            flag = downloadDate.c(nowDate)
+            // Both sides at whole seconds, as the download time is given: true once it has passed.
+            val dateFormater = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+            val downloadDate = dateFormater.parse(downloadTimeStr!!)
+            val nowDate = dateFormater.parse(dateFormater.format(Date()))
+            flag = downloadDate != null && nowDate != null && downloadDate.before(nowDate)
         }
         return flag
     }

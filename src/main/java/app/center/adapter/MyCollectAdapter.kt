@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.internal.FlowLayout
 import com.torvenix.pellanix.appcenter.R
 import app.upload.apkicon.FlowKeywordAdapter
-import app.upload.apkicon.ImageBytesUtils
 import com.torvenix.pellanix.basecommons.base.interfaces.NoDoubleClickListener
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
@@ -32,17 +31,17 @@ import app.util.KvStore
 import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.applyHeatStyle
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import com.torvenix.pellanix.basecommons.view.dialog.BmCommonTwoButtonDialog
+import app.dialog.TwoButtonDialog
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import com.torvenix.pellanix.data.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import com.torvenix.downframework.manager.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
@@ -91,7 +90,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                 helper.setVisible(R.id.tv_degree_heat, true)
                 // 热度设置
                 helper.getViewOrNull<TextView>(R.id.tv_degree_heat)?.let { tv ->
-                    ViewClickUtils.applyHeatStyle(tv, heatNumber)
+                    applyHeatStyle(tv, heatNumber)
                 }
             } else {
                 helper.setGone(R.id.tv_degree_heat, true)
@@ -170,7 +169,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                 helper.setGone(R.id.id_civ_item_user_icon, true)
 
                 if (d.app != null && !TextUtils.isEmpty(d.app?.summary)) {
-                    helper.setText(R.id.id_tv_item_app_content, CommonUtils.toSpanned(d.app?.summary))
+                    helper.setText(R.id.id_tv_item_app_content, CommonUtils.INSTANCE.toSpanned(d.app?.summary))
                 } else {
                     helper.setText(R.id.id_tv_item_app_content, "")
                 }
@@ -181,7 +180,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                 } else {
                     helper.setGone(R.id.id_civ_item_user_icon, true)
                 }
-                helper.setText(R.id.id_tv_item_app_content, CommonUtils.toSpanned(d.appDetail?.features))
+                helper.setText(R.id.id_tv_item_app_content, CommonUtils.INSTANCE.toSpanned(d.appDetail?.features))
             }
         }
         //下载按钮
@@ -297,10 +296,10 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                 flowKeyWord.removeViewAt(i)
             }
         }
-        flowKeywordAdapter.addViews(context, flowKeyWord, keywordSize, "android.widget.TextView") { v, i, isImage ->
+        flowKeywordAdapter.fill(context, flowKeyWord, keywordSize, "android.widget.TextView") { v, i, isImage ->
             v?.let {
                 if (isImage) {
-                    ImageBytesUtils.applyKeywordImage(keyWordList[i], it as TextView)
+                    FlowKeywordAdapter.loadKeyWord(keyWordList[i], it as TextView)
                 } else {
                     // An empty color falls back to "#0089FF". The same color is used for both the
                     // stroke and the fill, with white text.
@@ -357,12 +356,12 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
             ii.startMode = d.app?.startMode ?: 0
             ii.categoryId = d.app?.categoryId ?: 0
             ii.antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: 0
-            // The sign is "4" when either speedMode or startMode equals AppConfig.SPEED_MODE, and
+            // The sign is "4" when either speedMode or startMode equals AppConfig.acceleratedMode, and
             // "0" otherwise.
-            val sgin = (if (d.app != null && d.app!!.speedMode == AppConfig.SPEED_MODE) {
+            val sgin = (if (d.app != null && d.app!!.speedMode == AppConfig.acceleratedMode) {
                 "4"
             } else {
-                if (d.app != null && d.app!!.startMode == AppConfig.SPEED_MODE) {
+                if (d.app != null && d.app!!.startMode == AppConfig.acceleratedMode) {
                     "4"
                 } else {
                     "0"
@@ -380,7 +379,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
             AppLauncher.launch(
                 context,
                 info,
-                NoOpHelper.isEnabled(info.apppackagename)
+                NoOpHelper.instance.isEnabled(info.apppackagename)
             )
             // The update badge shows only for status 2 with a non-zero modListId, the same
             // condition that opens the update dialog on click.
@@ -399,7 +398,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                             AppInstallChecker
                                 .isInstalled(context, info.apppackagename)
                         val disabled =
-                            NoOpHelper.isEnabled(info.apppackagename)
+                            NoOpHelper.instance.isEnabled(info.apppackagename)
                         if (!installed && !disabled) {
                             ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                             info.setAppstatus(0)
@@ -413,14 +412,14 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
                             return
                         }
                     }
-                    AllFilesAccessUtils.requestAllFilesAccess(context, {
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                         DownloadTaskHelper.reportAndStartDownload(
                             context,
                             info,
                             downButton,
                             d.jumpUrl
                         )
-                    })
+                    }, null)
                 }
             })
         } else {
@@ -461,7 +460,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
         downButton?.updateStatus(info)
         downButton?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QqGameLauncher.launch(context, app, appQqGame)
+                QqGameLauncher.instance.launch(context, app, appQqGame)
             }
         })
     }
@@ -507,22 +506,22 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
         // Once the "mod_upload_<package>" flag is stored, the dialog is skipped and the download
         // starts at once.
         if (ignoreModUpload(packageName)) {
-            AllFilesAccessUtils.requestAllFilesAccess(context, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                 DownloadTaskHelper.reportAndStartDownload(
                     context, listAppEntity, null, null
                 )
-            })
+            }, null)
             return
         }
-        val dialog: BmCommonTwoButtonDialog = BmCommonTwoButtonDialog.create(context, 1, false)
-        dialog.setCancelText(
+        val dialog: TwoButtonDialog = TwoButtonDialog.create(context, 1, false)
+        dialog.setCancel(
             HtmlCompat.fromHtml(
                 "启动游戏<br/>" + "<font color=\"#909090\"><small><small>（本次不更新）</small></small></font>", 0
             )
-        ).setConfirmText("立即更新").setContentText("检测到游戏有更新，是否立即更新？").setTitleText("游戏更新提醒")
-            .setCheckText("忽略该游戏更新提醒（游戏启动时不再提醒）").show()
-        dialog.withClickCallback { d: BmCommonTwoButtonDialog?, i: Int ->
-            if (d != null && d.isCheckBoxChecked) {
+        ).setConfirm("立即更新").setContent("检测到游戏有更新，是否立即更新？").setTitleText("游戏更新提醒")
+            .setCheckStr("忽略该游戏更新提醒（游戏启动时不再提醒）").show()
+        dialog.withClickCallback { d: TwoButtonDialog?, i: Int ->
+            if (d != null && d.isChecked) {
                 KvStore.putValue("mod_upload_$packageName", true)
             }
             // Choice 3 sets state 7 and status 0, resets the task and removes it before starting
@@ -530,19 +529,19 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
             if (i == 3) {
                 listAppEntity.state = 7
                 listAppEntity.appstatus = 0
-                AppIdValidator.resetState(listAppEntity)
-                AppIdValidator.removeTask(listAppEntity)
-                AllFilesAccessUtils.requestAllFilesAccess(context, {
+                AppInfoCache.updateAppInfo(listAppEntity)
+                AppInfoCache.remove(listAppEntity)
+                AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                     DownloadTaskHelper.reportAndStartDownload(
                         context, listAppEntity, null, null
                     )
-                })
+                }, null)
             } else {
-                AllFilesAccessUtils.requestAllFilesAccess(context, {
+                AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                     DownloadTaskHelper.reportAndStartDownload(
                         context, listAppEntity, null, null
                     )
-                })
+                }, null)
             }
         }
     }

@@ -72,6 +72,6 @@ public abstract class DialogAppRemoveBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogAppRemoveBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_app_remove);
+    return (DialogAppRemoveBinding) ViewDataBinding.bind(component, view, R.layout.dialog_app_remove);
   }
 }

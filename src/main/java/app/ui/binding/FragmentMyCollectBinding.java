@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of R.layout.fragment_my_collect. Each field is final and set once in the
@@ -24,31 +24,31 @@ import e.l.m_2;
  */
 public abstract class FragmentMyCollectBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final LinearLayoutCompat linearLayoutCompat;
 
-    @o0
+    @NonNull
     public final RadioButton radioButton1;
 
-    @o0
+    @NonNull
     public final RadioButton radioButton2;
 
-    @o0
+    @NonNull
     public final RadioButton radioButton3;
 
-    @o0
+    @NonNull
     public final RadioGroup radioGroup;
 
-    @o0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
-    @o0
+    @NonNull
     public final AppCompatTextView textView1;
 
-    @o0
+    @NonNull
     public final AppCompatTextView textView2;
 
     /**
@@ -71,36 +71,36 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
         this.textView2 = appCompatTextView2;
     }
 
-    @o0
-    public static FragmentMyCollectBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z only takes effect when viewGroup is non-null. m_2.a() is the component.
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z only takes effect when viewGroup is non-null. DataBindingUtil.getDefaultComponent() is the component.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentMyCollectBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static FragmentMyCollectBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentMyCollectBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (FragmentMyCollectBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_my_collect, viewGroup, z, obj);
     }
 
-    @o0
-    public static FragmentMyCollectBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentMyCollectBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so the root gets no layout params from the XML.
         return (FragmentMyCollectBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_my_collect, null, false, obj);
     }
 
     @Deprecated
-    public static FragmentMyCollectBinding bind(@o0 View view, @q0 Object obj) {
+    public static FragmentMyCollectBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must be the root of fragment_my_collect, because the layout id decides which
         // binding is returned and cast.
         return (FragmentMyCollectBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_my_collect);

@@ -7,6 +7,8 @@ public class NewAppSubscription implements Serializable {
     public int state;
     public String subscriptionEndTime;
     public int subscriptionUsers;
+    /** When the reserved game can be downloaded ("yyyy-MM-dd HH:mm:ss"). */
+    public String subscriptionDownloadTime;
 
     public int getState() {
         return state;
@@ -30,5 +32,9 @@ public class NewAppSubscription implements Serializable {
 
     public void setSubscriptionUsers(int subscriptionUsers) {
         this.subscriptionUsers = subscriptionUsers;
+    }
+
+    public String getSubscriptionDownloadTime() {
+        return subscriptionDownloadTime;
     }
 }

@@ -23,7 +23,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.download.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 import app.event.AppDeleteEvent
 import app.model.holder.AppIdHolder
 import app.util.CalendarReminderHelper
@@ -107,12 +107,12 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
                 //删除该游戏的日历提醒
                 CalendarReminderHelper.deleteEvent(context, itemAppVo.name, itemAppVo.name + itemAppVo.id + " - 30分钟后即将首发上线")
 
-                if (AppIdValidator.isDownloaded(itemAppVo.id)) {
-                    val appinfo = AppIdValidator.findAppInfo(itemAppVo.id)
+                if (AppInfoCache.isDownloaded(itemAppVo.id)) {
+                    val appinfo = AppInfoCache.findAppInfo(itemAppVo.id)
                     // A record in state 5 is left as it is; any other record is removed, reset to
                     // state -1 with progress 0, and then posted as a delete event.
                     if (appinfo == null || appinfo?.state != 5) {
-                        AppIdValidator.removeApp(appinfo)
+                        AppInfoCache.removeApp(appinfo)
                         appinfo?.state = -1
                         appinfo?.progress = 0
                         EventBus.getDefault().d(AppDeleteEvent(appinfo))
@@ -190,7 +190,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
         initRv()
         mAdapter.reserveCallBack = { appId, _, _, position ->
             context?.let { dialogContext ->
-                val dinfo = AppIdValidator.getDownloadInfo(appId.toLong())
+                val dinfo = AppInfoCache.getDownloadInfo(appId.toLong())
                 val msg =
                     if ((dinfo?.state ?: 0) < 5) "游戏已上线，确定取消预约？" else "取消后将无法收到游戏上线通知，确定取消预约？"
                 DialogHelper.showWarm(

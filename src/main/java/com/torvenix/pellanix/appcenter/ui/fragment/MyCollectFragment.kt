@@ -13,19 +13,18 @@ import app.center.adapter.MyCollectAdapter
 import app.center.dialog.AppRemoveDialog
 import appcenter.vm.MyCollectVM
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import app.util.DensityUtils
-import com.torvenix.pellanix.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.common.utils.clicks
+import app.util.clickNoRepeat
 import app.ui.widget2.CustomLoadMoreView
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.core.callback.ErrorCallback
-import com.torvenix.pellanix.core.callback.LoadingCallback
-import com.torvenix.pellanix.core.callback.NoNetworkCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.LoadViewHelper
 import com.torvenix.downframework.data.entity.AppInfo
-import com.torvenix.downframework.manager.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -93,35 +92,35 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
         onLoadOnClick()
         request()
         loadService?.showCallback(LoadingCallback::class.java)
-        binding?.refreshLayout?.s(false)
-        binding?.refreshLayout?.a(this)
-        mAdapter?.a(R.id.check_box,R.id.ib_more_edit)
-        mAdapter?.a(this)
-        mAdapter?.w()?.a {
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
+        mAdapter?.addChildClickViewIds(R.id.check_box,R.id.ib_more_edit)
+        mAdapter?.setOnItemChildClickListener(this)
+        mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             loadMore()
         }
-        mAdapter?.w()?.apply {
-            a(CustomLoadMoreView())
+        mAdapter?.loadMoreModule?.apply {
+            loadMoreView = CustomLoadMoreView()
         }
 
-        binding?.textView2?.clicks {
-            mAdapter?.isEdit = false
+        binding?.textView2?.clickNoRepeat {
+            mAdapter?.setIsEdit(false)
             binding?.linearLayoutCompat?.visibility = View.GONE
             val layoutParams = binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
             layoutParams.setMargins(0, 0, 0, 0)
             binding?.recyclerView?.layoutParams = layoutParams
         }
-        binding?.textView1?.clicks {
-            if (ids.size == AppConfig.codeLowerI) {
+        binding?.textView1?.clickNoRepeat {
+            if (ids.size == AppConfig.ZERO) {
                 ToastHelper.showToast("您还未选中要删除的游戏~")
             } else {
-                val requestParams = RequestParams.getPublicParams(context)
+                val requestParams = RequestParams.getObjectParams(context)
                 // Selected ids are sent as one comma-separated string, e.g. [3, 8] becomes "3,8".
                 requestParams["appIds"] = ids.joinToString(",")
                 if (status) {
-                    myCollectVM?.cancelCollect(requestParams)
+                    myCollectVM?.batchCancelCollection(requestParams)
                 } else {
-                    myCollectVM?.cancelAppointment(requestParams)
+                    myCollectVM?.batchCancelPlay(requestParams)
                 }
             }
         }
@@ -153,8 +152,8 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
     }
 
     private fun myCollectList(infoList: List<AppInfoEntity>?) {
-        binding?.refreshLayout?.h()
-        mAdapter?.w()?.m()
+        binding?.refreshLayout?.finishRefresh()
+        mAdapter?.loadMoreModule?.loadMoreComplete()
         // A null list marks a failed request. On page 1 it replaces the whole view with the
         // no-network or error page; on later pages the rows already shown stay.
         if (infoList == null) {
@@ -166,21 +165,21 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
-                mAdapter?.w()?.o()
+                mAdapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             fail = false
             if (pageNum == 1) {
                 // An empty first page shows the empty message instead of clearing the adapter.
                 if (infoList.isEmpty()) {
-                    LoadViewHelper.showEmptyMessage(loadService, "暂无数据", R.drawable.no_data_page)
+                    LoadViewHelper.INSTANCE.showEmptyMessage(loadService, "暂无数据", R.drawable.no_data_page)
                 } else {
                     loadService?.showSuccess()
-                    mAdapter?.c(infoList)
+                    mAdapter?.setList(infoList)
                 }
             } else {
                 if (infoList.isNotEmpty()) {
-                    mAdapter?.a(infoList)
+                    mAdapter?.addData(infoList)
                 }
             }
         }
@@ -189,14 +188,14 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
             // rows: 4 rows on page 1 leaves fewer than 6, but 4 rows after a full page of 10 gives
             // 14.
             if (it.size < 10) {
-                val data = mAdapter?.g() ?: arrayListOf()
+                val data = mAdapter?.data ?: arrayListOf()
                 if (data.size < 6) {
-                    mAdapter?.w()?.a(true)
+                    mAdapter?.loadMoreModule?.loadMoreEnd(true)
                 } else {
-                    mAdapter?.w()?.a(false)
+                    mAdapter?.loadMoreModule?.loadMoreEnd(false)
                 }
             } else if (it.size == 10) {
-                mAdapter?.w()?.b(6)
+                mAdapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }
@@ -205,7 +204,7 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
      * 获取我的收藏列表
      */
     fun request() {
-        val requestParams = RequestParams.getPublicParams(context)
+        val requestParams = RequestParams.getObjectParams(context)
         requestParams["pageNum"] = pageNum
         requestParams["pageSize"] = 10
         if (status) {
@@ -213,7 +212,7 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
                 myCollectList(it)
             }
         } else {
-            myCollectVM?.appointmentList(requestParams)?.observe(viewLifecycleOwner) {
+            myCollectVM?.myPlayList(requestParams)?.observe(viewLifecycleOwner) {
                 myCollectList(it)
             }
         }
@@ -230,7 +229,7 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Throws if the adapter holds anything other than AppInfoEntity.
-        val entity = adapter.g()[position] as AppInfoEntity
+        val entity = adapter.data[position] as AppInfoEntity
         if (view.id == R.id.check_box) {
             val checkBox = view as CheckBox
             if (checkBox.isChecked) {
@@ -244,14 +243,14 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
             }
         } else if (view.id == R.id.ib_more_edit) {
             AppRemoveDialog(context) {
-                val requestParams = RequestParams.getPublicParams(context)
+                val requestParams = RequestParams.getObjectParams(context)
                 // The single-item remove sends just this entry's id and leaves the ids selection
                 // untouched.
                 requestParams["appIds"] = entity.app?.id ?: 0
                 if (status) {
-                    myCollectVM?.cancelCollect(requestParams)
+                    myCollectVM?.batchCancelCollection(requestParams)
                 } else {
-                    myCollectVM?.cancelAppointment(requestParams)
+                    myCollectVM?.batchCancelPlay(requestParams)
                 }
             }.show()
         }
@@ -261,8 +260,8 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
      * 编辑点击
      */
     fun editClick() {
-        if (mAdapter?.isEdit == true) {
-            mAdapter?.isEdit = false
+        if (mAdapter?.getIsEdit() == true) {
+            mAdapter?.setIsEdit(false)
             binding?.linearLayoutCompat?.visibility = View.GONE
             // The cast throws if binding is null or recyclerView's params are not
             // SmartRefreshLayout.LayoutParams.
@@ -270,12 +269,12 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
             layoutParams.setMargins(0, 0, 0, 0)
             binding?.recyclerView?.layoutParams = layoutParams
         } else {
-            mAdapter?.isEdit = true
+            mAdapter?.setIsEdit(true)
             binding?.linearLayoutCompat?.visibility = View.VISIBLE
             val layoutParams = binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
             // While linearLayoutCompat is visible, a dp_44 bottom margin is reserved under the
             // list; leaving edit mode resets it to 0.
-            layoutParams.setMargins(0, 0, 0, DensityUtils.getDimen(R.dimen.dp_44))
+            layoutParams.setMargins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.dp_44))
             binding?.recyclerView?.layoutParams = layoutParams
         }
     }
@@ -293,16 +292,16 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
 
     override fun initViewModel() {
         super.initViewModel()
-        myCollectVM = viewModelOfActivity(MyCollectVM::class.java)
+        myCollectVM = getActivityViewModel(MyCollectVM::class.java)
     }
 
     override fun handleExcption(obj: Any?) {
         // The cast throws if obj is neither null nor AppInfo.
-        mAdapter?.refreshItemStatus(obj as AppInfo?)
+        mAdapter?.showException(obj as AppInfo?)
     }
 
     override fun handleAppDelete(obj: Any?) {
-        mAdapter?.refreshItemStatus(obj as AppInfo?)
+        mAdapter?.showException(obj as AppInfo?)
     }
 
     override fun updateProgress(obj: Any?): Int {
@@ -310,8 +309,8 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
             val appInfo = obj as AppInfo?
             if (appInfo != null && appInfo.appstatus == 2 && appInfo.state == 5) {
                 appInfo.modListId = 0
-                AppIdValidator.updateAppInfo(appInfo)
-                AppIdValidator.refreshAppInfo(appInfo)
+                AppInfoCache.updateAppInfo(appInfo)
+                AppInfoCache.refreshAppInfo(appInfo)
             }
             mAdapter?.updateProgress(appInfo)
         }
