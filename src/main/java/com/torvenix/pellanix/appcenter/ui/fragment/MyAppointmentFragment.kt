@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.FragmentMyAppointmentBinding
+import app.ui.binding.FragmentMyAppointmentBinding
 import app.center.adapter.MyAppointmentAdapter
 import com.torvenix.pellanix.appcenter.vm.MyAppointmentViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
@@ -28,7 +28,7 @@ import app.event.AppDeleteEvent
 import app.model.holder.AppIdHolder
 import app.util.CalendarReminderHelper
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -63,8 +63,8 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
             .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
 
-                    if (!NetworkUtils.hasPermission(context)) {
-                        DialogHelper.buildTwoLine(
+                    if (!NetworkUtils.isContextInvalid(context)) {
+                        DialogHelper.buildAltButtons(
                             context,
                             getString(R.string.permission_refusal_reminder),
                             getString(R.string.permission_tips_content),
@@ -89,7 +89,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
 
-                    if (!NetworkUtils.hasPermission(context)) {
+                    if (!NetworkUtils.isContextInvalid(context)) {
                         cancelGameAppointment()
                     }
                 }
@@ -105,17 +105,17 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
         viewModel.getAppointmentStatus(map).observe(this) {
             appInfoEntity?.appVo?.let { itemAppVo ->
                 //删除该游戏的日历提醒
-                CalendarReminderHelper.deleteEvent(context, itemAppVo.name, itemAppVo.name + itemAppVo.id + " - 30分钟后即将首发上线")
+                CalendarReminderHelper.INSTANCE.deleteEvent(context, itemAppVo.name, itemAppVo.name + itemAppVo.id + " - 30分钟后即将首发上线")
 
-                if (AppInfoCache.isDownloaded(itemAppVo.id)) {
-                    val appinfo = AppInfoCache.findAppInfo(itemAppVo.id)
+                if (AppInfoCache.contains(itemAppVo.id.toLong())) {
+                    val appinfo = AppInfoCache.getAppInfo(itemAppVo.id.toLong())
                     // A record in state 5 is left as it is; any other record is removed, reset to
                     // state -1 with progress 0, and then posted as a delete event.
                     if (appinfo == null || appinfo?.state != 5) {
-                        AppInfoCache.removeApp(appinfo)
+                        appinfo?.let { AppInfoCache.remove(it) }
                         appinfo?.state = -1
                         appinfo?.progress = 0
-                        EventBus.getDefault().d(AppDeleteEvent(appinfo))
+                        EventBus.getDefault().post(AppDeleteEvent(appinfo))
                     }
                 }
 
@@ -123,7 +123,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
             // Once the response arrives, the list is reloaded and the cancelled id is posted on
             // the event bus, even when appVo is null.
             loadMore()
-            EventBus.getDefault().c(AppIdHolder(appId))
+            EventBus.getDefault().post(AppIdHolder(appId))
         }
 
     }
@@ -170,7 +170,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
                                     // cancelGameAppointment reads the game from this field, either
                                     // directly or later from the permission callback.
                                     appInfoEntity = mAdapter.data[position]
-                                    if (CalendarReminderHelper
+                                    if (CalendarReminderHelper.INSTANCE
                                             .hasCalendarPermission(dialogContext)
                                     )
                                         cancelGameAppointment()
@@ -190,7 +190,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
         initRv()
         mAdapter.reserveCallBack = { appId, _, _, position ->
             context?.let { dialogContext ->
-                val dinfo = AppInfoCache.getDownloadInfo(appId.toLong())
+                val dinfo = AppInfoCache.getAppInfo(appId.toLong())
                 val msg =
                     if ((dinfo?.state ?: 0) < 5) "游戏已上线，确定取消预约？" else "取消后将无法收到游戏上线通知，确定取消预约？"
                 DialogHelper.showWarm(
@@ -203,7 +203,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
                                 // reads the game from this field, either directly or later from
                                 // the permission callback.
                                 appInfoEntity = mAdapter.data[position]
-                                if (CalendarReminderHelper
+                                if (CalendarReminderHelper.INSTANCE
                                         .hasCalendarPermission(dialogContext)
                                 )
                                     cancelGameAppointment()
