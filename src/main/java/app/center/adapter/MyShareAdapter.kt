@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import e.i.d.ContextCompat
-import h.j.a.b.a.BaseQuickAdapter
-import h.j.a.b.a.b0.LoadMoreModule
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.text.DecimalFormat
 
 class MyShareAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.my_share_item, list),
@@ -48,11 +48,11 @@ class MyShareAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppIn
         // original app.
         if (ObjectUtils.isEmpty(item.biuAppUpgradeRecords)) {
             app?.run {
-                ImageLoaderUtils.INSTANCE.loadUrlDimens(context, this.icon, holder.getViewOrNull<ImageView>(R.id.myShare_game_icon), 10, R.drawable.default_icon)
+                ImageLoaderUtils.instance.loadUrlRadiusPlaceholder(context, this.icon, holder.getViewOrNull<ImageView>(R.id.myShare_game_icon), 10, ContextCompat.getDrawable(context, R.drawable.default_icon))
                 holder.setText(R.id.myShare_game_name, this.name)
             }
         } else {
-            ImageLoaderUtils.INSTANCE.loadUrlDimens(context, item.biuAppUpgradeRecords?.get(0)?.icon, holder.getViewOrNull<ImageView>(R.id.myShare_game_icon), 10, R.drawable.default_icon)
+            ImageLoaderUtils.instance.loadUrlRadiusPlaceholder(context, item.biuAppUpgradeRecords?.get(0)?.icon, holder.getViewOrNull<ImageView>(R.id.myShare_game_icon), 10, ContextCompat.getDrawable(context, R.drawable.default_icon))
             holder.setText(R.id.myShare_game_name, item.biuAppUpgradeRecords?.get(0)?.name)
         }
         //安装包大小

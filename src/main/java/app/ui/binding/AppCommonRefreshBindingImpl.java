@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.modules.appcenter.BR;
@@ -14,9 +17,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
 
-    @e.b.q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.app_common_refreshLayout, 1);
@@ -24,13 +27,13 @@ public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
     }
     // pending-binding flags, nonzero while a rebind is due
     public long mDirtyFlags = -1L;
-    @e.b.o0
+    @NonNull
     public final android.widget.RelativeLayout root;
 
-    public AppCommonRefreshBindingImpl(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AppCommonRefreshBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public AppCommonRefreshBindingImpl(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public AppCommonRefreshBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the recycler first, so bindings[2] is passed before bindings[1].
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -38,16 +41,16 @@ public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
             );
         this.root = (android.widget.RelativeLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the BR.BindingIds id is accepted. Any other id returns false and leaves mViewModel
         // unchanged.
-        if (BR.BindingIds == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AppCommonVM) variable);
         }
         else {
@@ -57,23 +60,23 @@ public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
     }
 
     @Override
-    public void setViewModel(@e.b.q0 AppCommonVM ViewModel) {
+    public void setViewModel(@Nullable AppCommonVM ViewModel) {
         // Only the reference is stored. mDirtyFlags is untouched, so this call does not affect
         // f().
         this.mViewModel = ViewModel;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             // Uses 0x2, where the variable-free bindings in this package use 0x1.
             mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,14 +86,14 @@ public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,11 @@ public class BiuAppEntity implements Serializable {
     public int state;
     public String identification;
     public int gainPoints;
+    /** The texts the share list shows: the state, the points gained, the audit reason, the share date. */
+    public String stateStr;
+    public String gainPointsStr;
+    public String auditReason;
+    public String shareDateStr;
 
     public int getAppId() {
         return appId;
@@ -48,5 +53,21 @@ public class BiuAppEntity implements Serializable {
 
     public void setGainPoints(int gainPoints) {
         this.gainPoints = gainPoints;
+    }
+
+    public String getStateStr() {
+        return stateStr;
+    }
+
+    public String getGainPointsStr() {
+        return gainPointsStr;
+    }
+
+    public String getAuditReason() {
+        return auditReason;
+    }
+
+    public String getShareDateStr() {
+        return shareDateStr;
     }
 }
