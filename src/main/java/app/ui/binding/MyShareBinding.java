@@ -74,6 +74,6 @@ public abstract class MyShareBinding extends ViewDataBinding {
   @Deprecated
   public static MyShareBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of fragment_my_share, otherwise this throws.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_my_share);
+    return (MyShareBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_share);
   }
 }

@@ -13,7 +13,7 @@ import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.pellanix.greendaolib.db.BamenDBManager;
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.appcenter.databinding.FragmentMyShareBinding;
+import app.ui.binding.MyShareBinding;
 import app.center.adapter.MyShareAdapter;
 import appcenter.vm.MyCollectVM;
 import com.torvenix.pellanix.basecommons.bean.AppDetailEntity;
@@ -24,23 +24,25 @@ import com.torvenix.pellanix.basecommons.bean.AppScreenshotsEntity;
 import com.torvenix.pellanix.basecommons.bean.BiuAppEntity;
 import com.torvenix.pellanix.basecommons.bean.BiuAppUpgradeRecordEntity;
 import app.util.ArouterUtils;
-import com.torvenix.pellanix.common.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
-import com.torvenix.pellanix.widget.callback.EmptyCallback;
-import com.torvenix.pellanix.widget.callback.ErrorCallback;
-import com.torvenix.pellanix.widget.callback.LoadingCallback;
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.download.okhttp.SystemUserCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 我的-我的分享
  */
-public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMyShareBinding> {
+public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBinding> {
    /**
     * Created only in initData; every use below reads the field again and checks it for null, so
     * steps run before that point are skipped.
@@ -78,11 +80,11 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
     * has created the adapter, or the adapter steps are skipped.
     */
    private final void iniView() {
-      FragmentMyShareBinding binding = this.getBinding();
+      MyShareBinding binding = this.getBinding();
       if (binding != null) {
          SmartRefreshLayout refreshLayout = binding.refreshLayout;
          if (refreshLayout != null) {
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
          }
       }
 
@@ -91,38 +93,38 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
          SmartRefreshLayout refreshLayout = binding.refreshLayout;
          if (refreshLayout != null) {
             // A pull reloads from page 1 and also re-reads the drafts count.
-            refreshLayout.a((h.e0.a.a.h.d_2) it -> this.onRefresh());
+            refreshLayout.setOnRefreshListener(it -> this.onRefresh());
          }
       }
 
       MyShareAdapter shareAdapter = this.adapter;
       if (shareAdapter != null) {
-         h_2 loadMoreModule = shareAdapter.w();
+         BaseLoadMoreModule loadMoreModule = shareAdapter.getLoadMoreModule();
          if (loadMoreModule != null) {
-            loadMoreModule.a(() -> this.onLoadMore());
+            loadMoreModule.setOnLoadMoreListener(() -> this.onLoadMore());
          }
       }
 
       shareAdapter = this.adapter;
-      h_2 loadMoreModule;
+      BaseLoadMoreModule loadMoreModule;
       if (shareAdapter != null) {
-         loadMoreModule = shareAdapter.w();
+         loadMoreModule = shareAdapter.getLoadMoreModule();
       } else {
          loadMoreModule = null;
       }
 
       if (loadMoreModule != null) {
-         loadMoreModule.a(new CustomLoadMoreView());
+         loadMoreModule.setLoadMoreView(new CustomLoadMoreView());
       }
 
       shareAdapter = this.adapter;
       if (shareAdapter != null) {
          // A row tap opens the shared app's detail with isShareApp set. String.valueOf turns a
          // missing BiuApp or appId into the text "null" rather than failing.
-         shareAdapter.a((f_2) (baseAdapter, view, position) -> {
+         shareAdapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
             MyShareAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-               List<AppInfoEntity> data = currentAdapter.g();
+               List<AppInfoEntity> data = currentAdapter.getData();
                int size;
                if (data != null) {
                   size = data.size();
@@ -137,7 +139,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                   AppInfoEntity entity;
                   BiuAppEntity biuApp;
                   Integer appId;
-                  if (currentAdapter != null && (data = currentAdapter.g()) != null
+                  if (currentAdapter != null && (data = currentAdapter.getData()) != null
                         && (entity = data.get(position)) != null && (biuApp = entity.getBiuApp()) != null) {
                      appId = biuApp.getAppId();
                   } else {
@@ -156,13 +158,13 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
       if (shareAdapter != null) {
          // Only the two view ids passed to the adapter in initData reach this handler, so both
          // lists must change together.
-         shareAdapter.a((h.j.a.b.a.z.d_2) (baseAdapter, view, position) -> {
+         shareAdapter.setOnItemChildClickListener((OnItemChildClickListener) (baseAdapter, view, position) -> {
             if (view.getId() == R.id.myShare_game_update) {
                MyShareAdapter currentAdapter = this.adapter;
                List<AppInfoEntity> data;
                AppInfoEntity entity;
                List<BiuAppUpgradeRecordEntity> upgradeRecords;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null) {
                   upgradeRecords = entity.getBiuAppUpgradeRecords();
                } else {
@@ -174,7 +176,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                if (!ObjectUtils.Companion.isEmpty(upgradeRecords)) {
                   currentAdapter = this.adapter;
                   int recordCount;
-                  if (currentAdapter != null && (data = currentAdapter.g()) != null
+                  if (currentAdapter != null && (data = currentAdapter.getData()) != null
                         && (entity = data.get(position)) != null
                         && (upgradeRecords = entity.getBiuAppUpgradeRecords()) != null) {
                      recordCount = upgradeRecords.size();
@@ -187,7 +189,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                      List<String> imgPaths = new ArrayList<>();
                      currentAdapter = this.adapter;
                      BiuAppUpgradeRecordEntity record;
-                     if (currentAdapter != null && (data = currentAdapter.g()) != null
+                     if (currentAdapter != null && (data = currentAdapter.getData()) != null
                            && (entity = data.get(position)) != null
                            && (upgradeRecords = entity.getBiuAppUpgradeRecords()) != null) {
                         record = upgradeRecords.get(0);
@@ -214,7 +216,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
 
                      currentAdapter = this.adapter;
                      BiuAppEntity biuApp;
-                     if (currentAdapter != null && (data = currentAdapter.g()) != null
+                     if (currentAdapter != null && (data = currentAdapter.getData()) != null
                            && (entity = data.get(position)) != null) {
                         biuApp = entity.getBiuApp();
                      } else {
@@ -239,7 +241,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                         bundle.putInt("state", 4);
                         info.setUpdateContent(record != null ? record.getUpdateContent() : null);
                         info.setIdentification(biuApp.getIdentification());
-                        UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getCache();
+                        SystemUserCache userInfo = UserInfoCache.getUserInfo();
                         info.setUserId(userInfo != null ? userInfo.id : 0L);
                      }
 
@@ -259,7 +261,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                List<String> imgPaths = new ArrayList<>();
                currentAdapter = this.adapter;
                List<AppScreenshotsEntity> screenshots;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null) {
                   screenshots = entity.getAppScreenshots();
                } else {
@@ -280,7 +282,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
 
                currentAdapter = this.adapter;
                AppEntity app;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null) {
                   app = entity.getApp();
                } else {
@@ -289,7 +291,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
 
                currentAdapter = this.adapter;
                AppDetailEntity appDetail;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null) {
                   appDetail = entity.getAppDetail();
                } else {
@@ -298,7 +300,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
 
                currentAdapter = this.adapter;
                AppPackageEntity androidPackage;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null) {
                   androidPackage = entity.getAndroidPackage();
                } else {
@@ -327,7 +329,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                AppInfoEntity entity;
                BiuAppEntity biuApp;
                Integer appId;
-               if (currentAdapter != null && (data = currentAdapter.g()) != null
+               if (currentAdapter != null && (data = currentAdapter.getData()) != null
                      && (entity = data.get(position)) != null && (biuApp = entity.getBiuApp()) != null) {
                   appId = biuApp.getAppId();
                } else {
@@ -357,7 +359,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
     */
    private final void initLoadService() {
       LoadSir loadSir = LoadSir.getDefault();
-      FragmentMyShareBinding binding = this.getBinding();
+      MyShareBinding binding = this.getBinding();
       this.loadService = loadSir.register(binding != null ? binding.refreshLayout : null, it -> {
          LoadService<?> service = this.loadService;
          if (service != null) {
@@ -374,7 +376,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
    private final void onLoadMore() {
       MyShareAdapter shareAdapter = this.adapter;
       if (shareAdapter != null) {
-         List<AppInfoEntity> data = shareAdapter.g();
+         List<AppInfoEntity> data = shareAdapter.getData();
          int size = 0;
          if (data != null) {
             size = data.size();
@@ -393,17 +395,17 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
    private final void getAppShareList(List<AppInfoEntity> appInfoList) {
       MyShareAdapter shareAdapter = this.adapter;
       if (shareAdapter != null) {
-         h_2 loadMoreModule = shareAdapter.w();
+         BaseLoadMoreModule loadMoreModule = shareAdapter.getLoadMoreModule();
          if (loadMoreModule != null) {
-            loadMoreModule.m();
+            loadMoreModule.loadMoreComplete();
          }
       }
 
-      FragmentMyShareBinding binding = this.getBinding();
+      MyShareBinding binding = this.getBinding();
       if (binding != null) {
          SmartRefreshLayout refreshLayout = binding.refreshLayout;
          if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
          }
       }
 
@@ -426,9 +428,9 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
          } else {
             shareAdapter = this.adapter;
             if (shareAdapter != null) {
-               h_2 loadMoreModule = shareAdapter.w();
+               BaseLoadMoreModule loadMoreModule = shareAdapter.getLoadMoreModule();
                if (loadMoreModule != null) {
-                  loadMoreModule.o();
+                  loadMoreModule.loadMoreFail();
                }
             }
          }
@@ -447,13 +449,13 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
 
             shareAdapter = this.adapter;
             if (shareAdapter != null) {
-               shareAdapter.c(appInfoList);
+               shareAdapter.setList(appInfoList);
             }
          }
       } else {
          shareAdapter = this.adapter;
          if (shareAdapter != null) {
-            shareAdapter.a(appInfoList);
+            shareAdapter.addData(appInfoList);
          }
       }
 
@@ -462,7 +464,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
          shareAdapter = this.adapter;
          List<AppInfoEntity> data;
          int size;
-         if (shareAdapter != null && (data = shareAdapter.g()) != null) {
+         if (shareAdapter != null && (data = shareAdapter.getData()) != null) {
             size = data.size();
          } else {
             size = 0;
@@ -475,17 +477,17 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
          if (size > 6) {
             shareAdapter = this.adapter;
             if (shareAdapter != null) {
-               h_2 loadMoreModule = shareAdapter.w();
+               BaseLoadMoreModule loadMoreModule = shareAdapter.getLoadMoreModule();
                if (loadMoreModule != null) {
-                  h_2.a(loadMoreModule, false, 1, null);
+                  loadMoreModule.loadMoreEnd(false);
                }
             }
          } else {
             shareAdapter = this.adapter;
             if (shareAdapter != null) {
-               h_2 loadMoreModule = shareAdapter.w();
+               BaseLoadMoreModule loadMoreModule = shareAdapter.getLoadMoreModule();
                if (loadMoreModule != null) {
-                  loadMoreModule.a(true);
+                  loadMoreModule.loadMoreEnd(true);
                }
             }
          }
@@ -530,12 +532,12 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
    @SuppressLint("SetTextI18n")
    public final void getDraftsInfo() {
       try {
-         UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getCache();
+         SystemUserCache userInfo = UserInfoCache.getUserInfo();
          List<AppShareInfo> list = this.appShareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UpdateContent.isNull(), new WhereCondition[]{AppShareInfoDao.Properties.UserId.eq(userInfo != null ? Long.valueOf(userInfo.id) : null)}).list();
          this.appList = list;
          TextView draftsText = null;
          if (!list.isEmpty()) {
-            FragmentMyShareBinding binding = this.getBinding();
+            MyShareBinding binding = this.getBinding();
             TextView emptyText;
             if (binding != null) {
                emptyText = binding.emptyText;
@@ -556,7 +558,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
                draftsText.setText("您有" + this.appList.size() + "篇草稿");
             }
          } else {
-            FragmentMyShareBinding binding = this.getBinding();
+            MyShareBinding binding = this.getBinding();
             if (binding != null) {
                draftsText = binding.emptyText;
             }
@@ -578,27 +580,27 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
    public final void initData() {
       MyShareAdapter shareAdapter = new MyShareAdapter(new ArrayList<>());
       this.adapter = shareAdapter;
-      h_2 loadMoreModule;
+      BaseLoadMoreModule loadMoreModule;
       if (shareAdapter != null) {
-         loadMoreModule = shareAdapter.w();
+         loadMoreModule = shareAdapter.getLoadMoreModule();
       } else {
          loadMoreModule = null;
       }
 
       if (loadMoreModule != null) {
-         loadMoreModule.b(6);
+         loadMoreModule.setPreLoadNumber(6);
       }
 
       shareAdapter = this.adapter;
       if (shareAdapter != null) {
          // These ids must match the ones checked in the child-click handler.
-         shareAdapter.a(new int[]{R.id.myShare_game_update, R.id.tv_view_original_app});
+         shareAdapter.addChildClickViewIds(new int[]{R.id.myShare_game_update, R.id.tv_view_original_app});
       }
 
       LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
       // 1 is the vertical orientation.
       manager.setOrientation(1);
-      FragmentMyShareBinding binding = this.getBinding();
+      MyShareBinding binding = this.getBinding();
       RecyclerView recyclerView;
       if (binding != null) {
          recyclerView = binding.recyclerView;
@@ -628,7 +630,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
          TextView emptyText = binding.emptyText;
          if (emptyText != null) {
             // Taps on the drafts text are throttled to one per 1000 ms and open the drafts screen.
-            ViewClickUtils.throttleClick(emptyText, 1000L, MyShareFragmentDraftsClick.INSTANCE);
+            ViewClickUtils.clickNoRepeat(emptyText, 1000L, MyShareFragmentDraftsClick.INSTANCE);
          }
       }
 
@@ -646,7 +648,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<FragmentMySh
     * the view lifecycle owner, so replies are not delivered once the view is destroyed.
     */
    public final void requestData() {
-      Map<String, Object> params = RequestParams.companion.getParams(this.getContext());
+      Map<String, Object> params = RequestParams.getObjectParams(this.getContext());
       params.put("pageNum", this.page);
       params.put("pageSize", 10);
       MyCollectVM viewModel = this.myCollectVM;

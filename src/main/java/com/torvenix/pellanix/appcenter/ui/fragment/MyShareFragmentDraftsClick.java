@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * 草稿箱
  */
-public final class MyShareFragmentDraftsClick extends Lambda implements Function1 {
+public final class MyShareFragmentDraftsClick extends Lambda<Unit> implements Function1<View, Unit> {
    /**
     * Holds no state, so one shared instance serves every click.
     */
@@ -24,9 +24,9 @@ public final class MyShareFragmentDraftsClick extends Lambda implements Function
    }
 
    @Override
-   public Object invoke(Object view) {
+   public Unit invoke(View view) {
       // Adapts the Function1 call to onClick and returns Unit, since nothing is produced.
-      onClick((View) view);
+      onClick(view);
       return Unit.INSTANCE;
    }
 
