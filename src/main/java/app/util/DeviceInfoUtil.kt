@@ -25,6 +25,10 @@ object DeviceInfoUtil {
      */
     private val channelCache = true
     private var channelId: String? = null
+    /** 设备 id (见 DeviceUtil.getDeviceId) */
+    @JvmStatic
+    fun getDeviceId(context: Context?): String = DeviceUtil.getDeviceId(context)
+
     @JvmStatic
     fun getVersionName(context: Context): String? {
         var versionName = ""

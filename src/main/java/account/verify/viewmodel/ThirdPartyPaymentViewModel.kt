@@ -4,29 +4,28 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import app.oss.repo.AtCommonRepo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.ui.ThirdPartyPaymentActivity
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import com.torvenix.plugin.pay.ui.present.JokePayImpl
-import e.s.b0
-import e.s.q0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
 class ThirdPartyPaymentViewModel : BaseViewModel() {
 
-    val payChannel = b0<JokePayChannelBean?>()
-    val showPaySuccess = b0<Unit>()
-    val showError = b0<String>()
+    val payChannel = MutableLiveData<JokePayChannelBean?>()
+    val showPaySuccess = MutableLiveData<Unit>()
+    val showError = MutableLiveData<String>()
 
 
-    private val repo = AtCommonRepo.getLazyInstance()
+    private val repo = AtCommonRepo.getInstance()
 
     /**
      * 查询订单支付结果
@@ -34,11 +33,11 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
     fun queryOrder(order: String?) {
         // A null order does nothing and reports no error.
         if (null != order)
-            q0.a(this).launch {
+            viewModelScope.launch {
                 repo.queryOrder(order)
                     .catch {
                         it.printStackTrace()
-                        showError.a("服务器异常")
+                        showError.postValue("服务器异常")
                     }
                     .collect {
                         // A null result emits neither success nor error.
@@ -46,9 +45,9 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
 
                         // Any status other than success is reported as a failure.
                         if (it.payStatus == AppConfig.PAY_STATUS_SUCCESS)
-                            showPaySuccess.a(Unit)
+                            showPaySuccess.postValue(Unit)
                         else
-                            showError.a("支付失败")
+                            showError.postValue("支付失败")
                     }
 
             }
@@ -58,15 +57,15 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
      * 获取支付通道
      */
     fun getChannel(map: Map<String, String>) {
-        q0.a(this).launch {
+        viewModelScope.launch {
             repo.getChannel(map)
                 .catch {
                     it.printStackTrace()
                     // Failure is published as null so observers can tell it from a result.
-                    payChannel.a(null)
+                    payChannel.postValue(null)
                 }
                 .collect {
-                    payChannel.a(it)
+                    payChannel.postValue(it)
                 }
         }
     }
@@ -80,7 +79,7 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
         channelBean: JokePayChannelBean.PayChannelBean,
         context: Context
     ) {
-        q0.a(this).launch {
+        viewModelScope.launch {
             repo.buyFromOrder(params)
                 .catch {
                     it.printStackTrace()
@@ -91,19 +90,19 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
                     it ?: return@collect
 
                     // 第三方支付页保存订单号
-                    ThirdPartyPaymentActivity.setOrderNo(it.orderNo)
+                    ThirdPartyPaymentActivity.pendingOrderNo = it.orderNo
 
                     bundle.putString("appOrderNo", it.orderNo)
                     bundle.putString("notifyUrl", it.notifyUrl)
                     bundle.putString("attach", it.attach)
                     // Falls back to userName when nickname is null or empty; with no cached
-                    // identifiers both are null.
+                    // signed-in user both are null.
                     bundle.putString(
                         "roleName",
-                        if (TextUtils.isEmpty(UserInfoCache.CachedIdentifiers.current()?.nickname))
-                            UserInfoCache.CachedIdentifiers.current()?.userName
+                        if (TextUtils.isEmpty(UserInfoCache.getInstance()?.nikeName))
+                            UserInfoCache.getInstance()?.userName
                         else
-                            UserInfoCache.CachedIdentifiers.current()?.nickname
+                            UserInfoCache.getInstance()?.nikeName
                     )
                     bundle.putString("appId", it.appId.toString())
                     bundle.putString("signature", it.signature)
@@ -119,7 +118,7 @@ class ThirdPartyPaymentViewModel : BaseViewModel() {
 
                     // Set after copying the bundle, so it overrides any "packageName" entry the
                     // bundle carried.
-                    map["packageName"] = AppInfo2.getCurrentProcessName(context)
+                    map["packageName"] = PackageInfoUtils.getCurrentProcessName(context)
                     JokePayImpl.selH5OrAppByCF(channelBean, map, null, context)
 
                 }

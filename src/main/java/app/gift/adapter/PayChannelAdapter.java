@@ -2,34 +2,37 @@ package app.gift.adapter;
 
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean;
 
 import app.util.ImageLoaderUtils;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
-
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class PayChannelAdapter
-		extends r<JokePayChannelBean.PayChannelBean, BaseViewHolder>
-		implements m_2 {
+		extends BaseQuickAdapter<JokePayChannelBean.PayChannelBean, BaseViewHolder>
+		implements LoadMoreModule {
 	
-	public PayChannelAdapter(@s.d.a.e_2 List<JokePayChannelBean.PayChannelBean> data) {
+	public PayChannelAdapter(@Nullable List<JokePayChannelBean.PayChannelBean> data) {
 		super(R.layout.joke_item_paychannel, data);
 	}
 	
 	@Override
-	public void a(@s.d.a.d_2 BaseViewHolder holder,
-			@s.d.a.d_2 JokePayChannelBean.PayChannelBean item) {
-		l0.e(holder, "holder");
-		l0.e(item, "item");
+	protected void convert(@NotNull BaseViewHolder holder,
+			@NotNull JokePayChannelBean.PayChannelBean item) {
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
 		String paymentMode = item.getPaymentMode();
 		// A switch on a null String throws NullPointerException, so null gets the same default
 		// logo as an unknown mode.
@@ -77,7 +80,7 @@ public final class PayChannelAdapter
 			TextView textView = holder.getViewOrNull(R.id.joke_item_pay_discount);
 			if (textView != null) {
 				int color =
-						e.i.d.d_2.a(getContext(), R.color.color_ff7f2c);
+						ContextCompat.getColor(getContext(), R.color.color_ff7f2c);
 				textView.setBackground(ImageLoaderUtils.instance.createBorderDrawable(getContext(),
 						color, 3));
 			}
@@ -86,9 +89,9 @@ public final class PayChannelAdapter
 		}
 	}
 	
-	@s.d.a.d_2
+	@NotNull
 	@Override
-	public h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-		return l_2.a(this, adapter);
+	public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+		return LoadMoreModule.super.addLoadMoreModule(adapter);
 	}
 }

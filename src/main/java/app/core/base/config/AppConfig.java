@@ -61,6 +61,8 @@ public class AppConfig {
      */
     public static final long defaultUserId = 0L;
     public static int successCode = 200;
+    /** payStatus of an order that is paid (PayResultBean). */
+    public static final int PAY_STATUS_SUCCESS = 1;
     public static String wechatOfficialPackage = "com.wechat.official";
     public static int currentType;
     public static int modeOne = 1;

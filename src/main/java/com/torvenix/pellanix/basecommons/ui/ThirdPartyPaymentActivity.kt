@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.databinding.ActivityThirdPartyPaymentBinding
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.DeviceInfoUtil
 import app.util.MoneyFormatter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.SignUtils
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.view.adapter.PaymentPageAdapter
-import com.torvenix.pellanix.basecommons.view.dialog.BmTimerDialog
-import com.torvenix.pellanix.basecommons.viewmodel.ThirdPartyPaymentVM
+import app.gift.adapter.PayChannelAdapter
+import app.dialog.TimerDialog
+import account.verify.viewmodel.ThirdPartyPaymentViewModel
 import com.torvenix.pellanix.common.CommonConstants
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
@@ -34,14 +34,14 @@ import kotlinx.coroutines.launch
 
 class ThirdPartyPaymentActivity : BmBaseActivity<ActivityThirdPartyPaymentBinding>() {
 
-    private val viewModel by viewModels<ThirdPartyPaymentVM>()
-    private var mAdapter: PaymentPageAdapter? = null
+    private val viewModel by viewModels<ThirdPartyPaymentViewModel>()
+    private var mAdapter: PayChannelAdapter? = null
     private var goodsId: Long = 0L
     private lateinit var needRechargeAmount: String //购买汉化次数价钱
     private var isPaying = false //是否正在支付
     private var openSum = 0 //打开计数器
     private var jokePromptDialog: JokePromptDialog? = null
-    private var timerDialog: BmTimerDialog? = null
+    private var timerDialog: TimerDialog? = null
     private var alertDialog: AlertDialog? = null
 
     companion object {
@@ -96,7 +96,7 @@ class ThirdPartyPaymentActivity : BmBaseActivity<ActivityThirdPartyPaymentBindin
             // DEFAULT_COUNT.
             timerDialog?.run {
                 // 倒计时未结束时继续查询
-                if (CommonUtils.parseDoubleOr("${numText?.text}", CommonConstants.DEFAULT_COUNT) > CommonConstants.MIN_COUNT) {
+                if (CommonUtils.INSTANCE.parseDoubleOr("${numText?.text}", CommonConstants.DEFAULT_COUNT) > CommonConstants.MIN_COUNT) {
                     queryPayResult()
                     return@observe
                 }
@@ -117,12 +117,12 @@ class ThirdPartyPaymentActivity : BmBaseActivity<ActivityThirdPartyPaymentBindin
     }
 
     private fun initAdapter() {
-        mAdapter = PaymentPageAdapter(null)
+        mAdapter = PayChannelAdapter(null)
         mAdapter?.setOnItemClickListener { adapter, _, position ->
             if (isDoubleClick()) return@setOnItemClickListener
             // Marks a payment as started so the next onResume asks the user about its status.
             isPaying = true
-            val params = RequestParams.getCommonParams(this@ThirdPartyPaymentActivity).apply {
+            val params = RequestParams.getObjectParams(this@ThirdPartyPaymentActivity).apply {
                 put(
                     "needRechargeAmount",
                     MoneyFormatter.parseYuanToCents(needRechargeAmount)
@@ -136,7 +136,7 @@ class ThirdPartyPaymentActivity : BmBaseActivity<ActivityThirdPartyPaymentBindin
                     )
                 )
                 put("platformSource", "2")
-                put("packageName", AppInfo2.getCurrentProcessName(this@ThirdPartyPaymentActivity))
+                put("packageName", PackageInfoUtils.getCurrentProcessName(this@ThirdPartyPaymentActivity))
             }
             val bean = adapter.getItem(position) as? JokePayChannelBean.PayChannelBean
             val bundle = Bundle().apply {
@@ -194,7 +194,7 @@ class ThirdPartyPaymentActivity : BmBaseActivity<ActivityThirdPartyPaymentBindin
         if (timerDialog != null && !timerDialog!!.isShowing) {
             timerDialog?.show()
         } else {
-            timerDialog = BmTimerDialog(this@ThirdPartyPaymentActivity)
+            timerDialog = TimerDialog(this@ThirdPartyPaymentActivity)
 
             timerDialog?.setCanceledOnTouchOutside(false)
             timerDialog?.setCancelable(false)
