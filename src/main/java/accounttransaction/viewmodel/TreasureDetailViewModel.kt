@@ -2,12 +2,11 @@ package accounttransaction.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.torvenix.common.network.params.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.TreasureBuyBean
 import com.torvenix.accounttransaction.bean.TreasureDetailBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class TreasureDetailViewModel : AtBaseViewModel() {
@@ -20,7 +19,7 @@ class TreasureDetailViewModel : AtBaseViewModel() {
     val buySuccessLiveData = MutableLiveData<String?>()
     fun buyTreasure(buyNum: Int) {
         viewModelScope.launch {
-            val map = RequestParams.commonParams(context)
+            val map = RequestParams.commonParams(getContext())
             // A null goodsNo is sent as an empty string, and the purchase request still goes out,
             // unlike getTreasureDetail.
             map["goodsNo"] = goodsNo ?: ""
@@ -46,7 +45,7 @@ class TreasureDetailViewModel : AtBaseViewModel() {
             if (goodsNo.isNullOrEmpty()) {
                 return@launch
             }
-            val map = RequestParams.commonParams(context)
+            val map = RequestParams.commonParams(getContext())
             // The `?:` is needed because a mutable property cannot be smart-cast after the check
             // above.
             map["id"] = goodsNo ?: ""
@@ -65,7 +64,7 @@ class TreasureDetailViewModel : AtBaseViewModel() {
 
     fun readyToBuyTreasure() {
         viewModelScope.launch {
-            val map = RequestParams.commonParams(context)
+            val map = RequestParams.commonParams(getContext())
             // There is no empty-goodsNo guard here, so a null goodsNo requests with an empty id.
             map["id"] = goodsNo ?: ""
             transactionApi.readyToBuyTreasure(map)

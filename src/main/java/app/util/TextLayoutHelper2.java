@@ -65,6 +65,7 @@ public class TextLayoutHelper2 {
         int actualLineCount = layout.getLineCount();
         int maxLines = tv.getMaxLines();
         // Caps the count at getMaxLines(). For example, 7 laid-out lines with maxLines 3 gives 3.
-        return maxLines > actualLineCount ? actualLineCount : maxLines;
+        // With no line limit (-1) the laid-out count is returned.
+        return maxLines < 0 || maxLines > actualLineCount ? actualLineCount : maxLines;
     }
 }

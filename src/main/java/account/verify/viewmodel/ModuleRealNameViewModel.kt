@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.api.service.UserAuthApi
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.util.AppInfo2
-import app.util.RequestParams
+import app.util.PackageInfoUtils
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.bean.BmUserIDInfo
 import com.torvenix.pellanix.basecommons.bean.WechatOfficialEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
@@ -40,7 +40,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
                 emit(res?.data())
             }.flowOn(Dispatchers.IO)
                 .catch {
-                    onError(it)
+                    handleError(it)
                     // A failure posts null, the same value an empty response gives, so observers
                     // handle both one way.
                     userRealNameLiveData.value = null
@@ -96,7 +96,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
             // A missing cached token is sent as an empty string, so the token key is always
             // present.
             map["token"] = token ?: ""
-            val processTag = AppInfo2.getProcessTag(context)
+            val processTag = PackageInfoUtils.getProcessTag(context)
             map["packageName"] = processTag
             // moduleCode is added only when non-empty; otherwise the request goes out without it.
             if (!TextUtils.isEmpty(mModuleCode)) {
@@ -111,9 +111,9 @@ class ModuleRealNameViewModel : BaseViewModel() {
                 )
             }
                 .catch {
-                    // The message is published before onError runs.
+                    // The message is published before handleError runs.
                     errorLiveData.value = it.message
-                    onError(it)
+                    handleError(it)
                 }
                 .collect {
                     successLiveData.value = it
@@ -126,13 +126,13 @@ class ModuleRealNameViewModel : BaseViewModel() {
      */
     fun configuration(identityType: String) {
         viewModelScope.launch {
-            val map = RequestParams.getStringParams(context)
-            map["packageName"] = AppInfo2.getProcessTag(context)
+            val map = RequestParams.getCommonParams(context)
+            map["packageName"] = PackageInfoUtils.getProcessTag(context)
             flow {
                 val res = apiService.getThirdPartyConfiguration(identityType, map)
                 emit(res.data())
             }
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     configuration.value = it
                 }
@@ -150,7 +150,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
                 val res = apiService.authenticateWechat(map)
                 emit(res?.data())
             }
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     // Any returned response fires success, even when its data is null; only an
                     // exception thrown by the request suppresses it, and catch does not cover

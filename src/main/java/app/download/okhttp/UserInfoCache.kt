@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import app.core.base.config.AppConfig
+import app.util.ArouterUtils
 import app.util.ConfigUtils
 
 /**
@@ -83,6 +84,14 @@ class UserInfoCache {
 
         @JvmStatic
         fun loadUserCache(): SystemUserCache? = getUserInfo()
+
+        /** 未登录时打开登录页, 返回 true (调用方就此停下) */
+        @JvmStatic
+        fun needLogin(): Boolean {
+            if (getUserInfo()?.loginStatus == true) return false
+            ArouterUtils.navigateTo("/userCenter/LoginActivity")
+            return true
+        }
 
         /** 当前用户换了手机号 */
         @JvmStatic

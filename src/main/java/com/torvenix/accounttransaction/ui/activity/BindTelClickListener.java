@@ -12,6 +12,6 @@ public final class BindTelClickListener implements CommonDialog.DialogClickListe
 
     @Override
     public void onDialogClick(@Nullable CommonDialog dialog, int which) {
-        ArouterUtils.Companion.navigateTo("/userCenter/BindTelActivity");
+        ArouterUtils.navigateTo("/userCenter/BindTelActivity");
     }
 }

@@ -22,7 +22,7 @@ public final class CountDownListener implements CountdownUtils.CountdownListener
 
     @Override
     public void onTick(@Nullable String text, long remaining) {
-        bean.getTvCountDown().a(text);
+        bean.getTvCountDown().setValue(text);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class RealNameClickListener implements CommonDialog.DialogClickList
             Bundle bundle = new Bundle();
             bundle.putString("moduleCode", "treasure_real_name_type");
             bundle.putInt("authentication_type", 1);
-            ArouterUtils.Companion.navigateWithBundle(bundle, "/userCenter/RealNameActivity");
+            ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity");
         }
     }
 }

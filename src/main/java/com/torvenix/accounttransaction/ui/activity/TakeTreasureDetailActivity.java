@@ -20,25 +20,26 @@ import accounttransaction.adapter.TreasureUserRecordAdapter;
 import com.app.accounttransaction.ui.widget.BuyTreasureCodeDialog;
 import com.app.accounttransaction.ui.widget.LuckyNumberFormulaDialog;
 import accounttransaction.viewmodel.TreasureDetailViewModel;
-import com.app.core.accounttransaction.BR;
-import com.app.core.accounttransaction.databinding.ActivityTakeTreasureDetailLayoutBinding;
+import app.trade.config.BindingVariables;
+import accounttransaction.databinding.ActivityTakeTreasureDetailLayoutBinding;
 import accounttransaction.databinding.TreasureDetailAccountInfoPartBinding;
-import com.app.core.basecommons.base.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.util.ArouterUtils;
 import app.util.CountdownUtils;
-import com.app.core.basecommons.utils.PopupImageLoader;
+import app.util.SmartGlideImageLoader;
 import app.util.ToastHelper;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
-import com.app.core.basecommons.viewmodel.ClickHandler;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import account.verify.viewmodel.ModuleRealNameViewModel;
-import com.app.core.basecommons.viewmodel.VipAllPrivilegeViewModel;
+import account.verify.viewmodel.VipPrivilegeViewModel;
 import app.download.okhttp.NetworkUtils;
-import com.app.core.common.utils.UserInfoEntity;
-import com.app.core.ui.callback.ErrorCallback;
-import com.app.core.ui.callback.LoadingCallback;
-import com.app.core.ui.callback.NoNetworkCallback;
-import app.ui.util.DeviceTypeHelper;
+import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
+import com.torvenix.pellanix.library.utils.EmulatorChecker;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.ImageBean;
 import com.torvenix.accounttransaction.bean.TreasureDetailBean;
@@ -51,6 +52,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -60,7 +63,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -110,7 +112,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
      */
     public final Lazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TreasureDetailViewModel.class),
         new TreasureDetailStoreProvider(this), new TreasureDetailFactoryProvider(this));
-    public final Lazy vipViewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VipAllPrivilegeViewModel.class),
+    public final Lazy vipViewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VipPrivilegeViewModel.class),
         new VipStoreProvider(this), new VipFactoryProvider(this));
     public final Lazy realNameViewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ModuleRealNameViewModel.class),
         new RealNameStoreProvider(this), new RealNameFactoryProvider(this));
@@ -156,7 +158,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
             if (refreshLayout != null) {
                 // The callback reruns http(), which reloads the real-name, VIP and detail data
                 // together.
-                refreshLayout.a((h.e0.a.a.h.d_2) layout -> http());
+                refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> http());
             }
         }
         // Registered only once. The retry callback shows the loading state first so the error or
@@ -223,12 +225,12 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         }
 
         if (this.mImageBannerAdapter != null) {
-            this.mImageBannerAdapter.a((h.j.a.b.a.z.f_2) (adapter, view, position) -> {
+            this.mImageBannerAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
                 // url stays null when there is no bean at the tapped position, and the index
                 // lookup below then runs with null.
                 String url = null;
                 if (TakeTreasureDetailActivity.this.mImageBannerAdapter != null) {
-                    ImageBean bean = (ImageBean) TakeTreasureDetailActivity.this.mImageBannerAdapter.c(position);
+                    ImageBean bean = (ImageBean) TakeTreasureDetailActivity.this.mImageBannerAdapter.getItem(position);
                     if (bean != null) {
                         url = bean.getImage_url();
                     }
@@ -238,7 +240,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 if (TakeTreasureDetailActivity.this.bigImageUrlList.size() <= 0) {
                     ImageBannerAdapter imageAdapter = TakeTreasureDetailActivity.this.mImageBannerAdapter;
                     if (imageAdapter != null) {
-                        Iterable iterable = (Iterable) imageAdapter.g();
+                        Iterable iterable = (Iterable) imageAdapter.getData();
                         if (iterable != null) {
                             for (ImageBean imageBean : (Iterable<ImageBean>) iterable) {
                                 String imgUrl = imageBean.getImage_url();
@@ -251,7 +253,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 }
 
                 // 当前大图的下标
-                final int index = CollectionsKt.b(TakeTreasureDetailActivity.this.bigImageUrlList, url);
+                final int index = TakeTreasureDetailActivity.this.bigImageUrlList.indexOf(url);
                 // 获取imageView
                 ImageView srcView = null;
                 ActivityTakeTreasureDetailLayoutBinding itemBinding = TakeTreasureDetailActivity.this.getBinding();
@@ -269,7 +271,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 }
                 // 查看大图
                 final ImageView updateSrcViewFirstImp = srcView;
-                DialogHelper.INSTANCE
+                DialogHelper.instance
                     .showImageViewer(
                         TakeTreasureDetailActivity.this,
                         updateSrcViewFirstImp,
@@ -280,12 +282,12 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                             public Unit invoke(@NotNull ImageViewerPopupView popupView, Integer pageIndex) {
                                 // The same source view is handed back to the popup for every page
                                 // index.
-                                popupView.a(updateSrcViewFirstImp);
+                                popupView.updateSrcView(updateSrcViewFirstImp);
                                 return Unit.INSTANCE;
                             }
                         },
-                        new PopupImageLoader()
-                    ).z();
+                        new SmartGlideImageLoader()
+                    ).show();
             });
         }
     }
@@ -320,7 +322,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
     public void observe() {
         // The VIP level can arrive before or after the detail, so both observers apply the same
         // button rule: verify type 1, VIP level 0 or below, and status 0.
-        getVipViewModel().getCurrentVipLevelLiveData().a(this, currentVipLevel -> {
+        getVipViewModel().getCurrentVipLevelLiveData().observe(this, currentVipLevel -> {
             if (mCurrentBean != null) {
                 mCurrentBean.setCurrentVipLevel(currentVipLevel);
             }
@@ -334,7 +336,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         });
         // Only a non-null reply changes the flags. With the switch off, the real-name dialog in
         // buyTreasureCodeDialog is never shown.
-        getRealNameViewModel().getUserAuthenBean().a(this, moduleUserAuthenBean -> {
+        getRealNameViewModel().getSuccessLiveData().observe(this, moduleUserAuthenBean -> {
             if (moduleUserAuthenBean != null) {
                 boolean isSwitchOn = "on".equals(moduleUserAuthenBean.getRealNameSwitch());
                 if (isSwitchOn) {
@@ -346,10 +348,10 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 }
             }
         });
-        getViewModel().getFailedMessage().a(this, s -> {
-            hideProgress();
+        getViewModel().getBuyErrorLiveData().observe(this, s -> {
+            dismissProgressDialog();
             // Whichever button is clicked, the dialog reloads the page through http().
-            DialogHelper.INSTANCE.showTitled(this, "夺宝失败", s == null ? "" : s, getString(R.string.confirm), new CommonDialog.DialogClickListener() {
+            DialogHelper.instance.showTitled(this, "夺宝失败", s == null ? "" : s, getString(R.string.confirm), new CommonDialog.DialogClickListener() {
                 @Override
                 public void onDialogClick(@Nullable CommonDialog commonDialog, int code) {
                     http();
@@ -358,22 +360,22 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         });
         // A null code string only hides the progress. Otherwise the codes are comma-separated:
         // "5,9,12" adds 3 to currentTermBuyNum, and the detail is then reloaded.
-        getViewModel().getSuccessCodes().a(this, (str) -> {
-            hideProgress();
+        getViewModel().getBuySuccessLiveData().observe(this, (str) -> {
+            dismissProgressDialog();
             if (str == null) {
                 return;
             }
-            CommonDialog dialog = DialogHelper.INSTANCE.showTitled(this, getString(R.string.str_treasure_success), "", getString(R.string.confirm), null);
+            CommonDialog dialog = DialogHelper.instance.showTitled(this, getString(R.string.str_treasure_success), "", getString(R.string.confirm), null);
             dialog.setContent(getString(R.string.str_buy_treasure_number_dialog_content, str));
             dialog.show();
 
-            currentTermBuyNum += StringsKt.split$default(str, new String[]{","}, false, 0, 6, null).size();
+            currentTermBuyNum += str.split(",").length;
 
             http();
         });
 
-        getViewModel().getBuyInfo().a(this, (res) -> {
-            hideProgress();
+        getViewModel().getGoodsInfoLiveData().observe(this, (res) -> {
+            dismissProgressDialog();
             if (res == null) return;
             // getBuyNum() above 0 opens the purchase dialog with this info. Zero or less shows the
             // limit-reached toast instead.
@@ -386,19 +388,19 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                     mBuyTreasureCodeDialog.show();
                 }
             } else {
-                ToastHelper.show(this, "该账号购买的夺宝码已达到上限,无法购买");
+                ToastHelper.showToast(this, "该账号购买的夺宝码已达到上限,无法购买");
             }
         });
 
         // A null r is a failed load. The page shows the no-network state when offline and the
         // error state otherwise.
-        getViewModel().getDetailBean().a(this, (r) -> {
+        getViewModel().getTreasureDetailLiveData().observe(this, (r) -> {
             //数据是否刷新完毕
             ActivityTakeTreasureDetailLayoutBinding binding = getBinding();
             if (binding != null) {
                 SmartRefreshLayout refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.e(r != null);
+                    refreshLayout.finishRefresh(r != null);
                 }
             }
             if (r != null) {
@@ -443,7 +445,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 }
 
                 if (this.mImageBannerAdapter != null) {
-                    this.mImageBannerAdapter.d(r.getGoodsScreenshotsList() == null ? null : CollectionsKt.toMutableList(r.getGoodsScreenshotsList()));
+                    this.mImageBannerAdapter.setList(r.getGoodsScreenshotsList() == null ? null : CollectionsKt.toMutableList(r.getGoodsScreenshotsList()));
                 }
 
                 ActivityTakeTreasureDetailLayoutBinding descBinding = getBinding();
@@ -462,7 +464,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                     getCountDown(r);
                 }
                 if (mTreasureUserRecordAdapter != null) {
-                    mTreasureUserRecordAdapter.d(r.getUserTreasureRecordList() == null ? null : CollectionsKt.toMutableList(r.getUserTreasureRecordList()));
+                    mTreasureUserRecordAdapter.setList(r.getUserTreasureRecordList() == null ? null : CollectionsKt.toMutableList(r.getUserTreasureRecordList()));
                 }
             } else {
                 if (NetworkUtils.Companion.isNetworkAvailable()) {
@@ -479,11 +481,11 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
     @Override
     @Nullable
     public DataBindingConfig getDataBindingConfig() {
-        // The layout's clickHandler variable is this activity, so the layout's clicks arrive in
+        // The layout's handler variable is this activity, so the layout's clicks arrive in
         // onClick.
         DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), getViewModel());
-        bindingConfig.addBinding(BR.viewModel, getViewModel());
-        bindingConfig.addBinding(BR.clickHandler, this);
+        bindingConfig.addBinding(BindingVariables.viewModel, getViewModel());
+        bindingConfig.addBinding(BindingVariables.handler, this);
         return bindingConfig;
     }
 
@@ -510,7 +512,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
 
         if (i == null || i != R.id.linearLayout) {
             if (i != null && i == R.id.tv_take_treasure_count_down) {
-                ToastHelper.show(this, "若倒计时结束后，未满足开奖所需人次，本商品将立即进行开奖");
+                ToastHelper.showToast(this, "若倒计时结束后，未满足开奖所需人次，本商品将立即进行开奖");
             } else if (i != null && i == R.id.tv_show_all) {
                 ActivityTakeTreasureDetailLayoutBinding binding = getBinding();
                 if (binding != null) {
@@ -534,7 +536,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         } else {
             // Navigation happens only when the detail has app info with an app. The app id is
             // passed as the string extra "appId".
-            TreasureDetailBean goodDetail = (TreasureDetailBean) getViewModel().getDetailBean().a();
+            TreasureDetailBean goodDetail = getViewModel().getTreasureDetailLiveData().getValue();
             if (goodDetail != null) {
                 TreasureDetailBean.AppInfoDTO appInfo = goodDetail.getAppInfo();
                 if ((appInfo != null ? appInfo.getApp() : null) != null) {
@@ -548,7 +550,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                         }
                     }
                     bundle.putString("appId", String.valueOf(appId));
-                    ArouterUtils.Companion.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
+                    ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
                 }
             }
         }
@@ -559,10 +561,10 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
      * stops here.
      */
     private void goTreasure() {
-        if (DeviceTypeHelper.getInstance().isRestricted(this, null)) {
+        if (EmulatorChecker.getInstance().isEmulator(this, null)) {
             DialogHelper.showAccountCreated(this, getString(R.string.tips_for_looting), getString(R.string.rules_of_looting), (CommonDialog.DialogClickListener) null).show();
         } else {
-            if (UserInfoEntity.Companion.needLogin()) {
+            if (UserInfoCache.needLogin()) {
                 return;
             }
             buyTreasureCodeDialog();
@@ -579,7 +581,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         if (this.mCurrentBean == null) {
             return;
         }
-        if (UserInfoEntity.Companion.needLogin()) {
+        if (UserInfoCache.needLogin()) {
             return;
         }
         if (getVipViewModel().getCurrentVipLevel() == 0 && mCurrentBean != null && mCurrentBean.getVerifyType() == 1) {
@@ -591,25 +593,25 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
             String realNameContent = getString(R.string.str_treasure_real_name_content);
             StringBuilder realNameContentBuilder = new StringBuilder(realNameContent);
 
-            Integer type = UserInfoEntity.Companion.getRealNameType();
+            Integer type = UserInfoCache.getAuthenticationType();
             // Real-name type 1 appends an extra line to the dialog text.
             if (null != type && 1 == type) {
                 realNameContentBuilder.append(getString(R.string.str_treasure_common_real_name));
             }
 
             CommonDialog dialog = DialogHelper
-                .INSTANCE
+                .instance
                 .buildTwoLine(this, getString(R.string.tips_for_looting), "", getString(R.string.cancel_looting), getString(R.string.go_to_certification), new RealNameClickListener());
             dialog.setContent(realNameContentBuilder);
             dialog.show();
         } else {
-            final UserInfoEntity user = UserInfoEntity.Companion.getCurrentUser();
+            final SystemUserCache user = UserInfoCache.getCurrentUser();
             // A missing user or an empty phone number leads to the bind-phone dialog.
             if (TextUtils.isEmpty(user == null ? null : user.tel)) {
-                DialogHelper.showConfirmDialog(this, getString(R.string.loot_information_verification), getString(R.string.cancel), getString(R.string.bind_now), new BindTelClickListener()).show();
+                DialogHelper.showWarmDialog(this, getString(R.string.loot_information_verification), getString(R.string.cancel), getString(R.string.bind_now), new BindTelClickListener()).show();
             } else {
-                getViewModel().requestBuyInfo();
-                showProgress(getString(R.string.str_please_waiting));
+                getViewModel().readyToBuyTreasure();
+                showProgressDialog(getString(R.string.str_please_waiting));
             }
         }
     }
@@ -622,17 +624,17 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
         return (TreasureDetailViewModel) viewModelDelegate.getValue();
     }
 
-    private VipAllPrivilegeViewModel getVipViewModel() {
-        return (VipAllPrivilegeViewModel) vipViewModelDelegate.getValue();
+    private VipPrivilegeViewModel getVipViewModel() {
+        return (VipPrivilegeViewModel) vipViewModelDelegate.getValue();
     }
 
     /**
      * Called by the purchase dialog with the chosen count. The result arrives through
-     * getSuccessCodes or getFailedMessage, which hide the progress.
+     * getBuySuccessLiveData or getBuyErrorLiveData, which hide the progress.
      */
     @Override
     public void onBuyTreasure(int count) {
-        showProgress(getString(R.string.str_please_waiting));
+        showProgressDialog(getString(R.string.str_please_waiting));
         getViewModel().buyTreasure(count);
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies the activity's default ViewModel factory for the lazy VipAllPrivilegeViewModel. It is
+ * Supplies the activity's default ViewModel factory for the lazy VipPrivilegeViewModel. It is
  * read when the lazy value is first resolved.
  */
 public final class VipFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {

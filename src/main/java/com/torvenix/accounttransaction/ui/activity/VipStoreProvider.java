@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Supplies the activity's ViewModelStore, so VipAllPrivilegeViewModel is scoped to this activity
+ * Supplies the activity's ViewModelStore, so VipPrivilegeViewModel is scoped to this activity
  * and kept across configuration changes.
  */
 public final class VipStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {

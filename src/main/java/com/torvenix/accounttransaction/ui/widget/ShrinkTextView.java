@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.DensityUtils;
-import app.util.TextLayoutHelper;
+import app.util.TextLayoutHelper2;
 
 import java.util.Objects;
 
@@ -44,9 +44,8 @@ public class ShrinkTextView extends AppCompatTextView {
 
     // Collapses the text to three lines with an ellipsis when it needs more than three.
     private void setCommonText(TextView textView) {
-        getWindowWidth();
         if (textView != null) {
-            int numLines = TextLayoutHelper.Companion.countLines(textView, getMeasuredWidth());
+            int numLines = TextLayoutHelper2.countVisibleLines(textView, getWindowWidth());
             // Text that fits in three lines leaves shrinkable and the line cap as they were, so a
             // flag set by earlier, longer text stays set.
             if (numLines > 3) {
