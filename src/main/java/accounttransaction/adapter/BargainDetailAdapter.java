@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class BargainDetailAdapter extends BaseQuickAdapter<BargainDetailBean, BaseViewHolder> implements LoadMoreModule {
     public BargainDetailAdapter() {
-        super(R.layout.item_bargain_detail, null, 2, null);
+        super(R.layout.item_bargain_detail, null);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class BargainDetailAdapter extends BaseQuickAdapter<BargainDetailBe
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, quickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 
 }

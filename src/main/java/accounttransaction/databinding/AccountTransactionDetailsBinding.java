@@ -9,6 +9,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
@@ -16,99 +20,99 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.widget.PatternListView;
 
-import accounttransaction.viewmodel.TransactionDetailViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
 /**
  * Binding for activity_account_transaction_details. Each final field is a view from that layout
  * and is assigned once in the constructor.
  */
 public abstract class AccountTransactionDetailsBinding extends ViewDataBinding {
-  @e.b.NonNull
+  @NonNull
   public final BamenActionBar actionBar;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatButton submitButton;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView titleText;
 
-  @e.b.NonNull
+  @NonNull
   public final BmRoundCardImageView cardImage;
 
-  @e.b.NonNull
+  @NonNull
   public final LinearLayoutCompat headerLayout;
 
-  @e.b.NonNull
+  @NonNull
   public final LinearLayoutCompat contentLayout;
 
-  @e.b.NonNull
+  @NonNull
   public final LinearLayoutCompat footerLayout;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView statusText;
 
   /**
    * infoBlock, detailBlock and imageBlock are nested bindings, and the constructor registers each
    * one with setContainedBinding.
    */
-  @e.b.NonNull
+  @NonNull
   public final BaseDetailBinding infoBlock;
 
-  @e.b.NonNull
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView sellerText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView buyerText;
 
-  @e.b.NonNull
+  @NonNull
   public final SuccessfulSaleHeadBinding detailBlock;
 
-  @e.b.NonNull
+  @NonNull
   public final PatternListView patternList;
 
-  @e.b.NonNull
+  @NonNull
   public final TransactionClosedHeadBinding imageBlock;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView dateText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView numberText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView orderText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView amountText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView timeText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView stateText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView nameText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView tipText;
 
-  @e.b.NonNull
+  @NonNull
   public final AppCompatTextView hintText;
 
-  @e.b.NonNull
+  @NonNull
   public final TextView remarkText;
 
-  @e.b.NonNull
+  @NonNull
   public final View divider;
 
   /**
    * Stays null until setViewModel runs, so getViewModel can return null.
    */
-  @e.l.Bindable
+  @Bindable
   public TransactionDetailViewModel viewModel;
 
   public AccountTransactionDetailsBinding(Object _bindingComponent, View _root,
@@ -155,49 +159,49 @@ public abstract class AccountTransactionDetailsBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(@e.b.Nullable TransactionDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable TransactionDetailViewModel viewModel);
 
-  @e.b.Nullable
+  @Nullable
   public TransactionDetailViewModel getViewModel() {
     return viewModel;
   }
 
-  @e.b.NonNull
-  public static AccountTransactionDetailsBinding inflate(@e.b.NonNull LayoutInflater inflater) {
-    // Same as the deprecated overload called with e.l.m_2.a() as the component.
-    return inflate(inflater, e.l.m_2.a());
+  @NonNull
+  public static AccountTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    // Same as the deprecated overload called with the default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static AccountTransactionDetailsBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable Object component) {
+  @NonNull
+  public static AccountTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the returned root view is in no hierarchy
     // until the caller adds it.
-    return ViewDataBinding.<AccountTransactionDetailsBinding>a(inflater, R.layout.activity_account_transaction_details, null, false, component);
+    return ViewDataBinding.<AccountTransactionDetailsBinding>inflateInternal(inflater, R.layout.activity_account_transaction_details, null, false, component);
   }
 
-  @e.b.NonNull
-  public static AccountTransactionDetailsBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+  @NonNull
+  public static AccountTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static AccountTransactionDetailsBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot, @e.b.Nullable Object component) {
+  @NonNull
+  public static AccountTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The inflated view is added to root only when root is non-null and attachToRoot is true.
-    return ViewDataBinding.<AccountTransactionDetailsBinding>a(inflater, R.layout.activity_account_transaction_details, root, attachToRoot, component);
+    return ViewDataBinding.<AccountTransactionDetailsBinding>inflateInternal(inflater, R.layout.activity_account_transaction_details, root, attachToRoot, component);
   }
 
-  public static AccountTransactionDetailsBinding bind(@e.b.NonNull View view) {
-    return bind(view, e.l.m_2.a());
+  public static AccountTransactionDetailsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AccountTransactionDetailsBinding bind(@e.b.NonNull View view,
-      @e.b.Nullable Object component) {
+  public static AccountTransactionDetailsBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes view is the root of activity_account_transaction_details.
     return (AccountTransactionDetailsBinding)bind(component, view, R.layout.activity_account_transaction_details);
   }

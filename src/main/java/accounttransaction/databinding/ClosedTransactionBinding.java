@@ -11,12 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import accounttransaction.detail.TransactionDetail;
-import accounttransaction.viewmodel.TransactionDetailViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 import app.trade.config.BindingVariables;
 
 /**
- * Fills four text views of a closed sale from the TransactionDetail held by the view model. Any
+ * Fills four text views of a closed sale from the detail view data held by the view model. Any
  * change repaints all four together.
  */
 public class ClosedTransactionBinding extends SuccessfulSaleHeadBinding  {
@@ -37,7 +36,7 @@ public class ClosedTransactionBinding extends SuccessfulSaleHeadBinding  {
     }
 
     public ClosedTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0, the TransactionDetail registered in executeBindings.
+        // One observed field: slot 0, the detail view data registered in executeBindings.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
@@ -84,7 +83,7 @@ public class ClosedTransactionBinding extends SuccessfulSaleHeadBinding  {
 
     @Override
     public void setSaleInfo(@Nullable TransactionDetailViewModel saleInfo) {
-        this.saleInfo = saleInfo;
+        this.mSaleInfo = saleInfo;
         synchronized (this) {
             // Bit 1 makes executeBindings fetch the detail again and move the slot 0 observer onto
             // it.
@@ -98,16 +97,16 @@ public class ClosedTransactionBinding extends SuccessfulSaleHeadBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeDetail((TransactionDetail) object, fieldId);
+                return this.onChangeDetail((accounttransaction.detail.TransactionDetailViewModel) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeDetail(TransactionDetail detail, int fieldId) {
+    private boolean onChangeDetail(accounttransaction.detail.TransactionDetailViewModel detail, int fieldId) {
         // Only whole-object notifications set bit 0. Any other field id returns false and repaints
         // nothing.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -125,25 +124,25 @@ public class ClosedTransactionBinding extends SuccessfulSaleHeadBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        TransactionDetailViewModel saleInfo = this.saleInfo;
+        TransactionDetailViewModel saleInfo = this.mSaleInfo;
         String toastHelperStatus = null;
         String toastHelperPrice;
         String toastHelperDate;
         String toastHelperTitle = toastHelperDate = toastHelperPrice = null;
         // 7 covers every bit, so any change rereads all four values at once.
         if ((dirtyFlags & 7L) != 0L) {
-            TransactionDetail toastHelper = null;
+            accounttransaction.detail.TransactionDetailViewModel toastHelper = null;
             if (saleInfo != null) {
-                toastHelper = saleInfo.getToastHelper();
+                toastHelper = saleInfo.getViewObservable();
             }
             // Moves the observer to the current detail. With a null view model or detail, all four
             // texts are set to null.
             this.updateRegistration(0, toastHelper);
             if (toastHelper != null) {
-                toastHelperStatus = toastHelper.getStatus();
-                toastHelperPrice = toastHelper.getPrice();
-                toastHelperDate = toastHelper.getDate();
-                toastHelperTitle = toastHelper.getTitle();
+                toastHelperStatus = toastHelper.getStatusText();
+                toastHelperPrice = toastHelper.getPriceText();
+                toastHelperDate = toastHelper.getCreateTimeText();
+                toastHelperTitle = toastHelper.getTradeTitle();
             }
         }
         // Uses the same mask as the read above, so texts are written only on a pass that also

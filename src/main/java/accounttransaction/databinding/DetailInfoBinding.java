@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.common.data.bean.TransactionDetailBean;
-import app.core.common.viewmodel.TransactionDetailViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
+import com.torvenix.pellanix.accounttransaction.R;
 import app.trade.config.BindingVariables;
 
 /**
@@ -34,11 +34,11 @@ public class DetailInfoBinding extends BaseDetailBinding  {
     public DetailInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the view slot count; the other constructor reads bindings[0] to bindings[3], so
         // both must change together.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public DetailInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 1 local field is observed; b(int, Object, int) handles only its id 0, the details bean.
+        // 1 local field is observed; onFieldChange handles only its id 0, the detail.
         super(bindingComponent, root, 1
                 , (AppCompatTextView) bindings[2]
                 , (AppCompatTextView) bindings[3]
@@ -50,16 +50,16 @@ public class DetailInfoBinding extends BaseDetailBinding  {
         this.amountText.setTag(null);
         this.createTimeText.setTag(null);
 
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Returns whether any of the dirty flags is still set.
      */
     @Override
-    public boolean f() {
-        // mDirtyFlags starts at -1L and the constructor sets it to 4L, so this is true until b()
+    public boolean hasPendingBindings() {
+        // mDirtyFlags starts at -1L and the constructor sets it to 4L, so this is true until the bindings
         // first runs.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -73,20 +73,20 @@ public class DetailInfoBinding extends BaseDetailBinding  {
      * Marks all binding expressions dirty and requests a rebind.
      */
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR is enough here, because 0x4 alone lies inside the 7L mask
-            // used in b().
+            // used in executeBindings().
             mDirtyFlags = 4L;
         }
-        h();
+        requestRebind();
     }
 
     /**
      * Executes the pending bindings and writes the detail texts.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear happen under one lock, so a bit set afterwards waits for the next
@@ -101,12 +101,12 @@ public class DetailInfoBinding extends BaseDetailBinding  {
         String detailsBeanCreateTimeTransactionDetailBeanString = null;
 
         if (dirtyFlagsLocal != 0) {
-            TransactionDetailBean detailsBean = null;
+            accounttransaction.detail.TransactionDetailViewModel detailsBean = null;
             if (vm != null) {
-                detailsBean = vm.getDetailsBean();
+                detailsBean = vm.getViewObservable();
             }
             // observe the details bean for field changes
-            a(0, detailsBean);
+            updateRegistration(0, detailsBean);
             // With no view model or no bean, null is written to all three texts, clearing what
             // they showed.
             if (detailsBean != null) {
@@ -116,9 +116,9 @@ public class DetailInfoBinding extends BaseDetailBinding  {
             }
         }
         if ((dirtyFlagsLocal) != 0) {
-            TextViewBindingAdapter.d(this.orderNoText, detailsBeanOderNoTransactionDetailBeanString);
-            TextViewBindingAdapter.d(this.amountText, detailsBeanAmountTransactionDetailBeanString);
-            TextViewBindingAdapter.d(this.createTimeText, detailsBeanCreateTimeTransactionDetailBeanString);
+            TextViewBindingAdapter.setText(this.orderNoText, detailsBeanOderNoTransactionDetailBeanString);
+            TextViewBindingAdapter.setText(this.amountText, detailsBeanAmountTransactionDetailBeanString);
+            TextViewBindingAdapter.setText(this.createTimeText, detailsBeanCreateTimeTransactionDetailBeanString);
         }
     }
 
@@ -126,10 +126,10 @@ public class DetailInfoBinding extends BaseDetailBinding  {
      * variable setter.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any other id returns false and changes nothing.
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((TransactionDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -144,22 +144,22 @@ public class DetailInfoBinding extends BaseDetailBinding  {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(BindingVariables.VIEW_MODEL);
-        super.h();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelInfo((TransactionDetailBean) object, fieldId);
+                return this.onChangeViewModelInfo((accounttransaction.detail.TransactionDetailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelInfo(TransactionDetailBean object, int fieldId) {
+    private boolean onChangeViewModelInfo(accounttransaction.detail.TransactionDetailViewModel object, int fieldId) {
         // Any other field id returns false and sets no bit.
-        if (fieldId == BindingVariables.DETAILS_BEAN) {
+        if (fieldId == BindingVariables._all) {
             {
                 synchronized (DetailInfoBinding.this) {
                     mDirtyFlags |= 1L;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.viewmodel.TransactionDetailViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
 /**
  * Binding base for successful_sale_head: four text views filled from one sale-info variable.

@@ -60,7 +60,7 @@ public class TakeTreasureCompleteBindingImpl extends CancelTransactionPopBinding
                 // first rebuild.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

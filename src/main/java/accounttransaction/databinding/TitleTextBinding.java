@@ -11,14 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import accounttransaction.BR;
-import accounttransaction.detail.TitleModel;
-import accounttransaction.viewmodel.TransactionDetailViewModel;
+import app.trade.config.BindingVariables;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
 /**
- * Binds a single title text to the reason text of the view model's TitleModel.
+ * Binds a single title text to the reason text of the view model's detail view data.
  */
-public class TitleTextBinding extends TitleTextBindingBase {
+public class TitleTextBinding extends TransactionClosedHeadBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +39,7 @@ public class TitleTextBinding extends TitleTextBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel != variableId) {
+        if (BindingVariables.viewModel != variableId) {
             variableSet = false;
         } else {
             setViewModel((TransactionDetailViewModel) variable);
@@ -50,9 +49,9 @@ public class TitleTextBinding extends TitleTextBindingBase {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Id 0 is the TitleModel registered in executeBindings.
+        // Id 0 is the detail view data registered in executeBindings.
         if (localFieldId == 0) {
-            return onChangeTitleModel((TitleModel) object, fieldId);
+            return onChangeTitleModel((accounttransaction.detail.TransactionDetailViewModel) object, fieldId);
         }
         return false;
     }
@@ -73,7 +72,7 @@ public class TitleTextBinding extends TitleTextBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     public TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,9 +97,9 @@ public class TitleTextBinding extends TitleTextBindingBase {
         // The model is looked up again each pass. Registering it at id 0 drops the listener on the
         // previous one.
         if ((dirtyFlags & 7) != 0) {
-            TitleModel titleModel = null;
+            accounttransaction.detail.TransactionDetailViewModel titleModel = null;
             if (viewModel != null) {
-                titleModel = viewModel.getToastHelper();
+                titleModel = viewModel.getViewObservable();
             }
             updateRegistration(0, titleModel);
             if (titleModel != null) {
@@ -119,13 +118,13 @@ public class TitleTextBinding extends TitleTextBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
-    private boolean onChangeTitleModel(TitleModel TitleModel, int fieldId) {
-        // Only a whole-object change (BR._all) marks the title dirty.
-        if (fieldId != BR._all) {
+    private boolean onChangeTitleModel(accounttransaction.detail.TransactionDetailViewModel TitleModel, int fieldId) {
+        // Only a whole-object change (BindingVariables._all) marks the title dirty.
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.viewmodel.TransactionDetailViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
 /**
  * Base for the closed-transaction head layout: one title view and a TransactionDetailViewModel

@@ -843,6 +843,11 @@ public final class TransactionDetailViewModel extends BaseObservable {
         this.successVisibility = successVisibility;
     }
 
+    /** Tells the bound layout that the shown values were changed. */
+    public final void refresh() {
+        notifyChange();
+    }
+
     public final boolean isRejected() {
         return this.rejected;
     }

@@ -6,7 +6,7 @@ import app.base.vm.BaseApplication
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.UserInfoCache
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
@@ -48,19 +48,19 @@ class AtVerifyCodeViewModel : AtBaseViewModel() {
 
     fun send2Mobile() {
         viewModelScope.launch {
-            val map = RequestParams.commonParams(context)
+            val map = RequestParams.commonParams(getContext())
             // With no cached user or phone this is an empty string, and the code is still
             // requested.
             val mobile: String = UserInfoCache.getInstance()?.tel ?: ""
             map.put("mobile", mobile)
             map.put("identityType", "pellanix")
-            map["imei"] = DeviceUtil.getImei(BaseApplication.BaseApplicationContext)
+            map["imei"] = DeviceUtil.getImei(BaseApplication.getContext())
             transactionApi.send2Mobile(map)
                     .catch {
                         if (NetworkUtils.isNetworkConnected() && it is ApiException) {
-                            ToastHelper.showToast(context, it.errorMsg)
+                            ToastHelper.showToast(getContext(), it.errorMsg)
                         } else {
-                            ToastHelper.showToast(context, "发送失败")
+                            ToastHelper.showToast(getContext(), "发送失败")
                         }
                         failLiveData.value = STATUS_SENT
                     }.collect {

@@ -7,7 +7,7 @@ import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.base.vm.PagingRequestController
 import app.base.vm.PagingResult
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.BargainDetailBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -21,8 +21,7 @@ class BargainListViewModel : BaseViewModel() {
      */
     private val _bargainPagingController = PagingRequestController(
             viewModelScope, pageSize = 10) {
-        it.put("id", goodsId)
-        AccountTransactionRepo.getLazyInstance().expectPriceList(it)
+        AccountTransactionRepo.getInstance().expectPriceList(it.toMutableMap().apply { put("id", goodsId) })
     }
 
     val bargainListLiveData: LiveData<PagingResult<BargainDetailBean>> =
@@ -30,11 +29,11 @@ class BargainListViewModel : BaseViewModel() {
 
     fun sellerReadExpectMsg(ids: String) {
         viewModelScope.launch {
-            val map = RequestParams.commonParams(BaseApplication.BaseApplicationContext)
+            val map = RequestParams.commonParams(BaseApplication.getContext())
             map["ids"] = ids
             // Collecting is needed to run the flow; errors are only logged and no result is
             // exposed.
-            AccountTransactionRepo.getLazyInstance().expectMsgRead(map, "seller-read")
+            AccountTransactionRepo.getInstance().expectMsgRead(map, "seller-read")
                     .catch { it.printStackTrace() }
                     .collect {  }
         }

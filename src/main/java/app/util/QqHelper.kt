@@ -30,6 +30,21 @@ object QqHelper {
         open(context, url)
     }
 
+    /**
+     * 联系客服: the customer-service QQ link the start-up stored, else a chat with the stored
+     * customer-service number.
+     */
+    @JvmStatic
+    fun jumpToQq(context: Context) {
+        val url = ConfigUtils.getString("customer_service_qq_url")
+        val number = ConfigUtils.getString("customer_service_qq_number")
+        when {
+            !url.isNullOrEmpty() -> openQqUrl(context, url)
+            !number.isNullOrEmpty() -> addQq(context, number)
+            else -> Toast.makeText(context, "暂无客服QQ", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     private fun open(context: Context, uri: String) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.torvenix.accounttransaction.bean.BargainDetailBean;
 
@@ -19,8 +20,9 @@ import accounttransaction.adapter.BargainDetailAdapter;
 import accounttransaction.databinding.BargainDetailBinding;
 
 import app.base.vm.PagingResult;
-import app.forum.dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 import app.ui.widget2.CustomLoadMoreView;
+import app.util.DensityUtils;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 
@@ -101,18 +103,18 @@ public final class BargainDetailDialog  extends BaseDialog {
         if (adapter!=null){
             BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             if (loadMoreModule!=null){
-                loadMoreModule.a(new CustomLoadMoreView());
+                loadMoreModule.setLoadMoreView(new CustomLoadMoreView());
             }
         }
         if (adapter!=null){
-            adapter.a(new int[]{com.torvenix.pellanix.accounttransaction.R.id.tv_edit_price});
+            adapter.addChildClickViewIds(com.torvenix.pellanix.accounttransaction.R.id.tv_edit_price);
         }
         //点击事件
         if (adapter!=null){
             // The item is looked up by position when the click happens and handed to editPrice. A
             // position with no item is ignored.
-            adapter.a((h.j.a.b.a.z.d_2) (baseQuickAdapter, view, position) -> {
-                BargainDetailBean data = adapter != null ? adapter.c(position) : null;
+            adapter.setOnItemChildClickListener((OnItemChildClickListener) (baseQuickAdapter, view, position) -> {
+                BargainDetailBean data = adapter != null ? adapter.getItem(position) : null;
                 if (data!=null){
                     editPrice.invoke(data);
                 }
@@ -122,7 +124,7 @@ public final class BargainDetailDialog  extends BaseDialog {
         if (adapter!=null){
             BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             if (loadMoreModule!=null){
-                loadMoreModule.a(() -> onLoadMore.invoke());
+                loadMoreModule.setOnLoadMoreListener(() -> onLoadMore.invoke());
             }
         }
         if (binding!=null){
@@ -145,10 +147,10 @@ public final class BargainDetailDialog  extends BaseDialog {
         if (binding!=null){
             ImageView closeView = binding.ivClose;
             if (closeView!=null){
-                ViewClickUtils.throttleClick(closeView, 0L, it -> {
+                ViewClickUtils.clickNoRepeat(closeView, 400L, it -> {
                     dismiss();
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
             }
         }
 
@@ -195,7 +197,7 @@ public final class BargainDetailDialog  extends BaseDialog {
                 if (adapter!=null){
                     BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                     if (loadMoreModule!=null){
-                        loadMoreModule.a(true);
+                        loadMoreModule.loadMoreEnd(true);
                     }
                 }
                 break;
@@ -203,25 +205,25 @@ public final class BargainDetailDialog  extends BaseDialog {
                 if (adapter!=null){
                     BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                     if (loadMoreModule!=null){
-                        loadMoreModule.o();
+                        loadMoreModule.loadMoreFail();
                     }
                 }
                 break;
             case 2:
                 if (adapter!=null){
-                    ViewClickUtils.refreshList(adapter, false, data.getList(), 0, true, 4, null);
+                    ViewClickUtils.loadSuccess(adapter, false, data.getList(), 10, true);
                 }
                 // Rows from each later page are reported as read as they arrive.
                 msgRead(data.getList());
                 break;
             case 1:
                 ToastHelper.showSingleToast(
-                    data.getMessage()!=null && !data.getMessage().isEmpty()?data.getMessage():"获取议价数据失败");
+                    data.getMsg()!=null && !data.getMsg().isEmpty()?data.getMsg():"获取议价数据失败");
                 break;
             case 0:
                 show();
                 if (adapter!=null){
-                    ViewClickUtils.refreshList(adapter, true, data.getList(), 0, false, 12, null);
+                    ViewClickUtils.loadSuccess(adapter, true, data.getList(), 10, false);
                 }
                 // A null list counts as zero rows.
                 int size = data.getList()!=null? data.getList().size():0;
@@ -231,7 +233,7 @@ public final class BargainDetailDialog  extends BaseDialog {
                     ViewGroup.LayoutParams mLayoutParams = binding != null && binding.llContent != null
                             ? binding.llContent.getLayoutParams() : null;
                     if (mLayoutParams != null) {
-                        mLayoutParams.height = ViewClickUtils.dp2px(213);
+                        mLayoutParams.height = DensityUtils.Companion.dp2px(213f);
                     }
                 }
                 msgRead(data.getList());

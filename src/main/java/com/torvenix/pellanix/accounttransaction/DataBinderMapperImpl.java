@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITY_ACCOUNT_TRANSACTION_DETAILS: {
           if("layout/activity_account_transaction_details_0".equals(tag)) {
-            return newBinding("accounttransaction.databinding.TransactionDetailBinding", component, view);
+            return newBinding("accounttransaction.databinding.AccountTransactionDetailsBindingImpl", component, view);
           }
           // A known layout whose tag is present but different ends here. The received tag is
           // included in the message so the view that was actually inflated can be identified.

@@ -43,18 +43,18 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.main.common.forum.adapter.common.BaseAdapter2;
-import app.main.common.forum.adapter.common.RecyclerItemClickListener;
-import app.main.common.forum.adapter.common.ViewHolder;
-import app.main.common.forum.loadsir.ErrorCallback;
-import app.base.vm.BindingConfig;
+import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.RecyclerItemClickListener;
+import app.common.widget.adapter.base.ViewHolder;
+import app.ui.callback.ErrorCallback;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.vm.PagingResult;
 import app.model.holder.BooleanHolder;
 import app.util.ConfigUtils;
 import app.util.MoneyFormatter;
 import app.util.NetworkUtils;
 import app.util.QqHelper;
-import app.main.common.kit.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.SmartGlideImageLoader;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
@@ -62,22 +62,21 @@ import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import ui.widget.VerifyCodeDialog;
 import app.download.okhttp.CommonUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import purchase.dialog.AlreadyPurchasedDialog;
 import app.accounttransaction.notes.BargainDetailDialog;
-import app.main.trade.ui.state.TransactionDetailsState;
 import accounttransaction.viewmodel.BargainListViewModel;
-import app.main.trade.viewmodel.TransactionDetailViewModel;
-import accounttransaction.viewmodel.VerifyCodeViewModel;
+import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
+import accounttransaction.viewmodel.AtVerifyCodeViewModel;
 import app.trade.config.BindingVariables;
 import accounttransaction.databinding.AccountTransactionDetailsBinding;
 import accounttransaction.databinding.CancelTransactionPopBinding;
 import accounttransaction.databinding.EditingPricePopBinding;
 
-import h.u.b.f.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,17 +132,17 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     /**
      * 懒加载VM
      */
-    private VerifyCodeViewModel getAtVerifyCodeViewModel() {
+    private AtVerifyCodeViewModel getAtVerifyCodeViewModel() {
         // Resolved from the activity's ViewModelStore on first use, so the same instance is
         // returned across calls and configuration changes.
-        return (VerifyCodeViewModel) atVerifyCodeViewModel$delegate.getValue();
+        return (AtVerifyCodeViewModel) atVerifyCodeViewModel$delegate.getValue();
     }
 
     public TransactionDetailsActivity() {
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
         // Scoped to this activity's ViewModelStore and default factory. Nothing is created until
         // the view model is first accessed.
-        atVerifyCodeViewModel$delegate = new ViewModelLazy<>(Reflection.b(VerifyCodeViewModel.class),
+        atVerifyCodeViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AtVerifyCodeViewModel.class),
                 new ViewModelStoreProvider(this), factoryProducer);
     }
 
@@ -156,10 +155,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
 
     @Nullable
     @Override
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
         // Reads viewModel when called; if this runs before initViewModel, null is bound.
-        BindingConfig bindingConfig = new BindingConfig(getLayoutId(), viewModel);
-        bindingConfig.addBinding(BindingVariables.vm, viewModel);
+        DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), viewModel);
+        bindingConfig.addBinding(BindingVariables.viewModel, viewModel);
         return bindingConfig;
     }
 
@@ -167,7 +166,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -188,8 +187,8 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
 
     @Override
     public void initView() {
-        // Paired with g(this) in onDestroy on the same default bus.
-        EventBus.getDefault().e(this);
+        // Paired with unregister(this) in onDestroy on the same default bus.
+        EventBus.getDefault().register(this);
 
         AccountTransactionDetailsBinding binding = getBinding();
         // LoadSir shows its loading and error states over the scroll view. The error page's retry
@@ -218,18 +217,20 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (getBinding() != null) {
             AppCompatButton submitButton2 = getBinding().submitButton;
             if (submitButton2 != null) {
-                ViewClickUtils.throttleClick(submitButton2, 1000L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(submitButton2, 1000L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         TransactionDetailViewModel vm = TransactionDetailsActivity.this.viewModel;
-                        TransactionDetailsState state;
+                        accounttransaction.detail.TransactionDetailViewModel state;
                         // Only a rejected listing opens the sell screen, with the goods id. Clicks
                         // in any other state do nothing, and the 1000 ms throttle prevents double
                         // starts.
-                        boolean canSell = vm != null && (state = vm.getToastHelper()) != null && state.isRejected();
+                        boolean canSell = vm != null && (state = vm.getViewObservable()) != null && state.isRejected();
                         if (canSell) {
                             TransactionDetailViewModel vm2 = TransactionDetailsActivity.this.viewModel;
-                            TransactionDetailsActivity.this.startActivity(new Intent(TransactionDetailsActivity.this, IWantSellActivity.class).putExtra("id", vm2 != null ? vm2.getGoodsId() : null));
+                            // The sell screen is named by class name, as the trading home does, while it is not yet in
+                            // the build.
+                            TransactionDetailsActivity.this.startActivity(new Intent().setClassName(TransactionDetailsActivity.this, "com.torvenix.accounttransaction.ui.activity.IWantSellActivity").putExtra("id", vm2 != null ? vm2.getGoodsId() : null));
                         }
                         return Unit.INSTANCE;
                     }
@@ -244,7 +245,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             public Unit invoke() {
                 BargainListViewModel list = TransactionDetailsActivity.this.bargainVM;
                 if (list != null) {
-                    list.loadBargainList();
+                    list.loadMoreBargain();
                 }
                 return Unit.INSTANCE;
             }
@@ -254,7 +255,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 // Accepting a bargain offer reuses the edit-price confirm flow. expectedPrice is
                 // in cents: it is formatted into newPrice for the message text and stored
                 // unchanged in priceLong for the request.
-                setNewPrice(TransactionDetailsActivity.this, MoneyFormatter.instance.formatCentsAsInteger(Long.valueOf(it.getExpectedPrice())));
+                setNewPrice(TransactionDetailsActivity.this, MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(it.getExpectedPrice())));
                 setPriceLong(TransactionDetailsActivity.this, it.getExpectedPrice());
                 TransactionDetailsActivity.this.showConfirmDialog();
                 return Unit.INSTANCE;
@@ -280,7 +281,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (getBinding() != null) {
             AppCompatTextView stateText2 = getBinding().stateText;
             if (stateText2 != null) {
-                ViewClickUtils.throttleClick$default(stateText2, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(stateText2, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         // When this remote switch is on, the phone code must be verified first,
@@ -294,12 +295,12 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                                 NestedScrollView scrollView2 = binding2.scrollView;
                                 if (scrollView2 != null) {
                                     TransactionDetailViewModel vm = TransactionDetailsActivity.this.viewModel;
-                                    TransactionDetailsState state;
+                                    accounttransaction.detail.TransactionDetailViewModel state;
                                     TransactionDetailsBean detailsBean;
                                     String serviceChargeProportion;
                                     // Any missing link yields "", which initUploadAndPoundage
                                     // treats as no service charge.
-                                    if (vm == null || (state = vm.getToastHelper()) == null || (detailsBean = state.getDetailsBean()) == null
+                                    if (vm == null || (state = vm.getViewObservable()) == null || (detailsBean = state.getDetailsBean()) == null
                                             || (serviceChargeProportion = detailsBean.getServiceChargeProportion()) == null) {
                                         serviceChargeProportion = "";
                                     }
@@ -309,21 +310,21 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
         // 开启/关闭议价
         if (getBinding() != null) {
             AppCompatTextView numberText2 = getBinding().numberText;
             if (numberText2 != null) {
-                ViewClickUtils.throttleClick$default(numberText2, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(numberText2, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         TransactionDetailViewModel vm = TransactionDetailsActivity.this.viewModel;
-                        TransactionDetailsState state;
+                        accounttransaction.detail.TransactionDetailViewModel state;
                         TransactionDetailsBean detailsBean;
                         Integer bargainStatus;
-                        if (vm != null && (state = vm.getToastHelper()) != null && (detailsBean = state.getDetailsBean()) != null) {
+                        if (vm != null && (state = vm.getViewObservable()) != null && (detailsBean = state.getDetailsBean()) != null) {
                             bargainStatus = detailsBean.getBargainStatus();
                         } else {
                             bargainStatus = null;
@@ -332,7 +333,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         // anything else, null included, becomes 1. toggleBargain writes this value
                         // back into the bean once the change succeeds.
                         setBargainStatus(TransactionDetailsActivity.this, bargainStatus != null && bargainStatus.intValue() == 1 ? 0 : 1);
-                        Map<String, Object> params = RequestParams.Companion.getRequestParams(TransactionDetailsActivity.this);
+                        Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
                         String str = TransactionDetailsActivity.this.goodId;
                         params.put("id", str == null ? "" : str);
                         params.put("bargainStatus", TransactionDetailsActivity.this.mBargainStatus);
@@ -342,7 +343,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
@@ -350,7 +351,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (getBinding() != null) {
             AppCompatTextView dateText2 = getBinding().dateText;
             if (dateText2 != null) {
-                ViewClickUtils.throttleClick$default(dateText2, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(dateText2, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         // The progress dialog is dismissed only when the bargain list LiveData
@@ -368,11 +369,11 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                             } else {
                                 id = 0L;
                             }
-                            list.setGoodsId(id);
+                            list.loadBargainList(id);
                         }
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
         BargainListViewModel list = this.bargainVM;
@@ -397,7 +398,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (getBinding() != null) {
             AppCompatTextView orderText2 = getBinding().orderText;
             if (orderText2 != null) {
-                ViewClickUtils.throttleClick$default(orderText2, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(orderText2, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         TransactionDetailsActivity activity = TransactionDetailsActivity.this;
@@ -405,7 +406,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         showPopupWindow(activity, binding2 != null ? binding2.scrollView : null);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
@@ -413,13 +414,13 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (getBinding() != null) {
             AppCompatTextView amountText2 = getBinding().amountText;
             if (amountText2 != null) {
-                ViewClickUtils.throttleClick$default(amountText2, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(amountText2, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
-                        QqHelper.INSTANCE.jumpToQq(TransactionDetailsActivity.this);
+                        QqHelper.jumpToQq(TransactionDetailsActivity.this);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
     }
@@ -477,7 +478,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             }
         }
         if (this.viewModel != null) {
-            LiveData data = this.viewModel.getGoodsBargainLiveData();
+            LiveData data = this.viewModel.getGoodsBargain();
             if (data != null) {
                 data.observe(this, (Observer<Unit>) value -> toggleBargain(this, value));
             }
@@ -567,7 +568,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     public static final void toggleBargain(TransactionDetailsActivity activity, Unit unit) {
         TransactionDetailViewModel vm = activity.viewModel;
         if (vm != null) {
-            TransactionDetailsState state = vm.getToastHelper();
+            accounttransaction.detail.TransactionDetailViewModel state = vm.getViewObservable();
             if (state != null) {
                 ObservableField<String> bargainStatus2 = state.getBargainLabel();
                 if (bargainStatus2 != null) {
@@ -579,9 +580,9 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         }
 
         TransactionDetailViewModel vm2 = activity.viewModel;
-        TransactionDetailsState state2;
+        accounttransaction.detail.TransactionDetailViewModel state2;
         TransactionDetailsBean detailsBean;
-        if (vm2 != null && (state2 = vm2.getToastHelper()) != null) {
+        if (vm2 != null && (state2 = vm2.getViewObservable()) != null) {
             detailsBean = state2.getDetailsBean();
         } else {
             detailsBean = null;
@@ -590,7 +591,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             detailsBean.setBargainStatus(activity.mBargainStatus);
         }
 
-        EventBus.getDefault().c(new BooleanHolder());
+        EventBus.getDefault().post(new BooleanHolder());
 
         if (activity.mBargainStatus > 0) {
             ToastHelper.showToast("议价已开启");
@@ -618,13 +619,13 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     public static final void onSubmitClick(TransactionDetailsActivity activity, View view) {
         TransactionDetailViewModel vm = activity.viewModel;
         if (vm != null) {
-            vm.requestDetail();
+            vm.loadDetail();
         }
     }
 
     public static final void observeBargainDetail(TransactionDetailsActivity activity, BargainDetailDialog bargainDetailDialog, PagingResult it) {
         activity.dismissProgressDialog();
-        bargainDetailDialog.loadMore(it);
+        bargainDetailDialog.showDialog(it);
     }
 
     /**
@@ -640,15 +641,16 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         // creating one replaces the reference to the other.
         popupWindow = new PopupWindow(measureView, measureView.getMeasuredWidth(), measureView.getMeasuredHeight(), false);
         initUploadAndPoundage(chargeProportion, editBinding.tvServiceCharge, editBinding.tvWaitingTime);
-        // A 0 ms debounce passes every text change on to onPriceTextChanged on the main thread.
+        // A 0 ms debounce passes every text change on to onPriceTextChanged on the main thread. The
+        // text view is subscribed to on the main thread, the only thread RxTextView accepts.
         // The subscription is not kept, so it is not disposed here.
-        x0.l(editBinding.etPrice).debounce(0L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        RxTextView.textChanges(editBinding.etPrice).debounce(0L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onPriceTextChanged(this, editBinding, value));
 
         Button btnEditInput2 = editBinding.btnEditInput;
 
         // This button only closes the popup; no request is sent.
-        ViewClickUtils.throttleClick$default(btnEditInput2, 0L, new Function1<View, Unit>() {
+        ViewClickUtils.clickNoRepeat(btnEditInput2, 400L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PopupWindow window = TransactionDetailsActivity.this.popupWindow;
@@ -657,10 +659,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
         Button btnSubmit2 = editBinding.btnSubmit;
 
-        ViewClickUtils.throttleClick(btnSubmit2, 1000L, new Function1<View, Unit>() {
+        ViewClickUtils.clickNoRepeat(btnSubmit2, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 // 修改 拦截
@@ -691,7 +693,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         // from the cancel popup's choice.
         if (it) {
             TransactionDetailViewModel vm = activity.viewModel;
-            TransactionDetailsState detail = vm.getToastHelper();
+            accounttransaction.detail.TransactionDetailViewModel detail = vm.getViewObservable();
             detail.setDiscountVisibility(View.VISIBLE);
             detail.setPullOffVisibility(View.GONE);
             detail.setDetailVisibility(View.GONE);
@@ -700,7 +702,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             detail.setReasonText(activity.getString(R.string.reason) + (reason == null ? "" : reason));
             detail.setIconSize(0);
             detail.refresh();
-            EventBus.getDefault().c(new BooleanHolder());
+            EventBus.getDefault().post(new BooleanHolder());
         }
     }
 
@@ -721,12 +723,12 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 double originValue = origin;
                 double result = activity.pricePoundage * originValue;
 
-                UserInfoCache cache = UserInfoCache.cachedIdentifiers.getUserInfoCache();
+                SystemUserCache cache = UserInfoCache.getUserInfo();
                 // If the user info cache is null, the minimum counts as 0, so the percentage fee
                 // is always subtracted.
-                if (result < (cache != null ? cache.getMinimumSum() : 0)) {
-                    UserInfoCache cache2 = UserInfoCache.cachedIdentifiers.getUserInfoCache();
-                    editBinding.tvPrice.setText(String.valueOf(origin - (cache2 != null ? cache2.getMinimumSum() : 0)));
+                if (result < (cache != null ? cache.getMinimum_sum() : 0)) {
+                    SystemUserCache cache2 = UserInfoCache.getUserInfo();
+                    editBinding.tvPrice.setText(String.valueOf(origin - (cache2 != null ? cache2.getMinimum_sum() : 0)));
                 } else {
                     editBinding.tvPrice.setText(String.valueOf(originValue - result));
                 }
@@ -813,7 +815,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 if (groupView2 != null) {
                     TransactionDetailViewModel viewModel2 = activity.viewModel;
                     if (viewModel2 != null) {
-                        TransactionDetailsState state = viewModel2.getToastHelper();
+                        accounttransaction.detail.TransactionDetailViewModel state = viewModel2.getViewObservable();
                         if (state != null) {
                             TransactionDetailsBean detailsBean = state.getDetailsBean();
                             if (detailsBean != null) {
@@ -853,7 +855,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             if (binding2 != null) {
                 PatternListView patternList2 = binding2.patternList;
                 if (patternList2 != null) {
-                    patternList2.setPatternList(activity, GoodsDetailsBean.Companion.getPatterns(list));
+                    patternList2.setPatternData(activity, GoodsDetailsBean.Companion.getPatterns(list));
                 }
             }
         }
@@ -868,7 +870,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (hintText2 != null) {
             hintText2.setText(activity.newPrice);
         }
-        EventBus.getDefault().c(new BooleanHolder());
+        EventBus.getDefault().post(new BooleanHolder());
         ToastHelper.showToast(activity, activity.getString(R.string.modify_success));
         activity.newPrice = "";
     }
@@ -923,7 +925,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             View measureView = cancelBinding.getRoot();
             measureView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             popupWindow = new PopupWindow(measureView, measureView.getMeasuredWidth(), measureView.getMeasuredHeight(), false);
-            TextView tvComplete = cancelBinding.tvComplete;
+            TextView tvComplete = cancelBinding.titleView;
             RecyclerView recyclerView = cancelBinding.recyclerView;
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -941,7 +943,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 reason = commonAdapter2.getData().get(0).getContent();
             }
             recyclerView.setAdapter(commonAdapter);
-            ViewClickUtils.throttleClick$default(tvComplete, 0L, new Function1<View, Unit>() {
+            ViewClickUtils.clickNoRepeat(tvComplete, 400L, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View it) {
                     // An empty reason blocks the request and keeps the popup open.
@@ -955,7 +957,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         window.dismiss();
                     }
 
-                    Map<String, Object> params = RequestParams.Companion.getRequestParams(TransactionDetailsActivity.this);
+                    Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
                     String str = TransactionDetailsActivity.this.reason;
                     params.put("reason", str == null ? "" : str);
                     TransactionDetailViewModel statusVm = TransactionDetailsActivity.this.viewModel;
@@ -984,7 +986,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                     }
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
             commonPopupWindow(tvComplete);
         }
     }
@@ -1066,7 +1068,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 // Only dialog position 3 submits. The price sent is priceLong in cents, not the
                 // newPrice text.
                 if (position == 3) {
-                    Map<String, Object> params = RequestParams.Companion.getRequestParams(TransactionDetailsActivity.this);
+                    Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
                     TransactionDetailViewModel vm = TransactionDetailsActivity.this.viewModel;
                     params.put("id", String.valueOf(vm != null ? vm.getGoodsId() : null));
                     params.put("price", TransactionDetailsActivity.this.priceLong);
@@ -1138,10 +1140,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             VerifyCodeDialog titleTV = titleDialog.setTitle(getString(R.string.edit_price));
             if (titleTV != null) {
                 TransactionDetailViewModel vm = viewModel;
-                TransactionDetailsState state;
+                accounttransaction.detail.TransactionDetailViewModel state;
                 TransactionDetailsBean detailsBean;
                 String gameName;
-                if (vm != null && (state = vm.getToastHelper()) != null && (detailsBean = state.getDetailsBean()) != null) {
+                if (vm != null && (state = vm.getViewObservable()) != null && (detailsBean = state.getDetailsBean()) != null) {
                     gameName = detailsBean.getGameName();
                 } else {
                     gameName = null;
@@ -1149,7 +1151,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                 String childName = null;
                 TransactionDetailViewModel vm2 = viewModel;
                 if (vm2 != null) {
-                    TransactionDetailsState state2 = vm2.getToastHelper();
+                    accounttransaction.detail.TransactionDetailViewModel state2 = vm2.getViewObservable();
                     if (state2 != null) {
                         TransactionDetailsBean detailsBean2 = state2.getDetailsBean();
                         if (detailsBean2 != null) {
