@@ -182,6 +182,40 @@ final class TradeRoutes {
             }
             return Json.page(out, q);
         });
+        // one treasure (TreasureDetailBean) by its goods number or id: the account, the game, the
+        // codes left of this term, the time left and who joined with how many codes
+        r.get("api/account-trans/v1/treasure/details", q -> {
+            String id = q.required("id");
+            JsonObject t = q.store.first("treasures", o -> id.equals(Store.str(o, "goodsNo")) || id.equals(Store.str(o, "id")));
+            if (t == null) throw new ApiError(404, "夺宝不存在");
+            String treasureId = Store.str(t, "id");
+            JsonObject game = q.store.byId("games", Store.str(t, "gameId"));
+            JsonArray shots = new JsonArray();
+            JsonArray images = t.getAsJsonArray("images");
+            if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
+            long sold = 0;
+            JsonArray records = new JsonArray();
+            for (JsonElement e : q.store.where("treasureBuys", b -> treasureId.equals(Store.str(b, "treasureId")))) {
+                JsonObject buy = e.getAsJsonObject();
+                sold += Store.num(buy, "codeNum");
+                JsonObject user = q.store.byId("users", Store.str(buy, "userId"));
+                records.add(obj("userId", Store.num(buy, "userId"), "codeNum", Store.num(buy, "codeNum"),
+                        "nickname", user == null ? "" : Store.str(user, "nickname"),
+                        "avatar", user == null ? "" : Store.str(user, "avatar"),
+                        "joinTime", date(Store.num(buy, "joinTime"))));
+            }
+            long endTime = Store.num(t, "endTime");
+            return obj("id", Store.num(t, "id"), "goodsNo", Store.str(t, "goodsNo"), "appId", Store.num(t, "gameId"),
+                    "appInfo", game == null ? null : obj("id", Store.num(game, "id"), "app", game.getAsJsonObject("app")),
+                    "tradeTitle", Store.str(t, "tradeTitle"), "price", Store.num(t, "price"),
+                    "treasureNumber", Store.num(t, "treasureNumber"), "remainNum", Store.num(t, "treasureNumber") - sold,
+                    "treasureStatus", Store.num(t, "treasureStatus"), "verifyType", Store.num(t, "verifyType"),
+                    "countdown", Math.max(0L, endTime * 1000 - System.currentTimeMillis()), "endTimeStr", date(endTime),
+                    "gameServiceInfo", Store.str(t, "serverName"), "childUserName", Store.str(t, "roleName"),
+                    "childUserCreateDays", Store.num(t, "createDays"), "totalRechargeStr", yuan(t.get("rechargeAmount").getAsDouble()),
+                    "productDesc", Store.str(t, "description"), "goodsScreenshotsList", shots,
+                    "userTreasureRecordList", records, "luckyCode", "", "awardWinner", "", "closeReason", "");
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));

@@ -1,0 +1,68 @@
+package com.torvenix.accounttransaction.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J90: a treasure's detail page, opened by its route, shows the account, the codes left and who joined. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeTreasureDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        // installed, and so signed (the real-name check sends the signed package's tag)
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        installed.signatures = new Signature[] {new Signature("0102030405060708")};
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void detailShowsTheTreasureFromTheServer() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/transaction/TakeTreasureDetailActivity")
+                .withString(TakeTreasureDetailActivity.EXTRA_ID, "20261201001").navigation(host);
+        Intent page = AppDriver.nextStarted();
+        assertEquals(TakeTreasureDetailActivity.class.getName(), page.getComponent().getClassName());
+
+        TakeTreasureDetailActivity detail = (TakeTreasureDetailActivity) AppDriver.open(page);
+        // 100 codes in all, 3 + 5 bought
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("剩余92/100人次"), 20, 8000));
+        List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("星海征途满级账号夺宝"));
+        assertTrue(texts.toString(), texts.contains("星海征途"));
+        assertTrue(texts.toString(), texts.contains("进行中"));
+        RecyclerView records = detail.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(records).contains("山海客"), 20, 4000));
+        assertTrue(AppDriver.texts(records).contains("星河旅人"));
+    }
+}
