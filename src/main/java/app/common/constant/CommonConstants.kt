@@ -10,6 +10,12 @@ class CommonConstants {
         const val THREE = 3
         const val FOUR = 4
 
+        /** The countdown value taken when the pay timer dialog's number does not parse. */
+        const val DEFAULT_COUNT = 0.0
+
+        /** While the pay timer dialog's countdown is above this, a failed order query is repeated. */
+        const val MIN_COUNT = 1
+
         /** The status of a successful response envelope. */
         @JvmStatic
         val successCode: Int = 200
