@@ -216,6 +216,28 @@ final class TradeRoutes {
                     "productDesc", Store.str(t, "description"), "goodsScreenshotsList", shots,
                     "userTreasureRecordList", records, "luckyCode", "", "awardWinner", "", "closeReason", "");
         });
+        // the pay channels (JokePayChannelBean, not in the envelope) of the pay service
+        r.get("taurus/api/paychannel/list", q -> new Json.Raw(obj("content", q.store.list("payChannels"))));
+        // an order for a purchase (ProductOrderInfoEntity): the amount asked for, unpaid until the
+        // pay service reports it paid
+        r.post("api/platform/v1/sinicization/buy-from-order", q -> {
+            long amount = Long.parseLong(q.required("needRechargeAmount"));
+            String appId = q.param("appId", "0");
+            JsonObject order = q.store.add("payOrders", obj("goodsId", q.param("goodsId", ""),
+                    "userId", q.param("userId", ""), "amount", amount, "payStatus", 0));
+            String orderNo = "PO" + Store.str(order, "id");
+            order.addProperty("orderNo", orderNo);
+            return obj("orderNo", orderNo, "notifyUrl", "", "attach", Store.str(order, "goodsId"),
+                    "appId", Long.parseLong(appId), "signature", Integer.toHexString((orderNo + amount).hashCode()),
+                    "amount", amount);
+        });
+        // the pay state of an order (PayResultBean): 1 paid
+        r.get("taurus/api/sdk/queryOrder", q -> {
+            String orderNo = q.required("orderNo");
+            JsonObject order = q.store.first("payOrders", o -> orderNo.equals(Store.str(o, "orderNo")));
+            if (order == null) throw new ApiError(404, "订单不存在");
+            return obj("orderNo", orderNo, "payStatus", Store.num(order, "payStatus"));
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));

@@ -29,8 +29,8 @@ import app.trade.config.BindingVariables;
  * Binding of activity_account_transaction_details (交易详情). The viewModel's detail view data
  * (TransactionDetailViewModel.viewObservable) fills the game header, the status, price, time,
  * account and server texts and the description, shows the action row (cancel, edit price,
- * bargaining, bargain messages, customer service) while the listing is on sale, and the submit
- * button when the listing can be sold again; the three heads get the same view model.
+ * bargaining, bargain messages, customer service) while the listing can be cancelled, and the
+ * submit button when the listing can be sold again; the three heads get the same view model.
  */
 public class AccountTransactionDetailsBindingImpl extends AccountTransactionDetailsBinding {
     @Nullable
@@ -198,9 +198,13 @@ public class AccountTransactionDetailsBindingImpl extends AccountTransactionDeta
             TextViewBindingAdapter.setText(remarkText, detail.getProductDesc());
             remarkText.setVisibility(detail.getDescVisibility());
             TextViewBindingAdapter.setText(orderText, detail.getStatusLabel());
-            footerLayout.setVisibility(detail.getPullOffVisibility());
+            // The action row goes with a listing that can still be cancelled (it has a status
+            // label) and is shown in full; the reason head shows once there is a reason.
+            boolean actionable = !android.text.TextUtils.isEmpty(detail.getStatusLabel())
+                    && detail.getDetailVisibility() == View.VISIBLE;
+            footerLayout.setVisibility(actionable ? View.VISIBLE : View.GONE);
             detailBlock.getRoot().setVisibility(detail.getDetailVisibility());
-            imageBlock.getRoot().setVisibility(detail.getDiscountVisibility());
+            imageBlock.getRoot().setVisibility(android.text.TextUtils.isEmpty(detail.getReasonText()) ? View.GONE : View.VISIBLE);
             submitButton.setVisibility(detail.getButtonVisibility());
         }
         if ((dirtyFlags & 0xfL) != 0) {
