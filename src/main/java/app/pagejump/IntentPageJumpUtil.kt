@@ -61,8 +61,8 @@ import app.util.DeviceInfoUtil
 import app.util.PageJumpRouter
 import app.dialog.DialogHelper
 import app.dialog.CommonDialog
-import app.config.BmConstants
-import app.common.ConfigValues
+import app.core.base.config.AppConfig
+import meta.MetaValues
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 import app.download.okhttp.CacheManager
@@ -70,7 +70,7 @@ import usercenter.coins.details.RefreshableFragment
 
 import java.util.regex.Pattern
 
-import s.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 object IntentPageJumpUtil {
 
@@ -142,7 +142,7 @@ object IntentPageJumpUtil {
             "page.user.realName" -> {
                 intent = Intent(context, RealNameActivity::class.java)
                 bundle?.putString("moduleCode", "common_real_name_type")
-                val type = UserInfoCache.authenticationType()?.toInt()
+                val type = UserInfoCache.getAuthenticationType()?.toInt()
                 if (type != null) bundle?.putInt("authentication_type", type)
             }
             "page.activity" -> intent = Intent(context, ActivityCenter::class.java)
@@ -154,12 +154,12 @@ object IntentPageJumpUtil {
             "page.game.detail", "app.details" -> intent = Intent(context, BmAppDetailActivity::class.java)
             "page.openService", "post.details" -> {}
             "page.video.publish" -> {
-                val user = UserInfoCache.currentUser()
+                val user = UserInfoCache.getCurrentUser()
                 if (!TextUtils.isEmpty(user?.tel)) {
-                    intent = if (!TextUtils.isEmpty(CacheManager.getInstance(context).getString("is_exam" + UserInfoCache.currentUser()?.id)))
+                    intent = if (!TextUtils.isEmpty(CacheManager.getInstance(context).getString("is_exam" + UserInfoCache.getCurrentUser()?.id)))
                         Intent(context, VideoReleaseActivity::class.java) else Intent(context, GVWebViewActivity::class.java)
                 } else {
-                    DialogHelper.showConfirm(context,
+                    DialogHelper.showWarmDialog(context,
                         "发布视频需要绑定手机号，以便在视频出现问题时核实角色信息。",
                         "取消", "立即绑定", PhoneBindDialogListener()).show()
                 }
@@ -187,11 +187,11 @@ object IntentPageJumpUtil {
             "video.home.audit" -> intent = Intent(context, ToBePublishedActivity::class.java)
             "account.order.detail" -> intent = Intent(context, TransactionDetailsActivity::class.java)
             "page.appH5gameHome" -> intent = Intent(context, H5GameHomePageActivity::class.java)
-            "page.video.home" -> c_2.f().c(GameIntentMainBus(0))
+            "page.video.home" -> EventBus.getDefault().post(GameIntentMainBus(0))
             "goods.treasure.detail" -> intent = Intent(context, TakeTreasureDetailActivity::class.java)
-            "qq.customer.open" -> if (bundle != null && bundle.containsKey(BmConstants.qqPlatformName))
-                QqHelper.openQq(context, if (!TextUtils.isEmpty(bundle.getString(BmConstants.qqPlatformName)))
-                    bundle.getString(BmConstants.qqPlatformName, "") else "123456789")
+            "qq.customer.open" -> if (bundle != null && bundle.containsKey(AppConfig.qqPlatformName))
+                QqHelper.openQq(context, if (!TextUtils.isEmpty(bundle.getString(AppConfig.qqPlatformName)))
+                    bundle.getString(AppConfig.qqPlatformName, "") else "123456789")
             "page.user.community" -> intent = Intent(context, ForumUserActivity::class.java)
             "reward.app" -> intent = Intent(context, BmAppDetailActivity::class.java)
             "gift.detail", "gm.details" -> {}
@@ -286,7 +286,7 @@ object IntentPageJumpUtil {
                     val kv: List<String?> = params.get(0).split("=")
                     QqHelper.openQq(context, if (!TextUtils.isEmpty(kv.get(1))) kv.get(1) ?: "" else "123456789")
                 }
-                else -> ToastHelper.show(context, "无此跳转页面")
+                else -> ToastHelper.showToast(context, "无此跳转页面")
             }
             if (intent == null) return
             if (params.isNotEmpty()) {
@@ -313,8 +313,8 @@ object IntentPageJumpUtil {
             val intent = Intent(context, BmWebViewActivity::class.java)
             val bundle = Bundle().apply {
                 putString("userId_url", jumpUrl)
-                putLong("out_id", UserInfoCache.currentUser()?.id ?: BmConstants.defaultUserId)
-                putString("username", UserInfoCache.currentUser()?.userName)
+                putLong("out_id", UserInfoCache.getCurrentUser()?.id ?: AppConfig.defaultUserId)
+                putString("username", UserInfoCache.getCurrentUser()?.userName)
                 putInt("jumpType", jumpType)
             }
             intent.putExtras(bundle)
@@ -342,7 +342,7 @@ object IntentPageJumpUtil {
                 "page.user.realName" -> {
                     intent = Intent(context, RealNameActivity::class.java)
                     bundle.putString("moduleCode", "common_real_name_type")
-                    val type = UserInfoCache.authenticationType()?.toInt()
+                    val type = UserInfoCache.getAuthenticationType()?.toInt()
                     if (type != null) bundle.putInt("authentication_type", type)
                 }
                 "page.game.detail" -> {
@@ -350,12 +350,12 @@ object IntentPageJumpUtil {
                     if (common.size > 1) bundle.putString("topSellName", common[1])
                 }
                 "page.video.publish" -> {
-                    val user = UserInfoCache.currentUser()
+                    val user = UserInfoCache.getCurrentUser()
                     if (!TextUtils.isEmpty(user?.tel)) {
-                        intent = if (!TextUtils.isEmpty(CacheManager.getInstance(context).getString("is_exam" + UserInfoCache.currentUser()?.id)))
+                        intent = if (!TextUtils.isEmpty(CacheManager.getInstance(context).getString("is_exam" + UserInfoCache.getCurrentUser()?.id)))
                             Intent(context, VideoReleaseActivity::class.java) else Intent(context, GVWebViewActivity::class.java)
                     } else {
-                        DialogHelper.showConfirm(context,
+                        DialogHelper.showWarmDialog(context,
                             "发布视频需要绑定手机号，以便在视频出现问题时核实角色信息。",
                             "取消", "立即绑定", PhoneBindPromptListener()).show()
                         return
@@ -366,9 +366,9 @@ object IntentPageJumpUtil {
                 "page.recharge" -> intent = Intent(context, BmRechargeActivity::class.java)
                 "page.user.phone.bind" -> intent = Intent(context, BindTelActivity::class.java)
                 "page.newGamePublish" -> {}
-                "page.video.home" -> c_2.f().c(GameIntentMainBus(0))
+                "page.video.home" -> EventBus.getDefault().post(GameIntentMainBus(0))
                 else -> {
-                    ToastHelper.show(context, "无此跳转页面")
+                    ToastHelper.showToast(context, "无此跳转页面")
                     return
                 }
             }
@@ -396,7 +396,7 @@ object IntentPageJumpUtil {
         val bundle = Bundle().apply { putString("url", appendPlatformParams(context, jumpUrl)) }
         intent.putExtras(bundle)
         context.startActivity(intent)
-        c_2.f().c(LongValueHolder(appId))
+        EventBus.getDefault().post(LongValueHolder(appId))
     }
 
     fun openWebViewWithBundle(context: Context, bundle: Bundle?) {
@@ -419,9 +419,9 @@ object IntentPageJumpUtil {
         builder.append(1).append("&productId=").append(42)
             .append("&statisticsNo=").append(DeviceInfoUtil.getStatisticsNo(context))
             .append("&terminal=").append("android")
-            .append("&AccessToken=").append(if (TextUtils.isEmpty(BmConstants.ACCESSTOKEN)) UserInfoCache.currentUser()?.token ?: "" else BmConstants.ACCESSTOKEN)
-            .append("&AccessId=").append(ConfigValues.getValue("ACCESS_ID"))
-            .append("&userId=").append(UserInfoCache.currentUser()?.id)
+            .append("&AccessToken=").append(if (TextUtils.isEmpty(AppConfig.ACCESS_TOKEN)) UserInfoCache.getCurrentUser()?.token ?: "" else AppConfig.ACCESS_TOKEN)
+            .append("&AccessId=").append(MetaValues.getValue("ACCESS_ID"))
+            .append("&userId=").append(UserInfoCache.getCurrentUser()?.id)
     }
 
     fun openSellingPage(context: Context, jumpUrl: String?, title: String?, selectSelling: String?) {
@@ -483,7 +483,7 @@ object IntentPageJumpUtil {
             "post.details" -> {}
             "message.sub.list" -> {}
             "video.home.audit" -> intent = Intent(context, ToBePublishedActivity::class.java)
-            else -> ToastHelper.show(context, "无此跳转页面")
+            else -> ToastHelper.showToast(context, "无此跳转页面")
         }
         if (intent == null) return
         if ("app.comments.details" == jumpType) {
@@ -550,7 +550,7 @@ object IntentPageJumpUtil {
                     intent.putExtras(bundle)
                 }
                 "page.user.community" -> intent = Intent(context, ForumUserActivity::class.java)
-                else -> ToastHelper.show(context, "无此跳转页面")
+                else -> ToastHelper.showToast(context, "无此跳转页面")
             }
             if (intent == null) return
             if (p.isNotEmpty()) {
@@ -600,7 +600,7 @@ object IntentPageJumpUtil {
             "app.comments.details" -> intent = Intent(context, CommentDetailActivity::class.java)
             "page.new.game.publish" -> {}
             "video.home.audit" -> {}
-            else -> ToastHelper.show(context, "无此跳转页面")
+            else -> ToastHelper.showToast(context, "无此跳转页面")
         }
         if (intent == null) return
         if ("app.comments.details" == jumpType) {
@@ -640,13 +640,13 @@ object IntentPageJumpUtil {
 
     class PhoneBindDialogListener : CommonDialog.DialogClickListener {
         override fun onDialogClick(commonDialog: CommonDialog?, type: Int) {
-            if (type == 3) c_2.f().c(GameIntentMainBus(1))
+            if (type == 3) EventBus.getDefault().post(GameIntentMainBus(1))
         }
     }
 
     class PhoneBindPromptListener : CommonDialog.DialogClickListener {
         override fun onDialogClick(commonDialog: CommonDialog?, type: Int) {
-            if (type == 3) c_2.f().c(GameIntentMainBus(1))
+            if (type == 3) EventBus.getDefault().post(GameIntentMainBus(1))
         }
     }
 
