@@ -39,7 +39,7 @@ class AvailableGiftAdapter(data: MutableList<AppGiftBagEntity>?) :
 
     override fun convert(holder: BaseViewHolder, item: AppGiftBagEntity) {
         holder.setText(R.id.tv_app_name, item.appInfo?.name)
-        ImageLoaderUtils.loadUrlWithRes(
+        ImageLoaderUtils.loadUrlPlaceHolder(
             context,
             item.appInfo?.icon,
             holder.getViewOrNull<ImageView>(R.id.iv_app_icon),

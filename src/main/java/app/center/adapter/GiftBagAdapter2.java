@@ -8,12 +8,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity;
 
-import h.j.a.b.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseViewHolder> {
     public boolean expanded;
@@ -29,7 +29,7 @@ public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseV
     @SuppressLint("NotifyDataSetChanged")
     public final void setExpanded(boolean expanded) {
         this.expanded = expanded;
-        // h() depends on expanded, so the whole list is redrawn.
+        // getDefItemCount() depends on expanded, so the whole list is redrawn.
         notifyDataSetChanged();
 
     }
@@ -45,12 +45,12 @@ public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseV
 
     // shows at most two items unless expanded
     @Override
-    public int h() {
+    public int getDefItemCount() {
         if (this.expanded) {
-            return g().size();
+            return getData().size();
         }
         // With 5 entries this gives 2, or 5 when expanded; with 1 entry it gives 1 either way.
-        return (g().size() >= 2) ? 2 : g().size();
+        return (getData().size() >= 2) ? 2 : getData().size();
 
     }
 
@@ -113,7 +113,7 @@ public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseV
 
         // The divider is hidden only when g() has two or fewer entries and b(item) equals its last
         // index.
-        if (g().size() <= 2 && b(item) == g().size() - 1) {
+        if (getData().size() <= 2 && getItemPosition(item) == getData().size() - 1) {
             holder.setGone(R.id.view_line, true);
         } else {
             holder.setVisible(R.id.view_line, true);

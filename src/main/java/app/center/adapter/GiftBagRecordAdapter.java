@@ -9,27 +9,26 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Drawback items sit in the same list as normal ones. They are hidden outside edit mode and shown
  * with a one-time section header inside it.
  */
-public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
-        BaseViewHolder> implements m_2 {
+public final class GiftBagRecordAdapter extends BaseQuickAdapter<UserGiftBagInfo,
+        BaseViewHolder> implements LoadMoreModule {
     public boolean editMode;
     public boolean drawbackShown;
 
-    public GiftBagRecordAdapter(@e_2 List<UserGiftBagInfo> list) {
+    public GiftBagRecordAdapter(@Nullable List<UserGiftBagInfo> list) {
         super(R.layout.item_collection_records, list);
     }
 
@@ -62,7 +61,7 @@ public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
     }
 
     @Override
-    public void a(@d_2 BaseViewHolder holder, @d_2 UserGiftBagInfo item) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull UserGiftBagInfo item) {
         // Outside edit mode a drawback item is shrunk to zero size rather than removed, so adapter
         // positions stay the same.
         if (item.getDrawback() && !editMode) {
@@ -79,7 +78,7 @@ public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
             holder.setText(R.id.tv_term_validity, "有效期：" + item.getValidEndTime());
             View view1 = holder.getViewOrNull(R.id.tv_gift_copy);
             if (view1 != null) {
-                int mainColor = e.i.d.d_2.a(getContext(), R.color.main_color);
+                int mainColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color);
 
                 view1.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(),
                         mainColor, 14));
@@ -106,7 +105,7 @@ public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
     /**
      * 动态设置view的大小
      */
-    public final void resizeView(@d_2 View view, boolean visible) {
+    public final void resizeView(@NotNull View view, boolean visible) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (visible) {
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -121,8 +120,8 @@ public final class GiftBagRecordAdapter extends r<UserGiftBagInfo,
 
     // 使用默认的加载更多模块
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -7,28 +7,27 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 
 /**
  * Same row binding as NoticeRebateAdapter, plus an app icon, with the time labelled as issue time.
  */
-public final class RebateApplyGiftAdapter extends r<RebateGiftCodeBean, BaseViewHolder> implements m_2 {
+public final class RebateApplyGiftAdapter extends BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder> implements LoadMoreModule {
 
-    public RebateApplyGiftAdapter(@s.d.a.e_2 List<RebateGiftCodeBean> data) {
+    public RebateApplyGiftAdapter(@Nullable List<RebateGiftCodeBean> data) {
         super(R.layout.item_rebate_apply_gift_code, data);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 RebateGiftCodeBean item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull RebateGiftCodeBean item) {
         // All three rows are forced visible on every bind so a reused holder shows each of them.
         holder.setGone(R.id.tv_rebate_gift_name, false);
         holder.setGone(R.id.tv_rebate_gift_code, false);
@@ -56,8 +55,8 @@ public final class RebateApplyGiftAdapter extends r<RebateGiftCodeBean, BaseView
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -48,7 +48,7 @@ class ReceivedGiftAdapter(data: MutableList<CollectionRecordsInfo>?) :
 
     override fun convert(holder: BaseViewHolder, item: CollectionRecordsInfo) {
         holder.setText(R.id.tv_app_name, item.appInfo?.name)
-        ImageLoaderUtils.loadUrlWithRes(
+        ImageLoaderUtils.loadUrlPlaceHolder(
             context,
             item.appInfo?.icon,
             holder.getViewOrNull<ImageView>(R.id.iv_app_icon),

@@ -65,6 +65,6 @@ public abstract class MyGiftCanReceiveBinding extends ViewDataBinding {
 
   @Deprecated
   public static MyGiftCanReceiveBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_my_gift_can_receive);
+    return (MyGiftCanReceiveBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_gift_can_receive);
   }
 }

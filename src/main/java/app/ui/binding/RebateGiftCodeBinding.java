@@ -69,6 +69,6 @@ public abstract class RebateGiftCodeBinding extends ViewDataBinding {
   @Deprecated
   public static RebateGiftCodeBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of fragment_rebate_gift_code, otherwise this throws.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_rebate_gift_code);
+    return (RebateGiftCodeBinding) ViewDataBinding.bind(component, view, R.layout.fragment_rebate_gift_code);
   }
 }

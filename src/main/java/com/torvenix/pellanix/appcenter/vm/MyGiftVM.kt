@@ -2,13 +2,13 @@ package com.torvenix.pellanix.appcenter.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.RebateGiftCodeListBean
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedBridaLiaInfo
 import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
 import app.repo.AppRepo
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -27,7 +27,7 @@ class MyGiftVM : BasePageLoadViewModel<RebateGiftCodeBean>(){
         // viewModelScope runs on the main thread, which setting value directly needs, and cancels
         // this request when the ViewModel is cleared.
         this.viewModelScope.launch {
-            repo.getUserCdkList(params).catch {
+            repo.userCdkList(params).catch {
                 it.printStackTrace()
                 // Failures post null instead of skipping, so observers must treat a null value as
                 // the error case.

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
-import com.torvenix.pellanix.appcenter.ui.fragment.GiftReceivedFragment
+import com.torvenix.pellanix.appcenter.ui.fragment.MyGiftReceivedFragment
 import com.torvenix.pellanix.appcenter.ui.fragment.MyGiftCanReceiveFragment
 import com.torvenix.pellanix.appcenter.ui.fragment.MyGiftRebateFragment
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.download.adapter.FragmentListPagerAdapter
-import com.torvenix.pellanix.appcenter.databinding.MyGiftActivityBinding
+import app.ui.binding.MyGiftActivityBinding
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -28,7 +28,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
-import net.lucode.hackware.magicindicator.util.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -64,7 +64,7 @@ class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
         EventBus.getDefault().register(this)
         binding?.run {
             actionBar?.run {
-                setTitleRes(R.string.my_gift, "#000000")
+                setTitle(R.string.my_gift, "#000000")
                 setActionBarBackgroundColor("#ffffff")
                 setBackBtnResource(R.drawable.back_black)
                 backBtn?.setOnClickListener { finish() }
@@ -75,7 +75,7 @@ class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
     private fun initFragments() {
         mutableListOf<Fragment>().apply {
             add(MyGiftCanReceiveFragment.newInstance())
-            add(GiftReceivedFragment.newInstance())
+            add(MyGiftReceivedFragment.create())
             add(MyGiftRebateFragment.newInstance())
             val adapter = FragmentListPagerAdapter(supportFragmentManager)
             adapter.setFragments(this)

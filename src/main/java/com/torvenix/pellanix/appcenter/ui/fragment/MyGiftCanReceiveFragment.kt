@@ -15,16 +15,16 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
 import com.torvenix.pellanix.appcenter.data.bean.gift.AppGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
-import com.torvenix.pellanix.appcenter.databinding.FragmentMyGiftCanReceiveBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.AvailableGiftAdapter
-import com.torvenix.pellanix.appcenter.ui.adapter.MyGiftCanReceiveAdapter
+import app.ui.binding.MyGiftCanReceiveBinding
+import app.center.adapter.AvailableGiftAdapter
+import app.center.adapter.GiftBagAdapter2
 import com.torvenix.pellanix.appcenter.vm.MyGiftVM
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.ActivityUtils
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 可领取礼包列表
  */
-class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>(), OnRefreshListener, OnItemChildClickListener {
+class MyGiftCanReceiveFragment : LazyVmFragment<MyGiftCanReceiveBinding>(), OnRefreshListener, OnItemChildClickListener {
 
     companion object {
         fun newInstance(): MyGiftCanReceiveFragment {
@@ -41,7 +41,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
     }
     private var pageNum: Int = 1
     private var isLoadMoreFail = false
-    private var mAdapter: MyGiftCanReceiveAdapter? = null
+    private var mAdapter: AvailableGiftAdapter? = null
     private var viewModel: MyGiftVM? = null
 
     override fun getLayoutId(): Int {
@@ -55,7 +55,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
     override fun lazyInit() {
         binding?.list?.run {
             layoutManager = LinearLayoutManager(this@MyGiftCanReceiveFragment.context)
-            mAdapter = MyGiftCanReceiveAdapter(null)
+            mAdapter = AvailableGiftAdapter(null)
             mAdapter?.addChildClickViewIds(R.id.cl_app_info, R.id.tv_view_all_gift)
             mAdapter?.let {
                 // Starts loading the next page when 6 items remain before the end of the list.
@@ -108,12 +108,12 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
     }
 
     fun request() {
-        val params: MutableMap<String, Any> = RequestParams.getPublicParams(context)
+        val params: MutableMap<String, Any> = RequestParams.commonParams(context)
         params["pageNum"] = pageNum
         // The page size of 10 is matched by the size < 10 check in getCanDrawList.
         params["pageSize"] = 10
         // Each call adds a new observer tied to this fragment's lifecycle.
-        viewModel?.getAvailableGiftList(params)?.observe(this) {
+        viewModel?.getCanDrawList(params)?.observe(this) {
             if (it != null) {
                 // Reads the page number captured in this request's params, not the field, which a
                 // later loadMore may already have moved on.
@@ -158,7 +158,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         binding?.refreshLayout?.finishRefresh(false)
         // finishRefresh runs before this check, so the refresh indicator stops even when the host
         // is gone and nothing is inflated.
-        if (NetworkUtils.isActivityDestroyed(hostActivity)) {
+        if (ActivityUtils.isActivityDestroyed(hostActivity)) {
             return
         }
         if (binding != null) {
@@ -175,7 +175,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
 
     private fun showNetWorkError() {
         binding?.refreshLayout?.finishRefresh(false)
-        if (NetworkUtils.isActivityDestroyed(hostActivity)) {
+        if (ActivityUtils.isActivityDestroyed(hostActivity)) {
             return
         }
         if (binding != null) {
@@ -196,7 +196,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         // page.
         isLoadMoreFail = false
         binding?.refreshLayout?.finishRefresh(true)
-        if (NetworkUtils.isActivityDestroyed(hostActivity)) {
+        if (ActivityUtils.isActivityDestroyed(hostActivity)) {
             return
         }
         // Posts zero for both values when the first page has no items.
@@ -231,7 +231,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
                 val helper = recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
                 val childRecycleView: RecyclerView? = helper.getViewOrNull(R.id.recycle_view)
                 val viewAllGift: TextView? = helper.getViewOrNull(R.id.tv_view_all_gift)
-                val giftBagAdapters: AvailableGiftAdapter = childRecycleView?.adapter as AvailableGiftAdapter
+                val giftBagAdapters: GiftBagAdapter2 = childRecycleView?.adapter as GiftBagAdapter2
                 // The expanded state is stored on the entity as well as on the child adapter, so
                 // it belongs with the row's data.
                 if (appGiftBagBean.isShowExpand) { //点击收起

@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
 import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
-import com.torvenix.pellanix.appcenter.databinding.FragmentRebateGiftCodeBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.RebateGiftCodeAdapter
+import app.ui.binding.RebateGiftCodeBinding
+import app.center.adapter.RebateApplyGiftAdapter
 import com.torvenix.pellanix.appcenter.vm.MyGiftVM
 import app.base.fragment.BasePageLoadFragment
 import app.util.ToastHelper
 import org.greenrobot.eventbus.EventBus
 
-class MyGiftRebateFragment : BasePageLoadFragment<RebateGiftCodeBean, FragmentRebateGiftCodeBinding>(),
+class MyGiftRebateFragment : BasePageLoadFragment<RebateGiftCodeBean, RebateGiftCodeBinding>(),
     OnItemChildClickListener {
     override val recyclerViewId: Int = R.id.recycler_view
     override val refreshLayoutId: Int = R.id.refresh_layout
@@ -34,13 +34,13 @@ class MyGiftRebateFragment : BasePageLoadFragment<RebateGiftCodeBean, FragmentRe
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_rebate_gift_code
-    private lateinit var rebateGiftCodeAdapter: RebateGiftCodeAdapter
+    private lateinit var rebateGiftCodeAdapter: RebateApplyGiftAdapter
     /**
      * Assigns the lateinit field, so rebateGiftCodeAdapter must not be read before the base class
      * calls this.
      */
     override fun getSelfAdapter(): BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder> {
-        rebateGiftCodeAdapter = RebateGiftCodeAdapter(null)
+        rebateGiftCodeAdapter = RebateApplyGiftAdapter(null)
         rebateGiftCodeAdapter.setOnItemChildClickListener(this)
         // Only the copy button is registered for child clicks, so onItemChildClick never receives
         // other child views and its when has no other branch.
@@ -68,9 +68,8 @@ class MyGiftRebateFragment : BasePageLoadFragment<RebateGiftCodeBean, FragmentRe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onLazyInit()
         // Report the total number of rebate gift codes to listeners
-        viewModel.getRebateGiftCodeLD().observe(viewLifecycleOwner, Observer {
+        viewModel.rebateGiftCodeLD.observe(viewLifecycleOwner, Observer {
             // A null result or a null total posts nothing.
             it?.let { list ->
                 list.total?.let { total ->

@@ -17,15 +17,15 @@ import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
 import com.torvenix.pellanix.appcenter.data.bean.gift.CollectionRecordsInfo
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedBridaLiaInfo
 import app.ui.binding.FragmentMyGiftReceivedBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.CollectionRecordsAdapter
-import com.torvenix.pellanix.appcenter.ui.adapter.MyGiftReceivedAdapter
+import app.center.adapter.GiftBagRecordAdapter
+import app.center.adapter.ReceivedGiftAdapter
 import com.torvenix.pellanix.appcenter.vm.MyGiftVM
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
-import com.torvenix.pellanix.basecommons.utils.ActivityUtils
+import app.util.ActivityUtils
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import com.torvenix.pellanix.core.utils.NetworkUtils
+import app.download.okhttp.NetworkUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
 
     private var pageNum = 1
     private val viewModel: MyGiftVM by viewModels()
-    private var mAdapter: MyGiftReceivedAdapter? = null
+    private var mAdapter: ReceivedGiftAdapter? = null
 
     private var isLoadMoreFail = false
 
@@ -52,7 +52,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context).also {
             it.orientation = LinearLayoutManager.VERTICAL
         }
-        mAdapter = MyGiftReceivedAdapter(null).also {
+        mAdapter = ReceivedGiftAdapter(null).also {
             it.addChildClickViewIds(R.id.cl_app_info, R.id.tv_view_all_gift)
             it.setOnItemChildClickListener(this)
             // Loading of the next page starts when 6 items remain before the end of the list.
@@ -60,7 +60,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
         }
         binding?.recyclerView?.adapter = mAdapter
         binding?.refreshLayout?.setOnRefreshListener(this)
-        binding?.refreshLayout?.s(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
 
         mAdapter?.loadMoreModule?.run {
             setOnLoadMoreListener { loadMore() }
@@ -78,12 +78,12 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
     }
 
     fun request() {
-        val params = RequestParams.create(context)
+        val params = RequestParams.commonParams(context)
         params["pageNum"] = pageNum
         params["pageSize"] = 10
         // The observer reads pageNum back from params, not from the field. This way it branches on
         // the page this request asked for, even if pageNum has changed since.
-        viewModel.fetchUserCdkList(params).observe(viewLifecycleOwner) { result: ReceivedBridaLiaInfo? ->
+        viewModel.userCdkList(params).observe(viewLifecycleOwner) { result: ReceivedBridaLiaInfo? ->
             if (result == null) {
                 // Page 1 means a first load or refresh. A failure there replaces the whole list
                 // with the failure view, while a failure on a later page only marks load-more as
@@ -134,19 +134,19 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
         if (!isLoadMoreFail) {
             pageNum += 1
         }
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
         request()
     }
 
     fun loadMoreFail() {
         isLoadMoreFail = true
-        binding?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun loadMoreEnd() {
         isLoadMoreFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         mAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
@@ -167,7 +167,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
                 val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
                 val rv = viewHolder.getViewOrNull<RecyclerView>(R.id.recycle_view)
                 val textView = viewHolder.getViewOrNull<TextView>(R.id.tv_view_all_gift)
-                val receiveRecordAdapter = rv?.adapter as CollectionRecordsAdapter
+                val receiveRecordAdapter = rv?.adapter as GiftBagRecordAdapter
                 // The expand state lives on the data item. The flag, the inner adapter's editMode
                 // and the label are flipped together so they stay in step.
                 if (item.isShowExpand) {
@@ -185,7 +185,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
 
     fun showNoDataView() {
         isLoadMoreFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         // Nothing is inflated once the host activity is invalid. The refresh layout call above
         // still runs.
         if (ActivityUtils.isInvalid(hostActivity)) {
@@ -202,7 +202,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
     }
 
     private fun showNetWorkError() {
-        binding?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         if (ActivityUtils.isInvalid(hostActivity)) {
             return
         }
@@ -223,7 +223,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
 
 
     fun showErrorView() {
-        binding?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         if (ActivityUtils.isInvalid(hostActivity)) {
             return
         }
@@ -255,7 +255,7 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
 
     private fun myGiftRecord(isRefresh: Boolean, appInfoCdkList: MutableList<CollectionRecordsInfo>?) {
         isLoadMoreFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val tempAdapter = mAdapter ?: return
         if (isRefresh) {
             if (appInfoCdkList != null) {
@@ -284,6 +284,6 @@ class MyGiftReceivedFragment : BaseVmFragment<FragmentMyGiftReceivedBinding>(),
         mAdapter?.notifyDataSetChanged()
         mAdapter?.setEmptyView(view)
         // This is called for the loading, empty and error views alike.
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 }

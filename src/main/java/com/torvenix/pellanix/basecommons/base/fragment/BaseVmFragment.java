@@ -66,6 +66,12 @@ public abstract class BaseVmFragment<T extends ViewDataBinding> extends Fragment
         return rootView;
     }
 
+    /** The activity this fragment is attached to (null once detached). */
+    @Nullable
+    public final android.app.Activity getHostActivity() {
+        return getActivity();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
