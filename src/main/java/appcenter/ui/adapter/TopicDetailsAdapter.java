@@ -16,9 +16,12 @@ import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -26,25 +29,25 @@ import java.util.List;
  *
  * @Description 专题详情
  */
-public final class TopicDetailsAdapter extends r<TopicDetailsEntity, BaseViewHolder> implements m_2 {
-    @s.d.a.d_2
+public final class TopicDetailsAdapter extends BaseQuickAdapter<TopicDetailsEntity, BaseViewHolder> implements LoadMoreModule {
+    @NotNull
     public final FlowKeywordAdapter subItemInflater;
 
-    @s.d.a.e_2
+    @Nullable
     public String sourcePrefix;//上个页面来源
 
-    public TopicDetailsAdapter(@s.d.a.e_2 List<TopicDetailsEntity> topicList) {
+    public TopicDetailsAdapter(@Nullable List<TopicDetailsEntity> topicList) {
         super(R.layout.all_topics_item, topicList);
         // One FlowKeywordAdapter is shared by every row this adapter binds.
         subItemInflater = new FlowKeywordAdapter();
     }
 
-    public final void setSourcePrefix(@s.d.a.e_2 String sourcePrefix) {
+    public final void setSourcePrefix(@Nullable String sourcePrefix) {
         this.sourcePrefix = sourcePrefix;
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder helper, @s.d.a.d_2 TopicDetailsEntity item) {
+    protected void convert(@NotNull BaseViewHolder helper, @NotNull TopicDetailsEntity item) {
         helper.setText(R.id.topics_title, item.getName());
         helper.setText(R.id.topics_content, item.getDescribe());
         ImageLoaderUtils.loadUrlRounded(getContext(), item.getBackgroundUrl(), (ImageView) helper.getViewOrNull(R.id.topics_bg));
@@ -55,7 +58,7 @@ public final class TopicDetailsAdapter extends r<TopicDetailsEntity, BaseViewHol
         // A null sub list gives a count of zero, so no game entries are added for this topic.
         List<BmAppSubInfoEntity> subInfoList = item.getSubList();
         // 为每个子游戏填充一个条目
-        flowKeywordAdapter.addSubItems(context, linearLayout
+        flowKeywordAdapter.fill(context, linearLayout
                 , subInfoList == null ? 0 : subInfoList.size(), "com.torvenix.pellanix.appcenter.data.bean.thematic.TopicsGameItem", (view, position, isRender) -> {
                     // The cast throws unless the view is a TopicsGameItem, the same class named in
                     // the string passed to addSubItems.
@@ -82,7 +85,7 @@ public final class TopicDetailsAdapter extends r<TopicDetailsEntity, BaseViewHol
                             String appName = subList1 == null || subList1.get(position) == null || subList1.get(position).getApp() == null ? null : subList1.get(position).getApp().getName();
                             // String concatenation turns a null sourcePrefix into "null_进应用详情", so
                             // set it before rows can be clicked.
-                            TalkingDataBuilder.Companion.onEventWithParam(getContext()
+                            TalkingDataBuilder.companion.onEventWithParam(getContext()
                                     , sourcePrefix + "_进应用详情"
                                     , appName == null ? "" : appName);
 
@@ -96,9 +99,9 @@ public final class TopicDetailsAdapter extends r<TopicDetailsEntity, BaseViewHol
 
 
 
-    @s.d.a.d_2
+    @NotNull
     @Override
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

@@ -13,18 +13,18 @@ import com.torvenix.pellanix.appcenter.data.bean.thematic.TopicDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.thematic.TopicEntity
 import app.ui.binding.AllTopicsActivityBinding
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.ThematicDetailsActivity
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.AllTopicsAdapter
+import appcenter.ui.adapter.TopicDetailsAdapter
 import app.thematic.comment.AllTopicsVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.util.DeviceInfoUtil
-import com.torvenix.pellanix.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.ui.widget2.CustomLoadMoreView
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.widget.callback.ErrorCallback
-import com.torvenix.pellanix.widget.callback.LoadingCallback
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.LoadViewHelper
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefreshListener, OnItemClickListener {
     private var loadService: LoadService<*>? = null
     private var allTopicsVM: AllTopicsVM? = null
-    private var adapter: AllTopicsAdapter? = null
+    private var adapter: TopicDetailsAdapter? = null
 
     private var pageNum = 1
     private var mDataSetId: Int = -1
@@ -68,17 +68,17 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         val mLinearLayoutManager = LinearLayoutManager(this)
         mLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = mLinearLayoutManager
-        adapter = AllTopicsAdapter(null)
+        adapter = TopicDetailsAdapter(null)
         adapter?.setSourcePrefix(title)
         binding?.recyclerView?.adapter = adapter
         // Registering here creates loadService. The showCallback on the next line does nothing if
         // this runs after it.
         onLoadOnClick()
         loadService?.showCallback(LoadingCallback::class.java)
-        binding?.refreshLayout?.s(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshListener(this)
-        adapter?.w()?.a { this.loadMore() }
-        adapter?.w()?.a(CustomLoadMoreView())
+        adapter?.loadMoreModule?.setOnLoadMoreListener { this.loadMore() }
+        adapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         adapter?.setOnItemClickListener(this)
 
         val manageDataId = intent.getStringExtra("dataSetId")
@@ -98,7 +98,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         params["pageNum"] = pageNum.toString()
         if (mDataSetId != -1) params["dataSetId"] = mDataSetId.toString()
 
-        val liveData = allTopicsVM?.loadAllTopic(replace, params)
+        val liveData = allTopicsVM?.allTopic(replace, params)
         liveData?.observe(this,
             Observer { topics ->
                 if (topics != null) {
@@ -120,7 +120,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
             params["dataSetId"] = mDataSetId.toString()
         }
 
-        val liveData = allTopicsVM?.loadAllTopic(replace, params)
+        val liveData = allTopicsVM?.allTopic(replace, params)
         liveData?.observe(this,
             Observer { topics ->
                 if (topics != null) {
@@ -144,8 +144,8 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
     }
 
     private fun allTopic(topics: TopicEntity) {
-        binding?.refreshLayout?.h()
-        adapter?.w()?.m()
+        binding?.refreshLayout?.finishRefresh()
+        adapter?.loadMoreModule?.loadMoreComplete()
 
         val templates = topics.templates ?: mutableListOf()
         // A null templates list counts as empty. On page 1 this shows a no-network or error
@@ -160,7 +160,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
-                adapter?.w()?.o()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             if (pageNum == 1) {
@@ -168,15 +168,15 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
                 // data list shows the "暂无专题" empty page rather than the error page.
                 val dataSize = topics.templates?.get(0)?.data?.size ?: 0
                 if (dataSize == 0) {
-                    LoadViewHelper.showEmptyMessage(loadService, "暂无专题", R.drawable.no_data_page)
+                    LoadViewHelper.INSTANCE.showEmptyMessage(loadService, "暂无专题", R.drawable.no_data_page)
                 } else {
                     loadService?.showSuccess()
-                    adapter?.c(topics.templates?.get(0)?.data)
+                    adapter?.setList(topics.templates?.get(0)?.data)
                 }
             } else {
                 if (!(topics.templates?.size == 0)) {
                     topics.templates?.get(0)?.data?.let { data ->
-                        adapter?.a(data)
+                        adapter?.addData(data)
                     }
                 }
             }
@@ -185,14 +185,14 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         if (templates.isNotEmpty()) {
             topics.templates?.get(0)?.data?.let { data ->
                 if ((topics.templates?.get(0)?.data?.size ?: 0) < 10) {
-                    if ((adapter?.g()?.size ?: 0) < 6) {
-                        adapter?.w()?.a(true)
+                    if ((adapter?.data?.size ?: 0) < 6) {
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     } else {
-                        adapter?.w()?.a(false)
+                        adapter?.loadMoreModule?.loadMoreEnd(false)
                     }
                 } else {
                     if (topics.templates?.size == 10) {
-                        adapter?.w()?.b(6)
+                        adapter?.loadMoreModule?.preLoadNumber = 6
                     }
                 }
             }
@@ -206,7 +206,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's own item list, so the cast assumes every item is a
         // TopicDetailsEntity.
-        val topicDetail: TopicDetailsEntity? = adapter.g()[position] as TopicDetailsEntity
+        val topicDetail: TopicDetailsEntity? = adapter.data[position] as TopicDetailsEntity
 
         topicDetail?.name?.let {
             TalkingDataBuilder.onEventWithParam(this, "$title-进专题详情", it)
