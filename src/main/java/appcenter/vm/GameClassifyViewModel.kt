@@ -41,7 +41,7 @@ class GameClassifyViewModel : BaseViewModel() {
                         // With no cached user, the key ends in "null".
                         CacheManager.getInstance(BaseApplication.getInstance()).put(
                             "vow_is_exam" +
-                                UserInfoCache.CachedIdentifiers.current?.id, "1")
+                                UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
                     }
                 }
         }

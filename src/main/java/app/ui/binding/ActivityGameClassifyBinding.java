@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of R.layout.activity_game_classify. Each field is final and is set once in the
@@ -21,16 +21,16 @@ import e.l.m_2;
  */
 public abstract class ActivityGameClassifyBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final BamenActionBar actionBar;
 
-    @o0
+    @NonNull
     public final LinearLayout linearLayout;
 
-    @o0
+    @NonNull
     public final NestedScrollView scrollView;
 
-    @o0
+    @NonNull
     public final View viewMask;
 
     /**
@@ -45,37 +45,37 @@ public abstract class ActivityGameClassifyBinding extends ViewDataBinding {
         this.viewMask = view2;
     }
 
-    @o0
-    public static ActivityGameClassifyBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z only takes effect when viewGroup is non-null. The component passed on is m_2.a().
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static ActivityGameClassifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z only takes effect when viewGroup is non-null. The component passed on is DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityGameClassifyBinding bind(@o0 View view) {
+    public static ActivityGameClassifyBinding bind(@NonNull View view) {
         // view must be the root inflated from activity_game_classify, because that layout id
         // selects what is returned and cast here.
-        return bind(view, m_2.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivityGameClassifyBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static ActivityGameClassifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ActivityGameClassifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_game_classify, viewGroup, z, obj);
     }
 
-    @o0
-    public static ActivityGameClassifyBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static ActivityGameClassifyBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivityGameClassifyBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static ActivityGameClassifyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         return (ActivityGameClassifyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_game_classify, null, false, obj);
     }
 
     @Deprecated
-    public static ActivityGameClassifyBinding bind(@o0 View view, @q0 Object obj) {
+    public static ActivityGameClassifyBinding bind(@NonNull View view, @Nullable Object obj) {
         return (ActivityGameClassifyBinding) ViewDataBinding.bind(obj, view, R.layout.activity_game_classify);
     }
 }

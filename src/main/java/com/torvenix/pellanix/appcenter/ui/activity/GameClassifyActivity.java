@@ -18,19 +18,20 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
 import app.ui.binding.ActivityGameClassifyBinding;
 import com.torvenix.pellanix.appcenter.ui.fragment.GameClassifyFragment;
-import com.torvenix.pellanix.appcenter.vm.GameClassifyVM;
+import appcenter.vm.GameClassifyViewModel;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.util.ArouterUtils;
 import app.util.DeviceInfoUtil;
 import app.util.TalkingDataBuilder;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import app.download.okhttp.DataCacheCompanion;
+import app.download.okhttp.CacheManager;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
+import app.download.okhttp.SystemUserCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
-import com.torvenix.pellanix.widget.callback.ErrorCallback;
-import com.torvenix.pellanix.widget.callback.LoadingCallback;
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.LoadViewHelper;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -45,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClassifyBinding> {
 
     @Nullable
-    public GameClassifyVM classifyVM;
+    public GameClassifyViewModel classifyVM;
 
     @Nullable
     public LoadService<?> loadService;
@@ -87,12 +88,12 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
     }
 
     private final void refresh() {
-        GameClassifyVM viewModel = this.classifyVM;
+        GameClassifyViewModel viewModel = this.classifyVM;
         if (viewModel != null) {
             String code = this.pageCode;
             // When no "pageCode" extra was passed, the fixed "multi-tab-game-classification" code
             // is requested instead.
-            LiveData data = viewModel.getClassifyData(code == null ? "multi-tab-game-classification" : code);
+            LiveData data = viewModel.loadCategoryList(code == null ? "multi-tab-game-classification" : code);
             if (data != null) {
                 data.observe(this, (Observer<BmIndicatorEntity>) entity -> onClassifyLoaded(this, entity));
             }
@@ -138,10 +139,10 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
                     int size = children.size();
                     for (int i = 0; i < size; i++) {
                         GameClassifyFragment fragment = GameClassifyFragment.Companion.newInstance(children.get(i));
-                        ft.a(R.id.ll_game_classify, fragment);
+                        ft.add(R.id.ll_game_classify, fragment);
                     }
                 }
-                ft.f();
+                ft.commit();
             } else {
                 LoadViewHelper.INSTANCE.showEmptyMessage(activity.loadService,
                         activity.getString(R.string.no_classification), R.drawable.no_data_page);
@@ -183,7 +184,7 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
 
     @Override
     public void initView() {
-        this.classifyVM = getActivityViewModel(GameClassifyVM.class);
+        this.classifyVM = getActivityViewModel(GameClassifyViewModel.class);
         this.pageCode = getIntent().getStringExtra("pageCode");
         this.title = getIntent().getStringExtra("title");
         this.initActionBar();
@@ -191,13 +192,13 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
         // activity.loadService to switch states and does nothing while it is null.
         this.initLoadService();
         this.refresh();
-        DataCacheCompanion dataCache = DataCacheCompanion.Companion.getInstance(DataCacheCompanion.Companion, this, null, 2, null);
+        CacheManager dataCache = CacheManager.getInstance(this);
         String vowExam;
         if (dataCache != null) {
             // The cache key is "vow_is_exam" followed by the current user id. With no user,
             // StringBuilder appends "null", giving "vow_is_examnull".
             StringBuilder keyBuilder = new StringBuilder().append("vow_is_exam");
-            UserInfoCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
+            SystemUserCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
             vowExam = dataCache.getString(keyBuilder.append(user != null ? Long.valueOf(user.id) : null).toString());
             if (vowExam == null) {
                 vowExam = "";
@@ -209,12 +210,12 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
         // The exam check is sent only when no flag is cached for this user and the user has a
         // phone number.
         if (TextUtils.isEmpty(vowExam)) {
-            UserInfoCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
+            SystemUserCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
             if (!TextUtils.isEmpty(user != null ? user.tel : null)) {
                 Map<String, Object> params = new HashMap<>();
                 // A missing user or token is sent as an empty string rather than omitted.
                 String token = "";
-                UserInfoCache currentUser = UserInfoCache.CachedIdentifiers.getCurrentUser();
+                SystemUserCache currentUser = UserInfoCache.CachedIdentifiers.getCurrentUser();
                 if (currentUser != null) {
                     String userToken = currentUser.token;
                     if (userToken != null) {
@@ -226,7 +227,7 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
                 params.put("state", 1);
                 params.put("platform_id", 1);
                 params.put("statistics_no", DeviceInfoUtil.getStatisticsNo(this));
-                GameClassifyVM viewModel = this.classifyVM;
+                GameClassifyViewModel viewModel = this.classifyVM;
                 if (viewModel != null) {
                     viewModel.checkExam(params);
                 }
@@ -251,9 +252,9 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
         // Only request code 5002 with RESULT_OK (-1) is handled. The flag is read again here
         // because it may have changed while the other screen was open.
         if (requestCode == 5002 && resultCode == -1) {
-            DataCacheCompanion dataCache = DataCacheCompanion.Companion.getInstance(DataCacheCompanion.Companion, this, null, 2, null);
+            CacheManager dataCache = CacheManager.getInstance(this);
             StringBuilder keyBuilder = new StringBuilder().append("vow_is_exam");
-            UserInfoCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
+            SystemUserCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();
             // An empty flag opens the web page with type "vow". Otherwise the vow screen opens and
             // the event is recorded.
             if (TextUtils.isEmpty(dataCache.getString(keyBuilder.append(user != null ? Long.valueOf(user.id) : null).toString()))) {
