@@ -87,6 +87,6 @@ public abstract class ActivityMyBillBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityMyBillBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_mybill);
+    return (ActivityMyBillBinding) ViewDataBinding.bind(component, view, R.layout.activity_mybill);
   }
 }

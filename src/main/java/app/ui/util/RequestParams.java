@@ -97,5 +97,24 @@ public class RequestParams {
         public HashMap<String, Object> getObjectParams(Context context) {
             return RequestParams.getObjectParams(context);
         }
+
+        /**
+         * The public parameters of a request made for user, plus one entry for each "name=value"
+         * pair (split at the first '=').
+         */
+        public Map<String, String> buildParams(Context context, SystemUserCache user, String... pairs) {
+            HashMap<String, String> map = RequestParams.getCommonParams(context);
+            if (user != null) {
+                map.put("userId", user.id + "");
+                map.put("token", user.token);
+            }
+            for (String pair : pairs) {
+                int i = pair.indexOf('=');
+                if (i > 0) {
+                    map.put(pair.substring(0, i), pair.substring(i + 1));
+                }
+            }
+            return map;
+        }
     }
 }

@@ -6,6 +6,32 @@ public class BillBean {
     public String transAmountStr;
     public String orderNo;
     public String createTime;
+    public String bmbAmountStr;
+    public String bmbCardAmountStr;
+    public String voucherAmountStr;
+    /** The payment parts, comma separated. */
+    public String combination;
+    public int payProcess;
+
+    public String getBmbAmountStr() {
+        return bmbAmountStr;
+    }
+
+    public String getBmbCardAmountStr() {
+        return bmbCardAmountStr;
+    }
+
+    public String getVoucherAmountStr() {
+        return voucherAmountStr;
+    }
+
+    public String getCombination() {
+        return combination;
+    }
+
+    public int getPayProcess() {
+        return payProcess;
+    }
 
     public String getTransName() {
         return transName;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.BillBean;
-import com.torvenix.pellanix.appcenter.databinding.ActivityMybillBinding;
-import com.torvenix.pellanix.appcenter.ui.adapter.MyBillAdapter;
+import app.ui.binding.ActivityMyBillBinding;
+import app.center.adapter.BillAdapter;
 import appcenter.vm.MyBillVM;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.DateBean;
@@ -19,15 +19,16 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import app.util.ArouterUtils;
-import app.shared.core.base.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.ui.widget2.CustomLoadMoreView;
 import app.shared.core.base.view.dialog.ScreenDialog;
 import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.ui.util.LoadViewHelper;
-import app.shared.core.ui.callback.NoNetworkCallback;
-import app.shared.core.ui.callback.ErrorCallback;
-import app.shared.core.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -44,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 @Route(path = "/appCenter/MyBillActivity")
-public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> implements OnRefreshListener, OnItemClickListener {
+public final class MyBillActivity extends BmBaseActivity<ActivityMyBillBinding> implements OnRefreshListener, OnItemClickListener {
     /**
      * Empty until a DateBean arrives, and sent as empty request values until then.
      */
@@ -58,7 +59,7 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> 
      * 账单列表
      */
     @Nullable
-    public MyBillAdapter myBillAdapter;
+    public BillAdapter myBillAdapter;
     /**
      * 1-based page number. Refresh, retry and date selection reset it to 1.
      */
@@ -95,7 +96,7 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> 
     public void initView() {
         EventBus.getDefault().register(this);
         initActionBar();
-        myBillAdapter = new MyBillAdapter(null);
+        myBillAdapter = new BillAdapter(null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         if (getBinding() != null && getBinding().recyclerView != null) {
@@ -126,7 +127,7 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> 
             getBinding().contentLayout.setOnClickListener((v) -> {
                 // The screening dialog reports its choice as a DateBean event, which selectTime
                 // handles.
-                ScreenDialog screendialog = new ScreenDialog(this, getBinding() != null ? getBinding().dialogAnchor : null);
+                ScreenDialog screendialog = new ScreenDialog(this, getBinding() != null ? getBinding().contentLayout : null);
                 screendialog.setTitle(getString(R.string.screen_data));
                 screendialog.show();
             });
@@ -167,14 +168,14 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> 
     }
 
     public final void refresh() {
-        UserInfoCache userInfoCache = UserInfoCache.Companion.getInstance();
+        SystemUserCache userInfoCache = UserInfoCache.getInstance();
         if (userInfoCache != null) {
             // The page size of 10 here is matched by the checks in getBillList (under 10 means a
             // short page, exactly 10 means full), so change both together.
             Map<String, String> billListIn = RequestParams.Companion.buildParams(this, userInfoCache, "pageNum=" + pageNum,
                     "pageSize=10", "startDate=" + startDate, "endDate=" + endDate);
             if (myBillVM != null) {
-                LiveData<ModelPageInfo<BillBean>> billList = myBillVM.getBillList(billListIn);
+                LiveData<ModelPageInfo<BillBean>> billList = myBillVM.billList(billListIn);
                 if (billList != null) {
                     // Each call observes a fresh LiveData from the view model, tied to this
                     // activity's lifecycle.
@@ -305,7 +306,7 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMybillBinding> 
         bundle.putString("combination", myBillAdapter != null && myBillAdapter.getData().get(position) != null ? myBillAdapter.getData().get(position).getCombination() : null);
         // String.valueOf turns a missing value into the text "null" rather than a null extra.
         bundle.putString("payprocess", String.valueOf(myBillAdapter != null && myBillAdapter.getData().get(position) != null ? myBillAdapter.getData().get(position).getPayProcess() : null));
-        ArouterUtils.Companion.navigateWithBundle(bundle, "/appCenter/BillDetailsActivity");
+        ArouterUtils.navigateWithBundle(bundle, "/appCenter/BillDetailsActivity");
     }
 
     private void onLoadOnClick() {
