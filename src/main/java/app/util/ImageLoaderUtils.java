@@ -56,6 +56,13 @@ public final class ImageLoaderUtils {
         NetworkUtils.INSTANCE.loadUrlWithError(context, url, iv, placeholderResId);
     }
 
+    /** Loads the url with corners of radius, placeholderResId shown while loading and on failure. */
+    @JvmStatic
+    public static final void loadUrlDimens(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int radius, int placeholderResId) {
+        NetworkUtils.INSTANCE.loadUrlRadiusPlaceholder(context, url, iv, radius,
+                context != null ? androidx.core.content.ContextCompat.getDrawable(context, placeholderResId) : null);
+    }
+
     @JvmStatic
     public static final void loadUrlPlaceHolder(@Nullable Context context, @Nullable String url, @Nullable ImageView target, int radius) {
         NetworkUtils.INSTANCE.loadUrlPlaceHolder(context, url, target, radius);

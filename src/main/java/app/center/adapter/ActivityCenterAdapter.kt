@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ActivityEntity
 
-import h.j.a.b.a.b0.LoadMoreModule
-import h.j.a.b.a.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import app.common.constant.CommonConstants
 import app.util.ImageLoaderUtils
 import app.util.RedPointStore
 
-import e.i.d.ContextCompat
+import androidx.core.content.ContextCompat
 
 class ActivityCenterAdapter(data: MutableList<ActivityEntity>?) :
     BaseQuickAdapter<ActivityEntity, BaseViewHolder>(R.layout.item_activity_center, data), LoadMoreModule {

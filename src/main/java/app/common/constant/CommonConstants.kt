@@ -55,6 +55,10 @@ class CommonConstants {
         @JvmStatic
         var cachedBytes: ByteArray? = null
 
+        /** The unread marks (red points) of the signed-in user's functions, once known. */
+        @JvmStatic
+        var sdkConfig: app.util.RedPointStore? = null
+
         @JvmStatic
         fun fetchSessionToken(): String? = sessionToken
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.ActivityEntity;
-import com.torvenix.pellanix.appcenter.databinding.ActivityCenteractivityBinding;
+import app.ui.binding.CenterActivityBinding;
 import app.center.adapter.ActivityCenterAdapter;
 import com.torvenix.pellanix.appcenter.vm.ActivityCenterVM;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
@@ -38,7 +38,7 @@ import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.PageJumpRouter;
 import app.util.RedPointStore;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 
 import java.util.Collection;
@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
  * and loadMore moves it forward one page at a time.
  */
 @Route(path = "/appCenter/ActivityCenter")
-public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityBinding> implements OnRefreshListener, OnItemClickListener {
+public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> implements OnRefreshListener, OnItemClickListener {
     public int pageNum = 1;
     /**
      * Page size sent with each request under the key "pgeSize". A reply shorter than this is
@@ -121,7 +121,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // 1 is the vertical orientation.
         linearLayoutManager.setOrientation(1);
-        ActivityCenteractivityBinding binding = getBinding();
+        CenterActivityBinding binding = getBinding();
         RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -147,7 +147,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
         if (binding != null) {
             SmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
 
@@ -166,14 +166,14 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
 
         centerAdapter = this.adapter;
         if (centerAdapter != null) {
-            BaseLoadMoreModule loadMoreModule = centerAdapter.w();
+            BaseLoadMoreModule loadMoreModule = centerAdapter.getLoadMoreModule();
             if (loadMoreModule != null) {
                 loadMoreModule.setOnLoadMoreListener(() -> loadMore());
             }
         }
 
         centerAdapter = this.adapter;
-        BaseLoadMoreModule loadMoreModule = centerAdapter != null ? centerAdapter.w() : null;
+        BaseLoadMoreModule loadMoreModule = centerAdapter != null ? centerAdapter.getLoadMoreModule() : null;
         if (loadMoreModule != null) {
             loadMoreModule.setLoadMoreView(new CustomLoadMoreView());
         }
@@ -215,12 +215,12 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
      * where null is treated as a failed request.
      */
     private void requestData() {
-        Map<String, String> params = RequestParams.Companion.buildParams(this);
+        Map<String, String> params = RequestParams.getCommonParams(this);
         params.put("pageNum", String.valueOf(this.pageNum));
         params.put("pgeSize", String.valueOf(this.pgeSize));
         ActivityCenterVM activityViewModel = this.viewModel;
         if (activityViewModel != null) {
-            LiveData liveData = activityViewModel.getActivityList(params);
+            LiveData liveData = activityViewModel.activityList(params);
             if (liveData != null) {
                 liveData.observe(this, (Observer<List<ActivityEntity>>) entities -> showActivityList(entities));
             }
@@ -236,7 +236,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
     }
 
     private final void initActionBar() {
-        ActivityCenteractivityBinding binding = getBinding();
+        CenterActivityBinding binding = getBinding();
         if (binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
@@ -273,19 +273,19 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
     }
 
     private final void showActivityList(List<ActivityEntity> activityEntities) {
-        ActivityCenteractivityBinding binding = getBinding();
+        CenterActivityBinding binding = getBinding();
         if (binding != null) {
             SmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.h();
+                refreshLayout.finishRefresh();
             }
         }
 
         ActivityCenterAdapter centerAdapter = this.adapter;
         if (centerAdapter != null) {
-            BaseLoadMoreModule loadMoreModule = centerAdapter.w();
+            BaseLoadMoreModule loadMoreModule = centerAdapter.getLoadMoreModule();
             if (loadMoreModule != null) {
-                loadMoreModule.m();
+                loadMoreModule.loadMoreComplete();
             }
         }
 
@@ -309,9 +309,9 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
             } else {
                 centerAdapter = this.adapter;
                 if (centerAdapter != null) {
-                    BaseLoadMoreModule loadMoreModule = centerAdapter.w();
+                    BaseLoadMoreModule loadMoreModule = centerAdapter.getLoadMoreModule();
                     if (loadMoreModule != null) {
-                        loadMoreModule.o();
+                        loadMoreModule.loadMoreFail();
                     }
                 }
             }
@@ -329,13 +329,13 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
 
                     centerAdapter = this.adapter;
                     if (centerAdapter != null) {
-                        centerAdapter.c((Collection) activityEntities);
+                        centerAdapter.setList(activityEntities);
                     }
                 }
             } else if (!activityEntities.isEmpty()) {
                 centerAdapter = this.adapter;
                 if (centerAdapter != null) {
-                    centerAdapter.a((Collection) activityEntities);
+                    centerAdapter.addData(activityEntities);
                 }
             }
         }
@@ -348,7 +348,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
                 centerAdapter = this.adapter;
                 List data;
                 int itemCount;
-                if (centerAdapter != null && (data = centerAdapter.g()) != null) {
+                if (centerAdapter != null && (data = centerAdapter.getData()) != null) {
                     itemCount = data.size();
                 } else {
                     itemCount = 0;
@@ -357,25 +357,25 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
                 if (itemCount < 6) {
                     centerAdapter = this.adapter;
                     if (centerAdapter != null) {
-                        BaseLoadMoreModule loadMoreModule = centerAdapter.w();
+                        BaseLoadMoreModule loadMoreModule = centerAdapter.getLoadMoreModule();
                         if (loadMoreModule != null) {
-                            loadMoreModule.a(true);
+                            loadMoreModule.loadMoreEnd(true);
                         }
                     }
                 } else {
                     centerAdapter = this.adapter;
                     if (centerAdapter != null) {
-                        BaseLoadMoreModule loadMoreModule = centerAdapter.w();
+                        BaseLoadMoreModule loadMoreModule = centerAdapter.getLoadMoreModule();
                         if (loadMoreModule != null) {
-                            loadMoreModule.a(false);
+                            loadMoreModule.loadMoreEnd(false);
                         }
                     }
                 }
             } else if (activityEntities.size() == this.pgeSize) {
                 centerAdapter = this.adapter;
-                BaseLoadMoreModule loadMoreModule = centerAdapter != null ? centerAdapter.w() : null;
+                BaseLoadMoreModule loadMoreModule = centerAdapter != null ? centerAdapter.getLoadMoreModule() : null;
                 if (loadMoreModule != null) {
-                    loadMoreModule.b(6);
+                    loadMoreModule.setPreLoadNumber(6);
                 }
             }
         }
@@ -383,7 +383,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
 
     private final void initLoadService() {
         LoadSir loadSir = LoadSir.getDefault();
-        ActivityCenteractivityBinding binding = getBinding();
+        CenterActivityBinding binding = getBinding();
         // Registered on the refresh layout, so the loading, error and empty states cover the list.
         // The retry callback shows loading again and reloads from page 1.
         this.loadService = loadSir.register(binding != null ? binding.refreshLayout : null, view -> {
@@ -413,7 +413,7 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
         List data;
         ActivityEntity activityEntity;
         // position indexes the adapter's data list. With no adapter or no list, nothing opens.
-        if (centerAdapter != null && (data = centerAdapter.g()) != null) {
+        if (centerAdapter != null && (data = centerAdapter.getData()) != null) {
             activityEntity = (ActivityEntity) data.get(position);
         } else {
             activityEntity = null;
@@ -429,18 +429,18 @@ public final class ActivityCenter extends BmBaseActivity<ActivityCenteractivityB
                 RedPointStore redPointStore = CommonConstants.Companion.getSdkConfig();
                 // Only an unread mark leads to the local clear, the server call and the redraw, so
                 // repeat clicks send nothing.
-                if (redPointStore != null && redPointStore.hasUnread(RedPointStore.ACTIVITY, activityEntity.getName())) {
+                if (redPointStore != null && redPointStore.isChildUnread(RedPointStore.activityCode, activityEntity.getName())) {
                     RedPointStore store = CommonConstants.Companion.getSdkConfig();
                     if (store != null) {
-                        store.markRead(RedPointStore.ACTIVITY, activityEntity.getName());
+                        store.markChildRead(RedPointStore.activityCode, activityEntity.getName());
                     }
-                    Map<String, String> params = RequestParams.Companion.buildCodeParams(this);
+                    Map<String, String> params = RequestParams.getCommonParams(this);
                     String name = activityEntity.getName();
                     // A null name is sent as an empty string.
                     params.put("code", name != null ? name : "");
                     ActivityCenterVM activityViewModel = this.viewModel;
                     if (activityViewModel != null) {
-                        activityViewModel.cancelRedPoint(params);
+                        activityViewModel.redPointCancel(params);
                     }
 
                     // Redraws the row so the cleared mark is shown.
