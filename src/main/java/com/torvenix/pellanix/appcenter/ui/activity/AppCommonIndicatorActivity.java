@@ -20,7 +20,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity;
-import com.torvenix.pellanix.appcenter.databinding.ActivityCommonIndicatorBinding;
+import app.ui.binding.ActivityCommonIndicatorBinding;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.SharingApplicationActivity;
 import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonIndicatorTwoFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonListFragment;
@@ -32,10 +32,10 @@ import app.util.DeviceInfoUtil;
 import app.util.TalkingDataBuilder;
 import app.download.okhttp.NetworkUtils;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
-import com.torvenix.pellanix.forum.callback.EmptyCallback;
-import com.torvenix.pellanix.forum.callback.ErrorCallback;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.forum.event.DialogDismissEvent;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
@@ -624,7 +624,7 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
 
 
     private void initDownStatus() {
-        AppStatusHelper.bindDownStatus(AppStatusHelper.INSTANCE, getBinding() != null ? getBinding().actionBar : null, null, null, 6, null);
+        AppStatusHelper.INSTANCE.updateDownloadStatus(getBinding() != null ? getBinding().actionBar : null);
     }
 
     @Override
@@ -675,11 +675,11 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
         Intent intent = new Intent(this$0, SharingApplicationActivity.class);
         intent.putExtra("sign", "delete");
         this$0.startActivity(intent);
-        TalkingDataBuilder.Companion.onEventWithParam(this$0, "玩家分享", this$0.getString(R.string.i_want_share));
+        TalkingDataBuilder.companion.onEventWithParam(this$0, "玩家分享", this$0.getString(R.string.i_want_share));
     }
 
     private static void onSearchClick(AppCommonIndicatorActivity this$0, View v) {
-        TalkingDataBuilder.Companion.onEventWithParam(this$0, "MOD管理器_搜索", "搜索框搜索");
+        TalkingDataBuilder.companion.onEventWithParam(this$0, "MOD管理器_搜索", "搜索框搜索");
         this$0.startActivity(new Intent(this$0, BmSearchActivity.class).putExtra("hintString", this$0.getRandomHint()));
     }
 
@@ -737,7 +737,7 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
                 this$0.getBinding().viewPager.setCurrentItem(index);
             }
             // The event label is the page title plus the tab name, for example "MOD_最新".
-            TalkingDataBuilder.Companion.onEventWithParam(this$0, "新版Tab栏目点击", this$0.title + "_" + (this$1.childEntities != null && this$1.childEntities.get(index) != null ? this$1.childEntities.get(index).getName() : null));
+            TalkingDataBuilder.companion.onEventWithParam(this$0, "新版Tab栏目点击", this$0.title + "_" + (this$1.childEntities != null && this$1.childEntities.get(index) != null ? this$1.childEntities.get(index).getName() : null));
         }
 
         @NotNull
