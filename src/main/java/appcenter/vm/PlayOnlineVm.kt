@@ -24,12 +24,12 @@ class PlayOnlineVm : BaseViewModel() {
         viewModelScope.launch {
             // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared. A
             // failure is handed to gameCategoryList as null.
-            threeClassificationRepo.fetchCustomCategory(map)
+            threeClassificationRepo.customCategory(map)
                 .catch {
                     it.printStackTrace()
-                    gameCategoryList.a(null)
+                    gameCategoryList.value = null
                 }
-                .collect { gameCategoryList.a(it) }
+                .collect { gameCategoryList.value = it }
         }
     }
 
@@ -43,9 +43,9 @@ class PlayOnlineVm : BaseViewModel() {
             repo.fetchIndicator(pageCode)
                 .catch {
                     handleError(it)
-                    categoryList.a(null)
+                    categoryList.value = null
                 }
-                .collect { categoryList.a(it) }
+                .collect { categoryList.value = it }
         }
 
         return categoryList
@@ -53,9 +53,9 @@ class PlayOnlineVm : BaseViewModel() {
 
     fun gameTagList(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            threeClassificationRepo.fetchFilterTags(map)
-                .catch { gameTagList.a(null) }
-                .collect { gameTagList.a(it) }
+            threeClassificationRepo.gameTagList(map)
+                .catch { gameTagList.value = null }
+                .collect { gameTagList.value = it }
         }
     }
 }

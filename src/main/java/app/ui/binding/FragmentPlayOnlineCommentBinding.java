@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the list and refresh container of R.layout.fragment_play_online_comment. Both are set once
@@ -20,10 +20,10 @@ import e.l.m_2;
  */
 public abstract class FragmentPlayOnlineCommentBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     /**
@@ -35,37 +35,37 @@ public abstract class FragmentPlayOnlineCommentBinding extends ViewDataBinding {
         this.refreshLayout = smartRefreshLayout;
     }
 
-    @o0
-    public static FragmentPlayOnlineCommentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z is ignored when viewGroup is null. The component is m_2.a().
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static FragmentPlayOnlineCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z is ignored when viewGroup is null. The component is DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentPlayOnlineCommentBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static FragmentPlayOnlineCommentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentPlayOnlineCommentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static FragmentPlayOnlineCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (FragmentPlayOnlineCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_play_online_comment, viewGroup, z, obj);
     }
 
-    @o0
-    public static FragmentPlayOnlineCommentBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static FragmentPlayOnlineCommentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentPlayOnlineCommentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static FragmentPlayOnlineCommentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent, the root gets no layout params from the XML and is not
         // attached here.
         return (FragmentPlayOnlineCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_play_online_comment, null, false, obj);
     }
 
     @Deprecated
-    public static FragmentPlayOnlineCommentBinding bind(@o0 View view, @q0 Object obj) {
+    public static FragmentPlayOnlineCommentBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must be the root of fragment_play_online_comment for the cast to match.
         return (FragmentPlayOnlineCommentBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_play_online_comment);
     }

@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -12,9 +15,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class H5GameActivityBindingImpl extends ActivityHomeH5Binding  {
 
-    @e.b.q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The root takes index 0, so these ids use 1 to 3 and the count passed below is 4.
@@ -24,13 +27,13 @@ public class H5GameActivityBindingImpl extends ActivityHomeH5Binding  {
     }
     // pending-binding flags, nonzero while a rebind is due
     public long mDirtyFlags = -1L;
-    @e.b.o0
+    @NonNull
     public final android.widget.LinearLayout root;
 
-    public H5GameActivityBindingImpl(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public H5GameActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public H5GameActivityBindingImpl(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public H5GameActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar) bindings[1]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[2]
@@ -39,28 +42,29 @@ public class H5GameActivityBindingImpl extends ActivityHomeH5Binding  {
         // Throws ClassCastException unless the layout root is a LinearLayout.
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces all pending bits with the single bit 0x1 before calling h(). f() then
-            // returns true until mDirtyFlags is zeroed, as b() does.
+            // Replaces all pending bits with the single bit 0x1 before calling requestRebind().
+            // hasPendingBindings() then returns true until mDirtyFlags is zeroed, as
+            // executeBindings() does.
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +74,14 @@ public class H5GameActivityBindingImpl extends ActivityHomeH5Binding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

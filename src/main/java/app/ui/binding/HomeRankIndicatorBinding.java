@@ -43,7 +43,7 @@ public class HomeRankIndicatorBinding extends PlayOnlineListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -51,7 +51,7 @@ public class HomeRankIndicatorBinding extends PlayOnlineListBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -61,12 +61,12 @@ public class HomeRankIndicatorBinding extends PlayOnlineListBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
-            // h() is called after the synchronized block, so it runs without holding this monitor.
+            // requestRebind() is called after the synchronized block, so it runs without holding this monitor.
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public HomeRankIndicatorBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -75,8 +75,8 @@ public class HomeRankIndicatorBinding extends PlayOnlineListBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
 
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

@@ -70,6 +70,6 @@ public abstract class PlayOnlineListBinding extends ViewDataBinding {
   @Deprecated
   public static PlayOnlineListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_play_online_list.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_play_online_list);
+    return (PlayOnlineListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_play_online_list);
   }
 }

@@ -9,79 +9,66 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torvenix.pellanix.appcenter.R;
 
-/**
- * The root of this layout is the refresh layout itself, so no separate root field is kept.
- */
+/** The binding of R.layout.fragment_play_online_comment: views only, no variables. */
 public class RecyclerRefreshBinding3 extends FragmentPlayOnlineCommentBinding {
 
-	@Nullable
-	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-	@Nullable
-	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // slot 0 is the root
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+    }
+    public RecyclerRefreshBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
 
-	public long mDirtyFlags = -1;
+    public RecyclerRefreshBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1]
+            , (SmartRefreshLayout) bindings[0]
+            );
+        this.refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
-	static {
-		sViewsWithIds.put(R.id.recycler_view, 1);
-	}
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
 
-	public RecyclerRefreshBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		// A length of 2 covers the root in slot 0 and the recycler view in slot 1.
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
-	}
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
-	public RecyclerRefreshBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// The parent takes the recycler view first, then the refresh layout, which is bindings[0],
-		// the root.
-		super(bindingComponent, root, 0
-				, (RecyclerView) bindings[1]
-				, (SmartRefreshLayout) bindings[0]
-		);
-		// Clears the root's tag before setRootTag stores this binding on it.
-		this.refreshLayout.setTag(null);
-		this.setRootTag(root);
-		invalidateAll();
-	}
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
 
-	@Override
-	public boolean setVariable(int variableId, @Nullable Object value) {
-		// The layout declares no variables.
-		return true;
-	}
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
 
-	@Override
-	public boolean hasPendingBindings() {
-		synchronized (this) {
-			if (mDirtyFlags != 0) {
-				return true;
-			}
-		}
-		return false;
-	}
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-	@Override
-	public void invalidateAll() {
-		synchronized (this) {
-			// Any nonzero value marks pending work; executeBindings resets it to 0 under the same
-			// lock.
-			mDirtyFlags = 1L;
-		}
-		requestRebind();
-	}
-
-	@Override
-	public void executeBindings() {
-		synchronized (this) {
-			mDirtyFlags = 0;
-		}
-	}
-
-	@Override
-	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		return false;
-	}
-
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import o.u2.y;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,7 +61,7 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
      * The tab count comes from this list, so its size must equal the number of fragments given to
      * the pager adapter.
      */
-    public final List<String> mTitleList = y.c(Arrays.copyOf(tabTitles, tabTitles.length));
+    public final List<String> mTitleList = CollectionsKt.mutableListOf(Arrays.copyOf(tabTitles, tabTitles.length));
 
     @Override
     public Integer getLayoutId() {
@@ -138,7 +138,7 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
         binding = getBinding();
         if (binding != null) {
             if (binding.actionBar != null) {
-                binding.actionBar.setRightBtnResource(R.drawable.ic_search_black);
+                binding.actionBar.setRightBtnResource(R.drawable.search_black);
             }
         }
 
@@ -166,7 +166,7 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
     private void initFragments() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(PlayOnlineRecommendFragment.Companion.newInstance());
-        fragments.add(PlayOnlineListFragment.Companion.newInstance());
+        fragments.add(PlayOnlineListFragment.companion.newInstance());
         fragments.add(PlayOnlineClassifyFragment.Companion.newInstance());
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();

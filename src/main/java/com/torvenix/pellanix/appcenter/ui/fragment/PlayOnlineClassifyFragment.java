@@ -26,19 +26,19 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCol
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity;
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameClassifyEntity;
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity;
-import com.torvenix.pellanix.appcenter.databinding.FragmentPlayOnlineClassifyBinding;
+import app.ui.binding.PlayOnlineClassifyBinding;
 import app.center.adapter.GameTagAdapter;
 import app.center.dialog.ScreenPopupHelper;
 import appcenter.vm.PlayOnlineVm;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.base.fragment.LazyVmFragment;
+import app.util.ActivityUtils;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
-import app.config.AppConfig;
-import app.download.okhttp.NetworkStatus;
-import com.torvenix.pellanix.widget.callback.ErrorCallback;
-import com.torvenix.pellanix.widget.callback.LoadingCallback;
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.NetworkUtils;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -55,14 +54,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-   mv = {1, 6, 0},
-   k = 1,
-   xi = 48,
-   d1 = {"\u0000h\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\b\u0018\u0000 62\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003:\u00016B\u0005¢\u0006\u0002\u0010\u0004J\r\u0010\"\u001a\u00020\u0006H\u0016¢\u0006\u0002\u0010#J\b\u0010$\u001a\u00020%H\u0002J\b\u0010&\u001a\u00020%H\u0002J\b\u0010'\u001a\u00020%H\u0016J\b\u0010(\u001a\u00020%H\u0002J\b\u0010)\u001a\u00020%H\u0016J\b\u0010*\u001a\u00020%H\u0002J(\u0010+\u001a\u00020%2\u000e\u0010,\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030-2\u0006\u0010.\u001a\u00020/2\u0006\u00100\u001a\u00020\u0006H\u0016J\b\u00101\u001a\u00020%H\u0002J\u0018\u00102\u001a\u00020%2\u000e\u00103\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\tH\u0003J\u0010\u00104\u001a\u00020%2\u0006\u00105\u001a\u00020\u0012H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0016\u0010\b\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010\tX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\r\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u000e\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u0014\u0010\u000f\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u0010X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e¢\u0006\u0002\n\u0000R\u0016\u0010\u0019\u001a\n\u0012\u0004\u0012\u00020\u001a\u0018\u00010\tX\u0082\u000e¢\u0006\u0002\n\u0000R\u000e\u0010\u001b\u001a\u00020\u0006X\u0082\u000e¢\u0006\u0002\n\u0000R\u001b\u0010\u001c\u001a\u00020\u001d8BX\u0082\u0084\u0002¢\u0006\f\n\u0004\b \u0010!\u001a\u0004\b\u001e\u0010\u001f¨\u00067"},
-   d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/PlayOnlineClassifyFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentPlayOnlineClassifyBinding;", "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "gameCategoryId", "", "gameCategoryIndex", "gameCategoryList", "", "Lcom/torvenix/pellanix/appcenter/data/bean/search/screen/GameCategoryEntity;", "gameTagAdapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/GameTagAdapter;", "gameTagId", "lastGameTagIndex", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mTempFragment", "Landroidx/fragment/app/Fragment;", "getMTempFragment", "()Landroidx/fragment/app/Fragment;", "setMTempFragment", "(Landroidx/fragment/app/Fragment;)V", "rule", "", "rulesList", "Lcom/torvenix/pellanix/appcenter/data/bean/search/screen/TagListEntity;", "sortIndex", "viewModel", "Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "getViewModel", "()Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "viewModel$delegate", "Lkotlin/Lazy;", "getLayoutId", "()Ljava/lang/Integer;", "initLoadService", "", "initRecyclerView", "lazyInit", "loadData", "observe", "onClick", "onItemClick", "adapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "view", "Landroid/view/View;", "position", "request", "setRuleList", "rules", "switchFragment", "fragment", "Companion", "appCenter_release"}
-)
-public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPlayOnlineClassifyBinding> implements OnItemClickListener {
+public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineClassifyBinding> implements OnItemClickListener {
    @NotNull
    public static final PlayOnlineClassifyFragment.Companion Companion = new PlayOnlineClassifyFragment.Companion((DefaultConstructorMarker)null);
    public int gameCategoryId;
@@ -118,12 +110,12 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
    private final void initLoadService() {
       LoadSir loadSir = LoadSir.getDefault();
-      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      PlayOnlineClassifyBinding binding = this.getBinding();
       this.loadService = loadSir.register(binding != null ? binding.root : null, view -> onRetryClick$lambda$0(this, view));
    }
 
    private final void initRecyclerView() {
-      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      PlayOnlineClassifyBinding binding = this.getBinding();
       if (binding != null) {
          RecyclerView recycler = binding.recycler;
          if (recycler != null) {
@@ -144,29 +136,29 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
       bundle.putInt(AppConfig.gameTagIdKey, this.gameTagId);
       bundle.putInt(AppConfig.customCategoryQueryKey, this.gameCategoryId);
       bundle.putString(AppConfig.ruleKey, this.rule);
-      Fragment fragment = PlayOnlineCommentFragment.Companion.newInstance(bundle);
+      Fragment fragment = PlayOnlineCommentFragment.companion.newInstance(bundle);
       this.switchFragment(fragment);
       Log.i("Sam.Ortiz", "gameTagId = " + this.gameTagId + " ##gameCategoryId = " + this.gameCategoryId + "  ##rule = " + this.rule);
    }
 
    private final void onClick() {
-      FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+      PlayOnlineClassifyBinding binding = this.getBinding();
       if (binding != null) {
          LinearLayoutCompat secondTab = binding.secondTab;
          if (secondTab != null) {
             // category tab: opens the category popup
-            ViewClickUtils.setThrottleClick$default(secondTab, 0L, it -> {
+            ViewClickUtils.setSafeClick(secondTab, it -> {
                ScreenPopupHelper popupHelper = ScreenPopupHelper.INSTANCE;
                Context context = this.getContext();
-               FragmentPlayOnlineClassifyBinding tabBinding = this.getBinding();
+               PlayOnlineClassifyBinding tabBinding = this.getBinding();
                LinearLayoutCompat firstTab = tabBinding != null ? tabBinding.firstTab : null;
-               FragmentPlayOnlineClassifyBinding iconBinding = this.getBinding();
+               PlayOnlineClassifyBinding iconBinding = this.getBinding();
                popupHelper.showPopup(context, firstTab, iconBinding != null ? iconBinding.backIcon : null, this.gameCategoryList, this.gameCategoryIndex, (position, item) -> {
                   int index = ((Number) position).intValue();
                   GameCategoryEntity category = (GameCategoryEntity) item;
                   this.gameCategoryId = category.getId();
                   this.gameCategoryIndex = index;
-                  FragmentPlayOnlineClassifyBinding titleBinding = this.getBinding();
+                  PlayOnlineClassifyBinding titleBinding = this.getBinding();
                   TextView titleText;
                   if (titleBinding != null) {
                      titleText = titleBinding.titleText;
@@ -180,7 +172,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                   Context colorContext = this.getContext();
                   if (colorContext != null) {
-                     FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                     PlayOnlineClassifyBinding colorBinding = this.getBinding();
                      if (colorBinding != null) {
                         TextView coloredTitle = colorBinding.titleText;
                         if (coloredTitle != null) {
@@ -189,33 +181,33 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                      }
                   }
 
-                  Map<String, Object> params = RequestParams.Companion.getCommonParams(this.getContext());
+                  Map<String, Object> params = RequestParams.commonParams(this.getContext());
                   params.put("customCategoryId", category.getId());
-                  this.getViewModel().loadGameTagList(params);
+                  this.getViewModel().gameTagList(params);
                   return Unit.INSTANCE;
                });
                return Unit.INSTANCE;
-            }, 1, null);
+            });
          }
       }
 
-      FragmentPlayOnlineClassifyBinding thirdBinding = this.getBinding();
+      PlayOnlineClassifyBinding thirdBinding = this.getBinding();
       if (thirdBinding != null) {
          LinearLayoutCompat thirdTab = thirdBinding.thirdTab;
          if (thirdTab != null) {
             // sort rule tab: opens the rule popup
-            ViewClickUtils.setThrottleClick$default(thirdTab, 0L, it -> {
+            ViewClickUtils.setSafeClick(thirdTab, it -> {
                ScreenPopupHelper popupHelper = ScreenPopupHelper.INSTANCE;
                Context context = this.getContext();
-               FragmentPlayOnlineClassifyBinding tabBinding = this.getBinding();
+               PlayOnlineClassifyBinding tabBinding = this.getBinding();
                LinearLayoutCompat firstTab = tabBinding != null ? tabBinding.firstTab : null;
-               FragmentPlayOnlineClassifyBinding iconBinding = this.getBinding();
+               PlayOnlineClassifyBinding iconBinding = this.getBinding();
                popupHelper.showPopup(context, firstTab, iconBinding != null ? iconBinding.shareIcon : null, this.rulesList, this.sortIndex, (position, item) -> {
                   int index = ((Number) position).intValue();
                   TagListEntity tagEntity = (TagListEntity) item;
                   this.rule = tagEntity.getRule();
                   this.sortIndex = index;
-                  FragmentPlayOnlineClassifyBinding subtitleBinding = this.getBinding();
+                  PlayOnlineClassifyBinding subtitleBinding = this.getBinding();
                   TextView subtitleText;
                   if (subtitleBinding != null) {
                      subtitleText = subtitleBinding.subtitleText;
@@ -229,7 +221,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                   Context colorContext = this.getContext();
                   if (colorContext != null) {
-                     FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                     PlayOnlineClassifyBinding colorBinding = this.getBinding();
                      if (colorBinding != null) {
                         TextView coloredSubtitle = colorBinding.subtitleText;
                         if (coloredSubtitle != null) {
@@ -242,15 +234,15 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                   return Unit.INSTANCE;
                });
                return Unit.INSTANCE;
-            }, 1, null);
+            });
          }
       }
    }
 
    private final void loadData() {
-      Map<String, Object> map = RequestParams.Companion.getCommonParams(this.getContext());
+      Map<String, Object> map = RequestParams.commonParams(this.getContext());
       map.put("pageLocation", "online_play");
-      this.getViewModel().loadCustomCategory(map);
+      this.getViewModel().customCategory(map);
    }
 
    @SuppressLint({"InflateParams"})
@@ -260,7 +252,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
       if (var2) {
          this.rule = "";
          this.rulesList = null;
-         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         PlayOnlineClassifyBinding binding = this.getBinding();
          if (binding != null) {
             var3 = binding.thirdTab;
          }
@@ -269,7 +261,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
             var3.setVisibility(8);
          }
       } else {
-         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         PlayOnlineClassifyBinding binding = this.getBinding();
          if (binding != null) {
             var3 = binding.thirdTab;
          }
@@ -307,7 +299,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
    }
 
    private final void switchFragment(Fragment fragment) {
-      if (this.isAdded() && !NetworkUtils.isActivityAlive(this.getHostActivity())) {
+      if (this.isAdded() && !ActivityUtils.isInvalid(this.getHostActivity())) {
          FragmentTransaction ft = this.getChildFragmentManager().beginTransaction();
          if (!fragment.isAdded() && this.mTempFragment == null) {
             ft.add(R.id.fragment_container, fragment).commit();
@@ -334,7 +326,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
       LinearLayoutCompat secondTab = null;
       if (var2) {
          this$0.gameCategoryList = null;
-         FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+         PlayOnlineClassifyBinding binding = this$0.getBinding();
          if (binding != null) {
             secondTab = binding.secondTab;
          }
@@ -346,7 +338,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
          this$0.gameCategoryList = list;
          this$0.gameCategoryId = ((GameCategoryEntity)list.get(0)).getId();
          this$0.gameCategoryIndex = 0;
-         FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+         PlayOnlineClassifyBinding binding = this$0.getBinding();
          TextView titleText;
          if (binding != null) {
             titleText = binding.titleText;
@@ -360,7 +352,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
          Context var7 = this$0.getContext();
          if (var7 != null) {
-            FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
             if (colorBinding != null) {
                TextView coloredTitle = colorBinding.titleText;
                if (coloredTitle != null) {
@@ -369,7 +361,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
             }
          }
 
-         FragmentPlayOnlineClassifyBinding tabBinding = this$0.getBinding();
+         PlayOnlineClassifyBinding tabBinding = this$0.getBinding();
          if (tabBinding != null) {
             secondTab = tabBinding.secondTab;
          }
@@ -378,9 +370,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
             secondTab.setVisibility(0);
          }
 
-         Map<String, Object> params = RequestParams.Companion.getCommonParams(this$0.getContext());
+         Map<String, Object> params = RequestParams.commonParams(this$0.getContext());
          params.put("customCategoryId", ((GameCategoryEntity)list.get(0)).getId());
-         this$0.getViewModel().loadGameTagList(params);
+         this$0.getViewModel().gameTagList(params);
       }
 
    }
@@ -395,7 +387,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
          List<GameClassifyEntity> gameTags = it.getGameTags();
          RecyclerView recycler = null;
          if (gameTags == null || gameTags.isEmpty()) {
-            FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+            PlayOnlineClassifyBinding binding = this$0.getBinding();
             if (binding != null) {
                recycler = binding.recycler;
             }
@@ -438,7 +430,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                      }
 
                      this$0.rule = rule;
-                     FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+                     PlayOnlineClassifyBinding binding = this$0.getBinding();
                      TextView subtitleText;
                      if (binding != null) {
                         subtitleText = binding.subtitleText;
@@ -461,7 +453,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                      Context context = this$0.getContext();
                      if (context != null) {
-                        FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
                         if (colorBinding != null) {
                            TextView coloredSubtitle = colorBinding.subtitleText;
                            if (coloredSubtitle != null) {
@@ -510,7 +502,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                      }
 
                      this$0.rule = rule;
-                     FragmentPlayOnlineClassifyBinding binding = this$0.getBinding();
+                     PlayOnlineClassifyBinding binding = this$0.getBinding();
                      TextView subtitleText;
                      if (binding != null) {
                         subtitleText = binding.subtitleText;
@@ -533,7 +525,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                      Context context = this$0.getContext();
                      if (context != null) {
-                        FragmentPlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
                         if (colorBinding != null) {
                            TextView coloredSubtitle = colorBinding.subtitleText;
                            if (coloredSubtitle != null) {
@@ -564,7 +556,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                var18.setList(it.getGameTags());
             }
 
-            FragmentPlayOnlineClassifyBinding scrollBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding scrollBinding = this$0.getBinding();
             if (scrollBinding != null) {
                RecyclerView scrollRecycler = scrollBinding.recycler;
                if (scrollRecycler != null) {
@@ -572,7 +564,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                }
             }
 
-            FragmentPlayOnlineClassifyBinding visibleBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding visibleBinding = this$0.getBinding();
             if (visibleBinding != null) {
                recycler = visibleBinding.recycler;
             }
@@ -583,7 +575,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
          }
 
          this$0.request();
-      } else if (NetworkStatus.Companion.isConnected()) {
+      } else if (NetworkUtils.NetworkStatus.isConnected()) {
          LoadService var10000 = this$0.loadService;
          if (var10000 != null) {
             var10000.showCallback(ErrorCallback.class);
@@ -661,7 +653,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
       if (rulesEmpty) {
          this.rule = "";
          this.rulesList = null;
-         FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+         PlayOnlineClassifyBinding binding = this.getBinding();
          if (binding != null) {
             thirdTab = binding.thirdTab;
          }
@@ -696,7 +688,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                      // keep the current sort choice when the new tag has enough rules
                      if (rules.size() > this.sortIndex) {
                         rules.get(this.sortIndex).setFlag(true);
-                        FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+                        PlayOnlineClassifyBinding binding = this.getBinding();
                         if (binding != null) {
                            subtitleText = binding.subtitleText;
                         }
@@ -707,7 +699,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                         Context var16 = this.getContext();
                         if (var16 != null) {
-                           FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                           PlayOnlineClassifyBinding colorBinding = this.getBinding();
                            if (colorBinding != null) {
                               TextView coloredSubtitle = colorBinding.subtitleText;
                               if (coloredSubtitle != null) {
@@ -718,7 +710,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
                      } else {
                         this.sortIndex = 0;
                         rules.get(0).setFlag(true);
-                        FragmentPlayOnlineClassifyBinding binding = this.getBinding();
+                        PlayOnlineClassifyBinding binding = this.getBinding();
                         if (binding != null) {
                            subtitleText = binding.subtitleText;
                         }
@@ -729,7 +721,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<FragmentPla
 
                         Context var18 = this.getContext();
                         if (var18 != null) {
-                           FragmentPlayOnlineClassifyBinding colorBinding = this.getBinding();
+                           PlayOnlineClassifyBinding colorBinding = this.getBinding();
                            if (colorBinding != null) {
                               TextView coloredSubtitle = colorBinding.subtitleText;
                               if (coloredSubtitle != null) {

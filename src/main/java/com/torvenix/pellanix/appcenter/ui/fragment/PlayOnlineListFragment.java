@@ -15,15 +15,15 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
-import com.torvenix.pellanix.appcenter.databinding.FragmentPlayOnlineListBinding;
+import app.ui.binding.PlayOnlineListBinding;
 import appcenter.vm.PlayOnlineVm;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
+import app.base.fragment.LazyVmFragment;
 import app.download.okhttp.NetworkUtils;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
-import com.torvenix.pellanix.view.callback.EmptyCallback;
-import com.torvenix.pellanix.view.callback.ErrorCallback;
-import com.torvenix.pellanix.view.callback.LoadingCallback;
-import com.torvenix.pellanix.view.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.ScreenUtils2;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -31,7 +31,6 @@ import com.kingja.loadsir.core.LoadSir;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,21 +41,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0T\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\b\u0018\0  2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0003J\"\u0010\u0011\u001a\u00020\u00122\u000e\u0010\u0013\u001a\n\u0012\u0004\u0012\u00020\u0015\u0018\u00010\u00142\b\u0010\u0016\u001a\u0004\u0018\u00010\u0017H\u0002J\r\u0010\u0018\u001a\u00020\u0019H\u0016\u00a2\u0006\u0002\u0010\u001aJ\b\u0010\u001b\u001a\u00020\u0012H\u0002J\b\u0010\u001c\u001a\u00020\u0012H\u0016J\b\u0010\u001d\u001a\u00020\u0012H\u0002J\u0010\u0010\u001e\u001a\u00020\u00122\u0006\u0010\u001f\u001a\u00020\bH\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\b\u0012\u0002\b\u0003\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082D\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006!", d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/PlayOnlineListFragment;",
-        "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;",
-        "Lcom/torvenix/pellanix/appcenter/databinding/FragmentPlayOnlineListBinding;", "()V", "containerHelper",
-        "Lnet/lucode/hackware/magicindicator/FragmentContainerHelper;", "fragments", "Ljava/util/ArrayList;",
-        "Landroidx/fragment/app/Fragment;", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mTempFragment",
-        "pageCode", "", "playOnlineVm", "Lcom/torvenix/pellanix/appcenter/vm/PlayOnlineVm;", "titles", "addFragment", "",
-        "indicatorEntity", "", "Lcom/torvenix/pellanix/appcenter/data/bean/homepage/BmIndicatorChildEntity;", "entity",
-        "Lcom/torvenix/pellanix/appcenter/data/bean/homepage/BmIndicatorEntity;", "getLayoutId", "",
-        "()Ljava/lang/Integer;", "initLoadService", "lazyInit", "requestData", "switchFragment", "fragment",
-        "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnlineListBinding> {
+public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListBinding> {
     @Nullable
     public LoadService<?> loadService;
     @Nullable
@@ -91,7 +81,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
     public static final Companion companion = new Companion(null);
 
     private final void initLoadService() {
-        FragmentPlayOnlineListBinding binding = getBinding();
+        PlayOnlineListBinding binding = getBinding();
         this.loadService = LoadSir.getDefault().register(binding == null ? null : binding.container, view -> {
             LoadService<?> service = this.loadService;
             if (service != null) {
@@ -105,7 +95,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
         LiveData liveData;
         PlayOnlineVm playOnlineVm = this.playOnlineVm;
         if (playOnlineVm != null) {
-            liveData = playOnlineVm.getCategoryList(this.pageCode);
+            liveData = playOnlineVm.categoryList(this.pageCode);
         } else {
             liveData = null;
         }
@@ -116,12 +106,12 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
                     if (service != null) {
                         service.showSuccess();
                     }
-                    FragmentPlayOnlineListBinding binding = getBinding();
+                    PlayOnlineListBinding binding = getBinding();
                     MagicIndicator indicator = binding != null ? binding.indicator : null;
                     if (indicator != null) {
                         indicator.setVisibility(0);
                     }
-                    FragmentPlayOnlineListBinding binding2 = getBinding();
+                    PlayOnlineListBinding binding2 = getBinding();
                     View divider = binding2 != null ? binding2.divider : null;
                     if (divider != null) {
                         divider.setVisibility(0);
@@ -167,7 +157,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
 
     @Override
     public void lazyInit() {
-        this.playOnlineVm = createViewModel(PlayOnlineVm.class);
+        this.playOnlineVm = getViewModel(PlayOnlineVm.class);
         initLoadService();
         LoadService<?> loadService = this.loadService;
         if (loadService != null) {
@@ -225,7 +215,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
             @Override
             @NotNull
             public IPagerTitleView getTitleView(@NotNull Context context, final int index) {
-                q.a.a.a.g.d.e.b titleView = new q.a.a.a.g.d.e.b(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(14.0F);
                 titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_909090));
@@ -234,18 +224,18 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
                     switchFragment(fragments.get(index));
                     FragmentContainerHelper containerHelper = PlayOnlineListFragment.this.containerHelper;
                     if (containerHelper != null) {
-                        containerHelper.a(index);
+                        containerHelper.handlePageSelected(index);
                     }
                 });
                 return titleView;
             }
         });
-        FragmentPlayOnlineListBinding playOnlineListBinding = getBinding();
+        PlayOnlineListBinding playOnlineListBinding = getBinding();
         MagicIndicator magicIndicator = playOnlineListBinding == null ? null : playOnlineListBinding.indicator;
         if (magicIndicator != null) {
             magicIndicator.setNavigator(commonNavigator);
         }
-        FragmentPlayOnlineListBinding playOnlineListBinding2 = getBinding();
+        PlayOnlineListBinding playOnlineListBinding2 = getBinding();
         this.containerHelper = new FragmentContainerHelper(playOnlineListBinding2 == null ? null : playOnlineListBinding2.indicator);
     }
 
@@ -256,14 +246,14 @@ public final class PlayOnlineListFragment extends LazyVmFragment<FragmentPlayOnl
             if (!fragment.isAdded()) {
                 Fragment fragment2 = this.mTempFragment;
                 if (fragment2 != null) {
-                    transaction.c(fragment2).a(R.id.frame_layout, fragment).f();
+                    transaction.hide(fragment2).add(R.id.frame_layout, fragment).commit();
                 } else {
-                    transaction.a(R.id.frame_layout, fragment).f();
+                    transaction.add(R.id.frame_layout, fragment).commit();
                 }
             } else {
                 Fragment fragment3 = this.mTempFragment;
                 if (fragment3 != null) {
-                    transaction.c(fragment3).f(fragment).f();
+                    transaction.hide(fragment3).show(fragment).commit();
                 }
             }
             this.mTempFragment = fragment;

@@ -11,15 +11,15 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import app.ui.binding.FragmentPlayOnlineRecommendBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import appcenter.vm.PlayOnlineRecommendVM
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.utils.CheckVersionUtil
-import com.torvenix.pellanix.basecommons.utils.ContextUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.DeviceInfoUtil
+import app.util.ActivityUtils
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import com.torvenix.pellanix.network.utils.NetworkUtils
+import app.download.okhttp.NetworkUtils
 
 class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBinding>() {
 
@@ -29,7 +29,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
         }
     }
 
-    private var mAdapter: HomeMultipleItemRvAdapter? = null
+    private var mAdapter: HomeMultipleItemAdapter? = null
 
 
     private var mPageNumAppList = 0 //普通应用列表
@@ -109,14 +109,14 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
 
 
     private fun initAdapter() {
-        mAdapter = HomeMultipleItemRvAdapter(400, null)
+        mAdapter = HomeMultipleItemAdapter(400, null)
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
         mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()        //自定义加载更多样式
-        viewbind?.recyclerView?.adapter = mAdapter
+        binding?.recyclerView?.adapter = mAdapter
     }
 
     private fun requestAppListData(dataId: Int) {
-        val params = RequestParams.params(context)
+        val params = RequestParams.commonParams(context)
         // refresh resets this to 0 and loadMoreAppList increments it before each request, so the
         // first app-list request asks for page 1.
         params.put("pageNum", mPageNumAppList)
@@ -137,8 +137,8 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     }
 
     override fun lazyInit() {
-        viewbind?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        viewbind?.refreshLayout?.setOnRefreshListener { refresh() }
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.refreshLayout?.setOnRefreshListener { refresh() }
         initAdapter()
         // The loading layout is set first so it shows as the empty view until the first template
         // page arrives or fails.
@@ -150,7 +150,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
      * 显示加载中页面
      */
     fun showLoadingView() {
-        viewbind?.recyclerView?.let { recyclerView ->
+        binding?.recyclerView?.let { recyclerView ->
             val defaultView = layoutInflater.inflate(R.layout.view_default_page_loading, recyclerView.parent as ViewGroup, false)
             setEmptyView(defaultView)
         }
@@ -169,9 +169,9 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     }
 
     private fun requestH5Data() {
-        val bmHomeParams = RequestParams.commonRequestParams(context)
+        val bmHomeParams = RequestParams.getCommonParams(context)
         context?.apply {
-            val versionCode: String = CheckVersionUtil.getVersionCode(this).toString()
+            val versionCode: String = DeviceInfoUtil.getVersionCode(this).toString()
             bmHomeParams.put("appVersion", versionCode)
         }
         bmHomeParams.put("terminal", "h5")
@@ -184,7 +184,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
 
     /*   数据加载 - H5模板加载 及 异常处理 */
 
-    private fun onH5DataLoaded(bmHomeParams: MutableMap<String, Any>, data: DataHomeContentBean?) {
+    private fun onH5DataLoaded(bmHomeParams: MutableMap<String, String>, data: DataHomeContentBean?) {
 
         if (null != data) {
             // pageNum is sent as a string, and refresh resets mPageNumTemplates to 1, so "1" marks
@@ -221,8 +221,8 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     fun showNoDataView() {
         isLoadMoreAppListFail = false
         isLoadMoreTemplatesFail = false
-        viewbind?.refreshLayout?.e(true)
-        viewbind?.recyclerView?.let { recyclerView ->
+        binding?.refreshLayout?.finishRefresh(true)
+        binding?.recyclerView?.let { recyclerView ->
             val temData = layoutInflater.inflate(R.layout.view_default_page_no_data, recyclerView.parent as ViewGroup, false)
             setEmptyView(temData)
         }
@@ -232,11 +232,11 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
      * 初始化请求 失败重试
      */
     fun showErrorView() {
-        viewbind?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // When the context is no longer valid, the refresh state is still updated, but no error
         // page is inflated.
-        if (ContextUtils.isInvalid(context)) return
-        viewbind?.recyclerView?.let { recyclerView ->
+        if (ActivityUtils.isInvalid(context)) return
+        binding?.recyclerView?.let { recyclerView ->
             val temData: View
             // Without a network the network-error page is shown, otherwise the generic failure
             // page. Both retry buttons reset all paging state through refresh.
@@ -284,7 +284,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     private fun getHomeH5Data(isRefresh: Boolean, pageSize: Int, data: List<BmHomeNewTemplates?>?) {
 
         isLoadMoreAppListFail = false//后台错误复位 (切换到H5)
-        viewbind?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         context?.apply {
             // The first page replaces the whole list and later pages append.
             // transformTemplatesDatas runs only while context is non-null.
@@ -316,7 +316,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     private fun loadMoreAppListEnd() {
         // Clears the retry flag so that a later request moves to the next page again.
         isLoadMoreTemplatesFail = false
-        viewbind?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         mAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
@@ -325,7 +325,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
      */
     private fun loadMoreAppListFail() {
         isLoadMoreTemplatesFail = true
-        viewbind?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -336,7 +336,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
     private fun loadMoreTemplatesEnd() {
         // Clears the retry flag so that a later request moves to the next page again.
         isLoadMoreAppListFail = false
-        viewbind?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         mAdapter?.loadMoreModule?.loadMoreEnd()
 
     }
@@ -346,7 +346,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
      */
     private fun loadMoreTemplatesFail() {
         isLoadMoreAppListFail = true
-        viewbind?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
