@@ -1,7 +1,7 @@
 package appcenter.vm
 
 import app.base.vm.BaseViewModel
-import appcenter.repo.ThreeClassificationRepo
+import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
@@ -23,7 +23,7 @@ class ThreeClassificationVM : BaseViewModel() {
         // viewModelScope runs on the main thread, so setting value directly below is allowed, and
         // clearing the ViewModel cancels the request.
         viewModelScope.launch {
-            repo.fetchCommonList(params).catch {
+            repo.getCommonList(params).catch {
                 handleError(it)
                 // Null tells observers the request failed, as distinct from an empty list.
                 liveData.value = null
@@ -40,7 +40,7 @@ class ThreeClassificationVM : BaseViewModel() {
     fun getClassifyByParentId(params: Map<String, Any>): MutableLiveData<MutableList<BmIndicatorChildEntity>?> {
         val liveData = MutableLiveData<MutableList<BmIndicatorChildEntity>?>()
         viewModelScope.launch {
-            repo.fetchChildClassify(params).catch {
+            repo.getClassifyByParentId(params).catch {
                 handleError(it)
                 liveData.value = null
             }.collect {
@@ -53,7 +53,7 @@ class ThreeClassificationVM : BaseViewModel() {
     fun getTabByCode(params: Map<String, Any>): MutableLiveData<MutableList<TagListEntity>?> {
         val liveData = MutableLiveData<MutableList<TagListEntity>?>()
         viewModelScope.launch {
-            repo.fetchTabByCode(params).catch {
+            repo.getTabByCode(params).catch {
                 handleError(it)
                 liveData.value = null
             }.collect {

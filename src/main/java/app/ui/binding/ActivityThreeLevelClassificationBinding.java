@@ -82,6 +82,6 @@ public abstract class ActivityThreeLevelClassificationBinding extends ViewDataBi
 
   @Deprecated
   public static ActivityThreeLevelClassificationBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_three_level_classification);
+    return (ActivityThreeLevelClassificationBinding) ViewDataBinding.bind(component, view, R.layout.activity_three_level_classification);
   }
 }
