@@ -1,6 +1,8 @@
 package app.appdetails.comment
 
 import android.app.Application
+import android.widget.Toast
+import app.ui.util.RequestParams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
@@ -10,9 +12,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.CloudGameTimeEntity
 import com.torvenix.pellanix.basecommons.bean.CommonActivityInfo
 import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
@@ -36,8 +36,8 @@ class AppDetailViewModel : BaseViewModel() {
      */
     fun cancelNewGameAppointment(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.cancelNewGameAppointment(map).catch {
-                handlerError(it)
+            repo.getNewGameAppointmentCancel(map).catch {
+                handleError(it)
             }.collect {
                 // Booking and cancelling both post Unit, so observers only learn that a call
                 // finished, not which one.
@@ -53,7 +53,7 @@ class AppDetailViewModel : BaseViewModel() {
     fun getNewGameAppointment(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.getNewGameAppointment(map).catch {
-                handlerError(it)
+                handleError(it)
             }.collect {
                 appointment.value = Unit
             }
@@ -69,17 +69,13 @@ class AppDetailViewModel : BaseViewModel() {
      */
     fun getAppInfo(map: Map<String, String>, map2: Map<String, String>) {
         viewModelScope.launch {
-            val gameInfoEntity = GameInfoEntity()
-            // Both repo calls fill the same entity in order on the IO dispatcher; observers get it
-            // once, after both have returned.
-            withContext(Dispatchers.IO){
-
-                //获取新版游戏详情
-                repo.getGameInfoFromSP(map, gameInfoEntity)
-
-                repo.getActivityInfoFromSP(map2, gameInfoEntity)
+            // The repo fills one entity from both requests (the game, then its activities);
+            // observers get it once, after both have returned.
+            repo.getAppInfo(map, map2).catch {
+                handleError(it)
+            }.collect {
+                gameInfo.value = it ?: GameInfoEntity()
             }
-            gameInfo.value = gameInfoEntity
         }
     }
 
@@ -134,7 +130,12 @@ class AppDetailViewModel : BaseViewModel() {
     fun reportBehavior(appId: Int, behavior: String) {
         viewModelScope.launch {
             // Reporting failures are dropped and the result is ignored.
-            repo.loggerBehavior(appId, behavior).catch {
+            repo.reportBehavior(
+                RequestParams.getObjectParams(context).also {
+                    it["appId"] = appId
+                    it["behavior"] = behavior
+                }
+            ).catch {
             }.collect {
             }
         }
@@ -149,7 +150,7 @@ class AppDetailViewModel : BaseViewModel() {
     fun getShareInfo(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.getShareInfo(map).catch {
-                handlerError(it)
+                handleError(it)
             }.collect {
                 shareInfo.value = it
             }
@@ -162,10 +163,10 @@ class AppDetailViewModel : BaseViewModel() {
     fun getWechatOfficial(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.getWechatOfficial(map).catch {
-                handlerError(it)
+                handleError(it)
             }.collect {
-                // Posts null when the response or its data is null.
-                appointmentWeixin.value = it?.data?.status
+                // Posts whether the user follows the official account.
+                appointmentWeixin.value = it?.officialState == 1
             }
         }
     }
@@ -175,12 +176,12 @@ class AppDetailViewModel : BaseViewModel() {
      */
     fun noticeUnreadList(map: MutableMap<String, String>) {
         viewModelScope.launch {
-            repo.getVipCustomerInfo(map).catch {
+            repo.vipCustomerInfo(map).catch {
             }.collect {
                 // The size is 0, so the initializer never runs; the list holds only the one inbox
                 // id.
                 val inboxId = MutableList<Int>(0) { -1 }
-                inboxId.add(it!!.data.inbox_id)
+                inboxId.add(it!!.id)
                 // This local map shadows the parameter and sends the id list under "inbox_id" to
                 // mark it read.
                 val map = mutableMapOf<String, Any>("inbox_id" to inboxId)
@@ -189,13 +190,17 @@ class AppDetailViewModel : BaseViewModel() {
         }
     }
 
+    private fun showMessage(msg: String) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * 阅读状态
      */
     fun setMsgReadIdState(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             repo.setMsgReadIdState(map).catch {
-                handlerError(it)
+                handleError(it)
             }.collect {
             }
         }

@@ -192,7 +192,7 @@ public abstract class AppDetailsActivityBinding extends ViewDataBinding {
 
     @Deprecated
     public static AppDetailsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.activity_app_details);
+        return (AppDetailsActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_app_details);
     }
 
     /**

@@ -88,6 +88,6 @@ public abstract class DetailModificationCharacteristicsBinding extends ViewDataB
   @Deprecated
   public static DetailModificationCharacteristicsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.include_detail_modification_characteristics);
+    return (DetailModificationCharacteristicsBinding) ViewDataBinding.bind(component, view, R.layout.include_detail_modification_characteristics);
   }
 }

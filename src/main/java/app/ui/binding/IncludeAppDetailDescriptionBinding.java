@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -15,13 +18,13 @@ import com.torvenix.pellanix.appcenter.R;
  * not to a layout named include_app_detail_description.
  */
 public abstract class IncludeAppDetailDescriptionBinding extends ViewDataBinding {
-  @e.b.o0
+  @NonNull
   public final LinearLayout descContainer;
 
-  @e.b.o0
+  @NonNull
   public final TextView descTitle;
 
-  @e.b.o0
+  @NonNull
   public final TextView descContent;
 
   public IncludeAppDetailDescriptionBinding(Object _bindingComponent, View _root,
@@ -33,43 +36,43 @@ public abstract class IncludeAppDetailDescriptionBinding extends ViewDataBinding
     this.descContent = descContent;
   }
 
-  @e.b.o0
-  public static IncludeAppDetailDescriptionBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot) {
-    // Supplies e.l.m_2.a() as the component, so this form and the four-argument form differ only
+  @NonNull
+  public static IncludeAppDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Supplies the default component, so this form and the four-argument form differ only
     // in who picks it.
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static IncludeAppDetailDescriptionBinding bind(@e.b.o0 View view) {
-    return bind(view, e.l.m_2.a());
+  public static IncludeAppDetailDescriptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static IncludeAppDetailDescriptionBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
+  @NonNull
+  public static IncludeAppDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every overload in this class passes this same layout id. Changing one without the others
     // would give inconsistent casts.
-    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.a(inflater, R.layout.include_app_detail_internal_description, root, attachToRoot, component);
+    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_app_detail_internal_description, root, attachToRoot, component);
   }
 
-  @e.b.o0
-  public static IncludeAppDetailDescriptionBinding inflate(@e.b.o0 LayoutInflater inflater) {
+  @NonNull
+  public static IncludeAppDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the same component source as the other non-deprecated overloads.
-    return inflate(inflater, e.l.m_2.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static IncludeAppDetailDescriptionBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 Object component) {
-    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.a(inflater, R.layout.include_app_detail_internal_description, null, false, component);
+  @NonNull
+  public static IncludeAppDetailDescriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_app_detail_internal_description, null, false, component);
   }
 
   @Deprecated
-  public static IncludeAppDetailDescriptionBinding bind(@e.b.o0 View view,
-      @e.b.q0 Object component) {
-    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.a(component, view, R.layout.include_app_detail_internal_description);
+  public static IncludeAppDetailDescriptionBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (IncludeAppDetailDescriptionBinding)ViewDataBinding.bind(component, view, R.layout.include_app_detail_internal_description);
   }
 }

@@ -5,9 +5,15 @@ import android.net.Uri
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import app.ui.binding.AppDetailsActivityBinding
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.basecommons.bean.AppEntity
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
+import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
+import com.torvenix.pellanix.basecommons.bean.AppQqGameEntity
 import com.torvenix.pellanix.basecommons.bean.ModFeatureKeywordsEntity
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
@@ -15,9 +21,9 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.view.dialog.BmCommonDialog
+import app.dialog.CommonDialog
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
-import com.torvenix.pellanix.common.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.check.AppIdValidator
@@ -29,6 +35,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 应用详情页面
  */
+@Route(path = "/appCenter/BmAppDetailActivity")
 class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
 
     companion object {
@@ -44,14 +51,44 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
     }
 
     /**
+     * The game's details as the page holds them; the helpers below read the download data from
+     * it. Nothing loads it yet: the page body (header, tabs, bottom bar) is still to come.
+     */
+    private var infoEntity: AppInfoEntity? = null
+
+    // The page body and its layout are still to come, so the activity opens without a content view.
+    override fun getLayoutId(): Int? = null
+
+    override fun getClassName(): String = "应用详情"
+
+    override fun initView() {}
+
+    override fun loadData() {}
+
+    fun getInfoEntity(): AppInfoEntity? = infoEntity
+
+    fun getApp(): AppEntity? = infoEntity?.app
+
+    fun getAppPackage(): AppPackageEntity? = infoEntity?.androidPackage
+
+    fun getAppQqGame(): AppQqGameEntity? = infoEntity?.appQqGame
+
+    fun getAppPackageH5(): AppPackageHEntity? = infoEntity?.appPackageH5
+
+    /**
+     * The bottom bar's download button, which shows the task's progress.
+     */
+    fun getProgressBtn(info: AppInfo): AppDetailProgressButton? = binding?.includedComments?.progressButton
+
+    /**
      * 下载应用对话框事件处理
      */
     class DownloadDialogClickListener(
         private val info: AppInfo,
         private val activity: BmAppDetailActivity,
         private val entity: AppPackageEntity
-    ) : BmCommonDialog.OnDialogClickListener {
-        override fun onViewClick(dialog: BmCommonDialog?, sum: Int) {
+    ) : CommonDialog.OnDialogClickListener {
+        override fun onViewClick(dialog: CommonDialog?, sum: Int) {
             when (sum) {
                 2 -> { // 普通下载地址
                     // State 2 shows a hint and stops, so no second download task is started for
@@ -65,7 +102,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                     // listeners refresh, and no download starts on this click.
                     if (info.appstatus == 2) {
                         val isLocalInstalled = AppInstallChecker.isInstalled(activity, info.apppackagename)
-                        val isPluginInstalled = NoOpHelper.isEnabled(info.apppackagename)
+                        val isPluginInstalled = NoOpHelper.instance.isEnabled(info.apppackagename)
                         if (!isLocalInstalled && !isPluginInstalled) {
                             ToastHelper.showToast(activity, "发现您已经卸载该应用，请重新安装")
                             info.appstatus = 0
@@ -83,9 +120,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                     appInfo.sign = "0"
                     // The download starts only inside the callback given to requestAllFilesAccess,
                     // not directly in this handler.
-                    AllFilesAccessUtils.requestAllFilesAccess(activity, {
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(activity, {
                         DownloadTaskHelper.reportAndStartDownload(activity, appInfo, activity.getProgressBtn(info), null)
-                    })
+                    }, null)
                 }
                 3 -> { // 加速下载地址（存在时）
                     if (info.state == 2) {
@@ -94,7 +131,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                     }
                     if (info.appstatus == 2) {
                         val isLocalInstalled = AppInstallChecker.isInstalled(activity, info.apppackagename)
-                        val isPluginInstalled = NoOpHelper.isEnabled(info.apppackagename)
+                        val isPluginInstalled = NoOpHelper.instance.isEnabled(info.apppackagename)
                         if (!isLocalInstalled && !isPluginInstalled) {
                             ToastHelper.showToast(activity, "发现您已经卸载该应用，请重新安装")
                             info.appstatus = 0
@@ -110,9 +147,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                         appInfo.fileMd5 = entity.speedUrlMd5
                         appInfo.sign = "1"
                     }
-                    AllFilesAccessUtils.requestAllFilesAccess(activity, {
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(activity, {
                         DownloadTaskHelper.reportAndStartDownload(activity, appInfo, activity.getProgressBtn(info), null)
-                    })
+                    }, null)
                 }
             }
         }
@@ -125,8 +162,8 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         private val sign: String,
         private val activity: BmAppDetailActivity,
         private val button: AppDetailProgressButton
-    ) : BmCommonDialog.OnDialogClickListener {
-        override fun onViewClick(dialog: BmCommonDialog?, sum: Int) {
+    ) : CommonDialog.OnDialogClickListener {
+        override fun onViewClick(dialog: CommonDialog?, sum: Int) {
             when (sum) {
                 // Only click value 3 acts; every other value leaves the current task untouched.
                 3 -> {
@@ -173,9 +210,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                     val appInfo = DownloadTaskHelper.toSpeedAppInfo(downloadInfo)
                     
                     // 请求权限并开始下载
-                    AllFilesAccessUtils.requestAllFilesAccess(activity, {
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(activity, {
                         DownloadTaskHelper.startDownloadWithAntiAddiction(activity, appInfo, button)
-                    })
+                    }, null)
                 }
             }
         }
@@ -193,7 +230,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             // 4 always returns before it, and any other status downloads directly.
             when (info.appstatus) {
                 2 -> { // 已安装
-                    val isPluginInstalled = NoOpHelper.isEnabled(info.apppackagename)
+                    val isPluginInstalled = NoOpHelper.instance.isEnabled(info.apppackagename)
                     if (!AppInstallChecker.isInstalled(activity, info.apppackagename) && !isPluginInstalled) {
                         ToastHelper.showToast(activity, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
@@ -205,7 +242,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
                     // A QQ game entry wins over an H5 entry. If neither exists, status 4 does
                     // nothing.
                     if (ObjectUtils.isNotEmpty(activity.getAppQqGame())) {
-                        QqGameLauncher.launch(activity, activity.getApp(), activity.getAppQqGame())
+                        QqGameLauncher.instance.launch(activity, activity.getApp(), activity.getAppQqGame())
                     } else if (ObjectUtils.isNotEmpty(activity.getAppPackageH5())) {
                         val h5 = activity.getAppPackageH5()
                         // An H5 entry with an empty playSwitchDownloadUrl opens nothing.
@@ -248,8 +285,8 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
      */
     class AppSettingsDialogListener(
         private val activity: BmAppDetailActivity
-    ) : BmCommonDialog.OnDialogClickListener {
-        override fun onViewClick(dialog: BmCommonDialog?, sum: Int) {
+    ) : CommonDialog.OnDialogClickListener {
+        override fun onViewClick(dialog: CommonDialog?, sum: Int) {
             // Only click value 3 opens the system settings page.
             if (sum == 3) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
