@@ -17,10 +17,10 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.usercenter.vm.BindTelViewModel;
+import app.usercenter.vm.BindTelVM;
 
 /**
- * Holds the views of activity_bind_tel and one bound BindTelViewModel. A concrete subclass
+ * Holds the views of activity_bind_tel and one bound BindTelVM. A concrete subclass
  * supplies setViewModel.
  */
 public abstract class ActivityBindTelBinding extends ViewDataBinding {
@@ -53,7 +53,7 @@ public abstract class ActivityBindTelBinding extends ViewDataBinding {
     public final TextView codeErrorText;
 
     @Bindable
-    public BindTelViewModel viewModel;
+    public BindTelVM viewModel;
 
     public ActivityBindTelBinding(Object _bindingComponent, View _root, int _localFieldCount,
         BamenActionBar actionBar, Button confirmButton, Button cancelButton,
@@ -117,7 +117,7 @@ public abstract class ActivityBindTelBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public BindTelViewModel getViewModel() {
+    public BindTelVM getViewModel() {
         // Null until a view model is set.
         return viewModel;
     }
@@ -126,5 +126,5 @@ public abstract class ActivityBindTelBinding extends ViewDataBinding {
      * Assign through this method, not the public field. A plain field write requests no rebind, so
      * the views would keep showing the old model.
      */
-    public abstract void setViewModel(@Nullable BindTelViewModel viewModel);
+    public abstract void setViewModel(@Nullable BindTelVM viewModel);
 }

@@ -10,7 +10,7 @@ import app.base.vm.BaseViewModel
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.LoginRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.R
@@ -38,7 +38,7 @@ class BindTelVM : BaseViewModel() {
     /**
      * 绑定手机号码
      */
-    private fun bindPhone(map: Map<String, Any?>) {
+    private fun bindPhone(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.bindPhone(map)
                 .catch {
@@ -59,7 +59,7 @@ class BindTelVM : BaseViewModel() {
         }
     }
 
-    fun send2Mobile(map: Map<String, Any?>) {
+    fun send2Mobile(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.send2Mobile(map)
                 .catch {
@@ -79,7 +79,7 @@ class BindTelVM : BaseViewModel() {
     /**
      * 校验手机号
      */
-    private fun checkPhone(map: Map<String, Any?>) {
+    private fun checkPhone(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.checkPhone(map)
                 .catch {
