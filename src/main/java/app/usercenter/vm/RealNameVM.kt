@@ -11,15 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.LoginRepo
 import app.util.AntiAddictionUtils
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.ConfigUtils
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.R
@@ -44,7 +45,7 @@ class RealNameVM : BaseViewModel() {
 
     val showProcessDialog = MutableLiveData<Boolean>()
 
-    val tvGetCode = MutableLiveData<Spanned>(CommonUtils.getInstance().toSpanned("获取验证码"))
+    val tvGetCode = MutableLiveData<Spanned>(CommonUtils.INSTANCE.toSpanned("获取验证码"))
     val tvGetCodeEnable = MutableLiveData(true)
     private var time = 60
     var moduleCode: String? = null
@@ -61,7 +62,7 @@ class RealNameVM : BaseViewModel() {
         // becomes clickable again.
         override fun handleMessage(msg: Message) {
             time--
-            tvGetCode.value = CommonUtils.getInstance()
+            tvGetCode.value = CommonUtils.INSTANCE
                 .toSpanned("<font color='#ff0000'>${time}s后</font>" + "<font color='#000000'>重新获取</font>")
             // The button stays disabled on every tick so the code cannot be requested again
             // mid-countdown.
@@ -71,7 +72,7 @@ class RealNameVM : BaseViewModel() {
             } else {
                 time = 60
                 tvGetCode.value =
-                    CommonUtils.getInstance().toSpanned(context.getString(R.string.get_identifying_code))
+                    CommonUtils.INSTANCE.toSpanned(context.getString(R.string.get_identifying_code))
                 tvGetCodeEnable.value = true
             }
         }
@@ -81,7 +82,7 @@ class RealNameVM : BaseViewModel() {
         this.mType = mType
         this.moduleCode = moduleCode
         tvRealType.value =
-            CommonUtils.getInstance().toSpanned(context.getString(R.string.real_type_tips))
+            CommonUtils.INSTANCE.toSpanned(context.getString(R.string.real_type_tips))
         if (TextUtils.equals("common_real_name_type", moduleCode)
             || TextUtils.equals("community_real_name_type", moduleCode)
             || TextUtils.equals("treasure_real_name_type", moduleCode)
@@ -145,7 +146,7 @@ class RealNameVM : BaseViewModel() {
 
         showProcessDialog.value = true
         viewModelScope.launch {
-            val map = RequestParams.getInstance().getPublicParams(context)
+            val map = RequestParams.commonParams(context)
             map["realName"] = etUserName.value ?: ""
             map["iDCardNumber"] = etUserCardId.value ?: ""
             // Phone fields are left out of the request only for type 2.
@@ -154,7 +155,7 @@ class RealNameVM : BaseViewModel() {
                 map["smsCaptcha"] = smsCaptcha ?: ""
             }
             // With no logged-in user, the token is sent as an empty string.
-            val token = UserInfoCache.getCurrent()?.token ?: ""
+            val token = UserInfoCache.getCurrentUser()?.token ?: ""
             map["token"] = token
             // 传入产品标识
             map["productCode"] = "pellanix"
@@ -179,10 +180,10 @@ class RealNameVM : BaseViewModel() {
             ToastHelper.showToast("手机号不能为空")
             return
         }
-        val map = RequestParams.getInstance().getPublicParams(context)
+        val map = RequestParams.commonParams(context)
         map["mobile"] = etUserPhone.value ?: ""
         map["identityType"] = "pellanix"
-        map["imei"] = DeviceUtil.getInstance().getImei(context)
+        map["imei"] = DeviceUtil.getImei(context)
         showProcessDialog.value = true
         viewModelScope.launch {
             repo.send2Mobile(map).catch { e ->
@@ -204,11 +205,11 @@ class RealNameVM : BaseViewModel() {
 
     fun getIDCardNumber() {
         viewModelScope.launch {
-            val map = RequestParams.getInstance().getPublicParams(context)
-            val token = UserInfoCache.getCurrent()?.token ?: ""
+            val map = RequestParams.commonParams(context)
+            val token = UserInfoCache.getCurrentUser()?.token ?: ""
             map["token"] = token
             // Errors are swallowed. A null result leaves the name and ID fields unchanged.
-            repo.getUserIdCardInfo(map)
+            repo.getIDCardNumber(map)
                 .catch { }
                 .collect { info ->
                     if (info != null) {
@@ -224,10 +225,10 @@ class RealNameVM : BaseViewModel() {
      */
     fun moduleUserAuthentication(mModuleCode: String) {
         viewModelScope.launch {
-            val map = RequestParams.getInstance().getStringPublicParams(context)
-            val token = UserInfoCache.getCurrent()?.token ?: ""
+            val map = RequestParams.getCommonParams(context)
+            val token = UserInfoCache.getCurrentUser()?.token ?: ""
             map["token"] = token
-            map["packageName"] = AppInfo2.getProcessTag(context)
+            map["packageName"] = PackageInfoUtils.getProcessTag(context)
             // moduleCode is sent only when it is non-empty.
             if (!TextUtils.isEmpty(mModuleCode)) {
                 map["moduleCode"] = mModuleCode
@@ -237,7 +238,7 @@ class RealNameVM : BaseViewModel() {
                     e.printStackTrace()
                     // Any failure records the adult status as -1, the same as a null result in
                     // collect.
-                    UserInfoCache.setAdultStatus(-1)
+                    SystemUserCache.companion.putCommonAdultStatus(-1)
                     val asScale = AntiAddictionUtils.getAntiAddictionInfo()
                     // Real-name status is set to 1 on both failure and success. If no stored info
                     // exists, asScale is null and null is passed to saveAntiAddictionInfo.
@@ -248,10 +249,10 @@ class RealNameVM : BaseViewModel() {
                     val asScale = AntiAddictionUtils.getAntiAddictionInfo()
                     asScale?.commonRealNameStatus = 1
                     if (it != null) {
-                        UserInfoCache.setAdultStatus(it.adultStatus)
+                        SystemUserCache.companion.putCommonAdultStatus(it.adultStatus)
                         asScale?.commonAdultStatus = it.adultStatus
                     } else {
-                        UserInfoCache.setAdultStatus(-1)
+                        SystemUserCache.companion.putCommonAdultStatus(-1)
                         asScale?.commonAdultStatus = -1
                     }
                     AntiAddictionUtils.saveAntiAddictionInfo(asScale)
