@@ -55,4 +55,8 @@ public class UMShareAPI {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
+
+    /** Nothing is held, so there is nothing to release. */
+    public void release() {
+    }
 }

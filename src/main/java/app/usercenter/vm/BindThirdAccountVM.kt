@@ -10,9 +10,9 @@ import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.LoginRepo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.DateFormatUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -46,8 +46,8 @@ class BindThirdAccountVM : BaseViewModel() {
             val iconUrl = map["iconurl"]
             val gender = map["gender"]
             val accessToken = map["access_token"]
-            val params = RequestParams.getCommonParams(context)
-            params["packageName"] = AppInfo2.getCurrentProcessName(context)
+            val params = RequestParams.commonParams(context)
+            params["packageName"] = PackageInfoUtils.getCurrentProcessName(context)
             // Keys absent from the platform map are left out of the request rather than sent
             // empty.
             name?.let { params["nickname"] = it }
@@ -77,14 +77,14 @@ class BindThirdAccountVM : BaseViewModel() {
                         // openId is added only when non-empty; the elvis only satisfies the
                         // nullable type.
                         if (!TextUtils.isEmpty(openId)) params["openId"] = openId ?: ""
-                        repo.bindSina(params)
+                        repo.bindSINA(params)
                     }
                     "qq" -> {
                         val openId = map["openid"]
                         val unionId = map["unionid"]
                         if (!TextUtils.isEmpty(openId)) params["openId"] = openId ?: ""
                         if (!TextUtils.isEmpty(unionId)) params["unionId"] = unionId ?: ""
-                       repo.bindQq(params)
+                       repo.bindQQ(params)
                     }
                     else -> {
                         // Platforms other than "sina" and "qq" make no bind request but still emit
@@ -138,8 +138,8 @@ class BindThirdAccountVM : BaseViewModel() {
      */
     fun configuration(identityType: String, code: String) {
         viewModelScope.launch {
-            val params = RequestParams.getParams(context)
-            params["packageName"] = AppInfo2.getProcessTag(context)
+            val params = RequestParams.getCommonParams(context)
+            params["packageName"] = PackageInfoUtils.getProcessTag(context)
             // The configuration's state feeds the authentication request; a failure in either
             // stage reaches catch and posts false.
             repo.configuration(identityType, params).transform {
@@ -148,7 +148,7 @@ class BindThirdAccountVM : BaseViewModel() {
                 commonParams["state"] = it?.state ?: ""
                 commonParams["token"] =
                     UserInfoCache.CachedIdentifiers.getInstance()?.token ?: ""
-                commonParams["packageName"] = AppInfo2.getProcessTag(context)
+                commonParams["packageName"] = PackageInfoUtils.getProcessTag(context)
                 repo.weChatAuthentication(commonParams).collect { response ->
                     emit(response?.data())
                 }

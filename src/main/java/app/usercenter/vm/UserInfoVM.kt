@@ -9,16 +9,16 @@ import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.StrResultEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.repo.OssUploadRepo
+import app.oss.repo.OssUploadRepository
 import app.util.FileUploadUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.usercenter.bean.UpdateVersionBean
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo
 import com.torvenix.pellanix.usercenter.bean.useinfo.UserInfoModifyLimitEntity
 import app.usercenter.repo.UserInfoRepo
-import com.torvenix.pellanix.usercenter.task.removeTaskUserInfo
+import app.usercenter.task.removeTaskUserInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -46,9 +46,9 @@ class UserInfoVM : BaseViewModel() {
     val modifyAvatarLiveData = MutableLiveData<StrResultEntity?>()
 
     private val repo = UserInfoRepo.instance
-    private val imageRepo = OssUploadRepo.instance
+    private val imageRepo = OssUploadRepository.instance
 
-    private val context: Application = BaseApplication.INSTANCE
+    private val context: Application = BaseApplication.getApplication()
 
     private val oss = FileUploadUtils("USER")
 
@@ -85,7 +85,7 @@ class UserInfoVM : BaseViewModel() {
             userInfoByNameOrTelLiveData = MutableLiveData()
         }
         viewModelScope.launch {
-            val map: MutableMap<String, Any> = RequestParams.getCommonParams(context)
+            val map: MutableMap<String, Any> = RequestParams.commonParams(context)
             // Without a cached user the request is still sent, with an empty account number.
             val tel = UserInfoCache.getInstance()?.tel ?: ""
             map["accountNumber"] = tel
@@ -111,7 +111,7 @@ class UserInfoVM : BaseViewModel() {
                 oss.bucket = bucket
                 oss.uploadPath = uploadPath
             }
-            oss.upload(listOf(url), onSuccess = { downloadUrls ->
+            oss.upload(mutableListOf<String?>(url), onComplete = { downloadUrls ->
                 if (downloadUrls.isNotEmpty()) {
                     // One file is uploaded, so only the first URL is used. isCustom is true, so
                     // the result is posted to defaultAvatar.
@@ -119,9 +119,9 @@ class UserInfoVM : BaseViewModel() {
                 } else {
                     ToastHelper.showToast("头像上传失败，请重新上传")
                 }
-            }) {
+            }, onError = {
                 ToastHelper.showToast("头像上传失败，请重新上传")
-            }
+            })
         }
     }
 
@@ -132,8 +132,8 @@ class UserInfoVM : BaseViewModel() {
         viewModelScope.launch {
             // With no cached user nothing is sent and no LiveData changes.
             val userInfo = UserInfoCache.getInstance() ?: return@launch
-            val updateMap: MutableMap<String, Any> =
-                RequestParams.getCommonParams(context, userInfo).toMutableMap()
+            val updateMap: MutableMap<String, String> = RequestParams.getCommonParams(context)
+            updateMap["token"] = userInfo.token ?: ""
             updateMap["username"] = userName
             repo.updateUserName(updateMap)
                 .catch {
@@ -236,7 +236,7 @@ class UserInfoVM : BaseViewModel() {
     fun updatePassword(oldPassword: String, newPassword: String) {
         viewModelScope.launch {
             val commonParam: MutableMap<String, Any> =
-                RequestParams.getCommonParams(context)
+                RequestParams.commonParams(context)
             val token = UserInfoCache.getInstance()?.token ?: ""
             commonParam["token"] = token
             commonParam["oldPassword"] = oldPassword
