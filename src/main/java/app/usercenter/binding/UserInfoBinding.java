@@ -15,10 +15,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import account.verify.viewmodel.ViewClickListener;
 import app.usercenter.vm.UserInfoVM;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.ui.widget.UserInfoItem;
 
@@ -76,10 +76,10 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     @Bindable
     public UserInfoVM viewModel;
     /**
-     * The ViewClickListener handed to this layout. Like viewModel, it starts null.
+     * The click handler handed to this layout. Like viewModel, it starts null.
      */
     @Bindable
-    public ViewClickListener userInfo;
+    public ClickHandler userInfo;
 
     /**
      * The parameter order must match the caller exactly. The four UserInfoItem rows, six
@@ -143,11 +143,11 @@ public abstract class UserInfoBinding extends ViewDataBinding {
      * Returns null until setUserInfo has been called.
      */
     @Nullable
-    public ViewClickListener getUserInfo() {
+    public ClickHandler getUserInfo() {
         return userInfo;
     }
 
-    public abstract void setUserInfo(@Nullable ViewClickListener userInfo);
+    public abstract void setUserInfo(@Nullable ClickHandler userInfo);
 
     @NonNull
     @Deprecated
