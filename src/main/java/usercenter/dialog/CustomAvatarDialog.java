@@ -11,8 +11,9 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.usercenter.R;
 
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import com.torvenix.pellanix.usercenter.databinding.DialogCustomAvatarBinding;
+import app.usercenter.binding.CustomAvatarDialogBinding;
 import app.util.AppInfo3;
 import app.util.ArouterUtils;
 import app.util.ViewClickUtils;
@@ -32,11 +33,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class CustomAvatarDialog extends BamenAbsDialog {
     @NotNull
-    public final DialogCustomAvatarBinding binding;
+    public final CustomAvatarDialogBinding binding;
 
     public CustomAvatarDialog(@Nullable final Context context, @NotNull final Function0<Unit> onSelectCustom, @NotNull final Function0<Unit> onSelectDefault, @NotNull final Function0<Unit> onClose) {
         super(context);
-        DialogCustomAvatarBinding inflate = DialogCustomAvatarBinding.inflate(LayoutInflater.from(context), null, false);
+        CustomAvatarDialogBinding inflate = CustomAvatarDialogBinding.inflate(LayoutInflater.from(context), null, false);
         this.binding = inflate;
         setContentView(this.binding.getRoot());
         Window window = getWindow();
@@ -48,12 +49,12 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
         if (window3 != null) {
             window3.setWindowAnimations(R.style.BottomAnimStyle);
         }
-        DialogCustomAvatarBinding customAvatarDialogBinding = this.binding;
+        CustomAvatarDialogBinding customAvatarDialogBinding = this.binding;
         // Without a context the notice keeps the visibility set in the layout.
         if (context != null) {
-            UserInfoCache userCache = UserInfoCache.Companion.getUserCache();
+            SystemUserCache userCache = UserInfoCache.Companion.getUserInfo();
             // With no cached user the limit counts as 0, which hides the notice.
-            int limitDays = userCache != null ? userCache.getAuditAvatarLimitDays() : 0;
+            int limitDays = userCache != null ? userCache.getLimitDays() : 0;
             if (limitDays == 0) {
                 // 8 is View.GONE, so the notice takes no space when there is no limit.
                 customAvatarDialogBinding.confirmText.setVisibility(8);
@@ -64,8 +65,8 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
                 customAvatarDialogBinding.confirmText.setText(context.getString(R.string.auditing_avatar_limit_days, new Object[]{limitDays}));
             }
         }
-        RelativeLayout relativeLayout = customAvatarDialogBinding.rlRegulations;
-        ViewClickUtils.onClickThrottled(relativeLayout, 0L, new Function1<View, Unit>() {
+        RelativeLayout relativeLayout = customAvatarDialogBinding.avatarLayout;
+        ViewClickUtils.clickNoRepeat(relativeLayout, 400L, new Function1<View, Unit>() {
             public Unit invoke(View view) {
                 openAbout(view);
                 return Unit.INSTANCE;
@@ -80,9 +81,9 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
                 // route reads.
                 ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity");
             }
-        }, 1, null);
-        LinearLayout linearLayout = customAvatarDialogBinding.llUploadHeadDialog;
-        ViewClickUtils.onClickThrottled(linearLayout, 0L, new Function1<View, Unit>() {
+        });
+        LinearLayout linearLayout = customAvatarDialogBinding.dialogLayout;
+        ViewClickUtils.clickNoRepeat(linearLayout, 400L, new Function1<View, Unit>() {
             public Unit invoke(View view) {
                 selectCustom(view);
                 return Unit.INSTANCE;
@@ -91,9 +92,9 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             private void selectCustom(@NotNull View view) {
                 onSelectCustom.invoke();
             }
-        }, 1, null);
-        TextView textView = customAvatarDialogBinding.selectDefaultDialog;
-        ViewClickUtils.onClickThrottled(textView, 0L, new Function1<View, Unit>() {
+        });
+        TextView textView = customAvatarDialogBinding.cancelText;
+        ViewClickUtils.clickNoRepeat(textView, 400L, new Function1<View, Unit>() {
             public Unit invoke(View view) {
                 selectDefault(view);
                 return Unit.INSTANCE;
@@ -102,9 +103,9 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             private void selectDefault(@NotNull View view) {
                 onSelectDefault.invoke();
             }
-        }, 1, null);
-        View view = customAvatarDialogBinding.dialogClose;
-        ViewClickUtils.onClickThrottled(view, 0L, new Function1<View, Unit>() {
+        });
+        View view = customAvatarDialogBinding.divider;
+        ViewClickUtils.clickNoRepeat(view, 400L, new Function1<View, Unit>() {
             public Unit invoke(View view) {
                 close(view);
                 return Unit.INSTANCE;
@@ -113,11 +114,11 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             private void close(@NotNull View view) {
                 onClose.invoke();
             }
-        }, 1, null);
+        });
     }
 
     @NotNull
-    public final DialogCustomAvatarBinding getBinding() {
+    public final CustomAvatarDialogBinding getBinding() {
         return this.binding;
     }
 }
