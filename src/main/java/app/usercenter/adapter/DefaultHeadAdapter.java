@@ -3,7 +3,6 @@ package app.usercenter.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
@@ -24,12 +23,6 @@ public final class DefaultHeadAdapter extends BaseQuickAdapter<DefaultHeadInfo, 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull DefaultHeadInfo item) {
         // Each row only loads its URL into the icon, so a reused row needs no other reset.
-        ImageLoaderUtils.instance.loadUrlDimens(this.getContext(), item.getUrl(), (ImageView)holder.getViewOrNull(R.id.id_iv_item_headIcon_headIcon), 10, R.drawable.weidenglu_touxiang);
-    }
-
-    @Override
-    @NotNull
-    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        ImageLoaderUtils.instance.loadUrlDimens(this.getContext(), item.getUrl(), (ImageView)holder.getViewOrNull(R.id.id_iv_item_headIcon_headIcon), 10);
     }
 }

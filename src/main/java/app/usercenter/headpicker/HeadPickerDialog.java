@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo;
 
-import app.ui.dialog.BaseDialog;
+import app.main.core.widget.dialog.BaseDialog;
 
 import app.usercenter.adapter.DefaultHeadAdapter;
 import app.usercenter.binding.DialogHeadIconSelectorBinding;
@@ -70,7 +70,7 @@ public final class HeadPickerDialog extends BaseDialog implements OnItemClickLis
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
         // The adapter gets a mutable copy of headInfos rather than the caller's list, so later
         // edits to that list do not reach the grid.
-        this.adapter.d(CollectionsKt.toMutableList((Collection) headInfos));
+        this.adapter.setList(CollectionsKt.toMutableList((Collection) headInfos));
         RecyclerView recyclerView = this.binding.recyclerView;
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
@@ -95,7 +95,7 @@ public final class HeadPickerDialog extends BaseDialog implements OnItemClickLis
         Intrinsics.checkNotNullParameter(view, "view");
         Function1<? super String, Unit> currentListener = this.listener;
         if (currentListener != null) {
-            currentListener.invoke(this.adapter.g().get(position).getUrl());
+            currentListener.invoke(this.adapter.getData().get(position).getUrl());
         }
         // Dismisses on every click, whether or not a listener is set.
         dismiss();
