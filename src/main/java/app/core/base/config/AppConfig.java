@@ -802,6 +802,9 @@ public class AppConfig {
     public static final int REAL_NAME_MINOR = 2;
     /** 实名认证提交的 appId：公共配置未下发 real_game_appId 时用 0（不针对某个游戏） */
     public static final int DEFAULT_APP_ID = 0;
+    /** 完善资料任务：生日、其他资料是否已填（都填后移除任务） */
+    public static boolean birthdayFilled = false;
+    public static boolean otherInfoFilled = false;
     /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
     public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";

@@ -14,13 +14,14 @@ import androidx.lifecycle.ViewModelLazy;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.databinding.ActivityRealNameAntiAddictionBinding;
+import app.usercenter.binding.RealNameAntiAddictionBinding;
 import app.usercenter.vm.RealNameAntiAddictionVM;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
  * 描述：实名防沉迷系统
  */
 @Route(path = "/userCenter/RealNameAntiAddictionActivity")
-public final class RealNameAntiAddictionActivity extends BmBaseActivity<ActivityRealNameAntiAddictionBinding> {
+public final class RealNameAntiAddictionActivity extends BmBaseActivity<RealNameAntiAddictionBinding> {
 
     /**
      * The view model is created on first getValue() and held in this activity's ViewModelStore, so
@@ -65,8 +66,8 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
 
         // The public request params get a "token" entry. When there is no cached user or token it
         // is set to an empty string, so the key is always present.
-        Map<String, Object> map = RequestParams.Companion.getPublicParams(this);
-        UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+        Map<String, Object> map = RequestParams.commonParams(this);
+        SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
         String token = "";
         if (userInfo != null && userInfo.token != null) token = userInfo.token;
         map.put("token", token);
@@ -80,7 +81,7 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
      */
     private void setupActionBar() {
 
-        ActivityRealNameAntiAddictionBinding binding = getBinding();
+        RealNameAntiAddictionBinding binding = getBinding();
 
         if (binding != null) {
             BamenActionBar actionBar = binding.actionBar;
@@ -104,12 +105,11 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
 
     @Override
     public void loadData() {
-        ActivityRealNameAntiAddictionBinding binding = getBinding();
+        RealNameAntiAddictionBinding binding = getBinding();
         if (binding != null) {
             Button confirmButton = binding.confirmButton;
             if (confirmButton != null) {
-                // mask 1: the click interval falls back to its default value
-                ViewClickUtils.clickNoRepeat(confirmButton, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(confirmButton, 400L, new Function1<View, Unit>() {
 
                     @Override
                     public Unit invoke(@NotNull View it) {
@@ -121,7 +121,7 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
                         startActivityForResult(intent, authRequestCode);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
     }
@@ -129,14 +129,14 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
     @Override
     @SuppressLint("SetTextI18n")
     public void observe() {
-        getViewModel().getUserIdInfo().a(this, userInfo -> {
+        getViewModel().getUserIdInfo().observe(this, userInfo -> {
             // Each field is written only when its value is non-empty, so an empty name or ID
             // number leaves the label's earlier text in place.
             if (userInfo != null) {
 
                 if (!TextUtils.isEmpty(userInfo.getRealName())) {
 
-                    ActivityRealNameAntiAddictionBinding binding = getBinding();
+                    RealNameAntiAddictionBinding binding = getBinding();
 
                     TextView tipText = null;
                     if (binding != null) tipText = binding.tipText;
@@ -147,7 +147,7 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
 
                 if (!TextUtils.isEmpty(userInfo.getIdCardNumber())) {
 
-                    ActivityRealNameAntiAddictionBinding binding = getBinding();
+                    RealNameAntiAddictionBinding binding = getBinding();
 
                     TextView textView = null;
                     if (binding != null) textView = binding.idCardLabel;
@@ -186,11 +186,11 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<Activity
         // resultCode is not checked. Success is decided only by the cached auth result being
         // exactly 1, and null or any other value keeps this page open.
         if (requestCode == authRequestCode) {
-            Integer authResult = UserInfoCache.Companion.getRealNameAuthResult();
+            Integer authResult = UserInfoCache.Companion.getRealNameState();
             if (authResult != null && 1 == authResult) {
                 // The cached state is set to 1 and RESULT_OK is returned before finishing, so the
                 // caller sees success.
-                UserInfoCache.Companion.setRealNameAuthState(1);
+                UserInfoCache.Companion.setRealNameStatus(1);
                 setResult(Activity.RESULT_OK, new Intent());
                 finish();    // 只有真实认证成功的情况 才结束页面
             }
