@@ -137,6 +137,34 @@ final class UserRoutes {
             int age = age(Store.str(user, "birthday"));
             return obj("status", user.has("realName") ? 1 : 0, "type", 1, "age", age, "adultStatus", age >= 18 ? 1 : 0);
         });
+        // the signed-in user binds the phone the code was sent to (a phone belongs to one account)
+        r.post("v1/api/user/phone/bindPhone", q -> {
+            JsonObject user = q.requireUser();
+            String phone = q.required("phone");
+            checkCode(q, phone, q.required("smsCaptcha"));
+            JsonObject holder = q.store.first("users", u -> phone.equals(Store.str(u, "phone")));
+            if (holder != null && holder != user) throw new ApiError(400, "该手机号已绑定其他账号");
+            user.addProperty("phone", phone);
+            return "绑定成功";
+        });
+        // real-name verification of the signed-in user: a name and an 18-character ID number
+        r.post("api/user/v3/user-authentication/real-name", q -> {
+            JsonObject user = q.requireUser();
+            String name = q.required("realName");
+            String idCard = q.required("iDCardNumber");
+            if (name.trim().isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) throw new ApiError(400, "姓名或身份证号有误");
+            user.addProperty("realName", name);
+            user.addProperty("idCardNumber", idCard);
+            return "认证成功";
+        });
+        // the real name and ID number on record, masked
+        r.get("api/user/v3/user-authentication/get-real-name", q -> {
+            JsonObject user = q.requireUser();
+            String name = Store.str(user, "realName");
+            String idCard = Store.str(user, "idCardNumber");
+            return obj("realName", name == null ? "" : name.charAt(0) + "*".repeat(name.length() - 1),
+                    "idCardNumber", idCard == null ? "" : idCard.substring(0, 3) + "*".repeat(idCard.length() - 7) + idCard.substring(idCard.length() - 4));
+        });
         r.get("api/user/v1/channel-whiter-list/check", q ->
                 q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
     }
