@@ -36,24 +36,25 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.base.vm.BaseApplication;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.dialog.DialogHelper;
 import app.dialog.UserPasswordDialog;
 import app.download.okhttp.CommonUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.model.holder.BooleanHolder;
 import app.model.holder.FlagState;
 import app.model.holder.LoginRefreshEvent;
 import app.model.holder.WeChatAuthResult;
-import app.ui.AdminPermissions;
+import com.torvenix.pellanix.forum.AdminPermissions;
 import app.ui.util.LoginReporter;
 import app.usercenter.vm.LoginViewModel;
-import app.util.AppInfo2;
+import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.DateFormatUtil;
 import app.util.DeviceInfoUtil;
 import app.util.KvStore;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.UserStorage;
@@ -90,7 +91,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
             switch (platform) {
                case QQ:
                case SINA: {
-                  Map<String, String> params = RequestParams.companion.getBaseParams(OneKeyLoginUtil.this.mContext);
+                  Map<String, String> params = RequestParams.getCommonParams(OneKeyLoginUtil.this.mContext);
                   params.put("autogenerationUsername", "true");
                   String value = data.get("uid");
                   params.put("openId", value == null ? "" : value);
@@ -196,8 +197,8 @@ public final class OneKeyLoginUtil implements OneKeyClick {
 
       this.finishAuthActivity();
       if (UMShareAPI.get(this.mContext).isInstall(this.mContext, SHARE_MEDIA.WEIXIN)) {
-         Map<String, String> params = RequestParams.companion.getAuthParams(this.mContext);
-         params.put("packageName", AppInfo2.getProcessTag(this.mContext));
+         Map<String, String> params = RequestParams.getCommonParams(this.mContext);
+         params.put("packageName", PackageInfoUtils.getProcessTag(this.mContext));
          this.configuration(AppConfig.wechatPlatformName, params);
       } else {
          Activity context = this.mContext;
@@ -267,8 +268,8 @@ public final class OneKeyLoginUtil implements OneKeyClick {
                         OneKeyLoginUtil.this.dismissProgressDialog();
                         if (!ObjectUtils.Companion.isEmpty(it.getUserToken())) {
                            OneKeyLoginUtil.this.mUserToken = it.getUserToken();
-                           UserInfoCache.companion.putToken(it.getUserToken().getToken());
-                           AppConfig.token = it.getUserToken().getToken();
+                           SystemUserCache.companion.putToken(it.getUserToken().getToken());
+                           AppConfig.currentToken = it.getUserToken().getToken();
                         }
 
                         if (!ObjectUtils.Companion.isEmpty(it.getUserDetail())) {
@@ -287,8 +288,8 @@ public final class OneKeyLoginUtil implements OneKeyClick {
    }
 
    private final void oneKeyPhoneLogin(String token) {
-      Map<String, String> params = RequestParams.companion.getBaseParams(this.mContext);
-      params.put("packageName", AppInfo2.getProcessTag(this.mContext));
+      Map<String, String> params = RequestParams.getCommonParams(this.mContext);
+      params.put("packageName", PackageInfoUtils.getProcessTag(this.mContext));
       params.put("thirdPartyToken", token);
       params.put("autogenerationUsername", "true");
       LoginViewModel viewModel = this.loginVM;
@@ -302,8 +303,8 @@ public final class OneKeyLoginUtil implements OneKeyClick {
                      OneKeyLoginUtil.this.dismissProgressDialog();
                      if (!ObjectUtils.Companion.isEmpty(it.getUserToken())) {
                         OneKeyLoginUtil.this.mUserToken = it.getUserToken();
-                        UserInfoCache.companion.putToken(it.getUserToken().getToken());
-                        AppConfig.token = it.getUserToken().getToken();
+                        SystemUserCache.companion.putToken(it.getUserToken().getToken());
+                        AppConfig.currentToken = it.getUserToken().getToken();
                      }
 
                      if (!ObjectUtils.Companion.isEmpty(it.getUserDetail())) {
@@ -369,7 +370,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
 
    private final void configuration(ConfigurationInformationInfo informationInfo) {
       if (!ObjectUtils.Companion.isEmpty(informationInfo)) {
-         AppConfig.isWxAuthLogin = true;
+         AppConfig.isWechatAuthLogin = true;
          Activity activity = this.mContext;
          IWXAPI api = WXAPIFactory.createWXAPI(activity, activity != null ? activity.getString(R.string.wx_share_appid) : null, true);
          Activity context = this.mContext;
@@ -417,28 +418,28 @@ public final class OneKeyLoginUtil implements OneKeyClick {
    }
 
    public final void getUserInfo(@NotNull BmNewUserInfo userInfo) {
-      AdminPermissions.loginData = null;
-      UserInfoCache.companion.putId((long) userInfo.getUserId());
-      UserInfoCache.companion.putUsername(userInfo.getUsername());
-      UserInfoCache.companion.putUpdUsername(userInfo.getUsernameStatus());
-      UserInfoCache.companion.putPassword("");
-      UserInfoCache.companion.putBirthday(userInfo.getBirthday());
-      UserInfoCache.companion.putNickname(userInfo.getNickname());
-      UserInfoCache.companion.putSex(String.valueOf(userInfo.getSex()));
-      UserInfoCache.companion.putTel(userInfo.getPhone());
-      UserInfoCache.companion.putLoginStatus(true);
-      UserInfoCache.companion.putHeadUrl(userInfo.getAvatar());
-      UserInfoCache.companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
-      UserInfoCache.companion.putWeChatStatus(userInfo.getWechatStatus());
-      UserInfoCache.companion.putQqStatus(userInfo.getQqStatus());
-      UserInfoCache.companion.putSinaStatus(userInfo.getWeiboStatus());
-      UserInfoCache.companion.putDiscountPlan(userInfo.getDiscountPlan());
-      UserInfoCache.companion.putContactInformation(userInfo.getContact());
-      UserInfoCache.companion.putNicknameAuditState(userInfo.getNicknameAuditState());
-      UserInfoCache.companion.putAuditingNickname(userInfo.getAuditingNickname());
-      UserInfoCache.companion.putAvatarAuditState(userInfo.getAvatarAuditState());
-      UserInfoCache.companion.putAuditingAvatar(userInfo.getAuditingAvatar());
-      UserInfoCache.companion.putAuditLimitDays(userInfo.getLimitDays());
+      AdminPermissions.permissionMap = null;
+      SystemUserCache.companion.putId((long) userInfo.getUserId());
+      SystemUserCache.companion.putUsername(userInfo.getUsername());
+      SystemUserCache.companion.putUpdUsername(userInfo.getUsernameStatus());
+      SystemUserCache.companion.putPassword("");
+      SystemUserCache.companion.putBirthday(userInfo.getBirthday());
+      SystemUserCache.companion.putNickname(userInfo.getNickname());
+      SystemUserCache.companion.putSex(String.valueOf(userInfo.getSex()));
+      SystemUserCache.companion.putTel(userInfo.getPhone());
+      SystemUserCache.companion.putLoginStatus(true);
+      SystemUserCache.companion.putHeadUrl(userInfo.getAvatar());
+      SystemUserCache.companion.putRealNameAuthentication(userInfo.getRealNameAuthentication());
+      SystemUserCache.companion.putWeChatStatus(userInfo.getWechatStatus());
+      SystemUserCache.companion.putQQStatus(userInfo.getQqStatus());
+      SystemUserCache.companion.putSINAStatus(userInfo.getWeiboStatus());
+      SystemUserCache.companion.putDiscountPlan(userInfo.getDiscountPlan());
+      SystemUserCache.companion.putContactInformation(userInfo.getContact());
+      SystemUserCache.companion.putNickNameAuditState(userInfo.getNicknameAuditState());
+      SystemUserCache.companion.putAuditingNickname(userInfo.getAuditingNickname());
+      SystemUserCache.companion.putAvatarAuditState(userInfo.getAvatarAuditState());
+      SystemUserCache.companion.putAuditingAvatar(userInfo.getAuditingAvatar());
+      SystemUserCache.companion.putAuditLimitDays(userInfo.getLimitDays());
       String loginToken = "";
       String loginTime;
       String expiresIn;
@@ -462,7 +463,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
             expiresIn = String.valueOf(userToken != null ? Integer.valueOf(userToken.getExpiresIn()) : null);
          }
 
-         LoginReporter.saveAccount(userInfo.getUsername(), "", DeviceInfoUtil.getId(this.mContext), DeviceInfoUtil.getDeviceInfo(this.mContext), token, loginTime, expiresIn);
+         LoginReporter.saveAccount(userInfo.getUsername(), "", UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this.mContext), token, loginTime, expiresIn);
          loginToken = token;
       } else {
          expiresIn = "";
@@ -480,7 +481,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
          if (users.size() > 0) {
             for (SimpleUser user : users) {
                if (TextUtils.equals(user.getUsername(), userInfo.getUsername()) && ObjectUtils.Companion.isNotEmpty(this.mUserToken)) {
-                  LoginReporter.saveAccount(userInfo.getUsername(), user.getPassword(), DeviceInfoUtil.getId(this.mContext), DeviceInfoUtil.getDeviceInfo(this.mContext), loginToken, loginTime, expiresIn);
+                  LoginReporter.saveAccount(userInfo.getUsername(), user.getPassword(), UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this.mContext), loginToken, loginTime, expiresIn);
                }
             }
          }
@@ -494,7 +495,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
       LifecycleOwner lifecycleOwner = this.owner;
       if (lifecycleOwner != null) {
          final String pw = CommonUtils.randomBmCode();
-         Map<String, Object> params = RequestParams.companion.getObjectParams(this.mContext);
+         Map<String, Object> params = RequestParams.getObjectParams(this.mContext);
          BmUserToken userToken = this.mUserToken;
          String token;
          if (userToken != null) {
@@ -511,7 +512,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
          params.put("password", pw);
          LoginViewModel viewModel = this.loginVM;
          if (viewModel != null) {
-            LiveData result = viewModel.verifyPassword(params);
+            LiveData result = viewModel.setPassword(params);
             if (result != null) {
                result.observe(lifecycleOwner, new Observer<String>() {
                   @Override
@@ -533,18 +534,18 @@ public final class OneKeyLoginUtil implements OneKeyClick {
                               expiresIn = String.valueOf(savedToken != null ? Integer.valueOf(savedToken.getExpiresIn()) : null);
                            }
 
-                           UserInfoCache cache = UserInfoCache.companion.getInstance();
-                           LoginReporter.saveAccount(cache != null ? cache.userName : null, pw, DeviceInfoUtil.getId(OneKeyLoginUtil.this.mContext), DeviceInfoUtil.getDeviceInfo(OneKeyLoginUtil.this.mContext), currentToken, loginTime, expiresIn);
+                           SystemUserCache cache = SystemUserCache.getSystemUserCache();
+                           LoginReporter.saveAccount(cache != null ? cache.userName : null, pw, UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(OneKeyLoginUtil.this.mContext), currentToken, loginTime, expiresIn);
                         }
 
-                        UserInfoCache cache = UserInfoCache.companion.getInstance();
+                        SystemUserCache cache = SystemUserCache.getSystemUserCache();
                         UserStorage.addUser(new SimpleUser(cache != null ? cache.userName : null, pw));
                         final Activity activity = OneKeyLoginUtil.this.mContext;
                         if (activity != null && !activity.isFinishing()) {
                            activity.runOnUiThread(new Runnable() {
                               @Override
                               public void run() {
-                                 UserInfoCache current = UserInfoCache.companion.getInstance();
+                                 SystemUserCache current = SystemUserCache.getSystemUserCache();
                                  String username;
                                  if (current == null || (username = current.userName) == null) {
                                     username = "";
@@ -557,7 +558,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
                                        if (which != 1) {
                                           if (which == 3) {
                                              Bundle bundle = new Bundle();
-                                             UserInfoCache user = UserInfoCache.companion.getInstance();
+                                             SystemUserCache user = SystemUserCache.getSystemUserCache();
                                              bundle.putString(AdminPermissions.usernameKey, user != null ? user.userName : null);
                                              bundle.putString(AdminPermissions.passwordKey, pw);
                                              ArouterUtils.INSTANCE.navigate(bundle, "/userCenter/SetAccountPwActivity");
@@ -596,8 +597,8 @@ public final class OneKeyLoginUtil implements OneKeyClick {
          Toast.makeText(this.mContext, baseResp.getResult(), 0).show();
          this.loginType = AppConfig.wechatPlatformName;
          this.showProgressDialog(this.mContext);
-         Map<String, String> params = RequestParams.companion.getBaseParams(this.mContext);
-         params.put("packageName", AppInfo2.getProcessTag(this.mContext));
+         Map<String, String> params = RequestParams.getCommonParams(this.mContext);
+         params.put("packageName", PackageInfoUtils.getProcessTag(this.mContext));
          params.put("autogenerationUsername", "true");
          params.put("code", baseResp.getResponse().code);
          params.put("state", baseResp.getResponse().state);
