@@ -26,4 +26,10 @@ public final class HtmlUtils {
     public static boolean isValidUsername(String username) {
         return !TextUtils.isEmpty(username) && USERNAME.matcher(username).matches();
     }
+
+    /** A phone number with its middle four digits hidden (138****0001); a short or empty one as given. */
+    public static String hidePhoneNumber(String phone) {
+        if (phone == null || phone.length() < 11) return phone;
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }

@@ -39,14 +39,15 @@ import app.util.ArouterUtils;
 import app.util.BmLog;
 import app.util.IdAuthResultReceiver;
 import app.util.ImageLoaderUtils;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import com.torvenix.pellanix.basecommons.widget.picker.TimePickerView;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CacheManager;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
@@ -57,7 +58,7 @@ import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo;
 import com.torvenix.pellanix.usercenter.bean.useinfo.UserInfoModifyLimitEntity;
-import com.torvenix.pellanix.usercenter.databinding.ActivityUserinfoBinding;
+import app.usercenter.binding.UserInfoBinding;
 import usercenter.dialog.CustomAvatarDialog;
 import app.login.ui.OneKeyLoginUtil;
 import app.usercenter.headpicker.HeadPickerDialog;
@@ -93,7 +94,7 @@ import org.jetbrains.annotations.Nullable;
  * back.
  */
 @Route(path = "/userCenter/UserInfoActivity")
-public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBinding> implements ClickHandler {
+public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> implements ClickHandler {
 
     /**
      * Avatar source chooser. It is replaced on each avatar-row tap and dismissed from several
@@ -188,7 +189,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
     public String birthday = "";
 
     private void initActionBar() {
-        ActivityUserinfoBinding tbinding = getBinding();
+        UserInfoBinding tbinding = getBinding();
         if (tbinding != null) {
             BamenActionBar bamenActionBar = tbinding.actionBar;
             if (bamenActionBar != null) {
@@ -209,9 +210,9 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
      */
     private void refreshUserInfo() {
 
-        ActivityUserinfoBinding tbinding = getBinding();
+        UserInfoBinding tbinding = getBinding();
         if (tbinding != null) {
-            UserInfoCache keyboardInfoCache = UserInfoCache.Companion.getUserInfo();
+            SystemUserCache keyboardInfoCache = UserInfoCache.Companion.getUserInfo();
             // The avatar view is visible only when no phone number is cached.
             if(TextUtils.isEmpty(keyboardInfoCache!=null?keyboardInfoCache.tel:null)){
                 tbinding.avatar.setVisibility(View.VISIBLE);
@@ -241,10 +242,10 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0089FF"));
                 SpannableStringBuilder builder = new SpannableStringBuilder(nicknameText);
                 builder.setSpan(colorSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                tbinding.nicknameItem.setContent(getString(R.string.nickname),builder);
+                tbinding.emailItem.setContent(getString(R.string.nickname),builder);
             }else{
-                String nickname = keyboardInfoCache!=null?keyboardInfoCache.getNickname():null;
-                tbinding.nicknameItem.setContent(getString(R.string.nickname),nickname!=null?nickname:"");
+                String nickname = keyboardInfoCache!=null?keyboardInfoCache.getNikeName():null;
+                tbinding.emailItem.setContent(getString(R.string.nickname),nickname!=null?nickname:"");
             }
 
             String sex = keyboardInfoCache != null ? keyboardInfoCache.getSex() : null;
@@ -265,9 +266,9 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             // A chosen headUrl wins over headPortrait. A pending avatar (audit state 0) below then
             // overrides both, when it has a URL.
             if(!TextUtils.isEmpty(keyboardInfoCache!=null?keyboardInfoCache.getHeadUrl():null)){
-                ImageLoaderUtils.INSTANCE.loadUrlWithRes(UserInfoActivity.this,keyboardInfoCache!=null?keyboardInfoCache.getHeadUrl():null, tbinding.banner,R.drawable.weidenglu_touxiang);
+                ImageLoaderUtils.instance.loadUrlWithRes(UserInfoActivity.this,keyboardInfoCache!=null?keyboardInfoCache.getHeadUrl():null, tbinding.banner,R.drawable.weidenglu_touxiang);
             }else {
-                ImageLoaderUtils.INSTANCE.loadUrlWithPlaceholder(UserInfoActivity.this,keyboardInfoCache!=null?keyboardInfoCache.getHeadPortrait():null, tbinding.banner);
+                ImageLoaderUtils.instance.loadUrlDefault(UserInfoActivity.this,keyboardInfoCache!=null?keyboardInfoCache.getHeadPortrait():null, tbinding.banner);
             }
 
             boolean isShow = false;
@@ -278,7 +279,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             if(isShow){
                 tbinding.cardView.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(keyboardInfoCache.getAuditingAvatar())){
-                    ImageLoaderUtils.INSTANCE.loadUrlWithRes(UserInfoActivity.this,keyboardInfoCache.getAuditingAvatar(), tbinding.banner,R.drawable.weidenglu_touxiang);
+                    ImageLoaderUtils.instance.loadUrlWithRes(UserInfoActivity.this,keyboardInfoCache.getAuditingAvatar(), tbinding.banner,R.drawable.weidenglu_touxiang);
                 }
             }else {
                 tbinding.cardView.setVisibility(View.GONE);
@@ -307,7 +308,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             }
             tbinding.birthdayText.setText(HtmlUtils.hidePhoneNumber(keyboardInfoCache!=null?keyboardInfoCache.tel:null));
             boolean isBindWeichat = false;
-            if(null != keyboardInfoCache && keyboardInfoCache.getWechatBindState()== 1){
+            if(null != keyboardInfoCache && keyboardInfoCache.getWechatStatus()== 1){
                 isBindWeichat = true;
             }
             // Once WeChat is bound (state 1) the row stops taking clicks. onWeChatBound applies
@@ -333,7 +334,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
      * "".
      */
     private void showHeadIconSelectorDialog() {
-        List<DefaultHeadInfo> list = getUserInfoVM().getDefaultHeadInfos();
+        List<DefaultHeadInfo> list = getUserInfoVM().getMDefaultHeadInfo();
         HeadPickerDialog headPickerDialog = null;
         if (list != null) {
             headPickerDialog = new HeadPickerDialog(UserInfoActivity.this, list);
@@ -372,7 +373,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         // bindings call onClick below.
         DataBindingConfig config = new DataBindingConfig(this.getLayoutId(), getUserInfoVM());
         config.addBindingParam(BindingVariables.userInfoVM, getUserInfoVM());
-        config.addBindingParam(BindingVariables.clickHandler, this);
+        config.addBindingParam(BindingVariables.handler, this);
         return config;
     }
 
@@ -386,7 +387,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
     public void initView() {
         initActionBar();
         // Registering also delivers any sticky LoginComplete to onEvent right away.
-        getUserInfoVM().loadDefaultAvatars();
+        getUserInfoVM().getDefaultAvatars();
 
         EventBus.getDefault().register(this);
     }
@@ -403,8 +404,8 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             return;
         }
         if (id == R.id.id_uit_activity_userInfo_updateUsername) {
-            TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "用户名");
-            UserInfoCache userInfoCache = UserInfoCache.Companion.getUserInfo();
+            TalkingDataBuilder.onEventWithParam(this, "我的_头像", "用户名");
+            SystemUserCache userInfoCache = UserInfoCache.Companion.getUserInfo();
             boolean flag = false;
             if (null != userInfoCache && userInfoCache.getUpdUsername() == 2) {
                 flag = true;
@@ -418,21 +419,21 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             }
         } else if (id != R.id.id_uit_activity_userInfo_updateNickname) {
             if (id == R.id.id_uit_activity_userInfo_updateSex) {
-                TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "性别");
+                TalkingDataBuilder.onEventWithParam(this, "我的_头像", "性别");
                 Intent intent = new Intent(this, UpdateUserInfoActivity.class);
                 intent.putExtra("fragment_flag", 6);
                 this.startActivityForResult(intent, this.sexRequestCode);
             } else if (id != R.id.id_uit_activity_userInfo_updateBirthday) {
                 if (id == R.id.id_rl_activity_userInfo_userInfoContainer) {
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "头像");
+                    TalkingDataBuilder.onEventWithParam(this, "我的_头像", "头像");
                     // "Upload" does not open the gallery directly. It first asks the server
                     // whether an avatar change (type 2) is allowed, and onModifyLimitChecked
                     // continues from the answer.
                     Function0<Unit> uploadAction = new Function0<Unit>() {
                         public void invoke2() {
-                            TalkingDataBuilder.Companion.onEventWithParam(UserInfoActivity.this, "我的_更改头像", "上传头像");
-                            Map<String, Object> param = RequestParams.Companion.getPublicParams(UserInfoActivity.this);
-                            UserInfoCache userInfoCache = UserInfoCache.Companion.getUserInfo();
+                            TalkingDataBuilder.onEventWithParam(UserInfoActivity.this, "我的_更改头像", "上传头像");
+                            Map<String, Object> param = RequestParams.commonParams(UserInfoActivity.this);
+                            SystemUserCache userInfoCache = UserInfoCache.Companion.getUserInfo();
                             // A missing token is sent as "" rather than omitted.
                             String token = null != userInfoCache && userInfoCache.token!= null?userInfoCache.token : "";
                             param.put("token", token);
@@ -449,7 +450,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                     };
                     Function0<Unit> defaultAvatarAction = new Function0<Unit>() {
                         public void invoke2() {
-                            TalkingDataBuilder.Companion.onEventWithParam(UserInfoActivity.this, "我的_更改头像", "选择默认头像");
+                            TalkingDataBuilder.onEventWithParam(UserInfoActivity.this, "我的_更改头像", "选择默认头像");
                             Dialog avatarDialog = dialog;
                             if (avatarDialog != null) {
                                 avatarDialog.dismiss();
@@ -488,13 +489,13 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                         avatarDialog.show();
                     }
                 } else if (id == R.id.id_tv_activity_setting_logout) {
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "我的_设置", "切换账号");
+                    TalkingDataBuilder.onEventWithParam(this, "我的_设置", "切换账号");
                     OneKeyLoginUtil loginUtil = OneKeyLoginUtil.Companion.getInstance();
                     if (loginUtil != null) {
-                        loginUtil.oneKeyLogin(this, this);
+                        loginUtil.openOneKeyActivity(this, this);
                     }
                 } else if (id == R.id.relative_user_phone) {
-                    UserInfoCache userInfoCache = UserInfoCache.Companion.getUserInfo();
+                    SystemUserCache userInfoCache = UserInfoCache.Companion.getUserInfo();
                     // With no phone the row opens binding with no result expected. Otherwise it
                     // opens the change-phone form.
                     if (TextUtils.isEmpty(userInfoCache != null ? userInfoCache.tel : null)) {
@@ -529,17 +530,17 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                         }
                     }
                 } else if (id == R.id.relative_contact_information) {
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "联系方式");
+                    TalkingDataBuilder.onEventWithParam(this, "我的_头像", "联系方式");
                     Intent intent = new Intent(this, UpdateUserInfoActivity.class);
                     intent.putExtra("fragment_flag", 8);
                     this.startActivity(intent);
                 }
             } else {
-                TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "生日");
+                TalkingDataBuilder.onEventWithParam(this, "我的_头像", "生日");
                 showBirthdayPicker();
             }
         } else {
-            TalkingDataBuilder.Companion.onEventWithParam(this, "我的_头像", "昵称");
+            TalkingDataBuilder.onEventWithParam(this, "我的_头像", "昵称");
             Intent intent = new Intent(this, UpdateUserInfoActivity.class);
             intent.putExtra("fragment_flag", 5);
             this.startActivityForResult(intent, this.nicknameRequestCode);
@@ -564,7 +565,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String date2 = format.format(date);
         activity.birthday = date2;
-        activity.getUserInfoVM().updateUserInfo(UserInfoRepo.companion.getBirthdayType(), activity.birthday);
+        activity.getUserInfoVM().updateUserInfo(UserInfoRepo.Companion.getBIRTHDAY_TYPE(), activity.birthday);
         activity.showProgressDialog(activity.getResources().getString(R.string.loading));
     }
 
@@ -578,10 +579,10 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
             return;
         }
         EventBus.getDefault().post(new UpdateInfo());
-        if (integer == UserInfoRepo.companion.getBirthdayType()) {
+        if (integer == UserInfoRepo.Companion.getBIRTHDAY_TYPE()) {
 
 
-            UserInfoCache userInfoCache = UserInfoCache.Companion.getUserInfo();
+            SystemUserCache userInfoCache = UserInfoCache.Companion.getUserInfo();
             // Birthday and other info together complete the profile task. When both are set, the
             // flags reset and the task is removed.
             if (!TextUtils.isEmpty(activity.birthday)) {
@@ -592,8 +593,8 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                     TaskUserInfoKt.removeTaskUserInfo(activity, "task_user_perfecting_personal");
                 }
 
-                UserInfoCache.Companion.setBirthday(activity.birthday);
-                ActivityUserinfoBinding binding = activity.getBinding();
+                SystemUserCache.companion.putBirthday(activity.birthday);
+                UserInfoBinding binding = activity.getBinding();
                 if (binding != null) {
                     UserInfoItem birthdayItem = binding.phoneItem;
                     if (birthdayItem != null) {
@@ -602,7 +603,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                 }
             } else {
                 // An empty birthday leaves the cache untouched and shows the cached value again.
-                ActivityUserinfoBinding binding = activity.getBinding();
+                UserInfoBinding binding = activity.getBinding();
                 if (binding != null) {
                     UserInfoItem birthdayItem = binding.phoneItem;
                     if (birthdayItem != null) {
@@ -624,17 +625,17 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         // onAvatarUploaded, and modify-avatar data goes to onDefaultAvatarChosen. Keep the pairing
         // as wired here.
         this.getBindThirdAccountVM().getWeChatAuthSuccessLiveData().observe(this, (v)-> onWeChatBound(this, v));
-        getUserInfoVM().getDefaultAvatarLiveData().observe(this, v -> {
+        getUserInfoVM().getDefaultAvatar().observe(this, v -> {
             onAvatarUploaded(this, v);
         });
         getUserInfoVM().getModifyAvatarLiveData().observe(this, v -> {
             onDefaultAvatarChosen(this, v);
         });
-        getUserInfoVM().getUpdateStatusLiveData().observe(this, v -> {
+        getUserInfoVM().getUpdateSuccessLiveData().observe(this, v -> {
             onBirthdayUpdated(this, v);
         });
-        getUserInfoVM().getCheckModifyUserLiveData().observe(this, (v)-> onModifyLimitChecked(this, v));
-        getUserInfoVM().getStatusCodeLiveData().observe(this, (v)-> onRealNameCodeReceived(this, v));
+        getUserInfoVM().getCheckModifyUser().observe(this, (v)-> onModifyLimitChecked(this, v));
+        getUserInfoVM().getStatusCode().observe(this, (v)-> onRealNameCodeReceived(this, v));
     }
     /**
      * Only true changes anything: the row shows bound, clicks are disabled, the cache state is set
@@ -643,22 +644,22 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
     public static final void onWeChatBound(UserInfoActivity activity, Boolean aBoolean) {
         boolean it = aBoolean;
         if (it) {
-            ActivityUserinfoBinding binding = activity.getBinding();
+            UserInfoBinding binding = activity.getBinding();
             if (binding != null) {
                 TextView addressText = binding.addressText;
                 if (addressText != null) {
                     addressText.setText("已绑定");
                 }
             }
-            ActivityUserinfoBinding binding2 = activity.getBinding();
+            UserInfoBinding binding2 = activity.getBinding();
             if (binding2 != null) {
                 RelativeLayout logoutRow = binding2.logoutRow;
                 if (logoutRow != null) {
                     logoutRow.setClickable(false);
                 }
             }
-            UserInfoCache.Companion.setWechatBindState(1);
-            CacheManager.Companion.getInstance$default(CacheManager.Companion, activity, null, 2, null).putString("isAuthentication", "1");
+            SystemUserCache.companion.putWeChatStatus(1);
+            CacheManager.Companion.getInstance(activity).putString("isAuthentication", "1");
             ToastHelper.showSingleToast("微信认证成功~");
         }
     }
@@ -671,10 +672,10 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         if (entity != null){
             String data = entity.getContent();
             if (data != null) {
-                UserInfoCache.Companion.setAuditingAvatar(data);
-                UserInfoCache.Companion.setAvatarAuditState(0);
+                SystemUserCache.companion.putAuditingAvatar(data);
+                SystemUserCache.companion.putAvatarAuditState(0);
                 FrameLayout frameLayout;
-                ActivityUserinfoBinding binding = activity.getBinding();
+                UserInfoBinding binding = activity.getBinding();
                 if (binding != null) {
                     frameLayout = binding.cardView;
                 }else{
@@ -684,8 +685,8 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                     frameLayout.setVisibility(View.VISIBLE);
                 }
 
-                ActivityUserinfoBinding binding2 = activity.getBinding();
-                ImageLoaderUtils.INSTANCE.loadUrlWithRes(activity, data, binding2 != null ? binding2.banner : null,R.drawable.weidenglu_touxiang);
+                UserInfoBinding binding2 = activity.getBinding();
+                ImageLoaderUtils.instance.loadUrlWithRes(activity, data, binding2 != null ? binding2.banner : null,R.drawable.weidenglu_touxiang);
                 EventBus.getDefault().post(new UpdateInfo());
             }
         }
@@ -706,9 +707,9 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         if (entity != null){
             String data = entity.getContent();
             if (data != null) {
-                UserInfoCache.Companion.setHeadUrl(data);
-                UserInfoCache.Companion.setAvatarAuditState(1);
-                ActivityUserinfoBinding binding = activity.getBinding();
+                SystemUserCache.companion.putHeadUrl(data);
+                SystemUserCache.companion.putAvatarAuditState(1);
+                UserInfoBinding binding = activity.getBinding();
                 FrameLayout frameLayout;
                 if (binding != null) {
                     frameLayout = binding.cardView;
@@ -718,8 +719,8 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                 if(frameLayout!=null){
                     frameLayout.setVisibility(View.GONE);
                 }
-                ActivityUserinfoBinding binding2 = activity.getBinding();
-                ImageLoaderUtils.INSTANCE.loadUrlWithRes(activity, data, binding2 != null ? binding2.banner : null,R.drawable.weidenglu_touxiang);
+                UserInfoBinding binding2 = activity.getBinding();
+                ImageLoaderUtils.instance.loadUrlWithRes(activity, data, binding2 != null ? binding2.banner : null,R.drawable.weidenglu_touxiang);
                 EventBus.getDefault().post(new UpdateInfo());
             }
         }
@@ -750,7 +751,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                         bundle.putString("moduleCode", "common_real_name_type");
                         Integer authenticationType = UserInfoCache.Companion.getAuthenticationType();
                         bundle.putInt("authentication_type", authenticationType != null ? authenticationType.intValue() : 0);
-                        ArouterUtils.Companion.navigateWithBundle(bundle, "/userCenter/RealNameActivity");
+                        ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity");
                     }
                 }
             }).show();
@@ -806,7 +807,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
     @Subscribe
     public final void wxLoginEvent(@NotNull WXLoginEvent wx) {
         this.dismissProgressDialog();
-        BmLog.Companion.logWarn("wxLoginEvent");
+        BmLog.logWarn("wxLoginEvent");
         if (ObjectUtils.Companion.isEmpty(wx) || TextUtils.isEmpty(wx.getText()))
         {
             ToastHelper.showToast(this, "绑定失败");
@@ -905,7 +906,7 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
         if (requestCode == this.usernameRequestCode) {//用户名
             if ((data != null) && (!TextUtils.isEmpty(data.getStringExtra("updateName")))) {
                 String nickName = data.getStringExtra("updateName");
-                ActivityUserinfoBinding tbinding = getBinding();
+                UserInfoBinding tbinding = getBinding();
                 if (tbinding != null) {
                     UserInfoItem userInfoItem = tbinding.passwordItem;
                     if (userInfoItem != null) {
@@ -926,20 +927,20 @@ public final class UserInfoActivity extends BmBaseActivity<ActivityUserinfoBindi
                 // Relies on cropTempFile having been set by startCrop before the crop screen
                 // opened.
                 String path = cropTempFile.getAbsolutePath();
-                userInfoVM.uploadAvatar(path);
+                userInfoVM.uploadUserHead(path);
             } else if (requestCode == realNameRequestCode) {
                 Integer status = UserInfoCache.Companion.getRealNameState();
                 // Only a completed certification (state 1) updates the label. Other outcomes keep
                 // the text from the last refresh.
                 if (status != null && 1 == status) {
-                    ActivityUserinfoBinding binding = getBinding();
+                    UserInfoBinding binding = getBinding();
                     if (binding != null) {
                         TextView tvPassword = binding.nicknameText;
                         if (tvPassword != null) {
                             tvPassword.setText("已认证");
                         }
                     }
-                    UserInfoCache.Companion.setRealNameState(1);
+                    UserInfoCache.Companion.setRealNameStatus(1);
                 }
 
 
