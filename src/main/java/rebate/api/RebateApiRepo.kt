@@ -15,8 +15,8 @@ class RebateApiRepo private constructor() : BaseHttpFlowRepo() {
     /**
      * Bound to the API domain; every method except modifyContact uses it.
      */
-    private val apiService: RebateApiService =
-        ApiDomainRetrofit.instance.getApiService(RebateApiService::class.java)
+    private val apiService: RebateApi =
+        ApiDomainRetrofit.instance.getApiService(RebateApi::class.java)
 
     companion object {
         // SYNCHRONIZED makes concurrent first callers share one repo, so the service below is
@@ -62,7 +62,7 @@ class RebateApiRepo private constructor() : BaseHttpFlowRepo() {
         // Unlike the other calls, this one goes to the user-domain Retrofit instead of apiService,
         // looks the service up on every collection, and emits response.data() without the request
         // wrapper.
-        val response = BmUserDomanRetrofit.instance1.getApiService(RebateApiService::class.java).modifyContact(map)
+        val response = BmUserDomanRetrofit.instance1.getApiService(RebateApi::class.java).modifyContact(map)
         emit(response.data())
     }.flowOn(Dispatchers.IO)
 

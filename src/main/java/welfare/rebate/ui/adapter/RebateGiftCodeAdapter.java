@@ -2,27 +2,29 @@ package welfare.rebate.ui.adapter;
 
 import android.text.TextUtils;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.RebateGiftCodeBean;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 礼包码列表
  */
-public final class RebateGiftCodeAdapter extends r<RebateGiftCodeBean, BaseViewHolder>
-        implements m_2 {
+public final class RebateGiftCodeAdapter extends BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder>
+        implements LoadMoreModule {
 
     public RebateGiftCodeAdapter() {
-        super(R.layout.recycle_item_rebate_apply_gift_code, null, 2, null);
+        super(R.layout.recycle_item_rebate_apply_gift_code);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.e_2 RebateGiftCodeBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @Nullable RebateGiftCodeBean item) {
         // A null item hides the three text views and returns early. The icon keeps whatever it
         // last showed.
         if(item ==null){
@@ -53,8 +55,8 @@ public final class RebateGiftCodeAdapter extends r<RebateGiftCodeBean, BaseViewH
     }
 
     @Override
-    @s.d.a.d_2
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

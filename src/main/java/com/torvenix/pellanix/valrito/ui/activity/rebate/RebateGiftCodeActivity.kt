@@ -13,23 +13,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.ActivityRebateGiftCodeBinding
+import app.usercenter.binding.RebateGiftCodeBinding
 import com.torvenix.pellanix.valrito.bean.RebateGiftCodeBean
 import welfare.rebate.ui.adapter.RebateGiftCodeAdapter
-import com.torvenix.pellanix.valrito.viewmodel.RebateGiftCodeViewModel
+import app.rebate.viewmodel.PagedSearchTask
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-import h.e0.a.a.b.j_2
-import h.e0.a.a.h.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import app.util.ToastHelper
 import app.ui.widget2.CustomLoadMoreView
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.widget.callback.EmptyCallback
-import com.torvenix.pellanix.widget.callback.ErrorCallback
-import com.torvenix.pellanix.widget.callback.LoadingCallback
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 
 /**
  * ARouter opens this screen by this path string, so callers navigating by path stop reaching it if
@@ -37,13 +36,13 @@ import com.torvenix.pellanix.widget.callback.NoNetworkCallback
  */
 @Route(path = "/userCenter/RebateGiftCodeActivity")
 
-class RebateGiftCodeActivity : BmBaseActivity<ActivityRebateGiftCodeBinding>(), OnItemChildClickListener {
+class RebateGiftCodeActivity : BmBaseActivity<RebateGiftCodeBinding>(), OnItemChildClickListener {
     
     /**
      * viewModels() ties the view model to this activity, so paging state survives configuration
      * changes.
      */
-    private val viewModel: RebateGiftCodeViewModel by viewModels()
+    private val viewModel: PagedSearchTask by viewModels()
 
     private var mAdapter = RebateGiftCodeAdapter()
 
@@ -53,23 +52,23 @@ class RebateGiftCodeActivity : BmBaseActivity<ActivityRebateGiftCodeBinding>(), 
         initActionBar()
         // Retrying from an error or empty page runs loadData again, which shows the full-page
         // loading state before refreshing.
-        loadService = LoadSir.getDefault().register(mBinding?.refreshLayout) { loadData() }
-        mBinding?.run {
+        loadService = LoadSir.getDefault().register(binding?.refreshLayout) { loadData() }
+        binding?.run {
             recyclerView.layoutManager = LinearLayoutManager(this@RebateGiftCodeActivity)
             //设置复制点击
-            mAdapter.a(intArrayOf(R.id.tv_copy))
-            mAdapter.w().a {
+            mAdapter.addChildClickViewIds(R.id.tv_copy)
+            mAdapter.loadMoreModule.setOnLoadMoreListener {
                 viewModel.loadMore()
             }
-            mAdapter.w().a(CustomLoadMoreView())
+            mAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
             recyclerView.adapter = mAdapter
-            refreshLayout.a(d_2 { onRefresh(it) })
+            refreshLayout.setOnRefreshListener { onRefresh(it) }
         }
-        mAdapter.a(this)
+        mAdapter.setOnItemChildClickListener(this)
     }
 
     private fun initActionBar() {
-        mBinding?.run {
+        binding?.run {
             actionBar.run {
                 setBackBtnResource(R.drawable.back_black)
                 setMiddleTitle(getString(R.string.rebate_gift_code))
@@ -98,13 +97,13 @@ class RebateGiftCodeActivity : BmBaseActivity<ActivityRebateGiftCodeBinding>(), 
         }
     }
 
-    private fun onRefresh(refreshLayout: j_2) {
-        mAdapter.w().c(false)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         viewModel.refresh()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = mAdapter.c(position)
+        val data = mAdapter.getItemOrNull(position)
         when (view.id) {
             R.id.tv_copy -> {
                 // With no item at this position nothing is copied and no toast appears.
@@ -132,12 +131,20 @@ class RebateGiftCodeActivity : BmBaseActivity<ActivityRebateGiftCodeBinding>(), 
     }
 
     private fun onGiftCodesLoaded(data: List<RebateGiftCodeBean>?) {
-        mBinding?.run {
-            refreshLayout.h()
+        binding?.run {
+            refreshLayout.finishRefresh()
         }
         // The success state is shown before the list is filled, even when data is null.
         loadService?.showSuccess()
-        mAdapter.d(data?.toMutableList())
+        // The first page replaces the list (and turns load-more back on after a pull-to-refresh);
+        // later pages are appended.
+        if (viewModel.page == 1) {
+            mAdapter.setList(data?.toMutableList())
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+        } else {
+            data?.let { mAdapter.addData(it) }
+            mAdapter.loadMoreModule.loadMoreComplete()
+        }
     }
 
     private fun showNetworkState(errorMessage: String) {
@@ -158,10 +165,10 @@ class RebateGiftCodeActivity : BmBaseActivity<ActivityRebateGiftCodeBinding>(), 
     }
 
     private fun onLoadMoreEnd(unit: Unit) {
-        mAdapter.w().a()
+        mAdapter.loadMoreModule.loadMoreEnd()
     }
 
     private fun onLoadMoreError(unit: Unit) {
-        mAdapter.w().o()
+        mAdapter.loadMoreModule.loadMoreFail()
     }
 }
