@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Bindable state for the points screen. Setters notify their BindingVariables id. Assigning the
- * public fields directly does not refresh bound views.
+ * Bindable state of the invite-friends screen (invited count, income, rules text, poster). The
+ * setters notify their BindingVariables id, so the bound views follow.
  */
 public final class PointsViewModel extends BaseObservable {
 
@@ -29,7 +29,7 @@ public final class PointsViewModel extends BaseObservable {
 
     public final void setPoints(@Nullable String value) {
         this.points = value;
-        this.notifyPropertyChanged(BindingVariables.points);
+        this.notifyPropertyChanged(BindingVariables.txtInvitingCount);
     }
 
     @Nullable public final String getRank() {
@@ -38,26 +38,26 @@ public final class PointsViewModel extends BaseObservable {
 
     public final void setRank(@Nullable String value) {
         this.rank = value;
-        this.notifyPropertyChanged(BindingVariables.rank);
+        this.notifyPropertyChanged(BindingVariables.txtInvitingMoney);
     }
 
     public final void setAccountName(@Nullable String value) {
         this.accountName = value;
-        this.notifyPropertyChanged(BindingVariables.accountName);
+        this.notifyPropertyChanged(BindingVariables.headPageImgUrl);
     }
 
     public final void setSummaryText(@Nullable Spanned value) {
         this.summaryText = value;
-        this.notifyPropertyChanged(BindingVariables.summaryText);
+        this.notifyPropertyChanged(BindingVariables.invitingIntroduce);
     }
 
     @Bindable
     @Nullable
-    public String accountName;
+    private String accountName;
 
     @Bindable
     @Nullable
-    public Spanned summaryText;
+    private Spanned summaryText;
 
     /**
      * points and rank start as the string "0", so zeros show before data arrives. accountName and
@@ -65,9 +65,9 @@ public final class PointsViewModel extends BaseObservable {
      */
     @Bindable
     @Nullable
-    public String points = "0";
+    private String points = "0";
 
     @Bindable
     @Nullable
-    public String rank = "0";
+    private String rank = "0";
 }

@@ -1,6 +1,6 @@
 package rebate.api
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.valrito.bean.FriendBean
@@ -24,35 +24,35 @@ class WelfareNetRepo private constructor() : BaseHttpFlowRepo() {
     }
 
     /*  HTTP_____________________________________________________________________________________________________________*/
-    private val apiService: WelfareApiService = ApiDomainRetrofit.getInstance().getApiService(WelfareApiService::class.java)
+    private val apiService: InviteApi = ApiDomainRetrofit.instance.getApiService(InviteApi::class.java)
 
     suspend fun statistics(): Flow<Any?> {
         // The domain is read on every call and joined with no separator, so the configured
         // API_DOMAIN value must end with a slash for the path to be valid.
-        val url = AppConfig.getString("API_DOMAIN") + "v3571/api/userInvitation/count"
-        return flowRequest { apiService.getUrl(url) }
+        val url = AppConfig.getValue("API_DOMAIN") + "v3571/api/userInvitation/count"
+        return request { apiService.getUrl(url) }
     }
 
     /**
      * 收益明细
      */
     suspend fun incomeStatement(map: MutableMap<String, Any>): Flow<List<IncomeDetailsEntity>?> {
-        return flowRequest { apiService.getIncomeStatement(map) }
+        return request { apiService.getIncomeStatement(map) }
     }
 
     /*邀请*/
     suspend fun invitingInfo(map: MutableMap<String, Any>): Flow<FriendBean?> {
-        return flowRequest(requestCall = { apiService.getInviteInfo(map) })
+        return request({ apiService.getInviteInfo(map) })
     }
 
     suspend fun invitingShare(map: MutableMap<String, Any>): Flow<InvitingBean?> {
-        return flowRequest(requestCall = { apiService.getShareInfo(map) })
+        return request({ apiService.getShareInfo(map) })
     }
 
     /**
      * 查看我的好友
      */
     suspend fun inviteFriends(map: MutableMap<String, Any>): Flow<List<IncomeDetailsEntity>?> {
-        return flowRequest { apiService.getFriends(map) }
+        return request { apiService.getFriends(map) }
     }
 }

@@ -9,8 +9,8 @@ import app.base.vm.BaseViewModel
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 import rebate.api.WelfareNetRepo
-import app.rebate.viewmodel.observable.InvitingFriendsObservable
-import app.util.RequestParams
+import page.viewmodel.PointsViewModel
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.valrito.bean.InvitingBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -24,12 +24,12 @@ class InvitingFriendsViewModel : BaseViewModel() {
     /**
      * 数据仓库
      */
-    private val repo = WelfareNetRepo.getLazyInstance()
+    private val repo = WelfareNetRepo.instance
 
     /**
      * 邀请好友
      */
-    val invitingFriend: InvitingFriendsObservable = InvitingFriendsObservable()
+    val invitingFriend: PointsViewModel = PointsViewModel()
 
     /**
      * 邀请好友分享实体
@@ -40,9 +40,9 @@ class InvitingFriendsViewModel : BaseViewModel() {
     fun invitingInfo() {
         // Fetched only for a logged-in user; otherwise nothing is requested and the observable
         // keeps its previous values.
-        if (UserInfoCache.getCurrentUserInfo()?.loginStatus == true) {
+        if (UserInfoCache.getCurrentUser()?.loginStatus == true) {
             viewModelScope.launch {
-                repo.invitingInfo(RequestParams.getPublicParams(context))
+                repo.invitingInfo(RequestParams.commonParams(context))
                     .catch {
                         handleError(it)
                     }
@@ -57,7 +57,7 @@ class InvitingFriendsViewModel : BaseViewModel() {
 
                             // An empty explain leaves the previous summaryText in place.
                             if (!TextUtils.isEmpty(it.explain)) {
-                                invitingFriend.summaryText = CommonUtils.instance.toSpanned(it.explain)
+                                invitingFriend.summaryText = CommonUtils.INSTANCE.toSpanned(it.explain)
                             }
                             invitingFriend.accountName = it.headPageImgUrl
                         }
@@ -70,7 +70,7 @@ class InvitingFriendsViewModel : BaseViewModel() {
 
     fun invitingShare() {
         viewModelScope.launch {
-            repo.invitingShare(RequestParams.getPublicParams(context))
+            repo.invitingShare(RequestParams.commonParams(context))
                 .catch { handleError(it) }
                 .collect { invitingShareLiveData.value = it }
         }

@@ -1,7 +1,8 @@
 package app.rebate.viewmodel;
 
 import app.base.vm.PageLoadViewModel;
-import app.main.core.base.util.RequestParams;
+import app.ui.util.RequestParams;
+import com.torvenix.pellanix.valrito.bean.IncomeDetailsEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,15 +17,15 @@ import org.jetbrains.annotations.Nullable;
  * Loads income statement pages. Each request sends the common request parameters plus the current
  * page as pageNum.
  */
-public final class PagedListTask extends PageLoadViewModel {
+public final class PagedListTask extends PageLoadViewModel<IncomeDetailsEntity> {
 
     @NotNull
-    public final WelfareNetRepo repository = WelfareNetRepo.Companion.getLazyInstance();
+    public final WelfareNetRepo repository = WelfareNetRepo.Companion.getInstance();
 
     @Override
     @Nullable
     public Object loadRequest(@NotNull final Continuation continuation) {
-        final Map<String, Object> params = RequestParams.Companion.getCommonParams(getContext());
+        final Map<String, Object> params = RequestParams.getObjectParams(getContext());
         // This runs after the common parameters are built, so it replaces any pageNum already in
         // that map.
         params.put("pageNum", getPage());

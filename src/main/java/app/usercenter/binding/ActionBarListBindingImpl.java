@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.verify.viewmodel.ViewClickListener;
-import app.util.BindingAdaptersKt;
+import com.bumptech.glide.Glide;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import page.viewmodel.PointsViewModel;
 import app.usercenter.config.BindingVariables;
 
@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binds a PointsViewModel (bean) and a ViewClickListener (userInfo) to the layout. The dirty bits
+ * Binds a PointsViewModel (bean) and a ClickHandler (userInfo) to the layout. The dirty bits
  * are: 1 for bean replaced or all its fields, 2 for userInfo, 4 for accountName, 8 for rank, 16
  * for points, 32 for summaryText, and 64 for a full refresh.
  */
@@ -64,11 +64,11 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
         // Returns false for ids this layout does not use. A value of the wrong type throws
         // ClassCastException.
         boolean isHandled;
-        if (BindingVariables.bean == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setBean((PointsViewModel) value);
             isHandled = true;
-        } else if (BindingVariables.userInfo == variableId) {
-            setUserInfo((ViewClickListener) value);
+        } else if (BindingVariables.handler == variableId) {
+            setUserInfo((ClickHandler) value);
             isHandled = true;
         } else {
             isHandled = false;
@@ -135,7 +135,7 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
             this.dirtyFlags = 0L;
         }
         PointsViewModel bean = this.bean;
-        ViewClickListener userInfo = this.userInfo;
+        ClickHandler userInfo = this.userInfo;
         String beanPoints = null;
         String accountName = null;
         Spanned summaryText = null;
@@ -170,15 +170,15 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
         }
 
         if ((dirtyFlags & 0x42L) != 0) {
-            BindingAdaptersKt.setClickEvent(this.actionButton, userInfoClickListener, null);
-            BindingAdaptersKt.setClickEvent(this.gradeLayout, userInfoClickListener, null);
-            BindingAdaptersKt.setClickEvent(this.signLayout, userInfoClickListener, null);
-            BindingAdaptersKt.setClickEvent(this.linkText, userInfoClickListener, null);
-            BindingAdaptersKt.setClickEvent(this.moreText, userInfoClickListener, null);
+            this.actionButton.setOnClickListener(userInfoClickListener);
+            this.gradeLayout.setOnClickListener(userInfoClickListener);
+            this.signLayout.setOnClickListener(userInfoClickListener);
+            this.linkText.setOnClickListener(userInfoClickListener);
+            this.moreText.setOnClickListener(userInfoClickListener);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             // The avatar image is loaded using accountName as its source.
-            BindingAdaptersKt.bindGlideImage(this.avatarImage, accountName, null, null);
+            Glide.with(this.avatarImage).load(accountName).into(this.avatarImage);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.summaryTextView, summaryText);
@@ -200,19 +200,19 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BindingVariables.bean);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public void setUserInfo(@Nullable ViewClickListener userInfo) {
+    public void setUserInfo(@Nullable ClickHandler userInfo) {
         // userInfo is not registered for field changes. Only calling this setter again marks bit
         // 2.
         this.userInfo = userInfo;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(BindingVariables.userInfo);
+        notifyPropertyChanged(BindingVariables.handler);
         super.requestRebind();
     }
 
@@ -223,22 +223,22 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
                 dirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == BindingVariables.accountName) {
+        } else if (fieldId == BindingVariables.headPageImgUrl) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == BindingVariables.rank) {
+        } else if (fieldId == BindingVariables.txtInvitingMoney) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == BindingVariables.points) {
+        } else if (fieldId == BindingVariables.txtInvitingCount) {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
             return true;
-        } else if (fieldId == BindingVariables.summaryText) {
+        } else if (fieldId == BindingVariables.invitingIntroduce) {
             synchronized (this) {
                 dirtyFlags |= 32L;
             }
@@ -250,9 +250,9 @@ public class ActionBarListBindingImpl extends ActionBarListBinding {
 
     public static class UserInfoClickListener implements View.OnClickListener {
 
-        public ViewClickListener userInfo;
+        public ClickHandler userInfo;
 
-        public UserInfoClickListener withUserInfo(ViewClickListener userInfo) {
+        public UserInfoClickListener withUserInfo(ClickHandler userInfo) {
             this.userInfo = userInfo;
             // Returning null for a null userInfo keeps a listener with nothing to call from being
             // installed.

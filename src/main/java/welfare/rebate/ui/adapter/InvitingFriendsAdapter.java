@@ -6,17 +6,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.IncomeDetailsEntity;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import o.n3.StringsKt;
+import kotlin.text.StringsKt;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class InvitingFriendsAdapter extends BaseQuickAdapter<IncomeDetailsEntity, BaseViewHolder> implements LoadMoreModule {
     public InvitingFriendsAdapter() {
-        super(R.layout.recycle_item_invitingfriends, null, 2, null);
+        super(R.layout.recycle_item_invitingfriends);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class InvitingFriendsAdapter extends BaseQuickAdapter<IncomeDetails
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

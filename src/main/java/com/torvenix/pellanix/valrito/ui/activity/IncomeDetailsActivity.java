@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.valrito.ui.activity;
 
+import android.graphics.Color;
+
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -16,13 +18,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.ui.widget2.CustomLoadMoreView;
-import app.shared.modules.common.util.ConnectivityUtils;
+import app.download.okhttp.NetworkUtils;
 import app.common.welfare.view.adapter.IncomeDetailsAdapter;
 import app.usercenter.binding.ActivityIncomeDetailsBinding;
-import app.shared.modules.valrito.viewmodel.IncomeDetailsViewModel;
-import app.shared.modules.widget.callback.ErrorCallback;
-import app.shared.modules.widget.callback.LoadingCallback;
-import app.shared.modules.widget.callback.NoNetworkCallback;
+import app.rebate.viewmodel.PagedListTask;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.LoadViewHelper;
 
 import java.util.Collection;
@@ -46,7 +48,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
      * The ViewModel is created on the first getViewModel call, from this activity's store and
      * default factory, so it lives as long as that store.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(IncomeDetailsViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
+    public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PagedListTask.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
     @NotNull
     @Override
     public String getClassName() {
@@ -55,8 +57,8 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         return string;
     }
 
-    private final IncomeDetailsViewModel getViewModel() {
-        return (IncomeDetailsViewModel)viewModel$delegate.getValue();
+    private final PagedListTask getViewModel() {
+        return (PagedListTask)viewModel$delegate.getValue();
     }
 
     @NotNull
@@ -90,7 +92,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         if (binding3 != null) {
             SmartRefreshLayout refreshLayout = binding3.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
         ActivityIncomeDetailsBinding binding4 = getBinding();
@@ -134,12 +136,12 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
             if (binding != null) {
                 SmartRefreshLayout refreshLayout = binding.refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.h();
+                    refreshLayout.finishRefresh();
                 }
             }
             if (list != null) {
                 // The first page replaces the list, later pages are appended
-                if (getViewModel().getPageNum() == 1) {
+                if (getViewModel().getPage() == 1) {
                     if (loadService != null) {
                         // The loading view is only shown for the initial load and for a retry,
                         // which both refresh to page 1, so only page 1 needs to replace it.
@@ -169,8 +171,8 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         });
         // The state value itself is not read. Connectivity at the time the error arrives picks
         // between the no-network view and the generic error view.
-        getViewModel().getNetworkStateLiveData().observe(this, state -> {
-            if (!ConnectivityUtils.Companion.isConnected()) {
+        getViewModel().getErrorLiveData().observe(this, state -> {
+            if (!NetworkUtils.NetworkStatus.isConnected()) {
                 if (loadService != null) {
                     loadService.showCallback(NoNetworkCallback.class);
                 }
@@ -182,9 +184,9 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         });
         // The ViewModel reports the end of the data, and the end footer is hidden.
         getViewModel().getLoadMoreEndLiveData().observe(this, unit -> mAdapter.getLoadMoreModule().loadMoreEnd(true));
-        getViewModel().getLoadMoreLiveData().observe(this, unit -> mAdapter.getLoadMoreModule().loadMoreFail());
+        getViewModel().getLoadMoreFailLiveData().observe(this, unit -> mAdapter.getLoadMoreModule().loadMoreFail());
         // When there is no data, the status area shows the empty view with this text and image.
-        getViewModel().getEmptyLiveData().observe(this, unit -> LoadViewHelper.Companion.showEmptyView(loadService, "暂无收入明细", R.drawable.no_data_page));
+        getViewModel().getEmptyLiveData().observe(this, unit -> LoadViewHelper.showEmptyWithStyle(loadService, "暂无收入明细", R.drawable.no_data_page, 1f, Color.WHITE));
     }
 
     private void initActionBar() {
@@ -216,7 +218,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
     /**
      * Supplies the activity's default factory to ViewModelLazy. It is only read on first access.
      */
-    private static final class DefaultFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    private static final class DefaultFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final ComponentActivity activity;
 
         DefaultFactoryGetter(ComponentActivity activity) {
@@ -236,7 +238,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
      * Supplies the activity's ViewModelStore to ViewModelLazy, so the ViewModel is scoped to this
      * activity.
      */
-    private static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final ComponentActivity activity;
 
         ViewModelStoreGetter(ComponentActivity activity) {

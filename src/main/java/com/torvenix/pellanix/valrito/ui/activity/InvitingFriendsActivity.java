@@ -20,19 +20,19 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 import com.torvenix.pellanix.valrito.bean.InvitingBean;
 
-import app.shared.modules.basecommons.base.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.util.ArouterUtils;
-import app.shared.modules.basecommons.utils.NetworkUtils;
+import app.download.okhttp.NetworkUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
-import app.shared.modules.basecommons.viewmodel.ClickHandler;
-import app.config.AppConfig;
-import app.shared.modules.common.util.ConnectivityUtils;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.config.BindingVariables;
-import app.shared.modules.usercenter.databinding.ActivityInvitingFriendsBinding;
+import app.usercenter.binding.ActionBarListBinding;
 import welfare.rebate.ui.adapter.InvitingFriendsAdapter;
 import app.rebate.viewmodel.InvitingFriendsViewModel;
 
@@ -50,7 +50,7 @@ import org.jetbrains.annotations.Nullable;
  * 邀请好友
  */
 @Route(path = "/userCenter/InvitingFriendsActivity")
-public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInvitingFriendsBinding> implements ClickHandler {
+public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListBinding> implements ClickHandler {
 
 
     @NotNull
@@ -77,12 +77,12 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
         // ViewModel. Click handling goes to this activity.
         DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), getViewModel());
         bindingConfig.addBinding(BindingVariables.viewModel, getViewModel().getInvitingFriend());
-        bindingConfig.addBinding(BindingVariables.clickHandler, this);
+        bindingConfig.addBinding(BindingVariables.handler, this);
         return bindingConfig;
     }
 
     private final void initActionBar() {
-        ActivityInvitingFriendsBinding binding = this.getBinding();
+        ActionBarListBinding binding = this.getBinding();
         BamenActionBar actionBar = binding != null ? binding.actionBar : null;
         if (actionBar != null) {
             actionBar.setMiddleTitle(R.string.invitation, "#000000");
@@ -110,7 +110,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
         EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ActivityInvitingFriendsBinding binding = getBinding();
+        ActionBarListBinding binding = getBinding();
         if (binding != null && binding.recyclerView != null) {
 
             binding.recyclerView.setLayoutManager(linearLayoutManager);
@@ -161,7 +161,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
             //立即邀请
             TalkingDataBuilder.Companion.onEventWithParam(this, "管理_邀请好友", "立即邀请");
             // With no connection, a toast is shown and no share request is sent.
-            if (!ConnectivityUtils.Companion.isConnected()) {
+            if (!NetworkUtils.NetworkStatus.isConnected()) {
                 ToastHelper.INSTANCE.showResToast(this, R.string.network_err);
                 return;
             }
@@ -171,8 +171,8 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
 
     private final void showBindTelDialog(final InvitingBean it) {
        if(it!=null) {
-           UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
-           if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null) && !NetworkUtils.isNetworkConnected(this)) {
+           SystemUserCache userInfo = UserInfoCache.getInstance();
+           if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null) && !NetworkUtils.NetworkStatus.isNetworkConnected()) {
                DialogHelper.showConfirm(this, this.getString(R.string.inviting_friends), this.getString(R.string.no_welfare), this.getString(R.string.bind), new CommonDialog.DialogClickListener() {
                    @Override
                    public void onDialogClick(@Nullable CommonDialog dialog, int which) {
@@ -208,7 +208,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
     }
 
 
-    private static final class DefaultFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+    private static final class DefaultFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         private final ComponentActivity activity;
 
         DefaultFactoryGetter(ComponentActivity activity) {
@@ -224,7 +224,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActivityInviti
         }
     }
 
-    private static final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+    private static final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         private final ComponentActivity activity;
 
         ViewModelStoreGetter(ComponentActivity activity) {
