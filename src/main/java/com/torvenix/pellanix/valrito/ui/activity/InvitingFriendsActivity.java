@@ -145,21 +145,21 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
         // The rules page opens in the web module through the router, with its address and title
         // passed as bundle extras.
         if (viewId == R.id.txt_detailed_rules) {
-            TalkingDataBuilder.Companion.onEventWithParam(this, "管理_邀请好友", "详细规则");
+            TalkingDataBuilder.onEventWithParam(this, "管理_邀请好友", "详细规则");
             Bundle bundle = new Bundle();
             bundle.putString("url", AppConfig.inviteRuleUrl);
             bundle.putString("title", getString(R.string.rules_for_inviting_friends));
             ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/webModule/WebViewActivity");
         } else if (viewId == R.id.tv_income_details || viewId == R.id.linear_card || viewId == R.id.linear_count) {
             //收入明细
-            TalkingDataBuilder.Companion.onEventWithParam(this, "管理_邀请好友", "收入明细");
+            TalkingDataBuilder.onEventWithParam(this, "管理_邀请好友", "收入明细");
             // Three separate views, the text link, the card and the count area, all open the same
             // income details screen.
             Intent intent = new Intent(this, IncomeDetailsActivity.class);
             startActivity(intent);
         } else if (viewId == R.id.btn_inviting) {
             //立即邀请
-            TalkingDataBuilder.Companion.onEventWithParam(this, "管理_邀请好友", "立即邀请");
+            TalkingDataBuilder.onEventWithParam(this, "管理_邀请好友", "立即邀请");
             // With no connection, a toast is shown and no share request is sent.
             if (!NetworkUtils.NetworkStatus.isConnected()) {
                 ToastHelper.INSTANCE.showResToast(this, R.string.network_err);
@@ -173,7 +173,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
        if(it!=null) {
            SystemUserCache userInfo = UserInfoCache.getInstance();
            if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null) && !NetworkUtils.NetworkStatus.isNetworkConnected()) {
-               DialogHelper.showConfirm(this, this.getString(R.string.inviting_friends), this.getString(R.string.no_welfare), this.getString(R.string.bind), new CommonDialog.DialogClickListener() {
+               DialogHelper.instance.showTitled(this, this.getString(R.string.inviting_friends), this.getString(R.string.no_welfare), this.getString(R.string.bind), new CommonDialog.DialogClickListener() {
                    @Override
                    public void onDialogClick(@Nullable CommonDialog dialog, int which) {
                        // Only the button code 3 opens the phone-binding screen. Other codes do
