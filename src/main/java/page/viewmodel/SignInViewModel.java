@@ -18,9 +18,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Bindable state for the sign-in screen. Each setter stores the value, then notifies its
- * BindingVariables id so bound views refresh. Writing a public field directly skips that
- * notification and leaves views stale.
+ * Bindable state of the earn-beans centre (sign-in streak, sign button, bean count, rewards). Each
+ * setter stores the value, then notifies the binding, so bound views refresh.
  */
 public final class SignInViewModel extends BaseObservable {
 
@@ -58,37 +57,37 @@ public final class SignInViewModel extends BaseObservable {
 
     public final void setTipText(@Nullable Spanned value) {
         this.tipText = value;
-        this.notifyPropertyChanged(BindingVariables.tipText);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setRuleUrl(@Nullable String value) {
         this.ruleUrl = value;
-        this.notifyPropertyChanged(BindingVariables.ruleUrl);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setRewardText(@Nullable String value) {
         this.rewardText = value;
-        this.notifyPropertyChanged(BindingVariables.rewardText);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setBonusText(@Nullable String value) {
         this.bonusText = value;
-        this.notifyPropertyChanged(BindingVariables.bonusText);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setSignEnabled(boolean value) {
         this.signEnabled = value;
-        this.notifyPropertyChanged(BindingVariables.signEnabled);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setDailyProgress(@Nullable Spanned value) {
         this.dailyProgress = value;
-        this.notifyPropertyChanged(BindingVariables.dailyProgress);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final void setStreakText(@Nullable String value) {
         this.streakText = value;
-        this.notifyPropertyChanged(BindingVariables.streakText);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     /**
@@ -98,7 +97,7 @@ public final class SignInViewModel extends BaseObservable {
     public final void setSignButtonText(@NotNull String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.signButtonText = value;
-        this.notifyPropertyChanged(BindingVariables.signButtonText);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final boolean isAutoSignEnabled() {
@@ -107,7 +106,7 @@ public final class SignInViewModel extends BaseObservable {
 
     public final void setAutoSignEnabled(final boolean enabled) {
         this.autoSignEnabled = enabled;
-        this.notifyPropertyChanged(BindingVariables.autoSignEnabled);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final boolean isReminderEnabled() {
@@ -116,7 +115,7 @@ public final class SignInViewModel extends BaseObservable {
 
     public final void setReminderEnabled(final boolean enabled) {
         this.reminderEnabled = enabled;
-        this.notifyPropertyChanged(BindingVariables.reminderEnabled);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final boolean getCheckedIn() {
@@ -125,7 +124,7 @@ public final class SignInViewModel extends BaseObservable {
 
     public final void setCheckedIn(final boolean checked) {
         this.checkedIn = checked;
-        this.notifyPropertyChanged(BindingVariables.checkedIn);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public final boolean getSignedToday() {
@@ -134,7 +133,7 @@ public final class SignInViewModel extends BaseObservable {
 
     public final void setSignedToday(final boolean signed) {
         this.signedToday = signed;
-        this.notifyPropertyChanged(BindingVariables.signedToday);
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     /**
@@ -142,7 +141,7 @@ public final class SignInViewModel extends BaseObservable {
      * available when the constructor reads the button text.
      */
     @NotNull
-    public final Application application = BaseApplication.Companion.getBaseApplication();
+    public final Application application = BaseApplication.baseApplication;
 
     /**
      * streakText, rewardText and dailyProgress start with placeholder text shown until real values
@@ -150,50 +149,50 @@ public final class SignInViewModel extends BaseObservable {
      */
     @Bindable
     @Nullable
-    public String streakText = "已连续签到0天";
+    private String streakText = "已连续签到0天";
 
     @Bindable
     @NotNull
-    public String signButtonText;
+    private String signButtonText;
 
     @Bindable
     @Nullable
-    public String bonusText;
+    private String bonusText;
 
     @Bindable
     @Nullable
-    public String ruleUrl;
+    private String ruleUrl;
 
     @Bindable
     @Nullable
-    public String rewardText = "+5/次";
+    private String rewardText = "+5/次";
 
     /**
      * The sign button starts enabled. The toggles and the checkedIn and signedToday flags start
      * false.
      */
     @Bindable
-    public boolean signEnabled = true;
+    private boolean signEnabled = true;
 
     @Bindable
     @Nullable
-    public Spanned dailyProgress = CommonUtils.INSTANCE.toSpanned("(今日：0/10)");
+    private Spanned dailyProgress = CommonUtils.INSTANCE.toSpanned("(今日：0/10)");
 
     @Bindable
     @Nullable
-    public Spanned tipText;
+    private Spanned tipText;
 
     @Bindable
-    public boolean autoSignEnabled;
+    private boolean autoSignEnabled;
 
     @Bindable
-    public boolean reminderEnabled;
+    private boolean reminderEnabled;
 
     @Bindable
-    public boolean checkedIn;
+    private boolean checkedIn;
 
     @Bindable
-    public boolean signedToday;
+    private boolean signedToday;
 
     public SignInViewModel() {
         super();

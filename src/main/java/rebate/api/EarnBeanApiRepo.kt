@@ -30,47 +30,47 @@ class EarnBeanApiRepo private constructor() : BaseHttpFlowRepo() {
     /**
      * Created once, when the singleton is first built, and shared by every request below.
      */
-    private val apiService = ApiDomainRetrofit.getInstance().getApiService(EarnBeanApiService::class.java)
+    private val apiService = ApiDomainRetrofit.instance.getApiService(TaskApi::class.java)
 
     //获取赚取巴豆列表
     suspend fun earnBeansInfo(map: MutableMap<String, Any>): Flow<EarnBeansCenterInfo?> =
-        launchRequest {
+        request {
             apiService.getTaskList(map)
         }
 
     //获取用户巴豆
-    suspend fun getBamenPeas(map: MutableMap<String, Any>): Flow<BamenPeasBean?> = launchRequest {
+    suspend fun getBamenPeas(map: MutableMap<String, Any>): Flow<BamenPeasBean?> = request {
         apiService.getUserBmd(map)
     }
 
     //签到
-    suspend fun userSign(map: MutableMap<String, String>): Flow<Any?> = launchRequest {
+    suspend fun userSign(map: MutableMap<String, String>): Flow<Any?> = request {
         apiService.signTask(map)
     }
 
     //领取加倍金额
-    suspend fun doubleReceipt(map: MutableMap<String, String>): Flow<Unit?> = launchRequest {
+    suspend fun doubleReceipt(map: MutableMap<String, String>): Flow<Unit?> = request {
         apiService.receiveTaskMorePoint(map)
     }
 
     //领取金额
-    suspend fun receivePoint(map: MutableMap<String, String>): Flow<ReceiveAmountInfo?> = launchRequest {
+    suspend fun receivePoint(map: MutableMap<String, String>): Flow<ReceiveAmountInfo?> = request {
         apiService.receiveTaskPoint(map)
     }
 
     //广告上报
-    suspend fun advReport(map: Map<String, String>): Flow<String?> = launchRequest {
+    suspend fun advReport(map: Map<String, String>): Flow<String?> = request {
         // Unlike the other calls, this one takes a read-only Map, so callers may pass an immutable
         // map.
         apiService.reportAd(map)
     }
 
     //累积领取
-    suspend fun accumulateReceive(map: MutableMap<String, String>): Flow<ReceiveAmountInfo?> = launchRequest {
+    suspend fun accumulateReceive(map: MutableMap<String, String>): Flow<ReceiveAmountInfo?> = request {
         apiService.accumulateReceive(map)
     }
     //获取用户卡片信息
-    suspend fun getUserCardInfo(map: MutableMap<String, Any>): Flow<UserCardInfo?> = launchRequest {
+    suspend fun getUserCardInfo(map: MutableMap<String, Any>): Flow<UserCardInfo?> = request {
         apiService.getUserCardInfo(map)
     }
 }

@@ -30,6 +30,10 @@ class UserInfoCache {
         @JvmField
         val cachedIdentifiers: CachedIdentifiers = this
 
+        /** 当前用户的八门豆数量 (赚豆中心读到后记下) */
+        @JvmStatic
+        var bamenPeas: Int = 0
+
         @JvmStatic
         fun getInstance(context: Context): CacheManager = CacheManager.getInstance(context)
 

@@ -14,10 +14,10 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.BmLog
 import app.util.ConfigUtils
 import app.util.JsonHelper
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.usercenter.R
@@ -25,7 +25,7 @@ import com.torvenix.pellanix.valrito.bean.EarnBeansCenterInfo
 import com.torvenix.pellanix.valrito.bean.TaskSignInfo
 import com.torvenix.pellanix.valrito.bean.UserCardInfo
 import rebate.api.EarnBeanApiRepo
-import com.torvenix.pellanix.valrito.viewmodel.observable.EarnBeansCenterObservable
+import page.viewmodel.SignInViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -63,7 +63,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     val signSuccessDialogLiveData = MutableLiveData<Boolean>()
     val doubleReceiptDialogLiveData = MutableLiveData<Unit>()
     val userCardLiveData = MutableLiveData<UserCardInfo>()
-    val observable = EarnBeansCenterObservable()
+    val observable = SignInViewModel()
 
     val isShowAnniversary = MutableLiveData<Map<String, String>>()
     val isShowCommentActivity = MutableLiveData<Map<String, String>>()
@@ -103,8 +103,8 @@ class EarnBeansCenterViewModel : BaseViewModel() {
         autoCheckIn = false
         mSignFailureTimes = 0
 
-        observable.autoSignEnabled = true
-        observable.signEnabled = false
+        observable.isAutoSignEnabled = true
+        observable.isSignEnabled = false
         observable.signButtonText = context.getString(R.string.str_already_signed)
         // signDate still holds the streak loaded before this sign-in, so one is added:
         // continueSignDay 3 shows as day 4.
@@ -122,7 +122,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
 
     fun getEarnBeansInfo() {
         viewModelScope.launch {
-            val map = RequestParams.objectParams(context)
+            val map = RequestParams.getObjectParams(context)
             repo.earnBeansInfo(map)
                 .catch { c ->
                     handleError(c)
@@ -149,9 +149,9 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     }
 
     fun getBamenPeas() {
-        if (UserInfoCache.CachedIdentifiers.userInfo?.loginStatus == true) {
+        if (UserInfoCache.getUserInfo()?.loginStatus == true) {
             viewModelScope.launch {
-                val map = RequestParams.objectParams(context)
+                val map = RequestParams.getObjectParams(context)
                 repo.getBamenPeas(map)
                     .catch {  }
                     .collect { bean ->
@@ -163,13 +163,13 @@ class EarnBeansCenterViewModel : BaseViewModel() {
             }
         } else {
             // Logged-out users see the default count instead of a request.
-            setBmdCount(AppConfig.defaultBmdCount)
+            setBmdCount(AppConfig.DEFAULT_INT_VALUE)
         }
     }
 
     fun getUserCardInfo() {
-        if (UserInfoCache.CachedIdentifiers.userInfo?.loginStatus == true) {
-            val map = RequestParams.objectParams(context)
+        if (UserInfoCache.getUserInfo()?.loginStatus == true) {
+            val map = RequestParams.getObjectParams(context)
             viewModelScope.launch {
                 repo.getUserCardInfo(map)
                     .catch {
@@ -186,7 +186,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     fun getAnniversaryInfo() {
         viewModelScope.launch {
             flow {
-                val api = ApiDomainRetrofit.getInstance().getApiService(AppConfigApi::class.java)
+                val api = ApiDomainRetrofit.instance.getApiService(AppConfigApi::class.java)
                 // Both switches come from one request; each LiveData gets null when its key is
                 // absent or its value cannot be read.
                 val keys = "new_task_reward_increase_activity,bmd_center_comment_activity"
@@ -249,7 +249,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            val map = RequestParams.stringParams(context)
+            val map = RequestParams.getCommonParams(context)
             map["taskId"] = taskId.toString()
             repo.userSign(map)
                 .catch { e ->
@@ -273,7 +273,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     }
 
     private fun setBmdCount(amount: Int) {
-        observable.tipText = CommonUtils.instance.toSpanned(context.getString(R.string.str_earn_bean_bmd, amount.toString()))
+        observable.tipText = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.str_earn_bean_bmd, amount.toString()))
     }
 
     fun receivePoint(taskId: Int) {
@@ -283,7 +283,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             // The reward id is sent under "id", while accumulateReceive sends "taskId".
-            val map = RequestParams.stringParams(context).apply { this["id"] = taskId.toString() }
+            val map = RequestParams.getCommonParams(context).apply { this["id"] = taskId.toString() }
             repo.receivePoint(map)
                 .catch { c -> handleError(c) }
                 .collect { result ->
@@ -301,7 +301,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     fun collarReceipt() {
         viewModelScope.launch {
             // Uses mCurrTaskId, which must be set before calling; it defaults to 0.
-            val map = RequestParams.stringParams(context).apply { this["id"] = mCurrTaskId.toString() }
+            val map = RequestParams.getCommonParams(context).apply { this["id"] = mCurrTaskId.toString() }
             repo.doubleReceipt(map)
                 .catch { c ->
                     handleError(c)
@@ -318,7 +318,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch {
-            val map = RequestParams.stringParams(context).apply { this["taskId"] = taskId.toString() }
+            val map = RequestParams.getCommonParams(context).apply { this["taskId"] = taskId.toString() }
             repo.accumulateReceive(map)
                 .catch { c -> handleError(c) }
                 .collect { result ->
