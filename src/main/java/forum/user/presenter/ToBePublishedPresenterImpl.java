@@ -15,8 +15,8 @@ import java.util.Map;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import k.a.e1.b;
-import k.a.s0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Creates its own ToBePublishedRemoteRepository; every outcome reaches the view through
@@ -35,8 +35,8 @@ public class ToBePublishedPresenterImpl implements ToBePublishedContract.ToBePub
 
     @Override
     public void loadToBePublished(Map<String, String> map) {
-        remoteSource.fetchToBePublished(map).subscribeOn(b.b())
-                .observeOn(a.a())
+        remoteSource.fetchToBePublished(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumDataObject<List<ToBePulishedData>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -3,9 +3,9 @@ package forum.user.repository;
 import com.torvenix.forum.base.ForumDataObject;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 
-import app.forum.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.user.contract.ToBePublishedContract;
-import forum.user.earnings.api.EarningsApi;
+import app.main.forum.user.earnings.api.EarningsApi;
 
 import java.util.List;
 import java.util.Map;

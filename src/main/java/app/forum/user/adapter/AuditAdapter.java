@@ -10,22 +10,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 import app.ui.util.DateUtils2;
 import forum.home.util.HtmlUtils;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows the user's submissions with their audit result, a thumbnail when there is media, and the
  * forum name coloured by target type.
  */
-public class AuditAdapter extends BaseQuickAdapter<ToBePulishedData, BaseViewHolder> implements m_2 {
+public class AuditAdapter extends BaseQuickAdapter<ToBePulishedData, BaseViewHolder> implements LoadMoreModule {
 
 
     public AuditAdapter(List<ToBePulishedData> listBeans) {
@@ -114,8 +113,8 @@ public class AuditAdapter extends BaseQuickAdapter<ToBePulishedData, BaseViewHol
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

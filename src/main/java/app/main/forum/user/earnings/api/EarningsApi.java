@@ -9,7 +9,7 @@ import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -23,22 +23,22 @@ public interface EarningsApi {
 
     /** 获取视频收益列表 */
     @GET("video/user_profit_list")
-    b0<VideoEarningsEntity> getVideoProfitList(@QueryMap Map<String, String> param);
+    Observable<VideoEarningsEntity> getVideoProfitList(@QueryMap Map<String, String> param);
 
     /** 获取打赏收益数据 */
     @GET("bbs_four/reward_income_data")
-    b0<EarningsData> getRewardIncomeData(@QueryMap Map<String, String> param);
+    Observable<EarningsData> getRewardIncomeData(@QueryMap Map<String, String> param);
 
     /** 获取打赏收入列表 */
     @GET("bbs_four/reward_income_list")
-    b0<RewardData> getRewardIncomeList(@QueryMap Map<String, String> param);
+    Observable<RewardData> getRewardIncomeList(@QueryMap Map<String, String> param);
     /** 获取打赏支出列表 */
     @GET("bbs_four/reward_expenses_list")
-    b0<RewardData> getRewardExpensesList(@QueryMap Map<String, String> param);
+    Observable<RewardData> getRewardExpensesList(@QueryMap Map<String, String> param);
 
     /** 获取待发布列表 */
     @GET("bbs_four/ready_release_interface_list")
-    b0<ForumDataObject<List<ToBePulishedData>>> getReadyToPublishList(@QueryMap Map<String, String> param);
+    Observable<ForumDataObject<List<ToBePulishedData>>> getReadyToPublishList(@QueryMap Map<String, String> param);
 
 
 }
