@@ -17,6 +17,7 @@ final class Routes {
         TradeRoutes.register(r);
         AchievementRoutes.register(r);
         VideoRoutes.register(r);
+        ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
     }

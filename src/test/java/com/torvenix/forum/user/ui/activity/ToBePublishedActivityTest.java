@@ -1,0 +1,84 @@
+package com.torvenix.forum.user.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.forum.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import android.content.Intent;
+
+import java.util.List;
+
+import app.download.okhttp.SystemUserCache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** J101: the waiting-to-be-published page lists the signed-in user's submissions in review. */
+@RunWith(RobolectricTestRunner.class)
+public class ToBePublishedActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void signIn() throws Exception {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
+            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
+    }
+
+    @Test
+    public void listsMySubmissionsWithTheReasonOfARefusal() throws Exception {
+        signIn();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/forum/ToBePublishedActivity").navigation(launcher);
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ToBePublishedActivity.class.getName(), started.getComponent().getClassName());
+        ToBePublishedActivity page = Robolectric.buildActivity(ToBePublishedActivity.class, started).setup().get();
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        AppDriver.waitUntil(() -> page.adapter.getData().size() == 2
+                && AppDriver.texts(list).contains("出一个满级账号，私聊"), 20, 8000);
+
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("星域Boss打法心得"));
+        assertTrue(texts.toString(), texts.contains("帖子含有交易信息"));
+        assertTrue(texts.toString(), texts.contains("综合讨论"));
+        assertFalse(texts.toString(), texts.contains("休闲游戏推荐合集"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/ready_release_interface_list")));
+    }
+}
