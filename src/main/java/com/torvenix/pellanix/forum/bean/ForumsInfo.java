@@ -1,0 +1,22 @@
+package com.torvenix.pellanix.forum.bean;
+
+import java.io.Serializable;
+
+/** A board's detail (bbs/forums_detail): state ("1" = success) and data.b_forum, the board. */
+public class ForumsInfo implements Serializable {
+    public String state;
+    public ForumData data;
+
+    public static class ForumData implements Serializable {
+        public ForumModel b_forum;
+    }
+
+    /** The board: id, name, icon, introduction and its post count. */
+    public static class ForumModel implements Serializable {
+        public String id;
+        public String forum_name;
+        public String head_img_url;
+        public String forum_introduction;
+        public String forum_all_speak_num;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.forum.bean;
+
+import java.io.Serializable;
+
+/** The answer of a video-browse report: state ("1" = success). */
+public class VideoBrowseInfos implements Serializable {
+    public String state;
+}
