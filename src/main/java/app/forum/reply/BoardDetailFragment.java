@@ -32,7 +32,7 @@ import app.ui.base.BaseFragment;
 import app.ui.callback.ApiCallback;
 import app.ui.headeradapter.ItemViewHolder;
 import app.util.DeviceInfoUtil;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.SharedPrefController;
 import app.widget.paging.PageLoader;
 import app.widget.paging.PageRequestListener;
@@ -109,7 +109,7 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
 
     public void loadTopics(final int offset) {
         String isGame2 = isGame ? "1" : "";
-        String appVersion = DeviceInfoUtil.getAppVersion(getContext());
+        String appVersion = DeviceInfoUtil.getVersionName(getContext());
         // Dots are removed from the version name, e.g. "5.2.1" becomes "521".
         String version = appVersion.replace(".", "");
 

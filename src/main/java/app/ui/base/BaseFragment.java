@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import e.i.d.d_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Fragment基类
@@ -87,11 +87,23 @@ public abstract class BaseFragment extends Fragment {
         if (getStatusBarLayoutParams() != null) {
             statusBarView = rootView.findViewById(R.id.status_bar_fix);
             if (statusBarView != null) {
-                statusBarView.setBackgroundColor(d_2.a(getContext(), R.color.main_color));
+                statusBarView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.main_color));
                 statusBarView.setLayoutParams(getStatusBarLayoutParams());
             }
         }
         return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewCreated(view);
+    }
+
+    /**
+     * The layout is inflated: subclasses find their views and start loading here.
+     */
+    public void onViewCreated(View view) {
     }
 
     @Override

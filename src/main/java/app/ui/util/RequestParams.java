@@ -97,5 +97,9 @@ public class RequestParams {
         public HashMap<String, Object> getObjectParams(Context context) {
             return RequestParams.getObjectParams(context);
         }
+
+        public HashMap<String, Object> commonParams(Context context) {
+            return RequestParams.commonParams(context);
+        }
     }
 }

@@ -10,17 +10,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.bean.PraiseBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.forum.api.ForumApi2;
+import app.forum.post.publish.VideoWatchListener;
+import app.forum.reply.BoardDetailFragment;
+import app.ui.callback.ApiCallback;
 
 /**
  * 版块详情: the host of a board's post list (BoardDetailFragment), opened with forumId and
- * forumName (and optionally isGame, classId, currentItem).
+ * forumName (and optionally isGame, classId, currentItem). It reports the list's watched videos.
  */
 @Route(path = "/forum/BoradDetailActivity")
-public class BoradDetailActivity extends AppCompatActivity {
+public class BoradDetailActivity extends AppCompatActivity implements VideoWatchListener {
 
     public String forumId;
     public String forumName;
     public ProgressBar loadingBar;
+    public BoardDetailFragment boardFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +44,20 @@ public class BoradDetailActivity extends AppCompatActivity {
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.setMiddleTitle(TextUtils.isEmpty(forumName) ? getString(R.string.forum_board_detail) : forumName);
         actionBar.getBackBtn().setOnClickListener(v -> finish());
+
+        boardFragment = new BoardDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("forumId", forumId);
+        args.putString("forumName", forumName);
+        args.putBoolean("isGame", getIntent().getBooleanExtra("isGame", false));
+        args.putString("classId", getIntent().getStringExtra("classId"));
+        boardFragment.setArguments(args);
+        boardFragment.setListener(this);
+        loadingBar.setVisibility(View.VISIBLE);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_borad_detail, boardFragment).commit();
     }
 
-    /** Called by the board's list when its first page has answered (or failed). */
+    /** Called by the board's list when its page has answered (or failed). */
     public void finishLoading() {
         if (loadingBar != null) {
             loadingBar.setVisibility(View.GONE);
@@ -49,5 +70,26 @@ public class BoradDetailActivity extends AppCompatActivity {
 
     public String getForumName() {
         return forumName;
+    }
+
+    /** Sends the watch time of a post's video (play-log). */
+    @Override
+    public void report(Map params) {
+        Map<String, String> query = new HashMap<>();
+        for (Object key : params.keySet()) {
+            Object value = params.get(key);
+            if (value != null) {
+                query.put(String.valueOf(key), String.valueOf(value));
+            }
+        }
+        ForumApi2.reportPlayLog(query, new ApiCallback<PraiseBean>() {
+            @Override
+            public void onSuccess(PraiseBean data) {
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
     }
 }
