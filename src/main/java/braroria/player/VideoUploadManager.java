@@ -21,29 +21,26 @@ import com.torvenix.braroria.bean.VideoUploadBean;
 import com.torvenix.braroria.bean.VideoUploadBus;
 import com.torvenix.braroria.db.VideoUploadBeanDao;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
-import h.c.b.a.a.e_2;
-import h.c.b.a.a.j.n_2;
-import h.c.b.a.a.j.o_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest;
+import com.alibaba.sdk.android.oss.model.HeadObjectResult;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.UserInfoCache;
-import app.ui.util.HashUtil;
-import core.AppEnvironment;
 import braroria.data.BraroRiaDaoProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import org.greenrobot.eventbus.EventBus;
 
-import w.a.a.c_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -109,16 +106,16 @@ public class VideoUploadManager {
      */
     public void initOssClient(Context context) {
         if (ossClient == null) {
-            String APP_API = AppEnvironment.getAppConfigForKey("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info" +
+            String APP_API = AppConfig.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info" +
                     "?userId=" + UserInfoCache.loadUserCache().id + "&systemModule=NEW_GAME_VIDEO";
 
-            e_2 authorization = new e_2(APP_API);
+            OSSAuthCredentialsProvider authorization = new OSSAuthCredentialsProvider(APP_API);
 
             ClientConfiguration configure = new ClientConfiguration();
-            configure.a(15 * 1000);
-            configure.e(15 * 1000);
-            configure.b(5);
-            configure.c(2);
+            configure.setConnectionTimeout(15 * 1000);
+            configure.setSocketTimeout(15 * 1000);
+            configure.setMaxConcurrentRequest(5);
+            configure.setMaxErrorRetry(2);
 
             // The application context is used so the client never holds on to an Activity.
             ossClient = new OSSClient(context.getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", authorization, configure);
@@ -151,7 +148,7 @@ public class VideoUploadManager {
 
             // The same hash formula is rebuilt for progress events, and listeners match those
             // events to this upload by it.
-            videoBean.setIdentification(HashUtil.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserInfoCache.loadUserCache().id));//生成标识符
+            videoBean.setIdentification(CacheKeyBuilder.build(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserInfoCache.loadUserCache().id));//生成标识符
 
             bean.setUploadTimeLong(System.currentTimeMillis() / 1000L);//创建时间
             bean.setUploadTime(format.format(new Date()));
@@ -198,13 +195,13 @@ public class VideoUploadManager {
                     // back. Only the first event this singleton ever posts carries true.
                     firstProgressReport = false;
                     uploadBus.setCurrentSize(currentSize);
-                    uploadBus.setIdentification(HashUtil.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserInfoCache.loadUserCache().id));
-                    EventBus.f().c(uploadBus);
+                    uploadBus.setIdentification(CacheKeyBuilder.build(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserInfoCache.loadUserCache().id));
+                    EventBus.getDefault().post(uploadBus);
                 }
             }
         });
-        putRequest.a(false);
-        OSSAsyncTask<ResumableUploadResult> uploadTask = ossClient.a(putRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
+        putRequest.setDeleteUploadOnCancelling(false);
+        OSSAsyncTask<ResumableUploadResult> uploadTask = ossClient.asyncResumableUpload(putRequest, new OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult>() {
             @Override
             public void onSuccess(ResumableUploadRequest request, ResumableUploadResult result) {
                 // Re-read the row instead of reusing bean, so fields written meanwhile, such as
@@ -219,9 +216,9 @@ public class VideoUploadManager {
                     bean2.setUploadStatus(4);
                     // Progress 100 and status 4 mark the upload done. The stored URL is
                     // staticFileBaseUrl followed by the value from the result.
-                    bean2.setVideoHttp(AppConfig.staticFileBaseUrl + result.g());
+                    bean2.setVideoHttp(AppConfig.staticFileBaseUrl + request.getObjectKey());
                     getBeanDao().update(bean2);
-                    EventBus.f().c(bean2);
+                    EventBus.getDefault().post(bean2);
 
                     // In draft mode the callback fires only when a game id and a description are
                     // set. Otherwise it gets nothing. Outside draft mode it always receives null.
@@ -262,17 +259,16 @@ public class VideoUploadManager {
         if (!imgFile.exists()) {
             uploadImage(bean);
         } else {//压缩图片
-            l_2.m(imgFile)
-                    .w()
-                    .a(Schedulers.b())
-                    .u(new Function<File, File>() {
+            Flowable.just(imgFile)
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function<File, File>() {
                         @Override
-                        public File apply(@o0 File file) throws Exception {
-                            return c_2.e(context).a(file).a();
+                        public File apply(@NonNull File file) throws Exception {
+                            return Luban.with(context).get(file.getAbsolutePath());
                         }
-                    }).a(AndroidSchedulers.mainThread()).j(new Consumer<File>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
                 @Override
-                public void accept(@o0 File file) throws Exception {
+                public void accept(@NonNull File file) throws Exception {
                 }
             });
         }
@@ -302,14 +298,14 @@ public class VideoUploadManager {
                         .unique();
 
                 if (uploadBean != null) {
-                    uploadBean.setImageHttp(AppConfig.staticFileBaseUrl + request.f());//保存视频封面上传地址
+                    uploadBean.setImageHttp(AppConfig.staticFileBaseUrl + request.getObjectKey());//保存视频封面上传地址
                     getBeanDao().update(uploadBean);
 
                     // In draft mode, success is announced only once the video URL is also stored.
                     // A failure in draft mode always posts false.
                     if (saveDrafts) {
                         if (!TextUtils.isEmpty(uploadBean.getVideoHttp())) {
-                            EventBus.f().c(new GVImageUploadBus(true));
+                            EventBus.getDefault().post(new GVImageUploadBus(true));
                         }
                     }
                 }
@@ -318,7 +314,7 @@ public class VideoUploadManager {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 if (saveDrafts) {
-                    EventBus.f().c(new GVImageUploadBus(false));
+                    EventBus.getDefault().post(new GVImageUploadBus(false));
                 }
 
                 if (clientException != null) {
@@ -349,8 +345,8 @@ public class VideoUploadManager {
                 bean.setProgress(progress);
                 getBeanDao().update(bean);
 
-                uploadTasks2.a();//取消上传
-                EventBus.f().c(bean);
+                uploadTasks2.cancel();//取消上传
+                EventBus.getDefault().post(bean);
             }
         } else {
             VideoUploadBean bean = getBeanDao().queryBuilder()
@@ -366,13 +362,13 @@ public class VideoUploadManager {
 
                 bean.setProgress(progress);
                 getBeanDao().update(bean);
-                EventBus.f().c(bean);
+                EventBus.getDefault().post(bean);
             } else {
                 // With no task and no row, a blank bean carrying only the status is still posted,
                 // so listeners always hear back.
                 VideoUploadBean bean2 = new VideoUploadBean();
                 bean2.setUploadStatus(uploadStatus);
-                EventBus.f().c(bean2);
+                EventBus.getDefault().post(bean2);
             }
         }
     }
@@ -391,11 +387,11 @@ public class VideoUploadManager {
                 bean.setUploadStatus(0);
                 // The event is posted before the delete, so listeners still receive the full bean
                 // with status 0.
-                EventBus.f().c(bean);
+                EventBus.getDefault().post(bean);
                 getBeanDao().delete(bean);
             }
 
-            uploadTasks2.a();//取消上传
+            uploadTasks2.cancel();//取消上传
         } else {
             VideoUploadBean bean = getBeanDao().queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(compressPath),
@@ -403,12 +399,12 @@ public class VideoUploadManager {
                     .unique();
             if (bean != null) {
                 bean.setUploadStatus(0);
-                EventBus.f().c(bean);
+                EventBus.getDefault().post(bean);
                 getBeanDao().delete(bean);
             } else {
                 VideoUploadBean bean2 = new VideoUploadBean();
                 bean2.setUploadStatus(0);
-                EventBus.f().c(bean2);
+                EventBus.getDefault().post(bean2);
             }
         }
     }
@@ -419,14 +415,14 @@ public class VideoUploadManager {
         if (ossClient == null) {
             initOssClient(context);
         }
-        n_2 listRequest = new n_2(bucketName, objectKey);
-        ossClient.a(listRequest, new OSSCompletedCallback<n_2, o_2>() {
+        HeadObjectRequest listRequest = new HeadObjectRequest(bucketName, objectKey);
+        ossClient.asyncHeadObject(listRequest, new OSSCompletedCallback<HeadObjectRequest, HeadObjectResult>() {
             @Override
-            public void onSuccess(n_2 request, o_2 result) {
+            public void onSuccess(HeadObjectRequest request, HeadObjectResult result) {
             }
 
             @Override
-            public void onFailure(n_2 request, ClientException clientException, ServiceException serviceException) {
+            public void onFailure(HeadObjectRequest request, ClientException clientException, ServiceException serviceException) {
             }
         });
     }

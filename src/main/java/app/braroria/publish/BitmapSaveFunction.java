@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.torvenix.braroria.mvp.view.activity.VideoReleaseActivity;
 
-import app.ui.util.FileUtils;
+import app.util.FileUtils;
 
 import io.reactivex.functions.Function;
 
@@ -26,7 +26,7 @@ public class BitmapSaveFunction implements Function<Bitmap, String> {
     public String apply(Bitmap bitmap) throws Exception {
         // A millisecond timestamp names the file, so each save lands beside earlier covers rather
         // than over them.
-        String url = FileUtils.getDirectoryPath("bmvideo", "CBamenVideo") + File.separator + System.currentTimeMillis() + ".jpg";
+        String url = FileUtils.getExternalDirectory("bmvideo", "CBamenVideo") + File.separator + System.currentTimeMillis() + ".jpg";
         // Only a successful write yields the path; any failed save gives null.
         if (FileUtils.saveBitmap(bitmap, url)) return url;
         return null;

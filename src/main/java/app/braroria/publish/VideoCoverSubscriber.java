@@ -29,7 +29,7 @@ public class VideoCoverSubscriber extends BaseObserver<String> {
 
             // When not on WiFi, the upload is paused and the overlay is shown before the dialog
             // opens. The choice is therefore between staying paused and resuming.
-            if (!NetworkUtils.INSTANCE.isWifi()) {
+            if (!NetworkUtils.isWifi()) {
                 this.activity.mengcengView.setShowMengceng(true);
                 VideoReleaseActivity.setUploadState(activity, 1);
                 VideoReleaseActivity.pauseUpload(activity);
