@@ -10,6 +10,8 @@ public class GVFansBean implements Serializable {
     public HeadFrame head_frame;
     public int video_num;
     public int like_num;
+    /** "0" not followed back, "1" followed, "2" following each other. */
+    public String follow_state;
 
     public String getUser_id() {
         return user_id;
@@ -57,6 +59,14 @@ public class GVFansBean implements Serializable {
 
     public void setLike_num(int like_num) {
         this.like_num = like_num;
+    }
+
+    public String getFollow_state() {
+        return follow_state;
+    }
+
+    public void setFollow_state(String follow_state) {
+        this.follow_state = follow_state;
     }
 
     public static class HeadFrame implements Serializable {
