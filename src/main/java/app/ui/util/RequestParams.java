@@ -115,6 +115,8 @@ public class RequestParams {
                 }
             }
             return map;
+        }
+
         public HashMap<String, Object> commonParams(Context context) {
             return RequestParams.commonParams(context);
         }

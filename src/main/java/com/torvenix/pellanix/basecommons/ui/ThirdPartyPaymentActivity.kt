@@ -22,7 +22,6 @@ import app.util.ToastHelper
 import app.gift.adapter.PayChannelAdapter
 import app.dialog.TimerDialog
 import account.verify.viewmodel.ThirdPartyPaymentViewModel
-import com.torvenix.pellanix.common.CommonConstants
 import app.common.constant.CommonConstants
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
