@@ -74,6 +74,14 @@ public class VideoFrameLoader {
                             callback.onResult(bitmap);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // No frame (map may not return null) reaches the callback as null.
+                        if (callback != null) {
+                            callback.onResult(null);
+                        }
+                    }
                 });
     }
 }
