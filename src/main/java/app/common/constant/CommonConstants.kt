@@ -10,6 +10,12 @@ class CommonConstants {
         const val THREE = 3
         const val FOUR = 4
 
+        /** The countdown value taken when the pay timer dialog's number does not parse. */
+        const val DEFAULT_COUNT = 0.0
+
+        /** While the pay timer dialog's countdown is above this, a failed order query is repeated. */
+        const val MIN_COUNT = 1
+
         /** The status of a successful response envelope. */
         @JvmStatic
         val successCode: Int = 200
@@ -55,11 +61,22 @@ class CommonConstants {
         @JvmStatic
         var cachedBytes: ByteArray? = null
 
+        /** The unread marks (red points) of the signed-in user's functions, once known. */
+        @JvmStatic
+        var sdkConfig: app.util.RedPointStore? = null
+
         @JvmStatic
         fun fetchSessionToken(): String? = sessionToken
 
         @JvmStatic
         fun fetchCachedBytes(): ByteArray? = cachedBytes
+
+        /** 卡券适用 / 不适用游戏的 H5 页（h5Domain 之后的路径，带 targetId 与 type 参数打开） */
+        @JvmStatic
+        val suitableGameScope: String = "h5/card-voucher/suitable-games"
+
+        @JvmStatic
+        val noSuitableGameScope: String = "h5/card-voucher/unsuitable-games"
     }
 
     /** 账号交易模块的常量 */
