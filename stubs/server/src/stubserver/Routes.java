@@ -20,5 +20,6 @@ final class Routes {
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
+        WalletRoutes.register(r);
     }
 }

@@ -2,6 +2,7 @@ package app.usercenter.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * The binding of fragment_bamen_bean_list: the refresh layout (its root) and the list. It has no
+ * The binding of fragment_bamen_bean_list: the refresh layout and the list. It has no
  * variables.
  */
 public class FragmentBamenBeanListBinding extends ViewDataBinding {
@@ -25,23 +26,27 @@ public class FragmentBamenBeanListBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
+    @NonNull
+    public final FrameLayout mboundView0;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public FragmentBamenBeanListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public FragmentBamenBeanListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (RecyclerView) bindings[1];
-        this.refreshLayout = (SmartRefreshLayout) bindings[0];
-        this.refreshLayout.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.refreshLayout = (SmartRefreshLayout) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

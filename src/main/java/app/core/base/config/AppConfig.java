@@ -431,6 +431,9 @@ public class AppConfig {
     public static final int combinationPayEnabled = 1;
     /** 代金券的 useCondition 为此值时无使用门槛 */
     public static final int NO_USE_CONDITION = 0;
+    /** The tabs of my games that take a batch delete: played (0) and collected (1). */
+    public static final int PLAYED_PAGE_INDEX = 0;
+    public static final int COLLECT_PAGE_INDEX = 1;
     /** 专属券与平台券叠加活动的起止时间（无配置时为空） */
     public static String voucherActivityStartTime;
     public static String voucherActivityEndTime;

@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.home.callback.SafeClickListener;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
@@ -130,7 +130,7 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
         }
 
         // Only the action bar is passed. The other two targets are left null.
-        AppStatusHelper.updateDownStatus(helper, actionBar, null, null, 6, null);
+        AppStatusHelper.updateDownloadStatus(actionBar, null, null);
     }
 
     private final void initActionBar() {
@@ -201,17 +201,17 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
                 ImageButton rightBtn2 = actionBar.getRightBtn2();
                 if (rightBtn2 != null) {
                     // Batch delete only applies to the played and collected tabs
-                    ViewClickUtils.clickNoRepeat(rightBtn2, 0L, view -> {
+                    ViewClickUtils.clickNoRepeat(rightBtn2, 400L, view -> {
                         // The player fragment owns the selection state, so the delete is delegated
                         // to the fragment on the current tab. Any other tab does nothing here.
                         if (currentItem == AppConfig.PLAYED_PAGE_INDEX) {
-                            playFragment.batchDelete();
+                            playFragment.editClick();
                         } else if (currentItem == AppConfig.COLLECT_PAGE_INDEX) {
-                            collectFragment.batchDelete();
+                            collectFragment.editClick();
                         }
                         // The callback is a Kotlin function type, so it must return Unit.
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
         }
