@@ -25,12 +25,12 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.applyHeatStyle
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import com.torvenix.pellanix.core.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.download.util.AppInstallChecker
@@ -110,7 +110,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                 holder.setText(R.id.tv_degree_heat, "${item.getAppCount()?.getHeatNumber()}℃")
                 holder.setGone(R.id.tv_degree_heat, false)
                 val view = holder.getView<TextView>(R.id.tv_degree_heat)
-                ViewClickUtils.setHeatLevel(view, item.getAppCount()?.getHeatNumber() ?: 0)
+                applyHeatStyle(view, item.getAppCount()?.getHeatNumber() ?: 0)
             } else
                 holder.setGone(R.id.tv_degree_heat, true)
         } else
@@ -220,14 +220,14 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                 }
                 holder.setText(
                     R.id.id_tv_item_app_content,
-                    CommonUtils.toSpanned(item.getAppDetail()?.getFeatures())
+                    CommonUtils.INSTANCE.toSpanned(item.getAppDetail()?.getFeatures())
                 )
             } else {
                 holder.setGone(R.id.id_civ_item_user_icon, true)
                 if (item.getApp() != null) {
                     holder.setText(
                         R.id.id_tv_item_app_content,
-                        CommonUtils.toSpanned(item.getApp()?.getSummary())
+                        CommonUtils.INSTANCE.toSpanned(item.getApp()?.getSummary())
                     )
                 } else {
                     holder.setText(R.id.id_tv_item_app_content, "")
@@ -342,7 +342,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
         view?.updateStatus(appInfo)
         view?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QqGameLauncher.launch(context, app, info)
+                QqGameLauncher.instance.launch(context, app, info)
             }
         })
     }
@@ -362,15 +362,15 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
         info.nameSuffix = item.getApp()?.nameSuffix
         info.icon = item.getApp()?.icon
         // Start mode is copied only when either channel flag is set. Otherwise it is 0.
-        info.startMode = if (AppConfig.channelFlag || AppConfig.secondChannelFlag) item.getApp()?.startMode
+        info.startMode = if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) item.getApp()?.startMode
             ?: 0 else 0
         info.categoryId = item.getApp()?.categoryId ?: 0
         info.antiAddictionGameFlag = item.getApp()?.antiAddictionGameFlag ?: 0
         // The sign becomes "4" when either the speed mode or the start mode equals
-        // AppConfig.speedModeValue, and "0" otherwise.
+        // AppConfig.acceleratedMode, and "0" otherwise.
         info.sign =
-            if (item.getApp()?.speedMode == AppConfig.speedModeValue
-                || item.getApp()?.startMode == AppConfig.speedModeValue
+            if (item.getApp()?.speedMode == AppConfig.acceleratedMode
+                || item.getApp()?.startMode == AppConfig.acceleratedMode
             ) "4" else "0"
         info.secondPlay = item.getApp()?.supportSecondPlay ?: 0
         info.needNetwork = item.getAppDetail()?.needNetwork ?: 0
@@ -381,14 +381,14 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
 
 
         // The source flag is set only for channelFlag builds.
-        if (AppConfig.channelFlag) {
+        if (AppConfig.gameListSourceEnabled) {
             downloadInfo.downLoadSourceFlag = "gameListPage"
         }
 
         AppLauncher.launch(
             context,
             downloadInfo,
-            NoOpHelper.isEnabled(downloadInfo.apppackagename)
+            NoOpHelper.instance.isEnabled(downloadInfo.apppackagename)
         )
         // The appointment button replaces the download button only when status is 0 and a
         // subscription exists. In every other case the blue progress button is used.
@@ -406,7 +406,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                             context,
                             downloadInfo.apppackagename
                         )
-                        val isEnable = NoOpHelper.isEnabled(downloadInfo.apppackagename)
+                        val isEnable = NoOpHelper.instance.isEnabled(downloadInfo.apppackagename)
                         if (!isInstall && !isEnable) {
                             ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                             downloadInfo.appstatus = 0
@@ -416,7 +416,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                     }
                     // The event report and the download both run only inside the all-files-access
                     // callback. Nothing starts before access is requested.
-                    AllFilesAccessUtils.requestAllFilesAccess(context, {
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                         TalkingDataBuilder.onEventWithParam(
                             context,
                             mTitle + "_点击下载",
@@ -429,7 +429,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                             jumpUrl
                         )
 
-                    })
+                    }, null)
 
                 }
             })

@@ -16,22 +16,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.FragmentClassificationCommentBinding
+import app.ui.binding.FragmentClassificationCommentBinding
 import app.center.adapter.GameClassificationAdapter
 import appcenter.vm.ThreeClassificationVM
 import com.torvenix.pellanix.appcenter.vm.newgame.NewGameAppointmentVM
 import app.util.CalendarReminderHelper
-import com.torvenix.pellanix.base.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.base.utils.isNetworkAvailable
+import app.util.ActivityUtils
 import app.ui.widget2.CustomLoadMoreView
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.NewAppSubscription
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
-import com.torvenix.pellanix.common.network.NetworkUtils
+import com.torvenix.pellanix.download.BmConstants
+import app.download.okhttp.NetworkUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -103,23 +103,23 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         if (isShow) {
             adapter?.mShowTagOrder = true
         }
-        adapter?.w()?.apply {
-            a { loadMore() }
-            a(CustomLoadMoreView())
-            b(6)
+        adapter?.loadMoreModule?.apply {
+            setOnLoadMoreListener { loadMore() }
+            loadMoreView = CustomLoadMoreView()
+            preLoadNumber = 6
         }
-        adapter?.eventPrefix = mTitle
+        adapter?.setTdTitle(mTitle)
 
         // The clicked item's values and position are kept in fields, because changeAppointState
         // runs after the server replies and reads them from there.
-        adapter?.setAppointClickListener { appId: String, appName: String?, subscription: NewAppSubscription?, i: Int ->
+        adapter?.reserveCallBack = { appId: String, appName: String?, subscription: NewAppSubscription?, i: Int ->
             mCurrAppName = appId
             mCurrAppDate = appName
             mCurrAppointId = subscription?.subscriptionEndTime
             position = i
             // State 1 means already subscribed, so the click cancels. Any other state subscribes.
             if (subscription?.state == 1) {
-                val params = RequestParams.build(context)
+                val params = RequestParams.commonParams(context)
                 params["appId"] = appId
                 getNewGameAppointmentVM().cancelNewGameAppointment(params).observe(this) {
                     changeAppointState()
@@ -127,11 +127,11 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             } else {
                 // Without calendar permission the subscription is only sent from the permission
                 // callback, after the user answers the prompt.
-                if (CalendarReminderHelper.hasCalendarPermission(context)) {
+                if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
                     //订阅游戏
-                    val params = RequestParams.buildWithToken(context)
+                    val params = RequestParams.commonParams(context)
                     params["appId"] = appId
-                    params["subscriptionTypes"] = AppConfig.SUBSCRIPTION_TYPE.toString()
+                    params["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
                     getNewGameAppointmentVM().getNewGameAppointment(params)
                         .observe(this) {
                             changeAppointState()
@@ -145,12 +145,12 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                                 allGranted: Boolean
                             ) {
                                 //判断是否网络连接
-                                if (!isNetworkAvailable(context)) {
-                                    val params = RequestParams.buildWithToken(context)
+                                if (!ActivityUtils.isInvalid(context)) {
+                                    val params = RequestParams.commonParams(context)
                                     // The id is read from the stored field set by the click, not
                                     // from the listener argument.
                                     params["appId"] = mCurrAppName.toString()
-                                    params["subscriptionTypes"] = AppConfig.SUBSCRIPTION_TYPE.toString()
+                                    params["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
                                     getNewGameAppointmentVM().getNewGameAppointment(params)
                                         .observe(viewLifecycleOwner) {
                                             changeAppointState()
@@ -163,9 +163,9 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                                 doNotAskAgain: Boolean
                             ) {
                                 //权限被拒绝，提示前往应用信息手动开启
-                                if (!isNetworkAvailable(context)) {
+                                if (!ActivityUtils.isInvalid(context)) {
                                     context?.let {
-                                        DialogHelper.buildTwoLine(
+                                        DialogHelper.instance.buildTwoLine(
                                             it,
                                             getString(R.string.permission_refusal_reminder),
                                             getString(R.string.permission_tips_content),
@@ -194,8 +194,8 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             }
         }
         binding?.recycler?.adapter = adapter
-        binding?.refreshLayout?.s(false)
-        binding?.refreshLayout?.a(this)
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
 
         // The placeholder is shown first. The first loadMore then moves pageNum from 0 to 1.
         showLoadingView()
@@ -207,7 +207,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
     }
 
     fun request() {
-        val map = RequestParams.buildWithToken(context)
+        val map = RequestParams.commonParams(context)
         // filter is sent only when it is non-empty. dataId is always sent, as an empty string when
         // absent.
         if (!TextUtils.isEmpty(mFilter)) {
@@ -260,7 +260,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             val downloadEntity = AppInfo()
             // The data item is looked up by the same stored position as the view holder, so list
             // and screen must still agree.
-            val itemEntity = adapter.g()?.get(position)
+            val itemEntity = adapter.data.get(position)
             if (itemEntity?.newAppSubscription != null) {
                 // The stored state is flipped here (1 to 2, otherwise to 1), so the next click on
                 // the row takes the other branch.
@@ -273,14 +273,14 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     mCurrAppDate?.let {
                         // The title must be built exactly as in addEventReminder below, or the
                         // event to delete is not matched.
-                        CalendarReminderHelper.deleteEvent(
+                        CalendarReminderHelper.INSTANCE.deleteEvent(
                             context,
                             it,
                             it + mCurrAppName + " - 30分钟后即将首发上线"
                         )
                     }
                     //判断是否网络连接
-                    if (!isNetworkAvailable(context)) {
+                    if (!ActivityUtils.isInvalid(context)) {
                         ToastHelper.showHookedToast(context, "已取消预约")
                     }
                 } else {
@@ -290,7 +290,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     itemEntity.newAppSubscription?.state = 1
                     //如果版本大于等于Android 8.0
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        CalendarReminderHelper.addEventReminder(
+                        CalendarReminderHelper.INSTANCE.addEventReminder(
                             context,
                             mCurrAppDate,
                             mCurrAppDate + mCurrAppName + " - 30分钟后即将首发上线",
@@ -299,7 +299,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                         )
                     }
                     //判断是否网络连接
-                    if (!isNetworkAvailable(context)) {
+                    if (!ActivityUtils.isInvalid(context)) {
                         ToastHelper.showHookedToast(context, "预约成功")
                     }
                 }
@@ -318,13 +318,13 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
 
     private fun loadMoreAppListEnd() {
         isLoadMoreFail = false
-        adapter?.w()?.a()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun loadMoreAppListFail() {
         isLoadMoreFail = true
-        binding?.refreshLayout?.e(false)
-        adapter?.w()?.o()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun showLoadingView() {
@@ -338,11 +338,11 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         // Setting the flag keeps pageNum from moving on. The retry buttons below restart from page
         // 1, since this view is only shown for a first-page failure.
         isLoadMoreFail = true
-        binding?.refreshLayout?.e(false)
+        binding?.refreshLayout?.finishRefresh(false)
         binding?.recycler?.apply {
             val parent = parent as ViewGroup
             val errorView =
-                if (!NetworkUtils.NetworkStatus.isAvailable()) {
+                if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                     val inflate = layoutInflater.inflate(
                         R.layout.view_default_page_net_work_error,
                         parent,
@@ -375,10 +375,10 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
 
     fun showNoDataView() {
         isLoadMoreFail = false
-        if (isNetworkAvailable(activity)) {
+        if (ActivityUtils.isInvalid(activity)) {
             return
         }
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         binding?.recycler?.apply {
             val noDataView = layoutInflater.inflate(
                 R.layout.view_default_page_no_data,
@@ -395,21 +395,21 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
     ) {
         // Any success clears the failure flag, so the next loadMore moves to the following page.
         isLoadMoreFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val adapter: GameClassificationAdapter = adapter ?: return
         if (pageIndexIsOne) {
-            adapter.c(data)
+            adapter.setList(data)
         } else if (data != null) {
-            adapter.a(data)
+            adapter.addData(data)
         }
         val size = data?.size ?: 0
         // A first page with fewer than 10 items takes the end branch. Example: 7 items on page 1
         // means there is nothing more to page. Longer pages, and any later page, take the other
         // branch.
         if (pageIndexIsOne && size < 10) {
-            adapter.w()?.a(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         } else {
-            adapter.w()?.m()
+            adapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -419,10 +419,10 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
      */
     private fun setEmptyView(view: View) {
         adapter?.apply {
-            g().clear()
+            data.clear()
             notifyDataSetChanged()
-            f(view)
-            w().c(true)
+            setEmptyView(view)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -435,7 +435,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
     override fun updateProgress(obj: Any?): Int {
         adapter?.apply {
             val info = obj as AppInfo?
-            updateDownloadState(info)
+            updateProgress(info)
         }
         // Always returns 0, whatever the download state is.
         return 0
