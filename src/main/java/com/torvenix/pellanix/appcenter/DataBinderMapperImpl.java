@@ -1350,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTHREELEVELCLASSIFICATION: {
           if ("layout/fragment_three_level_classification_0".equals(tag)) {
-            return newBinding("app.ui.binding.CategoryListBinding", component, view);
+            return newBinding("app.ui.binding.FragmentThreeLevelClassificationBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_three_level_classification is invalid. Received: " + tag);
         }

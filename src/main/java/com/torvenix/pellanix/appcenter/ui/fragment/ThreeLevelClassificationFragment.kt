@@ -17,19 +17,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
-import com.torvenix.pellanix.appcenter.databinding.FragmentThreeLevelClassificationBinding
+import app.ui.binding.FragmentThreeLevelClassificationBinding
 import app.center.adapter.GameThreeClassifyAdapter
 import com.torvenix.pellanix.appcenter.ui.dialog.PlayOnlineClassifyPop
 import appcenter.vm.ThreeClassificationVM
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
-import com.torvenix.pellanix.basecommons.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.base.fragment.LazyVmFragment
+import app.util.ActivityUtils
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import com.torvenix.pellanix.download.okhttp.NetworkUtils.NetworkStatus
-import com.torvenix.pellanix.forum.callback.EmptyCallback
-import com.torvenix.pellanix.forum.callback.ErrorCallback
-import com.torvenix.pellanix.forum.callback.LoadingCallback
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback
+import app.download.okhttp.NetworkUtils.NetworkStatus
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import com.torvenix.pellanix.forum.event.DialogDismissEvent
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
@@ -177,7 +177,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
     }
 
     private fun switchFragment(fragment: Fragment) {
-        if (isAdded &&  !NetworkUtils.isAvailable(hostActivity)) {
+        if (isAdded &&  !ActivityUtils.isInvalid(hostActivity)) {
             val transaction = childFragmentManager.beginTransaction()
             // The first fragment is added, and every later one replaces the one currently shown.
             if (!fragment.isAdded&& mTempFragment==null) {
@@ -399,7 +399,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
                 }
                 list[selectPageIndex].isFlag = true
                 list.let {
-                    mAdapter?.setNewData(it)
+                    mAdapter?.setList(it)
                 }
                 // When the selected parent has no sub tabs, the strip is not rebuilt and the
                 // earlier dataId and tabName stay in place.

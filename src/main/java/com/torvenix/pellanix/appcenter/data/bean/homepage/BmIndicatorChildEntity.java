@@ -15,6 +15,8 @@ public class BmIndicatorChildEntity implements Parcelable {
     public boolean flag;
     public List<BmIndicatorChildEntity> subTab;
     public String targetId;
+    /** The depth of this category (3 = its entries are the last level). */
+    public int level;
 
     public BmIndicatorChildEntity() {
     }
@@ -27,6 +29,7 @@ public class BmIndicatorChildEntity implements Parcelable {
         flag = in.readByte() != 0;
         subTab = in.createTypedArrayList(CREATOR);
         targetId = in.readString();
+        level = in.readInt();
     }
 
     public static final Creator<BmIndicatorChildEntity> CREATOR = new Creator<BmIndicatorChildEntity>() {
@@ -55,6 +58,11 @@ public class BmIndicatorChildEntity implements Parcelable {
         dest.writeByte((byte) (flag ? 1 : 0));
         dest.writeTypedList(subTab);
         dest.writeString(targetId);
+        dest.writeInt(level);
+    }
+
+    public int getLevel() {
+        return level;
     }
 
     public String getTargetId() {
