@@ -17,6 +17,40 @@ final class HomeRoutes {
     }
 
     static void register(Router r) {
+        // the activity centre: every activity, newest first, with its state now
+        r.get("api/activity-new/v1/activity/list", q -> {
+            long now = System.currentTimeMillis() / 1000;
+            JsonArray all = new JsonArray();
+            for (JsonElement e : q.store.list("activities")) {
+                JsonObject a = e.getAsJsonObject();
+                long start = Store.num(a, "startTime");
+                long end = Store.num(a, "endTime");
+                int status = now < start ? 2 : now > end ? 0 : 1;
+                all.add(obj("name", Store.str(a, "code"), "title", Store.str(a, "name"), "icon", Store.str(a, "icon"),
+                        "jumpUrl", Store.str(a, "jumpUrl"), "startTime", time(start), "endTime", time(end),
+                        "status", status, "statusStr", status == 1 ? "进行中" : status == 2 ? "未开始" : "已结束"));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) newest.add(all.get(i));
+            return Json.page(newest, q);
+        });
+        // the signed-in user's bills, newest first, within startDate..endDate (yyyy-MM-dd) when given
+        r.get("taurus/api/consume/bill", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String from = q.param("startDate");
+            String to = q.param("endDate");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : q.store.where("bills", b -> userId.equals(Store.str(b, "userId")))) {
+                JsonObject b = e.getAsJsonObject();
+                String day = Store.str(b, "createTime").substring(0, 10);
+                if (from != null && !from.isEmpty() && day.compareTo(from) < 0) continue;
+                if (to != null && !to.isEmpty() && day.compareTo(to) > 0) continue;
+                mine.add(b);
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) newest.add(mine.get(i));
+            return obj("content", Json.page(newest, q));
+        });
         // the float ball of the activity running now, if any
         r.get("api/platform/v1/float-ball/get-info", q -> {
             JsonObject activity = running(q, null);
@@ -132,6 +166,11 @@ final class HomeRoutes {
     }
 
     /** The activity (of the code, or any with a float ball) whose time window holds now. */
+    private static String time(long seconds) {
+        return java.time.LocalDateTime.ofEpochSecond(seconds, 0, java.time.ZoneOffset.ofHours(8))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     private static JsonObject running(Request q, String code) {
         long now = System.currentTimeMillis() / 1000;
         return q.store.first("activities", a -> (code == null ? a.has("icon") : code.equals(Store.str(a, "code")))
