@@ -116,5 +116,9 @@ public class RequestParams {
             }
             return map;
         }
+
+        public HashMap<String, Object> commonParams(Context context) {
+            return RequestParams.commonParams(context);
+        }
     }
 }

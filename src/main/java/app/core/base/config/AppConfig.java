@@ -61,6 +61,8 @@ public class AppConfig {
      */
     public static final long defaultUserId = 0L;
     public static int successCode = 200;
+    /** payStatus of an order that is paid (PayResultBean). */
+    public static final int PAY_STATUS_SUCCESS = 1;
     public static String wechatOfficialPackage = "com.wechat.official";
     public static int currentType;
     public static int modeOne = 1;
@@ -418,6 +420,20 @@ public class AppConfig {
     public static String transferNewschemeAltUrl;
     public static String weeklySpecialHomeUrl;
     public static String exchangeListUrl;
+    /** 用户的 discountPlan 为此值时走平台币商城买卡，否则去兑卡 */
+    public static final int buyCardPlan = 0;
+    /** 卡券页的常用数值：0、1，选中卡数的缺省值与合卡的最少张数 */
+    public static final int ZERO = 0;
+    public static final int ONE = 1;
+    public static final int DEFAULT_COUNT = 0;
+    public static final int MIN_MERGE_COUNT = 2;
+    /** 代金券的 combinationPay 为此值时可与卡组合支付 */
+    public static final int combinationPayEnabled = 1;
+    /** 代金券的 useCondition 为此值时无使用门槛 */
+    public static final int NO_USE_CONDITION = 0;
+    /** 专属券与平台券叠加活动的起止时间（无配置时为空） */
+    public static String voucherActivityStartTime;
+    public static String voucherActivityEndTime;
     public static String achievementRuleUrl;
     public static String transactionWenanImagesUrl;
     public static String selfRebateGuideUrl;
@@ -800,6 +816,11 @@ public class AppConfig {
     /** 实名拦截上报的认证状态：未实名、未成年 */
     public static final int REAL_NAME_UNVERIFIED = 0;
     public static final int REAL_NAME_MINOR = 2;
+    /** 实名认证提交的 appId：公共配置未下发 real_game_appId 时用 0（不针对某个游戏） */
+    public static final int DEFAULT_APP_ID = 0;
+    /** 完善资料任务：生日、其他资料是否已填（都填后移除任务） */
+    public static boolean birthdayFilled = false;
+    public static boolean otherInfoFilled = false;
     /** 游戏安装开关：公共配置 game_install_switch 为 on 时打开 */
     public static boolean gameInstallSwitchOff = true;
     public static String appDetailPopUpKey = "app_detail_pop_up";
