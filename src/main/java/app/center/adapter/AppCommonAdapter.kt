@@ -31,16 +31,16 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
 import app.util.ImageLoaderUtils
-import com.torvenix.pellanix.basecommons.utils.MiniGameUtils
+import app.util.QqGameLauncher
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import com.torvenix.pellanix.data.events.DownloadStatusEvent
-import com.torvenix.pellanix.data.utils.DateUtils
+import app.event.DownloadStatusEvent
+import app.ui.util.DateUtils2
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.widget.RotateTextView
@@ -204,13 +204,13 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
 
     private fun startDown(item: AppInfoEntity, info: AppInfo, button: BmDetailProgressNewButton) {
         TalkingDataBuilder.onEventWithParam(context, "${tdTitle}_点击下载", item.app?.name ?: "")
-        DownloadTaskHelper.startDownload(context, info, button, item.jumpUrl)
+        DownloadTaskHelper.reportAndStartDownload(context, info, button, item.jumpUrl)
     }
 
     private fun bindToH5Game(holder: BaseViewHolder, item: AppInfoEntity?) {
 
         val bmAppInfoItemView = holder.getViewOrNull<BmAppInfoItemView>(R.id.common_h5_item_view)
-        bmAppInfoItemView?.setData(item)
+        bmAppInfoItemView?.bind(item, true)
 
         bmAppInfoItemView?.setOnClickListener { view -> gotoDetailActivity(item, true) }
         val tvPlay = holder.getViewOrNull<TextView>(R.id.tv_item_play)
@@ -223,7 +223,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
             if (!ObjectUtils.isEmpty(appPkgH5Entity)) {
                 if (!TextUtils.isEmpty(appPkgH5Entity?.playSwitchDownloadUrl)) {
                     val appId = if (item?.app == null) 0 else item.app?.id
-                    PageJumpRouter.openH5Game(context, appPkgH5Entity?.playSwitchDownloadUrl, appId?.toLong() ?: 0L)
+                    PageJumpRouter.openWebViewAndNotify(context, appPkgH5Entity?.playSwitchDownloadUrl, appId?.toLong() ?: 0L)
                 }
             }
         }
@@ -297,7 +297,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
 
         if (item.appOnline != null) {
             helper.setGone(R.id.share_time, false)
-                    .setText(R.id.share_time, DateUtils.formatDate(DateUtils.formatDate(item.appOnline?.createTime)))
+                    .setText(R.id.share_time, DateUtils2.formatDate(DateUtils2.formatDate(item.appOnline?.createTime)))
         } else {
             helper.setGone(R.id.share_time, true)
         }
@@ -375,7 +375,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
             helper.setGone(R.id.share_game_size, true)
         }
         if (item.appDetail != null) {
-            helper.setText(R.id.share_introduction, CommonUtils.toSpanned(item.appDetail?.features))
+            helper.setText(R.id.share_introduction, CommonUtils.INSTANCE.toSpanned(item.appDetail?.features))
         }
         if (ObjectUtils.isNotEmpty(item.tags)) {
 
@@ -397,7 +397,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
 
     private fun bindToView(helper: BaseViewHolder, item: AppInfoEntity) {
         val bmAppInfoItemView = helper.getViewOrNull<BmAppInfoItemView>(R.id.common_item_view)
-        bmAppInfoItemView?.setData(item)
+        bmAppInfoItemView?.bind(item, false)
         bmAppInfoItemView?.setOnClickListener { view -> gotoDetailActivity(item, false) }
         downloadButton(helper, helper.getViewOrNull(R.id.common_item_down), item, helper.getViewOrNull<LinearLayout>(R.id.common_download_layout))
 
@@ -488,7 +488,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
                 bundle.putBoolean("isShareApp", true)
             }
 
-            PageJumpRouter.navigateTo(context, item?.app?.jumpUrl, bundle)
+            PageJumpRouter.jumpByUrl(context, item?.app?.jumpUrl, bundle)
         }
     }
 
@@ -521,11 +521,11 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
             info.frameworkSign = appInfoEntity.appDetail?.frameworkSign ?: 0
             info.gameAgeAppropriate = appInfoEntity.app?.ageRating ?: 0
 
-            val appInfo = DownloadTaskHelper.infoToListAppInfo(info)
+            val appInfo = DownloadTaskHelper.toListAppInfo(info)
             if (AppConfig.gameListSourceEnabled) {
                 appInfo.downLoadSourceFlag = "gameListPage"
             }
-            AppLauncher.launch(context, appInfo, NoOpHelper.isEnabled(appInfo.apppackagename))
+            AppLauncher.launch(context, appInfo, NoOpHelper.instance.isEnabled(appInfo.apppackagename))
             // A package that is not yet downloaded (appstatus 0) but has a subscription shows the
             // reservation button instead of the download button.
             if (appInfo.appstatus == 0 && appInfoEntity.newAppSubscription != null) {
@@ -538,15 +538,15 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
                     override fun onNoDoubleClick(v: View?) {
                         // The AppInfo is rebuilt from info at click time, so the status checked
                         // below is the current one, not the one captured when the row was bound.
-                        val appInfo = DownloadTaskHelper.infoToListAppInfo(info)
+                        val appInfo = DownloadTaskHelper.toListAppInfo(info)
                         if (AppConfig.gameListSourceEnabled) {
                             appInfo.downLoadSourceFlag = "gameListPage"
                         }
-                        AppLauncher.launch(context, appInfo, NoOpHelper.isEnabled(appInfo.apppackagename))
+                        AppLauncher.launch(context, appInfo, NoOpHelper.instance.isEnabled(appInfo.apppackagename))
                         if (appInfo.appstatus == 2) {
                             val installed = AppInstallChecker.isAppInstalled(context, appInfo.apppackagename)
-                            val isEnabled = NoOpHelper.isEnabled(appInfo.apppackagename)
-                            val isSupported = NoOpHelper.isSupported(appInfo.apppackagename)
+                            val isEnabled = NoOpHelper.instance.isEnabled(appInfo.apppackagename)
+                            val isSupported = NoOpHelper.instance.isSupported(appInfo.apppackagename)
                             //没有安装过
                             if (!installed && !isEnabled && !isSupported) {
 
@@ -559,9 +559,9 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
                         }
                         // The download starts only inside the callback of the all-files access
                         // request.
-                        AllFilesAccessUtils.requestAllFilesAccess(context, {
+                        AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                             startDown(appInfoEntity, appInfo, downloadBtn)
-                        })
+                        }, null)
                     }
                 })
             }
@@ -594,7 +594,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
         downloadBtn?.updateStatus(info)
         downloadBtn?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                MiniGameUtils.launch(context, d, e)
+                QqGameLauncher.instance.launch(context, d, e)
             }
         })
     }
@@ -637,8 +637,8 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
         val adapter = FlowKeywordAdapter()
         // When selected is true, styling is handed to ImageBytesUtils. Otherwise the name is
         // trimmed and the fixed blue style below is applied.
-        adapter.bindViews(context, flowLayout, tagList.size, "android.widget.TextView") { view, position, selected ->
-            if (view == null) return@bindViews
+        adapter.fill(context, flowLayout, tagList.size, "android.widget.TextView") { view, position, selected ->
+            if (view == null) return@fill
             if (selected) {
                 ImageBytesUtils.applyTag(i, tagList[position], view as TextView)
             } else {

@@ -24,26 +24,25 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
-import h.j.a.b.a.b0.l_2;
-import h.u.b.e.RxView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.ArouterUtils;
 import app.util.ImageLoaderUtils;
 import app.util.DensityUtils;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.ui.util.DateUtils2;
 import app.ui.widget.ReplyItemView;
 import app.thematic.comment.ThematicCommentVM;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.ui.ninegrid.NineGridAdapter2;
-import e.i.d.ContextCompat;
-import k.a.s0.e.AndroidSchedulers;
+import androidx.core.content.ContextCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -86,7 +85,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
                     R.drawable.vip_label_level8,
                     R.drawable.vip_label_level9
             };
-            drawable = ContextCompat.c(getContext(), vipLevelRes[vipLevel - 1]);
+            drawable = ContextCompat.getDrawable(getContext(), vipLevelRes[vipLevel - 1]);
             return drawable;
         }
         return null;
@@ -104,7 +103,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         Drawable vipDrawable = null;
         if (!ObjectUtils.Companion.isEmpty(item.getUserInfo())) {
             if (!TextUtils.isEmpty(item.getUserInfo() != null ? item.getUserInfo().getHeadUrl() : null)) {
-                ImageLoaderUtils.instance.loadUrlWithPlaceholder(getContext(), item.getUserInfo() != null ? item.getUserInfo().getHeadUrl() : null, (ImageView) holder.getViewOrNull(R.id.comment_item_userImg), R.drawable.weidenglu_touxiang);
+                ImageLoaderUtils.loadUrlWithRadius(getContext(), item.getUserInfo() != null ? item.getUserInfo().getHeadUrl() : null, (ImageView) holder.getViewOrNull(R.id.comment_item_userImg), R.drawable.weidenglu_touxiang);
             } else {
                 ImageLoaderUtils.loadUrl(getContext(), "0", (ImageView) holder.getViewOrNull(R.id.comment_item_userImg));
             }
@@ -116,7 +115,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
                 // first sized to its minimum width and height.
                 vipDrawable.setBounds(0, 0, vipDrawable.getMinimumWidth(), vipDrawable.getMinimumHeight());
                 userNameTv.setGravity(Gravity.CENTER_VERTICAL);
-                userNameTv.setCompoundDrawablePadding(DensityUtils.companion.dpToPx(getContext(), 4f));
+                userNameTv.setCompoundDrawablePadding(DensityUtils.dpToPx(getContext(), 4f));
                 userNameTv.setCompoundDrawables(null, null, vipDrawable, null);
             } else {
                 // Clears any label a recycled row still carries from a VIP user.
@@ -146,10 +145,10 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
                     if ((commentRewardInfo != null ? commentRewardInfo.getAmount() : 0) > 0) {
                         holder.setText(R.id.rtv_reward_number, (item.getCommentReward() != null ? Integer.valueOf(item.getCommentReward().getAmount()) : null) + "八门豆");
                         if (rewardNumberTv != null) {
-                            rewardNumberTv.setBackground(ContextCompat.c(getContext(), R.drawable.new_essence_review_bmb));
+                            rewardNumberTv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.new_essence_review_bmb));
                         }
                         if (rewardNumberTv != null) {
-                            rewardNumberTv.setTextColor(ContextCompat.a(getContext(), R.color.color_FF9800));
+                            rewardNumberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF9800));
                         }
                         holder.setVisible(R.id.rtv_reward_number, true);
                         holder.setGone(R.id.comment_item_essence, true);
@@ -171,10 +170,10 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
                     holder.setGone(R.id.comment_item_shen, true);
                     holder.setText(R.id.rtv_reward_number, (item.getCommentReward() != null ? Integer.valueOf(item.getCommentReward().getAmount()) : null) + "八门豆");
                     if (rewardNumberTv != null) {
-                        rewardNumberTv.setBackground(ContextCompat.c(getContext(), R.drawable.shen_bmb));
+                        rewardNumberTv.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shen_bmb));
                     }
                     if (rewardNumberTv != null) {
-                        rewardNumberTv.setTextColor(ContextCompat.a(getContext(), R.color.dl_red));
+                        rewardNumberTv.setTextColor(ContextCompat.getColor(getContext(), R.color.dl_red));
                     }
                     holder.setVisible(R.id.rtv_reward_number, true);
                 } else {
@@ -325,7 +324,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         }
 
         // the report entry is hidden on the current user's own comment
-        UserInfoCache userInfo = UserInfoCache.cachedIdentifiers.getCurrentUser();
+        SystemUserCache userInfo = UserInfoCache.getCurrentUser();
         if (userInfo != null && (int) userInfo.id == item.getUserId()) {
             holder.setGone(R.id.comment_item_report, true);
         } else {
@@ -334,7 +333,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         if (praiseIvIv != null) {
             // Only the first event in each second reaches onPraiseClick, so a burst of taps sends
             // a single praise request.
-            RxView.e(praiseIvIv)
+            RxView.clicks(praiseIvIv)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> onPraiseClick(praiseIv, praiseIvIv, item, holder, this, o));
@@ -389,7 +388,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         }
         holder.setText(R.id.comment_item_star, String.valueOf(item.getCommentCount() != null ? Integer.valueOf(item.getCommentCount().getPraiseCount()) : null));
         item.setPraise(1);
-        Map<String, String> params = RequestParams.companion.getPublicParams(this$0.getContext());
+        Map<String, String> params = RequestParams.getCommonParams(this$0.getContext());
         params.put("id", String.valueOf(item.getId()));
         this$0.thematicCommentVM.specialPraise(params);
     }
@@ -417,12 +416,6 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
 
         bundle.putBoolean("isThematic", Boolean.TRUE);
         bundle.putString("title", this.title);
-        ArouterUtils.navigator.navigateWithBundle(bundle, "/appCenter/CommentDetailsActivity");
-    }
-
-    @Override
-    @NotNull
-    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+        ArouterUtils.navigateWithBundle(bundle, "/appCenter/CommentDetailsActivity");
     }
 }

@@ -358,6 +358,19 @@ public final class SystemUserCache {
         companion.putImei(imei);
     }
 
+    /**
+     * True while no account is signed in, and then the sign-in page opens: actions that need an
+     * account (such as reporting a comment) stop there.
+     */
+    public static boolean isBlocked() {
+        SystemUserCache user = getSystemUserCache();
+        if (user != null && user.loginStatus && !TextUtils.isEmpty(user.token)) {
+            return false;
+        }
+        app.util.ArouterUtils.navigate("/userCenter/LoginActivity");
+        return true;
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -22,8 +22,8 @@ class ThematicCommentVM : BaseViewModel() {
     fun specialPraise(map: Map<String, String>) {
         // Collecting only runs the request; emitted values are dropped and errors go to onError.
         viewModelScope.launch {
-            repo.getShareBannerUrl(map)
-                .catch { onError(it) }
+            repo.specialPraise(map)
+                .catch { handleError(it) }
                 .collect { }
         }
     }
@@ -36,9 +36,9 @@ class ThematicCommentVM : BaseViewModel() {
         // instance.
         val liveData = MutableLiveData<List<CommentListInfo>?>()
         viewModelScope.launch {
-            repo.getSpecialComments(map)
+            repo.specialComments(map.toMutableMap())
                 .catch {
-                    onError(it)
+                    handleError(it)
                     // Null marks a failed load, distinct from an empty list.
                     liveData.value = null
                 }

@@ -25,10 +25,10 @@ class ThematicDetailsVM : BaseViewModel() {
         // viewModelScope runs on the main thread, so value can be set directly; clearing the
         // ViewModel cancels the request and may leave the LiveData unset.
         viewModelScope.launch {
-            repo.getSpecialDetails(map)
+            repo.specialDetails(map.toMutableMap())
                 .catch {
                     // A failed request is delivered as null, so observers must handle null.
-                    onError(it)
+                    handleError(it)
                     response.value = null
                 }
                 .collect {
@@ -42,9 +42,9 @@ class ThematicDetailsVM : BaseViewModel() {
 
         val response = MutableLiveData<CommentScore?>()
         viewModelScope.launch {
-            repo.getSpecialTopic(map)
+            repo.specialTopic(map.toMutableMap())
                 .catch {
-                    onError(it)
+                    handleError(it)
                     response.value = null
                 }
                 .collect {
@@ -59,9 +59,9 @@ class ThematicDetailsVM : BaseViewModel() {
 
         val response = MutableLiveData<BmShareInfo?>()
         viewModelScope.launch {
-            repo.getSandboxShareInfo(map)
+            repo.getSandboxShareInfo(map.toMutableMap())
                 .catch {
-                    onError(it)
+                    handleError(it)
                     response.value = null
                 }
                 .collect {
@@ -76,9 +76,9 @@ class ThematicDetailsVM : BaseViewModel() {
 
         val response = MutableLiveData<List<AppInfoEntity>?>()
         viewModelScope.launch {
-            repo.getSpecialGame(map)
+            repo.specialGame(map.toMutableMap())
                 .catch {
-                    onError(it)
+                    handleError(it)
                     response.value = null
                 }
                 .collect {

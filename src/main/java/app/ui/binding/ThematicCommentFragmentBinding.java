@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +18,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * both final.
  */
 public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
-  @e.b.o0
+  @NonNull
   public final RecyclerView commentRecycler;
 
-  @e.b.o0
+  @NonNull
   public final SmartRefreshLayout commentRefresh;
 
   /**
@@ -32,42 +35,42 @@ public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
     this.commentRefresh = commentRefresh;
   }
 
-  @e.b.o0
-  public static ThematicCommentFragmentBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Non-deprecated entry point, implemented through the deprecated overload below.
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static ThematicCommentFragmentBinding bind(@e.b.o0 View view) {
-    return bind(view, e.l.m_2.a());
-  }
-
-  @Deprecated
-  @e.b.o0
-  public static ThematicCommentFragmentBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-    return (ThematicCommentFragmentBinding)ViewDataBinding.a(inflater, R.layout.thematic_comment_fragment, root, attachToRoot, component);
-  }
-
-  @e.b.o0
-  public static ThematicCommentFragmentBinding inflate(@e.b.o0 LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  public static ThematicCommentFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static ThematicCommentFragmentBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 Object component) {
+  @NonNull
+  public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ThematicCommentFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.thematic_comment_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null parent and attachToRoot false are fixed here regardless of the caller.
-    return (ThematicCommentFragmentBinding)ViewDataBinding.a(inflater, R.layout.thematic_comment_fragment, null, false, component);
+    return (ThematicCommentFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.thematic_comment_fragment, null, false, component);
   }
 
   @Deprecated
-  public static ThematicCommentFragmentBinding bind(@e.b.o0 View view,
-      @e.b.q0 Object component) {
+  public static ThematicCommentFragmentBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // This layout id must match the one used in inflate, so that bind and inflate produce the same
     // binding type.
-    return (ThematicCommentFragmentBinding)ViewDataBinding.a(component, view, R.layout.thematic_comment_fragment);
+    return (ThematicCommentFragmentBinding)ViewDataBinding.bind(component, view, R.layout.thematic_comment_fragment);
   }
 }

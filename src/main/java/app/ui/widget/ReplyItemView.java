@@ -16,7 +16,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 
 import app.widget.common.CenteredImageSpan;
 import app.download.okhttp.CommonUtils;
-import e.i.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Arrays;
 
@@ -136,7 +136,7 @@ public final class ReplyItemView extends LinearLayout {
     private final void applyIconSpans(Spanned spanned, int iconResId, TextView view, int vipLevel) {
         SpannableString spannable = new SpannableString(spanned);
         // The icon span covers character 0. A badge, when the level gives one, covers character 1.
-        Drawable drawable1 = d_2.c(getContext(), iconResId);
+        Drawable drawable1 = ContextCompat.getDrawable(getContext(), iconResId);
         if (drawable1 != null) {
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
         }
@@ -158,7 +158,7 @@ public final class ReplyItemView extends LinearLayout {
         // gives no badge.
         if (vipLevel > 0) {
             int[] levelDrawables = {R.drawable.vip_label_level1, R.drawable.vip_label_level2, R.drawable.vip_label_level3, R.drawable.vip_label_level4, R.drawable.vip_label_level5, R.drawable.vip_label_level6, R.drawable.vip_label_level7, R.drawable.vip_label_level8, R.drawable.vip_label_level9};
-            return d_2.c(getContext(), levelDrawables[vipLevel - 1]);
+            return ContextCompat.getDrawable(getContext(), levelDrawables[vipLevel - 1]);
         }
         return null;
     }

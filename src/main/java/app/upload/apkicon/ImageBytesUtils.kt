@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.widget.TextView
+import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import java.io.ByteArrayOutputStream
 
 /**
@@ -31,5 +34,19 @@ object ImageBytesUtils {
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
         return out.toByteArray()
+    }
+
+    /**
+     * A new tag view of a game row: the tag's trimmed name, small and centred, on a fresh copy of
+     * the given tag background.
+     */
+    @JvmStatic
+    fun applyTag(backgroundRes: Int, tag: TagsEntity, tv: TextView) {
+        val density = tv.resources.displayMetrics.density
+        tv.text = tag.name?.trim() ?: ""
+        tv.textSize = 10f
+        tv.gravity = Gravity.CENTER
+        tv.setPadding((4 * density).toInt(), (1 * density).toInt(), (4 * density).toInt(), (1 * density).toInt())
+        tv.background = tv.context.getDrawable(backgroundRes)?.mutate()
     }
 }

@@ -69,6 +69,11 @@ public class AppConfig {
     /** 列表页下载来源标记与子游戏启动方式的开关 (HomeMultipleTypeModel) */
     public static boolean gameListSourceEnabled;
     public static boolean startModeEnabled;
+
+    /** The first three places of a ranking list (also the value of an app's speed/start mode that is on). */
+    public static final int FIRST_RANK = 1;
+    public static final int SECOND_RANK = 2;
+    public static final int THIRD_RANK = 3;
     /** 加速版的启动方式/加速方式取值: 等于它时下载标记为 "4" */
     public static int acceleratedMode = 2;
     /** 模板无数据时的条数 */

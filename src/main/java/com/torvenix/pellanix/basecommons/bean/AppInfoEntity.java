@@ -2,11 +2,13 @@ package com.torvenix.pellanix.basecommons.bean;
 
 import com.torvenix.downframework.data.entity.AppInfo;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
 /** A game as the server lists it: the app, its package, counts, tags, marks and the extras of each list. */
-public class AppInfoEntity implements Serializable {
+public class AppInfoEntity implements Serializable, MultiItemEntity {
     public AppEntity app;
     public AppEntity appVo;
     public AppPackageEntity androidPackage;
@@ -452,5 +454,11 @@ public class AppInfoEntity implements Serializable {
 
     public void setDownloadAppInfo(AppInfo downloadAppInfo) {
         this.downloadAppInfo = downloadAppInfo;
+    }
+
+    /** The list adapters pick a game row's layout themselves, so every entity is of one type. */
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -14,30 +14,30 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
 import com.torvenix.pellanix.appcenter.data.event.ReplySuccessEvent
-import com.torvenix.pellanix.appcenter.databinding.ThematicCommentFragmentBindingImpl
+import app.ui.binding.ThematicCommentFragmentBinding
 import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentReportActivity
-import com.torvenix.pellanix.appcenter.ui.adapter.ThematicCommentAdapter
+import app.center.adapter.CommentListAdapter
 import app.thematic.comment.ThematicCommentVM
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
 import app.util.ArouterUtils
 import app.util.DensityUtils
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.NetworkUtils
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import app.download.okhttp.NetworkStatus
-import com.torvenix.pellanix.common.utils.SystemUserCache
+import app.download.okhttp.NetworkUtils.NetworkStatus
+import app.download.okhttp.SystemUserCache
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImpl>(), OnItemClickListener,
+class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBinding>(), OnItemClickListener,
     OnItemChildClickListener {
 
     private var detailsId = 0
     private var mTitle: String? = null
     private var isLoadMoreFail = false
-    private var mAdapter: ThematicCommentAdapter? = null
+    private var mAdapter: CommentListAdapter? = null
     private var thematicCommentVM: ThematicCommentVM? = null
     private var pageNum = 1
     private val pageSize = 10
@@ -49,7 +49,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
     }
 
     fun initView() {
-        EventBus.getDefault().e(this)
+        EventBus.getDefault().register(this)
 
         if (!ObjectUtils.isEmpty(arguments)) {
             arguments?.let {
@@ -65,16 +65,16 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
 
         // The adapter needs the view model. If initViewModel left it null, mAdapter stays null and
         // every later adapter call is skipped.
-        mAdapter = thematicCommentVM?.let { ThematicCommentAdapter(null, it, mTitle ?: "") }
-        mAdapter?.a(
+        mAdapter = thematicCommentVM?.let { CommentListAdapter(null, it, mTitle ?: "") }
+        mAdapter?.addChildClickViewIds(
             R.id.comment_item_reply_img,
             R.id.tv_view_all_comments,
             R.id.comment_item_report
         )
         binding?.commentRecycler?.adapter = mAdapter
 
-        binding?.commentRefresh?.s(false)
-        binding?.commentRefresh?.h(false)
+        binding?.commentRefresh?.setEnableLoadMore(false)
+        binding?.commentRefresh?.setEnableRefresh(false)
 
         // With pages of 10, the next page is requested once the list is within 6 items of its end.
         mAdapter?.loadMoreModule?.preLoadNumber = 6
@@ -89,7 +89,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
         val layout =
             binding?.commentRecycler?.layoutParams as SmartRefreshLayout.LayoutParams
         layout.setMargins(
-            0, 0, 0, DensityUtils.getDimenPixels(
+            0, 0, 0, NetworkUtils.getDimensionPixels(
                 R.dimen.dp_50
             )
         )
@@ -117,10 +117,10 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
 
     fun loadMoreEnd() {
         isLoadMoreFail = false
-        mAdapter?.loadMoreModule?.a()
+        mAdapter?.loadMoreModule?.loadMoreEnd()
     }
     fun request() {
-        val requestBodyMap: MutableMap<String, String?> = RequestParams.getCommonParams(
+        val requestBodyMap: MutableMap<String, String> = RequestParams.getCommonParams(
             context
         )
         requestBodyMap["sortType"] = "1"
@@ -209,7 +209,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().g(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -248,8 +248,8 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
         // page never shows with stale rows.
         mAdapter?.data?.clear()
         mAdapter?.notifyDataSetChanged()
-        mAdapter?.f(emptyView)
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.setEmptyView(emptyView)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     private fun loadMore() {
@@ -259,12 +259,12 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
             // load-more asks for page 3 again, not 4.
             pageNum++
         }
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
         request()
     }
     fun loadMoreFail() {
         isLoadMoreFail = true
-        mAdapter?.loadMoreModule?.o()
+        mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun showComments(
@@ -272,19 +272,19 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
         data: List<CommentListInfo>?
     ) {
         isLoadMoreFail = false
-        binding?.commentRefresh?.e(true)
+        binding?.commentRefresh?.finishRefresh(true)
         // Without an adapter there is nothing to fill. isLoadMoreFail has already been reset.
-        val adapter: ThematicCommentAdapter = mAdapter ?: return
+        val adapter: CommentListAdapter = mAdapter ?: return
         if (isRefresh) {
             // A refresh replaces the whole list. Later pages are appended, and an empty page adds
             // nothing.
-            adapter.d(data)
+            adapter.setList(data)
         } else {
             if (data.isNullOrEmpty().not()) {
-                data?.let { adapter.a(it) }
+                data?.let { adapter.addData(it) }
             }
         }
-        adapter.loadMoreModule?.m()
+        adapter.loadMoreModule?.loadMoreComplete()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

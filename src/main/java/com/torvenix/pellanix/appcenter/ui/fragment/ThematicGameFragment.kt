@@ -14,19 +14,19 @@ import com.torvenix.downframework.data.entity.AppInfo
 import app.center.adapter.AppCommonAdapter
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
 import app.download.okhttp.NetworkUtils
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent
 import com.torvenix.pellanix.forum.event.NotifyProgressEvent
 import app.thematic.comment.ThematicDetailsVM
-import com.torvenix.pellanix.appcenter.databinding.ThematicGameFragmentBinding
-import com.torvenix.common.tracker.ActivityTracker
+import app.ui.binding.BaseRefreshListBinding
+import app.core.download.manager.ActivityTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ThematicGameFragment : BaseVmFragment<ThematicGameFragmentBinding>() {
+class ThematicGameFragment : BaseVmFragment<BaseRefreshListBinding>() {
 
     private var dataId: Int = 0
 
@@ -106,11 +106,11 @@ class ThematicGameFragment : BaseVmFragment<ThematicGameFragmentBinding>() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = layoutManager
         mAdapter = AppCommonAdapter(arrayListOf())
-        mAdapter?.setPageName(getString(R.string.bm_thematic_details_page))
+        mAdapter?.setTdTitle(getString(R.string.bm_thematic_details_page))
         // Load-more fires when the list is scrolled to within 6 items of its end.
         mAdapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = mAdapter
-        binding?.refreshLayout?.h(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
 
         showLoadingView()
 
@@ -131,7 +131,7 @@ class ThematicGameFragment : BaseVmFragment<ThematicGameFragmentBinding>() {
     }
 
     private fun onClick() {
-        binding?.refreshLayout?.s(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             loadMore()
         }
@@ -224,7 +224,7 @@ class ThematicGameFragment : BaseVmFragment<ThematicGameFragmentBinding>() {
 
     private fun specialGame(isRefresh: Boolean, data: List<AppInfoEntity>?) {
         isLoadMoreFail = false
-        binding?.refreshLayout?.e(true)
+        binding?.refreshLayout?.finishRefresh(true)
         if (mAdapter == null) {
             return
         }
@@ -304,12 +304,12 @@ class ThematicGameFragment : BaseVmFragment<ThematicGameFragmentBinding>() {
      */
     fun handleAppDelete(obj: Any?) {
         val info = obj as AppInfo?
-        mAdapter?.updateAppState(info)
+        mAdapter?.showException(info)
     }
 
     fun handleExcption(obj: Any?) {
         val info = obj as AppInfo?
-        mAdapter?.updateAppState(info)
+        mAdapter?.showException(info)
     }
 
     /**

@@ -60,6 +60,10 @@ public class BamenActionBar extends RelativeLayout {
         });
     }
 
+    public RelativeLayout getParentView() {
+        return parentView;
+    }
+
     public ImageButton getBackBtn() {
         return backBtn;
     }

@@ -10,6 +10,8 @@ public class ReplyListInfo implements Serializable {
     public String content;
     public int tag;
     public int vipLevel;
+    /** 1 for the official (customer service) reply. */
+    public int officeReply;
 
     public int getUserId() {
         return userId;
@@ -57,5 +59,13 @@ public class ReplyListInfo implements Serializable {
 
     public void setVipLevel(int vipLevel) {
         this.vipLevel = vipLevel;
+    }
+
+    public int getOfficeReply() {
+        return officeReply;
+    }
+
+    public void setOfficeReply(int officeReply) {
+        this.officeReply = officeReply;
     }
 }

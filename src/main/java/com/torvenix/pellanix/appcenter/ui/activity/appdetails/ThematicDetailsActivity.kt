@@ -33,7 +33,7 @@ import app.thematic.comment.ThematicDetailsVM
 import com.torvenix.pellanix.basecommons.base.activity.BaseImmersiveActivity
 import app.util.DensityUtils
 import app.util.ImageLoaderUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar
 import app.download.okhttp.CommonUtils
 import app.ui.util.ScreenUtils
@@ -226,7 +226,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
         params["id"] = specialId.toString()
         // Tabs are built even when thematicInfo is null, and then dataId and title keep the values
         // read from the intent.
-        thematicDetailsVM?.specialDetails(params)?.observe(this, Observer<ThematicDetailsInfo> { thematicInfo ->
+        thematicDetailsVM?.specialDetails(params)?.observe(this, Observer<ThematicDetailsInfo?> { thematicInfo ->
             thematicInfo?.let {
                 title = thematicInfo.name
                 // The response dataId replaces the intent value before the game fragment is
@@ -270,7 +270,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
             // The comment count is requested only after both tabs exist, so badge index 1 is
             // already present when it arrives.
             thematicDetailsVM?.specialTopic(commentParams)
-                    ?.observe(this, Observer<CommentScore> { commentScore ->
+                    ?.observe(this, Observer<CommentScore?> { commentScore ->
                         commentScore?.let {
                             commentCount = commentScore.commentCount
                             badges?.set(1, this.formatCount(commentScore.commentCount.toLong()))

@@ -1,0 +1,33 @@
+package app.ui.ninegrid;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import java.util.List;
+
+import app.util.ImageLoaderUtils;
+
+/**
+ * The pictures of a comment for a nine-grid view: it makes one image view per picture and loads
+ * the picture into it.
+ */
+public class NineGridAdapter2 {
+    private final Context context;
+    private final List<NineGridImageInfo> imageInfo;
+
+    public NineGridAdapter2(Context context, List<NineGridImageInfo> imageInfo) {
+        this.context = context;
+        this.imageInfo = imageInfo;
+    }
+
+    public List<NineGridImageInfo> getImageInfo() {
+        return imageInfo;
+    }
+
+    public ImageView createImageView(int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoaderUtils.loadUrl(context, imageInfo.get(position).getImageUrl(), imageView);
+        return imageView;
+    }
+}
