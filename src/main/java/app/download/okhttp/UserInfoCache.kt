@@ -82,6 +82,9 @@ class UserInfoCache {
         fun getCurrentUser(): SystemUserCache? = getUserInfo()
 
         @JvmStatic
+        fun getUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
         fun loadUserCache(): SystemUserCache? = getUserInfo()
 
         /** 当前用户换了手机号 */

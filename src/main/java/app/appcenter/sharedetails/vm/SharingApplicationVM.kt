@@ -16,8 +16,8 @@ import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.oss.repo.OssUploadRepository
 import app.util.ApkAbiUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
-import app.config.AppConfig
+import app.ui.util.RequestParams
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -40,7 +40,7 @@ class SharingApplicationVM : BaseViewModel() {
      * Submits a new app share; downloadUrl carries the uploaded APK object key.
      */
     fun shareApp(appShareInfo: AppShareInfo) {
-        val params: MutableMap<String, Any> = RequestParams.getPublicParams(context)
+        val params: MutableMap<String, Any> = RequestParams.getObjectParams(context)
         params.put("name", appShareInfo.getName())
         params.put("version", appShareInfo.getVersion())
         params.put("versionCode", appShareInfo.getVersionCode())
@@ -73,10 +73,10 @@ class SharingApplicationVM : BaseViewModel() {
             params.put("appLibFolder", abi)
         }
         // Falls back to userName when no nickname is cached.
-        if (TextUtils.isEmpty(UserInfoCache.getUserInfoCache()?.nickname)) {
-            params.put("nickname", "${UserInfoCache.getUserInfoCache()?.userName}")
+        if (TextUtils.isEmpty(UserInfoCache.getUser()?.nikeName)) {
+            params.put("nickname", "${UserInfoCache.getUser()?.userName}")
         } else {
-            params.put("nickname", "${UserInfoCache.getUserInfoCache()?.nickname}")
+            params.put("nickname", "${UserInfoCache.getUser()?.nikeName}")
         }
         if (appShareInfo.addedTagList != null && appShareInfo.addedTagList.size > 0) {
             val ids = StringBuilder()
@@ -119,7 +119,7 @@ class SharingApplicationVM : BaseViewModel() {
                 } else {
                     appShareResult.msg = context.getString(R.string.share_fail)
                 }
-                this@SharingApplicationVM.appShareResult.a(appShareResult)
+                this@SharingApplicationVM.appShareResult.value = appShareResult
             }
                 .collect {
                     // A null result ends the flow without touching appShareResult, so observers
@@ -127,7 +127,7 @@ class SharingApplicationVM : BaseViewModel() {
                     if (it != null) {
                         appShareResult.setRequestSuccess(true)
                         appShareResult.appId = it.getAppId()
-                        this@SharingApplicationVM.appShareResult.a(appShareResult)
+                        this@SharingApplicationVM.appShareResult.value = appShareResult
                     }
                 }
         }
@@ -136,15 +136,15 @@ class SharingApplicationVM : BaseViewModel() {
     fun getUploadInfo(module: String) {
         // Blocks the calling thread until the upload-info flow completes or fails.
         runBlocking {
-            val repo = OssUploadRepository.getInstance()
+            val repo = OssUploadRepository.instance
             // With no cached user or id, an empty string is sent as the user id.
-            repo.getUploadInfo(UserInfoCache.getUserInfoCache()?.id?.toString() ?: "", module)
+            repo.getUploadInfo(UserInfoCache.getUser()?.id?.toString() ?: "", module)
                 .catch { e ->
                     e.printStackTrace()
                     // Failure is reported as null, so observers must handle a null UploadInfo.
-                    updateInfo.a(null)
+                    updateInfo.value = null
                 }.collect {
-                    updateInfo.a(it)
+                    updateInfo.value = it
                 }
         }
     }
@@ -154,7 +154,7 @@ class SharingApplicationVM : BaseViewModel() {
      * empty.
      */
     fun updateShareApp(appShareInfo: AppShareInfo, idList: List<String>?) {
-        val params: MutableMap<String, Any> = RequestParams.getPublicParams(context)
+        val params: MutableMap<String, Any> = RequestParams.getObjectParams(context)
         params.put("name", appShareInfo.getName())//游戏名称
         params.put("introduction", appShareInfo.getIntroduction())
         params.put("features", appShareInfo.getFeatures())
@@ -219,12 +219,12 @@ class SharingApplicationVM : BaseViewModel() {
                 } else {
                     appShareResult.msg = context.getString(R.string.update_fail)
                 }
-                this@SharingApplicationVM.appShareResult.a(appShareResult)
+                this@SharingApplicationVM.appShareResult.value = appShareResult
             }
                 .collect {
                     // Unlike shareApp, every emitted value counts as success and no appId is read.
                     appShareResult.setRequestSuccess(true)
-                    this@SharingApplicationVM.appShareResult.a(appShareResult)
+                    this@SharingApplicationVM.appShareResult.value = appShareResult
                 }
         }
     }

@@ -74,6 +74,9 @@ public class AppConfig {
     public static final int FIRST_RANK = 1;
     public static final int SECOND_RANK = 2;
     public static final int THIRD_RANK = 3;
+
+    /** A shared APK whose lib folders hold more ABIs than this also sends their list (appLibFolder). */
+    public static final int abiCountLimit = 1;
     /** 加速版的启动方式/加速方式取值: 等于它时下载标记为 "4" */
     public static int acceleratedMode = 2;
     /** 模板无数据时的条数 */

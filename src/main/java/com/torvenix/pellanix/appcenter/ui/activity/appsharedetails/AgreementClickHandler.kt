@@ -2,8 +2,8 @@ package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails
 
 import android.os.Bundle
 import android.view.View
-import app.config.AppConfig
-import app.core.base.lib.util.ArouterNavigator
+import app.core.base.config.AppConfig
+import app.util.ArouterUtils
 
 /** 协议链接点击处理：打开协议网页 */
 internal object AgreementClickHandler : (View) -> Unit {
@@ -17,6 +17,6 @@ internal object AgreementClickHandler : (View) -> Unit {
             putString("url", AppConfig.biuUrl)
             putString("title", "协议")
         }
-        ArouterNavigator.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
+        ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
     }
 }

@@ -1,0 +1,44 @@
+package com.torvenix.pellanix.appcenter.data.bean.appsharedetails;
+
+/**
+ * The outcome of sharing a game or updating a shared one: whether the server took it, its message
+ * on failure, the package and (for a new share) the game id the server gave.
+ */
+public class AppShareResult {
+    public boolean requestSuccess;
+    public String msg;
+    public String packageName;
+    public String appId;
+
+    public boolean isRequestSuccess() {
+        return requestSuccess;
+    }
+
+    public void setRequestSuccess(boolean requestSuccess) {
+        this.requestSuccess = requestSuccess;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+}
