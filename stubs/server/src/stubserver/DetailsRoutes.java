@@ -26,6 +26,19 @@ final class DetailsRoutes {
             for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
             return Json.page(out, q);
         });
+        // a topic's header (its games are the column dataId), its comment count and its comments, newest first
+        r.get("api/layout/v1/data-special/getDataIdById", q -> topic(q));
+        r.get("api/comment/v1/target-statistics/special-topic", q -> {
+            String id = Store.str(topic(q), "id");
+            return obj("commentCount", q.store.where("comments", c -> id.equals(Store.str(c, "specialId"))).size());
+        });
+        r.get("api/comment/v1/comment/special-topic/list", q -> {
+            String id = Store.str(topic(q), "id");
+            JsonArray out = new JsonArray();
+            JsonArray all = q.store.where("comments", c -> id.equals(Store.str(c, "specialId")));
+            for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
+            return Json.page(out, q);
+        });
         // the reasons a report can give, for the module asked for
         r.get("api/platform/v1/common/reason/list", q -> {
             String module = q.param("module", "APP");
@@ -115,6 +128,12 @@ final class DetailsRoutes {
     }
 
     /** The gift the request names (giftBagId). */
+    static JsonObject topic(Request q) {
+        JsonObject topic = q.store.byId("specialTopics", q.required("id"));
+        if (topic == null) throw new ApiError(404, "专题不存在");
+        return topic;
+    }
+
     static JsonObject gift(Request q) {
         JsonObject gift = q.store.byId("gifts", q.required("giftBagId"));
         if (gift == null) throw new ApiError(404, "礼包不存在");
