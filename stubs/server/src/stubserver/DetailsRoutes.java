@@ -63,6 +63,20 @@ final class DetailsRoutes {
                     "createTime", System.currentTimeMillis() / 1000));
             return "举报成功";
         });
+        // a report against a comment, with one of the comment reasons
+        r.post("api/comment/v1/accusation/add", q -> {
+            JsonObject user = q.requireUser();
+            String reason = q.required("reason");
+            String commentId = q.required("commentId");
+            if (q.store.first("reportReasons", p -> "COMMENT".equals(Store.str(p, "module")) && reason.equals(Store.str(p, "content"))) == null) {
+                throw new ApiError(400, "举报原因无效");
+            }
+            if (q.store.byId("comments", commentId) == null) throw new ApiError(404, "评论不存在");
+            q.store.add("userReports", obj("userId", user.get("id"), "systemModule", "COMMENT", "targetId", commentId,
+                    "reason", reason, "supplementalReason", q.param("supplementalReason", ""),
+                    "createTime", System.currentTimeMillis() / 1000));
+            return "举报成功";
+        });
         // the signed-in user's contact (kept with the user)
         r.post("v1/api/user/detail/modifyContact", q -> {
             q.requireUser().addProperty("contact", q.param("contact", ""));
