@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
 import app.util.PageJumpRouter
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 
 /**
  * 打开微信绑定页面
