@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.github.promeg.pinyinhelper.Pinyin
@@ -44,6 +45,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 类描述：分享游戏
  */
+@Route(path = "/appCenter/AppListActivity")
 class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
     OnItemClickListener {
 
