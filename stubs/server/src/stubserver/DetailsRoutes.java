@@ -26,6 +26,19 @@ final class DetailsRoutes {
             for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
             return Json.page(out, q);
         });
+        // a topic's header (its games are the column dataId), its comment count and its comments, newest first
+        r.get("api/layout/v1/data-special/getDataIdById", q -> topic(q));
+        r.get("api/comment/v1/target-statistics/special-topic", q -> {
+            String id = Store.str(topic(q), "id");
+            return obj("commentCount", q.store.where("comments", c -> id.equals(Store.str(c, "specialId"))).size());
+        });
+        r.get("api/comment/v1/comment/special-topic/list", q -> {
+            String id = Store.str(topic(q), "id");
+            JsonArray out = new JsonArray();
+            JsonArray all = q.store.where("comments", c -> id.equals(Store.str(c, "specialId")));
+            for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
+            return Json.page(out, q);
+        });
         // the reasons a report can give, for the module asked for
         r.get("api/platform/v1/common/reason/list", q -> {
             String module = q.param("module", "APP");
@@ -47,6 +60,20 @@ final class DetailsRoutes {
             q.store.add("userReports", obj("userId", user.get("id"), "systemModule", module, "targetId", q.required("targetId"),
                     "targetUserId", q.param("targetUserId", "0"), "reason", reason,
                     "supplementalReason", q.param("supplementalReason", ""), "contact", q.param("contact", ""),
+                    "createTime", System.currentTimeMillis() / 1000));
+            return "举报成功";
+        });
+        // a report against a comment, with one of the comment reasons
+        r.post("api/comment/v1/accusation/add", q -> {
+            JsonObject user = q.requireUser();
+            String reason = q.required("reason");
+            String commentId = q.required("commentId");
+            if (q.store.first("reportReasons", p -> "COMMENT".equals(Store.str(p, "module")) && reason.equals(Store.str(p, "content"))) == null) {
+                throw new ApiError(400, "举报原因无效");
+            }
+            if (q.store.byId("comments", commentId) == null) throw new ApiError(404, "评论不存在");
+            q.store.add("userReports", obj("userId", user.get("id"), "systemModule", "COMMENT", "targetId", commentId,
+                    "reason", reason, "supplementalReason", q.param("supplementalReason", ""),
                     "createTime", System.currentTimeMillis() / 1000));
             return "举报成功";
         });
@@ -115,6 +142,12 @@ final class DetailsRoutes {
     }
 
     /** The gift the request names (giftBagId). */
+    static JsonObject topic(Request q) {
+        JsonObject topic = q.store.byId("specialTopics", q.required("id"));
+        if (topic == null) throw new ApiError(404, "专题不存在");
+        return topic;
+    }
+
     static JsonObject gift(Request q) {
         JsonObject gift = q.store.byId("gifts", q.required("giftBagId"));
         if (gift == null) throw new ApiError(404, "礼包不存在");

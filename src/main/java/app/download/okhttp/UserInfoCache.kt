@@ -87,6 +87,9 @@ class UserInfoCache {
         fun getCurrentUser(): SystemUserCache? = getUserInfo()
 
         @JvmStatic
+        fun getUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
         fun loadUserCache(): SystemUserCache? = getUserInfo()
 
         /** 未登录时打开登录页, 返回 true (调用方就此停下) */
