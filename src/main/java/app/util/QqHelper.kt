@@ -30,6 +30,18 @@ object QqHelper {
         open(context, url)
     }
 
+    /** Opens the customer-service QQ the server configured: its link, else a chat with its number. */
+    @JvmStatic
+    fun openCustomerService(context: Context) {
+        val url = ConfigUtils.getString("customer_service_qq_url")
+        val qq = ConfigUtils.getString("customer_service_qq_number")
+        when {
+            !url.isNullOrEmpty() -> open(context, url)
+            !qq.isNullOrEmpty() -> addQq(context, qq)
+            else -> Toast.makeText(context, "暂无客服QQ", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     private fun open(context: Context, uri: String) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

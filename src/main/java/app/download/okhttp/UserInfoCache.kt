@@ -84,6 +84,10 @@ class UserInfoCache {
         @JvmStatic
         fun loadUserCache(): SystemUserCache? = getUserInfo()
 
+        /** 当前账号的登录方式 (2: 用户名密码) */
+        @JvmStatic
+        fun setLoginType(type: Int) = ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.loginType", type)
+
         /** 当前用户换了手机号 */
         @JvmStatic
         fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)

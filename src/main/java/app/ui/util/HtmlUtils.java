@@ -27,6 +27,16 @@ public final class HtmlUtils {
         return !TextUtils.isEmpty(username) && USERNAME.matcher(username).matches();
     }
 
+    /** The phone number as shown on the account pages: its middle four digits hidden. */
+    public static String formatPhone(String phone) {
+        return hidePhoneNumber(phone);
+    }
+
+    /** The phone number as the find-password page shows it: its middle four digits hidden. */
+    public static String formatTel(String phone) {
+        return hidePhoneNumber(phone);
+    }
+
     /** A phone number with its middle four digits hidden (138****0001); a short or empty one as given. */
     public static String hidePhoneNumber(String phone) {
         if (phone == null || phone.length() < 11) return phone;

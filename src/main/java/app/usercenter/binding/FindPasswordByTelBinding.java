@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,7 +50,7 @@ public abstract class FindPasswordByTelBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public ViewClickListener mViewModel;
+    public ClickHandler mViewModel;
 
     /**
      * Parameter order differs from field order and is fixed by the subclass. The two password
@@ -69,13 +69,13 @@ public abstract class FindPasswordByTelBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(@Nullable ViewClickListener vm);
+    public abstract void setViewModel(@Nullable ClickHandler vm);
 
     /**
      * Returns whatever sits in mViewModel, which is null until a model has been stored there.
      */
     @Nullable
-    public ViewClickListener getViewModel() {
+    public ClickHandler getViewModel() {
         return mViewModel;
     }
 

@@ -10,9 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import app.usercenter.config.BindingVariables;
-import app.util.BindingAdaptersKt;
 
 /**
  * Binds the phone-update fragment layout to one variable, viewModel. Both buttons share a single
@@ -84,8 +83,8 @@ public class FragmentUpdateTelBinding extends UpdateTelFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
-            setViewModel((ViewClickListener) variable);
+        if (BindingVariables.handler == variableId) {
+            setViewModel((ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +93,8 @@ public class FragmentUpdateTelBinding extends UpdateTelFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ViewClickListener ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable ClickHandler ViewModel) {
+        this.viewModel = ViewModel;
         synchronized(this) {
             // The flag is set under the lock so a concurrent executeBindings cannot clear it
             // before reading it.
@@ -119,7 +118,7 @@ public class FragmentUpdateTelBinding extends UpdateTelFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewClickListener viewModel = mViewModel;
+        ClickHandler viewModel = this.viewModel;
         ViewModelClickListener viewModelClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -131,14 +130,14 @@ public class FragmentUpdateTelBinding extends UpdateTelFragmentBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdaptersKt.setClickEvent(this.backButton, viewModelClickListener,null);
-            BindingAdaptersKt.setClickEvent(this.submitButton, viewModelClickListener, null);
+            this.backButton.setOnClickListener(viewModelClickListener);
+            this.submitButton.setOnClickListener(viewModelClickListener);
         }
     }
     // callback impls
     public static class ViewModelClickListener implements android.view.View.OnClickListener{
-        public ViewClickListener value;
-        public ViewModelClickListener setValue(ViewClickListener value) {
+        public ClickHandler value;
+        public ViewModelClickListener setValue(ClickHandler value) {
             this.value = value;
             // Returning null for a null value keeps a listener with no target from reaching the
             // buttons.

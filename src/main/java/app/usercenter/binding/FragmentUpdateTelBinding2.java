@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
@@ -41,7 +41,7 @@ public abstract class FragmentUpdateTelBinding2 extends ViewDataBinding {
      * Null until setHandler runs. Reads through getHandler see whatever was last stored.
      */
     @Bindable
-    public ViewClickListener handler;
+    public ClickHandler handler;
 
     public FragmentUpdateTelBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Button firstButton
@@ -103,10 +103,10 @@ public abstract class FragmentUpdateTelBinding2 extends ViewDataBinding {
      * Implementations must store the handler and request a rebind, or the buttons keep the
      * previous listener.
      */
-    public abstract void setHandler(@Nullable ViewClickListener handler);
+    public abstract void setHandler(@Nullable ClickHandler handler);
 
     @Nullable
-    public ViewClickListener getHandler() {
+    public ClickHandler getHandler() {
         // Returns null before any handler is set.
         return handler;
     }

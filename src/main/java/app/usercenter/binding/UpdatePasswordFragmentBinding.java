@@ -7,13 +7,17 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.usercenter.R;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 
 /**
  * Holds the views of R.layout.fragment_update_password: two password inputs, each with its own
@@ -21,32 +25,32 @@ import account.verify.viewmodel.ViewClickListener;
  */
 public abstract class UpdatePasswordFragmentBinding extends ViewDataBinding {
 
-    @e.b.o0
+    @NonNull
     public final Button submitButton;
-    @e.b.o0
+    @NonNull
     public final TextInputEditText newPasswordInput;
-    @e.b.o0
+    @NonNull
     public final TextInputEditText confirmPasswordInput;
-    @e.b.o0
+    @NonNull
     public final CheckBox showNewPasswordCheck;
-    @e.b.o0
+    @NonNull
     public final TextInputLayout newPasswordLayout;
-    @e.b.o0
+    @NonNull
     public final CheckBox showConfirmPasswordCheck;
-    @e.b.o0
+    @NonNull
     public final TextInputLayout confirmPasswordLayout;
-    @e.b.o0
+    @NonNull
     public final TextView ruleOneText;
-    @e.b.o0
+    @NonNull
     public final TextView ruleTwoText;
-    @e.b.o0
+    @NonNull
     public final TextView ruleThreeText;
     /**
      * Not final and not set by the constructor, so getViewModel returns null until a subclass
      * assigns it.
      */
-    @e.l.c_2
-    public ViewClickListener viewModel;
+    @Bindable
+    public ClickHandler viewModel;
 
     /**
      * Views are stored exactly as passed; the new and confirm pairs are separate arguments, so
@@ -66,48 +70,48 @@ public abstract class UpdatePasswordFragmentBinding extends ViewDataBinding {
         this.ruleThreeText = ruleThreeText;
     }
 
-    @e.b.o0
-    public static UpdatePasswordFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    @NonNull
+    public static UpdatePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static UpdatePasswordFragmentBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static UpdatePasswordFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.fragment_update_password, root, attachToRoot, component);
+    @NonNull
+    public static UpdatePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static UpdatePasswordFragmentBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static UpdatePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_password, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static UpdatePasswordFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and attachToRoot false leave the root unattached and without parent layout
         // params.
-        return ViewDataBinding.a(inflater, R.layout.fragment_update_password, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_update_password, null, false, component);
     }
 
-    public static UpdatePasswordFragmentBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static UpdatePasswordFragmentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static UpdatePasswordFragmentBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static UpdatePasswordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not an
         // UpdatePasswordFragmentBinding.
-        return (UpdatePasswordFragmentBinding) ViewDataBinding.a(component, view, R.layout.fragment_update_password);
+        return (UpdatePasswordFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_update_password);
     }
 
     /**
      * Implemented by the concrete subclass; nothing in this class writes viewModel.
      */
-    public abstract void setViewModel(@e.b.q0 ViewClickListener viewModel);
+    public abstract void setViewModel(@Nullable ClickHandler viewModel);
 
-    @e.b.q0
-    public ViewClickListener getViewModel() {
+    @Nullable
+    public ClickHandler getViewModel() {
         return viewModel;
     }
 }

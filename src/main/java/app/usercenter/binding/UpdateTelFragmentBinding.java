@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.torvenix.pellanix.usercenter.R;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 
 /**
  * Binding for R.layout.fragment_update_tel. It holds two buttons and two TextInputEditText fields.
@@ -34,12 +34,12 @@ public abstract class UpdateTelFragmentBinding extends ViewDataBinding {
     public final TextInputEditText codeInput;
 
     /**
-     * The bound variable is a ViewClickListener even though it is named viewModel. It may be null
-     * until setViewModel is called.
+     * The bound variable is the click handler (the layout's handler variable) even though it is
+     * named viewModel. It may be null until setViewModel is called.
      */
     @Bindable
 
-    public ViewClickListener viewModel;
+    public ClickHandler viewModel;
 
     public UpdateTelFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button backButton, Button submitButton, TextInputEditText telInput, TextInputEditText codeInput) {
 
@@ -69,10 +69,10 @@ public abstract class UpdateTelFragmentBinding extends ViewDataBinding {
     /**
      * Null is accepted here. The getter returns the field as stored.
      */
-    public abstract void setViewModel(@Nullable ViewClickListener viewModel);
+    public abstract void setViewModel(@Nullable ClickHandler viewModel);
 
     @Nullable
-    public ViewClickListener getViewModel() {
+    public ClickHandler getViewModel() {
 
         return this.viewModel;
     }

@@ -1,14 +1,14 @@
 package app.usercenter.password
 
 import android.view.View
-import app.base.text.SimpleTextWatcher
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
 import app.usercenter.binding.FragmentUpdateNicknameBinding
 
 class NicknameTextWatcher(private val binding: FragmentUpdateNicknameBinding) : SimpleTextWatcher() {
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         super.beforeTextChanged(s, start, count, after)
         // Any edit hides the error tip, including the setText below.
-        binding.tvErrorTips.visibility = View.INVISIBLE
+        binding.textFirst.visibility = View.INVISIBLE
 
     }
 

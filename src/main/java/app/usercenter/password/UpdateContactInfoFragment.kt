@@ -9,8 +9,8 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 
 import app.base.fragment.LazyVmFragment
-import app.base.listener.SimpleTextWatcher
-import app.config.user.SystemUserCache
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
+import app.download.okhttp.SystemUserCache
 import app.usercenter.binding.FragmentContactInfoBinding
 import app.usercenter.vm.UserInfoVM
 
@@ -30,8 +30,8 @@ class UpdateContactInfoFragment : LazyVmFragment<FragmentContactInfoBinding>() {
     override fun observe() {
         super.observe()
 
-        // The cached phone is updated only after the view model reports success.
-        viewModel.updateSuccessLiveData.observe(this) { onSaveSuccess() }
+        // The cached contact is updated only after the view model reports success.
+        viewModel.updateContactSuccess.observe(this) { onSaveSuccess() }
     }
 
     override fun lazyInit() {
@@ -39,7 +39,7 @@ class UpdateContactInfoFragment : LazyVmFragment<FragmentContactInfoBinding>() {
         // The save button and input watcher are wired only inside UpdateUserInfoActivity, so
         // elsewhere nothing triggers save().
         if (activity is UpdateUserInfoActivity) {
-            val actionBar = activity.getBamenActionBar()
+            val actionBar = activity.bamenActionBar
             actionBar?.apply {
                 setBackBtnResource(R.drawable.back_black)
                 setActionBarBackgroundColor("#ffffff")
@@ -83,7 +83,7 @@ class UpdateContactInfoFragment : LazyVmFragment<FragmentContactInfoBinding>() {
     }
 
     private fun onSaveSuccess() {
-        SystemUserCache.cachedIdentifiers.tel = phone
+        SystemUserCache.companion.putContactInformation(phone)
         activity?.finish()
     }
 }

@@ -8,14 +8,15 @@ import androidx.fragment.app.viewModels
 import app.common.util.encodeToUTF8
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
+import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.usercenter.task.removeTaskUserInfo
-import app.util.AppInfo
+import app.util.AppInfo3
 import app.util.ArouterUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import app.util.ViewClickUtils
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.util.clickNoRepeat
+import app.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.forum.bean.UpdateInfo
 import com.torvenix.pellanix.usercenter.R
 import app.usercenter.binding.FragmentUpdateNicknameBinding
@@ -59,7 +60,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
 
         // Second step of saving, reached after modifyNickname. A null result leaves the screen
         // open with loading dismissed.
-        viewModel.modifyNicknameLiveData.observe(this) {
+        viewModel.modifyNickname.observe(this) {
             dismissLoading()
             context?.let { context ->
                 if (it != null) {
@@ -67,9 +68,9 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
                     removeTaskUserInfo(context, "task_user_setting_nickname")
                     // The cached value is the encoded string. The audit state is set to 0 before
                     // listeners receive UpdateInfo.
-                    UserInfoCache.auditingNickname = nickname
+                    SystemUserCache.companion.putAuditingNickname(nickname)
 
-                    UserInfoCache.nicknameAuditState = 0
+                    SystemUserCache.companion.putNickNameAuditState(0)
                     EventBus.getDefault().post(UpdateInfo())
                     Toast.makeText(context, it.msg, Toast.LENGTH_LONG).show()
                     activity?.finish()
@@ -80,7 +81,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
         // First step of saving. result turns true once loading is accounted for, either dismissed
         // for the limit or kept up for modifyNickname. A null response or no pending nickname
         // dismisses it below.
-        viewModel.checkModifyUserLiveData.observe(this) {
+        viewModel.checkModifyUser.observe(this) {
             var result = false
             it?.let {
                 // limitState 1 blocks the change and shows the server text, with a fallback when
@@ -102,12 +103,12 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
         }
 
         // Any status code ends loading. Only 20903050 opens the real-name dialog.
-        viewModel.statusCodeLiveData.observe(this) {
+        viewModel.statusCode.observe(this) {
             dismissLoading()
             it?.run {
                 context?.let { context ->
                     if (it == 20903050) {
-                        DialogHelper.buildTwoLine(context,
+                        DialogHelper.instance.buildTwoLine(context,
                             getString(R.string.real_name_tips),
                             getString(R.string.real_name_introduction),
                             getString(R.string.__picker_cancel),
@@ -123,7 +124,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
                                         // Falls back to 0 when no real-name type is cached.
                                         bundle.putInt(
                                             "authentication_type",
-                                            UserInfoCache.getRealNameType() ?: 0
+                                            UserInfoCache.getAuthenticationType() ?: 0
                                         )
                                         ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
                                     }
@@ -140,15 +141,15 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
 
 
     override fun lazyInit() {
-        val viewBinding = mBinding ?: return
+        val viewBinding = binding ?: return
         context?.let {
             // A value of 0 hides the notice. INVISIBLE keeps its space in the layout.
-            val limitDay = UserInfoCache.getInstance()?.auditLimitDays ?: 0
+            val limitDay = UserInfoCache.getInstance()?.limitDays ?: 0
             if (limitDay == 0) {
-                viewBinding.tvLimitDays.visibility = View.INVISIBLE
+                viewBinding.textSecond.visibility = View.INVISIBLE
             } else {
-                viewBinding.tvLimitDays.visibility = View.VISIBLE
-                viewBinding.tvLimitDays.text = String.format(
+                viewBinding.textSecond.visibility = View.VISIBLE
+                viewBinding.textSecond.text = String.format(
                     it.getString(R.string.auditing_nick_name_limit_days),
                     limitDay
                 )
@@ -182,12 +183,12 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
         }
 
 
-        ViewClickUtils.setOnClick(viewBinding.idTvFragmentUpdateNicknamePolicyTips) {
+        viewBinding.textThird.clickNoRepeat {
 
             val bundle = Bundle()
             bundle.putString(
                 "url",
-                AppInfo.getUserAgreementUrl(context) + "#3"
+                AppInfo3.getUserAgreementUrl(requireContext()) + "#3"
             )
             bundle.putString("title", context?.getString(R.string.about_user))
             ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")
@@ -198,7 +199,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
     }
 
     private fun save() {
-        val viewBinding = mBinding ?: return
+        val viewBinding = binding ?: return
         if (activity == null) {
             return
         }
@@ -206,8 +207,8 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
         // the others toast.
         name = viewBinding.inputNickname.text.toString()
         if (TextUtils.isEmpty(name)) {
-            viewBinding.tvErrorTips.setText(R.string.empty_nickname)
-            viewBinding.tvErrorTips.visibility = View.VISIBLE
+            viewBinding.textFirst.setText(R.string.empty_nickname)
+            viewBinding.textFirst.visibility = View.VISIBLE
             return
         }
         //不支持特殊字符
@@ -237,7 +238,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
         nickname = joinedName.encodeToUTF8()
         if (nickname != null) {
             showLoading(resources.getString(R.string.loading))
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.commonParams(context)
             // An empty token is sent when no user is cached.
             params["token"] = UserInfoCache.getInstance()?.token ?: ""
             params["type"] = "1"

@@ -11,42 +11,42 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
-import app.common.constant.TokenStore
 import app.util.DeviceInfoUtil
 import app.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.util.UserStorage
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
-import com.torvenix.pellanix.common.cache.SystemUserCache
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
+import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.SimpleUserLocalRecord
 import app.ui.util.LoginReporter
 import app.usercenter.config.BindingVariables
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.FragmentUpdatePasswordBinding
+import app.usercenter.binding.UpdatePasswordFragmentBinding
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
 import com.torvenix.pellanix.usercenter.ui.activity.FindPasswordByTelActivity
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 import app.login.ui.TempUserStore
-import com.torvenix.pellanix.usercenter.vm.LoginVM
+import app.usercenter.vm.LoginViewModel
 import app.usercenter.vm.UserInfoVM
 
 class UpdatePasswordFragment :
-    LazyVmFragment<FragmentUpdatePasswordBinding>(),
+    LazyVmFragment<UpdatePasswordFragmentBinding>(),
     ClickHandler,
     CompoundButton.OnCheckedChangeListener {
 
     private var newPassword: String = ""
 
     private val viewModel: UserInfoVM by viewModels()
-    private val loginVM: LoginVM by viewModels()
+    private val loginVM: LoginViewModel by viewModels()
 
     companion object {
         fun newInstance() = UpdatePasswordFragment().apply {
@@ -59,30 +59,30 @@ class UpdatePasswordFragment :
             getLayoutId(),
             viewModel
         ).apply {
-            addBinding(BindingVariables.listener, this@UpdatePasswordFragment)
+            addBinding(BindingVariables.handler, this@UpdatePasswordFragment)
         }
 
     override fun getLayoutId(): Int = R.layout.fragment_update_password
 
     override fun observe() {
         with(viewModel) {
-            updateStatusLiveData.observe(this@UpdatePasswordFragment) { //修改密码结果
+            updateSuccessLiveData.observe(this@UpdatePasswordFragment) { //修改密码结果
                 dismissLoading()
                 if (it == 5) {
                     ToastHelper.showResToast(R.string.update_password_success)
-                    SystemUserCache.cachedIdentifiers.savePassword(newPassword)
+                    SystemUserCache.companion.putPassword(newPassword)
                     val simpleUserLocalRecord: SimpleUserLocalRecord = LoginReporter.query()
                     LoginReporter.saveRecord(
                         simpleUserLocalRecord.username,
                         newPassword,
-                        DeviceInfoUtil.getDeviceId(activity),
-                        DeviceInfoUtil.getDeviceName(activity),
+                        UserInfoCache.getDeviceId(),
+                        DeviceInfoUtil.getKey(requireContext()),
                         simpleUserLocalRecord.token,
                         simpleUserLocalRecord.landingTime,
                         simpleUserLocalRecord.expires
                     )
 
-                    val forumsUsernameEncoded = SystemUserCache.cachedIdentifiers.currentUser()?.userName
+                    val forumsUsernameEncoded = SystemUserCache.getSystemUserCache()?.userName
                     UserStorage.saveEncodedUser(
                         forumsUsernameEncoded,
                         newPassword,
@@ -90,14 +90,14 @@ class UpdatePasswordFragment :
                     )
 
                     val params =
-                        RequestParams.getPublicParams(hostActivity).apply {
+                        RequestParams.getCommonParams(requireContext()).apply {
                             put(
                                 "accountNumber",
                                 simpleUserLocalRecord.username
                             )
                             put("password", newPassword)
                         }
-                    loginVM.login(params)
+                    loginVM.newLogin(params)
 
                 }
             }
@@ -109,19 +109,19 @@ class UpdatePasswordFragment :
                 if (it != null) {
                     if (!ObjectUtils.isEmpty(it.userToken) && !NetworkUtils.isNetworkUnavailable(activity)) {
                         val userToken = it.userToken
-                        SystemUserCache.cachedIdentifiers.saveToken(userToken.token)
-                        AppConfig.token = userToken.token
-                        TokenStore.saveToken(AppConfig.token)
+                        SystemUserCache.companion.putToken(userToken.token)
+                        AppConfig.currentToken = userToken.token
+                        SystemUserCache.companion.putToken(AppConfig.currentToken)
                         val landingTime: String =
                             (System.currentTimeMillis() / 1000).toString() + ""
                         val expires: String = userToken.expiresIn.toString() + ""
 
-                        val cachedIdentifiers = SystemUserCache.cachedIdentifiers.currentUser()
+                        val cachedIdentifiers = SystemUserCache.getSystemUserCache()
                         LoginReporter.saveRecord(
                             cachedIdentifiers?.userName,
                             newPassword,
-                            DeviceInfoUtil.getDeviceId(activity),
-                            DeviceInfoUtil.getDeviceName(activity),
+                            UserInfoCache.getDeviceId(),
+                            DeviceInfoUtil.getKey(requireContext()),
                             userToken.token,
                             landingTime,
                             expires
@@ -147,8 +147,8 @@ class UpdatePasswordFragment :
             }
         }
 
-        binding?.idEtUpdatePasswordOldPasswordToggle?.setOnCheckedChangeListener(this)
-        binding?.idEtUpdatePasswordPasswordToggle?.setOnCheckedChangeListener(this)
+        binding?.showNewPasswordCheck?.setOnCheckedChangeListener(this)
+        binding?.showConfirmPasswordCheck?.setOnCheckedChangeListener(this)
     }
 
 
@@ -168,20 +168,20 @@ class UpdatePasswordFragment :
                 )
 
                 binding?.apply {
-                    val oldPassword = this.idEtUpdatePasswordOldPassword.text.toString()
+                    val oldPassword = this.newPasswordInput.text.toString()
                     if (TextUtils.isEmpty(oldPassword)) { // 旧密码不能为空
-                        tvOldPasswordError.setText(R.string.empty_password)
-                        tvOldPasswordError.isVisible = true
+                        ruleOneText.setText(R.string.empty_password)
+                        ruleOneText.isVisible = true
                         return
                     }
 
-                    newPassword = this.idEtUpdatePasswordPassword.text.toString()
+                    newPassword = this.confirmPasswordInput.text.toString()
                     if (TextUtils.isEmpty(newPassword)) { // 密码不能为空
-                        tvPasswordError.setText(R.string.empty_password)
-                        tvPasswordError.isVisible = true
+                        ruleTwoText.setText(R.string.empty_password)
+                        ruleTwoText.isVisible = true
                         return
                     }
-                    viewModel.updatePassword(oldPassword, newPassword)
+                    this@UpdatePasswordFragment.viewModel.updatePassword(oldPassword, newPassword)
                     showLoading(getString(R.string.loading))
                 }
             }
@@ -195,10 +195,10 @@ class UpdatePasswordFragment :
 
 
     private fun forgotPwd() {
-        val user = SystemUserCache.cachedIdentifiers.currentUser()
+        val user = SystemUserCache.getSystemUserCache()
         if (TextUtils.isEmpty(user?.tel)) {
             activity?.run {
-                DialogHelper.showConfirm(
+                DialogHelper.showWarmDialog(
                     this,
                     getString(R.string.binding_prompt),
                     getString(R.string.next_times),
@@ -218,7 +218,7 @@ class UpdatePasswordFragment :
                     }).show()
             }
         } else {
-            viewModel.userInfoByNameOrTel?.observe(this, Observer {
+            viewModel.getUserInfoByNameOrTel()?.observe(this, Observer {
                 openFindPasswordByTel(it)
             })
         }
@@ -226,11 +226,11 @@ class UpdatePasswordFragment :
 
     private fun openFindPasswordByTel(bmNewUserInfo: BmNewUserInfo) {
         TempUserStore.instance.saveUsername(bmNewUserInfo.username)
-        TempUserStore.instance.saveId(bmNewUserInfo.id)
+        TempUserStore.instance.saveId(bmNewUserInfo.id.toLong())
         val intent = Intent(activity, FindPasswordByTelActivity::class.java)
         intent.putExtra(
             "key_tel",
-            SystemUserCache.cachedIdentifiers.currentUser()?.tel
+            SystemUserCache.getSystemUserCache()?.tel
         )
         intent.putExtra("status", "modify")
         startActivity(intent)
@@ -241,22 +241,22 @@ class UpdatePasswordFragment :
         when (buttonView?.id) {
             R.id.id_et_updatePassword_old_password_toggle -> {
                 binding?.let {
-                    if (it.idEtUpdatePasswordOldPasswordToggle.isChecked) {
-                        it.idEtUpdatePasswordOldPassword.transformationMethod =
+                    if (it.showNewPasswordCheck.isChecked) {
+                        it.newPasswordInput.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
                     } else {
-                        it.idEtUpdatePasswordOldPassword.transformationMethod =
+                        it.newPasswordInput.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                     }
                 }
             }
             R.id.id_et_updatePassword_password_toggle -> {
                 binding?.let {
-                    if (it.idEtUpdatePasswordPasswordToggle.isChecked) {
-                        it.idEtUpdatePasswordPassword.transformationMethod =
+                    if (it.showConfirmPasswordCheck.isChecked) {
+                        it.confirmPasswordInput.transformationMethod =
                             HideReturnsTransformationMethod.getInstance()
                     } else {
-                        it.idEtUpdatePasswordPassword.transformationMethod =
+                        it.confirmPasswordInput.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                     }
                 }

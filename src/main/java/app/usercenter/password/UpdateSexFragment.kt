@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
-import app.config.AppConfig
-import com.torvenix.pellanix.data.utils.SystemUserCache
+import app.base.fragment.LazyVmFragment
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.FragmentUpdateSexBinding
+import app.usercenter.binding.UpdateSexBinding
 import app.usercenter.repo.UserInfoRepo
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
-import com.torvenix.pellanix.usercenter.ui.task.removeTaskUserInfo
+import app.usercenter.task.removeTaskUserInfo
 import app.usercenter.vm.UserInfoVM
 
-class UpdateSexFragment : LazyVmFragment<FragmentUpdateSexBinding>() {
+class UpdateSexFragment : LazyVmFragment<UpdateSexBinding>() {
 
     private val viewModel by viewModels<UserInfoVM>()
     private var sex: String? = null
@@ -22,7 +22,7 @@ class UpdateSexFragment : LazyVmFragment<FragmentUpdateSexBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_update_sex
 
     override fun observe() {
-        viewModel.updateStatusLiveData.observe(this, ::onUpdateResult)
+        viewModel.updateSuccessLiveData.observe(this, ::onUpdateResult)
     }
 
     override fun lazyInit() {
@@ -32,27 +32,27 @@ class UpdateSexFragment : LazyVmFragment<FragmentUpdateSexBinding>() {
             // pixel bounds the check mark would not show.
             drawable?.setBounds(0, 0, 50, 50)
 
-            val user = SystemUserCache.loadUserCache()
+            val user = SystemUserCache.getSystemUserCache()
             binding?.let { binding ->
                 if ("1" == user?.sex) {//男
-                    binding.secondRadio.setCompoundDrawables(null, null, drawable, null)
-                    binding.secondRadio.isChecked = true
-                    binding.firstRadio.setCompoundDrawables(null, null, null, null)
+                    binding.maleRadioButton.setCompoundDrawables(null, null, drawable, null)
+                    binding.maleRadioButton.isChecked = true
+                    binding.femaleRadioButton.setCompoundDrawables(null, null, null, null)
                 } else if ("0" == user?.sex) {//女
-                    binding.firstRadio.setCompoundDrawables(null, null, drawable, null)
-                    binding.firstRadio.isChecked = true
-                    binding.secondRadio.setCompoundDrawables(null, null, null, null)
+                    binding.femaleRadioButton.setCompoundDrawables(null, null, drawable, null)
+                    binding.femaleRadioButton.isChecked = true
+                    binding.maleRadioButton.setCompoundDrawables(null, null, null, null)
                 }
 
                 // One drawable instance is shared by both radios, so it is cleared from the
                 // unchecked one each time. Only the checked radio ever shows the mark.
-                binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+                binding.genderRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                     if (checkedId == R.id.id_rb_fragment_updateSex_male) {//男
-                        binding.secondRadio.setCompoundDrawables(null, null, drawable, null)
-                        binding.firstRadio.setCompoundDrawables(null, null, null, null)
+                        binding.maleRadioButton.setCompoundDrawables(null, null, drawable, null)
+                        binding.femaleRadioButton.setCompoundDrawables(null, null, null, null)
                     } else if (checkedId == R.id.id_rb_fragment_updateSex_female) {//女
-                        binding.firstRadio.setCompoundDrawables(null, null, drawable, null)
-                        binding.secondRadio.setCompoundDrawables(null, null, null, null)
+                        binding.femaleRadioButton.setCompoundDrawables(null, null, drawable, null)
+                        binding.maleRadioButton.setCompoundDrawables(null, null, null, null)
                     }
                 }
             }
@@ -79,13 +79,13 @@ class UpdateSexFragment : LazyVmFragment<FragmentUpdateSexBinding>() {
     private fun save() {
         // Same mapping as on load. If neither radio is checked, sex keeps its earlier value, which
         // may be null, and a null value sends no request.
-        if (binding?.secondRadio?.isChecked == true) {
+        if (binding?.maleRadioButton?.isChecked == true) {
             sex = "1"
-        } else if (binding?.firstRadio?.isChecked == true) {
+        } else if (binding?.femaleRadioButton?.isChecked == true) {
             sex = "0"
         }
         sex?.let {
-            viewModel.updateUserInfo(UserInfoRepo.sexType, it)
+            viewModel.updateUserInfo(UserInfoRepo.SEX_TYPE, it)
             showLoading(resources.getString(R.string.loading))
         }
     }
@@ -94,12 +94,12 @@ class UpdateSexFragment : LazyVmFragment<FragmentUpdateSexBinding>() {
         dismissLoading()
         // A null result only dismisses loading. Any non-null value counts as success.
         t?.run {
-            AppConfig.userInfoUpdated = true
-            if (AppConfig.perfectingPersonalTask) {
-                context?.removeTaskUserInfo("task_user_perfecting_personal")
+            AppConfig.otherInfoFilled = true
+            if (AppConfig.birthdayFilled) {
+                context?.let { removeTaskUserInfo(it, "task_user_perfecting_personal") }
             }
             // Caches the value chosen at the last save, not anything read back from the result.
-            SystemUserCache.putSex(sex)
+            SystemUserCache.companion.putSex(sex)
             activity?.finish()
         }
     }

@@ -7,27 +7,27 @@ import android.os.Message
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import app.util.DeviceUtil
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler
-import com.torvenix.pellanix.data.utils.HtmlUtils
-import com.torvenix.pellanix.data.utils.SystemUserCache
-import com.torvenix.pellanix.usercenter.BR
+import app.ui.util.HtmlUtils
+import app.download.okhttp.SystemUserCache
+import app.usercenter.config.BindingVariables
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.FragmentUpdateTelBinding
+import app.usercenter.binding.UpdateTelFragmentBinding
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
-import com.torvenix.pellanix.usercenter.vm.BindTelVM
+import app.usercenter.vm.BindTelVM
 
-class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandler {
+class UpdateTelFragment : LazyVmFragment<UpdateTelFragmentBinding>(), ClickHandler {
 
     private val bindTelVM by viewModels<BindTelVM>()
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val bindingConfig = DataBindingConfig(getLayoutId(), bindTelVM)
-        bindingConfig.addBinding(BR.viewModel, bindTelVM)
-        bindingConfig.addBinding(BR.clickListener, this)
+        bindingConfig.addBinding(BindingVariables.viewModel, bindTelVM)
+        bindingConfig.addBinding(BindingVariables.handler, this)
         return bindingConfig
     }
 
@@ -35,7 +35,7 @@ class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandl
 
     override fun observe() {
         bindTelVM.fail.observe(this, ::showToast)
-        bindTelVM.toastRes.observe(this, ::handleTelUpdateResult)
+        bindTelVM.showProgress.observe(this, ::handleTelUpdateResult)
         // The loading shown here is dismissed by the next fail or toastRes emission.
         bindTelVM.success.observe(this) {
             showLoading(getString(R.string.loading))
@@ -67,7 +67,7 @@ class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandl
             time--
             binding?.let {
                 it.backButton.text =
-                    HtmlUtils.fromHtml("<font color='#ff0000'>" + time + "s" + "后" + "</font>" + "<font color='#000000'>" + "重新获取" + "</font>")
+                    HtmlUtils.formatHtml("<font color='#ff0000'>" + time + "s" + "后" + "</font>" + "<font color='#000000'>" + "重新获取" + "</font>")
                 it.backButton.isEnabled = false
                 if (time > 0) {
                     val message = obtainMessage()
@@ -100,13 +100,13 @@ class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandl
                 map["mobile"] = bindTelVM.telPhone.value ?: ""
                 map["identityType"] = "pellanix" //身份类型
                 map["imei"] = DeviceUtil.getImei(activity)
-                bindTelVM.sendIdentifyingCode(map)
+                bindTelVM.send2Mobile(map)
             }
             12 -> {
                 ToastHelper.showResToast(R.string.update_tel_success)
                 // Caches whatever telPhone holds, which the click handler last set from codeInput.
                 val telPhone = bindTelVM.telPhone.value ?: ""
-                SystemUserCache.putTel(telPhone)
+                SystemUserCache.companion.putTel(telPhone)
                 activity?.finish()
             }
         }
@@ -121,7 +121,7 @@ class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandl
                         // back.
                         val telCode = binding.codeInput.text?.toString() ?: ""
                         bindTelVM.telPhone.value = telCode
-                        bindTelVM.getIdentifyingCode(view)
+                        bindTelVM.getCode(view)
                         showLoading(resources.getString(R.string.loading))
                     }
                     R.id.id_btn_fragment_updateTell_confirm -> {
@@ -130,8 +130,8 @@ class UpdateTelFragment : LazyVmFragment<FragmentUpdateTelBinding>(), ClickHandl
                         val telCaptcha = binding.codeInput.text?.toString() ?: ""
                         bindTelVM.telPhone.value = telCaptcha
                         val telPhone = binding.telInput.text?.toString() ?: ""
-                        bindTelVM.captcha.value = telPhone
-                        bindTelVM.updateTel(view)
+                        bindTelVM.code.value = telPhone
+                        bindTelVM.moreBinding(view)
                     }
                 }
             }

@@ -10,10 +10,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import app.util.DeviceUtil
 import app.util.QqHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler
@@ -23,12 +23,12 @@ import app.ui.util.HtmlUtils
 import com.torvenix.pellanix.forum.bean.UpdateInfo
 import app.usercenter.config.BindingVariables
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.FragmentUpdatetwoTelBinding
+import app.usercenter.binding.FragmentUpdateTelBinding2
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 import app.usercenter.identify.IdentifyingCodeVM
 import org.greenrobot.eventbus.EventBus
 
-class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), ClickHandler {
+class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdateTelBinding2>(), ClickHandler {
 
   private val viewModel: IdentifyingCodeVM by viewModels()
 
@@ -43,7 +43,7 @@ class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), Clic
       // the button stays disabled until it reaches 0.
       time--
       binding?.apply {
-        firstButton.text = CommonUtils.toSpanned("<font color='#ff0000'>${time}s后</font><font color='#000000'>重新获取</font>")
+        firstButton.text = CommonUtils.INSTANCE.toSpanned("<font color='#ff0000'>${time}s后</font><font color='#000000'>重新获取</font>")
         firstButton.isEnabled = false
         if (time > 0) {
           // Only one message is in flight at a time; each tick schedules the next one a second
@@ -60,8 +60,8 @@ class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), Clic
   }
 
   override fun getDataBindingConfig(): DataBindingConfig? {
-    val bindingConfig = DataBindingConfig(layoutId, viewModel)
-    bindingConfig.addBinding(BindingVariables.clickHandler, this)
+    val bindingConfig = DataBindingConfig(getLayoutId(), viewModel)
+    bindingConfig.addBinding(BindingVariables.handler, this)
     return bindingConfig
   }
 
@@ -78,10 +78,10 @@ class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), Clic
   override fun lazyInit() {
     //更改Action Bar
     if (activity is UpdateUserInfoActivity)
-      (activity as UpdateUserInfoActivity).getBamenActionBar()?.apply {
+      (activity as UpdateUserInfoActivity).bamenActionBar?.apply {
         setBackBtnResource(R.drawable.back_black)
         setActionBarBackgroundColor("#ffffff")
-        setTitleText(R.string.update_tel, "#000000")
+        setTitle(R.string.update_tel, "#000000")
         backBtn?.apply { setOnClickListener(::onBackClick) }
       }
     //控件逻辑处理
@@ -96,7 +96,7 @@ class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), Clic
     context?.run {
       when (view?.id) {
         R.id.btn_getIdentifyingCode -> {//修改前的手机号
-          val params = RequestParams.getPublicParams(this)
+          val params = RequestParams.commonParams(this)
           // With no cached user, an empty mobile number is sent.
           params.put("mobile", identifyingCodeData?.tel ?: "")
           params.put("identityType", "pellanix")
@@ -108,7 +108,7 @@ class UpdateTelTwoFragment : LazyVmFragment<FragmentUpdatetwoTelBinding>(), Clic
         R.id.btn_updateTell_next -> {
 
           //talking data 统计点击事件
-          TalkingDataBuilder.onEvent(this, "我的_设置", "绑定手机号_确定")
+          TalkingDataBuilder.onEventWithParam(this, "我的_设置", "绑定手机号_确定")
 
           identifyingCode = binding?.telInput?.text.toString()
           if (TextUtils.isEmpty(identifyingCode))

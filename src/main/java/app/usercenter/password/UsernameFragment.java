@@ -20,6 +20,7 @@ import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity;
 import app.base.fragment.LazyVmFragment;
 import app.usercenter.binding.FragmentUpdateUsernameBinding;
 import app.usercenter.vm.UserInfoVM;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.util.DeviceInfoUtil;
 import app.util.ToastHelper;
@@ -27,10 +28,9 @@ import app.util.UserStorage;
 import app.ui.util.HtmlUtils;
 import app.ui.util.LoginReporter;
 
-import app.listener.SimpleTextWatcher;
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -43,7 +43,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 修改用户名
  */
-@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\0 \u00132\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0003J\r\u0010\f\u001a\u00020\rH\u0016\u00a2\u0006\u0002\u0010\u000eJ\b\u0010\u000f\u001a\u00020\u0010H\u0016J\b\u0010\u0011\u001a\u00020\u0010H\u0016J\b\u0010\u0012\u001a\u00020\u0010H\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0006\u001a\u00020\u00078BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\n\u0010\u000b\u001a\u0004\b\b\u0010\t\u00a8\u0006\u0014", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/fragment/user/UpdateUsernameFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/usercenter/databinding/FragmentUpdateUsernameBinding;", "()V", "userName", "", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/UserInfoVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/UserInfoVM;", "viewModel$delegate", "Lkotlin/Lazy;", "getLayoutId", "", "()Ljava/lang/Integer;", "lazyInit", "", "observe", "save", "Companion", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernameBinding> {
 
     @NotNull
@@ -120,7 +119,7 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
     public void observe() {
 
         UserInfoVM userInfoVM = this.getViewModel();
-        userInfoVM.getUpdateStatusLiveData().a(this, result -> onUsernameUpdated(this, result));
+        userInfoVM.getUpdateSuccessLiveData().observe(this, result -> onUsernameUpdated(this, result));
     }
 
     @Override
@@ -183,12 +182,12 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
             String token = TextUtils.isEmpty(record.getToken()) ? "" : record.getToken();
             String landingTime = TextUtils.isEmpty(record.getToken()) ? "" : record.getLandingTime();
             String expires = !TextUtils.isEmpty(record.getToken()) ? record.getExpires() : "";
-            LoginReporter.saveLoginRecord(this$0.userName, record.getPassword(), DeviceInfoUtil.getDeviceId(this$0.getActivity()), DeviceInfoUtil.getDeviceModel(this$0.getActivity()), token, landingTime, expires);
+            LoginReporter.saveLoginRecord(this$0.userName, record.getPassword(), UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this$0.requireContext()), token, landingTime, expires);
             String name = this$0.userName;
             String password = record.getPassword();
-            UserInfoCache userInfoCache = UserInfoCache.cachedIdentifiers.getInstance();
+            SystemUserCache userInfoCache = UserInfoCache.cachedIdentifiers.getInstance();
             UserStorage.saveEncodedUser(name, password, userInfoCache != null ? userInfoCache.userName : null);
-            UserInfoCache.cachedIdentifiers.setUsername(this$0.userName);
+            SystemUserCache.companion.putUsername(this$0.userName);
             UserInfoCache.cachedIdentifiers.setLoginType(2);
             Intent intent = new Intent();
             intent.putExtra("updateName", this$0.userName);

@@ -17,22 +17,20 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher;
 import app.util.DeviceUtil;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import app.ui.util.HtmlUtils;
-import com.torvenix.pellanix.core.utils.HtmlTextUtils;
-import com.torvenix.pellanix.usercenter.BR;
+import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.Close;
-import com.torvenix.pellanix.usercenter.databinding.ActivityFindpasswordByTelBinding;
+import app.usercenter.binding.ActivityFindpasswordByTelBinding;
 import app.usercenter.identify.IdentifyingCodeVM;
 
 import java.util.Map;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -41,7 +39,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0015\u001a\u00020\u00162\u0006\u0010\u0015\u001a\u00020\u0017H\u0007J\b\u0010\u0018\u001a\u00020\nH\u0016J\n\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0016J\r\u0010\u001b\u001a\u00020\u000eH\u0016\u00a2\u0006\u0002\u0010\u001cJ\b\u0010\u001d\u001a\u00020\u0016H\u0016J\b\u0010\u001e\u001a\u00020\u0016H\u0016J\b\u0010\u001f\u001a\u00020\u0016H\u0016J\u0012\u0010 \u001a\u00020\u00162\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0016H\u0014R\u0016\u0010\u0005\u001a\u00020\u00068\u0006X\u0087\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\bR\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u000f\u001a\u00020\u00108BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0013\u0010\u0014\u001a\u0004\b\u0011\u0010\u0012\u00a8\u0006$", d2 = {"Lcom/torvenix/pellanix/usercenter/ui/activity/FindPasswordByTelActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/usercenter/databinding/ActivityFindpasswordByTelBinding;", "Lcom/torvenix/pellanix/basecommons/viewmodel/ClickHandler;", "()V", "handlerMsg", "Landroid/os/Handler;", "getHandlerMsg", "()Landroid/os/Handler;", "identifyingCode", "", "mStatus", "tel", "time", "", "viewModel", "Lcom/torvenix/pellanix/usercenter/vm/userinfo/IdentifyingCodeVM;", "getViewModel", "()Lcom/torvenix/pellanix/usercenter/vm/userinfo/IdentifyingCodeVM;", "viewModel$delegate", "Lkotlin/Lazy;", "close", "", "Lcom/torvenix/pellanix/usercenter/bean/Close;", "getClassName", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getLayoutId", "()Ljava/lang/Integer;", "initView", "loadData", "observe", "onClick", "v", "Landroid/view/View;", "onDestroy", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFindpasswordByTelBinding> implements ClickHandler {
     @Nullable
     public String identifyingCode;
@@ -62,9 +59,9 @@ public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFind
             FindPasswordByTelActivity.this.time = FindPasswordByTelActivity.this.time - 1;
             ActivityFindpasswordByTelBinding findPasswordByTelBinding = (ActivityFindpasswordByTelBinding) FindPasswordByTelActivity.this.getBinding();
             if (findPasswordByTelBinding != null) {
-                TextView sendCodeButton = findPasswordByTelBinding.sendCodeButton;
+                TextView sendCodeButton = findPasswordByTelBinding.phoneHint;
                 if (sendCodeButton != null) {
-                    sendCodeButton.setText(HtmlTextUtils.Companion.fromHtml("<font color='#ff0000'>" + FindPasswordByTelActivity.this.time
+                    sendCodeButton.setText(HtmlUtils.formatHtml("<font color='#ff0000'>" + FindPasswordByTelActivity.this.time
                             + "s\u540e</font><font color='#000000'>\u91cd\u65b0\u83b7\u53d6</font>"));
                     sendCodeButton.setEnabled(false);
                     if (FindPasswordByTelActivity.this.time > 0) {
@@ -101,7 +98,7 @@ public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFind
     @Nullable
     public DataBindingConfig getDataBindingConfig() {
         DataBindingConfig dataBindingConfig = new DataBindingConfig(getLayoutId(), getViewModel());
-        dataBindingConfig.addBinding(BR.click, this);
+        dataBindingConfig.addBinding(BindingVariables.handler, this);
         return dataBindingConfig;
     }
 
@@ -218,7 +215,7 @@ public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFind
                 if (clickedId != null && clickedId.intValue() == getCodeId) {
                     Handler handler = this.handlerMsg;
                     handler.sendMessage(handler.obtainMessage());
-                    Map<String, Object> params = RequestParams.companion.getPublicParams(this);
+                    Map<String, Object> params = RequestParams.commonParams(this);
                     String mobile = this.tel;
                     if (mobile == null) {
                         mobile = "";
