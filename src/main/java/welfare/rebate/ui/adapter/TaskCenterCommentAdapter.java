@@ -10,20 +10,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.task.TaskRewardInfo;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+import com.torvenix.pellanix.valrito.bean.TaskRefIncentiveVideo;
 import com.torvenix.pellanix.valrito.bean.TaskDailyListInfo;
 import com.noober.background.drawable.DrawableCreator;
 
-import e.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.ImageLoaderUtils;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 常规任务列表
@@ -43,7 +43,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
     public String rewardUnit;
 
     public TaskCenterCommentAdapter() {
-        super(R.layout.item_task_center_comment, null, 2, null);
+        super(R.layout.item_task_center_comment);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
     public void convert(@NotNull BaseViewHolder holder, @NotNull TaskDailyListInfo item) {
         // 任务中心-每日
         // 任务图标
-        ImageLoaderUtils.Companion.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_comment_icon));
+        ImageLoaderUtils.instance.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_comment_icon));
 
         // 任务名称
         holder.setText(R.id.task_center_details, item.getName());
@@ -83,7 +83,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
         //任务状态
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
             watchVideo.setBackground(drawable);
         }
         TextView comment_status = (TextView) holder.getViewOrNull(R.id.task_center_comment_status);
@@ -95,14 +95,14 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
                 //领取礼包
                 comment_status.setText(getContext().getResources().getString(R.string.receive_gift));
                 comment_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
-                Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color), 15);
+                Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color), 15);
                 // 设置控件的背景
                 comment_status.setBackground(drawable);
             } else if ((item.getTaskStatus()) == 2) {
                 //去完成
                 comment_status.setText(getContext().getResources().getString(R.string.to_finish));
                 comment_status.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
-                Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
+                Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
                 // 设置控件的背景
                 comment_status.setBackground(drawable);
             }
@@ -136,7 +136,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
             // set above, so this must stay after that block.
             if ((item.getTaskStatus()) == 0) {
                 Drawable backgroundDrawable = new DrawableCreator.Builder()
-                        .setCornersRadius(q.a.a.a.g.b.a(getContext(), 15.0))
+                        .setCornersRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getContext(), 15.0))
                         .setGradientColor(ContextCompat.getColor(getContext(), R.color.color_FF4400), ContextCompat.getColor(getContext(), R.color.color_D80000))
                         .setGradientAngle(0)
                         .build();
@@ -161,6 +161,6 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
         // Uses the interface's default load-more module so the list can page.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

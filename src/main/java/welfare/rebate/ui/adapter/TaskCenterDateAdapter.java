@@ -10,22 +10,22 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.task.TaskRewardInfo;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+import com.torvenix.pellanix.valrito.bean.TaskRefIncentiveVideo;
 import com.torvenix.pellanix.valrito.bean.TaskDailyListInfo;
 import com.noober.background.drawable.DrawableCreator;
 
-import e.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.ImageLoaderUtils;
 import app.util.MoneyFormatter;
 import app.download.okhttp.CommonUtils;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Daily task list. Unlike the other task adapters, it works out the button from completion
@@ -44,7 +44,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
     public String rewardUnit;
 
     public TaskCenterDateAdapter() {
-        super(R.layout.recycle_item_task_center_date, null, 2, null);
+        super(R.layout.recycle_item_task_center_date);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
     @SuppressLint("SetTextI18n")
     public void convert(@NotNull BaseViewHolder holder, @NotNull TaskDailyListInfo item) {
         // 任务图标
-        ImageLoaderUtils.Companion.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_date_icon));
+        ImageLoaderUtils.instance.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_date_icon));
 
         // 任务名称
         holder.setText(R.id.task_center_details, item.getName());
@@ -78,7 +78,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
         //任务状态
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
             watchVideo.setBackground(drawable);
         }
         // Unlike getViewOrNull, getView fails when the id is missing, so the layout must contain
@@ -105,15 +105,15 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             // Only an amount strictly below the target shows progress. Reaching it exactly counts
             // as met, e.g. 3000 of 3000.
             if (rechargeAmount < item.getRechargeAmount()) {
-                String recharge = MoneyFormatter.Companion.formatCentsAsInteger(Long.valueOf(item.getUserRechargeAmount()));
-                String all = MoneyFormatter.Companion.formatCentsAsInteger(Long.valueOf(item.getRechargeAmount()));
+                String recharge = MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(item.getUserRechargeAmount()));
+                String all = MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(item.getRechargeAmount()));
                 CommonUtils commonUtils = CommonUtils.INSTANCE;
                 // Only the user's amount is colored #0089FF. toSpanned turns the markup into
                 // styled text.
                 String str = String.format("<font color=\"#0089FF\">%1$s</font>/%2$s", recharge, all);
                 task_center_status.setText(commonUtils.toSpanned(str));
                 task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
-                Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
+                Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
                 // 设置控件的背景
                 task_center_status.setBackground(drawable);
             } else {
@@ -124,13 +124,13 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
                     task_center_status.setText(getContext().getResources().getString(R.string.receive_gift));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
 
-                    Drawable drawable1 = ImageLoaderUtils.Companion.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
+                    Drawable drawable1 = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
                     task_center_status.setBackground(drawable1);
                 } else {
                     //已完成
                     task_center_status.setText(getContext().getResources().getString(R.string.completed));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
-                    Drawable drawable = ImageLoaderUtils.Companion.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5));
+                    Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5));
                     task_center_status.setBackground(drawable);
                 }
             }
@@ -154,13 +154,13 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
                     //领取礼包
                     task_center_status.setText(getContext().getResources().getString(R.string.receive_gift));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
-                    Drawable drawable = ImageLoaderUtils.Companion.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
+                    Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
                     task_center_status.setBackground(drawable);
                 } else {
                     //已完成
                     task_center_status.setText(getContext().getResources().getString(R.string.completed));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
-                    Drawable drawable = ImageLoaderUtils.Companion.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5));
+                    Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5));
                     task_center_status.setBackground(drawable);
                 }
             } else {
@@ -169,14 +169,14 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
                     //领取礼包
                     task_center_status.setText(getContext().getResources().getString(R.string.receive_gift));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
-                    Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color), 15);
+                    Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color), 15);
                     // 设置控件的背景
                     task_center_status.setBackground(drawable);
                 } else {
                     //去完成
                     task_center_status.setText(getContext().getResources().getString(R.string.to_finish));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
-                    Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
+                    Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
                     // 设置控件的背景
                     task_center_status.setBackground(drawable);
                 }
@@ -207,7 +207,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             // set above.
             if (item.getUnclaimedTimes() > 0) {
                 Drawable backgroundDrawable = new DrawableCreator.Builder()
-                        .setCornersRadius(q.a.a.a.g.b.a(getContext(), 15.0))
+                        .setCornersRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getContext(), 15.0))
                         .setGradientColor(ContextCompat.getColor(getContext(), R.color.color_FF4400), ContextCompat.getColor(getContext(), R.color.color_D80000))
                         .setGradientAngle(0)
                         .build();
@@ -228,6 +228,6 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
         // Uses the interface's default load-more module.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -10,20 +10,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.task.TaskRewardInfo;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+import com.torvenix.pellanix.valrito.bean.TaskRefIncentiveVideo;
 import com.torvenix.pellanix.valrito.bean.TaskNewUserListInfo;
 import com.noober.background.drawable.DrawableCreator;
 
-import e.i.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.util.ImageLoaderUtils;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * New-user task list. The button comes from a single status code.
@@ -38,7 +38,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
     public String rewardUnit;
 
     public TaskCenterNoviceAdapter() {
-        super(R.layout.task_center_novice_item, null, 2, null);
+        super(R.layout.task_center_novice_item);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull TaskNewUserListInfo item) {
         // 任务图标
-        ImageLoaderUtils.Companion.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_novice_icon));
+        ImageLoaderUtils.instance.loadUrlFade(getContext(), item.getNewIcon(), (ImageView) holder.getViewOrNull(R.id.task_center_novice_icon));
 
         // 任务名称
         holder.setText(R.id.task_center_details, item.getName());
@@ -70,7 +70,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
 
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF4D4D), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF4D4D), R.dimen.dp4);
             watchVideo.setBackground(drawable);
         }
         TextView novice_status = (TextView) holder.getViewOrNull(R.id.task_center_novice_status);
@@ -80,14 +80,14 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
             //领取礼包
             novice_status.setText(getContext().getResources().getString(R.string.receive_gift));
             novice_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
-            Drawable drawable = ImageLoaderUtils.Companion.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
+            Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
             // 设置控件的背景
             novice_status.setBackground(drawable);
         } else if ((item.getTaskStatus()) == 2) {
             //去完成
             novice_status.setText(getContext().getResources().getString(R.string.to_finish));
             novice_status.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
-            Drawable drawable = ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
             // 设置控件的背景
             novice_status.setBackground(drawable);
         }
@@ -120,7 +120,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
             // this after the status block.
             if ((item.getTaskStatus()) == 0) {
                 Drawable backgroundDrawable = new DrawableCreator.Builder()
-                        .setCornersRadius(q.a.a.a.g.b.a(getContext(), 15.0))
+                        .setCornersRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getContext(), 15.0))
                         .setGradientColor(ContextCompat.getColor(getContext(), R.color.color_FF4400), ContextCompat.getColor(getContext(), R.color.color_D80000))
                         .setGradientAngle(0)
                         .build();
@@ -144,6 +144,6 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
