@@ -194,6 +194,37 @@ public final class SignInViewModel extends BaseObservable {
     @Bindable
     private boolean signedToday;
 
+    /** Whether the watch-video card shows (the daily list holds the watch-video task). */
+    @Bindable
+    private boolean showWatchVideo;
+
+    /** Today's sign-in points, e.g. "+5"; the sign-in pop-up reads it. */
+    @Bindable
+    @Nullable
+    private String signPointsText;
+
+    /** The beans of the sign-in reward card, e.g. "+5"; the sign-in pop-up reads it. */
+    @Bindable
+    @Nullable
+    private String rewardPointsText;
+
+    public final boolean getShowWatchVideo() {
+        return this.showWatchVideo;
+    }
+
+    public final void setShowWatchVideo(boolean show) {
+        this.showWatchVideo = show;
+        this.notifyPropertyChanged(BindingVariables._all);
+    }
+
+    @Nullable public final String getSignPointsText() {
+        return this.signPointsText;
+    }
+
+    @Nullable public final String getRewardPointsText() {
+        return this.rewardPointsText;
+    }
+
     public SignInViewModel() {
         super();
         // The default button label comes from resources at construction. It therefore follows the

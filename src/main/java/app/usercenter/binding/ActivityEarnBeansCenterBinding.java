@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import page.viewmodel.SignInViewModel;
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
@@ -51,12 +51,12 @@ public abstract class ActivityEarnBeansCenterBinding extends ViewDataBinding {
     public final TextView textTitle;
     /**
      * The types are as declared: clickHandler holds a SignInViewModel and viewModel holds a
-     * ViewClickListener.
+     * ClickHandler.
      */
     @Bindable
     public SignInViewModel clickHandler;
     @Bindable
-    public ViewClickListener viewModel;
+    public ClickHandler viewModel;
 
     /**
      * Parameters are positional. The three LinearLayouts and the three RecyclerViews share types,
@@ -95,10 +95,10 @@ public abstract class ActivityEarnBeansCenterBinding extends ViewDataBinding {
     public SignInViewModel getClickHandler() {
         return clickHandler;
     }
-    public abstract void setViewModel(@Nullable ViewClickListener viewModel);
+    public abstract void setViewModel(@Nullable ClickHandler viewModel);
 
     @Nullable
-    public ViewClickListener getViewModel() {
+    public ClickHandler getViewModel() {
         return viewModel;
     }
     @NonNull

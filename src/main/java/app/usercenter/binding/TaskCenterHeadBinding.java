@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import page.viewmodel.SignInViewModel;
 
 /**
@@ -101,7 +101,7 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
      * Starts null. getUserInfo returns it as stored.
      */
     @Bindable
-    public ViewClickListener userInfo;
+    public ClickHandler userInfo;
 
     /**
      * The parameter order (ImageViews, LinearLayouts, RelativeLayouts, TextViews, divider) differs
@@ -206,12 +206,12 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
      * Returns null if nothing has been set.
      */
     @Nullable
-    public ViewClickListener getUserInfo() {
+    public ClickHandler getUserInfo() {
         return this.userInfo;
     }
 
     /**
      * Implemented by the subclass. Null is accepted.
      */
-    public abstract void setUserInfo(@Nullable ViewClickListener userInfo);
+    public abstract void setUserInfo(@Nullable ClickHandler userInfo);
 }
