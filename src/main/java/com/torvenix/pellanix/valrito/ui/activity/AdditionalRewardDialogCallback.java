@@ -13,30 +13,30 @@ import kotlin.jvm.internal.Lambda;
  * amount. The video button sets type 1 for the later reward dialog. The receive button claims the
  * base reward through receivePoint.
  */
-public final class AdditionalRewardDialogCallback extends Lambda implements Function1 {
+public final class AdditionalRewardDialogCallback extends Lambda<Unit> implements Function1<Object, Unit> {
       public final TaskRewardVideoDialog.Builder builder;
       public final int amount;
       public final EarnBeansCenterActivity activity;
       public final int taskId;
 
       public final void showAdditionalReward(int bmdAmount) {
-            this.builder.setTitle("任务完成").setContent("+" + this.amount)
-                    .setVideoButton(this.activity.getString(R.string.additional_bmd, Integer.valueOf(bmdAmount)), (dialog, which) -> {
+            this.builder.setTitle("任务完成").setBeanNum("+" + this.amount)
+                    .setDoubleTakeButton(this.activity.getString(R.string.additional_bmd, Integer.valueOf(bmdAmount)), (dialog, which) -> {
                           dialog.dismiss();
                           EarnBeansCenterActivity.setRewardDialogType(this.activity, 1);
                     })
-                    .setReceiveButton("直接收下", (dialog, which) -> {
+                    .setTakeButton("直接收下", (dialog, which) -> {
                           dialog.dismiss();
                           EarnBeansCenterViewModel viewModel = EarnBeansCenterActivity.getViewModel(this.activity);
                           if (viewModel != null) {
                                 viewModel.receivePoint(this.taskId);
                           }
                     })
-                    .create().show();
+                    .build().show();
       }
 
       @Override
-      public Object invoke(Object value) {
+      public Unit invoke(Object value) {
             this.showAdditionalReward(((Number) value).intValue());
             return Unit.INSTANCE;
       }

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.valrito.ui.activity;
 
-import com.torvenix.pellanix.valrito.ui.rvadapter.CommentTaskAdapter;
+import welfare.rebate.ui.adapter.TaskCenterCommentAdapter;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Initializer for the Kotlin lazy adapter field. The lazy holder calls it once, so only one
  * adapter exists per activity.
  */
-public final class CommentAdapterFactory extends Lambda<CommentTaskAdapter> implements Function0<CommentTaskAdapter> {
+public final class CommentAdapterFactory extends Lambda<TaskCenterCommentAdapter> implements Function0<TaskCenterCommentAdapter> {
       public static final CommentAdapterFactory INSTANCE = new CommentAdapterFactory();
 
       public CommentAdapterFactory() {
@@ -20,7 +20,7 @@ public final class CommentAdapterFactory extends Lambda<CommentTaskAdapter> impl
 
       @Override
       @NotNull
-      public final CommentTaskAdapter invoke() {
-            return new CommentTaskAdapter();
+      public final TaskCenterCommentAdapter invoke() {
+            return new TaskCenterCommentAdapter();
       }
 }

@@ -24,31 +24,31 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.task.TaskRewardInfo;
-import com.torvenix.pellanix.basecommons.utils.ARouterUtils;
-import com.torvenix.pellanix.basecommons.utils.ActivityStateUtils;
+import app.util.ArouterUtils;
+import app.util.ActivityUtils;
 import com.torvenix.pellanix.basecommons.utils.BMToast;
-import com.torvenix.pellanix.basecommons.utils.BmImageLoader;
-import com.torvenix.pellanix.basecommons.utils.ClickUtilsKt;
-import app.util.DateFormatUtil;
+import app.util.ImageLoaderUtils;
+import app.util.ViewClickUtils;
+import com.torvenix.pellanix.core.utils.DateUtils;
 import app.util.DensityUtils;
 import app.util.DeviceInfoUtil;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.PreferencesUtils;
+import app.util.ConfigUtils;
 import app.util.TalkingDataBuilder;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.dialog.TaskRewardVideoDialog;
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
-import com.torvenix.pellanix.common.BmConstants;
-import com.torvenix.pellanix.common.utils.ConvertUtils;
-import com.torvenix.pellanix.common.utils.NetworkUtils;
-import com.torvenix.pellanix.common.utils.SPUtils;
-import com.torvenix.pellanix.core.callback.ErrorCallback;
-import com.torvenix.pellanix.core.callback.LoadingCallback;
-import com.torvenix.pellanix.core.callback.NoNetworkCallback;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.CommonUtils;
+import app.download.okhttp.NetworkUtils;
+import app.download.utils.SPUtils;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.core.utils.DateUtils;
-import com.torvenix.pellanix.usercenter.BR;
+import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+import com.torvenix.pellanix.valrito.bean.TaskRefIncentiveVideo;
 import app.usercenter.binding.ActivityEarnBeansCenterBinding;
 import app.usercenter.binding.TaskCenterHeadBinding;
 import com.torvenix.pellanix.valrito.bean.DateNodeListInfo;
@@ -57,12 +57,12 @@ import com.torvenix.pellanix.valrito.bean.TaskDailyListInfo;
 import com.torvenix.pellanix.valrito.bean.TaskNewUserListInfo;
 import com.torvenix.pellanix.valrito.bean.TaskSignInfo;
 import com.torvenix.pellanix.valrito.bean.UserCardInfo;
-import app.welfare.dialog2.SignInDialog;
-import com.torvenix.pellanix.valrito.ui.rvadapter.CommentTaskAdapter;
-import com.torvenix.pellanix.valrito.ui.rvadapter.DateTaskAdapter;
-import com.torvenix.pellanix.valrito.ui.rvadapter.NoviceTaskAdapter;
+import app.client.core.valrito.ui.dialog.UserSignDialog;
+import welfare.rebate.ui.adapter.TaskCenterCommentAdapter;
+import welfare.rebate.ui.adapter.TaskCenterDateAdapter;
+import welfare.rebate.ui.adapter.TaskCenterNoviceAdapter;
 import app.rebate.viewmodel.EarnBeansCenterViewModel;
-import com.torvenix.pellanix.valrito.viewmodel.observable.EarnBeansObservable;
+import page.viewmodel.SignInViewModel;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -74,6 +74,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -92,15 +93,15 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
     @Nullable
     public LoadService<?> loadService;
     @NotNull
-    public final DateTaskAdapter mDateAdapter = new DateTaskAdapter();
+    public final TaskCenterDateAdapter mDateAdapter = new TaskCenterDateAdapter();
     @NotNull
-    public final NoviceTaskAdapter mNoviceAdapter = new NoviceTaskAdapter();
+    public final TaskCenterNoviceAdapter mNoviceAdapter = new TaskCenterNoviceAdapter();
     /**
      * Created on the first getMCommentAdapter() call. initView reaches it before any data arrives,
      * so the instance exists before the first list update.
      */
     @NotNull
-    public final Lazy<CommentTaskAdapter> mCommentAdapter = LazyKt.lazy(CommentAdapterFactory.INSTANCE);
+    public final Lazy<TaskCenterCommentAdapter> mCommentAdapter = LazyKt.lazy(CommentAdapterFactory.INSTANCE);
     @Nullable
     public CountDownTimer timer;
     public boolean isShowSign;
@@ -150,9 +151,9 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
     @NotNull
     public DataBindingConfig getDataBindingConfig() {
         DataBindingConfig config = new DataBindingConfig(getLayoutId(), viewModel);
-        int observableId = BR.observable;
+        int observableId = BindingVariables.viewModel;
         config.addBinding(observableId, viewModel != null ? viewModel.getObservable() : null);
-        config.addBinding(BR.clickHandler, this);
+        config.addBinding(BindingVariables.handler, this);
         return config;
     }
 
@@ -209,9 +210,9 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
             viewModel.getAnniversaryInfo();
         }
         initActionBar();
-        getMCommentAdapter().a(new int[]{R.id.task_center_comment_status});
-        mDateAdapter.a(new int[]{R.id.task_center_status});
-        mNoviceAdapter.a(new int[]{R.id.task_center_novice_status});
+        getMCommentAdapter().addChildClickViewIds(R.id.task_center_comment_status);
+        mDateAdapter.addChildClickViewIds(R.id.task_center_status);
+        mNoviceAdapter.addChildClickViewIds(R.id.task_center_novice_status);
         initDateTaskView();
         initCommentTaskView();
         initNoviceTaskView();
@@ -252,10 +253,10 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         if (binding != null) {
             TextView textTitle = binding.textTitle;
             if (textTitle != null) {
-                ClickUtilsKt.clickNoRepeat$default(textTitle, 0L, it -> {
+                ViewClickUtils.clickNoRepeat(textTitle, 400L, it -> {
                     PageJumpRouter.jumpByUrl(this, mJumpUrl, null);
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
             }
         }
     }
@@ -278,7 +279,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 // true shows sign status 1 with a double-reward video option. false, which the
                 // sign buttons post directly, shows status 2 without that option.
                 signSuccessData.observe(this, (Observer<Boolean>) signed -> {
-                    EarnBeansObservable pointsObservable;
+                    SignInViewModel pointsObservable;
                     String pointsText;
                     String signPoints;
                     if (viewModel == null || (pointsObservable = viewModel.getObservable()) == null
@@ -290,15 +291,15 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                     }
                     int cardReceiveStatus = 0;
                     if (signed) {
-                        SignInDialog dialog = SignInDialog.Companion.getInstance(this);
-                        EarnBeansObservable messageObservable;
+                        UserSignDialog dialog = UserSignDialog.COMPANION.create(this);
+                        SignInViewModel messageObservable;
                         String message;
                         if (viewModel != null && (messageObservable = viewModel.getObservable()) != null) {
                             message = messageObservable.getStreakText();
                         } else {
                             message = null;
                         }
-                        SignInDialog withMessage = dialog.setMessage(message);
+                        UserSignDialog withMessage = dialog.setSignDay(message);
                         LiveData statusData;
                         UserCardInfo statusInfo;
                         int receiveStatus;
@@ -308,8 +309,8 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                         } else {
                             receiveStatus = 0;
                         }
-                        SignInDialog withStatus = withMessage.setSignStatus(1, signPoints, receiveStatus);
-                        EarnBeansObservable rewardObservable;
+                        UserSignDialog withStatus = withMessage.setSignStatus(1, signPoints, receiveStatus);
+                        SignInViewModel rewardObservable;
                         String rewardPoints;
                         if (viewModel != null && (rewardObservable = viewModel.getObservable()) != null) {
                             rewardPoints = rewardObservable.getRewardPointsText();
@@ -326,7 +327,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             amountStr = null;
                         }
                         // A missing or non-numeric card amount becomes 0.
-                        int cardAmount = ConvertUtils.parseIntOr(amountStr, 0);
+                        int cardAmount = CommonUtils.parseIntOr(amountStr, 0);
                         if (viewModel != null) {
                             LiveData cardData = viewModel.getUserCardLiveData();
                             if (cardData != null) {
@@ -336,40 +337,40 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 }
                             }
                         }
-                        SignInDialog withCard = withStatus.setCardReward(rewardPoints, cardAmount, cardReceiveStatus);
+                        UserSignDialog withCard = withStatus.setReceivedBeanAndCard(rewardPoints, cardAmount, cardReceiveStatus);
                         TaskRefIncentiveVideo video = null;
                         if (viewModel != null) {
-                            TaskSignInfo videoSignInfo = viewModel.getTaskSignInfo();
+                            TaskSignInfo videoSignInfo = viewModel.getMTaskSign();
                             if (videoSignInfo != null) {
                                 video = videoSignInfo.getTaskRefIncentiveVideo();
                             }
                         }
                         // Type 2 sends the next reward dialog to the sign-in branch. The task id
                         // becomes the sign task's id, or 0 when there is no sign info.
-                        withCard.setIncentiveVideo(video).setOnDoubleListener(dialogInterface -> {
+                        withCard.setDoubleTake(video).setOnDoubleTakeListener(dialogInterface -> {
                             mRewardDialogType = 2;
                             if (viewModel != null) {
                                 TaskSignInfo taskSignInfo;
                                 int taskId;
-                                if (viewModel != null && (taskSignInfo = viewModel.getTaskSignInfo()) != null) {
+                                if (viewModel != null && (taskSignInfo = viewModel.getMTaskSign()) != null) {
                                     taskId = taskSignInfo.getTaskId();
                                 } else {
                                     taskId = 0;
                                 }
-                                viewModel.setMTaskId(taskId);
+                                viewModel.setMCurrTaskId(taskId);
                             }
                             return Unit.INSTANCE;
                         }).show();
                     } else {
-                        SignInDialog dialog = SignInDialog.Companion.getInstance(this);
-                        EarnBeansObservable messageObservable;
+                        UserSignDialog dialog = UserSignDialog.COMPANION.create(this);
+                        SignInViewModel messageObservable;
                         String message;
                         if (viewModel != null && (messageObservable = viewModel.getObservable()) != null) {
                             message = messageObservable.getStreakText();
                         } else {
                             message = null;
                         }
-                        SignInDialog withMessage = dialog.setMessage(message);
+                        UserSignDialog withMessage = dialog.setSignDay(message);
                         LiveData statusData;
                         UserCardInfo statusInfo;
                         int receiveStatus;
@@ -379,8 +380,8 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                         } else {
                             receiveStatus = 0;
                         }
-                        SignInDialog withStatus = withMessage.setSignStatus(2, signPoints, receiveStatus);
-                        EarnBeansObservable rewardObservable;
+                        UserSignDialog withStatus = withMessage.setSignStatus(2, signPoints, receiveStatus);
+                        SignInViewModel rewardObservable;
                         String rewardPoints;
                         if (viewModel != null && (rewardObservable = viewModel.getObservable()) != null) {
                             rewardPoints = rewardObservable.getRewardPointsText();
@@ -397,7 +398,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 }
                             }
                         }
-                        int cardAmount = ConvertUtils.parseIntOr(amountStr, 0);
+                        int cardAmount = CommonUtils.parseIntOr(amountStr, 0);
                         if (viewModel != null) {
                             LiveData cardData = viewModel.getUserCardLiveData();
                             if (cardData != null) {
@@ -407,7 +408,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 }
                             }
                         }
-                        withStatus.setCardReward(rewardPoints, cardAmount, cardReceiveStatus).show();
+                        withStatus.setReceivedBeanAndCard(rewardPoints, cardAmount, cardReceiveStatus).show();
                     }
                 });
             }
@@ -444,7 +445,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                         // The copy is mutable because setDailyInfo removes entries through an
                         // iterator. The list held by info is left as it was.
                         setDailyInfo(taskDailyList != null ? CollectionsKt.toMutableList(taskDailyList) : null);
-                    } else if (!NetworkUtils.Companion.isNetworkConnected()) {
+                    } else if (!NetworkUtils.NetworkStatus.isNetworkConnected()) {
                         LoadService errorService = loadService;
                         if (errorService != null) {
                             errorService.showCallback(NoNetworkCallback.class);
@@ -459,7 +460,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
             }
         }
         if (viewModel != null) {
-            LiveData anniversaryData = viewModel.getIsShowAnniversary();
+            LiveData anniversaryData = viewModel.isShowAnniversary();
             if (anniversaryData != null) {
                 // Only the string "true" under "ongoing" counts. Times are millisecond strings,
                 // and an unparsable value becomes 0. The three outcomes are not started, running,
@@ -467,8 +468,8 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 anniversaryData.observe(this, (Observer<Map>) map -> {
                     if (map != null) {
                         if ("true".equals(map.get("ongoing"))) {
-                            long endTime = ConvertUtils.parseLongOr((String) map.get("activityEndTime"), 0L);
-                            long startTime = ConvertUtils.parseLongOr((String) map.get("activityStartTime"), 0L);
+                            long endTime = CommonUtils.parseLongOr((String) map.get("activityEndTime"), 0L);
+                            long startTime = CommonUtils.parseLongOr((String) map.get("activityStartTime"), 0L);
                             long currentTime = viewModel != null ? viewModel.getServerCurrentTimeMillis() : 0L;
                             // Example: start 10_000 ms after server time gives a 10_000 ms
                             // countdown to the start.
@@ -477,8 +478,8 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 isShowSign = true;
                                 // Parses the same key as startTime, so this equals startTime minus
                                 // currentTime.
-                                long countdown = ConvertUtils.parseLongOr((String) map.get("activityStartTime"), 0L) - currentTime;
-                                float bannerHeight = ConvertUtils.Companion.parseFloatOr((String) map.get("beforeActivityBannerHeight"), 0.0F);
+                                long countdown = CommonUtils.parseLongOr((String) map.get("activityStartTime"), 0L) - currentTime;
+                                float bannerHeight = CommonUtils.INSTANCE.parseFloatOr((String) map.get("beforeActivityBannerHeight"), 0.0F);
                                 // Full width, with the height in dp taken from the map. A missing
                                 // height gives a 0 px banner.
                                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.Companion.dp2px(this, bannerHeight));
@@ -498,7 +499,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 ActivityEarnBeansCenterBinding imageBinding = getBinding();
                                 TaskCenterHeadBinding imageHead = imageBinding != null ? imageBinding.includeBottomBar : null;
                                 ImageView backIcon = imageHead != null ? imageHead.backIcon : null;
-                                BmImageLoader.displayImage(this, bannerUrl, backIcon);
+                                ImageLoaderUtils.loadUrl(this, bannerUrl, backIcon);
                                 // startCountdown is ignored while a timer exists, so repeated
                                 // emissions never restart it. When this pre-start timer finishes,
                                 // onFinish hides the banner rather than switching to the running
@@ -518,8 +519,8 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     // the activity is running: count down to its end
                                     mIsSpringSkinOpen = true;
                                     // Falls back to 1.0 when the key is missing or unparsable.
-                                    rewardIncreaseProportion = ConvertUtils.Companion.parseDoubleOr((String) map.get("rewardIncreaseProportion"), 1.0);
-                                    float bannerHeight = ConvertUtils.Companion.parseFloatOr((String) map.get("activityBannerHeight"), 0.0F);
+                                    rewardIncreaseProportion = CommonUtils.INSTANCE.parseDoubleOr((String) map.get("rewardIncreaseProportion"), 1.0);
+                                    float bannerHeight = CommonUtils.INSTANCE.parseFloatOr((String) map.get("activityBannerHeight"), 0.0F);
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.Companion.dp2px(this, bannerHeight));
                                     ActivityEarnBeansCenterBinding titleBinding = getBinding();
                                     TaskCenterHeadBinding titleHead = titleBinding != null ? titleBinding.includeBottomBar : null;
@@ -537,7 +538,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     ActivityEarnBeansCenterBinding imageBinding = getBinding();
                                     TaskCenterHeadBinding imageHead = imageBinding != null ? imageBinding.includeBottomBar : null;
                                     ImageView backIcon = imageHead != null ? imageHead.backIcon : null;
-                                    BmImageLoader.displayImage(this, bannerUrl, backIcon);
+                                    ImageLoaderUtils.loadUrl(this, bannerUrl, backIcon);
                                     startCountdown(countdown);
                                     // Kept so the task-info observer can show vipIcon if its
                                     // response arrives later.
@@ -576,7 +577,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             ActivityEarnBeansCenterBinding labelBinding = getBinding();
                             TaskCenterHeadBinding labelHead = labelBinding != null ? labelBinding.includeBottomBar : null;
                             ImageView labelIcon = labelHead != null ? labelHead.vipIcon : null;
-                            BmImageLoader.displayImage(this, signLabel, labelIcon);
+                            ImageLoaderUtils.loadUrl(this, signLabel, labelIcon);
                         }
                     } else {
                         ActivityEarnBeansCenterBinding binding = getBinding();
@@ -590,7 +591,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
             }
         }
         if (viewModel != null) {
-            LiveData commentActivityData = viewModel.getIsShowCommentActivity();
+            LiveData commentActivityData = viewModel.isShowCommentActivity();
             if (commentActivityData != null) {
                 // The title is shown only while startTime <= server time < endTime. The end
                 // instant itself hides it. A null map hides it too.
@@ -644,7 +645,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         } else if (id == R.id.tv_watch_immediately) {
             // With the "sandbox_environment" preference set, the watch-video action stops with a
             // device warning toast.
-            if (PreferencesUtils.getBoolean("sandbox_environment")) {
+            if (ConfigUtils.getBoolean("sandbox_environment")) {
                 BMToast.showToast("设备异常，请更换设备");
                 return;
             }
@@ -655,7 +656,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 // shows this task's amount.
                 mRewardDialogType = 0;
                 if (viewModel != null) {
-                    viewModel.setMTaskId(rewardTaskId);
+                    viewModel.setMCurrTaskId(rewardTaskId);
                 }
                 if (viewModel != null) {
                     viewModel.setMGetBeanNum(rewardBeanNum);
@@ -664,18 +665,18 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 BMToast.show(this, "今日机会已用完，请明日再来吧~");
             }
         } else if (id == R.id.linear_details_bean) {
-            ARouterUtils.Companion.navigate("/userCenter/MyAssetsActivity");
+            ArouterUtils.navigate("/userCenter/MyAssetsActivity");
         } else if (id == R.id.task_exchange_mall) {
-            TalkingDataBuilder.Companion.onEventWithParam(this, "福利中心_去完成", "兑换商城");
+            TalkingDataBuilder.onEventWithParam(this, "福利中心_去完成", "兑换商城");
             Bundle bundle = new Bundle();
             bundle.putString("title", getResources().getString(R.string.bamen_mall));
             // Uses the prefix plus suffix when a suffix exists, otherwise the default mall URL.
-            if (TextUtils.isEmpty(BmConstants.MALL_URL_SUFFIX)) {
-                bundle.putString("url", BmConstants.DEFAULT_MALL_URL);
+            if (TextUtils.isEmpty(AppConfig.BEAN_MALL_URL)) {
+                bundle.putString("url", AppConfig.bmdMallUrl);
             } else {
-                bundle.putString("url", BmConstants.MALL_URL_PREFIX + BmConstants.MALL_URL_SUFFIX);
+                bundle.putString("url", AppConfig.h5Domain + AppConfig.BEAN_MALL_URL);
             }
-            ARouterUtils.Companion.navigateWithBundle(bundle, "/webModule/WebViewActivity");
+            ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity");
         } else if (id == R.id.rl_spring_festival_activities) {
             // The jump works only before or during the activity. The timer's onFinish clears both
             // flags.
@@ -684,7 +685,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
             }
         } else if (id == R.id.linear_sign_immediately) {
             if (viewModel != null) {
-                viewModel.checkIn();
+                viewModel.signStatus();
             }
         }
     }
@@ -704,7 +705,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         }
     }
 
-    private final CommentTaskAdapter getMCommentAdapter() {
+    private final TaskCenterCommentAdapter getMCommentAdapter() {
         return mCommentAdapter.getValue();
     }
 
@@ -766,7 +767,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         int id = view.getId();
         String emptyText = "";
         if (id == R.id.task_center_status) {
-            TaskDailyListInfo info = mDateAdapter.c(position);
+            TaskDailyListInfo info = mDateAdapter.getItem(position);
             TaskRefIncentiveVideo taskRefIncentiveVideo = info.getTaskRefIncentiveVideo();
             if (info.getUnclaimedTimes() > 0) {
                 // videoReward 1 opens the video bonus dialog instead of claiming directly. Without
@@ -794,7 +795,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 // ignores the click.
                 if (TextUtils.equals(getString(R.string.to_finish), statusView.getText().toString())) {
                     String description = info.getDescription();
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
+                    TalkingDataBuilder.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
                     String code = info.getCode();
                     // These two codes open their jump with a "游戏分类" title bundle.
                     if ("task_daily_login_game".equals(code) || "task_experience_app".equals(code)) {
@@ -818,7 +819,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 }
             }
         } else if (id == R.id.task_center_novice_status) {
-            TaskNewUserListInfo info = mNoviceAdapter.c(position);
+            TaskNewUserListInfo info = mNoviceAdapter.getItem(position);
             if (info.getTaskStatus() == 0) {
                 TaskRefIncentiveVideo taskRefIncentiveVideo = info.getTaskRefIncentiveVideo();
                 if (taskRefIncentiveVideo != null && taskRefIncentiveVideo.getVideoReward() == 1) {
@@ -834,12 +835,12 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 TextView statusView = (TextView) view.findViewById(R.id.task_center_novice_status);
                 if (TextUtils.equals(getString(R.string.to_finish), statusView.getText().toString())) {
                     String description = info.getDescription();
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
+                    TalkingDataBuilder.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
                     PageJumpRouter.jumpByUrl(this, jumpUrl, null);
                 }
             }
         } else if (id == R.id.task_center_comment_status) {
-            TaskDailyListInfo info = getMCommentAdapter().c(position);
+            TaskDailyListInfo info = getMCommentAdapter().getItem(position);
             if (info.getTaskStatus() == 0) {
                 TaskRefIncentiveVideo taskRefIncentiveVideo = info.getTaskRefIncentiveVideo();
                 if (taskRefIncentiveVideo != null && taskRefIncentiveVideo.getVideoReward() == 1) {
@@ -856,7 +857,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 TextView statusView = (TextView) view.findViewById(R.id.task_center_comment_status);
                 if (TextUtils.equals(getString(R.string.to_finish), statusView.getText().toString())) {
                     String description = info.getDescription();
-                    TalkingDataBuilder.Companion.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
+                    TalkingDataBuilder.onEventWithParam(this, "福利中心_去完成", description != null ? description : emptyText);
                     PageJumpRouter.jumpByUrl(this, jumpUrl, null);
                 }
             }
@@ -871,7 +872,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
     @SuppressLint("SetTextI18n")
     private final void setDailyInfo(List<TaskDailyListInfo> taskDailyList) {
         if (viewModel != null) {
-            EarnBeansObservable observable = viewModel.getObservable();
+            SignInViewModel observable = viewModel.getObservable();
             if (observable != null) {
                 // true whenever the list has any entry, regardless of the entries' states.
                 observable.setCheckedIn(taskDailyList != null && taskDailyList.size() > 0);
@@ -883,7 +884,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             // counts and the reward.
                             completeTimes = info.getCompleteTimes();
                             times = info.getTimes();
-                            observable.setDailyProgress(ConvertUtils.Companion.toSpanned(getResources().getString(R.string.task_today,
+                            observable.setDailyProgress(CommonUtils.INSTANCE.toSpanned(getResources().getString(R.string.task_today,
                                     String.valueOf(info.getCompleteTimes()), String.valueOf(info.getTimes()))));
                             TaskRewardInfo taskReward = info.getTaskReward();
                             rewardBeanNum = taskReward != null ? taskReward.getAmount() : 0;
@@ -907,7 +908,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             videoIterator.remove();
                         }
                     }
-                    mDateAdapter.d(taskDailyList);
+                    mDateAdapter.setList(taskDailyList);
                 }
             }
         }
@@ -921,7 +922,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         if (binding != null) {
             if (taskAccumulateList != null && !taskAccumulateList.isEmpty()) {
                 binding.layoutBeans.setVisibility(0);
-                getMCommentAdapter().d(taskAccumulateList);
+                getMCommentAdapter().setList(taskAccumulateList);
             } else {
                 binding.layoutBeans.setVisibility(8);
             }
@@ -936,7 +937,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             if (taskNoviceList != null && !taskNoviceList.isEmpty()) {
-                binding.layoutNovice.setVisibility(0);
+                binding.layoutTasks.setVisibility(0);
                 StringBuilder builder = new StringBuilder();
                 for (TaskNewUserListInfo info : taskNoviceList) {
                     builder.append(info.getCode());
@@ -950,11 +951,11 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 if (!TextUtils.isEmpty(taskInfo) && taskInfo.length() > 2) {
                     // drop the trailing '#'
                     String trimmedInfo = taskInfo.substring(0, taskInfo.length() - 1);
-                    SPUtils.Companion.getInstance$default(SPUtils.Companion, this, null, 2, null).putString("task_userInfo", trimmedInfo);
+                    SPUtils.INSTANCE.put(this, "task_userInfo", trimmedInfo);
                 }
-                mNoviceAdapter.d(CollectionsKt.toMutableList(taskNoviceList));
+                mNoviceAdapter.setList(CollectionsKt.toMutableList(taskNoviceList));
             } else {
-                binding.layoutNovice.setVisibility(8);
+                binding.layoutTasks.setVisibility(8);
             }
         }
     }
@@ -966,7 +967,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
     private final void setReceiveAwards(TaskRefIncentiveVideo taskRefIncentiveVideo, int amount, int taskId) {
         TaskRewardVideoDialog.Builder builder = new TaskRewardVideoDialog.Builder(this);
         if (viewModel != null) {
-            viewModel.setMTaskId(taskId);
+            viewModel.setMCurrTaskId(taskId);
         }
         handleVideoReward(taskRefIncentiveVideo, amount, new AdditionalRewardDialogCallback(builder, amount, this, taskId),
                 new MultipleRewardDialogCallback(builder, amount, this, taskId));
@@ -1020,7 +1021,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     dateText.setText("今日");
                                 }
                             } else if (dateText != null) {
-                                dateText.setText(DateFormatUtil.instance.formatMonthDay(dateNodeList.get(i).getDate()));
+                                dateText.setText(DateUtils.formatMonthDay(dateNodeList.get(i).getDate()));
                             }
                         }
                     }
@@ -1064,7 +1065,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                                     viewModel.setMFlag(true);
                                                 }
                                                 head.avatarIcon.setVisibility(0);
-                                                head.signPointText.setVisibility(8);
+                                                head.pointsText.setVisibility(8);
                                                 head.expText.setVisibility(0);
                                                 head.rewardLayout.setVisibility(8);
                                                 head.expText.setText(getString(R.string.str_already_signed));
@@ -1073,12 +1074,12 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                                     viewModel.setMFlag(false);
                                                 }
                                                 head.avatarIcon.setVisibility(8);
-                                                head.signPointText.setVisibility(0);
+                                                head.pointsText.setVisibility(0);
                                                 head.expText.setVisibility(8);
                                                 head.rewardLayout.setVisibility(0);
                                                 head.expText.setText(getString(R.string.sign_immediately));
                                             }
-                                            head.signPointText.setText("+" + dateNodeList.get(1).getPoint());
+                                            head.pointsText.setText("+" + dateNodeList.get(1).getPoint());
                                             break;
                                         case 2:
                                             head.shareText.setText("+" + dateNodeList.get(2).getPoint());
@@ -1121,7 +1122,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
             setTextNum(taskSign.getTaskStatus(), dateNodeList);
         }
         UserCardInfo cardInfo = null;
-        EarnBeansObservable observable = viewModel != null ? viewModel.getObservable() : null;
+        SignInViewModel observable = viewModel != null ? viewModel.getObservable() : null;
         if (observable != null) {
             observable.setStreakText(getString(R.string.continuous_sign, String.valueOf(taskSign.getContinueSignDay())));
         }
@@ -1129,16 +1130,16 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         // dateNodeList is null, mFlag keeps its earlier value.
         if (viewModel != null && !viewModel.getMFlag() && !mSignDialogShown) {
             if (viewModel != null && !viewModel.getAutoCheckIn()) {
-                SignInDialog dialog = SignInDialog.Companion.getInstance(this);
-                EarnBeansObservable messageObservable;
+                UserSignDialog dialog = UserSignDialog.COMPANION.create(this);
+                SignInViewModel messageObservable;
                 String message;
                 if (viewModel != null && (messageObservable = viewModel.getObservable()) != null) {
                     message = messageObservable.getStreakText();
                 } else {
                     message = null;
                 }
-                SignInDialog withMessage = dialog.setMessage(message);
-                EarnBeansObservable pointsObservable;
+                UserSignDialog withMessage = dialog.setSignDay(message);
+                SignInViewModel pointsObservable;
                 String pointsText;
                 String signPoints;
                 if (viewModel == null || (pointsObservable = viewModel.getObservable()) == null
@@ -1156,7 +1157,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 } else {
                     receiveStatus = 0;
                 }
-                SignInDialog withPoints = withMessage.setSignStatus(0, signPoints, receiveStatus).setSignPoints(taskSign.getDateNodeList());
+                UserSignDialog withPoints = withMessage.setSignStatus(0, signPoints, receiveStatus).setTextNum(taskSign.getDateNodeList());
                 if (viewModel != null) {
                     LiveData cardData = viewModel.getUserCardLiveData();
                     if (cardData != null) {
@@ -1164,7 +1165,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                     }
                 }
                 // Closing the dialog in any way calls sign().
-                withPoints.setCardInfo(cardInfo).setDismissListener(dialogInterface -> {
+                withPoints.setCardInfo(cardInfo).setSignListener(dialogInterface -> {
                     if (viewModel != null) {
                         viewModel.sign();
                     }
@@ -1181,7 +1182,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
      * reads "+null".
      */
     private final void showRewardDialog() {
-        if (ActivityStateUtils.isInvalid(this)) {
+        if (ActivityUtils.isInvalid(this)) {
             return;
         }
         if (viewModel != null) {
@@ -1194,25 +1195,25 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 TaskRewardVideoDialog.Builder builder = new TaskRewardVideoDialog.Builder(this)
                         .setTitle(getString(R.string.additional_claim_is_successful));
                 StringBuilder content = new StringBuilder().append('+');
-                builder.setContent(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
-                        .setSingleButton(getString(R.string.str_i_konw), (dialog, which) -> dialog.dismiss())
-                        .create().show();
+                builder.setBeanNum(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
+                        .setKnowButton(getString(R.string.str_i_konw), (dialog, which) -> dialog.dismiss())
+                        .build().show();
             } else {
                 TaskRewardVideoDialog.Builder builder = new TaskRewardVideoDialog.Builder(this)
                         .setTitle(getString(R.string.additional_claim_is_successful));
                 StringBuilder content = new StringBuilder().append('+');
-                builder.setContent(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
-                        .setSingleButton(getString(R.string.str_i_konw), (dialog, which) -> dialog.dismiss())
-                        .create().show();
+                builder.setBeanNum(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
+                        .setKnowButton(getString(R.string.str_i_konw), (dialog, which) -> dialog.dismiss())
+                        .build().show();
             }
         } else {
             TaskRewardVideoDialog.Builder builder = new TaskRewardVideoDialog.Builder(this)
-                    .setIcon(R.drawable.ic_reward_bean)
+                    .setBeanIcon(R.drawable.ic_reward_bean)
                     .setTitle(getString(R.string.congratulations));
             StringBuilder content = new StringBuilder().append('+');
-            builder.setBeanText(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
-                    .setNegativeButton(getString(R.string.stop_playing), (dialog, which) -> dialog.dismiss())
-                    .setPositiveButton(getString(R.string.keep_making_beans), (dialog, which) -> {
+            builder.setGetBeanNum(content.append(viewModel != null ? Integer.valueOf(viewModel.getMGetBeanNum()) : beanNum).toString())
+                    .setCancelButton(getString(R.string.stop_playing), (dialog, which) -> dialog.dismiss())
+                    .setContinueButton(getString(R.string.keep_making_beans), (dialog, which) -> {
                         dialog.dismiss();
                         // Uses the counts from the last load. The reload started above may not
                         // have finished yet.
@@ -1222,7 +1223,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             BMToast.show(this, getString(R.string.the_opportunity_is_exhausted));
                         }
                     })
-                    .create().show();
+                    .build().show();
         }
         if (viewModel != null) {
             viewModel.getBamenPeas();
@@ -1252,7 +1253,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
     /**
      * Static accessors used by the countdown timer and the reward dialog callbacks.
      */
-    public static final DateTaskAdapter getDateAdapter(EarnBeansCenterActivity activity) {
+    public static final TaskCenterDateAdapter getDateAdapter(EarnBeansCenterActivity activity) {
         return activity.mDateAdapter;
     }
 
