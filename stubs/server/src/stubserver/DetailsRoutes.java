@@ -177,7 +177,7 @@ final class DetailsRoutes {
         return obj("tipsContent", images.size() > 0 ? "图文评论发表成功" : "评论发表成功");
     }
 
-    /** A stored comment as the comment list reads it (CommentListInfo). */
+    /** A stored comment as the comment list reads it (CommentListInfo; its time in milliseconds). */
     static JsonObject listItem(Request q, JsonObject c) {
         JsonObject user = q.store.byId("users", Store.str(c, "userId"));
         JsonArray files = new JsonArray();
@@ -186,7 +186,7 @@ final class DetailsRoutes {
         }
         return obj("id", c.get("id"), "userId", c.get("userId"), "targetId", c.get("appId"), "targetType", 1,
                 "content", Store.str(c, "content"), "score", c.get("score"), "praise", c.get("likes"),
-                "createTime", c.get("createTime"), "commentFileList", files,
+                "createTime", Store.num(c, "createTime") * 1000, "commentFileList", files,
                 "userInfo", user == null ? null : obj("userName", Store.str(user, "nickname"), "headUrl", Store.str(user, "avatar"),
                         "vipLevel", user.get("vipLevel")));
     }
