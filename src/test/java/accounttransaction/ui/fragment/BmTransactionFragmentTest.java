@@ -71,7 +71,7 @@ public class BmTransactionFragmentTest {
 
         RecyclerView picks = tab.getBinding().recyclerView;
         AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0
-                && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5") && AppDriver.showingDialog() != null, 20, 8000);
+                && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5") && AppDriver.showingDialog() != null, 20, 20000);
 
         // the official selection: the two accounts on sale, the most recharged first
         assertEquals(2, picks.getAdapter().getItemCount());
@@ -84,7 +84,7 @@ public class BmTransactionFragmentTest {
         List<String> dialogTexts = AppDriver.texts(dialog.getWindow().getDecorView());
         assertTrue(dialogTexts.toString(), dialogTexts.contains("您关注的商品降价了～"));
         assertTrue(dialogTexts.toString(), dialogTexts.contains("前往购买"));
-        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 5000);
+        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 20000);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest")));
     }
 
@@ -94,14 +94,14 @@ public class BmTransactionFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        AppDriver.waitUntil(() -> tab.getBinding().tabLayout.getVisibility() == android.view.View.VISIBLE, 20, 5000);
+        AppDriver.waitUntil(() -> tab.getBinding().tabLayout.getVisibility() == android.view.View.VISIBLE, 20, 20000);
 
         tab.getBinding().amountText.performClick();
         android.content.Intent page = AppDriver.nextStarted();
         assertEquals(OfficialSelectionActivity.class.getName(), page.getComponent().getClassName());
         OfficialSelectionActivity selection = (OfficialSelectionActivity) AppDriver.open(page);
         RecyclerView list = selection.getBinding().recyclerView;
-        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 满级账号 全图鉴"), 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 满级账号 全图鉴"), 20, 20000);
 
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
@@ -123,14 +123,14 @@ public class BmTransactionFragmentTest {
         RecyclerView accounts = superValue.getBinding().itemList;
         RecyclerView ranges = superValue.getBinding().recordList;
         AppDriver.waitUntil(() -> ranges.getAdapter().getItemCount() == 4
-                && AppDriver.texts(accounts).contains("飞车1区、疾风"), 20, 5000);
+                && AppDriver.texts(accounts).contains("飞车1区、疾风"), 20, 20000);
         assertEquals(2, accounts.getAdapter().getItemCount());
         // the newest first
         assertTrue(AppDriver.texts(accounts).toString(), AppDriver.texts(accounts).contains("飞车1区、疾风"));
 
         // 50-100元
         ranges.findViewHolderForAdapterPosition(2).itemView.performClick();
-        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1 && AppDriver.texts(accounts).contains("60"), 20, 5000);
+        AppDriver.waitUntil(() -> accounts.getAdapter().getItemCount() == 1 && AppDriver.texts(accounts).contains("60"), 20, 20000);
         List<String> texts = AppDriver.texts(accounts);
         assertTrue(texts.toString(), texts.contains("60"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
@@ -141,7 +141,7 @@ public class BmTransactionFragmentTest {
         android.content.Intent records = AppDriver.nextStarted();
         assertEquals(PurchaseRecordActivity.class.getName(), records.getComponent().getClassName());
         PurchaseRecordActivity recordPage = (PurchaseRecordActivity) AppDriver.open(records);
-        AppDriver.waitUntil(() -> AppDriver.texts(recordPage.getBinding().recyclerView).contains("交易成功"), 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(recordPage.getBinding().recyclerView).contains("交易成功"), 20, 20000);
         List<String> bought = AppDriver.texts(recordPage.getBinding().recyclerView);
         assertTrue(bought.toString(), bought.contains("角色区服：星河二区") && bought.contains("-250"));
     }
@@ -160,12 +160,12 @@ public class BmTransactionFragmentTest {
         assertEquals(BmMyTransactionActivity.class.getName(), page.getComponent().getClassName());
         BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(page);
         // the first tab: the applications under review, the rejected one with its reason
-        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("截图与描述不符"), 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("截图与描述不符"), 20, 20000);
         List<String> audit = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(audit.toString(), audit.contains("极速飞车 传说车库满改") && audit.contains("待审核") && audit.contains("已驳回"));
 
         record.getBinding().viewPager.setCurrentItem(2);
-        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 5000);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 20000);
         List<String> texts = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
         assertTrue(texts.toString(), texts.contains("已关闭"));

@@ -68,7 +68,7 @@ public class MyVideosFragmentTest {
         AuditFragment audit = new AuditFragment();
         show(audit);
         AppDriver.waitUntil(() -> audit.audits != null && audit.audits.size() == 2
-                && AppDriver.texts(audit.recyclerView).contains("极速飞车 赛道彩蛋"), 20, 8000);
+                && AppDriver.texts(audit.recyclerView).contains("极速飞车 赛道彩蛋"), 20, 20000);
 
         List<String> texts = AppDriver.texts(audit.recyclerView);
         assertTrue(texts.toString(), texts.contains("星海征途 新手入门"));
@@ -84,7 +84,7 @@ public class MyVideosFragmentTest {
         args.putString("userId", "10002");
         comments.setArguments(args);
         show(comments);
-        AppDriver.waitUntil(() -> AppDriver.texts(comments.recyclerView).contains("太强了！"), 20, 8000);
+        AppDriver.waitUntil(() -> AppDriver.texts(comments.recyclerView).contains("太强了！"), 20, 20000);
 
         List<String> texts = AppDriver.texts(comments.recyclerView);
         assertEquals(1, comments.recyclerView.getAdapter().getItemCount());

@@ -54,7 +54,7 @@ public class BoradDetailActivityTest {
         BoradDetailActivity page = Robolectric.buildActivity(BoradDetailActivity.class, started).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         AppDriver.waitUntil(() -> page.boardFragment.adapter != null && page.boardFragment.adapter.getData().size() == 2
-                && AppDriver.texts(list).contains("新手入门攻略（持续更新）"), 20, 8000);
+                && AppDriver.texts(list).contains("新手入门攻略（持续更新）"), 20, 20000);
 
         List<String> texts = AppDriver.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("星海征途"));

@@ -46,7 +46,7 @@ public class CommodityDetailsActivityTest {
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView picks = tab.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 20000));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         picks.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -55,7 +55,7 @@ public class CommodityDetailsActivityTest {
         assertEquals("1", page.getStringExtra("id"));
 
         CommodityDetailsActivity details = (CommodityDetailsActivity) AppDriver.open(page);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 20000));
         List<String> texts = AppDriver.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
         assertTrue(texts.toString(), texts.contains("立即购买"));

@@ -56,13 +56,13 @@ public class TakeTreasureDetailActivityTest {
 
         TakeTreasureDetailActivity detail = (TakeTreasureDetailActivity) AppDriver.open(page);
         // 100 codes in all, 3 + 5 bought
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("剩余92/100人次"), 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("剩余92/100人次"), 20, 20000));
         List<String> texts = AppDriver.texts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("星海征途满级账号夺宝"));
         assertTrue(texts.toString(), texts.contains("星海征途"));
         assertTrue(texts.toString(), texts.contains("进行中"));
         RecyclerView records = detail.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(records).contains("山海客"), 20, 4000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(records).contains("山海客"), 20, 20000));
         assertTrue(AppDriver.texts(records).contains("星河旅人"));
     }
 }

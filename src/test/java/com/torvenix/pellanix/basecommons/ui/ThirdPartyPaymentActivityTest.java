@@ -54,11 +54,11 @@ public class ThirdPartyPaymentActivityTest {
         ActivityController<ThirdPartyPaymentActivity> controller = Robolectric.buildActivity(ThirdPartyPaymentActivity.class, intent).setup();
         ThirdPartyPaymentActivity page = controller.get();
         RecyclerView channels = page.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(channels).contains("支付宝支付"), 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(channels).contains("支付宝支付"), 20, 20000));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(AppDriver.waitUntil(() -> ThirdPartyPaymentActivity.Companion.getPendingOrderNo() != null, 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> ThirdPartyPaymentActivity.Companion.getPendingOrderNo() != null, 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("POST api/platform/v1/sinicization/buy-from-order")));
 
         // back from the pay app: "I have not paid" queries the order

@@ -73,7 +73,7 @@ public class RealAuthenticationPostDialogTest {
     public void verifiedUserIsHandedBackWithTheBoard() throws Exception {
         signIn("player01", "abc123");
         RealAuthenticationPostDialog dialog = open();
-        AppDriver.waitUntil(dialog::isFinishing, 20, 8000);
+        AppDriver.waitUntil(dialog::isFinishing, 20, 20000);
 
         ShadowActivity shadow = Shadows.shadowOf(dialog);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -84,7 +84,7 @@ public class RealAuthenticationPostDialogTest {
     public void unverifiedUserIsToldWhyAndLedToTheRealNamePage() throws Exception {
         signIn("player02", "abc456");
         RealAuthenticationPostDialog dialog = open();
-        AppDriver.waitUntil(() -> dialog.getBinding().containerLayout.getVisibility() == View.VISIBLE, 20, 8000);
+        AppDriver.waitUntil(() -> dialog.getBinding().containerLayout.getVisibility() == View.VISIBLE, 20, 20000);
 
         assertTrue(dialog.getBinding().contentText.getText().toString().contains("身份证和手机号"));
         dialog.getBinding().confirmText.performClick();

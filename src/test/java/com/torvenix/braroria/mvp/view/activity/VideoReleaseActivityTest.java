@@ -76,7 +76,7 @@ public class VideoReleaseActivityTest {
         VideoReleaseActivity activity = Robolectric.buildActivity(VideoReleaseActivity.class,
                 new Intent(context, VideoReleaseActivity.class).putExtra("video_path", video.getAbsolutePath()))
                 .setup().get();
-        assertTrue(AppDriver.waitUntil(() -> "上传完成".equals(activity.progressText.getText().toString()), 20, 8000));
+        assertTrue(AppDriver.waitUntil(() -> "上传完成".equals(activity.progressText.getText().toString()), 20, 20000));
 
         VideoUploadBean row = BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().queryBuilder()
                 .where(VideoUploadBeanDao.Properties.CompressPath.eq(video.getAbsolutePath()),

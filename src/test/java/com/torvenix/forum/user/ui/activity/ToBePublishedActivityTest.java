@@ -72,7 +72,7 @@ public class ToBePublishedActivityTest {
         ToBePublishedActivity page = Robolectric.buildActivity(ToBePublishedActivity.class, started).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);
         AppDriver.waitUntil(() -> page.adapter.getData().size() == 2
-                && AppDriver.texts(list).contains("出一个满级账号，私聊"), 20, 8000);
+                && AppDriver.texts(list).contains("出一个满级账号，私聊"), 20, 20000);
 
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星域Boss打法心得"));

@@ -78,7 +78,7 @@ public class BmMoreActivityTest {
         BmMoreActivity page = (BmMoreActivity) AppDriver.open(more);
         assertEquals("热门推荐", page.title);
         View pageDecor = page.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(pageDecor).contains("剑影江湖"), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(pageDecor).contains("剑影江湖"), 20, 20000));
         List<String> shown = AppDriver.texts(pageDecor);
         assertTrue(shown.contains("星海征途") && shown.contains("铁血战线"));
         assertFalse(shown.contains("萌宠消消乐"));

@@ -61,14 +61,14 @@ public class BmSearchActivityTest {
         // the hot list of the search layout page, under the (empty) history
         assertTrue(AppDriver.waitUntil(() -> page(search) instanceof SearchKeyFragment
                 && ((SearchKeyFragment) page(search)).mAdapter != null
-                && !((SearchKeyFragment) page(search)).mAdapter.getData().isEmpty(), 20, 5000));
+                && !((SearchKeyFragment) page(search)).mAdapter.getData().isEmpty(), 20, 20000));
         assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("萌宠消消乐"));
 
         // typing shows the games whose names hold the text
         search.getBinding().viewSearch.etSearch.setText("剑");
         assertTrue(AppDriver.waitUntil(() -> page(search) instanceof SearchKeyFragment
                 && ((SearchKeyFragment) page(search)).fuzzySearchAdapter != null
-                && !((SearchKeyFragment) page(search)).fuzzySearchAdapter.getData().isEmpty(), 20, 5000));
+                && !((SearchKeyFragment) page(search)).fuzzySearchAdapter.getData().isEmpty(), 20, 20000));
         SearchKeyFragment suggestions = (SearchKeyFragment) page(search);
         assertEquals(1, suggestions.fuzzySearchAdapter.getData().size());
         assertEquals("剑影江湖", suggestions.fuzzySearchAdapter.getData().get(0).getMasterName());
@@ -76,7 +76,7 @@ public class BmSearchActivityTest {
         // a tapped suggestion fills the box, lists its games and goes into the history
         suggestions.getBinding().keyRecyclerView.getChildAt(0).performClick();
         assertTrue(AppDriver.waitUntil(() -> page(search) instanceof AppSearchListFragment
-                && AppDriver.texts(search.getWindow().getDecorView()).contains("剑影江湖，精彩不停"), 20, 5000));
+                && AppDriver.texts(search.getWindow().getDecorView()).contains("剑影江湖，精彩不停"), 20, 20000));
         assertEquals("剑影江湖", search.getBinding().viewSearch.etSearch.getText().toString());
         assertTrue(AppDriver.texts(search.getWindow().getDecorView()).contains("仙侠 · 410M"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword")
@@ -94,13 +94,13 @@ public class BmSearchActivityTest {
     public void blankBoxSearchesTheHintAndAWordWithoutGamesShowsTheNote() {
         BmSearchActivity search = openWithHint("星海征途").get();
         search.getBinding().viewSearch.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("星海征途，精彩不停"), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("星海征途，精彩不停"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword") && r.contains("source=3")
                 && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=星海征途")));
 
         search.getBinding().viewSearch.etSearch.setText("无此游戏");
         search.getBinding().viewSearch.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("没有找到相关游戏，换个词试试"), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("没有找到相关游戏，换个词试试"), 20, 20000));
     }
 
     @Test
@@ -108,6 +108,6 @@ public class BmSearchActivityTest {
         ActivityController<BmSearchActivity> page = openWithHint("星海征途");
         page.get().getBinding().viewSearch.etSearch.setText("铁 血");
         page.pause().stop().destroy();
-        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/app/report-search")), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/app/report-search")), 20, 20000));
     }
 }

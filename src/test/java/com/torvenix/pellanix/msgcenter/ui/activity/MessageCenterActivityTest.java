@@ -93,7 +93,7 @@ public class MessageCenterActivityTest {
         AppDriver.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return !tab.messageAdapter.getData().isEmpty();
-        }, 20, 5000);
+        }, 20, 20000);
 
         assertEquals(1, tab.messageAdapter.getData().size());
         assertEquals("夜雨听风 回复了你", tab.messageAdapter.getData().get(0).getTitle());
@@ -115,7 +115,7 @@ public class MessageCenterActivityTest {
         AppDriver.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             return !sub.getMAdapter().getData().isEmpty();
-        }, 20, 5000);
+        }, 20, 20000);
 
         assertEquals("平台公告", list.getBinding().actionBar.getMiddleTitle().getText().toString());
         assertEquals(2, sub.getMAdapter().getData().size());

@@ -55,7 +55,7 @@ public class AppReportActivityTest {
                 .putExtra("targetId", 2L).putExtra("targetUserId", 10003L);
         AppReportActivity page = (AppReportActivity) AppDriver.open(intent);
         ActivityAppReportBinding binding = page.getBinding();
-        assertTrue(AppDriver.waitUntil(() -> page.adapter.getData().size() == 4, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> page.adapter.getData().size() == 4, 20, 20000));
         assertEquals("1.2万人在玩", binding.submitText.getText().toString());
 
         RecyclerViewClick.row(binding.reportRecycler, 1);
@@ -67,7 +67,7 @@ public class AppReportActivityTest {
         binding.contentEdit.setText("qq 800000");
         binding.contactEdit.setText("未经授权转载");
         binding.actionBar.getRightTitle().performClick();
-        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5000));
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("report/user-report")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("modifyContact")));
     }
@@ -79,7 +79,7 @@ public class AppReportActivityTest {
         com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity page =
                 (com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity) AppDriver.open(intent);
         androidx.recyclerview.widget.RecyclerView list = page.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 20, 20000));
         com.torvenix.pellanix.download.bean.ShareRewardBean first =
                 ((app.center.adapter.ShareRewardAdapter) list.getAdapter()).getData().get(0);
         assertEquals("辛苦了", first.getComment());

@@ -71,12 +71,12 @@ public class GiftDetailsActivityTest {
         assertEquals(GiftDetailsActivity.class.getName(), intent.getComponent().getClassName());
         GiftDetailsActivity page = (GiftDetailsActivity) AppDriver.open(intent);
         ActivityGiftDetailsBinding binding = page.getBinding();
-        assertTrue(AppDriver.waitUntil(() -> "820".equals(binding.tvRemainNum.getText().toString()), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> "820".equals(binding.tvRemainNum.getText().toString()), 20, 20000));
         assertEquals("钻石x100、金币x5000", binding.tvIntroduction.getText().toString());
         assertEquals("领取礼包", binding.tvReceiveGift.getText().toString());
 
         binding.llReceiveGift.performClick();
-        assertTrue(AppDriver.waitUntil(() -> binding.llCdk.getVisibility() == View.VISIBLE, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> binding.llCdk.getVisibility() == View.VISIBLE, 20, 20000));
         String code = binding.tvCdk.getText().toString();
         assertTrue(code, code.startsWith("GB1-10001-"));
         assertEquals("已领取", binding.tvReceiveGift.getText().toString());

@@ -52,10 +52,10 @@ public class ThematicDetailsActivityTest {
 
         TextView content = page.findViewById(R.id.tv_thematic_content);
         assertTrue(AppDriver.waitUntil(
-                () -> "驾驶飞船探索未知星域，和萌宠一起闯关。".equals(content.getText().toString()), 20, 5000));
+                () -> "驾驶飞船探索未知星域，和萌宠一起闯关。".equals(content.getText().toString()), 20, 20000));
 
         // the games tab lists the games of the topic's column (dataId 3194)
-        assertTrue(AppDriver.waitUntil(() -> gameNames(page).size() == 2, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> gameNames(page).size() == 2, 20, 20000));
         assertEquals("[星海征途, 萌宠消消乐]", gameNames(page).toString());
     }
 

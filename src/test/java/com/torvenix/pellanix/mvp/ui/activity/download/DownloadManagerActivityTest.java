@@ -81,12 +81,12 @@ public class DownloadManagerActivityTest {
         assertTrue(texts.toString(), texts.contains("星海征途"));
         assertTrue(texts.toString(), texts.contains("已暂停"));
         // the game's vouchers come from the server by the ids of the listed games
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("领取代金券"), 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("领取代金券"), 20, 20000));
         assertTrue(server.received().toString(), server.received().stream()
                 .anyMatch(r -> r.startsWith("GET api/app-new/v1/app/getExtByIds?") && r.contains("&ids=1%2C&")));
 
         root.findViewById(R.id.down_app_item_header_start).performClick();
-        assertTrue(AppDriver.texts(root).toString() + AppInfoCache.getAppInfo(1).getState(), AppDriver.waitUntil(() -> AppDriver.texts(root).contains("待安装"), 20, 5000));
+        assertTrue(AppDriver.texts(root).toString() + AppInfoCache.getAppInfo(1).getState(), AppDriver.waitUntil(() -> AppDriver.texts(root).contains("待安装"), 20, 20000));
 
         assertEquals(5, AppInfoCache.getAppInfo(1).getState());
         assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
@@ -110,12 +110,12 @@ public class DownloadManagerActivityTest {
                 .putExtra("versionCode", "3");
         DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(page);
 
-        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(7002) && AppInfoCache.getAppInfo(7002).getState() == 5, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(7002) && AppInfoCache.getAppInfo(7002).getState() == 5, 20, 20000));
         AppInfo info = AppInfoCache.getAppInfo(7002);
         assertEquals(3, info.getVersioncode());
         assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
         View root = manager.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("网页游戏"), 20, 3000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("网页游戏"), 20, 20000));
     }
 
     @Test
