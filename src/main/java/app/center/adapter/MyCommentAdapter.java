@@ -8,16 +8,17 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo;
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.widget.RotateTextView;
 import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.ui.util.DateUtils2;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.ui.ninegrid.NineGridAdapter2;
@@ -26,16 +27,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter for the user's own comments, with reward and essence marks chosen by getTag().
  */
-public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> implements m_2 {
+public final class MyCommentAdapter extends BaseQuickAdapter<CommentListInfo, BaseViewHolder> implements LoadMoreModule {
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 CommentListInfo commentListInfo) {
-        l0.e(baseViewHolder, "holder");
-        l0.e(commentListInfo, "item");
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull CommentListInfo commentListInfo) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(commentListInfo, "item");
         baseViewHolder.setText(R.id.my_comment_item_gameName, commentListInfo.getTargetName());
         BmRoundCardImageView bmRoundCardImageView = (BmRoundCardImageView) baseViewHolder.getViewOrNull(R.id.my_comment_item_gameIcon);
         // Target type 2 uses a fixed collection drawable. Other types load the target icon and its
@@ -61,7 +65,7 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
             baseViewHolder.setText(R.id.my_comment_item_star, String.valueOf(commentListInfo.getCommentCount().getPraiseCount()));
             baseViewHolder.setText(R.id.my_comment_item_reply, String.valueOf(commentListInfo.getCommentCount().getReplyCount()));
         }
-        RatingBar ratingBar = (RatingBar) baseViewHolder.getViewOrNull(R.id.my_comment_item_ratingbar);
+        RatingBar2 ratingBar = (RatingBar2) baseViewHolder.getViewOrNull(R.id.my_comment_item_ratingbar);
         if (ratingBar != null) {
             ratingBar.setStar(commentListInfo.getScore());
         }
@@ -92,10 +96,10 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
                 baseViewHolder.setGone(R.id.my_comment_item_shen, true);
                 baseViewHolder.setText(R.id.rtv_reward_number, commentListInfo.getCommentReward().getAmount() + "八门豆");
                 if (rotateTextView != null) {
-                    rotateTextView.setBackground(e.i.d.d_2.c(getContext(), R.drawable.shen_bmb));
+                    rotateTextView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.shen_bmb));
                 }
                 if (rotateTextView != null) {
-                    rotateTextView.setTextColor(e.i.d.d_2.a(getContext(), R.color.color_FF0000));
+                    rotateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF0000));
                 }
                 baseViewHolder.setVisible(R.id.rtv_reward_number, true);
             } else {
@@ -107,10 +111,10 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
             if (!ObjectUtils.Companion.isEmpty(commentListInfo.getCommentReward()) && commentListInfo.getCommentReward().getAmount() > 0) {
                 baseViewHolder.setText(R.id.rtv_reward_number, commentListInfo.getCommentReward().getAmount() + getContext().getString(R.string.bamen_bean));
                 if (rotateTextView != null) {
-                    rotateTextView.setBackground(e.i.d.d_2.c(getContext(), R.drawable.new_essence_review_bmb));
+                    rotateTextView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.new_essence_review_bmb));
                 }
                 if (rotateTextView != null) {
-                    rotateTextView.setTextColor(e.i.d.d_2.a(getContext(), R.color.color_FF9800));
+                    rotateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF9800));
                 }
                 baseViewHolder.setVisible(R.id.rtv_reward_number, true);
                 baseViewHolder.setGone(R.id.my_comment_item_essence, true);
@@ -131,17 +135,17 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
                     rotateTextView.setText(commentListInfo.getCommentReward().getAmount() + "八门豆");
                 }
                 if (rotateTextView != null) {
-                    rotateTextView.setBackground(e.i.d.d_2.c(getContext(), R.drawable.selected_replies));
+                    rotateTextView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selected_replies));
                 }
                 if (rotateTextView != null) {
-                    rotateTextView.setTextColor(e.i.d.d_2.a(getContext(), R.color.color_00B4FF));
+                    rotateTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_00B4FF));
                 }
             } else {
                 if (rotateTextView != null) {
                     rotateTextView.setText("");
                 }
                 if (rotateTextView != null) {
-                    rotateTextView.setBackground(e.i.d.d_2.c(getContext(), R.drawable.selected_critical_essays));
+                    rotateTextView.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.selected_critical_essays));
                 }
             }
             baseViewHolder.setGone(R.id.my_comment_item_shen, true);
@@ -158,11 +162,11 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
             int size = commentFileList.size();
             for (int i = 0; i < size; i++) {
                 NineGridImageInfo nineGridImageInfo = new NineGridImageInfo();
-                nineGridImageInfo.setUrl(commentFileList.get(i).getUrl());
+                nineGridImageInfo.setImageUrl(commentFileList.get(i).getUrl());
                 // Every grid image is given a fixed 100 x 100 size, whatever the source image
                 // measures.
-                nineGridImageInfo.setWidth(100);
-                nineGridImageInfo.setHeight(100);
+                nineGridImageInfo.setImageWidth(100);
+                nineGridImageInfo.setImageHeight(100);
                 arrayList.add(nineGridImageInfo);
             }
             CommentAssNineGridView commentAssNineGridView = (CommentAssNineGridView) baseViewHolder.getViewOrNull(R.id.my_comment_item_imgs);
@@ -187,7 +191,7 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
      * Three or more lines show the show-all control. For example, two lines hide it.
      */
     public static final void updateShowAllVisibility(TextView textView, BaseViewHolder baseViewHolder) {
-        l0.e(baseViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
         if (textView.getLineCount() < 3) {
             baseViewHolder.setGone(R.id.my_comment_item_showall, true);
         } else {
@@ -195,13 +199,13 @@ public final class MyCommentAdapter extends r<CommentListInfo, BaseViewHolder> i
         }
     }
 
-    public MyCommentAdapter(@s.d.a.e_2 List<CommentListInfo> list) {
+    public MyCommentAdapter(@Nullable List<CommentListInfo> list) {
         super(R.layout.item_mycomment, list);
     }
 
+    @NotNull
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

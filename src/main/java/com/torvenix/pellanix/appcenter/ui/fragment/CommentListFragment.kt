@@ -18,14 +18,14 @@ import app.base.fragment.LazyBindingFragment
 import app.center.adapter.MyCommentAdapter
 import app.download.okhttp.NetworkUtils
 import app.ui.binding.AppCommonRefreshBinding
-import com.torvenix.pellanix.ui.callback.ErrorCallback
-import com.torvenix.pellanix.ui.callback.LoadingCallback
-import com.torvenix.pellanix.ui.callback.NoNetworkCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.LoadViewHelper
 import app.ui.widget2.CustomLoadMoreView
 import app.util.ArouterUtils
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.common.utils.RequestParams
+import app.ui.util.RequestParams
 import appcenter.vm.MyCollectVM
 
 class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnItemClickListener, OnItemChildClickListener {
@@ -66,7 +66,7 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
     }
 
     private fun loadData() {
-        val params = RequestParams.createParams(context)
+        val params = RequestParams.getObjectParams(context)
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
 
@@ -113,7 +113,7 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
             isLoading = false
             if (pageNum == 1) {
                 if (listBeans.isEmpty()) {
-                    LoadViewHelper.showEmptyMessage(loadService, "暂无评论", R.drawable.no_data_page)
+                    LoadViewHelper.INSTANCE.showEmptyMessage(loadService, "暂无评论", R.drawable.no_data_page)
                 } else {
                     loadService?.showSuccess()
                     adapter?.setList(listBeans)
@@ -130,9 +130,9 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
             if (listBeans.size < pageSize) {
                 // The end footer is clickable only while fewer than 6 rows are shown in total.
                 if ((adapter?.data?.size ?: 0) < 6) {
-                    adapter?.loadMoreModule?.isEnableLoadMoreEndClick = true
+                    adapter?.loadMoreModule?.enableLoadMoreEndClick = true
                 } else {
-                    adapter?.loadMoreModule?.isEnableLoadMoreEndClick = false
+                    adapter?.loadMoreModule?.enableLoadMoreEndClick = false
                 }
             } else if (listBeans.size == pageSize) {
                 // After a full page, the next page is requested once the list scrolls to within 6
@@ -196,11 +196,11 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
         // reports.
         val listBean = adapter.data[position] as CommentListInfo
         if (view.id == R.id.my_comment_item_showall || view.id == R.id.my_comment_item_reply_img) {
-            if (!ObjectUtils.isEmpty<Any>(listBean)) {
+            if (!ObjectUtils.isEmpty(listBean)) {
                 openCommentDetail(listBean, position)
             }
         } else if (view.id == R.id.my_comment_item_appInfo) {
-            if (!ObjectUtils.isEmpty<Any>(listBean)) {
+            if (!ObjectUtils.isEmpty(listBean)) {
                 PageJumpRouter.jumpByUrl(context, listBean.jumpUrl, null)
             }
         }
@@ -209,7 +209,7 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val listBean = adapter.data[position] as CommentListInfo
-        if (!ObjectUtils.isEmpty<Any>(listBean)) {
+        if (!ObjectUtils.isEmpty(listBean)) {
             openCommentDetail(listBean, position)
         }
     }
