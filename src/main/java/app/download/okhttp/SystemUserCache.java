@@ -609,6 +609,16 @@ public final class SystemUserCache {
             ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.age", age);
         }
 
+        /** Records the user's real-name verification state (1 = verified). */
+        public final void updateRealNameAuth(int realNameAuthentication) {
+            ConfigUtils.prefs.putInt(KEY_REALNAME_AUTHENTICATION, realNameAuthentication);
+        }
+
+        /** Records the user's WeChat verification state (1 = verified). */
+        public final void updateWechatAuth(int wechatStatus) {
+            ConfigUtils.prefs.putInt(KEY_WECHATSTATUS, wechatStatus);
+        }
+
         public final void putInsteadOfUpload(int insteadOfUpload) {
             ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.insteadOfUpload", insteadOfUpload);
         }

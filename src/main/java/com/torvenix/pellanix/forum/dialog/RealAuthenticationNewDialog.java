@@ -18,31 +18,29 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo;
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean;
 
-import e.s.Observer;
+import androidx.lifecycle.Observer;
 
 import app.databinding.RealAuthenticationDialogBinding;
 import app.util.ArouterUtils;
-import app.core.base.commons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import account.verify.viewmodel.ModuleRealNameViewModel;
 import app.download.okhttp.CacheManager;
-import app.core.base.download.cache.SystemUserCache;
+import app.download.okhttp.SystemUserCache;
 import app.core.base.shared.event.RealNameSuccess;
-import app.core.base.shared.event.WXLoginEvent;
-import app.core.base.shared.util.PackageUtils;
+import com.torvenix.pellanix.basecommons.eventbus.WXLoginEvent;
+import app.util.PackageInfoUtils;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import o.Metadata;
-import o.Unit;
+import kotlin.Unit;
 
-import s.b.a.EventBus;
-import s.b.a.Subscribe;
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0018\u001a\u00020\u0006H\u0016J\r\u0010\u0019\u001a\u00020\bH\u0016\u00a2\u0006\u0002\u0010\u001aJ\b\u0010\u001b\u001a\u00020\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u001cH\u0016J\b\u0010\u001e\u001a\u00020\u001cH\u0016J\b\u0010\u001f\u001a\u00020\u001cH\u0016J\u0010\u0010 \u001a\u00020\u001c2\u0006\u0010!\u001a\u00020\"H\u0016J\b\u0010#\u001a\u00020\u001cH\u0014J\u0010\u0010$\u001a\u00020\u001c2\u0006\u0010%\u001a\u00020&H\u0007J\b\u0010'\u001a\u00020\u001cH\u0002J\u0010\u0010(\u001a\u00020\u001c2\u0006\u0010)\u001a\u00020*H\u0007R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\t\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u0006X\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0016\u001a\u0004\u0018\u00010\u0017X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006+", d2 = {"Lcom/torvenix/pellanix/forum/dialog/RealAuthenticationNewDialog;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/basecommons/databinding/DialogRealAuthenticationBinding;", "Landroid/view/View$OnClickListener;", "()V", "code", "", "mAuthenticationType", "", "mGvVideoHeadFrameUrl", "mGvVideoHeadUrl", "mGvVideoId", "mGvVideoPosition", "mGvVideoShangType", "mGvVideoUserId", "mGvVideoUserNick", "mModuleCode", "mReplyCommentSerializable", "Ljava/io/Serializable;", "mTopicId", "mTopicRewardType", "mTopicUserState", "viewModel", "Lcom/torvenix/pellanix/basecommons/viewmodel/ModuleRealNameViewModel;", "getClassName", "getLayoutId", "()Ljava/lang/Integer;", "initView", "", "initViewModel", "loadData", "observe", "onClick", "v", "Landroid/view/View;", "onDestroy", "realNameSuccess", "success", "Lcom/torvenix/pellanix/forum/event/RealNameSuccess;", "setResultFinish", "wxLoginEvent", "wx", "Lcom/torvenix/pellanix/forum/event/WXLoginEvent;", "baseCommons_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthenticationDialogBinding> implements View.OnClickListener {
     public String moduleCode;
     public int authenticationType;
@@ -86,7 +84,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
         RealAuthenticationDialogBinding binding = this.getBinding();
         Button button;
         if (binding != null) {
-            button = binding.btnRealCardId;
+            button = binding.cardIdButton;
         } else {
             button = null;
         }
@@ -97,7 +95,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
 
         binding = this.getBinding();
         if (binding != null) {
-            button = binding.btnCancel;
+            button = binding.cancelButton;
         } else {
             button = null;
         }
@@ -158,7 +156,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
 
         vm = this.viewModel;
         if (vm != null) {
-            LiveData data = vm.getAppointmentWeixin();
+            LiveData data = vm.getErrorLiveData();
             if (data != null) {
                 data.observe(this, (Observer<String>) message -> onAuthenticationFailed(this, message));
             }
@@ -174,7 +172,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
 
         vm = this.viewModel;
         if (vm != null) {
-            LiveData data = vm.getErrorLiveData();
+            LiveData data = vm.getSuccess();
             if (data != null) {
                 data.observe(this, (Observer<Unit>) unit -> onWechatAuthenticationSuccess(this, unit));
             }
@@ -200,8 +198,8 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
     @Subscribe
     public final void realNameSuccess(@NotNull RealNameSuccess success) {
         if (success.succeeded) {
-            CacheManager.Companion.getInstance(CacheManager.Companion, this, null, 2, null).put("isAuthentication", "1");
-            SystemUserCache.Companion.updateRealNameAuth(1);
+            CacheManager.getInstance(this).put("isAuthentication", "1");
+            SystemUserCache.companion.updateRealNameAuth(1);
         }
 
         this.finish();
@@ -209,10 +207,10 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
 
     @Subscribe
     public final void wxLoginEvent(@NotNull WXLoginEvent wx) {
-        if (!ObjectUtils.Companion.isEmpty(wx) && !TextUtils.isEmpty(wx.getCode())) {
+        if (!ObjectUtils.Companion.isEmpty(wx) && !TextUtils.isEmpty(wx.getText())) {
             // the same WeChat code is only handled once
-            if (TextUtils.isEmpty(this.wxCode) || !TextUtils.equals(this.wxCode, wx.getCode())) {
-                this.wxCode = wx.getCode();
+            if (TextUtils.isEmpty(this.wxCode) || !TextUtils.equals(this.wxCode, wx.getText())) {
+                this.wxCode = wx.getText();
                 ModuleRealNameViewModel vm = this.viewModel;
                 if (vm != null) {
                     vm.configuration("wechat");
@@ -254,7 +252,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                 RealAuthenticationDialogBinding binding = dialog.getBinding();
                 ProgressBar progressBar;
                 if (binding != null) {
-                    progressBar = binding.progressBar;
+                    progressBar = binding.loadingProgress;
                 } else {
                     progressBar = null;
                 }
@@ -266,7 +264,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                 binding = dialog.getBinding();
                 ViewGroup contentLayout = null;
                 if (binding != null) {
-                    contentLayout = binding.layoutContent;
+                    contentLayout = binding.containerLayout;
                 }
 
                 if (contentLayout != null) {
@@ -278,7 +276,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     Button realCardButton;
                     if (binding != null) {
-                        realCardButton = binding.btnRealCardId;
+                        realCardButton = binding.cardIdButton;
                     } else {
                         realCardButton = null;
                     }
@@ -290,7 +288,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     TextView contentView;
                     if (binding != null) {
-                        contentView = binding.tvContent;
+                        contentView = binding.contentText;
                     } else {
                         contentView = null;
                     }
@@ -302,7 +300,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     AppCompatTextView hintView = null;
                     if (binding != null) {
-                        hintView = binding.tvHint;
+                        hintView = binding.verificationText;
                     }
 
                     if (hintView != null) {
@@ -313,7 +311,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     Button realCardButton;
                     if (binding != null) {
-                        realCardButton = binding.btnRealCardId;
+                        realCardButton = binding.cardIdButton;
                     } else {
                         realCardButton = null;
                     }
@@ -325,7 +323,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     TextView contentView;
                     if (binding != null) {
-                        contentView = binding.tvContent;
+                        contentView = binding.contentText;
                     } else {
                         contentView = null;
                     }
@@ -337,7 +335,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     binding = dialog.getBinding();
                     AppCompatTextView hintView = null;
                     if (binding != null) {
-                        hintView = binding.tvHint;
+                        hintView = binding.verificationText;
                     }
 
                     if (hintView != null) {
@@ -370,7 +368,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
 
     public static final void onConfigurationLoaded(RealAuthenticationNewDialog dialog, ConfigurationInformationInfo info) {
         if (info != null) {
-            Map<String, String> params = RequestParams.companion.getPublicParams(dialog);
+            Map<String, String> params = RequestParams.getCommonParams(dialog);
             String code = dialog.wxCode;
             String token = "";
             String codeValue = code;
@@ -381,7 +379,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
             params.put("code", codeValue);
             String state = info.getState();
             params.put("state", state);
-            SystemUserCache user = SystemUserCache.Companion.getSystemUserCache();
+            SystemUserCache user = SystemUserCache.getSystemUserCache();
             if (user != null) {
                 String userToken = user.token;
                 if (userToken != null) {
@@ -390,7 +388,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
             }
 
             params.put("token", token);
-            String packageName = PackageUtils.getPackageNameWithSign(dialog);
+            String packageName = PackageInfoUtils.getProcessTag(dialog);
             params.put("packageName", packageName);
             ModuleRealNameViewModel vm = dialog.viewModel;
             if (vm != null) {
@@ -401,8 +399,8 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
     }
 
     public static final void onWechatAuthenticationSuccess(RealAuthenticationNewDialog dialog, Unit unit) {
-        SystemUserCache.Companion.updateWechatAuth(1);
-        CacheManager.Companion.getInstance(CacheManager.Companion, dialog, null, 2, null).put("isAuthentication", "1");
+        SystemUserCache.companion.updateWechatAuth(1);
+        CacheManager.getInstance(dialog).put("isAuthentication", "1");
         ToastHelper.showToast(dialog, dialog.getString(R.string.we_chat_authentication_success));
         dialog.finish();
     }
