@@ -54,6 +54,23 @@ final class ForumRoutes {
             JsonArray page = Json.page(all, q);
             return new Json.Raw(obj("state", 1, "msg", "成功", "size", page.size(), "data", page));
         });
+        // the head of a user's space (user_id, else the signed-in user): name, avatar, how many they follow and how
+        // many follow them, and whether the signed-in user follows them (follow_state "0" no, "1" yes, "2" each other)
+        r.get("bbs_four/user_header_data", Json.stateEnvelope(q -> {
+            JsonObject me = q.user();
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            JsonObject user = q.store.byId("users", uid);
+            if (user == null) throw new ApiError(404, "用户不存在");
+            String id = uid;
+            String myId = me == null ? null : Store.str(me, "id");
+            boolean iFollow = myId != null && !q.store.where("follows", f -> myId.equals(Store.str(f, "userId")) && id.equals(Store.str(f, "followUserId"))).isEmpty();
+            boolean followsMe = myId != null && !q.store.where("follows", f -> id.equals(Store.str(f, "userId")) && myId.equals(Store.str(f, "followUserId"))).isEmpty();
+            return obj("user_id", id, "user_nick", Store.str(user, "nickname"), "new_head_url", Store.str(user, "avatar"),
+                    "follow_state", iFollow ? (followsMe ? "2" : "1") : "0",
+                    "attention_num", q.store.where("follows", f -> id.equals(Store.str(f, "userId"))).size(),
+                    "fans_num", q.store.where("follows", f -> id.equals(Store.str(f, "followUserId"))).size());
+        }));
         // the signed-in user's posts and comments in review or refused (audit_state "0" in review, "2" refused), newest first, each with its board's name; paged
         r.get("bbs_four/ready_release_interface_list", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");

@@ -5,7 +5,7 @@ import com.torvenix.forum.user.bean.ForumUserData;
 
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -17,5 +17,5 @@ public interface UserHeaderApi {
 
     //查询用户头部数据
     @GET("bbs_four/user_header_data")
-    b0<ForumDataObject<ForumUserData>> fetchUserHeader(@QueryMap Map<String, String> params);
+    Observable<ForumDataObject<ForumUserData>> fetchUserHeader(@QueryMap Map<String, String> params);
 }

@@ -7,7 +7,7 @@ import com.torvenix.forum.user.bean.ForumUserData;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Contract linking repository, presenter and view for the user header login and GV data fetch.
@@ -16,7 +16,7 @@ public interface UserContract {
 
     interface UserRemoteSource {
         Observable<ForumDataObject<ForumUserData>> login(Map<String, String> map);
-        l_2<GVDataObject> fetchGvData(Map<String, String> map);
+        Flowable<GVDataObject> fetchGvData(Map<String, String> map);
 
     }
     interface UserPresenter {

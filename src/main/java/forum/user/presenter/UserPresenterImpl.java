@@ -15,8 +15,8 @@ import java.util.Map;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import k.a.e1.b;
-import k.a.s0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Creates its own UserRemoteRepository; the public remoteSource field can be replaced after
@@ -35,9 +35,10 @@ public class UserPresenterImpl implements UserContract.UserPresenter {
     @Override
     public void fetchGvData(Map<String, String> map) {
         remoteSource.fetchGvData(map)
-                .c(b.b())
-                .a(a.a())
-                .a(new BaseObserver<GVDataObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .subscribe(new BaseObserver<GVDataObject>() {
                     @Override
                     public void onNext(GVDataObject gvDataObject) {
                         view.onGvData(gvDataObject);
@@ -53,8 +54,8 @@ public class UserPresenterImpl implements UserContract.UserPresenter {
 
     @Override
     public void login(Map<String, String> map) {
-        remoteSource.login(map).subscribeOn(b.b())
-                .observeOn(a.a())
+        remoteSource.login(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ForumDataObject<ForumUserData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

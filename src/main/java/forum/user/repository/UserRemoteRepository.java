@@ -4,7 +4,7 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.forum.base.ForumDataObject;
 import com.torvenix.forum.user.bean.ForumUserData;
 
-import app.forum.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.user.api2.UserHeaderApi;
 import forum.user.contract.UserContract;
 import braroria.api.BraroRiaApi;
@@ -12,7 +12,7 @@ import braroria.api.BraroRiaApi;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 public class UserRemoteRepository implements UserContract.UserRemoteSource {
 
@@ -27,7 +27,7 @@ public class UserRemoteRepository implements UserContract.UserRemoteSource {
     }
 
     @Override
-    public l_2<GVDataObject> fetchGvData(Map<String, String> map) {
+    public Flowable<GVDataObject> fetchGvData(Map<String, String> map) {
         // Goes through the BraroRiaApi singleton rather than the api field above.
         return BraroRiaApi.getInstance().follow(map);
     }
