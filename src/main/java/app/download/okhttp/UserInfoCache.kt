@@ -87,6 +87,9 @@ class UserInfoCache {
         fun getCurrentUser(): SystemUserCache? = getUserInfo()
 
         @JvmStatic
+        fun getUser(): SystemUserCache? = getUserInfo()
+
+        @JvmStatic
         fun loadUserCache(): SystemUserCache? = getUserInfo()
 
         /** 未登录时打开登录页, 返回 true (调用方就此停下) */
@@ -96,6 +99,10 @@ class UserInfoCache {
             ArouterUtils.navigateTo("/userCenter/LoginActivity")
             return true
         }
+
+        /** 当前账号的登录方式 (2: 用户名密码) */
+        @JvmStatic
+        fun setLoginType(type: Int) = ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.loginType", type)
 
         /** 当前用户换了手机号 */
         @JvmStatic
