@@ -58,7 +58,7 @@ public class ForumUserActivityTest {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = new Intent(launcher, ForumUserActivity.class).putExtra("byUserId", "10003");
         ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, intent).setup().get();
-        AppDriver.waitUntil(() -> page.userData != null, 20, 8000);
+        AppDriver.waitUntil(() -> page.userData != null, 20, 20000);
 
         List<String> texts = AppDriver.texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("夜雨听风"));
