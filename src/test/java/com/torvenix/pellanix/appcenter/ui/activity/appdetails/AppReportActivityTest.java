@@ -69,7 +69,8 @@ public class AppReportActivityTest {
         binding.actionBar.getRightTitle().performClick();
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("report/user-report")));
-        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("modifyContact")));
+        // the contact is sent beside the report, and may arrive after the page has closed
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST") && r.contains("modifyContact")), 0, 20000));
     }
 
     @Test
