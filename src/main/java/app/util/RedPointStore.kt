@@ -9,6 +9,9 @@ class RedPointStore(private val unread: MutableMap<String, MutableSet<String>> =
     companion object {
         /** The function code of the activity centre; its children are activity names. */
         const val activityCode = "activity"
+
+        /** The function code of the VIP centre; its children are privilege codes. */
+        const val vipCode = "vip"
     }
 
     fun isChildUnread(code: String?, childCode: String?): Boolean =

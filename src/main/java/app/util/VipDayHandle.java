@@ -18,6 +18,8 @@ public class VipDayHandle {
     private VipDayBean vipDayBean;
     private boolean showVipDay;
     private BigDecimal multiple = BigDecimal.ONE;
+    private String jumpUrl;
+    private String codes;
 
     public VipDayHandle() {
         String json = CopywritingPrefs.getString("json_vip_day");
@@ -32,6 +34,8 @@ public class VipDayHandle {
             long endTime = config.has("endTime") ? config.get("endTime").getAsLong() : Long.MAX_VALUE;
             showVipDay = config.has("switch") && "on".equals(config.get("switch").getAsString())
                     && now >= startTime && now < endTime;
+            jumpUrl = config.has("jumpUrl") ? config.get("jumpUrl").getAsString() : null;
+            codes = config.has("codes") ? config.get("codes").getAsString() : null;
             if (config.has("multiple")) {
                 BigDecimal value = new BigDecimal(config.get("multiple").getAsString());
                 if (value.signum() > 0) {
@@ -48,6 +52,27 @@ public class VipDayHandle {
     /** Whether the VIP day runs now. */
     public boolean isShowVipDay() {
         return showVipDay;
+    }
+
+    /** Where the banner's link ("jumpUrl") leads; null when none is configured. */
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
+
+    /**
+     * Whether a privilege carries the VIP-day tag: the VIP day runs now and the code is one of the
+     * comma-separated "codes".
+     */
+    public boolean isShowCode(String code) {
+        if (!showVipDay || TextUtils.isEmpty(codes) || TextUtils.isEmpty(code)) {
+            return false;
+        }
+        for (String one : codes.split(",")) {
+            if (code.equals(one.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The promotion's texts; null when none is configured. */

@@ -1,27 +1,28 @@
 package app.usercenter.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 
-import h.j.a.b.a.r;
+import org.jetbrains.annotations.NotNull;
 
-public final class AchievementVipAdapter extends r {
+public final class AchievementVipAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
     public int userLevel;
 
     public int selectedLevel;
 
-    @s.d.a.d_2
+    @NotNull
     public final int[] vipIcons;
 
-    @s.d.a.d_2
+    @NotNull
     public final int[] bigGrayVipIcons;
 
-    @s.d.a.d_2
+    @NotNull
     public final int[] smallGrayVipIcons;
 
     public AchievementVipAdapter() {
-        super(R.layout.adapter_achievement, null, 2, null);
+        super(R.layout.adapter_achievement, null);
         // Each table is indexed by level 0 to 8. The slot at 9 is 0 and is never read, because
         // level 9 hides the row.
         this.vipIcons = new int[]{R.drawable.new_vip_0, R.drawable.new_vip_1, R.drawable.new_vip_2, R.drawable.new_vip_3, R.drawable.new_vip_4, R.drawable.new_vip_5, R.drawable.new_vip_6, R.drawable.new_vip_7, R.drawable.new_vip_8, 0};
@@ -30,8 +31,8 @@ public final class AchievementVipAdapter extends r {
     }
 
     @Override
-    public void a(BaseViewHolder holder, Object item) {
-        bindVipLevel(holder, ((Number) item).intValue());
+    public void convert(@NotNull BaseViewHolder holder, Integer item) {
+        bindVipLevel(holder, item.intValue());
     }
 
     /**
@@ -43,9 +44,9 @@ public final class AchievementVipAdapter extends r {
         notifyDataSetChanged();
     }
 
-    public void bindVipLevel(@s.d.a.d_2 BaseViewHolder holder, int vipIcon) {
+    public void bindVipLevel(@NotNull BaseViewHolder holder, int vipIcon) {
         // level is what b gives for this item; 9 marks the slot that shows nothing.
-        int level = b(Integer.valueOf(vipIcon));
+        int level = getItemPosition(Integer.valueOf(vipIcon));
         if (level == 9) {
             holder.setVisible(R.id.view_bg, false);
             holder.setVisible(R.id.vip_level_iv, false);

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.gridlayout.widget.GridLayout;
+import android.widget.GridLayout;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.common.constant.CommonConstants;
 import app.util.ImageLoaderUtils;
 import app.util.RedPointStore;
@@ -50,7 +50,7 @@ public final class VipPrivilegeAdapter extends BaseQuickAdapter<VipPrivilegeBean
     public VipDayHandle tagProvider;
 
     public VipPrivilegeAdapter() {
-        super(R.layout.item_new_vip_privilege_name, null, 2, null);
+        super(R.layout.item_new_vip_privilege_name, null);
     }
 
     public final void setCurrentLevel(int level) {
@@ -76,7 +76,7 @@ public final class VipPrivilegeAdapter extends BaseQuickAdapter<VipPrivilegeBean
     }
 
     @Override
-    public void c(@NotNull BaseViewHolder baseViewHolder, int viewType) {
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder baseViewHolder, int viewType) {
         // Attaches the data binding when the holder is created so convert can fetch it with
         // getBinding. If no binding is found there, the title and line are skipped and the grid
         // gets no children to fill.
@@ -164,7 +164,7 @@ public final class VipPrivilegeAdapter extends BaseQuickAdapter<VipPrivilegeBean
 
         // All three must hold: the store exists, the item's code is unread under VIP_CODE, and the
         // item's level equals currentLevel.
-        if (redPointStore != null && redPointStore.isChildUnread(RedPointStore.VIP_CODE, vipPrivilegeContentBean.getCode()) && vipPrivilegeContentBean.getCurrentLevel() == currentLevel) {
+        if (redPointStore != null && redPointStore.isChildUnread(RedPointStore.vipCode, vipPrivilegeContentBean.getCode()) && vipPrivilegeContentBean.getCurrentLevel() == currentLevel) {
             ((ImageView) view.findViewById(R.id.iv_managerHasRedPoint)).setVisibility(View.VISIBLE);
         } else {
             ((ImageView) view.findViewById(R.id.iv_managerHasRedPoint)).setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.VipCenterSection;
 
 import app.common.constant.CommonConstants;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.util.ImageLoaderUtils;
 import app.util.RedPointStore;
 import app.util.VipDayHandle;
@@ -71,7 +71,7 @@ public final class VipPrivilegeSectionAdapter extends BaseSectionQuickAdapter<Vi
             }
             holder.setText(R.id.tv_privilege_introduction, privilegeStr);
 
-            RedPointStore redPointStore = CommonConstants.Companion.getRedPointStore();
+            RedPointStore redPointStore = CommonConstants.getSdkConfig();
             if (redPointStore != null && redPointStore.isChildUnread(RedPointStore.vipCode, entity.getCode())) {
                 holder.setVisible(R.id.iv_managerHasRedPoint,true);
             } else {
@@ -106,6 +106,6 @@ public final class VipPrivilegeSectionAdapter extends BaseSectionQuickAdapter<Vi
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
         // Java classes don't inherit the Kotlin interface's default body, so this forwards to
         // LoadMoreModule.DefaultImpls.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

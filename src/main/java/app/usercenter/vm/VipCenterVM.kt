@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.common.constant.CommonConstants
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.CommonUtils
@@ -22,7 +22,7 @@ import app.util.ArouterUtils
 import app.util.ConfigUtils
 import app.util.PageJumpRouter
 import app.util.RedPointStore
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class VipCenterVM : BaseViewModel() {
     private val context = BaseApplication.getApplication()
     private val decimalFormat = DecimalFormat("#.##")
     private var vipValue: Int = 0 //经验值
-    private val repo = UserInfoRepo.getInstanceHolder()
+    private val repo = UserInfoRepo.instance
     private val mineRepo: MineRepo = MineRepo()
     //累计任务
     val accumulatedTaskLiveData = MutableLiveData<AccumulatedAchievementEntity>()
@@ -61,7 +61,7 @@ class VipCenterVM : BaseViewModel() {
     }
     val tvVipValueUpgrade = MutableLiveData<CharSequence>().apply {
         setValue(
-            CommonUtils.getInstance().toSpanned(
+            CommonUtils.INSTANCE.toSpanned(
                 context.resources.getString(
                     R.string.vip_upgrade, "0", "0"
                 )
@@ -70,7 +70,7 @@ class VipCenterVM : BaseViewModel() {
     }
     val tvVipUpgradeExplain = MutableLiveData<CharSequence>().apply {
         setValue(
-            CommonUtils.getInstance().toSpanned(
+            CommonUtils.INSTANCE.toSpanned(
                 context.resources.getString(
                     R.string.vip_upgrade_explain, "V0", "0"
                 )
@@ -84,7 +84,7 @@ class VipCenterVM : BaseViewModel() {
     val achievementTaskListLiveData = MutableLiveData<LeadingTheWayEntity?>()
 
     // 获取成就等级
-    val achievementTaskLevelLD = MutableLiveData<List<AchievementTaskLevelBean>?>()
+    val achievementTaskLevelLiveData = MutableLiveData<List<AchievementTaskLevelBean>?>()
 
     //当前等级的最大值
     val maxLevelProgress = MutableLiveData<Int>()
@@ -93,9 +93,9 @@ class VipCenterVM : BaseViewModel() {
     val currentLevelProgress = MutableLiveData<Int>()
 
     // 升级攻略数据
-    val upgradeTips = MutableLiveData<UpgradeTipsBean?>()
+    val upgradeTipsLiveData = MutableLiveData<UpgradeTipsBean?>()
 
-    val openDetails = MutableLiveData<OpenDetails>()
+    val openDetailsLiveData = MutableLiveData<OpenDetails>()
 
     //等级
     val currentVipLevel = MutableLiveData<Int>()
@@ -121,25 +121,25 @@ class VipCenterVM : BaseViewModel() {
         tvVipValue.setValue(vipValueStr)
     }
 
-    fun openDetails(code: Int) {
+    fun fetchOpenDetails(code: Int) {
         viewModelScope.launch {
             // The cast allows adding "id" to the common parameters.
             val params = RequestParams.getCommonParams(context) as MutableMap<String, Any>
             params["id"] = code
-            mineRepo.getOpenDetails(params)
+            mineRepo.openDetails(params)
                 .catch {
                     // null is posted before the error is handled, so observers clear any stale
                     // details.
-                    openDetails.postValue(null)
+                    openDetailsLiveData.postValue(null)
                     handleError(it)
                 }
                 .collect {
-                    openDetails.postValue(it)
+                    openDetailsLiveData.postValue(it)
                 }
         }
     }
     /*获取进度*/
-    fun achievementTaskList() {
+    fun fetchAchievementTaskList() {
         viewModelScope.launch {
             val params = RequestParams.getCommonParams(context)
             repo.getAchievementTaskList(params).
@@ -156,13 +156,13 @@ class VipCenterVM : BaseViewModel() {
     /**
      * 获取vip特权列表数据
      */
-    fun  getVipListData(level: Int){
+    fun fetchVipListData(level: Int){
         val params = RequestParams.getCommonParams(BaseApplication.getApplication()) as MutableMap<String, Any>
         params["platformSource"] = "2"
         params["appId"] = "0"
         params["level"] = level
         viewModelScope.launch {
-            val judge = mineRepo.getVipList(params)
+            val judge = mineRepo.vipPrivilege(params)
             judge.catch{
                 handleError(it)
                 vipPrivilegeLiveData.postValue(null)
@@ -205,7 +205,7 @@ class VipCenterVM : BaseViewModel() {
             //最后一阶的要经验为0
             currentLevelProgress.setValue(0)
             tvVipValueUpgrade.setValue(
-                CommonUtils.getInstance()
+                CommonUtils.INSTANCE
                     .toSpanned(context.resources.getString(R.string.vip_upgrade_max))
             )
             tvVipUpgradeExplain.setValue(context.resources.getString(R.string.coming_soon))
@@ -242,31 +242,31 @@ class VipCenterVM : BaseViewModel() {
                 )
             val vipValueStr =
                 String.format(formatStrOne, decimalFormat.format(vipValue), decimalFormat.format(neededAmountV))
-            tvVipValueUpgrade.setValue(CommonUtils.getInstance().toSpanned(vipValueStr))
+            tvVipValueUpgrade.setValue(CommonUtils.INSTANCE.toSpanned(vipValueStr))
             val formatStrTwo = context.resources.getString(R.string.vip_upgrade_explain)
             // Remaining amount in display units: neededAmount 50000 and vipValue 12345 give 500 -
             // 123.45 = 376.55.
             val nextLevelValue = neededAmountV.subtract(vipValue)
             val levelStr = String.format(formatStrTwo, "V" + (currentVipLevel + 1), decimalFormat.format(nextLevelValue))
-            tvVipUpgradeExplain.setValue(CommonUtils.getInstance().toSpanned(levelStr))
+            tvVipUpgradeExplain.setValue(CommonUtils.INSTANCE.toSpanned(levelStr))
         }
     }
 
     /**
      * 获取成就等级列表
      */
-    fun userTaskList() {
+    fun fetchUserTaskList() {
         // Without a login nothing is requested and achievementTaskLevelLD keeps its previous
         // value.
         if (UserInfoCache.CachedIdentifiers.getUserInfo()?.loginStatus == true)
             viewModelScope.launch {
                 val params = RequestParams.getCommonParams(context)
-                repo.getUserTaskList(params)
+                repo.userTaskList(params)
                     .catch {
                         handleError(it)
-                        achievementTaskLevelLD.postValue(null)
+                        achievementTaskLevelLiveData.postValue(null)
                     }.collect {
-                        achievementTaskLevelLD.postValue(it)
+                        achievementTaskLevelLiveData.postValue(it)
                     }
             }
     }
@@ -274,21 +274,21 @@ class VipCenterVM : BaseViewModel() {
     /**
      * 获取升级tips
      */
-    fun getUpgradeTips() {
+    fun fetchUpgradeTips() {
         // Without a login, upgradeTips is left unchanged.
         if (UserInfoCache.CachedIdentifiers.getUserInfo()?.loginStatus == true) {
-            val params = RequestParams.getCommonStringParams(context)
+            val params = RequestParams.getCommonParams(context)
             viewModelScope.launch {
                 mineRepo.getUpgradeTips(params)
                     .catch {
                         it.printStackTrace()
-                        upgradeTips.postValue(null)
+                        upgradeTipsLiveData.postValue(null)
                         it.message?.let { msg ->
                             Log.i("dev", msg)
                         }
                     }
                     .collect {
-                        upgradeTips.postValue(it)
+                        upgradeTipsLiveData.postValue(it)
                         // Logs the whole response as JSON.
                         Log.i("dev", Gson().toJson(it))
                     }
@@ -304,7 +304,7 @@ class VipCenterVM : BaseViewModel() {
      * 跳转至 vipIntroUrl
      */
     fun gotoIntroduce(view: View){
-        TalkingDataBuilder.getInstance().onEventWithParam(
+        TalkingDataBuilder.onEventWithParam(
             view.context,
             "我的_vip特权",
             "VIP介绍"
@@ -312,7 +312,7 @@ class VipCenterVM : BaseViewModel() {
         val bundle = Bundle()
         bundle.putString("url", AppConfig.vipIntroUrl)
         bundle.putString("title", "VIP介绍")
-        ArouterUtils.getNavigator().navigateWithBundle(bundle, "/webModule/WebViewActivity")
+        ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity")
     }
 
     /**
@@ -325,9 +325,9 @@ class VipCenterVM : BaseViewModel() {
         }
     }
 
-    fun accumulatedTask(map: MutableMap<String, Any>) {
+    fun fetchAccumulatedTask(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            UserInfoRepo.getInstanceHolder().getAccumulatedTask(map)
+            UserInfoRepo.instance.getAccumulatedTask(map)
                 .catch {
                     // On failure nothing is posted, so accumulatedTaskLiveData keeps its last
                     // value.
@@ -339,7 +339,7 @@ class VipCenterVM : BaseViewModel() {
     }
 
     //特权 - 》description 是否展示询问弹窗
-    fun vipPrivilegeSectionItemClick1(context: Context, item: VipPrivilegeContentBean, onVipPrivilegeOpen: () -> Unit, onRedPointChange: () -> Unit) {
+    fun vipPrivilegeContentItemClick(context: Context, item: VipPrivilegeContentBean, onVipPrivilegeOpen: () -> Unit, onRedPointChange: () -> Unit) {
         if (!TextUtils.isEmpty(item.newJumpUrl)) {
             // 特权自身跳转
             if (item.newJumpUrl.contains("bm://vip.privilege.open")) {
@@ -358,7 +358,7 @@ class VipCenterVM : BaseViewModel() {
                         if (ConfigUtils.getFlag("addFriends")){
                             PageJumpRouter.jumpByUrl(context, item.newJumpUrl, null)
                         }else
-                            DialogHelper.getInstance().buildTwoButtons(
+                            DialogHelper.instance.showTwoButtons(
                                 context,
                                 context.getString(R.string.warm_prompt),
                                 context.getString(R.string.contact_customer_service_tips),
@@ -370,7 +370,7 @@ class VipCenterVM : BaseViewModel() {
                                     override fun onDialogClick(dialog: CommonDialog?, which: Int) {
                                         // Ticking the dialog's checkbox saves the flag whichever
                                         // button is pressed, so later taps skip the prompt.
-                                        if (dialog!=null&&dialog.isChecked){
+                                        if (dialog!=null&&dialog.isChecked()){
                                             ConfigUtils.setFlag("addFriends",true)
                                         }
                                         // Only which == 3 opens the link. Other values do nothing
@@ -389,11 +389,11 @@ class VipCenterVM : BaseViewModel() {
                 } else {
                     if ((TextUtils.equals("birthday", item.code))) {
                         // These early returns also skip the red-point clearing below.
-                        if (UserInfoCache.CachedIdentifiers.shouldSkipPrompt())
+                        if (UserInfoCache.CachedIdentifiers.needLogin())
                             return
                     }
                     if ((TextUtils.equals("closeService", item.code))) {
-                        if (UserInfoCache.CachedIdentifiers.shouldSkipPrompt())
+                        if (UserInfoCache.CachedIdentifiers.needLogin())
                             return
                     }
                     PageJumpRouter.jumpByUrl(context, item.newJumpUrl, null)
@@ -403,10 +403,10 @@ class VipCenterVM : BaseViewModel() {
         // In this variant the red point is cleared on every tap, whether or not it was unread. The
         // server call needs a login, but the local mark and the callback always run.
         val code = item.code
-        val sdkConfig = CommonConstants.getSdkConfig()
+        val sdkConfig = CommonConstants.sdkConfig
         if (UserInfoCache.CachedIdentifiers.getUserInfo()?.loginStatus == true)
             viewModelScope.launch {
-                mineRepo.cancelRedPoint(BaseApplication.getApplication(), item.code)
+                mineRepo.redPointCancel(BaseApplication.getApplication(), item.code)
                     .catch {
                         handleError(it)
                     }
@@ -436,7 +436,7 @@ class VipCenterVM : BaseViewModel() {
                         } else if (ConfigUtils.getFlag("addFriends")){
                             PageJumpRouter.jumpByUrl(context, entity.jumpUrl, null)
                         }else{
-                        DialogHelper.getInstance().buildTwoButtons(
+                        DialogHelper.instance.showTwoButtons(
                             context,
                             context.getString(R.string.warm_prompt),
                             context.getString(R.string.contact_customer_service_tips),
@@ -446,7 +446,7 @@ class VipCenterVM : BaseViewModel() {
                             object :
                                 CommonDialog.DialogClickListener {
                                 override fun onDialogClick(dialog: CommonDialog?, which: Int) {
-                                    if (dialog!=null&&dialog.isChecked){
+                                    if (dialog!=null&&dialog.isChecked()){
                                         ConfigUtils.setFlag("addFriends",true)
                                     }
                                     if (which == 3) {
@@ -466,14 +466,14 @@ class VipCenterVM : BaseViewModel() {
                 }
             }
             val code = entity?.code
-            val sdkConfig = CommonConstants.getSdkConfig()
+            val sdkConfig = CommonConstants.sdkConfig
             // Here the red point is cleared only if this child is still unread, which avoids a
             // repeat server call on later taps.
             if (sdkConfig != null && sdkConfig.isChildUnread(RedPointStore.vipCode, code)) {
                 if (UserInfoCache.CachedIdentifiers.getUserInfo()?.loginStatus == true)
                     viewModelScope.launch {
                         // A null entity sends an empty code.
-                        mineRepo.cancelRedPoint(BaseApplication.getApplication(), entity?.code?:"")
+                        mineRepo.redPointCancel(BaseApplication.getApplication(), entity?.code?:"")
                             .catch {
                                 handleError(it)
                             }

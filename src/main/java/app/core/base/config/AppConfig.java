@@ -814,6 +814,12 @@ public class AppConfig {
     public static final int POP_UP_TYPE = 1;
     /** 会员状态接口里“是会员”的状态值 */
     public static final int codeLowerI = 1;
+    /** VIP 特权的 functionFlag：等级不足时提示“vip等级不足”的特权 */
+    public static final int codeSmallF3 = 3;
+    /** VIP 特权的 permissionMark：未解锁 */
+    public static final int permissionLocked = 0;
+    /** VIP 特权内容的 permissionMark：无权限（未解锁） */
+    public static final int NO_PERMISSION = 0;
     /** 商城与卡片说明链接（公共配置 bamen_mall_config） */
     public static String COIN_MALL_URL;
     public static String BEAN_MALL_URL;

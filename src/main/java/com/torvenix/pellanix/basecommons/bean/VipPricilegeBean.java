@@ -147,5 +147,16 @@ public class VipPricilegeBean {
         public void setPermissionMark(int permissionMark) {
             this.permissionMark = permissionMark;
         }
+
+        public String jumpUrl;
+        public int functionFlag;
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public int getFunctionFlag() {
+            return functionFlag;
+        }
     }
 }

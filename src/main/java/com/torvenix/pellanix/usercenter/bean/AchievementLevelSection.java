@@ -63,7 +63,7 @@ public final class AchievementLevelSection implements SectionEntity {
     @Override
     public int getItemType() {
         // Uses the library's default, which picks the row type from isHeader().
-        return SectionEntity.DefaultImpls.getItemType(this);
+        return SectionEntity.super.getItemType();
     }
 
 }

@@ -64,7 +64,7 @@ public final class AchievementPrivilegeSection implements SectionEntity {
     @Override
     public int getItemType() {
         // Row type comes from the library default, which is based on isHeader().
-        return SectionEntity.DefaultImpls.getItemType(this);
+        return SectionEntity.super.getItemType();
     }
 
 }

@@ -144,8 +144,8 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
 
     private final void initVipDayData() {
         vipDay = new VipDayHandle();
-        // The VIP day banner shows only while isActivityStart() is true, and is hidden otherwise.
-        boolean isActive = vipDay != null && vipDay.isActivityStart();
+        // The VIP day banner shows only while isShowVipDay() is true, and is hidden otherwise.
+        boolean isActive = vipDay != null && vipDay.isShowVipDay();
 
         if (isActive) {
             ActivityNewVipUserCenterBinding binding = getBinding();
@@ -415,7 +415,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             AchievementTaskLevelBean entity = section.getEntity();
             // Only a receivable task sends a claim request, with the task id added to the public
             // params. Its result triggers a task list refetch.
-            boolean canGet = entity != null && entity.getTaskStatus() == AchievementWaySectionAdapter.companion.getStatusReceivable();
+            boolean canGet = entity != null && entity.getTaskStatus() == AchievementWaySectionAdapter.companion.getClaimableStatusValue();
             if (canGet) {
 
                 Map<String, Object> params = RequestParams.companion.getPublicParams(this);
@@ -426,7 +426,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 }
             } else {
                 // A completed task shows the reset prompt. Any other status ignores the tap.
-                boolean isCompleted = entity != null && entity.getTaskStatus() == AchievementWaySectionAdapter.companion.getStatusCompleted();
+                boolean isCompleted = entity != null && entity.getTaskStatus() == AchievementWaySectionAdapter.companion.getReceivedStatusValue();
                 if (isCompleted) {
 
                     DialogHelper dialogHelper = DialogHelper.instance;
