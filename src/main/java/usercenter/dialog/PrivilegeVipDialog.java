@@ -22,13 +22,13 @@ import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
 import com.torvenix.pellanix.usercenter.bean.OpenDetails;
 import com.torvenix.pellanix.usercenter.bean.TableView;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.util.ArouterUtils;
 import app.util.PageJumpRouter;
-import app.client.base.core.util.ResourceUtils;
+import app.ui.util.ScreenUtils2;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
@@ -36,7 +36,6 @@ import app.usercenter.adapter.SmallRecyclingAdapter;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +44,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0^\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0010\u0018\0 22\u00020\u0001:\u000223B\u001f\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\b\u0010.\u001a\u00020\u0018H\u0002J\b\u0010/\u001a\u00020\u0018H\u0016J\b\u0010\u0013\u001a\u00020\u0018H\u0003J\"\u00100\u001a\u00020\u00002\u001a\u0010\u000f\u001a\u0016\u0012\u0006\u0012\u0004\u0018\u00010\0\u0012\u0004\u0012\u00020\u0017\u0012\u0004\u0012\u00020\u00180\u0016J\u0010\u00100\u001a\u00020\u00002\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010J\b\u00101\u001a\u00020\u0018H\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001c\u0010\u000f\u001a\u0004\u0018\u00010\u0010X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0011\u0010\u0012\"\u0004\b\u0013\u0010\u0014R.\u0010\u0015\u001a\u0016\u0012\u0004\u0012\u00020\0\u0012\u0004\u0012\u00020\u0017\u0012\u0004\u0012\u00020\u0018\u0018\u00010\u0016X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u001a\"\u0004\b\u001b\u0010\u001cR\u0010\u0010\u001d\u001a\u0004\u0018\u00010\u001eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001f\u001a\u0004\u0018\u00010 X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010!\u001a\u0004\u0018\u00010\"X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010#\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010%\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010&\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010'\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010(\u001a\u0004\u0018\u00010$X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010)\u001a\u00020\u0017X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b*\u0010+\"\u0004\b,\u0010-\u00a8\u00064", d2 = {"Lcom/torvenix/pellanix/usercenter/dialog/BmPrivilegeVipDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "bean", "Lcom/torvenix/pellanix/usercenter/bean/OpenDetails;", "canceledOnTouchOutside", "", "(Landroid/content/Context;Lcom/torvenix/pellanix/usercenter/bean/OpenDetails;Z)V", "contentView", "Landroid/view/View;", "ivClose", "Landroid/widget/ImageView;", "ivIcon", "ivLevel", "listener", "Lcom/torvenix/pellanix/usercenter/dialog/BmPrivilegeVipDialog$OnDialogClickListener;", "getListener", "()Lcom/torvenix/pellanix/usercenter/dialog/BmPrivilegeVipDialog$OnDialogClickListener;", "setListener", "(Lcom/torvenix/pellanix/usercenter/dialog/BmPrivilegeVipDialog$OnDialogClickListener;)V", "listener2", "Lkotlin/Function2;", "", "", "getListener2", "()Lkotlin/jvm/functions/Function2;", "setListener2", "(Lkotlin/jvm/functions/Function2;)V", "recycleView", "Lcom/torvenix/pellanix/basecommons/view/MaxHeightRecyclerView;", "rlContent", "Landroid/widget/LinearLayout;", "rlSeeReward", "Landroid/widget/RelativeLayout;", "seeUpgradeClassic", "Landroid/widget/TextView;", "tvConfirm", "tvContent", "tvOpenTitle", "tvTitle", "type", "getType", "()I", "setType", "(I)V", "initView", "onBackPressed", "setOnClickListener", "show", "Companion", "OnDialogClickListener", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class PrivilegeVipDialog extends Dialog {
 
     public final boolean canceledOnTouchOutside;
@@ -119,7 +117,7 @@ public final class PrivilegeVipDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         if (lp != null) {
-            lp.width = ResourceUtils.INSTANCE.dpToPx(context, 280.0F);
+            lp.width = ScreenUtils2.dpToPx(context, 280.0F);
         }
 
         if (lp != null) {
@@ -171,7 +169,7 @@ public final class PrivilegeVipDialog extends Dialog {
 
         TextView contentTextView = this.tvContent;
         if (contentTextView != null) {
-            CommonUtils utils = CommonUtils.instance;
+            CommonUtils utils = CommonUtils.INSTANCE;
             OpenDetails details = this.bean;
             contentTextView.setText(utils.toSpanned(details != null ? details.getOpenIntroduce() : null));
         }
@@ -270,7 +268,7 @@ public final class PrivilegeVipDialog extends Dialog {
                         recyclerView.setVisibility(View.VISIBLE);
                     }
 
-                    r<TableView, BaseViewHolder> adapter = new SmallRecyclingAdapter();
+                    BaseQuickAdapter<TableView, BaseViewHolder> adapter = new SmallRecyclingAdapter();
                     RecyclerView listView = this.recycleView;
                     if (listView != null) {
                         listView.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -281,7 +279,7 @@ public final class PrivilegeVipDialog extends Dialog {
                         listView.setAdapter(adapter);
                     }
 
-                    adapter.d(list);
+                    adapter.setList(list);
                     break;
                 case "weeklysurprise":
                     confirmView = this.tvConfirm;
@@ -349,7 +347,7 @@ public final class PrivilegeVipDialog extends Dialog {
     private final void setListener() {
         TextView confirmView = this.tvConfirm;
         if (confirmView != null) {
-            ViewClickUtils.onThrottledClick$default(confirmView, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(confirmView, 400L, it -> {
                 OpenDetails details = PrivilegeVipDialog.getDetails(this);
                 int currentLevel = details != null ? details.getCurrentVipLevel() : 0;
                 OpenDetails levelDetails = PrivilegeVipDialog.getDetails(this);
@@ -377,20 +375,20 @@ public final class PrivilegeVipDialog extends Dialog {
                     }
                 }
                 return Unit.INSTANCE;
-            }, 1, (Object) null);
+            });
         }
 
         ImageView closeView = this.ivClose;
         if (closeView != null) {
-            ViewClickUtils.onThrottledClick$default(closeView, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(closeView, 400L, it -> {
                 this.dismiss();
                 return Unit.INSTANCE;
-            }, 1, (Object) null);
+            });
         }
         TextView upgradeClassicView = this.seeUpgradeClassic;
         if (upgradeClassicView != null) {
-            ViewClickUtils.onThrottledClick$default(upgradeClassicView, 0L, it -> {
-                TalkingDataBuilder.Companion.onEvent(it.getContext(), "\u6211\u7684_vip\u4e2d\u5fc3_\u5f39\u6846_\u5347\u7ea7\u5b9d\u5178",
+            ViewClickUtils.clickNoRepeat(upgradeClassicView, 400L, it -> {
+                TalkingDataBuilder.onEventWithParam(it.getContext(), "\u6211\u7684_vip\u4e2d\u5fc3_\u5f39\u6846_\u5347\u7ea7\u5b9d\u5178",
                         "VIP\u5168\u65b0\u5347\u7ea7");
                 Bundle bundle = new Bundle();
                 bundle.putString("url", AppConfig.vipIntroUrl);
@@ -398,12 +396,12 @@ public final class PrivilegeVipDialog extends Dialog {
                 ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/webModule/WebViewActivity");
                 this.dismiss();
                 return Unit.INSTANCE;
-            }, 1, (Object) null);
+            });
         }
         RelativeLayout seeRewardView = this.rlSeeReward;
         if (seeRewardView != null) {
-            ViewClickUtils.onThrottledClick$default(seeRewardView, 0L, it -> {
-                TalkingDataBuilder.Companion.onEvent(it.getContext(), "\u6211\u7684_vip\u4e2d\u5fc3_\u5f39\u6846_\u5347\u7ea7\u5956\u52b1",
+            ViewClickUtils.clickNoRepeat(seeRewardView, 400L, it -> {
+                TalkingDataBuilder.onEventWithParam(it.getContext(), "\u6211\u7684_vip\u4e2d\u5fc3_\u5f39\u6846_\u5347\u7ea7\u5956\u52b1",
                         "\u5347\u7ea7\u5956\u52b1");
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://h5.example/h5/sdk-node/upgrade-award/home");
@@ -411,7 +409,7 @@ public final class PrivilegeVipDialog extends Dialog {
                 ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/webModule/WebViewActivity");
                 this.dismiss();
                 return Unit.INSTANCE;
-            }, 1, (Object) null);
+            });
         }
 
     }

@@ -7,6 +7,11 @@ public class AchievementTaskLevelBean {
     public int achievement;
     public int level;
     public int taskStatus;
+    public String introduction;
+
+    public String getIntroduction() {
+        return introduction;
+    }
 
     public int getTaskId() {
         return taskId;

@@ -22,24 +22,24 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import app.base.vm.BindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.VipDayBean;
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean;
 import app.util.ArouterUtils;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 import app.util.VipDayHandle;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import account.verify.viewmodel.VipPrivilegeViewModel;
-import com.torvenix.pellanix.common.callback.ErrorCallback;
-import com.torvenix.pellanix.common.callback.LoadingCallback;
-import com.torvenix.pellanix.common.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.ScreenUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.msgcenter.ui.widget.CenterLinearLayoutManager;
@@ -72,7 +72,8 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import e.s.b0;
+import androidx.lifecycle.MutableLiveData;
+import app.download.okhttp.SystemUserCache;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,8 +83,8 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o.u2.g0;
-import o.u2.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -178,11 +179,11 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             if (binding != null) {
                 TextView textView6 = binding.tvTopSuffix;
                 if (textView6 != null) {
-                    ViewClickUtils.clickNoRepeat(textView6, 0, it -> {
+                    ViewClickUtils.clickNoRepeat(textView6, 400L, it -> {
                         // The URL is read when the click happens, not when the listener is set.
                         PageJumpRouter.jumpByUrl(this, vipDay != null ? vipDay.getJumpUrl() : null, null);
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
         } else {
@@ -319,7 +320,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
 
         // Ten entries: nine drawables for levels 0 to 8 and a trailing 0 at index 9. The click
         // guard below tests for 9, so adding a level means changing both.
-        List<Integer> list = p_2.Z(new int[]{
+        List<Integer> list = ArraysKt.toList(new int[]{
                 R.drawable.new_vip_gray_0,
                 R.drawable.new_vip_gray_1,
                 R.drawable.new_vip_gray_2,
@@ -330,8 +331,8 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 R.drawable.new_vip_gray_7,
                 R.drawable.new_vip_gray_8, 0
         });
-        vipPrivilegeNameAdapter.d(list);
-        vipPrivilegeNameAdapter.a(new int[]{R.id.vip_level_iv});
+        vipPrivilegeNameAdapter.setList(list);
+        vipPrivilegeNameAdapter.addChildClickViewIds(R.id.vip_level_iv);
         vipPrivilegeNameAdapter.setOnItemChildClickListener((adapter, view, position2) -> {
             // the last item is an empty placeholder
             if (position2 != 9) {
@@ -372,14 +373,14 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 ImageView vipBadge = includeVipHead.vipBadge;
                 if (vipBadge != null) {
 
-                    UserInfoCache it = UserInfoCache.companion.getInstance();
+                    SystemUserCache it = UserInfoCache.companion.getInstance();
                     // Logged-out users, or no cached user, get the default avatar.
                     boolean isLogin = it != null && it.getLoginStatus();
                     if (isLogin) {
                         // A non-empty head URL is loaded with rounded corners and the default
                         // avatar as placeholder. Otherwise the portrait is loaded plainly.
-                        if (!TextUtils.isEmpty(it.getHeadUrl())) {
-                            ImageLoaderUtils.instance.loadUrlRadius(this, it.getHeadUrl(), vipBadge, R.drawable.weidenglu_touxiang);
+                        if (!TextUtils.isEmpty(it.headUrl)) {
+                            ImageLoaderUtils.loadUrlWithRadius(this, it.headUrl, vipBadge, R.drawable.weidenglu_touxiang);
                         } else {
                             ImageLoaderUtils.loadUrl(this, it.getHeadPortrait(), vipBadge);
                         }
@@ -404,21 +405,21 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             }
         }
 
-        mAchievementWayAdapter.a(new int[]{R.id.tv_bottom});
+        mAchievementWayAdapter.addChildClickViewIds(R.id.tv_bottom);
         mAchievementWayAdapter.setOnItemChildClickListener(this);
         mAchievementWayAdapter.setOnItemClickListener((adapter, view, position2) -> {
 
 
             // The item must be an AchievementLevelSection. When getEntity() is null, neither
             // branch runs and the tap does nothing.
-            AchievementLevelSection section = (AchievementLevelSection) mAchievementWayAdapter.c(position2);
+            AchievementLevelSection section = mAchievementWayAdapter.getItem(position2);
             AchievementTaskLevelBean entity = section.getEntity();
             // Only a receivable task sends a claim request, with the task id added to the public
             // params. Its result triggers a task list refetch.
             boolean canGet = entity != null && entity.getTaskStatus() == AchievementWaySectionAdapter.companion.getClaimableStatusValue();
             if (canGet) {
 
-                Map<String, Object> params = RequestParams.companion.getPublicParams(this);
+                Map<String, Object> params = RequestParams.getObjectParams(this);
                 params.put("id", entity.getTaskId());
                 VipCenterVM viewModel = this.viewModel;
                 if (viewModel != null) {
@@ -458,7 +459,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             }
         }
 
-        mAchievementAdapter.a(new int[]{R.id.iv_doubt, R.id.iv_leading_the_way, R.id.tv_check_the_details});
+        mAchievementAdapter.addChildClickViewIds(R.id.iv_doubt, R.id.iv_leading_the_way, R.id.tv_check_the_details);
         mAchievementAdapter.setOnItemChildClickListener((OnItemChildClickListener) this);
     }
 
@@ -472,10 +473,10 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
 
     @Override
     @NotNull
-    public BindingConfig getDataBindingConfig() {
+    public DataBindingConfig getDataBindingConfig() {
 
         // Reads viewModel at call time, so initViewModel must already have run or null is bound.
-        BindingConfig dataBindingConfig = new BindingConfig(getLayoutId(), viewModel);
+        DataBindingConfig dataBindingConfig = new DataBindingConfig(getLayoutId(), viewModel);
         dataBindingConfig.addBinding(BindingVariables.viewModel, viewModel);
         return dataBindingConfig;
     }
@@ -488,21 +489,21 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
         requestPrivilege();
         VipCenterVM viewModel = this.viewModel;
         if (viewModel != null) {
-            b0<String> tvUserNick = viewModel.getTvUserNick();
+            MutableLiveData<String> tvUserNick = viewModel.getTvUserNick();
             if (tvUserNick != null) {
 
-                UserInfoCache it = UserInfoCache.companion.getInstance();
+                SystemUserCache it = UserInfoCache.companion.getInstance();
                 boolean isLogin = it != null && it.getLoginStatus();
                 if (isLogin) {
-                    boolean isEmpty = TextUtils.isEmpty(it.getNickname());
+                    boolean isEmpty = TextUtils.isEmpty(it.getNikeName());
                     if (isEmpty) {
 
                         // Uses userName when the nickname is empty. When logged out, the nick
                         // value is left as it was.
-                        tvUserNick.b(it.userName);
+                        tvUserNick.setValue(it.userName);
                     } else {
 
-                        tvUserNick.b(it.getNickname());
+                        tvUserNick.setValue(it.getNikeName());
                     }
                 }
             }
@@ -526,7 +527,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
         initVipDayData();
         initVipPrivilegeNameAndItem();
         initRecycleVipPrivilegeDetail();
-        UserInfoCache userInfoCache = UserInfoCache.companion.getInstance();
+        SystemUserCache userInfoCache = UserInfoCache.companion.getInstance();
         // discountPlan must equal 1 to build the achievement sections. Any other value, or no
         // cached user, hides them and the scroll-down button.
         boolean isClosure = userInfoCache != null && userInfoCache.discountPlan == 1;
@@ -568,7 +569,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             ViewClickUtils.clickNoRepeat(btnRetry, 1000L, it -> {
                 VipPrivilegeViewModel privilegeViewModel = vipAllPrivilegeViewModel;
                 if (privilegeViewModel != null) {
-                    privilegeViewModel.openVip(this);
+                    privilegeViewModel.showUpgradeDialog(this);
                 }
                 return Unit.INSTANCE;
             });
@@ -576,7 +577,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
         ActivityNewVipUserCenterBinding binding3 = getBinding();
         ImageView ivScrollToBottom = binding3 != null ? binding3.ivScrollToBottom : null;
         if (ivScrollToBottom != null) {
-            ViewClickUtils.clickNoRepeat(ivScrollToBottom, 0, it -> {
+            ViewClickUtils.clickNoRepeat(ivScrollToBottom, 400L, it -> {
                 ActivityNewVipUserCenterBinding currentBinding = getBinding();
                 if (currentBinding != null) {
                     NestedScrollView nsvContent = currentBinding.nsvContent;
@@ -592,7 +593,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                     }
                 }
                 return Unit.INSTANCE;
-            }, 1, null);
+            });
         }
     }
 
@@ -674,14 +675,14 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
             String string = getResources().getString(R.string.warm_prompt);
             // The item must be an AchievementPrivilegeSection. A null entity or introduction gives
             // an empty dialog body.
-            AchievementPrivilegeSection section = (AchievementPrivilegeSection) mAchievementAdapter.c(position);
+            AchievementPrivilegeSection section = mAchievementAdapter.getItem(position);
             MonthlyAchievementEntity entity = section.getEntity();
             String string2 = entity != null ? entity.getIntroduction() : null;
             if (string2 == null) {
                 string2 = "";
             }
             String string3 = getResources().getString(R.string.fine);
-            dialogHelper.showConfirm(this, string, string2, string3, new DoubtDialogListener()).show();
+            dialogHelper.buildConfirm(this, string, string2, string3, new DoubtDialogListener()).show();
         } else if (id == R.id.tv_bottom) {
             ArouterUtils.navigator.navigate("/userCenter/AllAchievementActivity");
         }
@@ -693,7 +694,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
         if (view.getId() == R.id.cl_content) {
             // The item is always read from mAdapter by position, and it must be a
             // VipCenterSection.
-            VipCenterSection item = (VipCenterSection) mAdapter.c(position);
+            VipCenterSection item = mAdapter.getItem(position);
 
             VipCenterVM viewModel = this.viewModel;
             if (viewModel != null) {
@@ -748,7 +749,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                     vipPrivilegeContentBean.setCurrentLevel(vipPrivilegeViewModel != null ? vipPrivilegeViewModel.getCurrentVipLevel() : 0);
                 }
             }
-            activity.vipPrivilegeContentAdapter.c((Collection<VipPrivilegeBean>) data);
+            activity.vipPrivilegeContentAdapter.setList(data);
         }
     }
 
@@ -829,7 +830,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
      */
     public static final void showAchievementLevels(NewVipUserCenterActivity activity, List<AchievementTaskLevelBean> it) {
         if (it != null) {
-            activity.mAchievementWayAdapter.d(g0.q(activity.transformLevelData(g0.Q(it))));
+            activity.mAchievementWayAdapter.setList(CollectionsKt.toMutableList((java.util.Collection<AchievementLevelSection>) activity.transformLevelData(it)));
         }
     }
 
@@ -861,7 +862,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 List<MonthlyAchievementEntity> monthlyAchievement = it.getMonthlyAchievement();
                 // A null or empty monthly list keeps the previous rows.
                 if (monthlyAchievement != null && !monthlyAchievement.isEmpty()) {
-                    activity.mAchievementAdapter.d(g0.q(activity.transformData(monthlyAchievement)));
+                    activity.mAchievementAdapter.setList(CollectionsKt.toMutableList((java.util.Collection<AchievementPrivilegeSection>) activity.transformData(monthlyAchievement)));
                 }
             } else {
                 binding.rvAchievementPrivilege.setVisibility(View.GONE);
