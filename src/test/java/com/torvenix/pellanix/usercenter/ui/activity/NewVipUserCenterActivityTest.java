@@ -1,0 +1,84 @@
+package com.torvenix.pellanix.usercenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import app.download.okhttp.SystemUserCache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** The VIP centre finds the signed-in user's level and asks for that level's privileges. */
+@RunWith(RobolectricTestRunner.class)
+public class NewVipUserCenterActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void signIn() throws Exception {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject token = find(JsonParser.parseString(response.body().string()));
+            SystemUserCache.companion.putToken(token.get("token").getAsString());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
+    }
+
+    private static JsonObject find(JsonElement e) {
+        if (e == null || !e.isJsonObject()) return null;
+        JsonObject o = e.getAsJsonObject();
+        if (o.has("token") && o.get("token").isJsonPrimitive()) return o;
+        for (Map.Entry<String, JsonElement> child : o.entrySet()) {
+            JsonObject t = find(child.getValue());
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    @Test
+    public void theUsersLevelIsShownAndItsPrivilegesAsked() throws Exception {
+        signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/NewVipUserCenterActivity").navigation(host);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(NewVipUserCenterActivity.class.getName(), intent.getComponent().getClassName());
+        NewVipUserCenterActivity page = (NewVipUserCenterActivity) AppDriver.open(intent);
+
+        // player01 is VIP 2 with the growth value of level 2 (5000, shown as 50)
+        assertTrue(AppDriver.waitUntil(() -> page.currentVipLevel == 2
+                && server.received().stream().anyMatch(r -> r.contains("vip-privilege/list")), 20, 20_000));
+        assertEquals("成长值：50", String.valueOf(page.viewModel.getTvVipValue().getValue()));
+    }
+}
