@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import rebate.api.RebateApiRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.valrito.bean.GameCharacterInformationBean
 import com.torvenix.pellanix.valrito.bean.RebateApplyBean
 import com.torvenix.pellanix.valrito.bean.RebateAvailableListInfo
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 class RebateApplyViewModel : BaseViewModel() {
 
 
-    private val repo = RebateApiRepo.getInstance()
-    val context: Application = BaseApplication.getContext()
+    private val repo = RebateApiRepo.instance
+    val context: Application = BaseApplication.baseApplication
 
     val rebateApplyList = MutableLiveData<RebateAvailableListInfo?>()
 
@@ -32,7 +32,7 @@ class RebateApplyViewModel : BaseViewModel() {
             // below; a failure posts false so observers can leave the submitting state.
             repo.batchApplyReward(map).catch {
                 it.printStackTrace()
-                onError(it)
+                handleError(it)
                 submitStatus.value = false
             }.collect {
                 // Set for each emitted item; if the flow completes without emitting, submitStatus
@@ -46,7 +46,7 @@ class RebateApplyViewModel : BaseViewModel() {
         viewModelScope.launch {
             repo.getApplyGameRole(map).catch {
                 it.printStackTrace()
-                onError(it)
+                handleError(it)
                 // Null on failure clears any role left from an earlier request.
                 gameInfo.value = null
             }.collect {
@@ -63,7 +63,7 @@ class RebateApplyViewModel : BaseViewModel() {
             val commonParams = RequestParams.commonParams(context)
             repo.getRebateApplyData(commonParams).catch {
                 rebateApplyDataOldLiveData.value = null
-                onError(it)
+                handleError(it)
             }.collect {
                 rebateApplyDataOldLiveData.value = it
             }
@@ -74,7 +74,7 @@ class RebateApplyViewModel : BaseViewModel() {
         viewModelScope.launch {
             repo.groupApplication(map).catch {
                 it.printStackTrace()
-                onError(it)
+                handleError(it)
                 rebateApplyList.value = null
             }.collect {
                 rebateApplyList.value = it
@@ -89,7 +89,7 @@ class RebateApplyViewModel : BaseViewModel() {
             // result is discarded and only failures are reported.
             repo.ignoreRemind(map).catch {
                 it.printStackTrace()
-                onError(it)
+                handleError(it)
             }.collect {
             }
         }
