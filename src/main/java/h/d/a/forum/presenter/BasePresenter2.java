@@ -2,22 +2,27 @@ package h.d.a.forum.presenter;
 
 import com.torvenix.forum.bean.LoginInfo;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * dis 生命周期管理 & 拦截器
  */
 public class BasePresenter2 {
 
-	public k.a.u0.b compositeDisposable;
+	public CompositeDisposable compositeDisposable;
 
 	/**
 	 * The container is created on the first add; null disposables are ignored.
 	 */
-	public void addDisposable(k.a.u0.c_2 disposable) {
+	public void addDisposable(Disposable disposable) {
 		if (compositeDisposable == null) {
-			compositeDisposable = new k.a.u0.b();
+			compositeDisposable = new CompositeDisposable();
 		}
 		if (disposable != null) {
-			compositeDisposable.b(disposable);
+			compositeDisposable.add(disposable);
 		}
 	}
 
@@ -26,18 +31,18 @@ public class BasePresenter2 {
 	 */
 	public void dispose() {
 		if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-			compositeDisposable.b();
+			compositeDisposable.dispose();
 		}
 	}
 
 	public boolean checkLoginExpired(int status, String msg){
 		//登录已经失效
 		if(status==40100){
-			// Status 40100 hands a LoginInfo with the server message to s.b.a.c_2 and returns true
+			// Status 40100 posts a LoginInfo with the server message on the EventBus and returns true
 			// so the caller stops handling the reply.
 			LoginInfo loginInfo = new LoginInfo();
 			loginInfo.msg = msg;
-			s.b.a.c_2.f().c(loginInfo);
+			EventBus.getDefault().post(loginInfo);
 			return true;
 		}
 		return false;
