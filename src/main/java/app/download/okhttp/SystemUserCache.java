@@ -358,6 +358,19 @@ public final class SystemUserCache {
         companion.putImei(imei);
     }
 
+    /**
+     * True while no account is signed in, and then the sign-in page opens: actions that need an
+     * account (such as reporting a comment) stop there.
+     */
+    public static boolean isBlocked() {
+        SystemUserCache user = getSystemUserCache();
+        if (user != null && user.loginStatus && !TextUtils.isEmpty(user.token)) {
+            return false;
+        }
+        app.util.ArouterUtils.navigate("/userCenter/LoginActivity");
+        return true;
+    }
+
     public static final class Companion {
         public Companion() {
         }
@@ -607,6 +620,16 @@ public final class SystemUserCache {
 
         public final void putAge(int age) {
             ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.age", age);
+        }
+
+        /** Records the user's real-name verification state (1 = verified). */
+        public final void updateRealNameAuth(int realNameAuthentication) {
+            ConfigUtils.prefs.putInt(KEY_REALNAME_AUTHENTICATION, realNameAuthentication);
+        }
+
+        /** Records the user's WeChat verification state (1 = verified). */
+        public final void updateWechatAuth(int wechatStatus) {
+            ConfigUtils.prefs.putInt(KEY_WECHATSTATUS, wechatStatus);
         }
 
         public final void putInsteadOfUpload(int insteadOfUpload) {
