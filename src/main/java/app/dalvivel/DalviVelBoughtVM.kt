@@ -7,6 +7,7 @@ import app.repo.ZeroYuanZoneRepo
 import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class DalviVelBoughtVM : BaseViewModel(){
@@ -19,7 +20,7 @@ class DalviVelBoughtVM : BaseViewModel(){
     fun getDalviVelGiftBag(params : MutableMap<String, Any>){
         // Collection is cancelled when this view model is cleared.
         viewModelScope.launch {
-            repo.fetchDalviVelGiftBag(params)
+            repo.dalviVelGiftBag(params)
                 .catch { e ->
                     if (e is ApiException){
                         failLD.value = e.statusCode

@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.AppVoucherEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.base.vm.PageLoadViewModel
 import app.repo.ZeroYuanZoneRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -27,14 +27,14 @@ class ZeroYuanVoucherViewModel : PageLoadViewModel<AppInfoEntity>() {
             repo.receiveVouchers(params)
                 .catch {
                     if (it is ApiException) {
-                        receiveLD.a(it.errorMsg)
+                        receiveLD.postValue(it.errorMsg)
                     } else {
-                        receiveLD.a(context.getString(R.string.link_fail))
+                        receiveLD.postValue(context.getString(R.string.link_fail))
                     }
                 }.collect {
                     // This is posted once per emitted value, so a flow that completes without
                     // emitting leaves receiveLD unchanged.
-                    receiveLD.a("success")
+                    receiveLD.postValue("success")
                 }
         }
     }
@@ -47,6 +47,6 @@ class ZeroYuanVoucherViewModel : PageLoadViewModel<AppInfoEntity>() {
         mapResult["pageNum"] = page.toString()
         val pageSize = 10
         mapResult["pageSize"] = pageSize.toString()
-        return repo.fetchCommonList(mapResult)
+        return repo.getCommonList(mapResult)
     }
 }

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.base.vm.PageLoadViewModel
 import app.repo.ZeroYuanZoneRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -43,7 +43,7 @@ class ZeroYuanZoneVM : PageLoadViewModel<AppInfoEntity>() {
     fun getZeroYuanTabStatus(params:Map<String,Any>): MutableLiveData<ZeroYuanTabStatus> {
         val data = MutableLiveData<ZeroYuanTabStatus>()
         viewModelScope.launch {
-            repo.fetchZeroYuanTabStatus(params)
+            repo.getZeroYuanTabStatus(params)
                 .catch {
                     // Failure posts null instead of leaving the value unset, so observers must
                     // treat null as a failed fetch.
@@ -58,7 +58,7 @@ class ZeroYuanZoneVM : PageLoadViewModel<AppInfoEntity>() {
     fun allPrivilege(param: Map<String, String>): MutableLiveData<VipPricilegeBean> {
         val data = MutableLiveData<VipPricilegeBean>()
         viewModelScope.launch {
-            repo.fetchAllPrivilege(param)
+            repo.allPrivilege(param)
                 .catch {
                     data.postValue(null)
                 }.collect {
@@ -75,7 +75,7 @@ class ZeroYuanZoneVM : PageLoadViewModel<AppInfoEntity>() {
         map["dataId"] = dataId
         map["pageNum"] = page.toString()
         map["pageSize"] = "10"
-        return repo.fetchCommonList(map)
+        return repo.getCommonList(map)
     }
 
 }

@@ -8,11 +8,11 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppBridaLiaEntity
 import app.repo.ZeroYuanZoneRepo
 import app.base.vm.BaseApplication
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -33,7 +33,7 @@ class DalviVelColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
     }
 
     override suspend fun loadRequest(): Flow<List<AppInfoEntity>?> {
-        val headers = RequestParams.getCommonParams(context)
+        val headers = RequestParams.commonParams(context)
         headers["dataId"] = dataId
         headers["pageNum"] = page.toString()
         // page size of 10 items
@@ -42,12 +42,12 @@ class DalviVelColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
         if (!TextUtils.isEmpty(searchKeyword)) headers["searchKeyword"] = searchKeyword
         headers["filterUserPlayed"] = filterUserPlayed
 
-        return repo.fetchCommonList(headers)
+        return repo.getCommonList(headers)
     }
 
     fun getCdk(map: Map<String, Any>){
         viewModelScope.launch {
-            repo.fetchCdk(map).catch {
+            repo.getCdk(map).catch {
                 it.printStackTrace()
                 // Server errors show the server's own message. Any other failure shows the generic
                 // network error text.
@@ -67,7 +67,7 @@ class DalviVelColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
         // vipPrivilegeBean keeps its previous value.
         if (UserInfoCache.getInstance()?.loginStatus == true) {
             viewModelScope.launch {
-                repo.fetchAllPrivilege(param).catch {
+                repo.allPrivilege(param).catch {
                     // A failed request posts null, so observers see no privilege rather than a
                     // stale one.
                     vipPrivilegeBean.value = null
