@@ -1011,4 +1011,12 @@ public class AppConfig {
         String blackColor = "#000000";      //黑色
         String grayColor = "#909090";       //灰色
     }
+
+    /** Positions of the four tabs of the zero-yuan zone (tab 1 to tab 4). */
+    public static final int FIRST_INDEX = 0;
+    public static final int SECOND_INDEX = 1;
+    public static final int THIRD_INDEX = 2;
+    public static final int FOURTH_INDEX = 3;
+    /** A tab list page shows its tab bar only when it has more tabs than this (one tab needs no bar). */
+    public static final int TAB_COUNT_LIMIT = 1;
 }

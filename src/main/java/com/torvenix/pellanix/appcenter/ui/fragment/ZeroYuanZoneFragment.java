@@ -13,37 +13,31 @@ import androidx.lifecycle.Observer;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.ZeroYuanTabStatus;
-import com.torvenix.pellanix.appcenter.databinding.FragmentZeroYuanZoneBinding;
+import app.ui.binding.FragmentZeroYuanZoneBinding;
 import app.dalvivel.ZeroYuanZoneVM;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
-import com.torvenix.pellanix.basecommons.util.RequestParams;
+import app.base.fragment.LazyVmFragment;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
-import com.torvenix.pellanix.common.callback.EmptyCallback;
-import com.torvenix.pellanix.common.callback.ErrorCallback;
-import com.torvenix.pellanix.common.callback.LoadingCallback;
-import app.config.AppConfig;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.NetworkUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import e.p.a.b0;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Metadata;
+import com.game.helper.appcenter.ui.fragment.DalviVelTagFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-   d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0015\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 &2\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003:\u0001&B\u0005\u00a2\u0006\u0002\u0010\u0004J\u0010\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\tH\u0002J\r\u0010\u0019\u001a\u00020\rH\u0016\u00a2\u0006\u0002\u0010\u001aJ\u0018\u0010\u001b\u001a\u00020\u001c2\u000e\u0010\u001d\u001a\n\u0012\u0004\u0012\u00020\t\u0018\u00010\bH\u0002J\b\u0010\u001e\u001a\u00020\u001cH\u0002J\b\u0010\u001f\u001a\u00020\u001cH\u0016J\b\u0010 \u001a\u00020\u001cH\u0016J\u0012\u0010!\u001a\u00020\u001c2\b\u0010\"\u001a\u0004\u0018\u00010#H\u0016J\b\u0010$\u001a\u00020\u001cH\u0016J\b\u0010%\u001a\u00020\u001cH\u0002R\u0014\u0010\u0005\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\bX\u0082.\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000f\u001a\u0004\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\u0015X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006'",
-   d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/ZeroYuanZoneFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentZeroYuanZoneBinding;", "Landroid/view/View$OnClickListener;", "()V", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mDataList", "", "Lcom/torvenix/pellanix/appcenter/data/bean/ZeroYuanTabStatus$DataListBean;", "mFeaturePropertyIds", "", "mDalviVelColumnId", "", "mDalviVelTagId", "mSpecialCode", "", "mTitle", "mZeroYuanColumnId", "mZeroYuanTagId", "zoneVM", "Lcom/torvenix/pellanix/appcenter/vm/dalvivel/ZeroYuanZoneVM;", "getFragment", "Landroidx/fragment/app/Fragment;", "bean", "getLayoutId", "()Ljava/lang/Integer;", "initFragments", "", "dataList", "initView", "initViewModel", "lazyInit", "onClick", "v", "Landroid/view/View;", "onResume", "request", "Companion", "appCenter_release"},
-   k = 1,
-   mv = {1, 6, 0},
-   xi = 48
-)
 public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZoneBinding> implements View.OnClickListener {
    @NotNull
    public static final String TITLE_KEY = "title";
@@ -165,7 +159,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
    }
 
    private final void request() {
-      Map map = RequestParams.Companion.getParams(this.getContext());
+      Map map = RequestParams.commonParams(this.getContext());
       if (TextUtils.equals("zero-one-region-vip-free", this.mSpecialCode)) {
          map.put("type", 3);
       } else {
@@ -289,10 +283,10 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
          }
 
-         b0 transaction = this.getChildFragmentManager().b();
+         FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
          int containerId = R.id.fragment_container;
          List<ZeroYuanTabStatus.DataListBean> list = this.mDataList;
-         transaction.b(containerId, this.getFragment(list.get(0))).e();
+         transaction.replace(containerId, this.getFragment(list.get(0))).commit();
       }
    }
 
@@ -314,7 +308,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
          case "freeGiftDalviVelColumn":
             id = bean.getId();
             this.mDalviVelColumnId = id;
-            return FreeGiftDalviVelFragment.COMPANION.newInstance(id, "free-gift-region");
+            return FreeGiftFragment.COMPANION.newInstance(id, "free-gift-region");
          case "zeroYuanColumn":
             id = bean.getId();
             this.mZeroYuanColumnId = id;
@@ -359,7 +353,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
          FragmentZeroYuanZoneBinding binding;
          TextView tab;
          List<ZeroYuanTabStatus.DataListBean> list;
-         b0 transaction;
+         FragmentTransaction transaction;
          int containerId;
          if (id == R.id.tv_tab_first) {
             binding = this.getBinding();
@@ -370,7 +364,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (tab != null) {
-               tab.setBackground(e.i.d.d_2.c(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
+               tab.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
             }
 
             binding = this.getBinding();
@@ -411,10 +405,10 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
                return;
             }
 
-            transaction = this.getChildFragmentManager().b();
+            transaction = this.getChildFragmentManager().beginTransaction();
             containerId = R.id.fragment_container;
             list = this.mDataList;
-            transaction.b(containerId, this.getFragment(list.get(0))).e();
+            transaction.replace(containerId, this.getFragment(list.get(0))).commit();
          } else if (id == R.id.tv_tab_second) {
             binding = this.getBinding();
             if (binding != null) {
@@ -424,7 +418,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (tab != null) {
-               tab.setBackground(e.i.d.d_2.c(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
+               tab.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
             }
 
             binding = this.getBinding();
@@ -465,10 +459,10 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
                return;
             }
 
-            transaction = this.getChildFragmentManager().b();
+            transaction = this.getChildFragmentManager().beginTransaction();
             containerId = R.id.fragment_container;
             list = this.mDataList;
-            transaction.b(containerId, this.getFragment(list.get(1))).e();
+            transaction.replace(containerId, this.getFragment(list.get(1))).commit();
          } else if (id == R.id.tv_tab_third) {
             binding = this.getBinding();
             if (binding != null) {
@@ -478,7 +472,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (tab != null) {
-               tab.setBackground(e.i.d.d_2.c(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
+               tab.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
             }
 
             binding = this.getBinding();
@@ -519,10 +513,10 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
                return;
             }
 
-            transaction = this.getChildFragmentManager().b();
+            transaction = this.getChildFragmentManager().beginTransaction();
             containerId = R.id.fragment_container;
             list = this.mDataList;
-            transaction.b(containerId, this.getFragment(list.get(2))).e();
+            transaction.replace(containerId, this.getFragment(list.get(2))).commit();
          } else if (id == R.id.tv_tab_fourth) {
             binding = this.getBinding();
             if (binding != null) {
@@ -532,7 +526,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (tab != null) {
-               tab.setBackground(e.i.d.d_2.c(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
+               tab.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.bm_shape_bg_color_white_r4));
             }
 
             binding = this.getBinding();
@@ -573,10 +567,10 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
                return;
             }
 
-            transaction = this.getChildFragmentManager().b();
+            transaction = this.getChildFragmentManager().beginTransaction();
             containerId = R.id.fragment_container;
             list = this.mDataList;
-            transaction.b(containerId, this.getFragment(list.get(3))).e();
+            transaction.replace(containerId, this.getFragment(list.get(3))).commit();
          }
       }
 

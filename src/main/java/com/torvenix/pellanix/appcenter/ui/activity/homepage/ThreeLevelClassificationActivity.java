@@ -18,10 +18,10 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import app.ui.binding.ActivityThreeLevelClassificationBinding;
-import com.torvenix.pellanix.appcenter.ui.fragment.ThreeLevelClassifyFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.ThreeLevelClassificationFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.ZeroYuanZoneFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.ClassificationCommentFragment;
-import com.torvenix.pellanix.appcenter.ui.fragment.FreeGiftDalviVelFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.FreeGiftFragment;
 import appcenter.vm.ThreeClassificationVM;
 import app.util.ArouterUtils;
 import app.util.TalkingDataBuilder;
@@ -35,7 +35,7 @@ import com.torvenix.pellanix.forum.callback.ErrorCallback;
 import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
 import app.download.adapter.FragmentListPagerAdapter;
 import app.download.util.AppStatusHelper;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
@@ -158,9 +158,9 @@ public final class ThreeLevelClassificationActivity extends BmBaseActivity<Activ
                     TextUtils.equals(entity.getSpecialCode(), "zero-one-region-vip-free")) {
                 fragmentList.add(ZeroYuanZoneFragment.Companion.newInstance(entity.getSpecialCode(), title));
             } else if (TextUtils.equals(entity.getSpecialCode(), "free-gift-region")) {
-                fragmentList.add(FreeGiftDalviVelFragment.Companion.newInstance(entity.getDataId(), "free-gift-region"));
+                fragmentList.add(FreeGiftFragment.COMPANION.newInstance(entity.getDataId(), "free-gift-region"));
             } else if (TextUtils.equals(entity.getSpecialCode(), "one-gift-region")) {
-                fragmentList.add(FreeGiftDalviVelFragment.Companion.newInstance(entity.getDataId(), "one-gift-region"));
+                fragmentList.add(FreeGiftFragment.COMPANION.newInstance(entity.getDataId(), "one-gift-region"));
             } else {
                 // A positive dataId selects the comment list. The size range spans 0 to
                 // Long.MAX_VALUE.
@@ -172,7 +172,7 @@ public final class ThreeLevelClassificationActivity extends BmBaseActivity<Activ
                     bundle.putLong("packageSizeEnd", Long.MAX_VALUE);
                     fragmentList.add(ClassificationCommentFragment.Companion.newInstance(bundle));
                 } else {
-                    fragmentList.add(ThreeLevelClassifyFragment.Companion.newInstance(title, entity.getId(), tagCode));
+                    fragmentList.add(ThreeLevelClassificationFragment.Companion.newInstance(title, entity.getId(), tagCode));
                 }
             }
         }
