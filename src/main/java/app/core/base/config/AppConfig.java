@@ -142,6 +142,8 @@ public class AppConfig {
     public static boolean isWechatAuthLogin;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
+    /** 返利指南页 (返利打折页右上角) */
+    public static String GUIDE_REBATES_URL;
     /** 小游戏与在线玩入口的跳转地址 (服务端配置, CommonDataRefreshUtil 写入) */
     public static String miniGameUrl;
     public static String onlinePlayUrl;
@@ -945,6 +947,7 @@ public class AppConfig {
         // as built.
         shareAgreementUrl = h5BaseUrl + "cloud-archive/share-agreement";  //分享协议
         REBATE_APPLY_URL = h5BaseUrl + "rebate/apply.html";
+        GUIDE_REBATES_URL = h5BaseUrl + "rebate/guide.html";
         agreementBaseUrl = h5BaseUrl + "xieyi/";                          //协议的路径
 
         oemApplyUrl = h5Domain + "bamen-h5/oem/apply.html";

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import app.config.AppConfig
-import com.torvenix.pellanix.common.utils.parseIntOr
+import app.core.base.config.AppConfig
+import com.torvenix.pellanix.common.utils.toIntOr
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.core.utils.debounceClick
-import com.torvenix.pellanix.core.utils.setupFragments
+import app.util.clickNoRepeat
+import app.util.initFragment
 import app.dialog.MessageCleanDialog
 import com.torvenix.pellanix.usercenter.R
 import app.usercenter.binding.ActivityRebateBinding
@@ -150,7 +150,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
         intent?.apply {
             // The extra arrives as a String, so it has to be parsed. The fallback 0 selects the
             // first tab.
-            binding?.viewPager?.currentItem = extras?.getString("indicatorIndex").parseIntOr(0)
+            binding?.viewPager?.currentItem = extras?.getString("indicatorIndex").toIntOr(0)
         }
 
 
@@ -159,7 +159,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
 
     private fun initActionBar() {
         binding?.actionBar?.run {
-            b(getString(R.string.bm_rebate_page), "#000000")
+            setMiddleTitle(getString(R.string.bm_rebate_page), "#000000")
 
 
             setActionBarBackgroundColor("#ffffff")
@@ -189,7 +189,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
             // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does
             // not rebuild them.
             offscreenPageLimit = 2
-            setupFragments(supportFragmentManager, fragmentsHolder.value)
+            initFragment(supportFragmentManager, fragmentsHolder.value)
         }
     }
 
@@ -212,7 +212,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
     }
 
     override fun loadData() {
-        binding?.backImage?.debounceClick {
+        binding?.backImage?.clickNoRepeat {
             MessageCleanDialog.create(this,
                 getString(R.string.warm_tips),
                 getString(R.string.warm_tips_content),
