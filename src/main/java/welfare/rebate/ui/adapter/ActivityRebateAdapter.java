@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.GameActivityBean;
 
-import e.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import h.j.a.b.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.usercenter.binding.ItemActivityRebateBinding;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class ActivityRebateAdapter extends BaseQuickAdapter<GameActivityBean, BaseViewHolder> {
     /**
@@ -19,7 +19,7 @@ public final class ActivityRebateAdapter extends BaseQuickAdapter<GameActivityBe
     public final boolean rebateEnabled;
 
     public ActivityRebateAdapter(boolean rebateEnabled) {
-        super(R.layout.item_activity_rebate, null, 2, null);
+        super(R.layout.item_activity_rebate);
         this.rebateEnabled = rebateEnabled;
     }
 
@@ -28,13 +28,13 @@ public final class ActivityRebateAdapter extends BaseQuickAdapter<GameActivityBe
     }
 
     @Override
-    public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int i) {
+    protected void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int i) {
         // Binds once per new holder so that convert can fetch the binding from itemView.
         DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, @NotNull GameActivityBean item) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull GameActivityBean item) {
 
         ItemActivityRebateBinding binding = DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {

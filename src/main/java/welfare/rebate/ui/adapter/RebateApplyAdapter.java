@@ -8,46 +8,50 @@ import com.torvenix.pellanix.valrito.bean.ApplicableActivitiesBean;
 
 import app.usercenter.binding.RecycleItemRebateApplyBinding;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import androidx.databinding.DataBindingUtil;
 
-import o.l2;
-import o.e3.w.q_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-public final class RebateApplyAdapter extends r<ApplicableActivitiesBean, BaseViewHolder>
-        implements m_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
-    @s.d.a.e_2
-    public q_2<? super Integer, ? super Integer, ? super Integer, l2> childClickListener;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RebateApplyAdapter extends BaseQuickAdapter<ApplicableActivitiesBean, BaseViewHolder>
+        implements LoadMoreModule {
+
+    @Nullable
+    public Function3<? super Integer, ? super Integer, ? super Integer, Unit> childClickListener;
 
     public RebateApplyAdapter() {
-        super(R.layout.recycle_item_rebate_apply, null, 2, null);
+        super(R.layout.recycle_item_rebate_apply);
     }
 
-    @s.d.a.e_2
-    public final q_2<Integer, Integer, Integer, l2> getChildClickListener() {
-        return (q_2<Integer, Integer, Integer, l2>) childClickListener;
+    @Nullable
+    public final Function3<Integer, Integer, Integer, Unit> getChildClickListener() {
+        return (Function3<Integer, Integer, Integer, Unit>) childClickListener;
     }
 
-    public final void setChildClickListener(@s.d.a.e_2 q_2<? super Integer, ? super Integer, ? super Integer, l2> listener) {
+    public final void setChildClickListener(@Nullable Function3<? super Integer, ? super Integer, ? super Integer, Unit> listener) {
         this.childClickListener = listener;
     }
 
     // Binds the data binding to the item view as soon as the holder is created
     @Override
-    public void c(@s.d.a.d_2 BaseViewHolder viewHolder, int viewType) {
-        e.l.m_2.a(viewHolder.itemView);
+    protected void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
+        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 ApplicableActivitiesBean item) {
-        RecycleItemRebateApplyBinding binding = (RecycleItemRebateApplyBinding) e.l.m_2.c(holder.itemView);
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull ApplicableActivitiesBean item) {
+        RecycleItemRebateApplyBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // A fresh inner adapter is built on every bind, so a recycled row never keeps the previous
         // item's activity list or a click handler tied to the previous item.
         ActivityRebateAdapter adapter = new ActivityRebateAdapter(false);
-        adapter.a(new int[]{R.id.bt_apply});
-        adapter.d(item.getActivities());
+        adapter.addChildClickViewIds(R.id.bt_apply);
+        adapter.setList(item.getActivities());
 
         if (binding != null) {
             if (binding.recyclerView != null) {
@@ -58,12 +62,12 @@ public final class RebateApplyAdapter extends r<ApplicableActivitiesBean, BaseVi
             }
         }
 
-        adapter.a((h.j.a.b.a.z.d_2) (adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.bt_apply) {
                 if (childClickListener != null) {
                     // Fires only for the apply button, and only when a listener is set. It passes
                     // the child's type, b(item) and the child position inside this row's list.
-                    childClickListener.b(adapter.c(position).getType(), b(item), position);
+                    childClickListener.invoke(adapter.getItem(position).getType(), getItemPosition(item), position);
                 }
             }
         });
@@ -74,11 +78,5 @@ public final class RebateApplyAdapter extends r<ApplicableActivitiesBean, BaseVi
             // a frame later.
             binding.executePendingBindings();
         }
-    }
-
-    @Override
-    @s.d.a.d_2
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
     }
 }
