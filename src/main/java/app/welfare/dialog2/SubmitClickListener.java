@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.usercenter.binding.DialogActivityApplicationBinding;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 
 import java.util.Map;
@@ -24,9 +24,9 @@ public final class SubmitClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Fields are checked in form order, and only the first empty one shows a toast; nothing is
         // submitted until all four have text. Whitespace-only input counts as filled.
-        if (TextUtils.isEmpty((CharSequence)this.binding.editRoleName.getText().toString())) {
+        if (TextUtils.isEmpty((CharSequence)this.binding.editName.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写角色名");
-        } else if (TextUtils.isEmpty((CharSequence)this.binding.editRoleId.getText().toString())) {
+        } else if (TextUtils.isEmpty((CharSequence)this.binding.editRole.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写角色ID");
         } else if (TextUtils.isEmpty((CharSequence)this.binding.editServer.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写区服");
@@ -35,9 +35,9 @@ public final class SubmitClickListener extends Lambda implements Function1 {
         } else {
             // The four form values are added on top of the shared request params, so a same-named
             // key already there is replaced.
-            Map map = RequestParams.Companion.getParams(this.dialog.getContext());
-            map.put("roleName", this.binding.editRoleName.getText().toString());
-            map.put("roleId", this.binding.editRoleId.getText().toString());
+            Map map = RequestParams.getObjectParams(this.dialog.getContext());
+            map.put("roleName", this.binding.editName.getText().toString());
+            map.put("roleId", this.binding.editRole.getText().toString());
             map.put("serviceName", this.binding.editServer.getText().toString());
             map.put("contactInformation", this.binding.editContact.getText().toString());
             // The dialog stays open here; closing it is left to the callback.
