@@ -28,7 +28,7 @@ import com.torvenix.pellanix.valrito.bean.RebateAvailableListInfo
 import com.torvenix.pellanix.valrito.ui.activity.rebate.IgnoredActivity
 import com.torvenix.pellanix.valrito.ui.activity.rebate.RebateApplySubmitActivity
 import app.welfare.dialog2.ActivityApplicationDialog
-import com.torvenix.pellanix.valrito.ui.rvadapter.RebateActivitiesAdapter
+import welfare.rebate.ui.adapter.ActivityRebateAdapter
 import welfare.rebate.ui.adapter.RebateApplyAdapter
 import app.rebate.viewmodel.RebateApplyViewModel
 import com.torvenix.settings.ConfigValues
@@ -40,7 +40,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
     }
 
     private var applyAdapter = RebateApplyAdapter()
-    private var gameActivityAdapter: RebateActivitiesAdapter? = null
+    private var gameActivityAdapter: ActivityRebateAdapter? = null
     private val viewModel: RebateApplyViewModel by viewModels()
 
     private var applicationDialog: ActivityApplicationDialog? = null
@@ -189,7 +189,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                 // Placeholder text; setSelectCount overwrites it a few lines below.
                 tvTag.text = "0个"
 
-                gameActivityAdapter = RebateActivitiesAdapter(true).apply {
+                gameActivityAdapter = ActivityRebateAdapter(true).apply {
                     this.setActivities(b.activities)
                 }
                 rvList.layoutManager = LinearLayoutManager(context)

@@ -11,6 +11,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.usercenter.binding.ItemActivityRebateBinding;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
 
 public final class ActivityRebateAdapter extends BaseQuickAdapter<GameActivityBean, BaseViewHolder> {
     /**
@@ -25,6 +28,11 @@ public final class ActivityRebateAdapter extends BaseQuickAdapter<GameActivityBe
 
     public final boolean getRebateEnabled() {
         return rebateEnabled;
+    }
+
+    /** Shows these activities in place of the current rows. */
+    public final void setActivities(@Nullable List<GameActivityBean> activities) {
+        setList(activities);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.torvenix.pellanix.valrito.bean.GameActivityBean
 import com.torvenix.pellanix.valrito.bean.GameCharacterInformationBean
 import com.torvenix.pellanix.valrito.bean.RebateAvailableListInfo
 import app.welfare.dialog2.ActivityApplicationDialog
-import com.torvenix.pellanix.valrito.ui.rvadapter.RebateActivitiesAdapter
+import welfare.rebate.ui.adapter.ActivityRebateAdapter
 import welfare.rebate.ui.adapter.RebateApplyAdapter
 import app.rebate.viewmodel.RebateApplyViewModel
 
@@ -48,7 +48,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     /**
      * 活动列表 adapter
      */
-    private var activityAdapter: RebateActivitiesAdapter? = null
+    private var activityAdapter: ActivityRebateAdapter? = null
 
     /** 申请dialog */
     private var dialog: ActivityApplicationDialog? = null
@@ -243,8 +243,8 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             gameRebate.ivCover.setTagImage(bean.appCornerMarks)
             // Placeholder text, overwritten by getSelectCount a few lines below.
             gameRebate.tvTag.text = ("0个")
-            activityAdapter = RebateActivitiesAdapter(true)
-            activityAdapter?.d(bean.activities)
+            activityAdapter = ActivityRebateAdapter(true)
+            activityAdapter?.setList(bean.activities)
             gameRebate.rvList.layoutManager = LinearLayoutManager(this@IgnoredActivity)
             gameRebate.rvList.adapter = activityAdapter
             recyclerView.visibility = View.GONE
