@@ -21,7 +21,7 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public abstract class SingleGameApplicationBinding extends ViewDataBinding {
   @NonNull
-  public final Button btnApply;
+  public final Button btnSubmit;
 
   @NonNull
   public final FrameLayout flContainer;
@@ -48,16 +48,19 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTag;
 
+  @NonNull
+  public final TextView tvBatchSubmission;
+
   /**
    * The four TextView parameters are interchangeable to the compiler. Keep them in field order:
    * tvName, tvPrice, tvSize, tvTag.
    */
   public SingleGameApplicationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button btnApply, FrameLayout flContainer, BmRoundCardImageView ivCover,
+      int _localFieldCount, Button btnSubmit, FrameLayout flContainer, BmRoundCardImageView ivCover,
       MaxHeightRecyclerView rvList, TextView tvName, TextView tvPrice, TextView tvSize,
-      TextView tvTag) {
+      TextView tvTag, TextView tvBatchSubmission) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnApply = btnApply;
+    this.btnSubmit = btnSubmit;
     this.flContainer = flContainer;
     this.ivCover = ivCover;
     this.rvList = rvList;
@@ -65,6 +68,7 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
     this.tvPrice = tvPrice;
     this.tvSize = tvSize;
     this.tvTag = tvTag;
+    this.tvBatchSubmission = tvBatchSubmission;
   }
 
   /**
