@@ -222,7 +222,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
                     // would clear them.
                     viewModelHolder.value.ignoreRemind()
                     binding?.backImage?.visibility = View.GONE
-                    getReceiveCount(AppConfig.ZERO)
+                    setReceiveCount(AppConfig.ZERO)
 
                 }).show()
         }
@@ -234,7 +234,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
      * Counts of zero or less hide backImage and clear the first tab's badge. Positive counts show
      * the image and the number.
      */
-    fun getReceiveCount(receiveCount: Int) {
+    fun setReceiveCount(receiveCount: Int) {
         if (receiveCount > 0) {
             binding?.backImage?.visibility = View.VISIBLE
         } else {
