@@ -93,7 +93,6 @@ public final class ZeroYuanTagAdapter extends BaseQuickAdapter<AppInfoEntity, Ba
                     Context context = ZeroYuanTagAdapter.this.getContext();
                     AppEntity jumpApp = item.getApp();
                     PageJumpRouter.jumpByUrl(context, jumpApp != null ? jumpApp.getJumpUrl() : null, bundle);
-                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.Companion;
                     Context eventContext = ZeroYuanTagAdapter.this.getContext();
                     AppEntity eventApp = item.getApp();
                     String name = eventApp != null ? eventApp.getName() : null;
@@ -102,7 +101,7 @@ public final class ZeroYuanTagAdapter extends BaseQuickAdapter<AppInfoEntity, Ba
                     if (name == null) {
                         name = "";
                     }
-                    companion.onEventWithParam(eventContext, "0_1元专区_进入游戏详情", name);
+                    TalkingDataBuilder.onEventWithParam(eventContext, "0_1元专区_进入游戏详情", name);
                 }
             }
         });
@@ -178,6 +177,6 @@ public final class ZeroYuanTagAdapter extends BaseQuickAdapter<AppInfoEntity, Ba
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

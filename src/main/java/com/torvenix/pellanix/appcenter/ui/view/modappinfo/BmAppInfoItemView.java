@@ -45,6 +45,11 @@ public class BmAppInfoItemView extends LinearLayout {
         this.priorityDisplay = priorityDisplay;
     }
 
+    /** Shows a downloadable game (size in the tag line). */
+    public void setAppInfo(AppInfoEntity item) {
+        bind(item, false);
+    }
+
     public void bind(AppInfoEntity item, boolean isH5) {
         AppEntity app = item != null ? item.getApp() : null;
         ImageLoaderUtils.loadUrlRounded(getContext(), app != null ? app.getIcon() : null, appIcon);
