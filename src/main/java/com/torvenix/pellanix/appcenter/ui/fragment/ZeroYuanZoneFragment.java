@@ -292,7 +292,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
 
    // Picks the child fragment by the tab's style; unknown styles fall back to the zero-yuan tag page.
    private final Fragment getFragment(ZeroYuanTabStatus.DataListBean bean) {
-      TalkingDataBuilder.Companion.onEventWithParam(this.getContext(), "0_1元专区_tab切换", bean.getName());
+      TalkingDataBuilder.onEventWithParam(this.getContext(), "0_1元专区_tab切换", bean.getName());
       String style = bean.getStyle();
       int id;
       if (style != null) {
@@ -579,7 +579,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
    @Override
    public void onResume() {
       super.onResume();
-      TalkingDataBuilder.Companion.onEvent(this.getContext(), "0_1元专区页");
+      TalkingDataBuilder.onEvent(this.getContext(), "0_1元专区页");
    }
 
    public static final class Companion {
