@@ -64,7 +64,7 @@ class DalviVelGiftAdapter(data: MutableList<AppInfoEntity>?, val type: String?) 
 
     override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
         val itemView = holder.getView<BmAppInfoItemView>(R.id.item_app_info)
-        itemView.setAppInfo(item)
+        itemView.bind(item, false)
         itemView.setOnClickListener(object : SafeClickListener() {
             override fun onSafeClick(v: View) {
                 val app = item.app

@@ -6,7 +6,7 @@ public class VipGiftBagEntity implements Serializable {
     public int id;
     public String name;
     public String cdk;
-    public String condition;
+    public int condition;
     public String introduction;
     public String priceStr;
     public String text;
@@ -14,6 +14,9 @@ public class VipGiftBagEntity implements Serializable {
     public int restrictionVipLevel;
     public int status;
     public int userVipLevel;
+    public int type;
+    public int remainNum;
+    public String validEndTimeStr;
 
     public int getId() {
         return id;
@@ -39,11 +42,11 @@ public class VipGiftBagEntity implements Serializable {
         this.cdk = cdk;
     }
 
-    public String getCondition() {
+    public int getCondition() {
         return condition;
     }
 
-    public void setCondition(String condition) {
+    public void setCondition(int condition) {
         this.condition = condition;
     }
 
@@ -101,5 +104,29 @@ public class VipGiftBagEntity implements Serializable {
 
     public void setUserVipLevel(int userVipLevel) {
         this.userVipLevel = userVipLevel;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getRemainNum() {
+        return remainNum;
+    }
+
+    public void setRemainNum(int remainNum) {
+        this.remainNum = remainNum;
+    }
+
+    public String getValidEndTimeStr() {
+        return validEndTimeStr;
+    }
+
+    public void setValidEndTimeStr(String validEndTimeStr) {
+        this.validEndTimeStr = validEndTimeStr;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -31,7 +32,7 @@ import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent;
 import app.ui.binding.FreeGiftDalviVelBinding;
 import com.torvenix.pellanix.appcenter.ui.activity.DalviVelBoughtActivity;
 import app.center.adapter.DalviVelGiftAdapter;
-import app.dalvivel.DalviVelColumnViewModel;
+import com.torvenix.pellanix.appcenter.vm.dalvivel.DalviVelColumnVM;
 import app.base.fragment.BasePageLoadFragment;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.basecommons.bean.VipGiftBagEntity;
@@ -39,13 +40,17 @@ import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean;
 import app.util.ArouterUtils;
 import app.util.NetworkUtils;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.util.PublicParamsUtils;
 import app.util.UpgradeVipDialog;
 import app.util.ViewClickUtils;
 import app.util.VipDayHandle;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
+import app.appdetails.tabs.FragmentOwnerProvider;
+import app.appdetails.tabs.ViewModelFactoryProvider;
+import app.appdetails.tabs.ViewModelStoreProvider;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
 
@@ -68,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class FreeGiftFragment extends BasePageLoadFragment {
+public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, FreeGiftDalviVelBinding> {
    @NotNull
    public static final String FREE_GIFT_REGION = "free-gift-region";
    @NotNull
@@ -101,8 +106,8 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 	public FreeGiftFragment() {
 		Function0 ownerProducer = new FragmentOwnerProvider(this);
 		this.cacheVMDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CacheManagerVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
-		ownerProducer = new FragmentOwnerProvider2(this);
-		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnViewModel.class), new ViewModelStoreProvider2(ownerProducer), new ViewModelFactoryProvider2(ownerProducer, this));
+		ownerProducer = new FragmentOwnerProvider(this);
+		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
 	}
 
 	private final void updateVipButton(String vipLevelText) {
@@ -113,7 +118,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 				textView1.setText(vipLevelText);
 				textView1.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r22);
 				textView1.setOnClickListener((view) -> FreeGiftFragment.onVipClick(this, view));
-				UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
+				SystemUserCache userInfo = UserInfoCache.getInstance();
 				boolean notLoggedIn = userInfo != null && !userInfo.getLoginStatus();
 				byte notLoggedInFlag = (byte) (notLoggedIn ? 1 : 0);
 				if (notLoggedInFlag == 0 && this.mCurrentUserVipLevel != 0) {
@@ -134,7 +139,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		if (!NetworkUtils.isNetworkAvailable(this.getActivity())) {
 			View headView = View.inflate(this.getContext(), R.layout.item_one_yuan_vip_gift_head, null);
 			TextView contentView = (TextView)headView.findViewById(R.id.tv_one_yuan_head_content);
-			CommonUtils commonUtils = CommonUtils.instance;
+			CommonUtils commonUtils = CommonUtils.INSTANCE;
 			String tips = this.getString(R.string.one_special_tips);
 			contentView.setText(commonUtils.toSpanned(tips));
 			return headView;
@@ -172,8 +177,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 			this.getViewModel().setFilterUserPlayed(0);
 		}
 
-		this.onComplete();
-		this.loadMore();
+		this.refresh();
 	}
 
 	@Override
@@ -183,8 +187,8 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 	}
 
 	@Override
-	public void onViewReady() {
-		super.onViewReady();
+	public void observe() {
+		super.observe();
 		this.getViewModel().getBridaLia().observe(this, (item) -> {
 			onCdkReceived(this, item);
 		});
@@ -194,7 +198,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 	}
 
 	@Override
-	public void onLazyInit() {
+	public void lazyInit() {
 		Bundle arguments = this.getArguments();
 		this.dataId = arguments != null ? arguments.getInt("data_id", 0) : 0;
 		arguments = this.getArguments();
@@ -202,7 +206,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		this.getViewModel().setDataId(this.dataId);
 		Context context = this.getContext();
 		if (context != null) {
-			List cacheData = this.getCacheVM().getCacheData(context, String.valueOf(this.dataId));
+			List<AppInfoEntity> cacheData = this.getCacheVM().<AppInfoEntity>getCacheData(context, String.valueOf(this.dataId));
 			this.giftAdapter = new DalviVelGiftAdapter(cacheData, this.mType);
 			if (cacheData != null && cacheData.size() > 0) {
 				this.setShowLoadingView(false);
@@ -210,31 +214,25 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 			}
 		}
 
-		RequestParams.ParamsFactory paramsFactory = RequestParams.Companion;
 		Context paramsContext = this.getContext();
-		UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
-		if (userInfo == null) {
-			userInfo = new UserInfoCache();
-		}
-
-		Map<String, String> params = paramsFactory.buildTimedSignParams(paramsContext, userInfo);
-		this.getViewModel().loadAllPrivilege(params);
-		super.onLazyInit();
+		Map<String, String> params = PublicParamsUtils.Companion.buildTimedSignParams(paramsContext);
+		this.getViewModel().allPrivilege(params);
+		super.lazyInit();
 	}
 
 	@Override
-	public void loadData(boolean refresh, @Nullable List data) {
+	public void loadSuccess(boolean refresh, @Nullable List<? extends AppInfoEntity> data) {
 		if (TextUtils.equals("one-gift-region", this.mType) && !NetworkUtils.isNetworkAvailable(this.getContext())) {
 			BaseQuickAdapter adapter = this.giftAdapter;
 			if (adapter != null) {
-				adapter.L();
+				adapter.removeAllHeaderView();
 			}
 
 			View headView = this.addHeadTextView();
 			if (headView != null) {
 				DalviVelGiftAdapter giftAdapter = this.giftAdapter;
 				if (giftAdapter != null) {
-					BaseQuickAdapter.addHeaderView$default(giftAdapter, headView, 0, 0, 6, (Object)null);
+					giftAdapter.addHeaderView(headView, 0, LinearLayout.VERTICAL);
 				}
 			}
 		}
@@ -246,7 +244,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		}
 
 		Log.i("Dev.Trace", "新数据");
-		super.loadData(refresh, data);
+		super.loadSuccess(refresh, data);
 		if (data != null && refresh && ObjectUtils.Companion.isNotEmpty(data)) {
 			Iterator iterator = data.iterator();
 
@@ -325,11 +323,11 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 			adapter.setOnUpgradeGuideListener(new DalviVelGiftAdapter.OnUpgradeGuideListener() {
 				@Override
 				public void onVipLevelLocked(int position, int vipLevel) {
-					UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
+					SystemUserCache userInfo = UserInfoCache.getInstance();
 					boolean notLoggedIn = userInfo != null && !userInfo.getLoginStatus();
 					byte notLoggedInFlag = (byte)(notLoggedIn ? 1 : 0);
 					if (notLoggedInFlag != 0) {
-						UserInfoCache.Companion.navigateToLogin();
+						UserInfoCache.needLogin();
 					} else {
 						String vipGrowth = getNeedGrowthValue(vipLevel);
 						showUpgradeDialog(position, vipLevel, vipGrowth);
@@ -364,8 +362,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 	public void onResume() {
 		super.onResume();
 		if (this.mNeedRefreshPage) {
-			this.onComplete();
-			this.loadMore();
+			this.refresh();
 		}
 
 	}
@@ -422,13 +419,13 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		if (binding != null) {
 			AppCompatTextView searchView = binding.textView2;
 			if (searchView != null) {
-				ViewClickUtils.clickNoRepeat$default(searchView, 0L, new Function1<View, Unit>() {
+				ViewClickUtils.clickNoRepeat(searchView, 400L, new Function1<View, Unit>() {
 					@Override
 					public Unit invoke(@NotNull View it) {
 						FreeGiftFragment.onSearchClick(FreeGiftFragment.this);
 						return Unit.INSTANCE;
 					}
-				}, 1, (Object)null);
+				});
 			}
 		}
 
@@ -436,7 +433,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		if (binding != null) {
 			AppCompatImageButton clearButton = binding.clearButton;
 			if (clearButton != null) {
-				ViewClickUtils.clickNoRepeat$default(clearButton, 0L, new Function1<View, Unit>() {
+				ViewClickUtils.clickNoRepeat(clearButton, 400L, new Function1<View, Unit>() {
 					@Override
 					public Unit invoke(@NotNull View it) {
 						FreeGiftDalviVelBinding binding = (FreeGiftDalviVelBinding) FreeGiftFragment.this.getBinding();
@@ -452,7 +449,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 
 						return Unit.INSTANCE;
 					}
-				}, 1, (Object)null);
+				});
 			}
 		}
 
@@ -485,23 +482,22 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 			}
 
 			this.startActivity(intent);
-			this.onComplete();
-			this.loadMore();
+			this.refresh();
 		}
 	}
 
 	@Override
 	@NotNull
-	public DalviVelColumnViewModel getViewModel() {
-		return (DalviVelColumnViewModel)this.viewModelDelegate.getValue();
+	public DalviVelColumnVM getViewModel() {
+		return (DalviVelColumnVM)this.viewModelDelegate.getValue();
 	}
 
 	public static final void onVipClick(FreeGiftFragment this$0, View view) {
-		UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
+		SystemUserCache userInfo = UserInfoCache.getInstance();
 		boolean notLoggedIn = userInfo != null && !userInfo.getLoginStatus();
 		byte notLoggedInFlag = (byte)(notLoggedIn ? 1 : 0);
 		if (notLoggedInFlag != 0) {
-			UserInfoCache.Companion.navigateToLogin();
+			UserInfoCache.needLogin();
 		} else {
 			String vipGrowth = this$0.getNeedGrowthValue(1);
 			this$0.showUpgradeDialog(0, 1, vipGrowth);
@@ -514,14 +510,9 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 	)
 	public final void onEvent(@NotNull LoginComplete event) {
 		if (event.complete) {
-			RequestParams.ParamsFactory paramsFactory = RequestParams.Companion;
 			Context context = this.getContext();
-			UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
-			if (userInfo == null) {
-				userInfo = new UserInfoCache();
-			}
-			Map<String, String> params = paramsFactory.buildTimedSignParams(context, userInfo);
-			this.getViewModel().loadAllPrivilege(params);
+			Map<String, String> params = PublicParamsUtils.Companion.buildTimedSignParams(context);
+			this.getViewModel().allPrivilege(params);
 		}
 	}
 
@@ -532,8 +523,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 			this$0.getViewModel().setFilterUserPlayed(0);
 		}
 
-		this$0.onComplete();
-		this$0.loadMore();
+		this$0.refresh();
 	}
 
 	public static final boolean onEditorAction(FreeGiftFragment this$0, TextView view, int actionId, KeyEvent event) {
@@ -550,11 +540,11 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		Context context = this.getContext();
 		if (context != null) {
 			UpgradeVipDialog.Builder builder = new UpgradeVipDialog.Builder(context);
-			UserInfoCache userInfo = UserInfoCache.Companion.getInstance();
-			CommonUtils commonUtils = CommonUtils.instance;
+			SystemUserCache userInfo = UserInfoCache.getInstance();
+			CommonUtils commonUtils = CommonUtils.INSTANCE;
 			String rechargeText = String.format(this.getString(R.string.cumulative_recharge), this.totalRechargeStr, this.userGrowthValue);
 			builder.setTitle(userInfo != null ? userInfo.getHeadUrl() : null)
-					.setUserName(userInfo != null ? userInfo.getNickname() : null)
+					.setUserName(userInfo != null ? userInfo.getNikeName() : null)
 					.setCumulativeRecharge(commonUtils.toSpanned(rechargeText), this.userGrowthValue)
 					.setVipRequirement(true, currentVip, requiredVip, this.getString(R.string.upgrade_vip_gift), growthValue)
 					.setBuyCardListener((dialog, which) -> onBuyCardClick(this, dialog, which))
@@ -577,12 +567,12 @@ public final class FreeGiftFragment extends BasePageLoadFragment {
 		dialog.dismiss();
 		Bundle bundle = new Bundle();
 		VipDayHandle vipDayHandle = new VipDayHandle();
-		if (vipDayHandle.isEnabled()) {
-			bundle.putString("growthValue", vipDayHandle.convert(this$0.userGrowthValue));
+		if (vipDayHandle.isShowVipDay()) {
+			bundle.putString("growthValue", vipDayHandle.getNeedRecharge(this$0.userGrowthValue));
 		} else {
 			bundle.putString("growthValue", growthValue);
 		}
-		ArouterUtils.Companion.navigate(bundle, "/userCenter/BmRechargeActivity");
+		ArouterUtils.INSTANCE.navigate(bundle, "/userCenter/BmRechargeActivity");
 	}
 
 	public static final void onDialogCancel(DialogInterface dialog, int which) {

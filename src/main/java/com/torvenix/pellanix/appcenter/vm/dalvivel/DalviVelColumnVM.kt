@@ -62,7 +62,11 @@ class DalviVelColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
         }
     }
 
+    // The params of the last privilege request, sent again by refreshPrivilege.
+    private var privilegeParam: Map<String, String>? = null
+
     fun allPrivilege(param: Map<String, String>) {
+        privilegeParam = param
         // Skipped entirely when the user is not logged in or the cache instance is null, so
         // vipPrivilegeBean keeps its previous value.
         if (UserInfoCache.getInstance()?.loginStatus == true) {
@@ -78,4 +82,7 @@ class DalviVelColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
         }
     }
 
+    fun refreshPrivilege() {
+        privilegeParam?.let { allPrivilege(it) }
+    }
 }
