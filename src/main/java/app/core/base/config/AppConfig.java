@@ -221,6 +221,8 @@ public class AppConfig {
     public static String wechatPlatformName = "wechat";
     public static String weiboPlatformName = "weibo";
     public static String qqPlatformName = "qq";
+    /** Page code (PageJumpRouter.jumpToPage) of the VIP centre, where the VIP card is bought. */
+    public static final String BUY_CARD_PAGE = "page.vip.center";
     public static int platformType;
     /**
      * switchState starts at 1, which equals switchOn. switchOff is 0.

@@ -48,9 +48,6 @@ import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.appdetails.tabs.FragmentOwnerProvider;
-import app.appdetails.tabs.ViewModelFactoryProvider;
-import app.appdetails.tabs.ViewModelStoreProvider;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
 
@@ -106,8 +103,8 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 	public FreeGiftFragment() {
 		Function0 ownerProducer = new FragmentOwnerProvider(this);
 		this.cacheVMDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CacheManagerVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
-		ownerProducer = new FragmentOwnerProvider(this);
-		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
+		ownerProducer = new FragmentOwnerProvider2(this);
+		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnVM.class), new ViewModelStoreProvider2(ownerProducer), new ViewModelFactoryProvider2(ownerProducer, this));
 	}
 
 	private final void updateVipButton(String vipLevelText) {
@@ -558,7 +555,7 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 
 	public static final void onBuyCardClick(FreeGiftFragment this$0, DialogInterface dialog, int which) {
 		this$0.mNeedRefreshPage = true;
-		PageJumpRouter.goToPage(this$0.getContext(), AppConfig.BUY_CARD_PAGE, null);
+		PageJumpRouter.INSTANCE.jumpToPage(this$0.requireContext(), AppConfig.BUY_CARD_PAGE, new Bundle());
 		dialog.dismiss();
 	}
 
