@@ -179,9 +179,9 @@ public class IgnoredActivityBindingImpl extends IgnoredActivityBinding {
 
     private boolean onGameApplicationChanged(SingleGameApplicationBinding binding, int fieldId) {
 
-        // Only SINGLE_GAME_APPLICATION changes mark bit 0. Any other field id is reported as
+        // Only a change of the whole include (_all) marks bit 0. Any other field id is reported as
         // unhandled.
-        if (fieldId == BindingVariables.SINGLE_GAME_APPLICATION) {
+        if (fieldId == BindingVariables._all) {
 
             synchronized(this) {
 

@@ -168,6 +168,12 @@ public class AppConfig {
     public static final int enabledValue = 1;
     public static final int appVersionCode = 21401003;
     public static final int defaultValue = 1;
+    /** 返利打折列表的 remindState：可申请（提醒中）的活动 */
+    public static final int remindStateValue = 1;
+    /** 返利打折列表的 remindState：已忽略提醒的活动 */
+    public static final int ignoredRemindState = 0;
+    /** 列表为空、没有 id 时用的 0 */
+    public static final int defaultNumber = 0;
     public static final int invalidValue = -1;
 
     public static final int positionZero = 0;

@@ -552,7 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_ignored_0".equals(tag)) {
             // activity_ignored binds through IgnoredActivityBinding, which reverses the word order
             // of the layout name.
-            return newBinding("app.usercenter.binding.IgnoredActivityBinding", component, view);
+            return newBinding("app.usercenter.binding.IgnoredActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ignored is invalid. Received: " + tag);
         }

@@ -321,7 +321,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
         val context = context ?: return
         bean ?: return
         applicationDialog =
-            ActivityApplicationDialog.create(context, bean) { params ->
+            ActivityApplicationDialog(context, bean) { params ->
                 params["childUserId"] = selectedRebate?.batchApplyChildUserId ?: AppConfig.defaultValue
                 // Ids are sent as indexed keys; for example, two ids give completeIds[0] and
                 // completeIds[1].

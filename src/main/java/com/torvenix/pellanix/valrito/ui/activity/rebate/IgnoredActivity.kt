@@ -9,17 +9,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.config.AppConfig
-import app.download.okhttp.NetworkStatus
-import app.env.H5AppConfig
+import app.core.base.config.AppConfig
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import app.util.ArouterUtils
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import app.util.debouncedClick
+import app.util.setOnClick
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.ActivityIgnoredBinding
+import app.usercenter.binding.IgnoredActivityBinding
 import com.torvenix.pellanix.valrito.bean.ApplicableActivitiesBean
 import com.torvenix.pellanix.valrito.bean.GameActivityBean
 import com.torvenix.pellanix.valrito.bean.GameCharacterInformationBean
@@ -32,7 +31,7 @@ import app.rebate.viewmodel.RebateApplyViewModel
 /**
  * 已忽略页面
  */
-class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
+class IgnoredActivity : BmBaseActivity<IgnoredActivityBinding>() {
 
     companion object {
         const val REQUEST_CODE_WEB = 3001
@@ -83,7 +82,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     }
 
     private fun requestData() {
-        val map = RequestParams.getCommonParams(this@IgnoredActivity)
+        val map = RequestParams.commonParams(this@IgnoredActivity)
         map["remindState"] = AppConfig.ignoredRemindState
         viewModel.groupApplication(map)
     }
@@ -98,8 +97,8 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             // Rows are shown only when the app count exceeds AppConfig.defaultNumber. A null bean
             // shows the error view instead of the no-data view.
             if ((bean.apps?.size ?: 0) > AppConfig.defaultNumber) {
-                binding?.refreshLayout?.e(true)
-                mAdapter.d(bean.apps)
+                binding?.refreshLayout?.finishRefresh(true)
+                mAdapter.setList(bean.apps)
                 bean.apps?.forEach { app ->
                     app.activities?.size ?: AppConfig.defaultNumber
                 }
@@ -117,7 +116,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
         // arrives.
         dismissProgressDialog()
         bean?.let {
-            dialog = ActivityApplicationDialog.newInstance(
+            dialog = ActivityApplicationDialog(
                 this,
                 it
             ) { paramsMap ->
@@ -147,9 +146,9 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
         if (bean) {
             ToastHelper.showToast("申请已提交~")
             dialog?.dismiss()
-            binding?.refreshLayout?.h(true)
+            binding?.refreshLayout?.setEnableRefresh(true)
             // Leaves the single-game panel and shows the list again before reloading.
-            binding?.gameRebate?.flContainer?.visibility = View.GONE
+            binding?.singleGameApplication?.flContainer?.visibility = View.GONE
             binding?.recyclerView?.visibility = View.VISIBLE
             requestData()
         }
@@ -170,7 +169,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
 
     private fun showErrorView() {
         binding?.run {
-            refreshLayout.e(false)
+            refreshLayout.finishRefresh(false)
             // This return leaves showErrorView entirely, because run is inline, so no error view
             // is set when the context is invalid.
             if (NetworkUtils.isContextInvalid(this@IgnoredActivity)) {
@@ -206,7 +205,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
 
     private fun showNoDataView() {
         binding?.run {
-            refreshLayout.e(true)
+            refreshLayout.finishRefresh(true)
             if (NetworkUtils.isContextInvalid(this@IgnoredActivity)) {
                 return@run
             }
@@ -237,33 +236,33 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     private fun setBatchApplication(bean: ApplicableActivitiesBean?) {
         if (bean == null) return
         binding?.run {
-            refreshLayout.h(false)
-            gameRebate.tvSize.text = bean.app?.name
-            gameRebate.ivCover.setIconImage(bean.app?.icon)
-            gameRebate.ivCover.setTagImage(bean.appCornerMarks)
+            refreshLayout.setEnableRefresh(false)
+            singleGameApplication.tvSize.text = bean.app?.name
+            singleGameApplication.ivCover.setIconImage(bean.app?.icon)
+            singleGameApplication.ivCover.setTagImage(bean.appCornerMarks)
             // Placeholder text, overwritten by getSelectCount a few lines below.
-            gameRebate.tvTag.text = ("0个")
+            singleGameApplication.tvTag.text = ("0个")
             activityAdapter = ActivityRebateAdapter(true)
             activityAdapter?.setList(bean.activities)
-            gameRebate.rvList.layoutManager = LinearLayoutManager(this@IgnoredActivity)
-            gameRebate.rvList.adapter = activityAdapter
+            singleGameApplication.rvList.layoutManager = LinearLayoutManager(this@IgnoredActivity)
+            singleGameApplication.rvList.adapter = activityAdapter
             recyclerView.visibility = View.GONE
-            gameRebate.flContainer.visibility = View.VISIBLE
+            singleGameApplication.flContainer.visibility = View.VISIBLE
             getSelectCount(bean.activities?.size)
 
             // Returns to the list without reloading, so the row keeps its filtered activities.
-            gameRebate.tvBatchSubmission.debouncedClick {
-                gameRebate.flContainer.visibility = View.GONE
+            singleGameApplication.tvBatchSubmission.setOnClick {
+                singleGameApplication.flContainer.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
-                refreshLayout.h(true)
+                refreshLayout.setEnableRefresh(true)
             }
 
-            gameRebate.btnSubmit.debouncedClick {
-                val paramsMap = RequestParams.getCommonParams(this@IgnoredActivity)
+            singleGameApplication.btnSubmit.setOnClick {
+                val paramsMap = RequestParams.commonParams(this@IgnoredActivity)
                 // appId falls back to AppConfig.defaultNumber when the bean has no app.
                 paramsMap["appId"] = bean.app?.id ?: AppConfig.defaultNumber
                 paramsMap["childUserId"] = bean.batchApplyChildUserId
-                viewModel.applyGameRole(paramsMap)
+                viewModel.getApplyGameRole(paramsMap)
             }
         }
     }
@@ -304,7 +303,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
         when (type) {
             2 -> {
                 bundle.putString(
-                    "url", H5AppConfig.getValue("BAMEN_H5_DOMAIN") +
+                    "url", AppConfig.getValue("BAMEN_H5_DOMAIN") +
                             "bamen-h5/sdk-node/selfrebate/newRebate?activityId=" + (mAdapter.data[parentPosition]
                         .activities?.get(childrenPosition)?.gameActivityId)
                 )
@@ -313,7 +312,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             1 -> {
                 bundle.putString(
                     "url",
-                    H5AppConfig.getValue("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" + (mAdapter.data[parentPosition]
+                    AppConfig.getValue("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" + (mAdapter.data[parentPosition]
                         .activities?.get(childrenPosition)?.gameActivityId)
                 )
 
@@ -324,7 +323,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     }
 
     private fun getSelectCount(count: Int? = 0) {
-        binding?.gameRebate?.tvTag?.text = String.format(getString(R.string.select_count, count))
+        binding?.singleGameApplication?.tvTag?.text = String.format(getString(R.string.select_count, count))
     }
 
     @SuppressLint("NotifyDataSetChanged")
