@@ -8,24 +8,24 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 /**
- * Bindable state for the purchase form. Every setter notifies its BindingVariables id, so bound
+ * Bindable state for the rebate application form. Every setter notifies its BindingVariables id, so bound
  * views update. Writing the public fields directly does not notify them.
  */
 public final class PurchaseFormViewModel extends BaseObservable {
 
     public final void setOrderNo(@Nullable String value) {
         this.orderNo = value;
-        this.notifyPropertyChanged(BindingVariables.orderNo);
+        this.notifyPropertyChanged(BindingVariables.etContact);
     }
 
     public final void setRoleName(@Nullable String value) {
         this.roleName = value;
-        this.notifyPropertyChanged(BindingVariables.roleName);
+        this.notifyPropertyChanged(BindingVariables.etRoleId);
     }
 
     public final void setServerName(@Nullable String value) {
         this.serverName = value;
-        this.notifyPropertyChanged(BindingVariables.serverName);
+        this.notifyPropertyChanged(BindingVariables.etRoleName);
     }
 
     @Nullable public final String getServerName() {
@@ -34,27 +34,27 @@ public final class PurchaseFormViewModel extends BaseObservable {
 
     public final void setPlayerId(@Nullable String value) {
         this.playerId = value;
-        this.notifyPropertyChanged(BindingVariables.playerId);
+        this.notifyPropertyChanged(BindingVariables.etServiceName);
     }
 
     public final void setAmount(@Nullable String value) {
         this.amount = value;
-        this.notifyPropertyChanged(BindingVariables.amount);
+        this.notifyPropertyChanged(BindingVariables.tvAmount);
     }
 
     public final void setGameName(@Nullable String value) {
         this.gameName = value;
-        this.notifyPropertyChanged(BindingVariables.gameName);
+        this.notifyPropertyChanged(BindingVariables.tvGameName);
     }
 
     public final void setSelectedAccount(@Nullable String value) {
         this.selectedAccount = value;
-        this.notifyPropertyChanged(BindingVariables.selectedAccount);
+        this.notifyPropertyChanged(BindingVariables.tvSubAccountName);
     }
 
     public final void setSelectedDate(@Nullable String value) {
         this.selectedDate = value;
-        this.notifyPropertyChanged(BindingVariables.selectedDate);
+        this.notifyPropertyChanged(BindingVariables.tvTime);
     }
 
     @Nullable public final String getSelectedDate() {
@@ -71,7 +71,7 @@ public final class PurchaseFormViewModel extends BaseObservable {
 
     public final void setRemark(@Nullable String value) {
         this.remark = value;
-        this.notifyPropertyChanged(BindingVariables.remark);
+        this.notifyPropertyChanged(BindingVariables.etRoleReward);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class PurchaseFormViewModel extends BaseObservable {
      */
     public final void setPayType(@Nullable Integer value) {
         this.payType = value;
-        this.notifyPropertyChanged(BindingVariables.payType);
+        this.notifyPropertyChanged(BindingVariables.roleIdContainerVisible);
     }
 
     @Nullable public final String getOrderNo() {
@@ -108,7 +108,7 @@ public final class PurchaseFormViewModel extends BaseObservable {
 
     public final void setQuantity(@Nullable Integer value) {
         this.quantity = value;
-        this.notifyPropertyChanged(BindingVariables.quantity);
+        this.notifyPropertyChanged(BindingVariables.roleIdDividerLineVisible);
     }
 
     @Nullable public final String getAmount() {

@@ -6,14 +6,15 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
 import app.base.vm.BaseApplication
 import app.util.BmLog
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.download.okhttp.UserInfoCache
+import app.download.okhttp.SystemUserCache
 import com.torvenix.pellanix.valrito.bean.RebateApplyGameInfosBean.RebateInfosBean
 import com.torvenix.pellanix.valrito.bean.RebateApplyGameInfosBean.RebateInfosBean.ChildUserInfoBean
 import com.torvenix.pellanix.valrito.bean.RebateApplyRecordNewBean
 import rebate.api.RebateApiRepo
-import com.torvenix.pellanix.valrito.viewmodel.observable.RebateApplySubmitObservable
+import page.viewmodel.PurchaseFormViewModel
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -57,14 +58,14 @@ class RebateApplySubmitViewModel : BaseViewModel() {
 
 
     /**数据观察者*/
-    val observable = RebateApplySubmitObservable()
+    val observable = PurchaseFormViewModel()
 
     val loadingLiveData = MutableLiveData<Boolean>()
 
     /**是否提交返利申请成功（通知显示成功视图）*/
     val submitLiveData = MutableLiveData<Boolean>()
 
-    private val repo = RebateApiRepo.getInstance()
+    private val repo = RebateApiRepo.instance
 
     private val context = BaseApplication.baseApplication
 
@@ -80,14 +81,14 @@ class RebateApplySubmitViewModel : BaseViewModel() {
      * 通过"申请id"查询申请记录的游戏信息
      */
     fun requestRebateRecordGameInfo() {
-        loadingLiveData.b(true)
+        loadingLiveData.value = true
         val params = RequestParams.commonParams(context)
         params["id"] = mRebateReApplyId
         viewModelScope.launch {
             repo.getRebateRecordGameInfo(params).catch {
-                loadingLiveData.a(false)
+                loadingLiveData.value = false
             }.collect {
-                loadingLiveData.a(false)
+                loadingLiveData.value = false
                 if (it == null) return@collect
                 mRebateAppId = it.app?.id ?: -1
                 observable.gameName = it.app?.name
@@ -197,7 +198,7 @@ class RebateApplySubmitViewModel : BaseViewModel() {
             }
         }
 
-        loadingLiveData.b(true)
+        loadingLiveData.value = true
 
         val param = RequestParams.commonParams(context)
         // In this branch mCurrentGame, mCurrentAccount and mSelectedDay are non-null, because the
@@ -229,11 +230,11 @@ class RebateApplySubmitViewModel : BaseViewModel() {
                 repo.requestApplySubmit(param)
             it.catch {
                 handleException(it)
-                loadingLiveData.a(false)
-                submitLiveData.a(false)
+                loadingLiveData.value = false
+                submitLiveData.value = false
             }.collect {
-                loadingLiveData.a(false)
-                submitLiveData.a(true)
+                loadingLiveData.value = false
+                submitLiveData.value = true
             }
         }
 
@@ -248,7 +249,7 @@ class RebateApplySubmitViewModel : BaseViewModel() {
                 // The local cache is updated only after the server accepts the contact, so on
                 // failure the cached value stays as it was.
                 val orderNo: String? = observable.orderNo?.trim { it <= ' ' }
-                UserInfoCache.putContactInformation(orderNo)
+                SystemUserCache.companion.putContactInformation(orderNo)
                 BmLog.logDebug("用户联系方式已更新~")
             }
         }
@@ -262,7 +263,7 @@ class RebateApplySubmitViewModel : BaseViewModel() {
     }
 
     fun requestRebateApplyGameInfo(id: Int) {
-        loadingLiveData.b(true)
+        loadingLiveData.value = true
         // Everything tied to the previous game is cleared before loading, so a stale account, date
         // or role ID setting cannot be submitted with the new game.
         this.mCurrentAccount = null
@@ -284,9 +285,9 @@ class RebateApplySubmitViewModel : BaseViewModel() {
         param["appId"] = id
         viewModelScope.launch {
             repo.getRebateApplyGameInfo(param).catch {
-                this@RebateApplySubmitViewModel.loadingLiveData.b(false)
+                this@RebateApplySubmitViewModel.loadingLiveData.value = false
             }.collect {
-                loadingLiveData.b(false)
+                loadingLiveData.value = false
                 // A null response leaves the reset state, with no account and no date selected.
                 it ?: return@collect
                 mInfoLists = it.rebateInfos
@@ -367,7 +368,7 @@ class RebateApplySubmitViewModel : BaseViewModel() {
             val time = rebateApplications?.rebateDate ?: ""
             if (!TextUtils.isEmpty(time)) {
                 mSelectedDay = CalendarDay.from(LocalDate.parse(time))
-                observable.selectedDate = "${mSelectedDay?.d()}-${mSelectedDay?.c()}-${mSelectedDay?.b()}"
+                observable.selectedDate = "${mSelectedDay?.year}-${mSelectedDay?.month}-${mSelectedDay?.day}"
             }
         }
     }

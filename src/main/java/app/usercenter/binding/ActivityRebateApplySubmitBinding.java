@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import account.verify.viewmodel.ViewClickListener;
+import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import page.viewmodel.PurchaseFormViewModel;
 
 /**
@@ -27,7 +27,7 @@ import page.viewmodel.PurchaseFormViewModel;
  */
 public abstract class ActivityRebateApplySubmitBinding extends ViewDataBinding {
   @Bindable
-  public ViewClickListener mViewModel;
+  public ClickHandler mViewModel;
 
   @Bindable
   public PurchaseFormViewModel mRebateModel;
@@ -221,14 +221,14 @@ public abstract class ActivityRebateApplySubmitBinding extends ViewDataBinding {
    * Returns the last value set, or null if none was set.
    */
   @Nullable
-  public ViewClickListener getViewModel() {
+  public ClickHandler getViewModel() {
     return mViewModel;
   }
 
   /**
    * The concrete subclass stores the listener and schedules a rebind.
    */
-  public abstract void setViewModel(@Nullable ViewClickListener viewModel);
+  public abstract void setViewModel(@Nullable ClickHandler viewModel);
 
   @Nullable
   public PurchaseFormViewModel getRebateModel() {

@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import com.torvenix.pellanix.basecommons.widget.guide.SlidingGuide;
 import com.torvenix.pellanix.basecommons.widget.guide.SlidingGuideProvider;
 import com.torvenix.pellanix.basecommons.widget.guide.listener.SlidingGuideListener;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
 import app.usercenter.binding.ActivityRebateApplySubmitBinding;
@@ -38,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Reflection;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
@@ -46,7 +45,6 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = {"\0p\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0006\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\u001c\u0010\u0012\u001a\b\u0012\u0004\u0012\u0002H\u00140\u0013\"\u0004\b\0\u0010\u00142\u0006\u0010\u0015\u001a\u00020\u0016H\u0002J\b\u0010\u0017\u001a\u00020\u0018H\u0016J\n\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0016J\r\u0010\u001b\u001a\u00020\u001cH\u0016\u00a2\u0006\u0002\u0010\u001dJ\b\u0010\u001e\u001a\u00020\u001fH\u0002J\b\u0010 \u001a\u00020\u001fH\u0016J\b\u0010!\u001a\u00020\u001fH\u0016J\b\u0010\"\u001a\u00020\u001fH\u0016J\u0012\u0010#\u001a\u00020\u001f2\b\u0010$\u001a\u0004\u0018\u00010%H\u0016J\u0010\u0010&\u001a\u00020\u001f2\u0006\u0010'\u001a\u00020\u0006H\u0016J\b\u0010(\u001a\u00020\u001fH\u0002J\u0018\u0010)\u001a\u00020\u001f2\u000e\u0010*\u001a\n\u0012\u0004\u0012\u00020,\u0018\u00010+H\u0002J\u0010\u0010-\u001a\u00020\u001f2\u0006\u0010.\u001a\u00020%H\u0002J\u0018\u0010/\u001a\u00020\u001f2\u000e\u0010*\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010+H\u0002J\u001c\u00100\u001a\u00020\u001f2\b\u0010.\u001a\u0004\u0018\u00010%2\b\u00101\u001a\u0004\u0018\u00010\u0018H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\"\u0010\b\u001a\u0016\u0012\u0004\u0012\u00020\n\u0018\u00010\tj\n\u0012\u0004\u0012\u00020\n\u0018\u0001`\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\f\u001a\u00020\r8@X\u0080\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\u000e\u0010\u000f\u00a8\u00062"}, d2 = {"Lcom/torvenix/pellanix/valrito/ui/activity/rebate/RebateApplySubmitActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/usercenter/databinding/ActivityRebateApplySubmitBinding;", "Lcom/torvenix/pellanix/basecommons/viewmodel/ClickHandler;", "()V", "isGuild", "", "isGuildShowed", "mGameLists", "Ljava/util/ArrayList;", "Lcom/torvenix/pellanix/valrito/bean/RebateApplyRecordNewBean;", "Lkotlin/collections/ArrayList;", "viewModel", "Lcom/torvenix/pellanix/valrito/viewmodel/RebateApplySubmitViewModel;", "getViewModel$userCenter_release", "()Lcom/torvenix/pellanix/valrito/viewmodel/RebateApplySubmitViewModel;", "viewModel$delegate", "Lkotlin/Lazy;", "createPickView", "Lcom/bigkoo/pickerview/view/OptionsPickerView;", "T", "listener", "Lcom/bigkoo/pickerview/listener/OnOptionsSelectListener;", "getClassName", "", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getLayoutId", "", "()Ljava/lang/Integer;", "initActionBar", "", "initView", "loadData", "observe", "onClick", "v", "Landroid/view/View;", "onWindowFocusChanged", "hasFocus", "openNoviceGuide", "showAccountsPickerView", "datas", "", "Lcom/torvenix/pellanix/valrito/bean/RebateApplyGameInfosBean$RebateInfosBean;", "showCalendarView", "view", "showGamesPickerView", "showPopupWindow", "str", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityRebateApplySubmitBinding> implements ClickHandler {
     public boolean isGuild;
     public boolean isGuildShowed;
@@ -74,8 +72,8 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     @Nullable
     public DataBindingConfig getDataBindingConfig() {
         DataBindingConfig config = new DataBindingConfig(getLayoutId(), getViewModel());
-        config.addBinding(BindingVariables.clickHandler, this);
-        config.addBinding(BindingVariables.observable, getViewModel().getObservable());
+        config.addBinding(BindingVariables.handler, this);
+        config.addBinding(BindingVariables.rebateApplySubmit, getViewModel().getObservable());
         return config;
     }
 
@@ -112,24 +110,24 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
         } else if (id == R.id.iv_role_tool_reward_mark) {
             showPopupWindow(v, "①有道具奖励时，必须要填写;\n②道具奖励需要选择时，请填写您选择的奖励内容;\n③不填、错填、瞎填，均会导致返利发放失败!");
         } else if (id == R.id.tv_game_name) {
-            if (getViewModel().getRebateApplyId() == -1) {
+            if (getViewModel().getMRebateReApplyId() == -1) {
                 showGamesPickerView(mGameLists);
             }
         } else if (id == R.id.tv_sub_account_name) {
-            if (getViewModel().getRebateApplyId() == -1) {
-                showAccountsPickerView(getViewModel().getInfoLists());
+            if (getViewModel().getMRebateReApplyId() == -1) {
+                showAccountsPickerView(getViewModel().getMInfoLists());
             }
         } else if (id == R.id.tv_role_tool_reward_remark) {
             Bundle bundle = new Bundle();
-            if (getViewModel().getRebateApplyId() == -1) {
-                RebateApplyRecordNewBean game = getViewModel().getCurrentGame();
+            if (getViewModel().getMRebateReApplyId() == -1) {
+                RebateApplyRecordNewBean game = getViewModel().getMCurrentGame();
                 bundle.putString("appId", String.valueOf(game != null ? game.getAppId() : 0));
             } else {
-                bundle.putString("appId", String.valueOf(getViewModel().getRebateAppId()));
+                bundle.putString("appId", String.valueOf(getViewModel().getMRebateAppId()));
             }
             ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
         } else if (id == R.id.tv_rebate_time) {
-            if (getViewModel().getRebateApplyId() == -1) {
+            if (getViewModel().getMRebateReApplyId() == -1) {
                 showCalendarView(v);
             }
         } else if (id == R.id.bt_submit) {
@@ -159,7 +157,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (this.isGuild && !this.isGuildShowed) {
-            this.getViewModel().fillDebugData();
+            this.getViewModel().showGuide();
             this.openNoviceGuide();
             this.isGuildShowed = true;
         }
@@ -209,7 +207,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
                     if (gameLists != null) {
                         RebateApplyRecordNewBean game = gameLists.get(position);
                         if (game != null) {
-                            this.getViewModel().selectGame(game);
+                            this.getViewModel().selectChoiceGame(game);
                         }
                     }
                 }
@@ -217,8 +215,8 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
         }
 
         Intent applyIntent = getIntent();
-        this.getViewModel().setRebateApplyId(applyIntent != null ? applyIntent.getIntExtra("rebate_application_id", -1) : -1);
-        if (this.getViewModel().getRebateApplyId() != -1) {
+        this.getViewModel().setMRebateReApplyId(applyIntent != null ? applyIntent.getIntExtra("rebate_application_id", -1) : -1);
+        if (this.getViewModel().getMRebateReApplyId() != -1) {
             this.getViewModel().requestRebateRecordGameInfo();
         }
 
@@ -240,7 +238,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
 
                 TextView rightTitle = actionBar.getRightTitle();
                 if (rightTitle != null) {
-                    rightTitle.setOnClickListener(view -> PageJumpRouter.instance.goWebView(this, AppConfig.GUIDE_REBATES_URL, 1, getString(R.string.rebate_guide)));
+                    rightTitle.setOnClickListener(view -> PageJumpRouter.INSTANCE.goWebView(this, AppConfig.GUIDE_REBATES_URL, 1, getString(R.string.rebate_guide)));
                 }
             }
         }
@@ -286,21 +284,21 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     private final void showAccountsPickerView(List<RebateApplyGameInfosBean.RebateInfosBean> datas) {
         if (datas != null && !datas.isEmpty()) {
             OptionsPickerView<RebateApplyGameInfosBean.RebateInfosBean> picker = this.createPickView((options1, options2, options3, v) -> {
-                List<RebateApplyGameInfosBean.RebateInfosBean> infoLists = getViewModel().getInfoLists();
-                BmLog.Companion.log("debug", "viewModel.mInfoLists" + (infoLists != null ? Integer.valueOf(infoLists.size()) : null));
-                List<RebateApplyGameInfosBean.RebateInfosBean> currentLists = getViewModel().getInfoLists();
+                List<RebateApplyGameInfosBean.RebateInfosBean> infoLists = getViewModel().getMInfoLists();
+                BmLog.logDebugText("debug", "viewModel.mInfoLists" + (infoLists != null ? Integer.valueOf(infoLists.size()) : null));
+                List<RebateApplyGameInfosBean.RebateInfosBean> currentLists = getViewModel().getMInfoLists();
                 if (currentLists != null && currentLists.get(options1) != null) {
-                    List<RebateApplyGameInfosBean.RebateInfosBean> selectedLists = getViewModel().getInfoLists();
-                    getViewModel().setInfoLists(selectedLists, options1);
-                    getViewModel().setAvailableDays(selectedLists, options1);
-                    getViewModel().setSubAccountDatas(selectedLists, options1, 0);
-                    getViewModel().loadAvailableDays(selectedLists, options1, 0);
+                    List<RebateApplyGameInfosBean.RebateInfosBean> selectedLists = getViewModel().getMInfoLists();
+                    getViewModel().setSubAccountDatas(selectedLists, options1);
+                    getViewModel().setAvailableDaysDatas(selectedLists, options1);
+                    getViewModel().setRoleInfoDatas(selectedLists, options1, 0);
+                    getViewModel().setDateTimeDatas(selectedLists, options1, 0);
                 }
             });
             picker.setPicker(datas);
             picker.show();
         } else {
-            RebateApplyRecordNewBean game = this.getViewModel().getCurrentGame();
+            RebateApplyRecordNewBean game = this.getViewModel().getMCurrentGame();
             if (game != null) {
                 this.getViewModel().requestRebateApplyGameInfo(game.getAppId());
             } else {
@@ -315,7 +313,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
             OptionsPickerView<RebateApplyRecordNewBean> picker = this.createPickView((options1, options2, options3, v) -> {
                 ArrayList<RebateApplyRecordNewBean> gameLists = this.mGameLists;
                 if (gameLists != null) {
-                    getViewModel().selectGame(gameLists.get(options1));
+                    getViewModel().selectChoiceGame(gameLists.get(options1));
                 }
             });
             picker.setPicker(datas);
@@ -327,14 +325,14 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     }
 
     private final void showCalendarView(View view) {
-        if (this.getViewModel().getCurrentGame() == null) {
+        if (this.getViewModel().getMCurrentGame() == null) {
             ToastHelper.showSingleToast(this, "请选择游戏");
-        } else if (this.getViewModel().getCurrentAccount() == null) {
+        } else if (this.getViewModel().getMCurrentAccount() == null) {
             ToastHelper.showSingleToast(this, "请选择账号");
         } else {
             RebateDateDialog dialog = new RebateDateDialog();
-            dialog.setHighlightDates(this.getViewModel().getAvailableDays());
-            dialog.setMonthOffset(this.getViewModel().getEarliestDayRange());
+            dialog.setHighlightDates(this.getViewModel().getMAvailableDays());
+            dialog.setMonthOffset(this.getViewModel().getMEarliestDayRange());
             dialog.show(this.getSupportFragmentManager(), "dialog-calendar");
         }
 
