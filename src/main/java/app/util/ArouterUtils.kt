@@ -1,7 +1,10 @@
 package app.util
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -32,5 +35,14 @@ object ArouterUtils {
     @JvmStatic
     fun navigateActivityForResult(activity: Activity, bundle: Bundle?, requestCode: Int, path: String) {
         ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode)
+    }
+
+    /** 从 Fragment 打开页面, 结果回到这个 Fragment 的 onActivityResult */
+    @JvmStatic
+    fun navigateFragmentForResult(fragment: Fragment, bundle: Bundle?, requestCode: Int, path: String) {
+        val postcard = ARouter.getInstance().build(path).with(bundle)
+        LogisticsCenter.completion(postcard)
+        val intent = Intent(fragment.requireContext(), postcard.destination).putExtras(postcard.extras)
+        fragment.startActivityForResult(intent, requestCode)
     }
 }

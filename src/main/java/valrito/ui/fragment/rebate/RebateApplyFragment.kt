@@ -12,12 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.util.NetworkUtils
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import app.util.ViewClickUtils
-import com.torvenix.pellanix.config.AppConfig
-import app.download.okhttp.NetworkStatus
+import app.util.setOnClick
+import app.core.base.config.AppConfig
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity
 import com.torvenix.pellanix.usercenter.R
 import app.usercenter.binding.FragmentRebateApplyBinding
@@ -31,7 +31,6 @@ import app.welfare.dialog2.ActivityApplicationDialog
 import welfare.rebate.ui.adapter.ActivityRebateAdapter
 import welfare.rebate.ui.adapter.RebateApplyAdapter
 import app.rebate.viewmodel.RebateApplyViewModel
-import com.torvenix.settings.ConfigValues
 
 class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
@@ -74,7 +73,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
     }
 
     private fun requestData() {
-        val map = RequestParams.CommonParams.buildParams(context)
+        val map = RequestParams.commonParams(context)
         map["remindState"] = AppConfig.remindStateValue
         viewModel.groupApplication(map)
     }
@@ -109,10 +108,9 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
     private fun showErrorView() {
         getBinding()?.also {
-            it.refreshLayout.setEnableLoadMore(false)
-            // The error layout is only inflated when there is no network; with a connection the
-            // current content stays.
-            if (NetworkUtils.isNetworkAvailable(activity)) {
+            it.refreshLayout.finishRefresh(false)
+            // Nothing is inflated once the host activity is gone.
+            if (NetworkUtils.isContextInvalid(activity)) {
                 return
             }
 
@@ -121,7 +119,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
             val errorView = when {
                 // Both layouts must contain id_tv_defaultPage_loadFailure_reTry, because the click
                 // listener below is set without a null check.
-                NetworkStatus.isLoadFailed() -> inflater.inflate(R.layout.view_default_page_load_failure, root, false)
+                NetworkStatus.isNetworkAvailable() -> inflater.inflate(R.layout.view_default_page_load_failure, root, false)
                 else -> inflater.inflate(R.layout.view_default_page_net_work_error, root, false)
             }
             replaceContentView(errorView)
@@ -170,7 +168,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
         val footer = View.inflate(context, R.layout.view_all_activity, null).apply {
             val ignoreActivityTv = findViewById<AppCompatTextView>(R.id.tv_ignore_activity)
             ignoreActivityTv.text = getString(R.string.view_ignore_activity, count)
-            ViewClickUtils.setOnClick(ignoreActivityTv) {
+            ignoreActivityTv.setOnClick {
                 startActivity(Intent(this@RebateApplyFragment.context, IgnoredActivity::class.java))
             }
         }
@@ -200,15 +198,15 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
             setSelectCount(b.activities?.size)
 
             // In this panel the batch button closes the panel and shows the list again.
-            ViewClickUtils.setOnClick(it.gameRebate.tvBatchSubmission){ _ ->
+            it.gameRebate.tvBatchSubmission.setOnClick { _ ->
                 it.gameRebate.flContainer.visibility = View.GONE
                 it.recyclerView.visibility = View.VISIBLE
                 it.refreshLayout.setEnableRefresh(true)
             }
 
-            ViewClickUtils.setOnClick(it.gameRebate.btnSubmit) {
-                val map = RequestParams.CommonParams.buildParams(context)
-                map["appId"] = b.app?.id ?: AppConfig.defaultValue
+            it.gameRebate.btnSubmit.setOnClick {
+                val map = RequestParams.commonParams(context)
+                map["appId"] = b.app?.id ?: AppConfig.defaultNumber
                 map["childUserId"] = b.batchApplyChildUserId
                 viewModel.getApplyGameRole(map)
             }
@@ -217,9 +215,9 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
     private fun setEmptyView(count: Int) {
         getBinding()?.also { it ->
-            it.refreshLayout.setEnableLoadMore(true)
-            // As in showErrorView, the empty layout is only shown when there is no network.
-            if (NetworkUtils.isNetworkAvailable(activity)) {
+            it.refreshLayout.finishRefresh(true)
+            // As in showErrorView, nothing is inflated once the host activity is gone.
+            if (NetworkUtils.isContextInvalid(activity)) {
                 return
             }
             val inflater = LayoutInflater.from(activity)
@@ -230,19 +228,19 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
             // INVISIBLE rather than GONE keeps the space of the ignored-activity link in the
             // layout.
-            if (count > AppConfig.defaultValue) {
+            if (count > AppConfig.defaultNumber) {
                 ignoreActivityTv.text = getString(R.string.view_ignore_activity, count)
                 ignoreActivityTv.visibility = View.VISIBLE
             } else {
                 ignoreActivityTv.visibility = View.INVISIBLE
             }
 
-            ViewClickUtils.setOnClick(tvUseCase, 2000) {
+            tvUseCase.setOnClick(2000) {
                 val submitIntent = Intent(activity, RebateApplySubmitActivity::class.java)
                 submitIntent.putExtra("isGuild", true)
                 startActivity(submitIntent)
             }
-            ViewClickUtils.setOnClick(ignoreActivityTv) {
+            ignoreActivityTv.setOnClick {
                 startActivity(Intent(context, IgnoredActivity::class.java))
             }
             replaceContentView(errorView)
@@ -257,7 +255,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
             1 -> {
                 //类型：1：活动申报
                 val url =
-                    "${ConfigValues.getValue("BAMEN_H5_DOMAIN")}" + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" + (applyAdapter.data[parentPosition] as ApplicableActivitiesBean).activities?.get(
+                    "${AppConfig.getValue("BAMEN_H5_DOMAIN")}" + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" + (applyAdapter.data[parentPosition] as ApplicableActivitiesBean).activities?.get(
                         childrenPosition
                     )?.gameActivityId
                 bundle.putString("url", url)
@@ -265,7 +263,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
             2 -> {
                 val url =
-                    "${ConfigValues.getValue("BAMEN_H5_DOMAIN")}" + "bamen-h5/sdk-node/selfrebate/newRebate?activityId=" + (applyAdapter.data[parentPosition] as ApplicableActivitiesBean).activities?.get(
+                    "${AppConfig.getValue("BAMEN_H5_DOMAIN")}" + "bamen-h5/sdk-node/selfrebate/newRebate?activityId=" + (applyAdapter.data[parentPosition] as ApplicableActivitiesBean).activities?.get(
                         childrenPosition
                     )?.gameActivityId
                 bundle.putString("url", url)
@@ -284,10 +282,10 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
         info?.also {
             val parentActivity = activity as? RebateActivity
             val size = info.apps?.size ?: 0
-            if (size > AppConfig.defaultValue) {
-                getBinding()?.refreshLayout?.setEnableLoadMore(true)
+            if (size > AppConfig.defaultNumber) {
+                getBinding()?.refreshLayout?.finishRefresh(true)
                 // The old header is removed only when a new one is added.
-                if (info.ignoreActivityNum > AppConfig.defaultValue) {
+                if (info.ignoreActivityNum > AppConfig.defaultNumber) {
                     applyAdapter.removeAllHeaderView()
                     applyAdapter.addHeaderView(createIgnoredFooter(info.ignoreActivityNum))
                 }
@@ -295,7 +293,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                 applyAdapter.setList(info.apps)
 
                 info.apps?.forEach {
-                    if ((it.activities?.size ?: AppConfig.defaultValue) > AppConfig.defaultValue) {
+                    if ((it.activities?.size ?: AppConfig.defaultNumber) > AppConfig.defaultNumber) {
 
                     }
                 }
@@ -304,7 +302,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                     handled = true
                 }
             } else {
-                parentActivity?.setReceiveCount(AppConfig.defaultValue)
+                parentActivity?.setReceiveCount(AppConfig.defaultNumber)
                 setEmptyView(info.ignoreActivityNum)
                 handled = true
             }
@@ -322,11 +320,11 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
         bean ?: return
         applicationDialog =
             ActivityApplicationDialog(context, bean) { params ->
-                params["childUserId"] = selectedRebate?.batchApplyChildUserId ?: AppConfig.defaultValue
+                params["childUserId"] = selectedRebate?.batchApplyChildUserId ?: AppConfig.defaultNumber
                 // Ids are sent as indexed keys; for example, two ids give completeIds[0] and
                 // completeIds[1].
                 selectedRebate?.batchApplyCompleteIds?.takeIf {
-                    it.size > AppConfig.defaultValue
+                    it.size > AppConfig.defaultNumber
                 }?.also {
                     for (index in it.indices) {
                         params["completeIds[$index]"] = it[index]
