@@ -9,7 +9,8 @@ import androidx.databinding.Bindable;
 
 /**
  * Bindable state for the rebate application form. Every setter notifies its BindingVariables id, so bound
- * views update. Writing the public fields directly does not notify them.
+ * views update; the fields are private so that every write (Kotlin property syntax included) goes
+ * through a setter.
  */
 public final class PurchaseFormViewModel extends BaseObservable {
 
@@ -117,19 +118,19 @@ public final class PurchaseFormViewModel extends BaseObservable {
 
     @Bindable
     @Nullable
-    public String orderNo;
+    private String orderNo;
 
     @Bindable
     @Nullable
-    public String roleName;
+    private String roleName;
 
     @Bindable
     @Nullable
-    public String serverName;
+    private String serverName;
 
     @Bindable
     @Nullable
-    public String playerId;
+    private String playerId;
 
     /**
      * gameName, selectedAccount and selectedDate start as prompt strings, not null. A null check
@@ -137,18 +138,18 @@ public final class PurchaseFormViewModel extends BaseObservable {
      */
     @Bindable
     @Nullable
-    public String gameName = "请选择游戏";
+    private String gameName = "请选择游戏";
 
     @Bindable
     @Nullable
-    public String selectedAccount = "请选择账号";
+    private String selectedAccount = "请选择账号";
 
     /**
      * amount is kept as text, starting at "0". Any arithmetic must parse it first.
      */
     @Bindable
     @Nullable
-    public String amount = "0";
+    private String amount = "0";
 
     /**
      * payType has no initializer of its own. Its starting 0 comes from the chained assignment in
@@ -156,18 +157,18 @@ public final class PurchaseFormViewModel extends BaseObservable {
      */
     @Bindable
     @Nullable
-    public Integer payType;
+    private Integer payType;
 
     // payType and quantity both start at 0
     @Bindable
     @Nullable
-    public Integer quantity = payType = 0;
+    private Integer quantity = payType = 0;
 
     @Bindable
     @Nullable
-    public String remark;
+    private String remark;
 
     @Bindable
     @Nullable
-    public String selectedDate = "请选择日期";
+    private String selectedDate = "请选择日期";
 }
