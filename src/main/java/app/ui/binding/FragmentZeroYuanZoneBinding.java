@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 
 /** The binding of R.layout.fragment_zero_yuan_zone: the tab row (four tabs) and the page container below. No variables. */
-public class FragmentZeroYuanZoneBinding extends ViewDataBinding {
+public class FragmentZeroYuanZoneBinding extends ZeroYuanZoneFragmentBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,27 +31,6 @@ public class FragmentZeroYuanZoneBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_tab_fourth, 6);
         sViewsWithIds.put(R.id.fragment_container, 7);
     }
-    // 内容区（加载页包住它）
-    @NonNull
-    public final LinearLayout bottomBar;
-    // 标签栏容器
-    @NonNull
-    public final FrameLayout contentFrame;
-    // 第一个标签
-    @NonNull
-    public final TextView titleText;
-    // 第二个标签
-    @NonNull
-    public final TextView priceText;
-    // 第三个标签
-    @NonNull
-    public final TextView actionText;
-    // 第四个标签
-    @NonNull
-    public final TextView subtitleText;
-    // 标签页容器
-    @NonNull
-    public final FrameLayout overlayFrame;
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -60,14 +39,10 @@ public class FragmentZeroYuanZoneBinding extends ViewDataBinding {
     }
 
     public FragmentZeroYuanZoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.bottomBar = (LinearLayout) bindings[1];
-        this.contentFrame = (FrameLayout) bindings[2];
-        this.titleText = (TextView) bindings[3];
-        this.priceText = (TextView) bindings[4];
-        this.actionText = (TextView) bindings[5];
-        this.subtitleText = (TextView) bindings[6];
-        this.overlayFrame = (FrameLayout) bindings[7];
+        // 内容区（加载页包住它） 1, 标签栏容器 2, 四个标签 3-6, 标签页容器 7
+        super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[7],
+                (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[6],
+                (TextView) bindings[4], (TextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

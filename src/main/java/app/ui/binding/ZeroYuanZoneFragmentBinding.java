@@ -139,6 +139,6 @@ public abstract class ZeroYuanZoneFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ZeroYuanZoneFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_zero_yuan_zone);
+        return (ZeroYuanZoneFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_zero_yuan_zone);
     }
 }

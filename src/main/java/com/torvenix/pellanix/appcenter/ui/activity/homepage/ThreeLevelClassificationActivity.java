@@ -25,14 +25,14 @@ import com.torvenix.pellanix.appcenter.ui.fragment.FreeGiftFragment;
 import appcenter.vm.ThreeClassificationVM;
 import app.util.ArouterUtils;
 import app.util.TalkingDataBuilder;
-import com.torvenix.pellanix.basecommons.utils.CheckVersionUtil;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.util.PackageInfoUtils;
+import app.ui.util.RequestParams;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
-import com.torvenix.pellanix.forum.callback.EmptyCallback;
-import com.torvenix.pellanix.forum.callback.ErrorCallback;
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.download.adapter.FragmentListPagerAdapter;
 import app.download.util.AppStatusHelper;
 import app.core.base.config.AppConfig;
@@ -119,12 +119,12 @@ public final class ThreeLevelClassificationActivity extends BmBaseActivity<Activ
     }
 
     private void onDownloadManagerClick(View view) {
-        ArouterUtils.Companion.navigateTo("/downloadFramework/DownloadManagerActivity");
+        ArouterUtils.navigator.navigateTo("/downloadFramework/DownloadManagerActivity");
     }
 
     private void onSearchClick(View view) {
-        TalkingDataBuilder.Companion.onEventWithParam(this, getString(R.string.mod_search), getString(R.string.search_block));
-        ArouterUtils.Companion.navigateTo("/appCenter/BmSearchActivity");
+        TalkingDataBuilder.onEventWithParam(this, getString(R.string.mod_search), getString(R.string.search_block));
+        ArouterUtils.navigator.navigateTo("/appCenter/BmSearchActivity");
     }
 
     private void initLoadService() {
@@ -215,7 +215,7 @@ public final class ThreeLevelClassificationActivity extends BmBaseActivity<Activ
                 titleView.setOnClickListener(v -> {
                     Optional.ofNullable(getBinding()).map(bind -> bind.viewPager).ifPresent(viewpager -> viewpager.setCurrentItem(index));
                     EventBus.getDefault().post(new DialogDismissEvent());
-                    TalkingDataBuilder.Companion.onEventWithParam(ThreeLevelClassificationActivity.this,
+                    TalkingDataBuilder.onEventWithParam(ThreeLevelClassificationActivity.this,
                             Optional.ofNullable(title).orElse(""), mTabTitleList.get(index));
                 });
                 return titleView;
@@ -264,9 +264,9 @@ public final class ThreeLevelClassificationActivity extends BmBaseActivity<Activ
     }
 
     public final void request() {
-        Map<String, Object> map = RequestParams.Companion.getPublicParams(this);
+        Map<String, Object> map = RequestParams.getObjectParams(this);
         map.put("code", pageCode);
-        map.put("appVersion", String.valueOf(CheckVersionUtil.getVersionCode(this)));
+        map.put("appVersion", String.valueOf(PackageInfoUtils.getVersionCode(this)));
 
         // Every call, including a retry from the load page, observes the LiveData returned by
         // getTabByCode for this activity's lifecycle.
