@@ -6,10 +6,10 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import app.repo.AppRepo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils
 import app.util.ToastHelper
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
@@ -26,13 +26,13 @@ class GiftOrderViewModel: BaseViewModel() {
         AppRepo()
     }
 
-    fun getChannel(map: Map<String, String?>) {
+    fun getChannel(map: Map<String, String>) {
         viewModelScope.launch {
             repo.getChannel(map).catch {
                 it.printStackTrace()
-                payChannel.a(null)
+                payChannel.postValue(null)
             }.collect {
-                payChannel.a(it)
+                payChannel.postValue(it)
             }
         }
     }
@@ -43,14 +43,14 @@ class GiftOrderViewModel: BaseViewModel() {
         viewModelScope.launch {
             repo.queryOrder(order).catch {
                 it.printStackTrace()
-                showError.a("服务器异常")
+                showError.postValue("服务器异常")
             }.collect {
                 it?.let {
                     // Any status other than PAY_SUCCESS is reported as a failed payment.
-                    if(it.payStatus == AppConfig.PAY_SUCCESS) {
-                        showPaySuccess.a(Unit)
+                    if(it.payStatus == AppConfig.PAY_STATUS_SUCCESS) {
+                        showPaySuccess.postValue(Unit)
                     }else{
-                        showError.a("支付失败")
+                        showError.postValue("支付失败")
                     }
                 }
             }
@@ -72,18 +72,18 @@ class GiftOrderViewModel: BaseViewModel() {
                 it?.content?.let {
                     // These are static fields, so each new order overwrites the numbers kept from
                     // the previous one.
-                    SecurePaymentActivity.bmbOrderNo = it.bmbOrderNo
-                    SecurePaymentActivity.orderNo = it.orderNo
+                    SecurePaymentActivity.giftOrderNo = it.bmbOrderNo
+                    SecurePaymentActivity.tradeNo = it.orderNo
                     bundle.putString("appOrderNo", it.orderNo)
                     bundle.putString("notifyUrl", it.notifyUrl)
                     bundle.putString("attach", it.attach.toString())
                     // 昵称为空时使用用户名
                     bundle.putString(
                         "roleName",
-                        if (TextUtils.isEmpty(UserInfoCache.getInstance()?.nickname)) {
+                        if (TextUtils.isEmpty(UserInfoCache.getInstance()?.nikeName)) {
                             UserInfoCache.getInstance()?.userName
                         } else {
-                            UserInfoCache.getInstance()?.nickname
+                            UserInfoCache.getInstance()?.nikeName
                         }
                     )
                     bundle.putString("appId", it.appId)
@@ -97,7 +97,7 @@ class GiftOrderViewModel: BaseViewModel() {
                     }
                     // Added after the copy, so packageName goes only to the payment map and never
                     // into the bundle.
-                    param2["packageName"] = AppInfo2.getCurrentProcessName(context)
+                    param2["packageName"] = PackageInfoUtils.getCurrentProcessName(context)
                     // 调用支付
                     JokePayImpl.selH5OrAppByCF(
                         channelBean, param2, null, context

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
 
 /**
  * Holds the views of R.layout.activity_secure_payment. Each field is final and set once in the
@@ -22,19 +22,19 @@ import e.l.m_2;
  */
 public abstract class ActivitySecurePaymentBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final BamenActionBar actionBar;
 
-    @o0
+    @NonNull
     public final ImageView imageView;
 
-    @o0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0
+    @NonNull
     public final TextView textView1;
 
-    @o0
+    @NonNull
     public final TextView textView2;
 
     /**
@@ -50,36 +50,36 @@ public abstract class ActivitySecurePaymentBinding extends ViewDataBinding {
         this.textView2 = textView2;
     }
 
-    @o0
-    public static ActivitySecurePaymentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z is ignored when viewGroup is null. The component is m_2.a().
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static ActivitySecurePaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z is ignored when viewGroup is null. The component is DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivitySecurePaymentBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static ActivitySecurePaymentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivitySecurePaymentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static ActivitySecurePaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ActivitySecurePaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_secure_payment, viewGroup, z, obj);
     }
 
-    @o0
-    public static ActivitySecurePaymentBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static ActivitySecurePaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivitySecurePaymentBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static ActivitySecurePaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent, the root receives no layout params from the XML.
         return (ActivitySecurePaymentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_secure_payment, null, false, obj);
     }
 
     @Deprecated
-    public static ActivitySecurePaymentBinding bind(@o0 View view, @q0 Object obj) {
+    public static ActivitySecurePaymentBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must come from activity_secure_payment, because that layout id selects the binding
         // that is cast here.
         return (ActivitySecurePaymentBinding) ViewDataBinding.bind(obj, view, R.layout.activity_secure_payment);

@@ -18,17 +18,17 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent;
 import app.ui.binding.ActivitySecurePaymentBinding;
-import com.torvenix.pellanix.appcenter.vm.GiftOrderVM;
+import appcenter.vm.GiftOrderViewModel;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
-import app.util.AppInfo2;
+import app.util.PackageInfoUtils;
 import app.util.DeviceInfoUtil;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.SignUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import com.torvenix.pellanix.basecommons.view.adapter.PaymentPageAdapter;
-import com.torvenix.pellanix.basecommons.view.dialog.BmTimerDialog;
+import app.gift.adapter.PayChannelAdapter;
+import app.dialog.TimerDialog;
 import com.torvenix.pellanix.common.CommonConstants;
 import app.download.okhttp.CachedIdentifiers;
 import app.download.okhttp.CommonUtils;
@@ -37,8 +37,7 @@ import com.torvenix.plugin.pay.http.bean.JokePayChannelBean;
 import com.torvenix.plugin.pay.utils.JokePromptDialog;
 import com.torvenix.plugin.pay.utils.LightProgressDialog;
 
-import h.j.a.b.a.z.f_2;
-
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -47,8 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import k.a.l_2;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -63,7 +60,7 @@ import org.jetbrains.annotations.Nullable;
 public final class SecurePaymentActivity
 extends BmBaseActivity<ActivitySecurePaymentBinding> {
     @Nullable
-    public PaymentPageAdapter mAdapter;
+    public PayChannelAdapter mAdapter;
     public long mAmount;
     @Nullable
     public String mPriceStr;
@@ -73,7 +70,7 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
     @Nullable
     public JokePromptDialog jokePromptDialog;
     @Nullable
-    public BmTimerDialog timerDialog;
+    public TimerDialog timerDialog;
     @Nullable
     public AlertDialog alertDialog;
     public long exitTime;
@@ -120,19 +117,19 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
      * model delivers them.
      */
     private final void initAdapter() {
-        PaymentPageAdapter payChannelAdapter = new PaymentPageAdapter(null);
+        PayChannelAdapter payChannelAdapter = new PayChannelAdapter(null);
         this.mAdapter = payChannelAdapter;
         if (payChannelAdapter != null) {
             // Every row tap goes through onPayChannelItemClick, which rejects taps repeated within
             // two seconds.
-            payChannelAdapter.a((f_2) (adapter, view, position) -> onPayChannelItemClick(this, adapter, view, position));
+            payChannelAdapter.setOnItemClickListener((adapter, view, position) -> onPayChannelItemClick(this, adapter, view, position));
         }
     }
 
     // Waits three seconds before asking the server for the order state.
     @SuppressLint(value={"CheckResult"})
     private final void queryPayResult() {
-        l_2.q(3L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).c(Schedulers.b()).j((Consumer<Long>) tick -> onQueryTick(this, tick));
+        Flowable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Long>) tick -> onQueryTick(this, tick));
     }
 
     /**
@@ -166,7 +163,7 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
      */
     private final void showTimerDialog() {
         if (this.timerDialog == null || this.timerDialog.isShowing()) {
-            this.timerDialog = new BmTimerDialog(this);
+            this.timerDialog = new TimerDialog(this);
             Dialog dialog = this.timerDialog;
             if (dialog != null) {
                 dialog.setCanceledOnTouchOutside(false);
@@ -190,8 +187,8 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
      * once the activity is attached, since the store comes from the activity.
      */
     @NotNull
-    public final GiftOrderVM getViewModel() {
-        return (GiftOrderVM) this.viewModelDelegate.getValue();
+    public final GiftOrderViewModel getViewModel() {
+        return (GiftOrderViewModel) this.viewModelDelegate.getValue();
     }
 
     // Returns true when called again within two seconds of the last accepted call.
@@ -267,7 +264,7 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
             this.mPriceStr = bundle.getString("priceStr");
             this.mGiftBagId = bundle.getInt("giftBagId", 0);
         }
-        if (!TextUtils.isEmpty(this.mPriceStr) && (activitySecurePaymentBinding = this.getBinding()) != null && (textView = activitySecurePaymentBinding.firstTextView) != null) {
+        if (!TextUtils.isEmpty(this.mPriceStr) && (activitySecurePaymentBinding = this.getBinding()) != null && (textView = activitySecurePaymentBinding.textView1) != null) {
             textView.setText(this.mPriceStr);
         }
         this.initAdapter();
@@ -300,7 +297,7 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
     }
 
     public static final void onBackClick(SecurePaymentActivity securePaymentActivity, View view) {
-        TalkingDataBuilder.Companion.onEventWithParam(securePaymentActivity, "\u5b89\u5168\u652f\u4ed8", "\u8fd4\u56de");
+        TalkingDataBuilder.onEventWithParam(securePaymentActivity, "\u5b89\u5168\u652f\u4ed8", "\u8fd4\u56de");
         securePaymentActivity.finish();
     }
 
@@ -311,14 +308,14 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
         // Set before the request is made, so the next onResume can offer the payment-status
         // prompt.
         securePaymentActivity.isPaying = true;
-        Map<String, Object> commonParams = RequestParams.Companion.getCommonParams(securePaymentActivity);
+        Map<String, Object> commonParams = RequestParams.getObjectParams(securePaymentActivity);
         commonParams.put("amount", securePaymentActivity.mAmount);
         commonParams.put("giftBagId", securePaymentActivity.mGiftBagId);
         // For version "1.0" on channel "x" this gives "PELLANIX_1.0_x".
         commonParams.put("versionName", "PELLANIX_" + DeviceInfoUtil.getVersionName(securePaymentActivity) + '_' + DeviceInfoUtil.getChannelName(securePaymentActivity));
         commonParams.put("platformSource", "2");
-        commonParams.put("packageName", AppInfo2.INSTANCE.getCurrentProcessName(securePaymentActivity));
-        Object object = baseQuickAdapter.c(n);
+        commonParams.put("packageName", PackageInfoUtils.getCurrentProcessName(securePaymentActivity));
+        Object object = baseQuickAdapter.getItem(n);
         JokePayChannelBean.PayChannelBean payChannelBean;
         if (object instanceof JokePayChannelBean.PayChannelBean) {
             payChannelBean = (JokePayChannelBean.PayChannelBean) object;
@@ -346,9 +343,9 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
         if (jokePayChannelBean != null) {
             List<JokePayChannelBean.PayChannelBean> list = jokePayChannelBean.getContent();
             if (list != null) {
-                PaymentPageAdapter paymentPageAdapter = securePaymentActivity.mAdapter;
+                PayChannelAdapter paymentPageAdapter = securePaymentActivity.mAdapter;
                 if (paymentPageAdapter != null) {
-                    paymentPageAdapter.d(list);
+                    paymentPageAdapter.setList(list);
                 }
             }
         }
@@ -364,17 +361,17 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
         if ((dialog = securePaymentActivity.alertDialog) != null) {
             dialog.dismiss();
         }
-        EventBus.getDefault().c(new VipGiftBuySuccessEvent(giftOrderNo));
+        EventBus.getDefault().post(new VipGiftBuySuccessEvent(giftOrderNo));
         securePaymentActivity.finish();
     }
 
     public static final void onPayFailed(SecurePaymentActivity securePaymentActivity, String message) {
-        BmTimerDialog timerDialog = securePaymentActivity.timerDialog;
+        TimerDialog timerDialog = securePaymentActivity.timerDialog;
         if (timerDialog != null) {
-            TextView textView = timerDialog.getNumText();
+            TextView textView = timerDialog.numText;
             CharSequence text = textView != null ? textView.getText() : null;
             // While the countdown is still running, query the order again.
-            if (CommonUtils.parseIntOr(String.valueOf(text), CommonConstants.PARSE_DEFAULT) > CommonConstants.COUNTDOWN_THRESHOLD) {
+            if (CommonUtils.parseIntOr(String.valueOf(text), (int) CommonConstants.DEFAULT_COUNT) > CommonConstants.MIN_COUNT) {
                 securePaymentActivity.queryPayResult();
                 return;
             }
@@ -410,7 +407,7 @@ extends BmBaseActivity<ActivitySecurePaymentBinding> {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // Nothing is built here. The store and factory are fetched from the activity only when
         // getViewModel first runs.
-        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GiftOrderVM.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
+        this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GiftOrderViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
     }
 
     static {

@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    @NotNull
    public final ViewModelStore invoke() {
       // The store outlives configuration changes, so a recreated activity receives the same
-      // GameBrowseRecordsVM.
+      // view model.
       ViewModelStore viewModelStore = this.activity.getViewModelStore();
       return viewModelStore;
    }
