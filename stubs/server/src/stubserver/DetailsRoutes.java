@@ -111,6 +111,19 @@ final class DetailsRoutes {
             }
             return obj("cdk", Store.str(receipt, "code"));
         });
+        // an order for a VIP gift (SdkPayOrderBean): the amount asked for, unpaid until the pay
+        // service reports it paid (taurus/api/sdk/queryOrder reads it back)
+        r.post("api/app-surround/v1/gift-bag/order", q -> {
+            JsonObject gift = gift(q);
+            long amount = Long.parseLong(q.required("amount"));
+            JsonObject order = q.store.add("payOrders", obj("giftBagId", gift.get("id"),
+                    "userId", q.param("userId", ""), "amount", amount, "payStatus", 0));
+            String orderNo = "PO" + Store.str(order, "id");
+            order.addProperty("orderNo", orderNo);
+            return obj("orderNo", orderNo, "bmbOrderNo", "GB" + Store.str(order, "id"), "appId", Store.str(gift, "appId"),
+                    "notifyUrl", "", "attach", Store.str(gift, "id"),
+                    "signature", Integer.toHexString((orderNo + amount).hashCode()), "amount", String.valueOf(amount));
+        });
         // the tips players gave the sharer of a game (targetId), newest first; paged
         r.get("api/bmd-mall/v1/reward/record/list", q -> {
             String targetId = q.required("targetId");
