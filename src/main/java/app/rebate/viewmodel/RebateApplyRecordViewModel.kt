@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.network.service.ConfigApiService
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.api.service.AppConfigApi
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.mvp.ui.activity.bean.BridaLiaEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsEntity
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 
 class RebateApplyRecordViewModel : BasePageLoadViewModel<RebateApplyRecordNewBean>() {
     private val repo: RebateApiRepo = RebateApiRepo.instance
-    private val configRepo: ConfigApiService =
-        ApiDomainRetrofit.instance.getApiService(ConfigApiService::class.java)
+    private val configRepo: AppConfigApi =
+        ApiDomainRetrofit.instance.getApiService(AppConfigApi::class.java)
     val customerServiceLiveData = MutableLiveData<CommonSingleConfig>()
-    val rewardEntity = MutableLiveData<MutableList<RewardDetailsEntity>?>()
-    val cdkList = MutableLiveData<MutableList<BridaLiaEntity>?>()
+    val rewardEntity = MutableLiveData<List<RewardDetailsEntity>?>()
+    val cdkList = MutableLiveData<List<BridaLiaEntity>?>()
 
-    override suspend fun loadRequest(): Flow<MutableList<RebateApplyRecordNewBean>?> {
+    override suspend fun loadRequest(): Flow<List<RebateApplyRecordNewBean>?> {
         val params = RequestParams.commonParams(context)
         // page is kept by the base class, so each load requests whichever page it currently points
         // to.

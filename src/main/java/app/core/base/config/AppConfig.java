@@ -1033,4 +1033,10 @@ public class AppConfig {
     public static final int FOURTH_INDEX = 3;
     /** A tab list page shows its tab bar only when it has more tabs than this (one tab needs no bar). */
     public static final int TAB_COUNT_LIMIT = 1;
+    /** 申请记录的 existCdkStatus：有礼包码（可查看） */
+    public static final int CDK_EXISTS = 1;
+    /** 奖励明细、礼包码列表多于这个条数才弹窗 */
+    public static final int listSizeThreshold = 0;
+    /** 最近一次打开的客服 QQ 号 */
+    public static String customerServiceQq;
 }

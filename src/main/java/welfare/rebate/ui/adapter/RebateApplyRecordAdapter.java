@@ -8,21 +8,21 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.RebateApplyRecordNewBean;
 
-import app.config.AppConfig;
+import androidx.core.content.ContextCompat;
 
-import e.i.d.d_2;
+import app.core.base.config.AppConfig;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import o.e3.x.w_2;
-import o.i0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@i0(d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\u0018\0 \n2\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004:\u0001\nB\u0005\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u00032\u0006\u0010\t\u001a\u00020\u0002H\u0014\u00a8\u0006\u000b", d2 = {"Lcom/torvenix/pellanix/valrito/ui/rvadapter/RebateApplyRecordAdapter;", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lcom/torvenix/pellanix/valrito/bean/RebateApplyRecordNewBean;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "Lcom/chad/library/adapter/base/module/LoadMoreModule;", "()V", "convert", "", "holder", "item", "Companion", "userCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, BaseViewHolder> implements m_2  {
+import org.jetbrains.annotations.NotNull;
 
-    @s.d.a.d_2
+public final class RebateApplyRecordAdapter extends BaseQuickAdapter<RebateApplyRecordNewBean, BaseViewHolder> implements LoadMoreModule {
+
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public static final int TYPE_APPLY = 1;
@@ -41,11 +41,11 @@ public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, 
     public static final int STATE_REJECTED = 5;
 
     public RebateApplyRecordAdapter() {
-        super(R.layout.recycle_item_rebate_apply_record, null, 2, null);
+        super(R.layout.recycle_item_rebate_apply_record);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 RebateApplyRecordNewBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull RebateApplyRecordNewBean item) {
         BmRoundCardImageView userHead = (BmRoundCardImageView) holder.getViewOrNull(R.id.img_parent_layout);
         if (userHead != null) {
             userHead.setIconImage(item.getIcon());
@@ -60,15 +60,15 @@ public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, 
         switch (item.getApplicationState()) {
             case 1://处理中
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.in_processing));
-                holder.setTextColor(R.id.tv_rebate_state, d_2.a(getContext(),R.color.main_color));
+                holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.main_color));
                 break;
             case 2:
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.pending_disposal));
-                holder.setTextColor(R.id.tv_rebate_state, d_2.a(getContext(),R.color.color_22A658));
+                holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_22A658));
                 break;
             case 3://已领取
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.have_been_issued));
-                holder.setTextColor(R.id.tv_rebate_state, d_2.a(getContext(),R.color.color_505050));
+                holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_505050));
                 if(item.getExistCdkStatus() == AppConfig.CDK_EXISTS){
                     holder.setGone(R.id.bt_apply, false);
                 }
@@ -84,7 +84,7 @@ public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, 
                     holder.setText(R.id.tv_fail_reason,item.getFailReason());
                     holder.setGone(R.id.tv_fail_reason,TextUtils.isEmpty(item.getFailReason()));
                 }
-                holder.setTextColor(R.id.tv_rebate_state, d_2.a(getContext(),R.color.color_FF3B30));
+                holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_FF3B30));
                 break;
             case 5://未通过
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.repulse));
@@ -98,7 +98,7 @@ public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, 
                 if(bt_apply1 != null) {
                     bt_apply1.setBackgroundResource(R.drawable.bm_shape_bg_color_ff3b30_r14);
                 }
-                holder.setTextColor(R.id.tv_rebate_state, d_2.a(getContext(),R.color.color_FF3B30));
+                holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_FF3B30));
                 break;
             default:
                 holder.setGone(R.id.bt_apply,true);
@@ -124,16 +124,16 @@ public final class RebateApplyRecordAdapter extends r<RebateApplyRecordNewBean, 
     }
 
     @Override
-    @s.d.a.d_2
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
