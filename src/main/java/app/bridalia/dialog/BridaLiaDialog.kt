@@ -17,13 +17,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.util.ConfigUtils
 import app.util.ToastHelper
-import app.util.ViewClickUtils
-import app.config.AppConfig
+import app.util.clickNoRepeat
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.mvp.ui.activity.bean.BridaLiaEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.BridaLiaSection
 import app.reward.adapter.BridaLiaAdapter
 import com.torvenix.pellanix.usercenter.R
-import com.torvenix.pellanix.usercenter.databinding.DialogBridaLiaBinding
+import app.usercenter.binding.DialogBridaLiaBinding
 
 /**
  * Dialog listing gift codes grouped under a header per entry, marking codes already copied from a
@@ -54,7 +54,7 @@ class BridaLiaDialog private constructor(context: Context, canceledOnTouchOutsid
     }
 
     private fun getCopyList() : MutableList<String?> {
-        return ConfigUtils.getList("BridaLiaList", "ListSize", "userId")
+        return ConfigUtils.getStringList("BridaLiaList", "ListSize", "userId")
     }
 
     private fun initView() {
@@ -65,13 +65,13 @@ class BridaLiaDialog private constructor(context: Context, canceledOnTouchOutsid
         adapter?.setOnItemChildClickListener(this)
 
         binding?.giftIcon?.let {
-            ViewClickUtils.clickWithDelay(it) {
+            it.clickNoRepeat {
                 dismiss()
             }
         }
 
         binding?.titleText?.let {
-            ViewClickUtils.clickWithDelay(it) {
+            it.clickNoRepeat {
                 dismiss()
             }
         }
@@ -134,7 +134,7 @@ class BridaLiaDialog private constructor(context: Context, canceledOnTouchOutsid
                     copyList.add(item.cdkItem?.giftCode)
                     // Same keys as getCopyList, so the copied state is restored the next time the
                     // dialog opens.
-                    ConfigUtils.setList("BridaLiaList", "ListSize", "userId", copyList)
+                    ConfigUtils.putStringList("BridaLiaList", "ListSize", "userId", copyList)
                 }
             }
     }

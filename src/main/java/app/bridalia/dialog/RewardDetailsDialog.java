@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +21,10 @@ import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsItem;
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection;
 import com.torvenix.pellanix.usercenter.R;
 
-import e.l.m_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import o.l2;
+import kotlin.Unit;
 
 /**
  * Dialog listing reward details grouped by date. All content is built once in the constructor, so
@@ -49,7 +48,7 @@ public final class RewardDetailsDialog extends BaseDialog{
         this.rewardDetailsList = rewardDetailsList;
         // If the binding comes back null, no content view is set and every view step in initView
         // is skipped.
-        DialogRewardDetailsBinding inflated = (DialogRewardDetailsBinding)m_2.a(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true);
+        DialogRewardDetailsBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true);
         this.binding = inflated;
         if (inflated != null) {
             View root = inflated.getRoot();
@@ -92,20 +91,20 @@ public final class RewardDetailsDialog extends BaseDialog{
         ImageView imageView ;
         imageView = binding != null?binding.closeImage : null;
         if(imageView!= null) {
-            ViewClickUtils.setDebounceClick(imageView, 0L, view2 -> {
+            ViewClickUtils.clickNoRepeat(imageView, 400L, view2 -> {
                 //点击关闭 退出当前Dialog
                 dismiss();
-                return l2.a;
-            }, 1, null);
+                return Unit.INSTANCE;
+            });
         }
         TextView textView;
         textView = binding != null?binding.titleText: null;
         if ( textView != null) {
             // Tapping the title closes the dialog too, the same as the close image.
-            ViewClickUtils.setDebounceClick(textView, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(textView, 400L, it -> {
                 dismiss();
-                return l2.a;
-            }, 1, null);
+                return Unit.INSTANCE;
+            });
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.usercenter.BR;
+import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.mvp.ui.activity.bean.BridaLiaItem;
 import com.torvenix.pellanix.mvp.ui.activity.bean.BridaLiaSection;
 import com.torvenix.pellanix.usercenter.R;
@@ -76,7 +76,7 @@ public class BridaLiaSectionBinding extends BridaLiaSectionBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.section == variableId) {
+    if (BindingVariables.section == variableId) {
       setSection((BridaLiaSection) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class BridaLiaSectionBinding extends BridaLiaSectionBindingBase {
       // OR-ing the bit keeps a full invalidation that is still pending.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.section);
+    notifyPropertyChanged(BindingVariables.section);
     super.requestRebind();
   }
 

@@ -83,7 +83,7 @@ public class RewardDetailsItemBinding extends RewardDetailsContentItemBinding {
 
     @Override
     public void setRewardDetails(@Nullable RewardDetailsSection RewardDetails) {
-        this.mRewardDetails = RewardDetails;
+        this.rewardDetails = RewardDetails;
         synchronized(this) {
             // Set under the lock so a pass already running cannot drop this change.
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class RewardDetailsItemBinding extends RewardDetailsContentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RewardDetailsSection rewardDetails = mRewardDetails;
+        RewardDetailsSection rewardDetails = this.rewardDetails;
         java.lang.String rewardDetailsRewardItemAmountStr = null;
         java.lang.String rewardDetailsRewardItemUserChooseRewardText = null;
         com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsItem rewardDetailsRewardItem = null;
