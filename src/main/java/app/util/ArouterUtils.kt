@@ -1,7 +1,11 @@
 package app.util
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -32,5 +36,18 @@ object ArouterUtils {
     @JvmStatic
     fun navigateActivityForResult(activity: Activity, bundle: Bundle?, requestCode: Int, path: String) {
         ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode)
+    }
+
+    /** 从 Fragment 打开页面并等待结果 (结果回到该 Fragment 的 onActivityResult); 路径未注册时不打开 */
+    @JvmStatic
+    fun navigateFragmentForResult(fragment: Fragment, bundle: Bundle?, requestCode: Int, path: String) {
+        val postcard = ARouter.getInstance().build(path).with(bundle)
+        try {
+            LogisticsCenter.completion(postcard)
+        } catch (e: NoRouteFoundException) {
+            return
+        }
+        val intent = Intent(fragment.requireContext(), postcard.destination).putExtras(postcard.extras)
+        fragment.startActivityForResult(intent, requestCode)
     }
 }

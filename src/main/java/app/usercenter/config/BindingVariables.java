@@ -56,8 +56,6 @@ public final class BindingVariables {
     public static final int vipRedpointVisible = 49;
     /** The view model of a screen, as LoginActivity names it. */
     public static final int viewModelVariableId = viewModel;
-    /** The view model, as the rebate record page names it. */
-    public static final int VIEW_MODEL = viewModel;
     /** Variables of the gift-code and reward-details rows (not in InnerBrLookup). */
     public static final int section = 50;
     public static final int text = 51;

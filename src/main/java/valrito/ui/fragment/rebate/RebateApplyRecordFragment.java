@@ -12,26 +12,23 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.fragment.BasePageLoadFragment;
 import app.util.ArouterUtils;
 import app.util.JsonHelper;
-import app.util.NetworkUtils;
 import app.util.QqHelper;
-import com.torvenix.pellanix.config.AppConfig;
+import app.download.okhttp.UserInfoCache;
+import app.core.env.EnvironmentManager;
+import app.core.base.config.AppConfig;
 import app.bridalia.dialog.BridaLiaDialog;
 import app.bridalia.dialog.RewardDetailsDialog;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.databinding.FragmentRebateApplyRecordBinding;
+import app.usercenter.binding.FragmentRebateApplyRecordBinding;
 import com.torvenix.pellanix.valrito.bean.QQContactBean;
 import com.torvenix.pellanix.valrito.bean.RebateApplyRecordNewBean;
 import welfare.rebate.ui.adapter.RebateApplyRecordAdapter;
 import app.rebate.viewmodel.RebateApplyRecordViewModel;
-import com.torvenix.common.UrlConfig;
-
-import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
@@ -49,9 +46,6 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
     public static final int REQUEST_CODE_PRIMARY = 3003;
     public static final int REQUEST_CODE_WEB_VIEW = 3004;
 
-    @NotNull
-    public final Lazy<RebateApplyRecordViewModel> viewModelDelegate;
-    
     public final int refreshLayoutId;
     public final int recyclerViewId;
 
@@ -59,17 +53,6 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
     public final RebateApplyRecordAdapter mAdapter;
     
     public RebateApplyRecordFragment() {
-        // One supplier serves both the store and the factory lookups, so the view model lives in
-        // this fragment's own store.
-        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        // Creation is deferred until getViewModel is first called.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
-                this, 
-                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RebateApplyRecordViewModel.class), 
-                new ViewModelStoreSupplier(fragmentSupplier), 
-                new ViewModelFactorySupplier(fragmentSupplier, this)
-        );
-        
         refreshLayoutId = R.id.refresh_layout;
         recyclerViewId = R.id.recycler_view;
 
@@ -97,7 +80,7 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
         );
         
         // The same view model is also bound under VIEW_MODEL so the layout can reach it.
-        bindingConfig.addBinding(BindingVariables.VIEW_MODEL, getViewModel());
+        bindingConfig.addBinding(BindingVariables.viewModel, getViewModel());
         
         return bindingConfig;
     }
@@ -117,9 +100,9 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
             // UTF-8 is always supported, so the catch only satisfies the checked exception.
             try {
                 String decode = URLDecoder.decode(it.getValue(), "UTF-8");
-                QQContactBean qqContactBean = (QQContactBean) JsonHelper.INSTANCE.toBean(decode);
+                QQContactBean qqContactBean = JsonHelper.companion.toBean(decode);
                 // A null bean or a fast repeat click opens nothing.
-                if (qqContactBean != null && !NetworkUtils.isFastClick(getActivity())) {
+                if (qqContactBean != null && !UserInfoCache.isFastClick()) {
                     // The number is stored in AppConfig before QQ opens.
                     AppConfig.customerServiceQq = qqContactBean.getCustomerServiceQQ();
                     QqHelper.openQq(getActivity(), qqContactBean.getCustomerServiceQQ());
@@ -129,17 +112,17 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
             }
         });
 
-        // hideLoading clears the loading shown by the tv_reward_details click and runs even for
+        // dismissLoading clears the loading shown by the tv_reward_details click and runs even for
         // null or empty lists. A dialog appears only when the size exceeds
         // AppConfig.listSizeThreshold and the fragment still has a context.
         getViewModel().getRewardEntity().observe(this, rewardEntities -> {
 
-            hideLoading();
+            dismissLoading();
             if (rewardEntities != null && !rewardEntities.isEmpty()) {
                 if (rewardEntities.size() > AppConfig.listSizeThreshold) {
                     Context context = getContext();
                     if (context != null) {
-                        RewardDetailsDialog.Factory.create(context, true, rewardEntities).show();
+                        RewardDetailsDialog.Companion.create(context, true, rewardEntities).show();
                     }
                 }
             }
@@ -149,7 +132,7 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
         // Same rules as the reward details observer, but shows BridaLiaDialog.
         getViewModel().getCdkList().observe(this, rewardEntities -> {
 
-            hideLoading();
+            dismissLoading();
             if (rewardEntities != null && !rewardEntities.isEmpty()) {
                 if (rewardEntities.size() > AppConfig.listSizeThreshold) {
                     Context context = getContext();
@@ -168,8 +151,8 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
         RebateApplyRecordNewBean rebateApplyRecordNewBean = mAdapter.getData().get(position);
 
         if (view.getId() == R.id.bt_apply) {
-            // State 5 opens the web apply page, state 3 requests customer service, and other
-            // states do nothing.
+            // State 5 opens the web apply page, state 3 (issued, with gift codes) lists the gift
+            // codes, and other states do nothing.
             if (rebateApplyRecordNewBean.getApplicationState() == 5) {
                 // Set before navigating, so onResume stops refreshing and onActivityResult takes
                 // over.
@@ -181,16 +164,16 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
                 switch (rebateApplyRecordNewBean.getType()) {
                     case 1:
                         if (rebateApplyRecordNewBean.getActivityScope() == 5) {
-                            bundle.putString("url", UrlConfig.getUrl("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/good-apply?activityId=" +
+                            bundle.putString("url", EnvironmentManager.getValue("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/good-apply?activityId=" +
                                     rebateApplyRecordNewBean.getActivityId() + "&applicationId=" + rebateApplyRecordNewBean.getApplicationId());
                         } else {
-                            bundle.putString("url", UrlConfig.getUrl("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" +
+                            bundle.putString("url", EnvironmentManager.getValue("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/activity-bulletin/apply?activityId=" +
                                     rebateApplyRecordNewBean.getActivityId() + "&applicationId=" + rebateApplyRecordNewBean.getApplicationId());
                         }
 
                         break;
                     case 2:
-                        bundle.putString("url", UrlConfig.getUrl("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/selfrebate/newRebate?activityId="
+                        bundle.putString("url", EnvironmentManager.getValue("BAMEN_H5_DOMAIN") + "bamen-h5/sdk-node/selfrebate/newRebate?activityId="
                                 + rebateApplyRecordNewBean.getActivityId() +
                                 "&applicationId=" + rebateApplyRecordNewBean.getApplicationId());
 
@@ -199,14 +182,14 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
                         break;
                 }
                 // 打开网页，带返回值
-                ArouterUtils.Companion.navigateFragmentForResult(this, 
+                ArouterUtils.navigateFragmentForResult(this, 
                         bundle, 
                         REQUEST_CODE_WEB_VIEW, 
                         "/webModule/WebViewActivity");
             } else {
                 if (rebateApplyRecordNewBean.getApplicationState() == 3) {
                     showLoading(getString(R.string.loading));
-                    getViewModel().getCustomerService(rebateApplyRecordNewBean.getApplicationId());
+                    getViewModel().bridaLiaList(rebateApplyRecordNewBean.getApplicationId());
                 }
             }
 
@@ -242,7 +225,7 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes only for the web page request, and only after bt_apply has set flag.
         if (requestCode == REQUEST_CODE_WEB_VIEW && flag) {
-            getViewModel().refreshData();
+            getViewModel().refresh();
         }
     }
 
@@ -252,15 +235,15 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
         // Before any web apply, every resume reloads. Once flag is true, the reload on return
         // comes from onActivityResult instead.
         if (!flag) {
-            getViewModel().refreshData();
+            getViewModel().refresh();
         }
     }
     
     @NotNull
     @Override
     public RebateApplyRecordViewModel getViewModel() {
-        // The first call creates the view model, and the fragment must be attached, as
-        // Fragment.getViewModelStore requires.
-        return viewModelDelegate.getValue();
+        // The first call creates the view model in this fragment's own store, and the fragment
+        // must be attached, as Fragment.getViewModelStore requires.
+        return getViewModel(RebateApplyRecordViewModel.class);
     }
 }

@@ -20,7 +20,7 @@ import app.dialog.MessageCleanDialog
 import com.torvenix.pellanix.usercenter.R
 import app.usercenter.binding.ActivityRebateBinding
 import valrito.ui.fragment.rebate.RebateApplyFragment
-import com.torvenix.pellanix.valrito.ui.fragment.rebate.RebateRecordFragment
+import valrito.ui.fragment.rebate.RebateApplyRecordFragment
 import app.rebate.viewmodel.RebateApplyViewModel
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -184,7 +184,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
      */
     private fun initFragments() {
         fragmentsHolder.value.add(RebateApplyFragment())
-        fragmentsHolder.value.add(RebateRecordFragment())
+        fragmentsHolder.value.add(RebateApplyRecordFragment())
         binding?.viewPager?.run {
             // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does
             // not rebuild them.
