@@ -21,5 +21,6 @@ final class Routes {
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
         WalletRoutes.register(r);
+        RebateRecordRoutes.register(r);
     }
 }

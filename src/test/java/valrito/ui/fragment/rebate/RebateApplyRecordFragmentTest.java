@@ -1,0 +1,77 @@
+package valrito.ui.fragment.rebate;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.download.okhttp.SystemUserCache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** The rebate page's record tab lists the signed-in user's applications from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class RebateApplyRecordFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void signIn() throws Exception {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
+            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
+    }
+
+    @Test
+    public void recordTabListsMyApplicationsWithTheirStates() throws Exception {
+        signIn();
+        RebateApplyRecordFragment fragment = new RebateApplyRecordFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getBinding().recyclerView;
+        AppDriver.waitUntil(() -> AppDriver.texts(list).contains("剑影江湖"), 20, 20000);
+
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("星海征途"));
+        assertTrue(texts.toString(), texts.contains("申请活动：首充返利"));
+        assertTrue(texts.toString(), texts.contains("已发放"));
+        assertTrue(texts.toString(), texts.contains("查看礼包码"));
+        assertTrue(texts.toString(), texts.contains("未通过"));
+        assertTrue(texts.toString(), texts.contains("角色名与区服不符"));
+        assertFalse(texts.toString(), texts.contains("处理中"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/application-record") && r.contains("pageNum=1")));
+    }
+}

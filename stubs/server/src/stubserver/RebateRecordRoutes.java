@@ -1,0 +1,36 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * Rebates: the signed-in user's game-activity applications (rebateApplications), newest first,
+ * each with the game's name and icon; applicationState 1 in process, 2 pending, 3 issued,
+ * 4 failed, 5 rejected.
+ */
+final class RebateRecordRoutes {
+    private RebateRecordRoutes() {
+    }
+
+    static void register(Router r) {
+        r.get("api/app-surround/v1/game-activity/application-record", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray rows = q.store.where("rebateApplications", o -> userId.equals(Store.str(o, "userId")));
+            JsonArray records = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JsonObject record = rows.get(i).getAsJsonObject().deepCopy();
+                record.addProperty("applicationId", Store.num(record, "id"));
+                JsonObject game = q.store.byId("games", Store.str(record, "appId"));
+                if (game != null) {
+                    JsonObject app = game.getAsJsonObject("app");
+                    record.add("masterName", app.get("masterName"));
+                    record.add("nameSuffix", app.get("nameSuffix"));
+                    record.add("icon", app.get("icon"));
+                }
+                records.add(record);
+            }
+            return Json.page(records, q);
+        });
+    }
+}
