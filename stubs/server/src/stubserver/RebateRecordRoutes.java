@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * Rebates: the signed-in user's game-activity applications (rebateApplications), newest first,
  * each with the game's name and icon; applicationState 1 in process, 2 pending, 3 issued,
- * 4 failed, 5 rejected.
+ * 4 failed, 5 rejected; and the gift codes (cdks) an issued application of the user's holds.
  */
 final class RebateRecordRoutes {
     private RebateRecordRoutes() {
@@ -31,6 +31,15 @@ final class RebateRecordRoutes {
                 records.add(record);
             }
             return Json.page(records, q);
+        });
+        r.get("api/app-surround/v1/game-activity/list-gift-cdk", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject application = q.store.byId("rebateApplications", q.required("applicationId"));
+            if (application == null || !userId.equals(Store.str(application, "userId"))) {
+                throw new ApiError(404, "申请记录不存在");
+            }
+            JsonElement cdks = application.get("cdks");
+            return cdks != null ? cdks : new JsonArray();
         });
     }
 }

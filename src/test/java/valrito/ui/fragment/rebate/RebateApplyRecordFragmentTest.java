@@ -3,6 +3,8 @@ package valrito.ui.fragment.rebate;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,14 +57,18 @@ public class RebateApplyRecordFragmentTest {
         }
     }
 
-    @Test
-    public void recordTabListsMyApplicationsWithTheirStates() throws Exception {
-        signIn();
-        RebateApplyRecordFragment fragment = new RebateApplyRecordFragment();
+    private static RecyclerView showRecords(RebateApplyRecordFragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerView list = fragment.getBinding().recyclerView;
         AppDriver.waitUntil(() -> AppDriver.texts(list).contains("剑影江湖"), 20, 20000);
+        return list;
+    }
+
+    @Test
+    public void recordTabListsMyApplicationsWithTheirStates() throws Exception {
+        signIn();
+        RecyclerView list = showRecords(new RebateApplyRecordFragment());
 
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星海征途"));
@@ -73,5 +79,24 @@ public class RebateApplyRecordFragmentTest {
         assertTrue(texts.toString(), texts.contains("角色名与区服不符"));
         assertFalse(texts.toString(), texts.contains("处理中"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/application-record") && r.contains("pageNum=1")));
+    }
+
+    @Test
+    public void viewGiftCodesOfAnIssuedApplicationShowsItsCodes() throws Exception {
+        signIn();
+        RebateApplyRecordFragment fragment = new RebateApplyRecordFragment();
+        RecyclerView list = showRecords(fragment);
+        int issued = fragment.mAdapter.getData().get(0).getApplicationState() == 3 ? 0 : 1;
+        list.findViewHolderForAdapterPosition(issued).itemView
+                .findViewById(com.torvenix.pellanix.usercenter.R.id.bt_apply).performClick();
+        AppDriver.waitUntil(() -> {
+            Dialog dialog = AppDriver.showingDialog();
+            return dialog != null && AppDriver.texts(dialog.getWindow().getDecorView()).contains("钻石x100");
+        }, 20, 20000);
+
+        List<String> texts = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("礼包码：SX2025AB"));
+        assertTrue(texts.toString(), texts.contains("2025-01-03"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/list-gift-cdk") && r.contains("applicationId=1")));
     }
 }
