@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * The binding of dialog_gift_cdk (the gift-code dialog): its list, icon and title; it binds no
- * variables.
+ * The binding of dialog_gift_cdk (the gift-code dialog): finds the dialog's views by id; it binds
+ * no variables.
  */
-public class DialogBridaLiaBinding extends ViewDataBinding {
+public class DialogBridaLiaBinding extends BridaLiaDialogBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,26 +28,19 @@ public class DialogBridaLiaBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.gift_icon, 1);
         sViewsWithIds.put(R.id.title_text, 2);
         sViewsWithIds.put(R.id.cdk_list, 3);
+        sViewsWithIds.put(R.id.description_text, 4);
+        sViewsWithIds.put(R.id.divider, 5);
     }
-
-    @NonNull
-    public final ImageView giftIcon;
-    @NonNull
-    public final TextView titleText;
-    @NonNull
-    public final RecyclerView cdkList;
 
     public long mDirtyFlags = -1L;
 
     public DialogBridaLiaBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public DialogBridaLiaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.giftIcon = (ImageView) bindings[1];
-        this.titleText = (TextView) bindings[2];
-        this.cdkList = (RecyclerView) bindings[3];
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (MaxHeightRecyclerView) bindings[3],
+                (TextView) bindings[2], (TextView) bindings[4], (View) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
