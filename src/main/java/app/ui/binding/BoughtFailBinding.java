@@ -37,7 +37,7 @@ public class BoughtFailBinding extends BaseBoughtFailBinding {
 
     // Clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class BoughtFailBinding extends BaseBoughtFailBinding {
 
     // Whether a rebind is pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,11 +56,11 @@ public class BoughtFailBinding extends BaseBoughtFailBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     public BoughtFailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public class BoughtFailBinding extends BaseBoughtFailBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Comes last, so the root tag is set before the rebind is scheduled.
-        g();
+        invalidateAll();
     }
 
     @Override

@@ -154,6 +154,6 @@ public abstract class DalviVelVipGiftItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DalviVelVipGiftItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.item_one_yuan_vip_gift);
+        return (DalviVelVipGiftItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_one_yuan_vip_gift);
     }
 }

@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYONEYUANBOUGHT: {
           if ("layout/activity_one_yuan_bought_0".equals(tag)) {
-            return newBinding("app.ui.binding.ActivityDalviVelBoughtBinding", component, view);
+            return newBinding("app.ui.binding.ActivityDalviVelBoughtBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_one_yuan_bought is invalid. Received: " + tag);
         }
@@ -1440,7 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMONEYUANVIPGIFT: {
           if ("layout/item_one_yuan_vip_gift_0".equals(tag)) {
-            return newBinding("app.ui.binding.ItemDalviVelVipGiftBinding", component, view);
+            return newBinding("app.ui.binding.DalviVelVipGiftItemBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for item_one_yuan_vip_gift is invalid. Received: " + tag);
         }

@@ -8,33 +8,32 @@ import android.text.TextUtils
 import android.view.View
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.DalviVelGiftBagEntity
-import com.torvenix.pellanix.appcenter.databinding.ActivityDalviVelBoughtBinding
+import app.ui.binding.ActivityDalviVelBoughtBinding
 import app.dalvivel.DalviVelBoughtVM
 import com.torvenix.pellanix.basecommons.base.interfaces.NoDoubleClickListener
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
-import com.torvenix.pellanix.basecommons.utils.PathNavigator
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.ArouterUtils
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
-import com.torvenix.pellanix.forum.callback.EmptyCallback
-import com.torvenix.pellanix.forum.callback.ErrorCallback
-import com.torvenix.pellanix.forum.callback.LoadingCallback
-import com.torvenix.pellanix.forum.event.DownloadStatusEvent
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.download.okhttp.NetworkUtils
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
+import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.AppStatusHelper
-import com.torvenix.downframework.utils.isInstalled
-import com.torvenix.downframework.utils.reportAndStartDownload
-import com.torvenix.downframework.utils.toListAppInfo
+import app.download.util.DownloadTaskHelper
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +59,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
     }
     
     override fun initView() {
-        getBinding()?.actionBar?.setTitleText(getString(R.string.page_one_bought),R.color.black_000000)
+        getBinding()?.actionBar?.setTitle(getString(R.string.page_one_bought),R.color.black_000000)
         getBinding()?.actionBar?.setBackBtnResource(R.drawable.back_black)
         getBinding()?.actionBar?.backBtn?.setOnClickListener { onBackClick(it) }
         getBinding()?.actionBar?.setRightBtnResource(R.drawable.ic_download_black, true)
@@ -121,7 +120,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
     }
     
     private fun initDownStatus() {
-        AppStatusHelper.applyStatus(getBinding()?.actionBar)
+        AppStatusHelper.updateDownloadStatus(getBinding()?.actionBar)
     }
     
     /**
@@ -208,7 +207,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
     }
     
     private fun openCoinCenter(view: View) {
-        PathNavigator.navigateTo("/userCenter/MyEightGateCoinActivity")
+        ArouterUtils.navigateTo("/userCenter/MyEightGateCoinActivity")
     }
     
     private fun getDalviVelGiftBag(entity: DalviVelGiftBagEntity?) {
@@ -222,7 +221,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
             // Without appInfo the gift fields are still filled, but the app view and download
             // button stay unbound.
             if (appInfo != null) {
-                getBinding()?.appInfoView?.bindAppInfo(appInfo)
+                getBinding()?.appInfoView?.setAppInfo(appInfo)
                 getBinding()?.downloadBtn?.let { initDownloadButton(it, appInfo) }
             }
             getBinding()?.giftBinding?.giftCode?.text = entity.name
@@ -241,7 +240,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
         // Only the cdk is copied; the remark is shown in the dialog instead.
         val clipData = ClipData.newPlainText("text", entity.cdk)
         cm.setPrimaryClip(clipData)
-        DialogHelper.showTitled(
+        DialogHelper.instance.showTitled(
             this,
             getString(R.string.gift_code_copy_success),
             entity.remark ?: "",
@@ -267,8 +266,8 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
         downloadInfo.overseasGame = appInfo.appDetail?.needGoogleFramework ?: 0
         downloadInfo.frameworkSign = appInfo.appDetail?.frameworkSign ?: 0
         downloadInfo.gameAgeAppropriate = appInfo.app?.ageRating ?: 0
-        val listAppInfo = toListAppInfo(downloadInfo)
-        AppLauncher.launch(this, listAppInfo, NoOpHelper.isEnabled(listAppInfo.apppackagename))
+        val listAppInfo = DownloadTaskHelper.toListAppInfo(downloadInfo)
+        AppLauncher.launch(this, listAppInfo, NoOpHelper.instance.isEnabled(listAppInfo.apppackagename))
         // The button shows the current progress and status at once instead of waiting for the
         // first updateProgress callback.
         downloadBtn.updateProgress(listAppInfo.progress)
@@ -279,8 +278,8 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
                 // status to 0, posts DownloadStatusEvent and returns, so no download starts on
                 // that click.
                 if (listAppInfo.appstatus == 2) {
-                    val installed = isInstalled(this@DalviVelBoughtActivity, listAppInfo.apppackagename)
-                    val noOpEnabled = NoOpHelper.isEnabled(listAppInfo.apppackagename)
+                    val installed = AppInstallChecker.isInstalled(this@DalviVelBoughtActivity, listAppInfo.apppackagename)
+                    val noOpEnabled = NoOpHelper.instance.isEnabled(listAppInfo.apppackagename)
                     // The app was removed: reset its status and notify listeners
                     if (!installed && !noOpEnabled) {
                         ToastHelper.showToast(this@DalviVelBoughtActivity, "发现您已经卸载该应用，请重新安装")
@@ -290,9 +289,9 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<ActivityDalviVelBoug
                     }
                 }
                 // The download is started only from the callback handed to requestAllFilesAccess.
-                AllFilesAccessUtils.requestAllFilesAccess(this@DalviVelBoughtActivity, {
-                    reportAndStartDownload(this@DalviVelBoughtActivity, listAppInfo, downloadBtn, appInfo.jumpUrl)
-                })
+                AllFilesAccessUtils.instance.requestAllFilesAccess(this@DalviVelBoughtActivity, {
+                    DownloadTaskHelper.reportAndStartDownload(this@DalviVelBoughtActivity, listAppInfo, downloadBtn, appInfo.jumpUrl)
+                }, null)
             }
         })
     }
