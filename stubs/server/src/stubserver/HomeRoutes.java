@@ -17,6 +17,30 @@ final class HomeRoutes {
     }
 
     static void register(Router r) {
+        // the gift the signed-in user bought with a paid order (DalviVelGiftBagEntity): its game, its
+        // code (issued on the first look), its content and the last day of use
+        r.get("api/app-surround/v1/gift-bag/get-by-order", q -> {
+            JsonObject user = q.requireUser();
+            String userId = Store.str(user, "id");
+            String bmbOrderNo = q.required("bmbOrderNo");
+            JsonObject order = q.store.first("payOrders", o -> bmbOrderNo.equals(Store.str(o, "bmbOrderNo"))
+                    && userId.equals(Store.str(o, "userId")));
+            if (order == null) throw new ApiError(404, "订单不存在");
+            if (Store.num(order, "payStatus") != 1) throw new ApiError(400, "订单未支付");
+            JsonObject gift = q.store.byId("gifts", Store.str(order, "giftBagId"));
+            if (gift == null) throw new ApiError(404, "礼包不存在");
+            JsonObject receipt = DetailsRoutes.receipt(q, gift, userId);
+            if (receipt == null) {
+                String code = String.format("GB%s-%s-%04d", Store.str(gift, "id"), userId, q.store.list("giftReceipts").size() + 1);
+                receipt = q.store.add("giftReceipts", obj("userId", user.get("id"), "giftId", gift.get("id"), "code", code,
+                        "receivedAt", System.currentTimeMillis()));
+            }
+            JsonObject game = q.store.byId("games", Store.str(gift, "appId"));
+            LocalDate lastDay = LocalDate.ofEpochDay(Store.num(receipt, "receivedAt") / 86_400_000L + 7);
+            return obj("appInfo", game == null ? null : GameRoutes.entity(game), "name", Store.str(gift, "name"),
+                    "cdk", Store.str(receipt, "code"), "introduction", Store.str(gift, "content"),
+                    "remark", "领取后请在游戏内兑换，每个账号限领一次", "validEndTimeStr", lastDay.toString());
+        });
         // the activity centre: every activity, newest first, with its state now
         r.get("api/activity-new/v1/activity/list", q -> {
             long now = System.currentTimeMillis() / 1000;
