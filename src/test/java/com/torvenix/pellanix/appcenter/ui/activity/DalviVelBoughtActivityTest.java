@@ -55,7 +55,7 @@ public class DalviVelBoughtActivityTest {
 
         // as FreeGiftFragment opens it after a purchase
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DalviVelBoughtActivity.class);
-        intent.putExtra("bmbOrderNo", "BMB1");
+        intent.putExtra("bmbOrderNo", "GB1");
         DalviVelBoughtActivity page = (DalviVelBoughtActivity) AppDriver.open(intent);
         ActivityDalviVelBoughtBinding binding = page.getBinding();
         assertTrue(AppDriver.waitUntil(() -> binding.giftBinding.giftDesc.getText().length() > 0, 50, 10000));
