@@ -120,7 +120,8 @@ final class DetailsRoutes {
                     "userId", q.param("userId", ""), "amount", amount, "payStatus", 0));
             String orderNo = "PO" + Store.str(order, "id");
             order.addProperty("orderNo", orderNo);
-            return obj("orderNo", orderNo, "bmbOrderNo", "GB" + Store.str(order, "id"), "appId", Store.str(gift, "appId"),
+            order.addProperty("bmbOrderNo", "GB" + Store.str(order, "id"));
+            return obj("orderNo", orderNo, "bmbOrderNo", Store.str(order, "bmbOrderNo"), "appId", Store.str(gift, "appId"),
                     "notifyUrl", "", "attach", Store.str(gift, "id"),
                     "signature", Integer.toHexString((orderNo + amount).hashCode()), "amount", String.valueOf(amount));
         });
