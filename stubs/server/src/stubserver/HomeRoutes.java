@@ -17,6 +17,11 @@ final class HomeRoutes {
     }
 
     static void register(Router r) {
+        // the tabs of a multi-tab page (its code), in order
+        r.get("api/layout/v1/data-multi-tab/get-by-code", q -> {
+            String code = q.required("code");
+            return q.store.where("multiTabs", t -> code.equals(Store.str(t, "code")));
+        });
         // the gift the signed-in user bought with a paid order (DalviVelGiftBagEntity): its game, its
         // code (issued on the first look), its content and the last day of use
         r.get("api/app-surround/v1/gift-bag/get-by-order", q -> {
