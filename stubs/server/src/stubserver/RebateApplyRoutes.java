@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 /**
  * Rebate applications (返利申请): a game's form data for the signed-in user — each of the user's
  * sub-accounts (childUsers) in the game with its recharge days (rebateRecharges) not yet applied
- * for — and saving an application for one of those days (kept in rebateApplications).
+ * for — and saving an application for one of those days (kept in rebateFormApplications).
  */
 final class RebateApplyRoutes {
     private RebateApplyRoutes() {
@@ -52,7 +52,7 @@ final class RebateApplyRoutes {
                 if (date.equals(Store.str(d.getAsJsonObject(), "date"))) recharge = d.getAsJsonObject();
             }
             if (recharge == null) throw new ApiError(400, "当前日期无返利信息");
-            JsonObject saved = q.store.add("rebateApplications", obj("userId", user.get("id"), "appId", child.get("appId"),
+            JsonObject saved = q.store.add("rebateFormApplications", obj("userId", user.get("id"), "appId", child.get("appId"),
                     "childUserId", child.get("id"), "rebateDate", date, "rebateAmount", recharge.get("amount"),
                     "gameRoleName", q.required("gameRoleName"), "gameRoleId", q.param("gameRoleId", ""),
                     "gameServiceName", q.required("gameServiceName"), "contact", q.param("contact", ""),
@@ -64,7 +64,7 @@ final class RebateApplyRoutes {
     /** The sub-account's recharge days that no application has claimed yet, newest first. */
     private static JsonArray openRecharges(Request q, String childUserId) {
         JsonArray all = q.store.where("rebateRecharges", d -> childUserId.equals(Store.str(d, "childUserId"))
-                && q.store.first("rebateApplications", a -> childUserId.equals(Store.str(a, "childUserId"))
+                && q.store.first("rebateFormApplications", a -> childUserId.equals(Store.str(a, "childUserId"))
                         && Store.str(d, "date").equals(Store.str(a, "rebateDate"))) == null);
         JsonArray newestFirst = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) newestFirst.add(all.get(i));

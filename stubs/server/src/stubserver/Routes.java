@@ -22,5 +22,6 @@ final class Routes {
         DownloadRoutes.register(r);
         WalletRoutes.register(r);
         RebateApplyRoutes.register(r);
+        RebateRecordRoutes.register(r);
     }
 }

@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYONEYUANBOUGHT: {
           if ("layout/activity_one_yuan_bought_0".equals(tag)) {
-            return newBinding("app.ui.binding.ActivityDalviVelBoughtBinding", component, view);
+            return newBinding("app.ui.binding.ActivityDalviVelBoughtBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_one_yuan_bought is invalid. Received: " + tag);
         }
