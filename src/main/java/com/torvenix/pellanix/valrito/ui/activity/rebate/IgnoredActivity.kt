@@ -237,7 +237,7 @@ class IgnoredActivity : BmBaseActivity<IgnoredActivityBinding>() {
         if (bean == null) return
         binding?.run {
             refreshLayout.setEnableRefresh(false)
-            singleGameApplication.tvSize.text = bean.app?.name
+            singleGameApplication.tvName.text = bean.app?.name
             singleGameApplication.ivCover.setIconImage(bean.app?.icon)
             singleGameApplication.ivCover.setTagImage(bean.appCornerMarks)
             // Placeholder text, overwritten by getSelectCount a few lines below.
