@@ -1,0 +1,76 @@
+package app.pagejump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.download.okhttp.SystemUserCache;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** A rebate link opens the rebate page, whose can-apply tab lists the user's games with the activities still open to them. */
+@RunWith(RobolectricTestRunner.class)
+public class IntentPageJumpUtilTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void signIn() throws Exception {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
+            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
+    }
+
+    @Test
+    public void rebateLinkOpensTheRebatePageWithTheGamesToApplyFor() throws Exception {
+        signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentPageJumpUtil.INSTANCE.openJumpUrl(host, "bm://rebate.application.home?from=mine", null);
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(RebateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("mine", intent.getStringExtra("from"));
+        RebateActivity page = (RebateActivity) AppDriver.open(intent);
+
+        // player01 applied for 11 and 12: game 1's other two activities are left, one of each type
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("星海征途"), 20, 20000));
+        List<String> texts = AppDriver.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("自助返利"));
+        assertTrue(texts.toString(), texts.contains("活动申报"));
+        assertTrue(texts.toString(), !texts.contains("剑影江湖"));
+        // the can-apply tab's badge counts them
+        assertEquals("2", texts.get(texts.indexOf("可申请") + 1));
+    }
+}
