@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * screenshot ids to remove in "idList" from a shared game's details) the form starts from it, and
  * for shareDetail the shared game is updated instead.
  */
+@Route(path = "/appCenter/SharingApplicationActivity")
 class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBinding>() {
 
     private var sign: String? = null
