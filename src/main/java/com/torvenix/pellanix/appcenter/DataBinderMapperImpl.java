@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBILLDETAILS: {
           if ("layout/activity_billdetails_0".equals(tag)) {
-            return newBinding("app.ui.binding.OrderDetailBinding", component, view);
+            return newBinding("com.torvenix.pellanix.appcenter.databinding.ActivityBilldetailsBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_billdetails is invalid. Received: " + tag);
         }
