@@ -264,4 +264,29 @@ public class FileUtils {
         }
         return -1;
     }
+
+    /**
+     * 计算文件摘要（algorithm 如 "MD5"），得到小写十六进制串；读取失败返回空串
+     */
+    public static String getFileMD5(Context context, String filePath, String algorithm) {
+        if (filePath == null) {
+            return "";
+        }
+        try (InputStream in = new FileInputStream(filePath)) {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance(algorithm);
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, len);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest.digest()) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            Log.e("FileUtils", "getFileMD5: " + e.getMessage());
+            return "";
+        }
+    }
 }

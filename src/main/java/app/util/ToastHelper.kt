@@ -28,6 +28,11 @@ object ToastHelper {
     }
 
     @JvmStatic
+    fun show(context: Context?, s: String?) {
+        showToast(context, s)
+    }
+
+    @JvmStatic
     fun showToast(context: Context?, s: String?) {
         if (context != null) {
             // One shared toast is reused, so repeated calls replace its text instead of queuing

@@ -10,5 +10,8 @@ class CommonConstants {
 
         /** While the pay timer dialog's countdown is above this, a failed order query is repeated. */
         const val MIN_COUNT = 1
+
+        /** The button code a two-button dialog's listener gets for its confirm button. */
+        const val BUTTON_CONFIRM = 3
     }
 }

@@ -20,7 +20,7 @@ class AppListVM : BaseViewModel() {
 
     fun shareableApp(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.getByIdAppDetailsInfo(map)
+            repo.shareableApp(map)
                 .catch {
                     it.printStackTrace()
                     // Only an ApiException with a non-empty message forwards its text; other

@@ -32,4 +32,14 @@ public class CommonProgressBar extends ProgressBar {
     public void stop() {
         setVisibility(GONE);
     }
+
+    /** Shows the bar spinning. */
+    public void show() {
+        start();
+    }
+
+    /** Hides the bar. */
+    public void hide() {
+        stop();
+    }
 }

@@ -21,16 +21,16 @@ import com.torvenix.pellanix.appcenter.ui.adapter.ApkListAdapter
 import com.torvenix.pellanix.appcenter.vm.appsharedetails.AppListVM
 import com.torvenix.pellanix.appcenter.widget.PinyinComparator
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import app.util.SignUtils
 import app.util.ToastHelper
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.common.CommonConstants
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.common.utils.SystemUserCache
-import com.torvenix.core.utils.FileUtils
-import h.u.b.f.x0
+import app.download.okhttp.UserInfoCache
+import app.util.FileUtils
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,9 +95,9 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
             // The full package list is also kept in infoList.
             emitter.onNext(convertPackageInfoToAppData(this, infoList as MutableList<PackageInfo>))
         }, BackpressureStrategy.BUFFER)
-            .c(Schedulers.c())
-            .a(AndroidSchedulers.mainThread())
-            .j { list ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 binding?.progressBar?.hide()
                 binding?.subtitleView?.visibility = View.GONE
                 if (list != null) {
@@ -122,9 +122,9 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
             }
         })
         binding?.searchInput?.let {  //输入搜索框过滤数据
-            x0.l(it)
+            RxTextView.textChanges(it)
                     .debounce(0, TimeUnit.MILLISECONDS) // 防抖
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // 为空时展示全部数据 否则过滤数据
@@ -134,7 +134,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
                             // this.
                             flag = false
                         } else {
-                            adapter?.d(apkList)
+                            adapter?.setList(apkList)
                             // true means the adapter shows apkList; onItemClick relies on this.
                             flag = true
                         }
@@ -158,7 +158,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
     }
 
     override fun observe() {
-        viewModel.errorMessage.observe(this) {
+        viewModel.isShareNo.observe(this) {
             binding?.progressBar?.hide()
             binding?.subtitleView?.visibility = View.GONE
             if (!TextUtils.isEmpty(it)) {
@@ -166,7 +166,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
             }
         }
 
-        viewModel.checkApkSuccess.observe(this) {
+        viewModel.isShareYes.observe(this) {
             binding?.progressBar?.hide()
             binding?.subtitleView?.visibility = View.GONE
             // The MD5 is computed only after the server check succeeds, from the APK path of the
@@ -176,7 +176,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
                 apk.path,
                 "MD5"
             )
-            EventBus.getDefault().c(apk)
+            EventBus.getDefault().post(apk)
             finish()
         }
     }
@@ -212,7 +212,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
         }
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator)
-        adapter?.d(filterDateList)
+        adapter?.setList(filterDateList)
     }
 
     private fun isGmsFamilyPackage(packageName: String): Boolean {
@@ -231,9 +231,9 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
                 // A-Z, or an exception such as substring on an empty string, falls back to "#".
                 // For example, a name starting "qq" groups under "Q", and "3D..." groups under
                 // "#".
-                val first = pinyin.trim { it <= ' ' }.substring(0, 1).toUpperCase()
+                val first = pinyin.trim { it <= ' ' }.substring(0, 1).uppercase()
                 sortToken.letters = if (first.matches(Regex("[A-Z]"))) {
-                    first.toUpperCase()
+                    first.uppercase()
                 } else {
                     "#"
                 }
@@ -263,7 +263,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
      * 点击事件转发
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val userInfo = SystemUserCache.systemUserCache
+        val userInfo = UserInfoCache.getUser()
         // An id of -1 or an empty token is treated as not logged in, and nothing is shared.
         if (userInfo?.id?.toInt() == -1 || TextUtils.isEmpty(userInfo?.token)) {
             ToastHelper.show(this@AppListActivity, getString(R.string.please_login_first))
@@ -283,7 +283,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
         // On mobile data the upload starts only from the dialog's confirm button, so this branch
         // must return here.
         if (NetworkUtils.isMobileNetwork()) { //使用移动网络
-            DialogHelper.showConfirm(
+            DialogHelper.showWarmDialog(
                 this,
                 getString(R.string.share_net_work_check),
                 getString(R.string.wait_for_wlan),
@@ -309,15 +309,15 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
         // The subtitle stays visible while the check is pending. Both the error and success
         // observers hide it again.
         binding?.subtitleView?.visibility = View.VISIBLE
-        val params = RequestParams.getPublicParams(this)
+        val params = ParamsUtils.getPublicParams(this)
         params["packageName"] = apk.packageName.toString()
         // The identification is the MD5 of the concatenated package name, version code, APK size
         // and user id. For example, "com.x", 12, 3456 and id 7 join as "com.x1234567" before
         // hashing.
         params["identification"] = SignUtils.MD5(
-            apk.packageName + apk.appVersionCode + apk.appSize + SystemUserCache.systemUserCache?.id
+            apk.packageName + apk.appVersionCode + apk.appSize + UserInfoCache.getUser()?.id
         )
-        viewModel.checkApk(params)
+        viewModel.shareableApp(params)
     }
 
     private fun convertPackageInfoToAppData(
