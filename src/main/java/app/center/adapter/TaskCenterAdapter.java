@@ -43,7 +43,7 @@ public final class TaskCenterAdapter  extends BaseQuickAdapter<LimitTaskInfo,Bas
             holder.setGone(R.id.linear_task,false);
             TextView taskReward = (TextView) holder.getViewOrNull(R.id.tv_task_reward);
             if(taskReward != null) {
-                taskReward.setBackground(ImageLoaderUtils.Companion.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.essence_bg), R.dimen.dp_8));
+                taskReward.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.essence_bg), R.dimen.dp_8));
             }
             String type = taskRewardInfo.getType();
             // A null type becomes empty so hashCode cannot throw. An empty type matches no case.
@@ -75,7 +75,7 @@ public final class TaskCenterAdapter  extends BaseQuickAdapter<LimitTaskInfo,Bas
                     if(type.equals("card")){
                         // The amount goes through MoneyFormatter.formatCentsAsInteger before the
                         // unit suffix is added.
-                        holder.setText(R.id.tv_task_reward,MoneyFormatter.Companion.formatCentsAsInteger(Long.valueOf(taskRewardInfo.getAmount()))+"平台币卡");
+                        holder.setText(R.id.tv_task_reward,MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(taskRewardInfo.getAmount()))+"平台币卡");
                         LinearLayout linearTask = (LinearLayout)holder.getViewOrNull(R.id.linear_task);
                         if(linearTask != null){
                             linearTask.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.time_task_three));
@@ -107,7 +107,7 @@ public final class TaskCenterAdapter  extends BaseQuickAdapter<LimitTaskInfo,Bas
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         if(adapter != null){
-            adapter.d(entity.getTaskRefAppList());
+            adapter.setList(entity.getTaskRefAppList());
         }
         // When the app list is null, this sets a null adapter, which clears the games a recycled
         // row was showing.

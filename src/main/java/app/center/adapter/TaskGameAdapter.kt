@@ -18,13 +18,12 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.task.TaskRefAppListInfo
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
-import e.i.d.d_2
-import h.j.a.b.a.r
-import h.j.a.b.a.b0.m_2
+import androidx.core.content.ContextCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class TaskGameAdapter(data:MutableList<TaskRefAppListInfo>,val mClassification:String,val mRechargeThreshold:Int) :r<TaskRefAppListInfo, BaseViewHolder>(R.layout.item_task_center_game,data),m_2{
+class TaskGameAdapter(data:MutableList<TaskRefAppListInfo>,val mClassification:String,val mRechargeThreshold:Int) :BaseQuickAdapter<TaskRefAppListInfo, BaseViewHolder>(R.layout.item_task_center_game,data){
 
-    override fun a(holder:BaseViewHolder, item:TaskRefAppListInfo){
+    override fun convert(holder:BaseViewHolder, item:TaskRefAppListInfo){
         // The screen width is read on every bind and used only for the even split below.
         val wm: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
@@ -33,17 +32,17 @@ class TaskGameAdapter(data:MutableList<TaskRefAppListInfo>,val mClassification:S
 
         val linearLayout = holder.getViewOrNull<LinearLayout>(R.id.linear_task_center_game)
         // 最后一个距离右侧dp20
-        if (g().size > 4){
+        if (data.size > 4){
             // indexOf matches by equality and returns the first match, so if an equal entry sits
             // earlier the last row gets no padding.
-            if (g().indexOf(item) == g().size - 1)
+            if (data.indexOf(item) == data.size - 1)
                 linearLayout?.setPadding(0,0,context.resources.getDimensionPixelOffset(R.dimen.dp20),0)
             else
                 linearLayout?.setPadding(0,0,0,0)
         } else {  //四个及以下时平分屏幕宽度
-            // When g().size is 4 or less each row gets width / g().size, so 1080 px across 3 rows
+            // When data.size is 4 or less each row gets width / data.size, so 1080 px across 3 rows
             // gives 360 px each.
-            val params = ViewGroup.LayoutParams(width / g().size, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val params = ViewGroup.LayoutParams(width / data.size, ViewGroup.LayoutParams.WRAP_CONTENT)
             linearLayout?.layoutParams = params
         }
         val icon = holder.getViewOrNull<BmRoundCardImageView>(R.id.time_task_game_icon)
@@ -55,25 +54,25 @@ class TaskGameAdapter(data:MutableList<TaskRefAppListInfo>,val mClassification:S
         if (mClassification == "experience"){
             if (item.taskStatus == 1){
                 state?.text = context.resources.getString(R.string.completed)
-                state?.setTextColor(d_2.a(context,R.color.color_909090))
-                state?.background = ImageLoaderUtils.instance.createCornerDrawable(context, d_2.a(context,R.color.color_e8e8e8))
+                state?.setTextColor(ContextCompat.getColor(context,R.color.color_909090))
+                state?.background = ImageLoaderUtils.instance.createCornerDrawable(context, ContextCompat.getColor(context,R.color.color_e8e8e8))
             }else{
                 state?.text = context.resources.getString(R.string.no_complete)
-                state?.setTextColor(d_2.a(context,R.color.main_color))
-                state?.background = ImageLoaderUtils.instance.createBorderDrawable(context, d_2.a(context,R.color.main_color),8)
+                state?.setTextColor(ContextCompat.getColor(context,R.color.main_color))
+                state?.background = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context,R.color.main_color),8)
             }
         } else if (mClassification == "recharge"){
             if (item.userRechargeAmount >= mRechargeThreshold){
                 state?.text = context.resources.getString(R.string.completed)
-                state?.setTextColor(d_2.a(context,R.color.color_909090))
-                state?.background = ImageLoaderUtils.instance.createCornerDrawable(context, d_2.a(context,R.color.color_e8e8e8))
+                state?.setTextColor(ContextCompat.getColor(context,R.color.color_909090))
+                state?.background = ImageLoaderUtils.instance.createCornerDrawable(context, ContextCompat.getColor(context,R.color.color_e8e8e8))
             }else{
                 // Both values are divided by 100 with integer truncation for display only, so 1550
                 // and 3000 show as 15 and 30. The completed check above uses the raw values, so
                 // 2999 is not done yet shows 29 of 30.
                 val progress = String.format(context.resources.getString(R.string.task_progress),(item.userRechargeAmount / 100).toString(),(mRechargeThreshold / 100).toString())
-                state?.text = CommonUtils.instance.toSpanned(progress)
-                state?.background = ImageLoaderUtils.instance.createBorderDrawable(context, d_2.a(context,R.color.color_FF9800),8)
+                state?.text = CommonUtils.INSTANCE.toSpanned(progress)
+                state?.background = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context,R.color.color_FF9800),8)
             }
         }
         linearLayout?.setOnClickListener { openGameDetail(this,item, it) }

@@ -93,6 +93,6 @@ public abstract class ActivityTimeLimitTaskBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTimeLimitTaskBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_time_limit_task);
+        return (ActivityTimeLimitTaskBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_time_limit_task);
     }
 }

@@ -1,16 +1,16 @@
 package com.torvenix.pellanix.basecommons.bean.task;
 
-/** The reward of a task: an amount of beans or a voucher. */
+/** The reward of a task: type "point" (beans), "voucher" or "card", with its amount or voucher name. */
 public class TaskRewardInfo {
-    public int type;
+    public String type;
     public int amount;
     public String voucherName;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(String type) {
         this.type = type;
     }
 

@@ -19,14 +19,14 @@ import app.core.modules.appcenter.BR;
 import app.ui.binding.ActivityTimeLimitTaskBinding;
 import app.center.adapter.TaskCenterAdapter;
 import app.viewmodel.task.TimeLimitTaskVM;
-import app.main.core.basecommons.base.DataBindingConfig;
-import app.main.core.basecommons.utils.RequestParams;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
+import app.ui.util.RequestParams;
 import app.download.okhttp.NetworkUtils;
-import app.main.core.view.callback.ErrorCallback;
-import app.main.core.view.callback.LoadingCallback;
-import app.main.core.view.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.LoadViewHelper;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
      * set in observe.
      */
     private final void refresh() {
-        Map<String, Object> params = RequestParams.companion.getCommonParams(this);
+        Map<String, Object> params = RequestParams.getObjectParams(this);
         this.getViewModel().limitTask(params);
     }
 
@@ -196,7 +196,7 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
         this.getViewModel().getErrorLiveData().observe(this, message -> onNetworkStateChanged(this, message));
     }
 
-    public static final void onDataChanged(TimeLimitTaskActivity this$0, List it) {
+    public static final void onDataChanged(TimeLimitTaskActivity this$0, List<LimitTaskInfo> it) {
         // An empty result shows the empty page and leaves the adapter's current contents
         // untouched.
         if (it.isEmpty()) {
@@ -207,10 +207,10 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
                 service.showSuccess();
             }
 
-            r quickAdapter = this$0.adapter;
+            TaskCenterAdapter quickAdapter = this$0.adapter;
             // Only a non-empty list reaches the adapter.
             if (quickAdapter != null) {
-                quickAdapter.d(it);
+                quickAdapter.setList(it);
             }
         }
 
