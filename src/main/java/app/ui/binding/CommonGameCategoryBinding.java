@@ -43,12 +43,12 @@ public abstract class CommonGameCategoryBinding extends ViewDataBinding {
   @NonNull
   public static CommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // Same as the deprecated overload, with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Same as the deprecated overload, with DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonGameCategoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,12 +56,12 @@ public abstract class CommonGameCategoryBinding extends ViewDataBinding {
   public static CommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // Casting fails with ClassCastException if a different binding type comes back.
-    return ((CommonGameCategoryBinding)ViewDataBinding.a(inflater, R.layout.activity_common_game_category, root, attachToParent, component));
+    return ((CommonGameCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_common_game_category, root, attachToParent, component));
   }
 
   @NonNull
   public static CommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -69,11 +69,11 @@ public abstract class CommonGameCategoryBinding extends ViewDataBinding {
   public static CommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent with attach false: the returned root is left detached.
-    return ((CommonGameCategoryBinding)ViewDataBinding.a(inflater, R.layout.activity_common_game_category, null, false, component));
+    return ((CommonGameCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_common_game_category, null, false, component));
   }
 
   @Deprecated
   public static CommonGameCategoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((CommonGameCategoryBinding)ViewDataBinding.a(component, view, R.layout.activity_common_game_category));
+    return ((CommonGameCategoryBinding)ViewDataBinding.bind(component, view, R.layout.activity_common_game_category));
   }
 }

@@ -15,69 +15,69 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
- * Holds the views of R.layout.fragment_common_game_category: four icons, four labels, six tab
- * containers and a list. Each field is set once in the constructor.
+ * Holds the views of R.layout.fragment_common_game_category: the filter bar (category, characteristic, size, rule: each a layout, a text
+ * and an arrow), the rule tags row, the tag list, the game list container. Each field is set once in the constructor.
  */
 public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding {
 
-    @o0
-    public final ConstraintLayout constraintLayout;
+    @NonNull
+    public final ConstraintLayout contentLayout;
 
-    @o0
-    public final FrameLayout frameLayout;
+    @NonNull
+    public final FrameLayout fragmentContainer;
 
-    @o0
-    public final HorizontalScrollView horizontalScrollView;
+    @NonNull
+    public final HorizontalScrollView ruleTagScrollView;
 
-    @o0
-    public final AppCompatImageView iconImage1;
+    @NonNull
+    public final AppCompatImageView categoryIndicator;
 
-    @o0
-    public final AppCompatImageView iconImage2;
+    @NonNull
+    public final AppCompatImageView characteristicIndicator;
 
-    @o0
-    public final AppCompatImageView iconImage3;
+    @NonNull
+    public final AppCompatImageView sizeIndicator;
 
-    @o0
-    public final AppCompatImageView iconImage4;
+    @NonNull
+    public final AppCompatImageView ruleIndicator;
 
-    @o0
-    public final TextView label1;
+    @NonNull
+    public final TextView categoryText;
 
-    @o0
-    public final TextView label2;
+    @NonNull
+    public final TextView characteristicText;
 
-    @o0
-    public final TextView label3;
+    @NonNull
+    public final TextView sizeText;
 
-    @o0
-    public final TextView label4;
+    @NonNull
+    public final TextView ruleText;
 
-    @o0
-    public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView gameTagRecyclerView;
 
-    @o0
-    public final LinearLayoutCompat tabLayout1;
+    @NonNull
+    public final LinearLayoutCompat filterBarLayout;
 
-    @o0
-    public final LinearLayoutCompat tabLayout2;
+    @NonNull
+    public final LinearLayoutCompat categoryFilterLayout;
 
-    @o0
-    public final LinearLayoutCompat tabLayout3;
+    @NonNull
+    public final LinearLayoutCompat characteristicFilterLayout;
 
-    @o0
-    public final LinearLayoutCompat tabLayout4;
+    @NonNull
+    public final LinearLayoutCompat sizeFilterLayout;
 
-    @o0
-    public final LinearLayoutCompat tabLayout5;
+    @NonNull
+    public final LinearLayoutCompat ruleFilterLayout;
 
-    @o0
-    public final LinearLayoutCompat tabLayout6;
+    @NonNull
+    public final LinearLayoutCompat ruleTagContainer;
 
     /**
      * Parameter order differs from field order. The six LinearLayoutCompat values come before
@@ -86,58 +86,58 @@ public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding 
      */
     public FragmentCommonGameCategoryBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, FrameLayout frameLayout, HorizontalScrollView horizontalScrollView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, LinearLayoutCompat linearLayoutCompat3, LinearLayoutCompat linearLayoutCompat4, LinearLayoutCompat linearLayoutCompat5, LinearLayoutCompat linearLayoutCompat6, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.constraintLayout = constraintLayout;
-        this.frameLayout = frameLayout;
-        this.horizontalScrollView = horizontalScrollView;
-        this.iconImage1 = appCompatImageView;
-        this.iconImage2 = appCompatImageView2;
-        this.iconImage3 = appCompatImageView3;
-        this.iconImage4 = appCompatImageView4;
-        // tabLayout1 to tabLayout6 take the six LinearLayoutCompat arguments in the order given.
-        this.tabLayout1 = linearLayoutCompat;
-        this.tabLayout2 = linearLayoutCompat2;
-        this.tabLayout3 = linearLayoutCompat3;
-        this.tabLayout4 = linearLayoutCompat4;
-        this.tabLayout5 = linearLayoutCompat5;
-        this.tabLayout6 = linearLayoutCompat6;
-        this.recyclerView = recyclerView;
-        // label1 to label4 are the last four arguments, after recyclerView.
-        this.label1 = textView;
-        this.label2 = textView2;
-        this.label3 = textView3;
-        this.label4 = textView4;
+        this.contentLayout = constraintLayout;
+        this.fragmentContainer = frameLayout;
+        this.ruleTagScrollView = horizontalScrollView;
+        this.categoryIndicator = appCompatImageView;
+        this.characteristicIndicator = appCompatImageView2;
+        this.sizeIndicator = appCompatImageView3;
+        this.ruleIndicator = appCompatImageView4;
+        // The six layouts take the six LinearLayoutCompat arguments in the order given.
+        this.filterBarLayout = linearLayoutCompat;
+        this.categoryFilterLayout = linearLayoutCompat2;
+        this.characteristicFilterLayout = linearLayoutCompat3;
+        this.sizeFilterLayout = linearLayoutCompat4;
+        this.ruleFilterLayout = linearLayoutCompat5;
+        this.ruleTagContainer = linearLayoutCompat6;
+        this.gameTagRecyclerView = recyclerView;
+        // The four texts are the last four arguments, after recyclerView.
+        this.categoryText = textView;
+        this.characteristicText = textView2;
+        this.sizeText = textView3;
+        this.ruleText = textView4;
     }
 
-    @o0
-    public static FragmentCommonGameCategoryBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z only takes effect when viewGroup is non-null. The component is m_2.a().
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z only takes effect when viewGroup is non-null. The component is DataBindingUtil.getDefaultComponent().
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentCommonGameCategoryBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static FragmentCommonGameCategoryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentCommonGameCategoryBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (FragmentCommonGameCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_common_game_category, viewGroup, z, obj);
     }
 
-    @o0
-    public static FragmentCommonGameCategoryBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentCommonGameCategoryBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated with no parent, the root receives no layout params from the XML.
         return (FragmentCommonGameCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_common_game_category, null, false, obj);
     }
 
     @Deprecated
-    public static FragmentCommonGameCategoryBinding bind(@o0 View view, @q0 Object obj) {
+    public static FragmentCommonGameCategoryBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must be the root of fragment_common_game_category, since the layout id selects the
         // binding cast here.
         return (FragmentCommonGameCategoryBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_common_game_category);

@@ -312,6 +312,8 @@ public class AppConfig {
     public static final String specialIdKey = "specialId";
     public static final String sourceKey = "source";
     public static final String installToSandboxKey = "installToSandbox";
+    /** 当前列表页的游戏装入沙盒（分类页 installToSandbox 打开时置位） */
+    public static boolean sandboxMode;
     public static final String filterRuleKey = "filterRule";
     public static final String currentIndexKey = "currentIndex";
     public static final String customCategoryIdKey = "customCategoryId";

@@ -23,20 +23,21 @@ import app.ui.binding.FragmentCommonGameCategoryBinding
 import appcenter.vm.CommonGameCategoryVM
 import app.center.adapter.GameTagAdapter
 import app.center.dialog.ScreenPopupHelper
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import app.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
 import com.kingja.loadsir.callback.Callback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
-import app.callback.NoNetworkCallback
-import app.config.AppConfig
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
+import app.core.base.config.AppConfig
 import app.util.ActivityUtils
-import app.util.NetworkUtils
-import app.util.RequestParams
+import app.download.okhttp.NetworkUtils
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.ViewClickUtils
+import app.util.clickNoRepeat
+import app.util.dp
 
 /**
  * Hosts the game-library filter bar plus a [GameListFragment] that lists the games matching the
@@ -239,7 +240,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
           )
-          layoutParams.setMargins(0, 0, ViewClickUtils.dp(8), 0)
+          layoutParams.setMargins(0, 0, 8.dp, 0)
           val view = LayoutInflater.from(context).inflate(R.layout.item_rule_type, null)
           val textView = view as AppCompatTextView
           textView.text = rule.name
@@ -444,7 +445,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                           }
                           val params = RequestParams.commonParams(context)
                           params["customCategoryId"] = gameCategoryId
-                          viewModel.loadGameTagListByCategory(params)
+                          viewModel.gameTagListByCategory(params)
                           break
                         }
                       }
@@ -688,8 +689,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
   private fun onClick() {
     //全部分类点击
     binding?.categoryFilterLayout?.let { it1 ->
-      ViewClickUtils.click(it1) {
-        ScreenPopupHelper.showPopup(
+      it1.clickNoRepeat {
+        ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.categoryIndicator, gameCategoryList, gameCategoryIndex
         ) { index: Int, t: GameCategoryEntity ->
           this@CommonGameCategoryFragment.customCategoryId = -1
@@ -704,7 +705,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
           }
           val params = RequestParams.commonParams(context)
           params["customCategoryId"] = t.id
-          viewModel.loadGameTagList(params)
+          viewModel.gameTagList(params)
           TalkingDataBuilder.onEventWithParam(
             context,
             "${this.title}_筛选",
@@ -716,8 +717,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
 
     //游戏属性点击
     binding?.characteristicFilterLayout?.let { it1 ->
-      ViewClickUtils.click(it1) {
-        ScreenPopupHelper.showPopup(
+      it1.clickNoRepeat {
+        ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.characteristicIndicator, gameCharacteristicList,
           eightCharacteristicsIndex
         ) { index: Int, t: GameCharacteristicEntity ->
@@ -750,7 +751,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                   }
                   val params = RequestParams.commonParams(context)
                   params["customCategoryId"] = gameCategoryId
-                  viewModel.loadGameTagListByCategory(params)
+                  viewModel.gameTagListByCategory(params)
                   break
                 }
               }
@@ -769,8 +770,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
 
     //安装包大小点击
     binding?.sizeFilterLayout?.let { it1 ->
-      ViewClickUtils.click(it1) {
-        ScreenPopupHelper.showPopup(
+      it1.clickNoRepeat {
+        ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.sizeIndicator, gameSizeList, gameSizeIndex
         ) { index: Int, t: GameSizeEntity ->
           gameMinSize = t.minSize
@@ -794,8 +795,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
 
     //筛选规则点击
     binding?.ruleFilterLayout?.let { it1 ->
-      ViewClickUtils.click(it1) {
-        ScreenPopupHelper.showPopup(
+      it1.clickNoRepeat {
+        ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.ruleIndicator, rulesList, sortIndex
         ) { index: Int, t: TagListEntity ->
           rule = t.rule
@@ -842,21 +843,21 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     val params = RequestParams.commonParams(context)
     // The argument category is sent as is, including -1 when none was given.
     if (noRoute) {
-      viewModel.loadCustomCategory(params)
+      viewModel.customCategory(params)
       params["customCategoryId"] = customCategoryId
-      viewModel.loadGameTagList(params)
+      viewModel.gameTagList(params)
     } else {
       // Outside noRoute mode, a category from the arguments (0 or more) fixes the category.
       // Category data is not loaded, so its picker stays hidden and the rules use the dropdown.
       if (customCategoryId >= 0) {
         params["customCategoryId"] = customCategoryId
-        viewModel.loadGameTagList(params)
+        viewModel.gameTagList(params)
         binding?.categoryFilterLayout?.visibility = (View.GONE)
         binding?.ruleTagScrollView?.visibility = (View.GONE)
         binding?.ruleFilterLayout?.visibility = (View.VISIBLE)
       } else {
-        viewModel.loadCustomCategory(params)
-        viewModel.loadGameTagList(params)
+        viewModel.customCategory(params)
+        viewModel.gameTagList(params)
       }
     }
   }
@@ -869,14 +870,14 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     // category chosen in the popup (gameCategoryId) is sent instead. Any value of zero or more
     // overrides the popup choice, so the pickers reset it to -1 when the user should take over.
     bundle.putInt(
-      AppConfig.gameCategoryIdKey,
+      AppConfig.customCategoryQueryKey,
       if (customCategoryId < 0) gameCategoryId else customCategoryId
     )
     // Same rule as the category: featurePropertyId of -1 lets the chosen characteristic through.
     // The characteristic popup resets it to -1, but the category popup and
     // applyFilterCriteriaReset also clear it.
     bundle.putInt(
-      AppConfig.gameCharacteristicIdKey,
+      AppConfig.featurePropertyIdQueryKey,
       if (featurePropertyId < 0) gameCharacteristicId else featurePropertyId
     )
     // The rule may be null (nothing loaded yet) or "" (tag without rules); it is passed on as is.

@@ -25,23 +25,23 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import com.torvenix.pellanix.appcenter.databinding.ActivityCommonGameCategoryBinding;
+import app.ui.binding.CommonGameCategoryBinding;
 import com.torvenix.pellanix.appcenter.ui.fragment.ZeroYuanZoneFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.ClassificationCommentFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.CommonGameCategoryFragment;
-import com.torvenix.pellanix.appcenter.ui.fragment.FreeGiftDalviVelFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.FreeGiftFragment;
 import appcenter.vm.ThreeClassificationVM;
 import app.util.ArouterUtils;
 import app.util.TalkingDataBuilder;
-import app.util.DeviceInfoUtil;
-import com.torvenix.pellanix.base.utils.RequestParams;
-import app.config.AppConfig;
+import app.util.PackageInfoUtils;
+import app.ui.util.RequestParams;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.forum.callback.EmptyCallback;
-import com.torvenix.pellanix.forum.callback.ErrorCallback;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.forum.event.DialogDismissEvent;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
@@ -53,8 +53,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-
-import kotlin.Metadata;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -72,14 +70,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 通用分类列表页
  */
-@Metadata(d1 = "\0l\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0007\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u001d\u001a\u00020\u0014H\u0016J\b\u0010\u001e\u001a\u00020\u001fH\u0002J\r\u0010 \u001a\u00020\u0007H\u0016\u00a2\u0006\u0002\u0010!J\b\u0010\"\u001a\u00020#H\u0002J\b\u0010$\u001a\u00020#H\u0002J\u0016\u0010%\u001a\u00020#2\f\u0010&\u001a\b\u0012\u0004\u0012\u00020'0\u000bH\u0002J\b\u0010(\u001a\u00020#H\u0002J\b\u0010)\u001a\u00020#H\u0002J\b\u0010*\u001a\u00020#H\u0016J\b\u0010+\u001a\u00020#H\u0016J\b\u0010,\u001a\u00020#H\u0016J\b\u0010-\u001a\u00020#H\u0014J\u0012\u0010.\u001a\u00020#2\b\u0010/\u001a\u0004\u0018\u000100H\u0007J\u0012\u0010.\u001a\u00020#2\b\u0010/\u001a\u0004\u0018\u000101H\u0007J\u0012\u0010.\u001a\u00020#2\b\u0010/\u001a\u0004\u0018\u000102H\u0007J\b\u00103\u001a\u00020#H\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\n\u001a\b\u0012\u0004\u0012\u00020\f0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u0011\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0013\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00140\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0015\u001a\u00020\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0017\u001a\u00020\u0016X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0018\u001a\u00020\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0019\u001a\u0004\u0018\u00010\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001a\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001b\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u001c\u001a\u00020\u0014X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u00064", d2 = {"Lcom/torvenix/pellanix/appcenter/ui/activity/homepage/CommonGameCategoryActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/appcenter/databinding/ActivityCommonGameCategoryBinding;", "()V", "classificationVM", "Lcom/torvenix/pellanix/appcenter/vm/ThreeClassificationVM;", "customCategoryId", "", "featurePropertyId", "filterRule", "fragments", "", "Landroidx/fragment/app/Fragment;", "id", "index", "installToSandBox", "", "loadService", "Lcom/kingja/loadsir/core/LoadService;", "mTabTitleList", "", "maxSize", "", "minSize", "noRoute", "pageCode", "sizeIndex", "tagId", "title", "getClassName", "getFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/CommonGameCategoryFragment;", "getLayoutId", "()Ljava/lang/Integer;", "initActionBar", "", "initDownStatus", "initFragments", "entities", "Lcom/torvenix/pellanix/appcenter/data/bean/search/screen/TagListEntity;", "initLoadService", "initMagicIndicator", "initView", "initViewModel", "loadData", "onDestroy", "onEvent", "event", "Lcom/torvenix/pellanix/forum/event/NotifyAppDeleteEvent;", "Lcom/torvenix/pellanix/forum/event/NotifyExceptionEvent;", "Lcom/torvenix/downframework/android/interfaces/NotifyAppStartDownEvent;", "request", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 @Route(path = "/appCenter/CommonGameCategoryActivity")
-public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCommonGameCategoryBinding> {
+public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameCategoryBinding> {
 
   public int categoryId;
 
@@ -133,13 +130,13 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
       @NotNull
       @Override
       public IPagerTitleView getTitleView(@NotNull Context context, int i) {
-        b titleView = new b(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(mTabTitleList.get(i));
         titleView.setTextSize(14);
         titleView.setNormalColor(Color.parseColor("#909090"));
         titleView.setSelectedColor(Color.parseColor("#000000"));
         titleView.setOnClickListener(view -> {
-          ActivityCommonGameCategoryBinding binding = getBinding();
+          CommonGameCategoryBinding binding = getBinding();
           ViewPager viewPager = null;
           if (binding != null) {
             viewPager = binding.viewPager;
@@ -148,7 +145,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
             viewPager.setCurrentItem(i);
           }
           EventBus.getDefault().post(new DialogDismissEvent());
-          TalkingDataBuilder.companion.onEventWithParam(CommonGameCategoryActivity.this, title, mTabTitleList.get(i));
+          TalkingDataBuilder.onEventWithParam(CommonGameCategoryActivity.this, title, mTabTitleList.get(i));
           return;
         });
         return titleView;
@@ -168,10 +165,10 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
         return indicator;
       }
     });
-    if (mTabTitleList.size() < AppConfig.maxAdjustTabCount) {
+    if (mTabTitleList.size() < 5) {
       navigator.setAdjustMode(true);
     }
-    ActivityCommonGameCategoryBinding binding2 = getBinding();
+    CommonGameCategoryBinding binding2 = getBinding();
     MagicIndicator magicIndicator = null;
     if (binding2 != null) {
       magicIndicator = binding2.indicator;
@@ -179,13 +176,13 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
     if (magicIndicator != null) {
       magicIndicator.setNavigator(navigator);
     }
-    ActivityCommonGameCategoryBinding binding3 = getBinding();
+    CommonGameCategoryBinding binding3 = getBinding();
     MagicIndicator indicator = (binding3 == null) ? null : binding3.indicator;
-    ActivityCommonGameCategoryBinding binding4 = getBinding();
+    CommonGameCategoryBinding binding4 = getBinding();
     ViewPager boundPager =
         (binding4 == null) ? null : binding4.viewPager;
     ViewPagerHelper.bind(indicator, boundPager);
-    ActivityCommonGameCategoryBinding binding5 = getBinding();
+    CommonGameCategoryBinding binding5 = getBinding();
     ViewPager viewPager = null;
     if (binding5 != null) {
       viewPager = binding5.viewPager;
@@ -196,9 +193,9 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
   }
 
   private final void request() {
-    Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+    Map<String, Object> map = RequestParams.getObjectParams(this);
     map.put("code", pageCode == null ? "" : pageCode);
-    map.put("appVersion", DeviceInfoUtil.getAppVersion(this));
+    map.put("appVersion", String.valueOf(PackageInfoUtils.getVersionCode(this)));
     ThreeClassificationVM threeClassificationVM = classificationVM;
     LiveData<List<TagListEntity>> live =
         threeClassificationVM == null ? null : threeClassificationVM.getTabByCode(map);
@@ -232,11 +229,11 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
             ZeroYuanZoneFragment.Companion.newInstance(entity.getSpecialCode(), title));
       } else if (TextUtils.equals(entity.getSpecialCode(), "free-gift-region")) {
         fragments.add(
-            FreeGiftDalviVelFragment.COMPANION
+            FreeGiftFragment.COMPANION
                 .newInstance(entity.getDataId(), "free-gift-region"));
       } else if (TextUtils.equals(entity.getSpecialCode(), "one-gift-region")) {
         fragments.add(
-            FreeGiftDalviVelFragment.COMPANION
+            FreeGiftFragment.COMPANION
                 .newInstance(entity.getDataId(), "one-gift-region"));
       } else {
         Bundle bundle = new Bundle();
@@ -245,13 +242,13 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
         bundle.putLong("packageSizeStart", 0L);
         bundle.putLong("packageSizeEnd", Long.MAX_VALUE);
         fragments.add(
-            ClassificationCommentFragment.companion.newInstance(bundle));
+            ClassificationCommentFragment.Companion.newInstance(bundle));
       }
     }
     FragmentManager manager = getSupportFragmentManager();
     FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(manager);
     pagerAdapter.setFragments(fragments);
-    ActivityCommonGameCategoryBinding binding = getBinding();
+    CommonGameCategoryBinding binding = getBinding();
     ViewPager viewPager = null;
     if (binding != null) {
       viewPager = binding.viewPager;
@@ -259,7 +256,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
     if (viewPager != null) {
       viewPager.setOffscreenPageLimit(mTabTitleList.size() - 1);
     }
-    ActivityCommonGameCategoryBinding binding2 = getBinding();
+    CommonGameCategoryBinding binding2 = getBinding();
     ViewPager viewPager2 = null;
     if (binding2 != null) {
       viewPager2 = binding2.viewPager;
@@ -281,11 +278,11 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
     bundle.putLong(AppConfig.packageSizeStartKey, minSize);
     bundle.putLong(AppConfig.packageSizeEndKey, maxSize);
     bundle.putInt(AppConfig.gameSizeIndexKey, sizeIndex);
-    return CommonGameCategoryFragment.companion.newInstance(bundle);
+    return CommonGameCategoryFragment.Companion.newInstance(bundle);
   }
 
   private final void initActionBar() {
-    ActivityCommonGameCategoryBinding binding = getBinding();
+    CommonGameCategoryBinding binding = getBinding();
     BamenActionBar actionBar = (binding == null) ? null : binding.actionBar;
     if (actionBar != null) {
       actionBar.setBackBtnResource(R.drawable.back_black);
@@ -306,7 +303,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
       ImageButton rightBtn2 = actionBar.getRightBtn2();
       if (rightBtn2 != null) {
         rightBtn2.setOnClickListener(view -> {
-          TalkingDataBuilder.companion.onEventWithParam(this, title, getString(R.string.search_block));
+          TalkingDataBuilder.onEventWithParam(this, title, getString(R.string.search_block));
           ArouterUtils.navigator.navigateTo("/appCenter/BmSearchActivity");
         });
       }
@@ -314,15 +311,14 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
   }
 
   private final void initDownStatus() {
-    AppStatusHelper helper = AppStatusHelper.INSTANCE;
-    ActivityCommonGameCategoryBinding binding = getBinding();
+        CommonGameCategoryBinding binding = getBinding();
     BamenActionBar actionBar = (binding == null) ? null : binding.actionBar;
-    AppStatusHelper.updateDownloadState(helper, actionBar, null, null, 6, null);
+    AppStatusHelper.INSTANCE.updateDownloadStatus(actionBar);
   }
 
   private final void initLoadService() {
     LoadSir loadSir = LoadSir.getDefault();
-    ActivityCommonGameCategoryBinding binding = getBinding();
+    CommonGameCategoryBinding binding = getBinding();
     View view = (binding == null) ? null : binding.viewPager;
     loadService = loadSir.register(view, v -> {
       onRetry(v);
@@ -339,7 +335,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
-    AppConfig.isInstallToSandbox = false;
+    AppConfig.sandboxMode = false;
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -368,7 +364,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
     EventBus.getDefault().register(this);
     installToSandBox = getIntent().getBooleanExtra("installToSandbox", false);
     if (installToSandBox) {
-      AppConfig.isInstallToSandbox = true;
+      AppConfig.sandboxMode = true;
     }
     String str = getIntent().getStringExtra("title");
     title = str == null ? "游戏分类" : str;
@@ -405,7 +401,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
     if (TextUtils.isEmpty(pageCode)) {
       fragments.clear();
       mTabTitleList.clear();
-      ActivityCommonGameCategoryBinding binding = getBinding();
+      CommonGameCategoryBinding binding = getBinding();
       FrameLayout indicator = null;
       if (binding != null) {
         indicator = binding.indicator;
@@ -417,7 +413,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
       FragmentManager manager = getSupportFragmentManager();
       FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(manager);
       pagerAdapter.setFragments(fragments);
-      ActivityCommonGameCategoryBinding binding2 = getBinding();
+      CommonGameCategoryBinding binding2 = getBinding();
       ViewPager viewPager = null;
       if (binding2 != null) {
         viewPager = binding2.viewPager;
@@ -432,7 +428,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
 
   static void onTagsLoaded(final CommonGameCategoryActivity activity, List list) {
     if (list == null || list.isEmpty()) {
-      if (NetworkUtils.companion.isConnected()) {
+      if (NetworkUtils.NetworkStatus.isNetworkAvailable()) {
         if (list != null && list.size() == 0) {
           LoadService loadService3 = activity.loadService;
           if (loadService3 != null) {
@@ -455,8 +451,8 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<ActivityCom
       if (loadService3 != null) {
         loadService3.showSuccess();
       }
-      if (list.size() > AppConfig.minIndicatorTabCount) {
-        ActivityCommonGameCategoryBinding binding = activity.getBinding();
+      if (list.size() > AppConfig.TAB_COUNT_LIMIT) {
+        CommonGameCategoryBinding binding = activity.getBinding();
         FrameLayout frameLayout = null;
         if (binding != null) {
           frameLayout = binding.indicator;
