@@ -12,9 +12,12 @@ import com.torvenix.pellanix.basecommons.bean.AppVersionRecordsEntity;
 import app.download.okhttp.CommonUtils;
 import app.util.ImageLoaderUtils;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,19 +25,19 @@ import java.util.List;
  *
  * @Description 栏目模板
  */
-public final class AppColumnAdapter extends r<AppInfoEntity, BaseViewHolder> implements m_2 {
+public final class AppColumnAdapter extends BaseQuickAdapter<AppInfoEntity, BaseViewHolder> implements LoadMoreModule {
     public final int contentType;
 
-    public AppColumnAdapter(@s.d.a.e_2 List<AppInfoEntity> appInfoList, int contentType) {
+    public AppColumnAdapter(@Nullable List<AppInfoEntity> appInfoList, int contentType) {
         super(R.layout.item_column_template, appInfoList);
         this.contentType = contentType;
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AppInfoEntity item) {
+    public void convert(@NonNull BaseViewHolder holder, @NonNull AppInfoEntity item) {
 
         // A missing video passes a null image URL to the loader.
-        ImageLoaderUtils.INSTANCE.loadUrlSized(getContext(), item.getAppVideo() == null ? null : (item.getAppVideo().getBannerImageUrl()), (ImageView) holder.getView(R.id.iv_image), -1);
+        ImageLoaderUtils.loadUrl(getContext(), item.getAppVideo() == null ? null : (item.getAppVideo().getBannerImageUrl()), (ImageView) holder.getView(R.id.iv_image));
         holder.setText(R.id.tv_game_name, item.getApp() == null ? null : item.getApp().getMasterName());
         // contentType decides which text goes into tv_game_introduction; any value other than 59,
         // 60, 65 or 66 leaves that view as it was.
@@ -67,14 +70,14 @@ public final class AppColumnAdapter extends r<AppInfoEntity, BaseViewHolder> imp
                 break;
         }
 
-        holder.setGone(R.id.view_line, b(item) == g().size() - 1);
+        holder.setGone(R.id.view_line, getItemPosition(item) == getData().size() - 1);
     }
 
 
 
-    @s.d.a.d_2
+    @NonNull
     @Override
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

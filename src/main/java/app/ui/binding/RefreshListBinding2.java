@@ -14,7 +14,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-public class RefreshListBinding extends ColumnTemplateBinding  {
+public class RefreshListBinding2 extends ColumnTemplateBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -31,10 +31,10 @@ public class RefreshListBinding extends ColumnTemplateBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public RefreshListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent receives the views in its own parameter order: action bar from slot 1,
         // RecyclerView from slot 3, refresh layout from slot 2. Keeping slot and parameter paired
         // matters more than keeping them in sequence.
