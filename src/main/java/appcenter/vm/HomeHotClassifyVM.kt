@@ -21,16 +21,16 @@ class HomeHotClassifyVM : BaseViewModel() {
      * Each call starts a new collection without cancelling earlier ones, so overlapping calls may
      * finish out of order.
      */
-    fun getHotClassifyList(pageCode: String?, map: Map<String?, String?>){
+    fun getHotClassifyList(pageCode: String?, map: Map<String, String>){
         viewModelScope.launch {
             repo.getHotClassifyList(pageCode, map)
                 .catch {
                     it.printStackTrace()
-                    data.a(null)
+                    data.value = null
                 }
                 .collect {
                     // Only the first template's entries are shown
-                    data.a(it?.templates?.getOrNull(0)?.data)
+                    data.value = it?.templates?.getOrNull(0)?.data
                 }
         }
     }

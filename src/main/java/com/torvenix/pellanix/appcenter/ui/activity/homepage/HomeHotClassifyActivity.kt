@@ -10,17 +10,16 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import app.ui.binding.HotClassifyBinding
 import app.center.adapter.HomeHotClassifyAdapter
-import appcenter.vm.HotClassifyViewModel
+import appcenter.vm.HomeHotClassifyVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.util.DeviceInfoUtil
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.ui.widget2.CustomLoadMoreView
-import app.config.AppConfig
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.widget.callback.ErrorCallback
-import com.torvenix.pellanix.widget.callback.LoadingCallback
-import com.torvenix.pellanix.widget.callback.NoNetworkCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import app.ui.util.LoadViewHelper
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
@@ -39,7 +38,7 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
      * This is only a default; initView always replaces it with the "title" extra.
      */
     private var title = "热门分类"
-    var viewModel: HotClassifyViewModel? = null
+    var viewModel: HomeHotClassifyVM? = null
     private var classifyAdapter: HomeHotClassifyAdapter? = null
     /**
      * pageNum starts at 1; page 1 results replace the list and later pages append to it.
@@ -55,11 +54,11 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
     }
 
     private fun requestData() {
-        val map = RequestParams.CommonParams.commonParams(this)
+        val map = RequestParams.getCommonParams(this)
         map["pageNum"] = pageNum.toString()
         map["pgeSize"] = pageSize.toString()
-        map["appVersion"] = DeviceInfoUtil.getAppVersionCode(this).toString()
-        viewModel?.loadHotClassify(pageCode, map)
+        map["appVersion"] = DeviceInfoUtil.getVersionCode(this).toString()
+        viewModel?.getHotClassifyList(pageCode, map)
     }
 
 
@@ -101,17 +100,17 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
         classifyAdapter = HomeHotClassifyAdapter(null)
         binding?.recyclerView?.adapter = classifyAdapter
         initLoadSir()
-        binding?.refreshLayout?.s(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshListener(this)
         classifyAdapter?.setOnItemClickListener(this)
-        classifyAdapter?.w()
-            ?.a { this.onLoadMore() }
-        classifyAdapter?.w()?.a(CustomLoadMoreView())
+        classifyAdapter?.loadMoreModule
+            ?.setOnLoadMoreListener { this.onLoadMore() }
+        classifyAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
     }
 
     override fun initViewModel() {
         viewModel = getActivityViewModel(
-            HotClassifyViewModel::class.java
+            HomeHotClassifyVM::class.java
         )
     }
 
@@ -150,21 +149,21 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
     }
 
     private fun onDataLoaded(list: List<BmHomeAppInfoEntity>?) {
-        binding?.refreshLayout?.h()
-        classifyAdapter?.w()?.m()
-        // A null list, or one whose size equals FAILED_LIST_SIZE, counts as a failed request.
-        if (list == null || list.size == AppConfig.FAILED_LIST_SIZE) {
+        binding?.refreshLayout?.finishRefresh()
+        classifyAdapter?.loadMoreModule?.loadMoreComplete()
+        // A null list counts as a failed request.
+        if (list == null) {
             isLastPage = true
             if (pageNum == 1) {
                 // A failed first page shows the no-network view when offline and the error view
                 // otherwise.
-                if (!NetworkUtils.isConnected) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     loadService?.showCallback(NoNetworkCallback::class.java)
                 } else {
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
-                classifyAdapter?.w()?.o()
+                classifyAdapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             // A successful response clears the flag, so the next load-more goes on to the
@@ -173,31 +172,31 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
             if (pageNum == 1) {
                 // An empty first page is shown as the empty state, not as an error.
                 if (list.isEmpty()) {
-                    LoadViewHelper.showEmptyMessage(
+                    LoadViewHelper.INSTANCE.showEmptyMessage(
                         loadService,
                         "暂无活动",
                         R.drawable.no_data_page
                     )
                 } else {
                     loadService?.showSuccess()
-                    classifyAdapter?.c(list)
+                    classifyAdapter?.setList(list)
                 }
             } else {
                 if (list.isNotEmpty()) {
-                    classifyAdapter?.a(list)
+                    classifyAdapter?.addData(list)
                 }
             }
         }
         if (list != null) {
             // 10 here must equal pageSize, or a full page falls into the wrong branch.
             if (list.size < 10) {
-                if ((classifyAdapter?.g()?.size ?: 0) < 6) {
-                    classifyAdapter?.w()?.a(true)
+                if ((classifyAdapter?.data?.size ?: 0) < 6) {
+                    classifyAdapter?.loadMoreModule?.loadMoreEnd(true)
                 } else {
-                    classifyAdapter?.w()?.a(false)
+                    classifyAdapter?.loadMoreModule?.loadMoreEnd(false)
                 }
             } else if (list.size == 10) {
-                classifyAdapter?.w()?.b(6)
+                classifyAdapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }
@@ -205,7 +204,7 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A null entity passes a null title and jumpUrl on to jumpByUrl.
         val entity =
-            classifyAdapter?.c(position) as BmHomeAppInfoEntity?
+            classifyAdapter?.getItemOrNull(position)
         val bundle = Bundle()
         bundle.putString("title", entity?.name)
         PageJumpRouter.jumpByUrl(this, entity?.jumpUrl, bundle)
