@@ -18,16 +18,16 @@ class HomeAmwayWallVM : BaseViewModel() {
      * Each call starts another collection and earlier ones keep running, so overlapping calls may
      * finish out of order.
      */
-    fun getAmwayWallData(pageCode: String?, map: Map<String?, String?>){
+    fun getAmwayWallData(pageCode: String?, map: Map<String, String>){
         viewModelScope.launch {
             repo.getAmwayWallList(pageCode, map)
                 .catch {
                     it.printStackTrace()
-                    data.a(null)
+                    data.value = null
                 }
                 .collect {
                     // Only the first template's entries are shown
-                    data.a(it?.templates?.getOrNull(0)?.data)
+                    data.value = it?.templates?.getOrNull(0)?.data
                 }
         }
     }

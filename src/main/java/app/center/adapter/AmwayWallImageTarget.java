@@ -11,19 +11,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 
-import h.h.a.b;
-import h.h.a.u.m.e_2;
-import h.h.a.u.n.f_2;
-import app.util.DensityUtils;
-import ui.widget.display.util.DisplayUtils;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import s.d.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import app.util.DensityUtils;
+import com.torvenix.pellanix.basecommons.utils.DisplayUtils;
+
 
 /**
  * Load target for a wall item's first image. It fixes a placeholder size, then scales the view to
  * the bitmap's proportions.
  */
-public final class AmwayWallImageTarget extends e_2<Bitmap> {
+public final class AmwayWallImageTarget extends CustomTarget<Bitmap> {
     public final BaseViewHolder holder;
     public final HomeAmwayWallAdapter adapter;
     public final BmHomeAppInfoEntity entity;
@@ -35,7 +37,7 @@ public final class AmwayWallImageTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void d(@s.d.a.e_2 Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         AppCompatImageView appCompatImageView = (AppCompatImageView) holder.getViewOrNull(R.id.iv_game_image);
         ViewGroup.LayoutParams ivLayoutParams = appCompatImageView != null ? appCompatImageView.getLayoutParams() : null;
         if (ivLayoutParams != null) {
@@ -55,13 +57,13 @@ public final class AmwayWallImageTarget extends e_2<Bitmap> {
     }
 
     @Override
-    public void a(@d_2 Bitmap resource, @s.d.a.e_2 f_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         //回调图片流后根据内容的大小自适应展示内容
         AppCompatImageView appCompatImageView = (AppCompatImageView) holder.getViewOrNull(R.id.iv_game_image);
         ViewGroup.LayoutParams ivLayoutParams = appCompatImageView != null ? appCompatImageView.getLayoutParams() : null;
         // Half the screen width less 40 px, for example a 1080 px screen gives (1080 - 40) / 2 =
         // 520.
-        int serviceWidth = (DisplayUtils.getScreenWidth(adapter.getContext()) - 40) / 2;
+        int serviceWidth = (DisplayUtils.INSTANCE.getScreenWidth(adapter.getContext()) - 40) / 2;
         if (ivLayoutParams != null) {
             ivLayoutParams.width = serviceWidth;
         }
@@ -78,12 +80,12 @@ public final class AmwayWallImageTarget extends e_2<Bitmap> {
         }
         // The same URL is loaded again into the view at the computed size. Without layout params
         // it falls back to 160 by 120, in pixels here, not dp.
-        b.e(adapter.getContext())
-                .a(entity.getPosts() != null ? entity.getPosts().getFirstImgUrl() : null)
-                .e(com.torvenix.pellanix.basecommons.R.drawable.icon_color_f4f4f4)
-                .a(ivLayoutParams != null ? ivLayoutParams.width : 160,
+        Glide.with(adapter.getContext())
+                .load(entity.getPosts() != null ? entity.getPosts().getFirstImgUrl() : null)
+                .placeholder(com.torvenix.pellanix.basecommons.R.drawable.icon_color_f4f4f4)
+                .override(ivLayoutParams != null ? ivLayoutParams.width : 160,
                         ivLayoutParams != null ? ivLayoutParams.height : 120)
-                .a((ImageView) holder.getView(R.id.iv_game_image));
+                .into((ImageView) holder.getView(R.id.iv_game_image));
     }
 
 }

@@ -26,6 +26,8 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
     public String rightTitle;
     public AppInfoEntity appInfo;
     public ArchiveShareEntity archiveShareVo;
+    /** The post shown by an amway-wall entry. */
+    public BmHomePostsEntity posts;
 
     public int getId() {
         return id;
@@ -194,5 +196,13 @@ public class BmHomeAppInfoEntity extends AppInfoEntity {
 
     public void setArchiveShareVo(ArchiveShareEntity archiveShareVo) {
         this.archiveShareVo = archiveShareVo;
+    }
+
+    public BmHomePostsEntity getPosts() {
+        return posts;
+    }
+
+    public void setPosts(BmHomePostsEntity posts) {
+        this.posts = posts;
     }
 }

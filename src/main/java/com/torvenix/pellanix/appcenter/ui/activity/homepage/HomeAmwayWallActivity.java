@@ -12,21 +12,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
-import com.torvenix.pellanix.appcenter.databinding.ActivityHomeAmwayWallBinding;
-import com.torvenix.pellanix.appcenter.ui.adapter.HomeAmwayWallAdapter;
-import com.torvenix.pellanix.appcenter.vm.HomeAmwayWallVM;
+import app.ui.binding.AbstractAmwayWallBinding;
+import app.center.adapter.HomeAmwayWallAdapter;
+import appcenter.vm.HomeAmwayWallVM;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.util.DeviceInfoUtil;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import ui.widget.SpaceItemDecoration;
-import com.torvenix.pellanix.basecommons.view.widget.util.DisplayUtils;
+import com.torvenix.pellanix.basecommons.utils.DisplayUtils;
 import app.ui.widget2.CustomLoadMoreView;
-import com.torvenix.pellanix.common.callback.ErrorCallback;
-import com.torvenix.pellanix.common.callback.LoadingCallback;
-import com.torvenix.pellanix.common.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.LoadViewHelper;
-import app.config.AppConfig;
 import app.download.okhttp.NetworkUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -40,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/appCenter/HomeAmwayWallActivity")
-public final class HomeAmwayWallActivity extends BmBaseActivity<ActivityHomeAmwayWallBinding> implements OnRefreshListener, OnItemClickListener {
+public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWallBinding> implements OnRefreshListener, OnItemClickListener {
 
     @Nullable
     public HomeAmwayWallVM viewModel;
@@ -69,12 +68,12 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<ActivityHomeAmwa
     }
 
     private void requestData() {
-        Map<String, String> commonParams = RequestParams.Companion.getCommonParams(this);
+        Map<String, String> commonParams = RequestParams.getCommonParams(this);
         commonParams.put("pageNum", String.valueOf(pageNum));
         commonParams.put("pgeSize", String.valueOf(pageSize));
-        commonParams.put("appVersion", String.valueOf(DeviceInfoUtil.getAppVersionCode(this)));
+        commonParams.put("appVersion", String.valueOf(DeviceInfoUtil.getVersionCode(this)));
         if (viewModel != null)
-            viewModel.loadAmwayWall(pageCode, commonParams);
+            viewModel.getAmwayWallData(pageCode, commonParams);
     }
 
     /**
@@ -144,7 +143,7 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<ActivityHomeAmwa
         if (getBinding() != null && getBinding().recyclerView != null) {
             // Two columns with 8dp spacing, matching the span count of the layout manager above.
             getBinding().recyclerView.addItemDecoration(
-                    new SpaceItemDecoration(2, DisplayUtils.dip2px(this, 8), true)
+                    new SpaceItemDecoration(2, DisplayUtils.INSTANCE.dip2px(this, 8), true)
             );
         }
         if (getBinding() != null && getBinding().recyclerView != null)
@@ -228,15 +227,15 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<ActivityHomeAmwa
         if (adapter != null && adapter.getLoadMoreModule() != null)
             adapter.getLoadMoreModule().loadMoreComplete();
 
-        // A null list or one of size AppConfig.errorListSize counts as a failed request. It sets
-        // noMoreData, so the next loadMore retries the same page.
-        if (data == null || data.size() == AppConfig.errorListSize) {
+        // A null list counts as a failed request. It sets noMoreData, so the next loadMore retries
+        // the same page.
+        if (data == null) {
             noMoreData = true;
 
             // A failed first page replaces the screen with a no-network or error page, based on
             // current connectivity. A failed later page only ends load-more.
             if (pageNum == 1) {
-                if (!NetworkUtils.NetworkStatus.isConnected()) {
+                if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                     if (loadService != null)
                         loadService.showCallback(NoNetworkCallback.class);
                 } else {
