@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.repo.AppRepo
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import base.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.bean.BrowseHistoryEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class BrowseRecordsViewModel: BaseViewModel() {
     val liveData = MutableLiveData<List<BrowseHistoryEntity>>()
 
     fun request() {
-        val params = RequestParams.commonParams(BaseApplication.getInstance())
+        val params = RequestParams.getCommonParams(BaseApplication.getInstance())
         params["pageSize"] = "10"
         // page is never advanced here; callers set it before each request. Pages hold ten items
         // and start at 1.

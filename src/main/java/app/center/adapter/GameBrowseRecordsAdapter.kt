@@ -27,12 +27,12 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.applyHeatStyle
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import com.torvenix.pellanix.data.event.DownloadStatusEvent
+import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
@@ -41,7 +41,7 @@ import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import s.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 
@@ -153,7 +153,7 @@ class GameBrowseRecordsAdapter (
                 )
                 holder.setVisible(R.id.tv_degree_heat, true)
                 //数据封装：展示数据
-                ViewClickUtils.setHeatDegree(holder.getView(R.id.tv_degree_heat), entity?.appCount?.heatNumber ?: 0)
+                applyHeatStyle(holder.getView(R.id.tv_degree_heat), entity?.appCount?.heatNumber ?: 0)
                 holder.setGone(R.id.linear_starting, true)
             } else {
                 holder.setGone(R.id.tv_degree_heat, true)
@@ -168,7 +168,7 @@ class GameBrowseRecordsAdapter (
                     // at the same whole-second precision as createTime.
                     val currentTime = LocalDateTime.parse(LocalDateTime.now().format(f), f)
                     val beginTime =
-                        LocalDateTime.parse(LocalDateTime.now().a(3).format(f), f)
+                        LocalDateTime.parse(LocalDateTime.now().minusDays(3).format(f), f)
                     //开启时间在区间内时显示标签
                     if (isIn(appOnlineTime, beginTime, currentTime)) { //判断中间
                         // Only categories 2 and 8 show the starting label.
@@ -327,14 +327,14 @@ class GameBrowseRecordsAdapter (
                     //解除HTML转义字符
                     holder.setText(
                         R.id.id_tv_item_app_content,
-                        CommonUtils.instance.toSpanned(entity.appDetail?.features)
+                        CommonUtils.INSTANCE.toSpanned(entity.appDetail?.features)
                     )
                 } else {
                     holder.setGone(R.id.id_civ_item_user_icon, true) //设置用户头像
                     if (entity?.app != null) {
                         holder.setText(
                             R.id.id_tv_item_app_content,
-                            CommonUtils.instance.toSpanned(entity.app?.summary)
+                            CommonUtils.INSTANCE.toSpanned(entity.app?.summary)
                         )
                     } else {
                         holder.setText(R.id.id_tv_item_app_content, "")
@@ -487,17 +487,17 @@ class GameBrowseRecordsAdapter (
         info.nameSuffix = entity?.app?.nameSuffix
         info.icon = entity?.app?.icon
         info.startMode =
-            if ((AppConfig.sandboxMode || AppConfig.startModeSupported) && entity?.app != null) entity.app?.startMode ?: 0 else 0
+            if ((AppConfig.sandboxMode || AppConfig.startModeEnabled) && entity?.app != null) entity.app?.startMode ?: 0 else 0
         info.categoryId = entity?.app?.categoryId ?: 0
         info.antiAddictionGameFlag = entity?.app?.antiAddictionGameFlag ?: 0
         info.sign =
-            if (entity?.app != null && (entity.app?.speedMode == AppConfig.speedModeCode || entity.app?.startMode == AppConfig.speedModeCode)) "4" else "0"
+            if (entity?.app != null && (entity.app?.speedMode == AppConfig.acceleratedMode || entity.app?.startMode == AppConfig.acceleratedMode)) "4" else "0"
         info.secondPlay = entity?.app?.supportSecondPlay ?: 0
         info.needNetwork = entity?.appDetail?.needNetwork ?: 0
         info.overseasGame = entity?.appDetail?.needGoogleFramework ?: 0 //海外游戏
         info.frameworkSign = entity?.appDetail?.frameworkSign ?: 0 //框架标识
         info.gameAgeAppropriate = entity?.app?.ageRating ?: 0 //游戏分龄适当的年龄
-        val info1 = DownloadTaskHelper.buildAppInfo(info)
+        val info1 = DownloadTaskHelper.toListAppInfo(info)
         if (AppConfig.sandboxMode) { //沙箱游戏列表
             info1.downLoadSourceFlag = "gameListPage"
         }
@@ -519,8 +519,8 @@ class GameBrowseRecordsAdapter (
                     if (!isInstalled && !isDisabled) {
                         ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
                         info1.appstatus = 0
-                        c_2.f()
-                            .d(DownloadStatusEvent(info1))
+                        EventBus.getDefault()
+                            .post(DownloadStatusEvent(info1))
                         return
                     }
                 }
@@ -530,12 +530,12 @@ class GameBrowseRecordsAdapter (
                     if (AppConfig.sandboxMode) {
                         // In sandbox mode a fixed event name is used. Otherwise the event name is
                         // tdTitle plus a suffix, with the app name as the parameter.
-                        TalkingDataBuilder.Companion.onEvent(
+                        TalkingDataBuilder.onEvent(
                             context,
                             "沙箱_选择游戏_下载点击"
                         )
                     } else {
-                        TalkingDataBuilder.Companion.onEventWithParam(
+                        TalkingDataBuilder.onEventWithParam(
                             context,
                             tdTitle + "_点击下载",
                             entity?.app?.name ?: ""
@@ -547,7 +547,7 @@ class GameBrowseRecordsAdapter (
                         button,
                         jumpUrl
                     )
-                })
+                }, null)
             }
         })
     }
@@ -557,7 +557,7 @@ class GameBrowseRecordsAdapter (
         if (entity != null) {
             // The detail analytics event is sent only when the app name is not null.
             if (entity.app?.name != null) {
-                TalkingDataBuilder.Companion.onEventWithParam(
+                TalkingDataBuilder.onEventWithParam(
                     context,
                     tdTitle + "进应用详情",
                     entity.app?.name
@@ -596,6 +596,6 @@ class GameBrowseRecordsAdapter (
      * time是否在beginTime、endTime之间
      */
     fun isIn(time: LocalDateTime?, beginTime: LocalDateTime, endTime: LocalDateTime): Boolean {
-        return beginTime.c(time) && endTime.b(time)
+        return beginTime.isBefore(time) && endTime.isAfter(time)
     }
 }

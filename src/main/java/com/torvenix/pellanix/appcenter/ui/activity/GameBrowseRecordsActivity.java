@@ -6,30 +6,29 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.GameBrowseRecordsEntity;
-import com.torvenix.pellanix.appcenter.databinding.ActivityGameBrowseRecordsBinding;
+import app.ui.binding.BrowseRecordsBinding;
 import app.center.adapter.GameBrowseRecordsAdapter;
-import com.torvenix.pellanix.appcenter.vm.GameBrowseRecordsVM;
-import app.ui.ext.RecyclerViewUtils;
+import appcenter.vm.BrowseRecordsViewModel;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 import com.torvenix.pellanix.basecommons.bean.BrowseHistoryEntity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.forum.callback.ErrorCallback;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
 import com.torvenix.pellanix.forum.event.NotifyProgressEvent;
-import com.torvenix.pellanix.forum.utils.DateTimeUtils;
 import app.ui.util.LoadViewHelper;
 import com.torvenix.downframework.data.entity.AppInfo;
-import com.torvenix.framework.tracker.ActivityTracker;
+import app.core.download.manager.ActivityTracker;
 import com.torvenix.framework.utils.AppIdValidator;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -50,11 +49,11 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Browse-history screen. Records load page by page through GameBrowseRecordsVM and are grouped
+ * Browse-history screen. Records load page by page through BrowseRecordsViewModel and are grouped
  * under a "今天" and a "更早" header row.
  */
 @Route(path = "/appCenter/GameBrowseRecordsActivity")
-public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGameBrowseRecordsBinding> {
+public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecordsBinding> {
    /**
     * Set when the last response was null. loadMore then re-requests the same page instead of
     * advancing.
@@ -82,7 +81,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
     */
    public GameBrowseRecordsActivity() {
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
-      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(GameBrowseRecordsVM.class), new ViewModelStoreProvider(this), factoryProducer);
+      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BrowseRecordsViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
    }
 
    public static final void onBackClick(GameBrowseRecordsActivity activity, View v) {
@@ -128,19 +127,19 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
     * the rows already shown.
     */
    private final void activityList(List<GameBrowseRecordsEntity> activityEntities) {
-      ActivityGameBrowseRecordsBinding binding = getBinding();
+      BrowseRecordsBinding binding = getBinding();
       if (binding != null) {
          SmartRefreshLayout refreshLayout = binding.refreshLayout;
          if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
          }
       }
 
-      this.mAdapter.w().m();
+      this.mAdapter.getLoadMoreModule().loadMoreComplete();
       if (activityEntities == null) {
          this.fail = true;
          if (this.getViewModel().getPage() == 1) {
-            if (!NetworkUtils.Companion.isNetworkAvailable()) {
+            if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                LoadService<?> loadService = this.loadService;
                if (loadService != null) {
                   loadService.showCallback(NoNetworkCallback.class);
@@ -152,7 +151,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
                }
             }
          } else {
-            this.mAdapter.w().o();
+            this.mAdapter.getLoadMoreModule().loadMoreFail();
          }
       } else {
          this.fail = false;
@@ -166,10 +165,10 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
                   loadService.showSuccess();
                }
 
-               this.mAdapter.c((Collection) activityEntities);
+               this.mAdapter.setList(activityEntities);
             }
          } else if (!activityEntities.isEmpty()) {
-            this.mAdapter.a((Collection) activityEntities);
+            this.mAdapter.addData(activityEntities);
          }
       }
 
@@ -178,13 +177,13 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
          // Sizes count header rows and exclude records without an app. For example, 10 records
          // plus a new "今天" header give 11, so neither branch runs. 7 rows take the first branch.
          if (activityEntities.size() < 10) {
-            if (this.mAdapter.g().size() < 6) {
-               this.mAdapter.w().a(true);
+            if (this.mAdapter.getData().size() < 6) {
+               this.mAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-               this.mAdapter.w().a(false);
+               this.mAdapter.getLoadMoreModule().loadMoreEnd(false);
             }
          } else if (activityEntities.size() == 10) {
-            this.mAdapter.w().b(6);
+            this.mAdapter.getLoadMoreModule().setPreLoadNumber(6);
          }
       }
    }
@@ -202,7 +201,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
       List<GameBrowseRecordsEntity> res = new ArrayList<>();
       for (BrowseHistoryEntity it : dataList) {
          // DateUtils.isToday compares against the device's current date and time zone.
-         boolean isToday = DateUtils.isToday(DateTimeUtils.toDate(it.getCreateTime()).getTime());
+         boolean isToday = DateUtils.isToday(com.torvenix.pellanix.core.utils.DateUtils.parseDate(it.getCreateTime()).getTime());
          // Each section header is added only once across pages
          if (isToday && !this.tagList.contains("今天")) {
             res.add(new GameBrowseRecordsEntity("今天"));
@@ -223,14 +222,14 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
       return res;
    }
 
-   private final GameBrowseRecordsVM getViewModel() {
-      return (GameBrowseRecordsVM) this.viewModelDelegate.getValue();
+   private final BrowseRecordsViewModel getViewModel() {
+      return (BrowseRecordsViewModel) this.viewModelDelegate.getValue();
    }
 
    private final void loadMore() {
       // After a failed request the same page is requested again
       if (!this.fail) {
-         GameBrowseRecordsVM viewModel = this.getViewModel();
+         BrowseRecordsViewModel viewModel = this.getViewModel();
          viewModel.setPage(viewModel.getPage() + 1);
       }
 
@@ -278,7 +277,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
 
    @Override
    public void initView() {
-      ActivityGameBrowseRecordsBinding binding = this.getBinding();
+      BrowseRecordsBinding binding = this.getBinding();
       if (binding != null) {
          BamenActionBar actionBar = binding.actionBar;
          if (actionBar != null) {
@@ -291,7 +290,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
          }
       }
 
-      ActivityGameBrowseRecordsBinding refreshBinding = this.getBinding();
+      BrowseRecordsBinding refreshBinding = this.getBinding();
       if (refreshBinding != null) {
          SmartRefreshLayout refreshLayout = refreshBinding.refreshLayout;
          if (refreshLayout != null) {
@@ -301,12 +300,12 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
          }
       }
 
-      this.mAdapter.w().a(() -> onLoadMore(this));
-      ActivityGameBrowseRecordsBinding listBinding = this.getBinding();
+      this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMore(this));
+      BrowseRecordsBinding listBinding = this.getBinding();
       if (listBinding != null) {
          RecyclerView recyclerView = listBinding.recyclerView;
          if (recyclerView != null) {
-            RecyclerViewUtils.setLinearLayout(recyclerView, 0, false, 3, null);
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(this.mAdapter);
          }
       }
@@ -326,7 +325,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
     */
    private final void onLoadOnClick() {
       LoadSir loadSir = LoadSir.getDefault();
-      ActivityGameBrowseRecordsBinding binding = this.getBinding();
+      BrowseRecordsBinding binding = this.getBinding();
       this.loadService = loadSir.register(binding != null ? binding.refreshLayout : null, v -> onRetryClick(this, v));
    }
 
@@ -341,7 +340,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<ActivityGame
    @Override
    public void observe() {
       // Every emission passes through convertData and then activityList.
-      this.getViewModel().getLiveData().a(this, list -> onDataLoaded(this, list));
+      this.getViewModel().getLiveData().observe(this, list -> onDataLoaded(this, list));
    }
 
    public static final void onDataLoaded(GameBrowseRecordsActivity activity, List list) {
