@@ -55,7 +55,7 @@ public abstract class ActivityGameModBinding extends ViewDataBinding {
         @Nullable Object bindingComponent) {
         // Inflates activity_game_mod. With attachToRoot false, the parent supplies layout params
         // but the view is not added to it.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_mod,
+        return (ActivityGameModBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_mod,
             root, attachToRoot, bindingComponent);
     }
     @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityGameModBinding extends ViewDataBinding {
     @NonNull
     public static ActivityGameModBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_mod, null, false,
+        return (ActivityGameModBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_mod, null, false,
             bindingComponent);
     }
 
@@ -82,6 +82,6 @@ public abstract class ActivityGameModBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityGameModBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_game_mod);
+        return (ActivityGameModBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_game_mod);
     }
 }

@@ -13,10 +13,10 @@ import com.torvenix.pellanix.appcenter.R;
 import app.ui.binding.ActivityGameModBinding;
 import app.center.adapter.AppCommonAdapter;
 import appcenter.vm.AppCommonVM;
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel;
+import app.base.vm.BasePageLoadViewModel;
 import app.home.callback.SafeClickListener;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
@@ -58,9 +58,8 @@ public final class GameModActivity extends BaseObserverPageLoadActivity<AppInfoE
     }
 
     private final void initDownStatus() {
-        AppStatusHelper helper = AppStatusHelper.INSTANCE;
-        ActivityGameModBinding binding = getBinding();
-        AppStatusHelper.showDownloadStatus(helper, binding != null ? binding.actionBar : null, null, null, 6, null);
+                ActivityGameModBinding binding = getBinding();
+        AppStatusHelper.updateDownloadStatus(binding != null ? binding.actionBar : null);
     }
 
     public static final void onBackClick(GameModActivity activity, View view) {
@@ -189,8 +188,8 @@ public final class GameModActivity extends BaseObserverPageLoadActivity<AppInfoE
     /**
      * Adds dataId, filterRule 1 and a page size of 10 to the shared public parameters.
      */
-    private final Map<String, Object> getParams() {
-        Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+    private final Map<String, Object> buildRequestParams() {
+        Map<String, Object> map = RequestParams.getObjectParams(this);
         map.put("dataId", this.dataId);
         map.put("filterRule", 1);
         map.put("pageSize", 10);
@@ -221,7 +220,7 @@ public final class GameModActivity extends BaseObserverPageLoadActivity<AppInfoE
         if (viewModel != null) {
             // Parameters must be set before super.loadData so that the first page request carries
             // this dataId.
-            viewModel.setAppCommonParams(this.getParams());
+            viewModel.setAppCommonParams(this.buildRequestParams());
         }
 
         super.loadData();
@@ -244,7 +243,7 @@ public final class GameModActivity extends BaseObserverPageLoadActivity<AppInfoE
             AppCommonAdapter adapter = this.mAdapter;
             if (adapter != null) {
                 AppInfo info = (AppInfo) obj;
-                adapter.updateAppState(info);
+                adapter.updateProgress(info);
             }
         }
 
