@@ -3,7 +3,7 @@ package appcenter.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
-import com.torvenix.pellanix.appcenter.repo.ModChooseGameRepo
+import app.repo.ModChooseGameRepository
 import app.base.vm.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ModChooseGameVM : BaseViewModel() {
 
     private val repo by lazy {
-        ModChooseGameRepo()
+        ModChooseGameRepository()
     }
 
     /**
@@ -22,7 +22,7 @@ class ModChooseGameVM : BaseViewModel() {
             viewModelScope.launch {
                 repo.loadNewModChooseGame(params)
                     .catch {
-                        it.onError()
+                        handleError(it)
                         // Null signals a failed load to the observer.
                         result.value = null
                     }

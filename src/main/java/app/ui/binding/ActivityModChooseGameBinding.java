@@ -11,9 +11,9 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the action bar, list and refresh container of R.layout.activity_mod_choose_game. Each is
@@ -21,13 +21,13 @@ import e.l.m_2;
  */
 public abstract class ActivityModChooseGameBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final BamenActionBar actionBar;
 
-    @o0
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @o0
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     /**
@@ -40,37 +40,37 @@ public abstract class ActivityModChooseGameBinding extends ViewDataBinding {
         this.refreshLayout = smartRefreshLayout;
     }
 
-    @o0
-    public static ActivityModChooseGameBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // attachToParent z is ignored when viewGroup is null. m_2.a() is used as the component.
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static ActivityModChooseGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // attachToParent z is ignored when viewGroup is null. DataBindingUtil.getDefaultComponent() is used as the component.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityModChooseGameBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static ActivityModChooseGameBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivityModChooseGameBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static ActivityModChooseGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (ActivityModChooseGameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_mod_choose_game, viewGroup, z, obj);
     }
 
-    @o0
-    public static ActivityModChooseGameBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static ActivityModChooseGameBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static ActivityModChooseGameBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static ActivityModChooseGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent given, the root gets no layout params from the XML and is not attached
         // anywhere here.
         return (ActivityModChooseGameBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_mod_choose_game, null, false, obj);
     }
 
     @Deprecated
-    public static ActivityModChooseGameBinding bind(@o0 View view, @q0 Object obj) {
+    public static ActivityModChooseGameBinding bind(@NonNull View view, @Nullable Object obj) {
         // The layout id decides which binding is built from view, so view must be the root of
         // activity_mod_choose_game.
         return (ActivityModChooseGameBinding) ViewDataBinding.bind(obj, view, R.layout.activity_mod_choose_game);
