@@ -31,7 +31,7 @@ import app.download.util.DownloadTaskHelper
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.event.DownloadStatusEvent
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
@@ -273,20 +273,20 @@ class AppColumnListAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
                 info.nameSuffix = entity.getApp()?.getNameSuffix()
                 info.icon = entity.getApp()?.getIcon()
                 info.startMode =
-                    if (AppConfig.enableStartMode || AppConfig.enableExtraStartMode) (entity.getApp()?.startMode?:0) else 0
-                info.categoryId = entity.getApp()?.getCategoryId() ?: AppConfig.defaultCode
+                    if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) (entity.getApp()?.startMode?:0) else 0
+                info.categoryId = entity.getApp()?.getCategoryId() ?: 0
                 info.antiAddictionGameFlag =
-                    entity.getApp()?.getAntiAddictionGameFlag() ?: AppConfig.defaultCode
+                    entity.getApp()?.getAntiAddictionGameFlag() ?: 0
 
-                info.isSecondPlay = entity.getApp()?.getSupportSecondPlay() ?: 0
-                info.isNeedNetwork = entity.getAppDetail()?.getNeedNetwork() ?: 0
-                info.isOverseasGame = entity.getAppDetail()?.getNeedGoogleFramework() ?: 0
-                info.isFrameworkSign = entity.getAppDetail()?.getFrameworkSign() ?: 0
+                info.secondPlay = entity.getApp()?.getSupportSecondPlay() ?: 0
+                info.needNetwork = entity.getAppDetail()?.getNeedNetwork() ?: 0
+                info.overseasGame = entity.getAppDetail()?.getNeedGoogleFramework() ?: 0
+                info.frameworkSign = entity.getAppDetail()?.getFrameworkSign() ?: 0
                 info.gameAgeAppropriate = entity.getApp()?.getAgeRating() ?: 0
                 appInfo = DownloadTaskHelper.toListAppInfo(info)
             }
             // The source flag is set only while enableStartMode is on.
-            if (AppConfig.enableStartMode) {
+            if (AppConfig.gameListSourceEnabled) {
                 appInfo?.setDownLoadSourceFlag("gameListPage")
             }
             // The status is refreshed before progress and status are read from appInfo below.
@@ -334,7 +334,7 @@ class AppColumnListAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
 
             // The analytics event and the download run only inside the callback of
             // requestAllFilesAccess; the event is skipped when the app name is null.
-            AllFilesAccessUtils.instance.requestAllFilesAccess(adapter.context) {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(adapter.context, {
                 entity.app?.name?.let {
                     TalkingDataBuilder.onEventWithParam(
                         adapter.context,
@@ -345,7 +345,7 @@ class AppColumnListAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
                 DownloadTaskHelper.reportAndStartDownload(
                     adapter.context, info, btButton, entity.jumpUrl
                 )
-            }
+            }, null)
         }
 
     }

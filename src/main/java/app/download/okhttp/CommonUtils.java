@@ -334,4 +334,9 @@ public final class CommonUtils {
     @JvmStatic
     public static void noop() {
     }
+
+    /** An app id the server hands out is positive; 0 or less means no app. */
+    public static boolean isValidId(long id) {
+        return id > 0;
+    }
 }

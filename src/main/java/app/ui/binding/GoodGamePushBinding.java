@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-public class GoodGamePushBinding extends AbstractGoodGamePushBinding  {
+public class GoodGamePushBinding extends ActivityGoodGamePushBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.NoticeDetails;
-import com.torvenix.pellanix.appcenter.databinding.ActivityGoodGamePushBinding;
+import app.ui.binding.ActivityGoodGamePushBinding;
 import app.center.adapter.AppColumnListAdapter;
 import com.torvenix.pellanix.appcenter.vm.GoodGamePushVM;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
@@ -20,29 +20,27 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.ui.widget2.CustomLoadMoreView;
 import com.torvenix.pellanix.common.utils.ContentUtils;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.pellanix.loadpage.callback.EmptyCallback;
-import com.torvenix.pellanix.loadpage.callback.ErrorCallback;
-import com.torvenix.pellanix.loadpage.callback.LoadingCallback;
-import com.torvenix.pellanix.loadpage.callback.NetErrorCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.downframework.data.entity.AppInfo;
 import app.download.okhttp.CommonUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
-@Metadata(d1 = {"\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\0\n\u0002\b\b\n\u0002\u0010\u000b\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\t\b\u0007\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0012\u001a\u00020\u0006H\u0016J\r\u0010\u0013\u001a\u00020\u0014H\u0016\u00a2\u0006\u0002\u0010\u0015J\u0012\u0010\u0016\u001a\u00020\u00172\b\u0010\u0018\u001a\u0004\u0018\u00010\u0019H\u0016J\u0010\u0010\u001a\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0019H\u0016J\b\u0010\u001b\u001a\u00020\u0017H\u0016J\b\u0010\u001c\u001a\u00020\u0017H\u0016J\b\u0010\u001d\u001a\u00020\u0017H\u0002J\b\u0010\u001e\u001a\u00020\u0017H\u0016J\b\u0010\u001f\u001a\u00020\u0017H\u0016J\"\u0010 \u001a\u00020\u00172\u0006\u0010!\u001a\u00020\"2\u0010\u0010#\u001a\f\u0012\u0006\u0012\u0004\u0018\u00010%\u0018\u00010$H\u0002J\b\u0010&\u001a\u00020\u0017H\u0016J\b\u0010'\u001a\u00020\u0017H\u0002J\b\u0010(\u001a\u00020\u0017H\u0002J\u0012\u0010)\u001a\u00020\u00172\b\u0010*\u001a\u0004\u0018\u00010\u0006H\u0016J\b\u0010+\u001a\u00020\u0017H\u0016J\b\u0010,\u001a\u00020\u0017H\u0016J\u0010\u0010-\u001a\u00020\u00142\u0006\u0010\u0018\u001a\u00020\u0019H\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u001b\u0010\u0007\u001a\u00020\b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000b\u0010\f\u001a\u0004\b\t\u0010\nR\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000f\u001a\b\u0012\u0002\b\u0003\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006."}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/activity/GoodGamePushActivity;", "Lcom/torvenix/downframework/ui/activity/BaseObserverFragmentActivity;", "Lcom/torvenix/pellanix/appcenter/databinding/ActivityGoodGamePushBinding;", "Lcom/torvenix/pellanix/basecommons/base/interfaces/BaseLoadPageContract$View;", "()V", "MSG_ID", "", "goodGameVm", "Lcom/torvenix/pellanix/appcenter/vm/GoodGamePushVM;", "getGoodGameVm", "()Lcom/torvenix/pellanix/appcenter/vm/GoodGamePushVM;", "goodGameVm$delegate", "Lkotlin/Lazy;", "mAdapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/AppColumnListAdapter;", "mLoadSir", "Lcom/kingja/loadsir/core/LoadService;", "mMsgId", "getClassName", "getLayoutId", "", "()Ljava/lang/Integer;", "handleAppDelete", "", "obj", "", "handleExcption", "initView", "loadData", "loadMore", "loadMoreEnd", "loadMoreFail", "loadSuccess", "isRefresh", "", "data", "", "Lcom/torvenix/pellanix/basecommons/bean/AppInfoEntity;", "observe", "refresh", "requestDetailData", "showErrorView", "msg", "showLoadingView", "showNoDataView", "updateProgress", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 @com.alibaba.android.arouter.facade.annotation.Route(path = "/appCenter/GoodGamePushActivity")
-public final class GoodGamePushActivity extends com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity<com.torvenix.pellanix.appcenter.databinding.ActivityGoodGamePushBinding> implements com.torvenix.pellanix.basecommons.base.interfaces.BaseLoadPageContract.View {
+public final class GoodGamePushActivity extends com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity<app.ui.binding.ActivityGoodGamePushBinding> implements com.torvenix.pellanix.basecommons.base.interfaces.BaseLoadPageContract.View {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String MSG_ID = "id";
     @org.jetbrains.annotations.Nullable()
@@ -94,8 +92,8 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
         AppColumnListAdapter adapter = new AppColumnListAdapter(null, pageName);
         this.mAdapter = adapter;
         if (adapter != null) {
-            adapter.w().a(() -> onLoadMoreRequested(this));
-            adapter.w().a(new CustomLoadMoreView());
+            adapter.getLoadMoreModule().setOnLoadMoreListener(() -> onLoadMoreRequested(this));
+            adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         }
         ActivityGoodGamePushBinding listBinding = getBinding();
         RecyclerView list;
@@ -147,31 +145,31 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
             if (service != null) {
                 service.showSuccess();
             }
-            r adapter = this.mAdapter;
+            BaseQuickAdapter<?, ?> adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.d(data);
+                this.mAdapter.setNewInstance(data);
             }
         } else if (data != null && !data.isEmpty()) {
-            r adapter = this.mAdapter;
+            BaseQuickAdapter<?, ?> adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.a((Collection) data);
+                this.mAdapter.addData((Collection) data);
             }
         }
         int size = data != null ? data.size() : 0;
         if (isRefresh && size < 10) {
-            r adapter = this.mAdapter;
+            BaseQuickAdapter<?, ?> adapter = this.mAdapter;
             if (adapter != null) {
-                h_2 loadMoreModule = adapter.w();
+                BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
-                    loadMoreModule.a(isRefresh);
+                    loadMoreModule.loadMoreEnd(isRefresh);
                 }
             }
         } else {
-            r adapter = this.mAdapter;
+            BaseQuickAdapter<?, ?> adapter = this.mAdapter;
             if (adapter != null) {
-                h_2 loadMoreModule = adapter.w();
+                BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
                 if (loadMoreModule != null) {
-                    loadMoreModule.m();
+                    loadMoreModule.loadMoreComplete();
                 }
             }
         }
@@ -183,7 +181,7 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
         AppInfo info = obj instanceof AppInfo ? (AppInfo) obj : null;
         AppColumnListAdapter adapter = this.mAdapter;
         if (adapter != null) {
-            adapter.updateAppItem(info);
+            adapter.updateProgress(info);
         }
     }
     
@@ -199,7 +197,7 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
         if (CommonUtils.isValidId(info != null ? info.getAppid() : 0L)) {
             AppColumnListAdapter adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.handleAppException(info);
+                adapter.showException(info);
             }
         }
     }
@@ -211,36 +209,36 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
         if (CommonUtils.isValidId(info.getAppid())) {
             AppColumnListAdapter adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.updateAppItem(info);
+                adapter.updateProgress(info);
             }
         }
         return super.updateProgress(obj);
     }
     
     private final void loadMore() {
-        r adapter = this.mAdapter;
-        h_2 loadMoreModule;
+        BaseQuickAdapter<?, ?> adapter = this.mAdapter;
+        BaseLoadMoreModule loadMoreModule;
         if (adapter != null) {
-            loadMoreModule = adapter.w();
+            loadMoreModule = adapter.getLoadMoreModule();
         } else {
             loadMoreModule = null;
         }
         if (loadMoreModule != null) {
-            loadMoreModule.c(true);
+            loadMoreModule.setEnableLoadMore(true);
         }
         getGoodGameVm().loadMore();
     }
     
     private final void refresh() {
-        r adapter = this.mAdapter;
-        h_2 loadMoreModule;
+        BaseQuickAdapter<?, ?> adapter = this.mAdapter;
+        BaseLoadMoreModule loadMoreModule;
         if (adapter != null) {
-            loadMoreModule = adapter.w();
+            loadMoreModule = adapter.getLoadMoreModule();
         } else {
             loadMoreModule = null;
         }
         if (loadMoreModule != null) {
-            loadMoreModule.c(false);
+            loadMoreModule.setEnableLoadMore(false);
         }
         getGoodGameVm().refresh();
     }
@@ -267,7 +265,7 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
         if (!NetworkUtils.Companion.isNetworkAvailable()) {
             LoadService<?> service = mLoadSir;
             if (service != null) {
-                service.showCallback(NetErrorCallback.class);
+                service.showCallback(NoNetworkCallback.class);
             }
         } else {
             LoadService<?> service = mLoadSir;
@@ -279,22 +277,22 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
     
     @java.lang.Override()
     public void loadMoreFail() {
-        r adapter = this.mAdapter;
+        BaseQuickAdapter<?, ?> adapter = this.mAdapter;
         if (adapter != null) {
-            h_2 loadMoreModule = adapter.w();
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             if (loadMoreModule != null) {
-                loadMoreModule.o();
+                loadMoreModule.loadMoreFail();
             }
         }
     }
     
     @java.lang.Override()
     public void loadMoreEnd() {
-        r adapter = this.mAdapter;
+        BaseQuickAdapter<?, ?> adapter = this.mAdapter;
         if (adapter != null) {
-            h_2 loadMoreModule = adapter.w();
+            BaseLoadMoreModule loadMoreModule = adapter.getLoadMoreModule();
             if (loadMoreModule != null) {
-                h_2.a(loadMoreModule, false, 1, null);
+                loadMoreModule.loadMoreEnd();
             }
         }
     }
