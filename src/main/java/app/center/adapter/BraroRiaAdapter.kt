@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
@@ -233,18 +233,18 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
             appInfoEntity.icon = item.app?.icon
             // The app's startMode is carried over only when one of the two config flags is set.
             // Otherwise it is 0.
-            appInfoEntity.startMode = if ((AppConfig.gameListFlag || AppConfig.startModeFlag) && item.app != null) {
+            appInfoEntity.startMode = if ((AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) && item.app != null) {
                 item.app!!.startMode
             } else {
                 0
             }
             appInfoEntity.categoryId = item.app?.categoryId ?: 0
             appInfoEntity.antiAddictionGameFlag = item.app?.antiAddictionGameFlag ?: 0
-            // The sign is "4" if either speedMode or startMode equals AppConfig.specialMode, and
+            // The sign is "4" if either speedMode or startMode equals AppConfig.acceleratedMode, and
             // "0" otherwise.
-            appInfoEntity.sign = if (item.app?.speedMode == AppConfig.specialMode) {
+            appInfoEntity.sign = if (item.app?.speedMode == AppConfig.acceleratedMode) {
                 "4"
-            } else if (item.app?.startMode == AppConfig.specialMode) {
+            } else if (item.app?.startMode == AppConfig.acceleratedMode) {
                 "4"
             } else {
                 "0"
@@ -257,7 +257,7 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
 
 
             var game = DownloadTaskHelper.toListAppInfo(appInfoEntity)
-            if (AppConfig.gameListFlag) {
+            if (AppConfig.gameListSourceEnabled) {
                 game.downLoadSourceFlag = "gameListPage"
             }
             AppLauncher.launchApp(context = context, game, NoOpHelper.instance.isEnabled(game.apppackagename))
@@ -268,7 +268,7 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
             button?.setOnButtonListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     var game2 = DownloadTaskHelper.toListAppInfo(appInfoEntity)
-                    if (AppConfig.gameListFlag) {
+                    if (AppConfig.gameListSourceEnabled) {
                         game2.downLoadSourceFlag = "gameListPage"
                     }
                     AppLauncher.launchApp(
@@ -295,9 +295,10 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
                     // so if access is not granted the click does nothing further.
                     AllFilesAccessUtils.instance.requestAllFilesAccess(
                         context,
-                        onGranted = {
+                        {
                             startDown(item, game2, button)
-                        }
+                        },
+                        null
                     )
                 }
             })

@@ -11,13 +11,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.ActivityBraroRiaBinding
+import app.ui.binding.BraroRiaBinding
 import app.center.adapter.BraroRiaAdapter
 import appcenter.vm.AppCommonVM
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import app.home.callback.SafeClickListener
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent
 import com.torvenix.downframework.data.entity.AppInfo
@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
 @Route(path = "/appCenter/BraroRiaMoreActivity")
-class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, ActivityBraroRiaBinding>() {
+class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, BraroRiaBinding>() {
 
 
     private var playerView: BmVideoView? = null
@@ -73,7 +73,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, Activity
     override fun loadData() {
         appCommonVM?.let {
             // The params must be set before super.loadData() so that the request carries them.
-            it.setParams(buildRequestParams())
+            it.appCommonParams = buildRequestParams()
         }
         super.loadData()
     }
@@ -121,7 +121,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, Activity
 
 
         //延迟播放第一个位置
-        setLoadDataCallback {
+        loadSuccess = {
             // The 200 ms delay gives the list time to lay out its rows, so the holder for position
             // 0 can be found.
             getBinding()?.videoList?.postDelayed({
@@ -133,7 +133,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, Activity
      * 构建请求参数
      */
     private fun buildRequestParams(): MutableMap<String, Any> {
-        val params =RequestParams.CommonParams.build(this)
+        val params: MutableMap<String, Any> = RequestParams.getObjectParams(this)
         params["dataId"] = dataId
         params["pageSize"] = 10
         params["pageLocation"]="videoCategory"
@@ -156,17 +156,17 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, Activity
 
 
     private fun initDownStatus() {
-        AppStatusHelper.bindActionBar(getBinding()?.actionBar)
+        AppStatusHelper.updateDownloadStatus(getBinding()?.actionBar)
     }
 
 
     override fun handleExcption(obj: Any?) {
         // obj must be an AppInfo or null; any other type throws ClassCastException.
-        adapter?.updateItemProgress(obj as AppInfo?)
+        adapter?.showException(obj as AppInfo?)
         initDownStatus()
     }
     override fun handleAppDelete(obj: Any?) {
-        adapter?.updateItemProgress(obj as AppInfo?)
+        adapter?.showException(obj as AppInfo?)
         initDownStatus()
     }
 
@@ -282,7 +282,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, Activity
 
     override fun updateProgress(obj: Any?): Int {
         adapter?.let {
-            it.updateDownloadStatus(obj as AppInfo?)
+            it.updateProgress(obj as AppInfo?)
         }
         return 0
     }
