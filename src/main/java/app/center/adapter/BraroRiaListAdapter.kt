@@ -23,7 +23,7 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
 import app.home.callback.SafeClickListener
@@ -128,11 +128,10 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
                 // The cover comes from the banner image first, then the thumbnail, then the video
                 // URL itself.
                 if (!TextUtils.isEmpty(d.appVideo?.bannerImageUrl)) {
-                    ImageLoaderUtils.loadUrlSized(
+                    ImageLoaderUtils.loadUrl(
                         context,
                         d.appVideo?.bannerImageUrl,
-                        thumb,
-                        -1
+                        thumb
                     )
                 } else if (!TextUtils.isEmpty(d.appVideo?.thumbnail)) {
                     ImageLoaderUtils.loadUrlWithRadius(
@@ -155,11 +154,10 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
         } else {
             // Loading an empty URL replaces whatever a recycled holder left in the static
             // thumbnail.
-            ImageLoaderUtils.loadUrlSized(
+            ImageLoaderUtils.loadUrl(
                 context,
                 "",
-                helper.getViewOrNull<ImageView>(R.id.iv_app_thumbnail),
-                -1
+                helper.getViewOrNull<ImageView>(R.id.iv_app_thumbnail)
             )
             helper.setVisible(R.id.iv_app_thumbnail, true)
             helper.setGone(R.id.player_container, true)
@@ -275,12 +273,12 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
                 nameSuffix = d.app?.nameSuffix
                 setIcon(d.app?.icon)
                 startMode =
-                    if ((AppConfig.isMainChannel || AppConfig.isSubChannel) && d.app != null) d.app!!.startMode else 0
+                    if ((AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) && d.app != null) d.app!!.startMode else 0
                 categoryId = d.app?.categoryId ?: 0
                 antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: 0
                 // "4" marks speed-launch apps, matching on either speedMode or startMode.
                 // getJBAppInfo uses "3" for script packages instead.
-                sign = if (d.app?.speedMode == AppConfig.speedLaunchMode || d.app?.startMode == AppConfig.speedLaunchMode) "4" else "0"
+                sign = if (d.app?.speedMode == AppConfig.acceleratedMode || d.app?.startMode == AppConfig.acceleratedMode) "4" else "0"
                 secondPlay = d.app?.supportSecondPlay ?: 0
                 needNetwork = d.appDetail?.needNetwork ?: 0
                 overseasGame = d.appDetail?.needGoogleFramework ?: 0
@@ -290,13 +288,13 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
             val appInfo = DownloadTaskHelper.toListAppInfo(listInfo)
             // The source flag is set only on the main channel. DownloadButtonListener repeats this
             // on click.
-            if (AppConfig.isMainChannel) {
+            if (AppConfig.gameListSourceEnabled) {
                 appInfo.downLoadSourceFlag = "gameListPage"
             }
             AppLauncher.launch(
                 context,
                 appInfo,
-                NoOpHelper.isEnabled(appInfo.apppackagename)
+                NoOpHelper.instance.isEnabled(appInfo.apppackagename)
             )
 
             downloadButton?.setType("blue")
@@ -360,7 +358,7 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
         AppLauncher.launch(
             context,
             appInfo,
-            NoOpHelper.isEnabled(item.androidPackage?.packageName)
+            NoOpHelper.instance.isEnabled(item.androidPackage?.packageName)
         )
         return appInfo
     }

@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.bean.AppScriptEntity
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
 import app.download.util.DownloadTaskHelper
@@ -32,10 +32,10 @@ class DownloadButtonListener(
 ): SafeClickListener() {
     override fun onSafeClick(v: View?) {
         val appInfo = DownloadTaskHelper.toListAppInfo(info)
-        if (AppConfig.isMainChannel) {
+        if (AppConfig.gameListSourceEnabled) {
             appInfo.downLoadSourceFlag = "gameListPage"
         }
-        AppLauncher.launch(adapter.context, appInfo, NoOpHelper.isEnabled(appInfo.apppackagename))
+        AppLauncher.launch(adapter.context, appInfo, NoOpHelper.instance.isEnabled(appInfo.apppackagename))
 
         if (scriptEntity != null) {
             //检测是否是已安装的包
@@ -51,8 +51,8 @@ class DownloadButtonListener(
                     adapter.context,
                     appInfo.apppackagename
                 )
-            val isEnabled = NoOpHelper.isEnabled(appInfo.apppackagename)
-            val isSupported = NoOpHelper.isSupported(appInfo.apppackagename)
+            val isEnabled = NoOpHelper.instance.isEnabled(appInfo.apppackagename)
+            val isSupported = NoOpHelper.instance.isSupported(appInfo.apppackagename)
             // Status 2 is reset only when the package is neither installed nor enabled or
             // supported by NoOpHelper. The event tells other listeners about the reset status.
             if (!isInstalled && !isEnabled && !isSupported) {
@@ -63,8 +63,8 @@ class DownloadButtonListener(
             }
         }
         // The download starts only inside this callback.
-        AllFilesAccessUtils.requestAllFilesAccess(adapter.context) {
+        AllFilesAccessUtils.instance.requestAllFilesAccess(adapter.context, {
             adapter.startDownload(item, appInfo, button)
-        }
+        }, null)
     }
 }

@@ -41,12 +41,12 @@ public abstract class BraroRiaListBinding extends ViewDataBinding {
   @NonNull
   public static BraroRiaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // The non-deprecated entry points forward with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // The non-deprecated entry points forward with DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static BraroRiaListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -54,12 +54,12 @@ public abstract class BraroRiaListBinding extends ViewDataBinding {
   public static BraroRiaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // A result of another binding type makes this cast throw ClassCastException.
-    return ((BraroRiaListBinding)ViewDataBinding.a(inflater, R.layout.activity_game_video_list, root, attachToParent, component));
+    return ((BraroRiaListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_video_list, root, attachToParent, component));
   }
 
   @NonNull
   public static BraroRiaListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -67,11 +67,11 @@ public abstract class BraroRiaListBinding extends ViewDataBinding {
   public static BraroRiaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attach false, so the root comes back detached.
-    return ((BraroRiaListBinding)ViewDataBinding.a(inflater, R.layout.activity_game_video_list, null, false, component));
+    return ((BraroRiaListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_video_list, null, false, component));
   }
 
   @Deprecated
   public static BraroRiaListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((BraroRiaListBinding)ViewDataBinding.a(component, view, R.layout.activity_game_video_list));
+    return ((BraroRiaListBinding)ViewDataBinding.bind(component, view, R.layout.activity_game_video_list));
   }
 }

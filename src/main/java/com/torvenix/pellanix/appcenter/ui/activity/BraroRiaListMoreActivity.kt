@@ -11,12 +11,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.ActivityBraroRiaListBinding
+import app.ui.binding.BraroRiaListBinding
 import app.center.adapter.BraroRiaListAdapter
 import appcenter.vm.AppCommonVM
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverPageLoadActivity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
@@ -32,7 +32,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
 @Route(path = "/appCenter/BraroRiaListMoreActivity")
-class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, ActivityBraroRiaListBinding>() {
+class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, BraroRiaListBinding>() {
 
     private var videoView: BmVideoView? = null
     private var videoController: FullScreenRotateMatchController? = null
@@ -40,20 +40,21 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
     private var appCommonVM: AppCommonVM? = null
     private var adapter: BraroRiaListAdapter? = null
 
-    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
+    override fun getSelfAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         return BraroRiaListAdapter(null).also { adapter = it }
     }
 
     /**
      * Null until initViewModel has run.
      */
-    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? = appCommonVM
+    override val viewModel: BasePageLoadViewModel<AppInfoEntity>?
+        get() = appCommonVM
 
     private var title: String? = null
     private var dataId: Long = 0
-    private val refreshLayoutId = R.id.refreshLayout
-    private val recyclerViewId = R.id.recycler_view
-    override fun getPageTitle(): String {
+    override val refreshLayoutId = R.id.refreshLayout
+    override val recyclerViewId = R.id.recycler_view
+    override fun getClassName(): String {
         return getString(R.string.game_video_page)
     }
 
@@ -111,7 +112,7 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
                 }
             }
         })
-        setOnLoadCompleteListener {
+        loadSuccess = {
             // The delay gives the first page time to lay out, since startPlay needs a bound holder
             // for position 0.
             getBinding()?.recyclerView?.postDelayed({
@@ -126,13 +127,10 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
 
     override fun loadData() {
         // Parameters must be set before super.loadData() so the request uses them.
-        appCommonVM?.setAppCommonParams(buildRequestParams())
+        appCommonVM?.appCommonParams = buildRequestParams()
         super.loadData()
     }
 
-    override fun getRecyclerViewId(): Int = recyclerViewId
-
-    override fun getRefreshLayoutId(): Int = refreshLayoutId
 
     private fun initActionBar() {
         getBinding()?.actionBar?.setMiddleTitle(title, R.color.black_000000)
@@ -140,8 +138,8 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
         getBinding()?.actionBar?.backBtn?.setOnClickListener { v: View? -> finish() }
     }
 
-    private fun buildRequestParams(): Map<String, Any> {
-        val map = RequestParams.getPublicParams(this)
+    private fun buildRequestParams(): MutableMap<String, Any> {
+        val map: MutableMap<String, Any> = RequestParams.getObjectParams(this)
         map["dataId"] = dataId
         // Each page asks for 10 items.
         map["pageSize"] = 10
@@ -234,7 +232,7 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
         videoView?.setScreenScaleType(1)
     }
 
-    override fun deleteAppItem(item: Any?): Int {
+    override fun updateProgress(item: Any?): Int {
         if (null != adapter) {
             val bean = item as AppInfo?
             adapter?.onAppStateChanged(bean)
@@ -243,12 +241,12 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Act
         return 0
     }
 
-    override fun refreshAppInfo(item: Any?) {
+    override fun handleExcption(item: Any?) {
         val appInfo = item as AppInfo?
         adapter?.notifyAppInfoChanged(appInfo)
     }
 
-    override fun bindAppInfo(item: Any?) {
+    override fun handleAppDelete(item: Any?) {
         val appInfo = item as AppInfo?
         adapter?.notifyAppInfoChanged(appInfo)
     }
