@@ -23,6 +23,11 @@ public final class HtmlUtils {
         return HtmlCompat.fromHtml(source == null ? "" : source, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
+    /** Whether the text holds a Chinese character (an account name or phone cannot). */
+    public static boolean containsChinese(String text) {
+        return text != null && Pattern.compile("[\u4e00-\u9fa5]").matcher(text).find();
+    }
+
     public static boolean isValidUsername(String username) {
         return !TextUtils.isEmpty(username) && USERNAME.matcher(username).matches();
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class AccountLookupViewModel : BaseViewModel() {
 
-    private val repo = UserInfoRepo.instanceHolder
+    private val repo = UserInfoRepo.instance
 
     fun lookupUserInfo(map: MutableMap<String, Any>): LiveData<BmNewUserInfo?> {
         val liveData = MutableLiveData<BmNewUserInfo?>()
@@ -19,9 +19,9 @@ class AccountLookupViewModel : BaseViewModel() {
         // Runs on the main thread, so the value is set directly, and stops when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            // On failure, onError gets the error and the returned LiveData stays empty.
+            // On failure, handleError gets the error and the returned LiveData stays empty.
             repo.getUserInfoByNameOrTel(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect { liveData.value = it }
         }
 

@@ -19,9 +19,8 @@ import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.core.lib.base.text.SimpleTextWatcher;
-import app.util.QqHelper;
-import app.core.lib.base.util.RequestParams;
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import app.ui.util.HtmlUtils;
@@ -31,7 +30,6 @@ import app.usercenter.vm.AccountLookupViewModel;
 
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata (
-   mv = {1, 6, 0},
-   k = 1,
-   xi = 48,
-   d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\b\u0007\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\b\u001a\u00020\u0007H\u0016J\r\u0010\t\u001a\u00020\nH\u0016\u00a2\u0006\u0002\u0010\u000bJ\u0010\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\b\u0010\u0010\u001a\u00020\rH\u0002J\b\u0010\u0011\u001a\u00020\rH\u0016J\b\u0010\u0012\u001a\u00020\rH\u0016J\b\u0010\u0013\u001a\u00020\rH\u0016J\b\u0010\u0014\u001a\u00020\rH\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015"},
-   d2 = {"Lcom/torvenix/pellanix/usercenter/ui/activity/InputUserInfoForFindPasswordActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/usercenter/databinding/ActivityInputuserinfoForFindpwdBinding;", "()V", "forgetPasswordVM", "Lcom/torvenix/pellanix/usercenter/vm/ForgetPasswordVM;", "nameOrTel", "", "getClassName", "getLayoutId", "", "()Ljava/lang/Integer;", "getUserInfoByNameOrTel", "", "event", "Lcom/torvenix/pellanix/basecommons/bean/BmNewUserInfo;", "init", "initView", "initViewModel", "loadData", "setListener", "userCenter_release"}
-)
 @Route(
    path = "/userCenter/InputUserInfoForFindPasswordActivity"
 )
@@ -131,10 +122,10 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
       if (binding != null) {
          Button nextButton = binding.button;
          if (nextButton != null) {
-            ViewClickUtils.clickWithThrottle(nextButton, 0L, new Function1() {
+            ViewClickUtils.clickNoRepeat(nextButton, 400L, new Function1<View, Unit>() {
                @Override
-               public Object invoke(Object view) {
-                  this.onNextClick((View)view);
+               public Unit invoke(View view) {
+                  this.onNextClick(view);
                   return Unit.INSTANCE;
                }
 
@@ -176,7 +167,7 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
                      ToastHelper.showToast(InputUserInfoForFindPasswordActivity.this, InputUserInfoForFindPasswordActivity.this.getString(R.string.not_support_chinese));
                   } else {
                      InputUserInfoForFindPasswordActivity.this.showProgressDialog(InputUserInfoForFindPasswordActivity.this.getResources().getString(R.string.loading));
-                     Map<String, Object> params = RequestParams.companion.getPublicParams(InputUserInfoForFindPasswordActivity.this);
+                     Map<String, Object> params = RequestParams.getObjectParams(InputUserInfoForFindPasswordActivity.this);
                      String account = InputUserInfoForFindPasswordActivity.this.nameOrTel;
                      params.put("accountNumber", account == null ? "" : account);
                      AccountLookupViewModel viewModel = InputUserInfoForFindPasswordActivity.this.forgetPasswordVM;
@@ -208,7 +199,7 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
                   }
 
                }
-            }, 1, null);
+            });
          }
       }
 
@@ -216,10 +207,10 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
       if (binding != null) {
          TextView titleText = binding.titleText;
          if (titleText != null) {
-            ViewClickUtils.clickWithThrottle(titleText, 0L, new Function1() {
+            ViewClickUtils.clickNoRepeat(titleText, 400L, new Function1<View, Unit>() {
                @Override
-               public Object invoke(Object view) {
-                  this.onCopyClick((View)view);
+               public Unit invoke(View view) {
+                  this.onCopyClick(view);
                   return Unit.INSTANCE;
                }
 
@@ -233,9 +224,9 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
                      text = null;
                   }
 
-                  QqHelper.copyText(InputUserInfoForFindPasswordActivity.this, String.valueOf(text));
+                  ViewClickUtils.copy(InputUserInfoForFindPasswordActivity.this, String.valueOf(text));
                }
-            }, 1, null);
+            });
          }
       }
 
