@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 /**
  * The short-video service (video/...), answering in its {state, msg, data} envelope: the comments
- * a user wrote and the signed-in user's videos in review.
+ * a user wrote, the signed-in user's videos in review, and reporting a video.
  */
 final class VideoRoutes {
     private VideoRoutes() {
@@ -44,6 +44,18 @@ final class VideoRoutes {
                         "create_time", Store.str(v, "createTime"), "video_cover_img", Store.str(v, "cover")));
             }
             return Json.page(out, q);
+        }));
+        // the reasons a video can be reported for
+        r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
+        // the signed-in user reports a video for one of the reasons, with an optional description
+        r.get("video/report", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            String videoId = q.required("video_id");
+            if (q.store.byId("videos", videoId) == null) throw new ApiError(404, "视频不存在");
+            if (q.store.byId("videoReportOptions", q.required("reporting_id")) == null) throw new ApiError(400, "请选择举报原因");
+            q.store.add("videoReports", obj("userId", uid, "videoId", videoId, "reportingId", q.param("reporting_id"),
+                    "content", q.param("content")));
+            return null;
         }));
     }
 }

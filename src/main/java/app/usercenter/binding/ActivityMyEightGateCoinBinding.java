@@ -13,13 +13,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.usercenter.vm.EightGateCoinViewModel;
+import com.torvenix.pellanix.usercenter.vm.MyEightGateCoinVM;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
  * Abstract binding for activity_my_eight_gate_coin. It exposes eight views and an
- * EightGateCoinViewModel.
+ * MyEightGateCoinVM.
  */
 public abstract class ActivityMyEightGateCoinBinding extends ViewDataBinding {
   @NonNull
@@ -54,7 +54,7 @@ public abstract class ActivityMyEightGateCoinBinding extends ViewDataBinding {
    * it is stored and when the views rebind.
    */
   @Bindable
-  public EightGateCoinViewModel viewModel;
+  public MyEightGateCoinVM viewModel;
 
   public ActivityMyEightGateCoinBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BamenActionBar actionBar, AppCompatButton button,
@@ -72,10 +72,10 @@ public abstract class ActivityMyEightGateCoinBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(@Nullable EightGateCoinViewModel viewModel);
+  public abstract void setViewModel(@Nullable MyEightGateCoinVM viewModel);
 
   @Nullable
-  public EightGateCoinViewModel getViewModel() {
+  public MyEightGateCoinVM getViewModel() {
     return viewModel;
   }
 
