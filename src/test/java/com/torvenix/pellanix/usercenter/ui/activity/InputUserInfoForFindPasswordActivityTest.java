@@ -1,0 +1,57 @@
+package com.torvenix.pellanix.usercenter.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.pellanix.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** Forgot password: a user name the server knows leads on to the phone reset page with that account's phone. */
+@RunWith(RobolectricTestRunner.class)
+public class InputUserInfoForFindPasswordActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aKnownUserNameOpensThePhoneResetWithItsPhone() {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/InputUserInfoForFindPasswordActivity").navigation(launcher);
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        InputUserInfoForFindPasswordActivity page = Robolectric.buildActivity(InputUserInfoForFindPasswordActivity.class, started).setup().get();
+
+        page.getBinding().inputEditText.setText("player01");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        page.getBinding().button.performClick();
+
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 20000));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(FindPasswordByTelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000001", next.getStringExtra("key_tel"));
+        assertEquals("reset", next.getStringExtra("status"));
+    }
+}
