@@ -28,10 +28,10 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.util.TalkingDataBuilder;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.weight.XRadioGroup;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
+import app.ui.callback.LoadingCallback;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
 import app.ui.util.ScreenUtils;
@@ -101,7 +101,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
      */
     private void initTopBar() {
         GameRankBinding2 binding = this.getBinding();
-        AppStatusHelper.refreshStatus(AppStatusHelper.INSTANCE, null, null, binding != null ? binding.thirdImage : null, 3, null);
+        AppStatusHelper.updateDownloadStatus(null, null, binding != null ? binding.thirdImage : null);
     }
 
     private void initLoadService() {
@@ -176,29 +176,29 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     // the tabs are spread over three rows of radio buttons inside the radio group
                     @Override
                     public void onPageSelected(int position) {
-                        int firstRowCount = AppConfig.FIRST_ROW_COUNT;
+                        int firstRowCount = AppConfig.FIRST_ROW_END;
                         GameRankBinding2 binding = GameRankActivity.this.getBinding();
                         XRadioGroup radioGroup = binding != null ? binding.radioGroup : null;
                         if (position < firstRowCount) {
-                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW_INDEX) : null;
+                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW) : null;
                             LinearLayout rowLayout = row instanceof LinearLayout ? (LinearLayout) row : null;
                             View child = rowLayout != null ? rowLayout.getChildAt(position) : null;
                             RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                             if (button != null) {
                                 button.setChecked(true);
                             }
-                        } else if (position < AppConfig.TWO_ROWS_COUNT) {
-                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.SECOND_ROW_INDEX) : null;
+                        } else if (position < AppConfig.SECOND_ROW_END) {
+                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.SECOND_ROW) : null;
                             LinearLayout rowLayout = row instanceof LinearLayout ? (LinearLayout) row : null;
-                            View child = rowLayout != null ? rowLayout.getChildAt(position - AppConfig.FIRST_ROW_COUNT) : null;
+                            View child = rowLayout != null ? rowLayout.getChildAt(position - AppConfig.FIRST_ROW_END) : null;
                             RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                             if (button != null) {
                                 button.setChecked(true);
                             }
                         } else {
-                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.THIRD_ROW_INDEX) : null;
+                            View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.THIRD_ROW) : null;
                             LinearLayout rowLayout = row instanceof LinearLayout ? (LinearLayout) row : null;
-                            View child = rowLayout != null ? rowLayout.getChildAt(position - AppConfig.TWO_ROWS_COUNT) : null;
+                            View child = rowLayout != null ? rowLayout.getChildAt(position - AppConfig.SECOND_ROW_END) : null;
                             RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                             if (button != null) {
                                 button.setChecked(true);
@@ -238,7 +238,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
 
                         // The reported tab name is the checked button's text, or the string "null"
                         // when no radio button matches the id.
-                        TalkingDataBuilder.Companion.onEventWithParam(GameRankActivity.this, "榜单_tab切换",
+                        TalkingDataBuilder.onEventWithParam(GameRankActivity.this, "榜单_tab切换",
                                 String.valueOf(button != null ? button.getText() : null));
                     }
                 });
@@ -250,13 +250,13 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
             LinearLayout container = binding2.container;
             if (container != null) {
                 // The search bar container opens the search screen.
-                ViewClickUtils.clickNoRepeat(container, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(container, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         GameRankActivity.this.startActivity(new Intent(GameRankActivity.this, BmSearchActivity.class));
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
@@ -265,13 +265,13 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
             ImageView secondImage = binding3.secondImage;
             if (secondImage != null) {
                 // secondImage opens the download manager.
-                ViewClickUtils.clickNoRepeat(secondImage, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(secondImage, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         GameRankActivity.this.startActivity(new Intent(GameRankActivity.this, DownloadManagerActivity.class));
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
@@ -280,13 +280,13 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
             ImageView firstImage = binding4.firstImage;
             if (firstImage != null) {
                 // firstImage closes this screen.
-                ViewClickUtils.clickNoRepeat(firstImage, 0L, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(firstImage, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         GameRankActivity.this.finish();
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
             }
         }
 
@@ -382,7 +382,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
 
         // Tabs and fragments are built only when there are more titles than FIRST_ROW_INDEX. With
         // fewer titles the pager gets an empty fragment list.
-        if (this.titleList.size() > AppConfig.FIRST_ROW_INDEX) {
+        if (this.titleList.size() > AppConfig.FIRST_ROW) {
             Iterator<String> iterator = this.titleList.iterator();
             LinearLayout firstRow = null;
             LinearLayout thirdRow = null;
@@ -401,13 +401,13 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     break;
                 }
 
-                if (index < AppConfig.FIRST_ROW_COUNT) {
+                if (index < AppConfig.FIRST_ROW_END) {
                     // Each row is looked up and made visible once, on the first tab that falls
                     // into it. Rows that receive no tab keep their current visibility.
                     if (firstRow == null) {
                         GameRankBinding2 binding = this.getBinding();
                         XRadioGroup radioGroup = binding != null ? binding.radioGroup : null;
-                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW_INDEX) : null;
+                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW) : null;
                         firstRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (firstRow != null) {
                             firstRow.setVisibility(0);
@@ -424,15 +424,15 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                         button.setVisibility(0);
                         button.setText(item);
                         // Only the tab whose position equals FIRST_ROW_INDEX starts checked.
-                        if (index == AppConfig.FIRST_ROW_INDEX) {
+                        if (index == AppConfig.FIRST_ROW) {
                             button.setChecked(true);
                         }
                     }
-                } else if (index < AppConfig.TWO_ROWS_COUNT) {
+                } else if (index < AppConfig.SECOND_ROW_END) {
                     if (secondRow == null) {
                         GameRankBinding2 binding = this.getBinding();
                         XRadioGroup radioGroup = binding != null ? binding.radioGroup : null;
-                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.SECOND_ROW_INDEX) : null;
+                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.SECOND_ROW) : null;
                         secondRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (secondRow != null) {
                             secondRow.setVisibility(0);
@@ -441,7 +441,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
 
                     // The column in the second row is the tab position minus FIRST_ROW_COUNT,
                     // matching onPageSelected.
-                    View child = secondRow != null ? secondRow.getChildAt(index - AppConfig.FIRST_ROW_COUNT) : null;
+                    View child = secondRow != null ? secondRow.getChildAt(index - AppConfig.FIRST_ROW_END) : null;
                     RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                     if (button != null) {
                         button.setId(index);
@@ -452,7 +452,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     if (thirdRow == null) {
                         GameRankBinding2 binding = this.getBinding();
                         XRadioGroup radioGroup = binding != null ? binding.radioGroup : null;
-                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.THIRD_ROW_INDEX) : null;
+                        View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.THIRD_ROW) : null;
                         thirdRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (thirdRow != null) {
                             thirdRow.setVisibility(0);
@@ -461,7 +461,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
 
                     // The column in the third row is the tab position minus TWO_ROWS_COUNT,
                     // matching onPageSelected.
-                    View child = thirdRow != null ? thirdRow.getChildAt(index - AppConfig.TWO_ROWS_COUNT) : null;
+                    View child = thirdRow != null ? thirdRow.getChildAt(index - AppConfig.SECOND_ROW_END) : null;
                     RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                     if (button != null) {
                         button.setId(index);
@@ -517,7 +517,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
             ViewPager viewPager = binding.viewPager;
             if (viewPager != null) {
                 FragmentManager manager = this.getSupportFragmentManager();
-                ViewClickUtils.setupFragments(viewPager, manager, this.fragments);
+                ViewClickUtils.initFragment(viewPager, manager, this.fragments);
             }
         }
 
@@ -584,7 +584,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
     public final void refreshRank(@NotNull RefreshRankEvent event) {
         GameRankBinding2 binding = this.getBinding();
         XRadioGroup radioGroup = binding != null ? binding.radioGroup : null;
-        View firstChild = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW_INDEX) : null;
+        View firstChild = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW) : null;
         LinearLayout firstRow;
         if (firstChild instanceof LinearLayout) {
             firstRow = (LinearLayout) firstChild;
@@ -594,7 +594,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
 
         GameRankBinding2 binding1 = this.getBinding();
         XRadioGroup radioGroup1 = binding1 != null ? binding1.radioGroup : null;
-        View secondChild = radioGroup1 != null ? radioGroup1.getChildAt(AppConfig.SECOND_ROW_INDEX) : null;
+        View secondChild = radioGroup1 != null ? radioGroup1.getChildAt(AppConfig.SECOND_ROW) : null;
         LinearLayout secondRow = null;
         if (secondChild instanceof LinearLayout) {
             secondRow = (LinearLayout) secondChild;
