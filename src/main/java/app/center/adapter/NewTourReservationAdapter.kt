@@ -199,7 +199,7 @@ class NewTourReservationAdapter :
         item.app?.name?.let {
             TalkingDataBuilder.onEventWithParam(
                 context,
-                "$tdTitle进应用详情",
+                "${tdTitle}进应用详情",
                 it
             )
         }

@@ -82,6 +82,6 @@ public abstract class ActivityNewGameAppointmentBinding extends ViewDataBinding 
     @Deprecated
     public static ActivityNewGameAppointmentBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_game_appointment);
+        return (ActivityNewGameAppointmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_game_appointment);
     }
 }

@@ -20,10 +20,10 @@ import com.torvenix.pellanix.basecommons.weight.CenterCheckBox;
  */
 public abstract class AppointmentReminderBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatTextView confirmButton;
+  public final AppCompatTextView cancelButton;
 
   @NonNull
-  public final AppCompatTextView cancelButton;
+  public final AppCompatTextView confirmButton;
 
   @NonNull
   public final LinearLayoutCompat buttonLayout;
@@ -38,7 +38,7 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
   public final CenterCheckBox checkBox2;
 
   public AppointmentReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView confirmButton, AppCompatTextView cancelButton,
+      AppCompatTextView cancelButton, AppCompatTextView confirmButton,
       LinearLayoutCompat buttonLayout, LinearLayoutCompat contentLayout, CenterCheckBox checkBox1,
       CenterCheckBox checkBox2) {
     // The superclass must be initialised before the view fields are set. _localFieldCount sizes
@@ -91,6 +91,6 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
   public static AppointmentReminderBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of this layout. A view from another layout makes this throw instead of
     // binding.
-    return ViewDataBinding.bind(component, view, R.layout.dialog_appointment_reminder);
+    return (AppointmentReminderBinding) ViewDataBinding.bind(component, view, R.layout.dialog_appointment_reminder);
   }
 }

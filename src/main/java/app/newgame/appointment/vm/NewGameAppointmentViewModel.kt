@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.PageLoadViewModel
 import app.repo.AppRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -23,31 +23,31 @@ class NewGameAppointmentViewModel : PageLoadViewModel<AppInfoEntity?>() {
         // Pages are fixed at ten entries each.
         params["pageSize"] = 10.toString()
         params["pageLocation"] = "newGameAppointment"
-        return repo.appointmentList(params)
+        return repo.getNewTourBookingList(params)
     }
 
-    fun cancelNewGameAppointment(map: MutableMap<String, String>): MutableLiveData<String?> {
+    fun cancelNewGameAppointment(map: Map<String, Any>): MutableLiveData<String?> {
         // Each call makes a new LiveData, so callers must observe the returned instance; errors go
         // to handleError and post nothing here.
         val observableString: MutableLiveData<String?> = MutableLiveData()
         viewModelScope.launch {
-            repo.getNewGameAppointment(map).catch {
+            repo.getNewGameAppointmentCancel(map).catch {
                 handleError(it)
             }.collect {
-                observableString.a(it)
+                observableString.postValue(it)
             }
 
         }
         return observableString
     }
 
-    fun getNewGameAppointment(map: MutableMap<String, Any>): MutableLiveData<String?> {
+    fun getNewGameAppointment(map: Map<String, Any>): MutableLiveData<String?> {
         val observableString: MutableLiveData<String?> = MutableLiveData()
         viewModelScope.launch {
-            repo.getBillList(map).catch {
+            repo.getNewGameAppointment(map).catch {
                 handleError(it)
             }.collect {
-                observableString.a(it)
+                observableString.postValue(it)
             }
 
         }
@@ -59,17 +59,17 @@ class NewGameAppointmentViewModel : PageLoadViewModel<AppInfoEntity?>() {
             // A failed request is printed and still reported as false, so observers get an answer.
             repo.getWechatOfficial(map).catch {
                 it.printStackTrace()
-                appointmentWeixin.a(false)
+                appointmentWeixin.postValue(false)
             }.collect { i ->
                 if (i == null){
-                    appointmentWeixin.a(false)
+                    appointmentWeixin.postValue(false)
                 }else{
                    // Only when both wechatState and officialState equal 1 is true posted; any
                    // other values, a null result or a failed request post false.
                    if (i.wechatState==1&&i.officialState==1){
-                       appointmentWeixin.a(true)
+                       appointmentWeixin.postValue(true)
                    }else{
-                       appointmentWeixin.a(false)
+                       appointmentWeixin.postValue(false)
                    }
                 }
             }

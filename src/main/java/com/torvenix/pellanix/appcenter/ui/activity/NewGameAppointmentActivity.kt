@@ -18,17 +18,17 @@ import com.torvenix.pellanix.appcenter.R
 import app.ui.binding.ActivityNewGameAppointmentBinding
 import app.center.adapter.NewTourReservationAdapter
 import com.torvenix.pellanix.appcenter.ui.dialog.AppointmentReminderDialog
-import com.torvenix.pellanix.appcenter.vm.newgame.NewGameAppointmentVM
+import app.newgame.appointment.vm.NewGameAppointmentViewModel
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import ui.widget.StickyHeaderDecoration
 import com.torvenix.pellanix.basecommons.eventbus.UnSubscriptionEvent
 import app.util.CalendarReminderHelper
 import app.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import app.util.ToastHelper
-import app.config.AppConfig
-import com.torvenix.pellanix.data.cache.SystemUserCache
+import app.core.base.config.AppConfig
+import app.download.okhttp.SystemUserCache
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.player.util.PlayerHelper
@@ -82,7 +82,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
      * means nothing has played yet.
      */
     var mLastPos = mCurPos
-    override var viewModel: NewGameAppointmentVM? = null
+    override var viewModel: NewGameAppointmentViewModel? = null
 
     override fun getClassName(): String = getString(R.string.new_game_appointment)
 
@@ -105,10 +105,10 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
         super.onResume()
         // 微信未绑定时获取一遍绑定状态
         if (!weixinBind) {
-            val map = RequestParams.getPublicParams(this)
+            val map = ParamsUtils.getPublicParams(this)
             // With no cached user, an empty token is sent.
             map["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
-            map["packageName"] = AppConfig.WXCHAT_OFFICIAL_PKG
+            map["packageName"] = AppConfig.wechatOfficialPackage
             viewModel?.getWechatOfficial(map)
         }
 
@@ -134,14 +134,14 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
         }
 
         intent.getStringExtra("data_id")?.let {
-            viewModel?.setDataId(it)
+            viewModel?.dataId = it
         }
 
         // Without this registration, taps on the button never reach onItemChildClick.
         mAdapter?.addChildClickViewIds(R.id.tv_appointment)
 
         //添加吸顶布局
-        binding()?.recyclerView?.addItemDecoration(object : StickyHeaderDecoration(this) {
+        binding?.recyclerView?.addItemDecoration(object : StickyHeaderDecoration(this) {
             // A hot item (hotSubscription == 2) gets the hot title and the sentinel date gets
             // "coming soon". Other dates keep their last 5 characters, so a yyyy-MM-dd value shows
             // MM-dd; shorter values are kept whole. A null date or out-of-range position gives "".
@@ -164,7 +164,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
             }
         })
         // 监听RecyclerView子项添加和移除事件
-        binding()?.recyclerView?.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+        binding?.recyclerView?.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
             override fun onChildViewAttachedToWindow(view: View) {
             }
 
@@ -187,7 +187,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
             }
         })
         // 监听RecyclerView滚动
-        binding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -202,17 +202,17 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
         })
 
         // 数据加载完成后延迟播放第一个视频
-        setLoadCompleteListener {
+        loadSuccess = {
             // The delay lets item 0 be laid out. If its view holder does not exist yet, startPlay
             // returns before attaching the player.
-            binding()?.recyclerView?.postDelayed({
+            binding?.recyclerView?.postDelayed({
                 startPlay(0)
             }, 200)
         }
     }
 
     override fun initViewModel() {
-        viewModel = getActivityViewModel(NewGameAppointmentVM::class.java)
+        viewModel = getActivityViewModel(NewGameAppointmentViewModel::class.java)
     }
 
     /**
@@ -236,7 +236,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
                     val state = mAppInfo.newAppSubscription?.state
                     mCurrAppDate = mAppInfo.newAppSubscription?.subscriptionEndTime
                     if (state == 1) {//取消预约
-                        val map = RequestParams.getPublicStringParams(this)
+                        val map = ParamsUtils.getPublicParams(this)
                         map["appId"] = mCurrAppointId.toString()
                         viewModel?.cancelNewGameAppointment(map)?.observe(this) { s: String? -> this.cancelNewGameAppointment(s) }
                     } else {
@@ -264,7 +264,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
     private fun changeAppointState(data: String?) {
         // Flips the clicked item between reserved (1) and not reserved (2) and restyles its
         // button. The result string is not inspected.
-        val holder = binding()?.recyclerView?.findViewHolderForAdapterPosition(mCurrAppPosition) as BaseViewHolder
+        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(mCurrAppPosition) as BaseViewHolder
         val tvAppointment = holder.getViewOrNull<TextView>(R.id.tv_appointment)
         if (mAdapter != null && tvAppointment != null) {
             val appInfo = mAdapter?.data?.get(mCurrAppPosition)
@@ -277,10 +277,10 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
                     mCurrAppName?.let {
                         // The description must stay identical to the one used in addCalendarEvent,
                         // or the matching event is not removed.
-                        CalendarReminderHelper.deleteCalendarEvent(this, it, "$mCurrAppName$mCurrAppointId - 30分钟后即将首发上线")
+                        CalendarReminderHelper.INSTANCE.deleteEvent(this, it, "$mCurrAppName$mCurrAppointId - 30分钟后即将首发上线")
                     }
                     if (!NetworkUtils.isUnavailable(this)) {
-                        ToastHelper.showShort(this, "已取消预约")
+                        ToastHelper.showToast(this, "已取消预约")
                     }
                 } else {
                     // 未预约，改为已预约
@@ -290,10 +290,10 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
                     // The calendar reminder is only added on Android O and above. It fires 30
                     // minutes before mCurrAppDate.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        CalendarReminderHelper.addCalendarEvent(this, mCurrAppName, "$mCurrAppName$mCurrAppointId - 30分钟后即将首发上线", mCurrAppDate, 30)
+                        CalendarReminderHelper.INSTANCE.addEventReminder(this, mCurrAppName, "$mCurrAppName$mCurrAppointId - 30分钟后即将首发上线", mCurrAppDate, 30)
                     }
                     if (!NetworkUtils.isUnavailable(this)) {
-                        ToastHelper.showShort(this, "预约成功")
+                        ToastHelper.showToast(this, "预约成功")
                     }
                 }
             }
@@ -304,15 +304,15 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
      * 初始化标题栏
      */
     private fun initActionBar() {
-        binding()?.actionBar?.setTitle(R.string.new_game_appointment, "#000000")
-        binding()?.actionBar?.setRightTitle(getString(R.string.my_appointment))
-        binding()?.actionBar?.setActionBarBackgroundColor("#ffffff")
-        binding()?.actionBar?.setBackBtnResource(R.drawable.back_black)
-        binding()?.actionBar?.backBtn?.setOnClickListener {
+        binding?.actionBar?.setTitle(R.string.new_game_appointment, "#000000")
+        binding?.actionBar?.setRightTitle(getString(R.string.my_appointment))
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.backBtn?.setOnClickListener {
             finish()
         }
         //跳转我的预约页面
-        binding()?.actionBar?.rightTitle?.setOnClickListener {
+        binding?.actionBar?.rightTitle?.setOnClickListener {
             startActivity(Intent(this@NewGameAppointmentActivity, MyGameActivity::class.java).putExtra("index", 2))
         }
     }
@@ -394,17 +394,17 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
         if (mCurPos != -1) {
             releaseVideoView()
         }
-        val appInfoEntity = mAdapter?.c(position)
+        val appInfoEntity = mAdapter?.getItem(position)
         val videoEntity = appInfoEntity?.appVideo
         mVideoView?.setUrl(videoEntity?.url)
         if (mTitleView != null) {
-            val entity = mAdapter?.c(position)
+            val entity = mAdapter?.getItem(position)
             val app = entity?.app
             mTitleView?.setTitle(app?.name)
         }
         // If the item has no bound view holder (off-screen or not laid out), the URL and title are
         // set but nothing is attached or started.
-        val holder = binding()?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder? ?: return
+        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder? ?: return
         // 把列表中预览图的控制器切换到播放器中
         mController?.addControlComponent(holder.getViewOrNull<View>(R.id.prepare_view) as IControlComponent?, true)
         // A View can have only one parent, so the player is detached from the old item before

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.hjq.permissions.OnPermissionCallback
 import com.torvenix.pellanix.appcenter.R
 import app.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import app.dialog.DialogHelper
 
 /**
@@ -15,7 +15,7 @@ class PermissionRequestCallback(private val activity: NewGameAppointmentActivity
     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
         // When offline nothing is sent, and the dialog stays open.
         if (!NetworkUtils.isUnavailable(activity)) {
-            val map = RequestParams.getPublicParams(activity)
+            val map = ParamsUtils.getPublicParams(activity)
             map["appId"] = activity.mCurrAppointId.toString()
             // Type 1 is always sent; 3 and 4 are appended for the download and WeChat choices.
             // Both together give "1,3,4".

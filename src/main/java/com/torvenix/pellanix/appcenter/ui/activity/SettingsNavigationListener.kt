@@ -5,11 +5,11 @@ import android.net.Uri
 import android.provider.Settings
 import app.dialog.CommonDialog
 
-class SettingsNavigationListener(private val activity: NewGameAppointmentActivity) : CommonDialog.DialogClickListener {
+class SettingsNavigationListener(private val activity: NewGameAppointmentActivity) : CommonDialog.OnDialogClickListener {
     /**
      * Only which == 3 is handled; other buttons only close the dialog.
      */
-    override fun onDialogClick(dialog: CommonDialog?, which: Int) {
+    override fun onViewClick(dialog: CommonDialog?, which: Int) {
         when (which) {
             3 -> {
                 // 打开设置

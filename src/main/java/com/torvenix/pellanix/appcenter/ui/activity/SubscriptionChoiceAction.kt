@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.activity
 import androidx.lifecycle.Observer
 import com.hjq.permissions.XXPermissions
 import app.util.CalendarReminderHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 
 /**
  * Receives the reminder dialog's choices (download, WeChat) and reserves the current app.
@@ -18,10 +18,10 @@ class SubscriptionChoiceAction(private val activity: NewGameAppointmentActivity)
         activity.weixin = weixin
         // With calendar access already granted, the request is sent at once. Otherwise
         // PermissionRequestCallback sends the same request after the permission is granted.
-        CalendarReminderHelper.hasRwPermissions(activity).let {
+        CalendarReminderHelper.INSTANCE.hasCalendarPermission(activity).let {
             if (it) {
                 activity.download = download
-                val map = RequestParams.getPublicParams(activity)
+                val map = ParamsUtils.getPublicParams(activity)
                 map["appId"] = activity.mCurrAppointId.toString()
                 // Type 1 is always present; download adds ",3" and WeChat adds ",4". For example,
                 // download alone gives "1,3".
