@@ -3,7 +3,7 @@ package app.newgame.appointment.vm
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import app.repo.AppRepo
 import app.repo.HomeBaseRepo
@@ -17,7 +17,7 @@ class NewGameStartingVm : BaseViewModel() {
     val  newGameData = MutableLiveData<DataHomeContentBean?>()
 
     // 游戏列表页面 自定义栏目详情app
-    val infiniteAppList = MutableLiveData<List<AppInfoEntity>?>()
+    val infiniteAppList = MutableLiveData<List<AppInfoEntity?>?>()
 
     private val repo by lazy { HomeBaseRepo() }
     private val appRepo by lazy { AppRepo() }
@@ -31,7 +31,7 @@ class NewGameStartingVm : BaseViewModel() {
             repo.getNewGameStarting(pageCode, params).catch {
                 // On failure, observers receive null after the error callback instead of keeping
                 // the previous result.
-                onNewGameError(it); newGameData.value = null
+                handleError(it); newGameData.value = null
             }.collect {
                 newGameData.value = it
             }
@@ -45,14 +45,14 @@ class NewGameStartingVm : BaseViewModel() {
         dataId: String,
         context: Context
     ) {
-        val map = RequestParams.commonParams(context)
+        val map = RequestParams.getCommonParams(context)
         map["pageNum"] = pageNumAppList
         // Page size is fixed at 10; pageNum is sent unchanged.
         map["pageSize"] = "10"
         map["dataId"] = dataId
         viewModelScope.launch {
             appRepo.getAppColumnList(map).catch {
-                onAppColumnError(it)
+                handleError(it)
                 infiniteAppList.value = null
             }.collect {
                 infiniteAppList.value = it

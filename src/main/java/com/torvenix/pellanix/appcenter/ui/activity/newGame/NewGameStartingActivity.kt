@@ -17,22 +17,21 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import com.torvenix.pellanix.appcenter.databinding.ActivityNewGameStartingBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import app.ui.binding.NewGameStartingBinding
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import app.home.provider.CategoryVerticalVideoProvider
-import app.home.provider.NewBraroRiaProvider
+import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.NewGameProvider
 import app.newgame.appointment.vm.NewGameStartingVm
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
 import app.util.DeviceInfoUtil
-import com.torvenix.pellanix.basecommons.utils.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.NetworkUtils
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.clickNoRepeat
 import app.ui.widget2.CustomLoadMoreView
 import app.ui.util.ScreenUtils
-import app.download.okhttp.NetworkStatus
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.player.util.PlayerHelper
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.FullScreenRotateMatchController
@@ -46,8 +45,8 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
 @Route(path = "/appCenter/NewGameStartingActivity")
-class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>() {
-    private var mAdapter: HomeMultipleItemRvAdapter? = null
+class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
+    private var mAdapter: HomeMultipleItemAdapter? = null
     private var isLoadMoreTemplatesFail = false
     private var isLoadMoreAppListFail = false
     private var viewModel: NewGameStartingVm? = null
@@ -77,17 +76,17 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         binding?.refreshLayout?.setOnRefreshListener { refresh() }
         initAdapter()
         initVideoView()
-        binding?.secondLayout?.let { ViewClickUtils.setOnClickListener(it) { finish() } }
+        binding?.secondLayout?.clickNoRepeat { finish() }
 
         // Both video providers route to startPlay, so every video row shares mVideoView and the
         // single mCurPos.
         val provider: CategoryVerticalVideoProvider? = mAdapter?.getItemProvider(339) as? CategoryVerticalVideoProvider
-        provider?.setReserveCallBack { l, appVideoEntity, layout, prepareView, position ->
+        provider?.reserveCallBack = { l, appVideoEntity, layout, prepareView, position ->
             startPlay(l, appVideoEntity, layout, prepareView, position)
         }
-        val provider1: NewBraroRiaProvider? = mAdapter?.getItemProvider(2100) as? NewBraroRiaProvider
-        provider1?.setReserveCallBack { l, appVideoEntity, layout, prepareView, position ->
-            startPlay(l, appVideoEntity, layout, prepareView, position)
+        val provider1: NewGameProvider? = mAdapter?.getItemProvider(2100) as? NewGameProvider
+        provider1?.reserveCallBack = { l, appVideoEntity, layout, prepareView, position ->
+            if (layout != null && prepareView != null) startPlay(l, appVideoEntity, layout, prepareView, position)
         }
         binding?.recyclerView?.addOnScrollListener(ScrollListener(manager, this))
     }
@@ -102,7 +101,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
     }
 
     override fun observe() {
-        viewModel?.getNewGameData()?.observe(this, Observer<DataHomeContentBean?> {
+        viewModel?.newGameData?.observe(this, Observer<DataHomeContentBean?> {
             homeDataResult(it, mPageNumTemplates.toString())
         })
         viewModel?.infiniteAppList?.observe(this, Observer {
@@ -118,7 +117,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
     }
 
     private fun initAdapter() {
-        mAdapter = HomeMultipleItemRvAdapter(700, null)
+        mAdapter = HomeMultipleItemAdapter(700, null)
         mAdapter?.run {
             loadMoreModule.setOnLoadMoreListener(::loadMore)
             loadMoreModule.loadMoreView = CustomLoadMoreView()
@@ -235,7 +234,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
     }
 
     private fun requestRecommendData() {
-        val params = RequestParams.getPublicParams(this)
+        val params = ParamsUtils.getPublicParams(this)
         params["appVersion"] = DeviceInfoUtil.getVersionCode(this).toString()
         params["pageNum"] = mPageNumTemplates.toString()
         viewModel?.getNewGameStarting("newGameStarting", params)
@@ -345,11 +344,11 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         binding?.refreshLayout?.setEnableRefresh(false)
         // Refresh is disabled even when the activity is finishing, but no view is inflated in that
         // case.
-        if (NetworkUtils.isActivityFinishing(this)) { return }
+        if (NetworkUtils.isActivityFinished(this)) { return }
         val view: View
         // The offline layout is chosen by network state. Both layouts get a retry that shows
         // loading and refreshes from page 1.
-        if (!NetworkStatus.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             view = layoutInflater.inflate(R.layout.view_default_page_net_work_error, binding?.recyclerView?.parent as ViewGroup, false)
             val textView: TextView? = view.findViewById(R.id.id_tv_defaultPage_loadFailure_reTry)
             textView?.setOnClickListener {
