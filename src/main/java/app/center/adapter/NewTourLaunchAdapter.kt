@@ -126,7 +126,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
                           val formatDownLoadNum = df.format((downloadNum).toDouble() * 1.0 / 10000.0) + "万下载"
                           holder.setText(R.id.tv_item_app_tags_or_downloads, formatDownLoadNum)
                       } else {
-                          holder.setText(R.id.tv_item_app_tags_or_downloads, "$downloadNum次下载")
+                          holder.setText(R.id.tv_item_app_tags_or_downloads, "${downloadNum}次下载")
                       }
 
                   } else {
@@ -150,7 +150,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
 
                       if (item.appDetail != null) {
                           // Empty features give an empty string instead of spanned text.
-                          holder.setText(R.id.tv_item_app_content, if (TextUtils.isEmpty(item.appDetail?.features)) "" else CommonUtils.toSpanned(item.appDetail?.features))
+                          holder.setText(R.id.tv_item_app_content, if (TextUtils.isEmpty(item.appDetail?.features)) "" else CommonUtils.INSTANCE.toSpanned(item.appDetail?.features))
                       } else {
                           holder.setText(R.id.tv_item_app_content, "")
                       }
@@ -158,7 +158,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
                       holder.setGone(R.id.civ_item_app_user_icon, true)
 
                       if (item.app != null) {
-                          holder.setText(R.id.tv_item_app_content, CommonUtils.toSpanned(item.app?.summary))
+                          holder.setText(R.id.tv_item_app_content, CommonUtils.INSTANCE.toSpanned(item.app?.summary))
                       } else {
                           holder.setText(R.id.tv_item_app_content, "")
                       }
@@ -247,7 +247,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
         item.app?.name?.let {
             // The event label is tdTitle plus a fixed suffix, and it is sent only when the app has
             // a name.
-            TalkingDataBuilder.onEvent(context, tdTitle + "进应用详情", it)
+            TalkingDataBuilder.onEventWithParam(context, tdTitle + "进应用详情", it)
         }
         // Without a jumpUrl the detail activity is opened directly; otherwise the router handles
         // the url. Both paths pass appId as a string.
