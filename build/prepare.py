@@ -135,7 +135,7 @@ def run_aapt(res_dirs, packages):
         sys.exit("aapt failed")
 
 
-ROUTE = re.compile(r'@Route\s*\(\s*path\s*=\s*"([^"]+)"\s*(?:,\s*group\s*=\s*"([^"]+)"\s*)?\)'
+ROUTE = re.compile(r'@(?:com\.alibaba\.android\.arouter\.facade\.annotation\.)?Route\s*\(\s*path\s*=\s*"([^"]+)"\s*(?:,\s*group\s*=\s*"([^"]+)"\s*)?\)'
                    r'[^{]*?\b(?:class|object)\s+(\w+)', re.S)
 
 
