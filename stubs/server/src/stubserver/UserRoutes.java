@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -167,6 +169,23 @@ final class UserRoutes {
         });
         r.get("api/user/v1/channel-whiter-list/check", q ->
                 q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
+        // the VIP privileges by type ("1" game, "2" platform, "3" service, "4" care), as held at the
+        // level asked for (permissionMark 1 from the privilege's level on); currentLevel is the user's
+        r.get("api/taurus/v1/vip-privilege/list", q -> {
+            long userLevel = Store.num(q.requireUser(), "vipLevel");
+            int level = q.intParam("level", (int) userLevel);
+            JsonObject byType = new JsonObject();
+            for (JsonElement e : q.store.list("vipPrivileges")) {
+                JsonObject p = Json.copy(e.getAsJsonObject());
+                String type = Store.str(p, "type");
+                p.remove("type");
+                p.addProperty("permissionMark", level >= Store.num(p, "level") ? 1 : 0);
+                p.addProperty("currentLevel", userLevel);
+                if (!byType.has(type)) byType.add(type, new JsonArray());
+                byType.getAsJsonArray(type).add(p);
+            }
+            return byType;
+        });
     }
 
     /** Whole years since the birthday (yyyy-MM-dd); 0 when unknown. */
