@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Rebates: the signed-in user's game-activity applications (rebateApplications), newest first,
  * each with the game's name and icon; applicationState 1 in process, 2 pending, 3 issued,
- * 4 failed, 5 rejected; and the gift codes (cdks) an issued application of the user's holds.
+ * 4 failed, 5 rejected; the gift codes (cdks) an issued application of the user's holds; and the
+ * rebate gift codes the user got (rebateGiftCodes).
  */
 final class RebateRecordRoutes {
     private RebateRecordRoutes() {
@@ -41,5 +42,21 @@ final class RebateRecordRoutes {
             JsonElement cdks = application.get("cdks");
             return cdks != null ? cdks : new JsonArray();
         });
+        // the rebate gift codes (props) the user got, newest first, each with its game's icon
+        r.get("api/platform/v1/rebate-props/list-info", q -> Json.page(giftCodes(q), q));
+    }
+
+    /** The signed-in user's rebate gift codes (rebateGiftCodes), newest first. */
+    static JsonArray giftCodes(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonArray rows = q.store.where("rebateGiftCodes", o -> userId.equals(Store.str(o, "userId")));
+        JsonArray codes = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject code = rows.get(i).getAsJsonObject().deepCopy();
+            JsonObject game = q.store.byId("games", Store.str(code, "appId"));
+            if (game != null) code.add("icon", game.getAsJsonObject("app").get("icon"));
+            codes.add(code);
+        }
+        return codes;
     }
 }

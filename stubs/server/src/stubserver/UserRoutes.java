@@ -186,6 +186,44 @@ final class UserRoutes {
             }
             return byType;
         });
+        // the invite-friends page: friends invited, their rebates to the inviter (in hundredths), the rules
+        r.get("api/platform/v1/invite-friends/info", q -> {
+            JsonArray incomes = incomes(q);
+            java.util.Set<String> friends = new java.util.HashSet<>();
+            long total = 0;
+            for (JsonElement e : incomes) {
+                friends.add(Store.str(e.getAsJsonObject(), "friendId"));
+                total += Store.num(e.getAsJsonObject(), "amount");
+            }
+            JsonObject page = q.store.list("invitePages").get(0).getAsJsonObject();
+            return obj("invitationUsers", friends.size(), "totalAmount", total,
+                    "explain", Store.str(page, "explain"), "headPageImgUrl", Store.str(page, "headPageImgUrl"));
+        });
+        // what the page shares: the invite link carries the signed-in user's id
+        r.get("api/platform/v1/invite-friends/share", q -> {
+            JsonObject page = q.store.list("invitePages").get(0).getAsJsonObject();
+            JsonObject user = q.user();
+            String url = Store.str(page, "url") + (user == null ? "" : "?inviter=" + Store.str(user, "id"));
+            return obj("title", Store.str(page, "title"), "content", Store.str(page, "content"),
+                    "url", url, "icon", Store.str(page, "icon"));
+        });
+        // the inviter's income records, newest first, the amount in yuan
+        r.get("api/platform/v1/invite-friends/income-statement", q -> {
+            JsonArray incomes = incomes(q);
+            JsonArray rows = new JsonArray();
+            for (int i = incomes.size() - 1; i >= 0; i--) {
+                JsonObject e = incomes.get(i).getAsJsonObject();
+                rows.add(obj("nickname", Store.str(e, "nickname"), "createTime", Store.str(e, "createTime"),
+                        "rebateAmountStr", java.math.BigDecimal.valueOf(Store.num(e, "amount"), 2).toPlainString()));
+            }
+            return Json.page(rows, q);
+        });
+    }
+
+    /** The rebates (inviteIncomes) the signed-in user earned from the friends they invited. */
+    private static JsonArray incomes(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        return q.store.where("inviteIncomes", o -> userId.equals(Store.str(o, "inviterId")));
     }
 
     /** Whole years since the birthday (yyyy-MM-dd); 0 when unknown. */
