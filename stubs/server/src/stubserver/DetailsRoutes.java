@@ -8,7 +8,8 @@ import com.google.gson.JsonObject;
 
 /**
  * The game-details part: comments on games and topics (posting with their pictures, the comment
- * list), the activity banners of page positions, and reports against a game or a share.
+ * list), the activity banners of page positions, reports against a game or a share, and the
+ * signed-in user's gifts ("my gifts").
  */
 final class DetailsRoutes {
     private DetailsRoutes() {
@@ -81,6 +82,13 @@ final class DetailsRoutes {
         r.post("v1/api/user/detail/modifyContact", q -> {
             q.requireUser().addProperty("contact", q.param("contact", ""));
             return "修改成功";
+        });
+        // "my gifts": received, to claim, and the rebate gift codes
+        r.get("api/app-surround/v6/gift-bag/user-cdk-list", q -> myGifts(q, true, "appInfoCdkList", "userGiftBags"));
+        r.get("api/app-surround/v6/gift-bag/can-draw-list", q -> myGifts(q, false, "appInfoAvailableGiftList", "giftBagList"));
+        r.get("api/platform/v1/rebate-props/list-gift-bag", q -> {
+            JsonArray codes = RebateRecordRoutes.giftCodes(q);
+            return obj("total", codes.size(), "rebatePropsInfo", Json.page(codes, q));
         });
         // a gift's details for the signed-in user (or a guest): stock, rules, and the code already received
         r.get("api/app-surround/v5/gift-bag/detail", q -> {
@@ -160,6 +168,43 @@ final class DetailsRoutes {
         JsonObject topic = q.store.byId("specialTopics", q.required("id"));
         if (topic == null) throw new ApiError(404, "专题不存在");
         return topic;
+    }
+
+    /**
+     * "My gifts": the signed-in user's received gifts or the ones left to claim, grouped by game in
+     * the order of their first gift (appInfo the game; gifts of no game left out), the groups paged.
+     */
+    private static JsonObject myGifts(Request q, boolean received, String listField, String giftsField) {
+        JsonObject user = q.requireUser();
+        String userId = Store.str(user, "id");
+        java.util.Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        int total = 0;
+        for (JsonElement e : q.store.list("gifts")) {
+            JsonObject gift = e.getAsJsonObject();
+            JsonObject game = q.store.byId("games", Store.str(gift, "appId"));
+            JsonObject receipt = receipt(q, gift, userId);
+            JsonObject item;
+            if (received) {
+                if (receipt == null) continue;
+                long validEnd = Store.num(receipt, "receivedAt") + 7L * 24 * 3600 * 1000;
+                item = obj("giftBagName", Store.str(gift, "name"), "introduction", Store.str(gift, "content"),
+                        "cdk", Store.str(receipt, "code"), "bagFormStr", "礼包码", "drawback", validEnd < System.currentTimeMillis(),
+                        "validEndTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(validEnd)));
+            } else {
+                if (receipt != null || Store.num(gift, "remain") <= 0 || Store.num(user, "vipLevel") < Store.num(gift, "vipLevel")) continue;
+                item = obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                        "introduction", Store.str(gift, "content"), "remainNum", gift.get("remain"), "totalNum", gift.get("total"),
+                        "type", gift.has("type") ? gift.get("type") : 2, "bagForm", gift.has("bagForm") ? gift.get("bagForm") : 1,
+                        "restrictionVipLevel", gift.get("vipLevel"));
+            }
+            if (game == null) continue;
+            total++;
+            groups.computeIfAbsent(Store.str(game, "id"), k -> obj("appInfo", game.get("app"), giftsField, new JsonArray()))
+                    .getAsJsonArray(giftsField).add(item);
+        }
+        JsonArray all = new JsonArray();
+        groups.values().forEach(all::add);
+        return obj("total", total, listField, Json.page(all, q));
     }
 
     static JsonObject gift(Request q) {
