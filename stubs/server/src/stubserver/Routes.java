@@ -13,6 +13,7 @@ final class Routes {
         SearchRoutes.register(r);
         MessageRoutes.register(r);
         HomeRoutes.register(r);
+        HomeListRoutes.register(r);
         CommonRoutes.register(r);
         TradeRoutes.register(r);
         AchievementRoutes.register(r);

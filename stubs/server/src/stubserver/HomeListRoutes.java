@@ -1,0 +1,84 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Json.obj;
+
+/** Lists opened from the home page: new games to book, a notice's game push, time-limited tasks. */
+final class HomeListRoutes {
+    private HomeListRoutes() {
+    }
+
+    static void register(Router r) {
+        // the new games of a column (dataId; "0" or none: all), with the signed-in user's booking
+        // state (1 booked, 2 not) and how many have booked each; paged
+        r.get("api/app-new/v1/app-data/list-new-game", q -> {
+            String dataId = q.param("dataId");
+            boolean all = dataId == null || dataId.isEmpty() || "0".equals(dataId);
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("newGames", n -> all || dataId.equals(Store.str(n, "dataId")))) {
+                JsonObject n = e.getAsJsonObject();
+                String appId = Store.str(n, "appId");
+                JsonObject game = q.store.byId("games", appId);
+                if (game == null) continue;
+                JsonArray booked = q.store.where("subscriptions", s -> appId.equals(Store.str(s, "appId")));
+                boolean mine = false;
+                for (JsonElement s : booked) mine |= userId != null && userId.equals(Store.str(s.getAsJsonObject(), "userId"));
+                JsonObject entity = GameRoutes.entity(game);
+                for (String field : new String[]{"functionType", "functionTypeStr", "showTime", "subscriptionDate", "hotSubscription"}) {
+                    entity.add(field, n.get(field));
+                }
+                entity.add("newAppSubscription", obj("state", mine ? 1 : 2, "subscriptionUsers", booked.size(),
+                        "subscriptionEndTime", Store.str(n, "subscriptionEndTime")));
+                out.add(entity);
+            }
+            return Json.page(out, q);
+        });
+        // a notice pushing games: its title, text and the column (dataId) of its games
+        r.get("api/new-message/v1/notice/details", q -> {
+            JsonObject notice = q.store.byId("noticeDetails", q.required("id"));
+            if (notice == null) throw new ApiError(404, "通告不存在");
+            return obj("dataId", Store.num(notice, "dataId"), "title", Store.str(notice, "title"),
+                    "content", Store.str(notice, "content"));
+        });
+        // the time-limited tasks running now, each with its games and the signed-in user's progress in them
+        r.get("api/task/v1/time-limit-task/info/list", q -> {
+            long now = System.currentTimeMillis() / 1000;
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("limitTasks",
+                    t -> Store.num(t, "startTime") <= now && now <= Store.num(t, "endTime"))) {
+                JsonObject t = e.getAsJsonObject();
+                String taskId = Store.str(t, "id");
+                JsonArray apps = new JsonArray();
+                for (JsonElement a : t.getAsJsonArray("appIds")) {
+                    String appId = a.getAsString();
+                    JsonObject game = q.store.byId("games", appId);
+                    if (game == null) continue;
+                    JsonObject app = game.getAsJsonObject("app");
+                    JsonObject progress = userId == null ? null : q.store.first("limitTaskProgress",
+                            p -> userId.equals(Store.str(p, "userId")) && taskId.equals(Store.str(p, "taskId"))
+                                    && appId.equals(Store.str(p, "appId")));
+                    apps.add(obj("appId", Store.num(app, "id"), "appName", Store.str(app, "name"), "icon", Store.str(app, "icon"),
+                            "appCornerMarks", new JsonArray(), "taskStatus", Store.num(progress, "taskStatus"),
+                            "userRechargeAmount", Store.num(progress, "rechargeAmount")));
+                }
+                out.add(obj("name", Store.str(t, "name"), "description", Store.str(t, "description"),
+                        "classification", Store.str(t, "classification"), "startTime", time(Store.num(t, "startTime")),
+                        "endTime", time(Store.num(t, "endTime")), "rechargeAmount", Store.num(t, "rechargeAmount"),
+                        "taskReward", t.get("reward"), "taskRefAppList", apps));
+            }
+            return out;
+        });
+    }
+
+    private static String time(long seconds) {
+        return java.time.LocalDateTime.ofEpochSecond(seconds, 0, java.time.ZoneOffset.ofHours(8))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+}
