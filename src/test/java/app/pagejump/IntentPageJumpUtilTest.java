@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity;
 
@@ -20,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** A rebate link opens the rebate page, whose can-apply tab lists the user's games with the activities still open to them. */
@@ -41,22 +34,9 @@ public class IntentPageJumpUtilTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     @Test
     public void rebateLinkOpensTheRebatePageWithTheGamesToApplyFor() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentPageJumpUtil.INSTANCE.openJumpUrl(host, "bm://rebate.application.home?from=mine", null);
         Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.valrito.ui.activity.rebate.RebateGiftCodeActivity;
 
@@ -18,11 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** The rebate gift-code page lists the signed-in user's gift codes from the server, newest first. */
@@ -39,22 +32,9 @@ public class RebateGiftCodeActivityTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     @Test
     public void listsTheUsersGiftCodesNewestFirst() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         RebateGiftCodeActivity page = (RebateGiftCodeActivity) AppDriver.open(
                 new Intent(RuntimeEnvironment.getApplication(), RebateGiftCodeActivity.class));
 

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -21,15 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
 import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity;
 import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity;
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** J79/J80: the trading tab shows the official selection and the accounts on sale, and a followed account that got cheaper. */
@@ -48,22 +41,9 @@ public class BmTransactionFragmentTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     @Test
     public void tradingTabListsAccountsAndRemindsOfAPriceDrop() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -136,7 +116,7 @@ public class BmTransactionFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("super-value-account/list") && r.contains("startAmount=5000")));
 
         // the purchase records: the signed-in user's bought account
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         superValue.getBinding().titleText.performClick();
         android.content.Intent records = AppDriver.nextStarted();
         assertEquals(PurchaseRecordActivity.class.getName(), records.getComponent().getClassName());
@@ -149,7 +129,7 @@ public class BmTransactionFragmentTest {
     /** J84: the menu's transaction record opens the signed-in seller's listings by state: under review, then closed. */
     @Test
     public void transactionRecordListsTheClosedListings() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

@@ -8,8 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -21,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** J106: my short-video pages list my videos in review and a user's comments from the server. */
@@ -44,19 +37,6 @@ public class MyVideosFragmentTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     private static void show(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -64,7 +44,7 @@ public class MyVideosFragmentTest {
 
     @Test
     public void inReviewTabListsMyVideosWithTheReasonOfARejection() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         AuditFragment audit = new AuditFragment();
         show(audit);
         AppDriver.waitUntil(() -> audit.audits != null && audit.audits.size() == 2
@@ -78,7 +58,7 @@ public class MyVideosFragmentTest {
 
     @Test
     public void commentsTabListsTheUsersCommentsUnderTheirVideos() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         CommentFragment comments = new CommentFragment();
         Bundle args = new Bundle();
         args.putString("userId", "10002");

@@ -28,6 +28,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.download.okhttp.SystemUserCache;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
 /** Drives the app under Robolectric the way a user does: launcher, dialogs, started activities. */
 public final class AppDriver {
     private AppDriver() {
@@ -141,5 +150,19 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Signs in on the running stand-in server and keeps the user's token and id as the app does. */
+    public static void signIn(String account, String password) throws IOException {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
+                .post(new FormBody.Builder().add("accountNumber", account).add("password", password).build())
+                .build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
+            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
+            SystemUserCache.companion.putLoginStatus(true);
+        }
     }
 }

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -21,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** The rebate page's record tab lists the signed-in user's applications from the server. */
@@ -44,19 +37,6 @@ public class RebateApplyRecordFragmentTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     private static RecyclerView showRecords(RebateApplyRecordFragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -67,7 +47,7 @@ public class RebateApplyRecordFragmentTest {
 
     @Test
     public void recordTabListsMyApplicationsWithTheirStates() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         RecyclerView list = showRecords(new RebateApplyRecordFragment());
 
         List<String> texts = AppDriver.texts(list);
@@ -83,7 +63,7 @@ public class RebateApplyRecordFragmentTest {
 
     @Test
     public void viewGiftCodesOfAnIssuedApplicationShowsItsCodes() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         RebateApplyRecordFragment fragment = new RebateApplyRecordFragment();
         RecyclerView list = showRecords(fragment);
         int issued = fragment.mAdapter.getData().get(0).getApplicationState() == 3 ? 0 : 1;

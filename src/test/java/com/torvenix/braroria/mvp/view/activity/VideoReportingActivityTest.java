@@ -12,8 +12,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.braroria.R;
 
@@ -25,11 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** Reporting a video from its menu: the server's reasons are listed, one is chosen and the report is sent. */
@@ -48,19 +41,6 @@ public class VideoReportingActivityTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     private static VideoReportingActivity open(String videoId) {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
@@ -75,7 +55,7 @@ public class VideoReportingActivityTest {
 
     @Test
     public void theChosenReasonAndDescriptionReachTheServerAndThePageCloses() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         VideoReportingActivity page = open("1");
         assertEquals(5, page.options.size());
 
@@ -91,7 +71,7 @@ public class VideoReportingActivityTest {
 
     @Test
     public void withoutAReasonNothingIsSent() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         VideoReportingActivity page = open("1");
         page.findViewById(R.id.tv_gv_report_submit).performClick();
         AppDriver.waitUntil(() -> false, 20, 300);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.forum.R;
 
@@ -26,11 +24,6 @@ import android.content.Intent;
 
 import java.util.List;
 
-import app.download.okhttp.SystemUserCache;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** J101: the waiting-to-be-published page lists the signed-in user's submissions in review. */
@@ -49,22 +42,9 @@ public class ToBePublishedActivityTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     @Test
     public void listsMySubmissionsWithTheReasonOfARefusal() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/forum/ToBePublishedActivity").navigation(launcher);
         Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();

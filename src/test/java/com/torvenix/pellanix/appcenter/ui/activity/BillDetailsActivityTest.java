@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -21,12 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.download.okhttp.SystemUserCache;
 import app.util.ArouterUtils;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import stubserver.StubServer;
 
 /** A bill tapped in the bill list opens its details, with one deduction row for each code of its combination. */
@@ -43,22 +36,9 @@ public class BillDetailsActivityTest {
         StubServer.stop();
     }
 
-    private static void signIn() throws Exception {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + StubServer.port() + "/api/user/v1/login/phone-or-username")
-                .post(new FormBody.Builder().add("accountNumber", "player01").add("password", "abc123").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
-            SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
-            SystemUserCache.companion.putLoginStatus(true);
-        }
-    }
-
     @Test
     public void aBillPaidWithCoinsAndAVoucherShowsBothDeductions() throws Exception {
-        signIn();
+        AppDriver.signIn("player01", "abc123");
         ArouterUtils.navigateWithBundle(null, "/appCenter/MyBillActivity");
         MyBillActivity bills = (MyBillActivity) AppDriver.open(AppDriver.nextStarted());
         assertTrue(AppDriver.waitUntil(() -> row(bills.getWindow().getDecorView(), "星海征途-648元宝") != null, 20, 20000));
