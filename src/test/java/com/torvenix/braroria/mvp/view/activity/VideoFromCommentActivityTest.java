@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,6 +57,10 @@ public class VideoFromCommentActivityTest {
         assertEquals(View.VISIBLE, page.commentPanel.getVisibility());
         assertTrue(AppDriver.texts(root).contains("@夜雨听风"));
         assertTrue(AppDriver.texts(root).contains("1条评论"));
+        // the video plays through the ijkplayer stand-in once the screen's surface is up (Robolectric
+        // draws no hardware layer, so the test hands the view its surface as a device would)
+        page.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        assertTrue(AppDriver.waitUntil(() -> page.prepared && page.coverImage.getVisibility() == View.GONE, 20, 20000));
 
         page.likeText.performClick();
         assertTrue(AppDriver.waitUntil(() -> "已赞 211".contentEquals(page.likeText.getText()), 20, 20000));
