@@ -3,12 +3,13 @@ package stubserver;
 import static stubserver.Json.obj;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * The short-video service (video/...), answering in its {state, msg, data} envelope: the comments
  * a user wrote, the signed-in user's videos in review, and reporting a video; a video's details and
- * comments, commenting, likes, follows and fans, and publishing a video.
+ * comments, commenting, likes, follows and fans, publishing and sharing a video, the games to tag.
  */
 final class VideoRoutes {
     private VideoRoutes() {
@@ -90,13 +91,13 @@ final class VideoRoutes {
             v.addProperty("commentCount", Store.num(v, "commentCount") + 1);
             return null;
         }));
-        // the signed-in user likes (type 1) or takes back the like (type 2) of video_id
+        // the signed-in user likes (flag 1) or takes back the like (flag 2) of video_id
         r.get("video/like", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");
             JsonObject v = q.store.byId("videos", q.required("video_id"));
             if (v == null) throw new ApiError(404, "视频不存在");
             String videoId = Store.str(v, "id");
-            boolean like = !"2".equals(q.param("type"));
+            boolean like = !"2".equals(q.param("flag"));
             if (like == liked(q, uid, videoId)) return null;
             if (like) {
                 q.store.add("videoLikes", obj("userId", uid, "videoId", videoId));
@@ -146,6 +147,30 @@ final class VideoRoutes {
                     "videoUrl", q.required("video_url"), "cover", q.param("video_cover_img"), "sysState", "1",
                     "sysStatePrompting", "", "createTime", System.currentTimeMillis() / 1000));
             return null;
+        }));
+        // what a shared video shows: its title, uploader, cover and the page the link opens
+        r.get("video/share_info", Json.stateEnvelope(q -> {
+            JsonObject v = q.store.byId("videos", q.required("video_id"));
+            if (v == null) throw new ApiError(404, "视频不存在");
+            JsonObject user = q.store.byId("users", Store.str(v, "userId"));
+            return obj("id", Store.str(v, "id"), "title", Store.str(v, "title"),
+                    "content", "@" + Store.str(user, "nickname") + " 的游戏短视频", "image_url", Store.str(v, "cover"),
+                    "share_url", "{host}/h5/video?id=" + Store.str(v, "id"));
+        }));
+        // the games whose name holds content (all for an empty one), for tagging a video; paged by page_start/page_max
+        r.get("video/search_app", Json.stateEnvelope(q -> {
+            String content = q.param("content", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject app = g.getAsJsonObject("app");
+                String name = Store.str(app, "name");
+                if (name == null || !name.contains(content)) continue;
+                JsonObject pkg = g.getAsJsonObject("androidPackage");
+                out.add(obj("id", Store.str(g, "id"), "name", name, "icon", Store.str(app, "icon"), "summary", Store.str(app, "summary"),
+                        "sizeName", pkg == null ? null : Store.str(pkg, "sizeStr")));
+            }
+            return Json.page(out, q);
         }));
         // the reasons a video can be reported for
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));

@@ -213,7 +213,7 @@ public class VideoFromCommentActivity extends AppCompatActivity implements Textu
         TalkingDataBuilder.onEventWithParam(this, "短视频详情", "点赞");
         boolean liked = TextUtils.equals("1", details.getIs_praise());
         Map<String, String> params = videoParams();
-        params.put("type", liked ? "2" : "1");
+        params.put("flag", liked ? "2" : "1");
         disposables.add(BraroRiaApi.getInstance().likeVideo(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

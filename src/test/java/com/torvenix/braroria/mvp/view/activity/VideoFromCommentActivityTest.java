@@ -70,7 +70,7 @@ public class VideoFromCommentActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("学到了")
                 && AppDriver.texts(root).contains("2条评论"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/comment?") && r.contains("video_id=1")));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("type=1")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("flag=1")));
     }
 
     @Test
