@@ -27,6 +27,12 @@ class DensityUtils {
         fun dpToPx(dp: Float): Int = dp2px(null, dp)
 
         @JvmStatic
+        fun dp2px(context: Context?, dp: Double): Int = dp2px(context, dp.toFloat())
+
+        @JvmStatic
+        fun dpToPx(context: Context?, dp: Double): Int = dp2px(context, dp.toFloat())
+
+        @JvmStatic
         fun spToPx(context: Context?, sp: Float): Int {
             val ctx = context ?: ContextHolder.getAppContext() ?: return sp.toInt()
             return (sp * ctx.resources.displayMetrics.scaledDensity + 0.5f).toInt()

@@ -13,7 +13,12 @@ import com.torvenix.braroria.bean.GVVideoDetailsBean;
 import com.torvenix.braroria.bean.BraroRiaHeadframeBean;
 import com.torvenix.braroria.bean.TitleInfos;
 
+import app.util.DensityUtils;
 import app.util.ResourceUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -104,14 +109,14 @@ public class ImageRowBuilder {
                         // because adjustViewBounds is true.
                         imageView.setMaxHeight(ResourceUtils.DensityUtils.dpToPx(context,134.0F));
                         imageView.setMaxWidth(ResourceUtils.DensityUtils.dpToPx(context,54.0F));
-                        h.h.a.u.i_2 requestOptions = new h.h.a.u.i_2().c()
-                                .e(R.drawable.gv_touxian_empty)
-                                .b(R.drawable.gv_touxian_empty)
-                                .a(h.h.a.i_2.HIGH);
-                        h.h.a.b.e(context)
-                                .a(titleInfos.get(i).getUrl())
-                                .a(requestOptions)
-                                .a(imageView);
+                        RequestOptions requestOptions = new RequestOptions().centerInside()
+                                .placeholder(R.drawable.gv_touxian_empty)
+                                .error(R.drawable.gv_touxian_empty)
+                                .priority(Priority.HIGH);
+                        Glide.with(context)
+                                .load(titleInfos.get(i).getUrl())
+                                .apply(requestOptions)
+                                .into(imageView);
 
                         // Views are appended in list order, so the row shows the images left to
                         // right in list order.
@@ -147,14 +152,14 @@ public class ImageRowBuilder {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageView.setMaxHeight(ResourceUtils.DensityUtils.dpToPx(context,134.0F));
                     imageView.setMaxWidth(ResourceUtils.DensityUtils.dpToPx(context,54.0F));
-                    h.h.a.u.i_2 requestOptions = new h.h.a.u.i_2().c()
-                            .e(R.drawable.gv_touxian_empty)
-                            .b(R.drawable.gv_touxian_empty)
-                            .a(h.h.a.i_2.HIGH);
-                    h.h.a.b.e(context)
-                            .a(headFrame.get(i).getUrl())
-                            .a(requestOptions)
-                            .a(imageView);
+                    RequestOptions requestOptions = new RequestOptions().centerInside()
+                            .placeholder(R.drawable.gv_touxian_empty)
+                            .error(R.drawable.gv_touxian_empty)
+                            .priority(Priority.HIGH);
+                    Glide.with(context)
+                            .load(headFrame.get(i).getUrl())
+                            .apply(requestOptions)
+                            .into(imageView);
 
                     headframeLayout.addView(imageView);
                 }
@@ -190,14 +195,14 @@ public class ImageRowBuilder {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageView.setMaxHeight(ResourceUtils.DensityUtils.dpToPx(context,134.0F));
                     imageView.setMaxWidth(ResourceUtils.DensityUtils.dpToPx(context,54.0F));
-                    h.h.a.u.i_2 requestOptions = new h.h.a.u.i_2().c()
-                            .e(R.drawable.gv_touxian_empty)
-                            .b(R.drawable.gv_touxian_empty)
-                            .a(h.h.a.i_2.HIGH);
-                    h.h.a.b.e(context)
-                            .a(headFrame.get(i).getUrl())
-                            .a(requestOptions)
-                            .a(imageView);
+                    RequestOptions requestOptions = new RequestOptions().centerInside()
+                            .placeholder(R.drawable.gv_touxian_empty)
+                            .error(R.drawable.gv_touxian_empty)
+                            .priority(Priority.HIGH);
+                    Glide.with(context)
+                            .load(headFrame.get(i).getUrl())
+                            .apply(requestOptions)
+                            .into(imageView);
 
                     headframeLayout.addView(imageView);
                 }
@@ -233,14 +238,14 @@ public class ImageRowBuilder {
                     imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     imageView.setMaxHeight(ResourceUtils.DensityUtils.dpToPx(context,134.0F));
                     imageView.setMaxWidth(ResourceUtils.DensityUtils.dpToPx(context,54.0F));
-                    h.h.a.u.i_2 requestOptions = new h.h.a.u.i_2().c()
-                            .e(R.drawable.gv_touxian_empty)
-                            .b(R.drawable.gv_touxian_empty)
-                            .a(h.h.a.i_2.HIGH);
-                    h.h.a.b.e(context)
-                            .a(headFrame.get(i).getUrl())
-                            .a(requestOptions)
-                            .a(imageView);
+                    RequestOptions requestOptions = new RequestOptions().centerInside()
+                            .placeholder(R.drawable.gv_touxian_empty)
+                            .error(R.drawable.gv_touxian_empty)
+                            .priority(Priority.HIGH);
+                    Glide.with(context)
+                            .load(headFrame.get(i).getUrl())
+                            .apply(requestOptions)
+                            .into(imageView);
 
                     headframeLayout.addView(imageView);
                 }

@@ -14,7 +14,7 @@ import app.ui.util.DateUtils2;
 import app.callback.Callback2;
 import braroria.api2.HomeVideoApi;
 import braroria.player.CacheKeyBuilder;
-import braroria.player.DensityUtils;
+import app.util.DensityUtils;
 import com.app.gamevideo.player.ImageLoader;
 import braroria.player.RequestParams;
 import braroria.player.StatusBarUtils;

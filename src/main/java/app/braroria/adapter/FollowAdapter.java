@@ -32,7 +32,7 @@ import app.download.view.DownloadButton;
 import braroria.player.ImageLoader;
 import braroria.player.CacheKeyBuilder;
 import braroria.player.StatusBarUtils;
-import braroria.player.DensityUtils;
+import app.util.DensityUtils;
 
 import io.reactivex.functions.Consumer;
 

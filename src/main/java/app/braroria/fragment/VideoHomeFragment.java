@@ -67,7 +67,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import e.y.a.a0;
 
 import braroria.api2.UserBehaviourApi;
-import braroria.player.DensityUtils;
+import app.util.DensityUtils;
 import braroria.player.ImageLoader;
 import braroria.player.StatusBarUtils;
 import braroria.player.VideoPlayer;
