@@ -15,6 +15,7 @@ final class Routes {
         HomeRoutes.register(r);
         HomeListRoutes.register(r);
         CommonRoutes.register(r);
+        OssRoutes.register(r);
         TradeRoutes.register(r);
         AchievementRoutes.register(r);
         VideoRoutes.register(r);

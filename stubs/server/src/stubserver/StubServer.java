@@ -156,6 +156,8 @@ public final class StubServer {
             }
             String query = ex.getRequestURI().getRawQuery();
             received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
+            // the cloud storage's objects (OSS_ENDPOINT) and the uploaded ones under static/
+            if (OssRoutes.serve(ex, r, raw)) return;
 
             if (r.method.equals("GET") && r.path.startsWith("static/")) {
                 if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {

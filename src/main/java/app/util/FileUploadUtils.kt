@@ -71,7 +71,7 @@ class FileUploadUtils(
             maxErrorRetry = 2
         }
 
-        oss = OSSClient(BaseApplication.getBaseApplication(), "https://oss-cn-shenzhen.aliyuncs.com", mCredentialProvider, conf)
+        oss = OSSClient(BaseApplication.getBaseApplication(), AppConfig.getValue("OSS_ENDPOINT"), mCredentialProvider, conf)
 
     }
 
@@ -188,11 +188,11 @@ class FileUploadUtils(
 
             override fun onFailure(
                 request: PutObjectRequest,
-                clientExcepion: ClientException,
-                serviceException: ServiceException
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
-                clientExcepion.printStackTrace()
-                serviceException.printStackTrace()
+                clientExcepion?.printStackTrace()
+                serviceException?.printStackTrace()
                 onFailure.invoke()
             }
         })

@@ -118,7 +118,7 @@ public class VideoUploadManager {
             configure.setMaxErrorRetry(2);
 
             // The application context is used so the client never holds on to an Activity.
-            ossClient = new OSSClient(context.getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", authorization, configure);
+            ossClient = new OSSClient(context.getApplicationContext(), AppConfig.getValue("OSS_ENDPOINT"), authorization, configure);
         }
     }
 

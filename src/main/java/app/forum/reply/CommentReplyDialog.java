@@ -99,7 +99,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
 
     public static final String TYPE_REPLY_COMMENT_COMMENT = "reply_comment_comment";
 
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    public static final String OSS_ENDPOINT = app.core.base.config.AppConfig.getValue("OSS_ENDPOINT");
 
     public static String ossBucket = "forum-images-example";
 

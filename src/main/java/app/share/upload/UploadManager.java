@@ -135,7 +135,7 @@ public final class UploadManager {
         }
         this.Once = true;
         final ResumableUploadRequest request = new ResumableUploadRequest(bucket, objectKey, apkInfo.getPath(), progressPath);
-        request.setProgressCallback((progressRequest, currentSize, totalSize) -> onApkProgress(this, apkInfo, objectKey, progressRequest, currentSize, totalSize));
+        request.setProgressCallback((progressRequest, currentSize, totalSize) -> onApkProgress(this, apkInfo, objectKey, (ResumableUploadRequest) progressRequest, currentSize, totalSize));
         request.setDeleteUploadOnCancelling(Boolean.valueOf(false));
         final OSSAsyncTask<ResumableUploadResult> task = oss.asyncResumableUpload(request, new ApkUploadCallback(apkInfo, this));
         final Map<String, OSSAsyncTask<ResumableUploadResult>> uploadCache = this.uploadCache;

@@ -48,7 +48,7 @@ class ApkIconUploadUtils(val module: String, var bucket: String = "", var imgUpl
             setMaxErrorRetry(2)
         }
 
-        oss = OSSClient(BaseApplication.getContext(), "http://oss-cn-shenzhen.aliyuncs.com", request, config)
+        oss = OSSClient(BaseApplication.getContext(), AppConfig.getValue("OSS_ENDPOINT"), request, config)
     }
 
     //当前上传的Icon缓存

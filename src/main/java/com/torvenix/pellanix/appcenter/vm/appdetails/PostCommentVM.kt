@@ -200,12 +200,15 @@ class PostCommentVM : BaseViewModel() {
                             }
                         },
                         onError = {
-                            // If an image fails to upload, the comment is not posted.
+                            // If an image fails to upload, the comment is not posted. The failure
+                            // comes on the upload's thread; the page is told on the main thread.
+                            viewModelScope.launch {
                             commentFail.value = Unit
                             ToastHelper.showSingleToast(
                                 BaseApplication.getBaseApplication(),
                                 "图片上传错误，请重新申请"
                             )
+                            }
                         })
                 }
             }

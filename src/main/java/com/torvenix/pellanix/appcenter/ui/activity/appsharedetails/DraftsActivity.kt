@@ -70,7 +70,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
         conf.setMaxConcurrentRequest(5)
         conf.setMaxErrorRetry(2)
 
-        return OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", credentialProvider, conf)
+        return OSSClient(this, app.core.base.config.AppConfig.getValue("OSS_ENDPOINT"), credentialProvider, conf)
     }
 
     override fun getClassName(): String = getString(R.string.bm_share_game_drafts_page)

@@ -175,7 +175,7 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
         val apk = apkInfo ?: return
         val info = uploadInfo ?: return
         val client = oss ?: createOss().also { oss = it }
-        val objectKey = info.apkUploadPath + SignUtils.getSign(apk.packageName + apk.appVersionCode + apk.appSize) + ".apk"
+        val objectKey = info.apkUploadPath + "/" + SignUtils.getSign(apk.packageName + apk.appVersionCode + apk.appSize) + ".apk"
         binding?.eighthTextView?.setText(R.string.details_pause)
         // The companion's getter makes the shared manager (and its record store) on first use.
         val manager = UploadManager.instance ?: UploadManager.Companion().instance ?: return
@@ -193,7 +193,7 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
         conf.setSocketTimeout(15000)
         conf.setMaxConcurrentRequest(5)
         conf.setMaxErrorRetry(2)
-        return OSSClient(this, "http://oss-cn-shenzhen.aliyuncs.com", OSSAuthCredentialsProvider(url), conf)
+        return OSSClient(this, AppConfig.getValue("OSS_ENDPOINT"), OSSAuthCredentialsProvider(url), conf)
     }
 
     private fun submit() {

@@ -338,7 +338,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         conf.c(2)
         oss = OSSClient(
             applicationContext,
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            app.core.base.config.AppConfig.getValue("OSS_ENDPOINT"),
             credentialProvider,
             conf
         )
