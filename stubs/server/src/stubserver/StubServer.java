@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -169,7 +170,8 @@ public final class StubServer {
                 JsonObject page = store.first("h5Pages", p -> r.path.substring(H5_PREFIX.length()).equals(Store.str(p, "path")));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                         html(page == null ? "页面不存在" : Store.str(page, "title"),
-                                page == null ? "没有这个页面：" + r.path : Store.str(page, "body")));
+                                page == null ? "没有这个页面：" + r.path : Store.str(page, "body"),
+                                page == null || !page.has("buttons") ? new JsonArray() : page.getAsJsonArray("buttons")));
                 return;
             }
             Reply reply;
@@ -221,10 +223,16 @@ public final class StubServer {
     }
 
     /** A web page of the app (BAMEN_H5_DOMAIN): its title and its paragraphs (one a line). */
-    private static byte[] html(String title, String body) {
+    private static byte[] html(String title, String body, JsonArray buttons) {
         StringBuilder out = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
         for (String line : body.split("\n")) out.append("<p>").append(escape(line)).append("</p>");
+        // a page's buttons call the app's JavaScript bridge: {"text": ..., "js": "android.method(args)"}
+        for (JsonElement b : buttons) {
+            JsonObject button = b.getAsJsonObject();
+            out.append("<button onclick=\"").append(escape(Store.str(button, "js")).replace("\"", "&quot;")).append("\">")
+                    .append(escape(Store.str(button, "text"))).append("</button>");
+        }
         return out.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 

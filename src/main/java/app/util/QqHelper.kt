@@ -45,6 +45,12 @@ object QqHelper {
         }
     }
 
+    /** Joins a QQ group by the key the group's web page gives. */
+    @JvmStatic
+    fun joinGroup(context: Context, key: String) {
+        open(context, "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D$key")
+    }
+
     private fun open(context: Context, uri: String) {
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.web.bridge.IJavaScriptContext;
+import app.web.bridge.JavaScriptCallback;
 import app.web.bridge.JsBridge;
 import app.webmodule.binding.WebviewMultWindowBinding;
 import web.viewmodel.WebViewVM;
@@ -40,6 +41,11 @@ import org.jetbrains.annotations.Nullable;
  */
 @Route(path = "/webModule/WebViewActivity")
 public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
+
+    /**
+     * 网页调原生接口的对象名（网页里 window.android.xxx()）
+     */
+    public static final String JS_INTERFACE_NAME = "android";
 
     @Nullable
     public String url;
@@ -165,6 +171,7 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
         }
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
+        webView.addJavascriptInterface(new JavaScriptCallback(pageContext), JS_INTERFACE_NAME);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(android.webkit.WebView view, String pageUrl) {

@@ -11,16 +11,59 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.smtt.sdk.WebView;
 import com.torvenix.pellanix.AppDriver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import app.util.PageJumpRouter;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
 
 /** J45: an http(s) jump URL opens /webModule/WebViewActivity, whose WebView loads it with the bridge set up. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /**
+     * A stand-in page's button calls the bridge the page was given: the WebView's script engine
+     * is not run here, so the test makes the call the button's onclick names on the object the
+     * WebView holds under that name.
+     */
+    @Test
+    public void stubPageButtonReachesTheAppThroughTheBridge() throws Exception {
+        StubServer.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust", null);
+        WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
+        WebView webView = web.pageContext.currentWebView();
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+
+        String html;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(loaded).build()).execute()) {
+            html = response.body().string();
+        }
+        Matcher call = Pattern.compile("onclick=\"(\\w+)\\.(\\w+)\\(\\)\"").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(webView).getJavascriptInterface(call.group(1));
+        Method method = bridge.getClass().getMethod(call.group(2));
+        assertTrue(method.isAnnotationPresent(android.webkit.JavascriptInterface.class));
+        method.invoke(bridge);
+
+        Intent next = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.valrito.ui.activity.EarnBeansCenterActivity", next.getComponent().getClassName());
+    }
 
     @Test
     public void httpJumpUrlOpensTheWebPage() throws Exception {

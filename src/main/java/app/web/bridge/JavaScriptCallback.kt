@@ -23,7 +23,7 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.pellanix.webmodule.R
 import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo
 import com.torvenix.downframework.data.entity.AppInfo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils as AppInfo2
 import app.util.AppInfo3
 import app.util.ArouterUtils
 import app.util.ConfigUtils
@@ -41,8 +41,9 @@ import app.download.okhttp.CacheManager
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.ShareDialogHelper
 import app.download.okhttp.UserInfoCache
-import app.config.AppConfig
-import app.keys.SecretConfig
+import app.download.okhttp.SystemUserCache
+import app.core.base.config.AppConfig
+import meta.MetaValues as SecretConfig
 import app.ui.util.AndroidIdUtils
 import app.ui.util.ScreenUtils
 import app.dialog.DialogHelper
@@ -50,7 +51,7 @@ import app.base.vm.BaseApplication
 import app.download.util.AppInstallChecker
 import app.download.util.DownloadPaths
 import app.download.util.DownloadTaskHelper
-import app.download.data.AppIdValidator
+import com.torvenix.downframework.cache.AppInfoCache as AppIdValidator
 import app.ui.callback.ErrorCallback
 import app.ui.callback.LoadingCallback
 import app.ui.callback.NoNetworkCallback
@@ -78,7 +79,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         }
         var mAppInfo: AppInfo
         if (AppIdValidator.contains(appId)) {
-            mAppInfo = AppIdValidator.getAppInfo(appId)
+            mAppInfo = AppIdValidator.getAppInfo(appId)!!
         } else {
             mAppInfo = AppInfo()
             mAppInfo.downloadUrl = downloadUrl
@@ -91,9 +92,9 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         }
         val activity = context.activity
         if (activity != null) {
-            AllFilesAccessUtils.requestAllFilesAccess(activity, {
+            AllFilesAccessUtils.instance.requestAllFilesAccess(activity, {
                 DownloadTaskHelper.startDownloadWithTrack(activity, mAppInfo, false)
-            })
+            }, null)
         }
     }
 
@@ -326,7 +327,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         activity.runOnUiThread {
             if (!TextUtils.isEmpty(rightTitle)) {
                 context.actionBar?.setRightTitle(rightTitle)
-                context.actionBar?.frameLayout?.visibility = View.GONE
+                context.actionBar?.rightBtn?.visibility = View.GONE
             } else {
                 context.actionBar?.setRightTitle("")
             }
@@ -340,7 +341,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             if (!TextUtils.isEmpty(rightTitle)) {
                 context.actionBar?.setRightTitle(rightTitle)
                 context.setShareUrl(url)
-                context.actionBar?.frameLayout?.visibility = View.GONE
+                context.actionBar?.rightBtn?.visibility = View.GONE
             } else {
                 context.actionBar?.setRightTitle("")
             }
@@ -405,7 +406,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun checkApkInstall(packageName: String?): Boolean {
-        return !TextUtils.isEmpty(packageName) && (AppInstallChecker.isInstalled(context.activity, packageName) || NoOpHelper.instance.isEnabled(packageName))
+        return !TextUtils.isEmpty(packageName) && (AppInstallChecker.isInstalled(context.activity as Context?, packageName) || NoOpHelper.instance.isEnabled(packageName))
     }
 
     @JavascriptInterface
@@ -438,7 +439,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     fun addQQFriend(qqNum: String?) {
         val activity = context.activity ?: return
         if (qqNum == null) return
-        QqHelper.addFriend(activity, qqNum)
+        QqHelper.addQq(activity, qqNum)
     }
 
     @JavascriptInterface
@@ -460,7 +461,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     fun joinQQGroup(key: String?) {
         val activity = context.activity ?: return
         if (key == null) return
-        QqHelper.instance.joinGroup(activity, key)
+        QqHelper.joinGroup(activity, key)
     }
 
     @JavascriptInterface
@@ -527,7 +528,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     @JavascriptInterface
     fun goToBmShoppingActivity() {
         val intent = Intent(context.activity, BmWebViewActivity::class.java)
-        intent.putExtra("webUrl", AppConfig.BM_SHOPPING_URL)
+        intent.putExtra("webUrl", AppConfig.mallUrl)
         intent.putExtra("title", "平台币商城")
         context.activity?.startActivity(intent)
     }
@@ -585,7 +586,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             openBrowser.resolveActivity(activity.packageManager)
             activity.startActivity(chooser)
         } else {
-            ToastHelper.show("链接错误或无浏览器")
+            ToastHelper.showToast("链接错误或无浏览器")
         }
     }
 
@@ -610,7 +611,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
                         context.activity?.finish()
                     } else {
                         val curWebViewCount = context.container?.childCount ?: 0
-                        JsBridge.callJs(context.openWebViewPool[curWebViewCount - AppConfig.WEBVIEW_INDEX_OFFSET], "appWebViewDestroy")
+                        JsBridge.instance.callJs(context.openWebViewPool[curWebViewCount - AppConfig.WEBVIEW_INDEX_OFFSET], "appWebViewDestroy")
                         if (context.openWebViewPool.size > AppConfig.WEBVIEW_INDEX_OFFSET) {
                             context.openWebViewPool.removeAt(context.openWebViewPool.size - AppConfig.WEBVIEW_INDEX_OFFSET)
                         }
@@ -673,7 +674,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         activity.runOnUiThread {
             if (!TextUtils.isEmpty(rightTitle)) {
                 context.actionBar?.setRightTitleWithColor(rightTitle, R.color.main_color)
-                context.actionBar?.frameLayout?.visibility = View.GONE
+                context.actionBar?.rightBtn?.visibility = View.GONE
             } else {
                 context.actionBar?.setRightTitle("")
             }
@@ -750,7 +751,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     @JavascriptInterface
     fun setH5SpData(key: String?, value: String?) {
         if (!TextUtils.isEmpty(key)) {
-            ConfigUtils.instance.putString(key, value)
+            ConfigUtils.putString(key, value)
         }
     }
 
@@ -852,7 +853,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun getAppName(): String {
-        return AppInfo3.getAppName(context.activity)
+        return AppInfo3.getAppName(context.activity ?: BaseApplication.getInstance())
     }
 
 
@@ -873,7 +874,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun setContactInformation(contact: String?) {
-        UserInfoCache.CachedIdentifiers.setContactInformation(contact)
+        SystemUserCache.companion.putContactInformation(contact)
     }
 
     /**
@@ -920,20 +921,20 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             val sign = SignUtils.MD5(content + SecretConfig.getValue("ACCESS_SECRET"))
             val jsonObject = JSONObject()
             jsonObject.put("AccessId", SecretConfig.getValue("ACCESS_ID"))
-            jsonObject.put("AccessToken", if (TextUtils.isEmpty(AppConfig.ACCESSTOKEN)) UserInfoCache.CachedIdentifiers.getCurrentUser()?.token ?: "" else AppConfig.ACCESSTOKEN)
+            jsonObject.put("AccessToken", if (TextUtils.isEmpty(AppConfig.ACCESS_TOKEN)) UserInfoCache.CachedIdentifiers.getCurrentUser()?.token ?: "" else AppConfig.ACCESS_TOKEN)
             jsonObject.put("AccessSign", sign)
             jsonObject.put("appId", "0")
             jsonObject.put("taurusAppId", SecretConfig.getValue("TAURUS_APP_ID"))
             jsonObject.put("userId", userInfo?.id)
-            jsonObject.put("sign", SignUtils.createSign(hashMap))
+            jsonObject.put("sign", SignUtils.getSign(hashMap))
             jsonObject.put("time", currentTime.toString())
             jsonObject.put("platformId", 1)
             jsonObject.put("platformSource", "2")
             jsonObject.put("productId", 42)
             jsonObject.put("terminal", "android")
             jsonObject.put("statisticsNo", DeviceInfoUtil.getStatisticsNo(context.activity))
-            jsonObject.put("source", "PELLANIX_" + AppInfo2.INSTANCE.getVersionName(activity) + "_" + AppInfo2.INSTANCE.getVersionCode(activity))
-            jsonObject.put("packageName", AppInfo2.INSTANCE.getCurrentProcessName(activity))
+            jsonObject.put("source", "PELLANIX_" + AppInfo2.getVersionName(activity) + "_" + AppInfo2.getVersionCode(activity))
+            jsonObject.put("packageName", AppInfo2.getCurrentProcessName(activity))
             jsonObject.put("childUserId", "0")
             jsonObject.toString()
         } catch (e: JSONException) {
@@ -955,7 +956,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             jsonObject.put("userId", userInfo?.id)
             jsonObject.put("AccessId", SecretConfig.getValue("ACCESS_ID"))
             jsonObject.put("AccessSecret", SecretConfig.getValue("ACCESS_SECRET"))
-            jsonObject.put("AccessToken", if (TextUtils.isEmpty(AppConfig.ACCESSTOKEN)) UserInfoCache.CachedIdentifiers.getCurrentUser()?.token else AppConfig.ACCESSTOKEN)
+            jsonObject.put("AccessToken", if (TextUtils.isEmpty(AppConfig.ACCESS_TOKEN)) UserInfoCache.CachedIdentifiers.getCurrentUser()?.token else AppConfig.ACCESS_TOKEN)
             jsonObject.put("AccessSign", SignUtils.MD5(SignUtils.MD5("bamen" + SecretConfig.getValue("ACCESS_ID") + ":" + uri + ":" + time) + SecretConfig.getValue("ACCESS_SECRET")))
             jsonObject.put("time", time.toString())
             jsonObject.toString()
@@ -995,32 +996,32 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         val activity = context.activity ?: return
         activity.runOnUiThread {
             val userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser()
-            if (userInfo != null && userInfo.isLogin()) {
+            if (userInfo != null && userInfo.loginStatus) {
                 val currentUser = UserInfoCache.CachedIdentifiers.getCurrentUser()
                 UpgradeVipDialog.Builder(activity)
-                        .setAvatar(currentUser?.getAvatar())
-                        .setNickname(currentUser?.getNickname())
-                        .setContent(CommonUtils.instance.fromHtml(String.format(activity.getString(R.string.cumulative_recharge), totalRechargeStr, userGrowthValue)), userGrowthValue)
-                        .setWelfareInfo(welfareType, growthValue)
-                        .setLeftButtonListener { dialog, which ->
-                            PageJumpRouter.jumpByUrl(activity, AppConfig.VIP_URL, null)
+                        .setTitle(currentUser?.headUrl)
+                        .setUserName(currentUser?.nikeName)
+                        .setCumulativeRecharge(CommonUtils.INSTANCE.toSpanned(String.format(activity.getString(R.string.cumulative_recharge), totalRechargeStr, userGrowthValue)), userGrowthValue)
+                        .setUpgradeInstructions(welfareType, growthValue)
+                        .setBuyCardListener { dialog, which ->
+                            PageJumpRouter.jumpByUrl(activity, AppConfig.vipIntroUrl, null)
                             dialog?.dismiss()
                         }
-                        .setRightButtonListener { dialog, which ->
+                        .setRechargeListener { dialog, which ->
                             dialog?.dismiss()
                             val bundle = Bundle()
                             val vipDayHandle = VipDayHandle()
-                            if (vipDayHandle.isActive()) {
-                                bundle.putString("growthValue", vipDayHandle.getGrowthValue(userGrowthValue))
+                            if (vipDayHandle.isShowVipDay()) {
+                                bundle.putString("growthValue", vipDayHandle.getNeedRecharge(userGrowthValue))
                             } else {
                                 bundle.putString("growthValue", growthValue)
                             }
                             ArouterUtils.navigator.navigateWithBundle(bundle, "/userCenter/BmRechargeActivity")
                         }
-                        .setCloseListener { dialog, which -> dialog.dismiss() }
+                        .setCancelListener { dialog, which -> dialog.dismiss() }
                         .create().show()
             } else {
-                UserInfoCache.CachedIdentifiers.goLogin()
+                UserInfoCache.CachedIdentifiers.needLogin()
             }
         }
     }

@@ -795,6 +795,12 @@ public class AppConfig {
      * thread-safe.
      */
     public static final Map<String, String> paramMap = new HashMap<>();
+
+    /** 网页存下的键值 (网页桥 setH5Storage/getH5Storage)，只在进程内 */
+    public static final Map<String, String> h5StorageMap = new HashMap<>();
+
+    /** 网页窗口栈中最上层窗口与个数之差 (网页桥逐个关闭窗口时用) */
+    public static final int WEBVIEW_INDEX_OFFSET = 1;
     /**
      * These are boxed Booleans, so they can hold null. Unboxing null to boolean throws
      * NullPointerException.
