@@ -249,6 +249,11 @@ public final class MyBillActivity extends BmBaseActivity<ActivityMyBillBinding> 
         if (flowingInfoList != null && flowingInfoList.getContent() != null) {
             if (flowingInfoList.getContent().size() < 10) {
                 int size = myBillAdapter != null ? myBillAdapter.getData().size() : 0;
+                // a short page is the last one: load-more ends here (its footer hidden when the rows
+                // don't fill the screen)
+                if (myBillAdapter != null) {
+                    myBillAdapter.getLoadMoreModule().loadMoreEnd(size < 6);
+                }
                 // A short page with fewer than 6 rows in total does not fill the screen, so
                 // load-more may still fire. For example, 4 rows allows it, while 8 rows turns it
                 // off.

@@ -26,9 +26,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BillDetailsActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        StubServer.start();
+        server = StubServer.start();
     }
 
     @After
@@ -56,6 +58,25 @@ public class BillDetailsActivityTest {
         assertEquals("-48.00", page.getBinding().text1coupon.getText().toString());
         assertEquals(View.GONE, page.getBinding().llbmbcard.getVisibility());
         assertEquals(View.GONE, page.getBinding().llWeb.getVisibility());
+    }
+
+    /** The user's two bills are one short page: the list asks for no page after it. */
+    @Test
+    public void aShortFirstPageEndsLoadingMore() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/appCenter/MyBillActivity");
+        MyBillActivity bills = (MyBillActivity) AppDriver.open(AppDriver.nextStarted());
+        View decor = bills.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> row(decor, "剑影江湖-月卡") != null, 20, 20000));
+        // lay the list out a few times: a load-more footer that is bound asks for the next page
+        AppDriver.waitUntil(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 640);
+            return false;
+        }, 20, 1500);
+        assertEquals(1, server.received().stream().filter(r -> r.contains("consume/bill")).count());
+        assertEquals(2, bills.myBillAdapter.getData().size());
     }
 
     /** The list row (a direct child of a RecyclerView) that holds a text view showing the text. */
