@@ -1,5 +1,7 @@
 package app.common.constant
 
+import com.torvenix.pellanix.basecommons.config.RuntimeConfig
+
 /**
  * Constants shared by the app's screens and its network layer.
  */
@@ -53,13 +55,17 @@ class CommonConstants {
         @JvmStatic
         var isDownloadPaused = false
 
-        /** 悬浮窗"返回游戏"要启动的游戏包名 */
+        /** 悬浮窗"返回游戏"要启动的游戏包名 (游戏 SDK 跳入时传来的) */
         @JvmStatic
-        var sessionToken: String? = null
+        var sessionToken: String?
+            get() = RuntimeConfig.sdkPackageName
+            set(value) { RuntimeConfig.sdkPackageName = value }
 
-        /** 悬浮窗里显示的游戏图标 (图片字节) */
+        /** 悬浮窗里显示的游戏图标 (图片字节, 游戏 SDK 跳入时传来的) */
         @JvmStatic
-        var cachedBytes: ByteArray? = null
+        var cachedBytes: ByteArray?
+            get() = RuntimeConfig.sdkGameIcon
+            set(value) { RuntimeConfig.sdkGameIcon = value }
 
         /** The unread marks (red points) of the signed-in user's functions, once known. */
         @JvmStatic

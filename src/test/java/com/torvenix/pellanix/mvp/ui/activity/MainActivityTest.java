@@ -59,6 +59,29 @@ public class MainActivityTest {
         return (MainActivity) AppDriver.open(next[0].setData(data));
     }
 
+    /** Started from a game's SDK (its icon and package along): the return-to-game ball floats over the page. */
+    @Test
+    public void aStartFromAGameSdkShowsTheReturnToGameBall() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> showing(PrivacyPolicyDialog.class) != null, 0, 8000));
+        showing(PrivacyPolicyDialog.class).findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        java.io.ByteArrayOutputStream icon = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, icon);
+        MainActivity main = (MainActivity) AppDriver.open(next[0].putExtra("bmSdk", "1")
+                .putExtra("byteGameIcon", icon.toByteArray()).putExtra("packageName", "com.example.game"));
+
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(main.getWindowManager());
+        assertTrue(AppDriver.waitUntil(() -> windows.getViews().stream()
+                .anyMatch(v -> v instanceof app.floatwindow.SuspensionView), 50, 5000));
+        android.view.View ball = windows.getViews().stream().filter(v -> v instanceof app.floatwindow.SuspensionView).findFirst().get();
+        assertTrue(AppDriver.texts(ball).contains("返回游戏"));
+        android.widget.ImageView gameIcon = ball.findViewById(com.torvenix.pellanix.basecommons.R.id.iv_game_icon);
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) gameIcon.getDrawable()).getBitmap().getWidth());
+    }
+
     @Test
     public void bottomBarOpensItsOwnPageAndBackAsksBeforeLeaving() throws Exception {
         MainActivity main = startMain(null);
