@@ -62,6 +62,7 @@ final class TradeRoutes {
             JsonObject details = obj("appId", Store.num(g, "appId"), "icon", thumbnail(q, g),
                     "masterName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
                     "nameSuffix", Store.str(g, "title"), "auditType", 0, "price", cents(g.get("price").getAsDouble()),
+                    "totalRecharge", cents(Store.num(g, "rechargeAmount")), "productDesc", Store.str(g, "description"),
                     "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
                     "goodsScreenshotsList", shots);
             String id = Store.str(g, "id");
@@ -69,6 +70,59 @@ final class TradeRoutes {
             List<JsonObject> related = goods(q, o -> Store.num(o, "status") == 1 && !id.equals(Store.str(o, "id"))
                     && appId.equals(Store.str(o, "appId")));
             return obj("goodsDetails", details, "relGoodsList", listings(q, related));
+        });
+        // the seller's own goods (TransactionDetailsBean): the listing with its role, recharge,
+        // description, screenshots, the fee on its price and whether offers are taken
+        r.get("api/account-trans/v1/goods-info/my-goods/details", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null || !userId.equals(Store.str(g, "sellerId"))) throw new ApiError(404, "商品不存在");
+            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+            String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
+            JsonArray shots = new JsonArray();
+            JsonArray images = g.getAsJsonArray("images");
+            if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
+            JsonObject params = q.store.object("tradeParameters");
+            double proportion = Double.parseDouble(Store.str(params, "chargeProportion"));
+            long price = cents(g.get("price").getAsDouble());
+            long charge = Math.max(Long.parseLong(Store.str(params, "chargeMinAmount")), Math.round(price * proportion));
+            long created = Store.num(g, "createTime");
+            long follows = q.store.where("goodsFollows", f -> Store.str(g, "id").equals(Store.str(f, "goodsId"))).size();
+            return obj("id", Store.num(g, "id"), "appId", Store.num(g, "appId"), "icon", game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon"),
+                    "masterName", gameName, "gameName", gameName, "nameSuffix", Store.str(g, "title"), "tradeTitle", Store.str(g, "title"),
+                    "gameServiceInfo", Store.str(g, "serverName"), "childName", Store.str(g, "roleName"),
+                    "childUserCreateDays", Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400),
+                    "totalRecharge", cents(Store.num(g, "rechargeAmount")), "price", price, "amount", price,
+                    "serviceCharge", charge, "serviceChargeProportion", yuan(proportion * 100) + "%", "realAmount", price - charge,
+                    "productDesc", Store.str(g, "description"), "goodsScreenshotsList", shots,
+                    "bargainStatus", Store.num(g, "bargainStatus"), "priceReductionUserNum", follows,
+                    "auditStatus", 2, "auditStatusName", AUDIT_NAMES[2], "shelvesTime", date(created), "createTime", date(created));
+        });
+        // offers on or off for the seller's goods (bargainStatus 1 takes offers)
+        r.post("api/account-trans/v1/goods-info/modify-bargain", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null || !userId.equals(Store.str(g, "sellerId"))) throw new ApiError(404, "商品不存在");
+            int status = q.intParam("bargainStatus", 0);
+            g.addProperty("bargainStatus", status);
+            return status == 1 ? "已开启议价" : "已关闭议价";
+        });
+        // a buyer's expected price for goods on sale (in yuan): once a goods a day, below its price
+        r.post("api/account-trans/v1/goods-expect-price/add", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String goodsId = q.required("goodsId");
+            JsonObject g = q.store.byId("goods", goodsId);
+            if (g == null || Store.num(g, "status") != 1) throw new ApiError(404, "商品不存在");
+            double expect = Double.parseDouble(q.required("price"));
+            if (expect <= 0 || expect >= g.get("price").getAsDouble()) throw new ApiError(400, "期望价格需低于当前价格");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            if (q.store.first("goodsExpectPrices", e -> userId.equals(Store.str(e, "userId"))
+                    && goodsId.equals(Store.str(e, "goodsId")) && today.equals(Store.str(e, "date"))) != null) {
+                throw new ApiError(400, "同一商品一天内仅可设置降价一次！");
+            }
+            q.store.add("goodsExpectPrices", obj("userId", Long.parseLong(userId), "goodsId", Long.parseLong(goodsId),
+                    "price", expect, "date", today));
+            return "";
         });
         // the recommend state of a goods (GoodsRecommendBean)
         r.get("api/account-trans/v1/goods-info/user-recommend-status", q ->
@@ -237,6 +291,24 @@ final class TradeRoutes {
             JsonObject order = q.store.first("payOrders", o -> orderNo.equals(Store.str(o, "orderNo")));
             if (order == null) throw new ApiError(404, "订单不存在");
             return obj("orderNo", orderNo, "payStatus", Store.num(order, "payStatus"));
+        });
+        // before buying codes of a treasure (TreasureBuyBean): the price of a code, the codes a
+        // user may hold and how many the signed-in user may still buy this term
+        r.get("api/account-trans/v1/treasure/ready-to-buy", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String id = q.required("id");
+            JsonObject t = q.store.first("treasures", o -> id.equals(Store.str(o, "goodsNo")) || id.equals(Store.str(o, "id")));
+            if (t == null) throw new ApiError(404, "夺宝不存在");
+            String treasureId = Store.str(t, "id");
+            long sold = 0;
+            long mine = 0;
+            for (JsonElement e : q.store.where("treasureBuys", b -> treasureId.equals(Store.str(b, "treasureId")))) {
+                sold += Store.num(e.getAsJsonObject(), "codeNum");
+                if (userId.equals(Store.str(e.getAsJsonObject(), "userId"))) mine += Store.num(e.getAsJsonObject(), "codeNum");
+            }
+            long limit = t.has("limitNum") ? Store.num(t, "limitNum") : Store.num(t, "treasureNumber");
+            long left = Math.max(0, Math.min(limit - mine, Store.num(t, "treasureNumber") - sold));
+            return obj("buyNum", left, "limitNum", limit, "price", Store.num(t, "price"));
         });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");

@@ -1,6 +1,7 @@
 package accounttransaction.detail;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import accounttransaction.util.NumberFormatUtils;
+import app.util.ArouterUtils;
+import app.util.QqHelper;
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean;
 import com.torvenix.downframework.data.entity.AppInfo;
 
@@ -45,6 +48,9 @@ public class CommodityEventHandler extends BaseObservable {
     public void setGoodsDetails(GoodsDetailsBean goodsDetails) {
         this.goodsDetails = goodsDetails;
         priceField.set(goodsDetails == null ? null : HtmlCompat.fromHtml(getPayPrice(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        firstFlag.set(goodsDetails == null);
+        secondFlag.set(goodsDetails == null || goodsDetails.getAppId() <= 0);
+        clinchFlag.set(isSold());
         notifyChange();
     }
 
@@ -78,23 +84,35 @@ public class CommodityEventHandler extends BaseObservable {
     }
 
     public String getPriceValueText() {
-        return "售价";
+        return isSold() ? "成交价" : "售价";
     }
 
+    /** 累计充值 */
     public String getPlatformTradePrice() {
-        return "";
+        return getTotalRecharge() > 0 ? "累计充值" + NumberFormatUtils.formatPrice(getTotalRecharge()) + "元" : "";
     }
 
     public int getPriceTextVisibility() {
-        return View.GONE;
+        return getTotalRecharge() > 0 ? View.VISIBLE : View.GONE;
     }
 
+    /** 售价相对充值的折扣，如“约2.2折” */
     public Spanned getPatternPrice() {
-        return null;
+        if (getOriginalPriceTextVisibility() != View.VISIBLE) {
+            return null;
+        }
+        String discount = java.math.BigDecimal.valueOf(goodsDetails.getPrice() * 10)
+                .divide(java.math.BigDecimal.valueOf(getTotalRecharge()), 1, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
+        return HtmlCompat.fromHtml("约<font color='#FF3B30'>" + discount + "折</font>", HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public int getOriginalPriceTextVisibility() {
-        return View.GONE;
+        return goodsDetails != null && goodsDetails.getPrice() > 0 && getTotalRecharge() > goodsDetails.getPrice() ? View.VISIBLE : View.GONE;
+    }
+
+    private long getTotalRecharge() {
+        return goodsDetails == null ? 0 : goodsDetails.getTotalRecharge();
     }
 
     public int getContainerVisibility() {
@@ -113,16 +131,19 @@ public class CommodityEventHandler extends BaseObservable {
         return TextUtils.isEmpty(recommendDesc) ? "" : recommendDesc;
     }
 
+    /** 商品描述 */
     public String getRemark() {
-        return "";
+        return goodsDetails == null ? "" : goodsDetails.getProductDesc();
     }
 
+    /** 原价（累计充值），划线显示 */
     public String getDetailText() {
-        return "";
+        return getTotalRecharge() > 0 ? "¥" + NumberFormatUtils.formatPrice(getTotalRecharge()) : "";
     }
 
+    /** 原价（累计充值），划线显示，与 detailText 同 */
     public String getContact() {
-        return "";
+        return getDetailText();
     }
 
     public void setGoodsId(String goodsId) {
@@ -203,16 +224,32 @@ public class CommodityEventHandler extends BaseObservable {
                 .putExtra("goodsPrice", NumberFormatUtils.formatPrice(goodsDetails.getPrice())));
     }
 
+    /** 联系客服 */
     public void clickHead(View view) {
+        QqHelper.jumpToQq(view.getContext());
     }
 
+    /** 游戏详情 */
     public void clickDetail(View view) {
+        openGame();
     }
 
-    /** 商品所属游戏的条目：点下载按钮以外的地方不做处理 */
+    /** 商品所属游戏的条目：打开游戏详情 */
     public void handleItemClick(View view, String id) {
+        openGame();
     }
 
+    /** 游戏条目的按钮：打开游戏详情下载 */
     public void handleClick(View view) {
+        openGame();
+    }
+
+    private void openGame() {
+        if (goodsDetails == null || goodsDetails.getAppId() <= 0) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("appId", String.valueOf(goodsDetails.getAppId()));
+        ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
     }
 }

@@ -207,6 +207,14 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         EventBus.getDefault().register(this)
     }
 
+    // 每次回到交易页：文案、标记与暴跌商品（首次为全部数据）
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            onNetWorkData()
+        }
+    }
+
     private fun getLayoutParams(): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -47,7 +47,6 @@ public class BmTransactionFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onNetWorkData();
 
         RecyclerView picks = tab.getBinding().recyclerView;
         AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0

@@ -15,6 +15,8 @@ class GoodsDetailsBean {
     var nameSuffix: String? = null
     var auditType: Int = 0
     var price: Long = 0
+    var totalRecharge: Long = 0
+    var productDesc: String? = null
     var clinchTime: String? = null
     var goodsScreenshotsList: List<ImageBean>? = null
     var appPackageH5: AppPackageHEntity? = null

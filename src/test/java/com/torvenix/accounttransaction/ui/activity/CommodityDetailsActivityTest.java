@@ -60,5 +60,15 @@ public class CommodityDetailsActivityTest {
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
         assertTrue(texts.toString(), texts.contains("立即购买"));
         assertTrue(texts.toString(), texts.contains("商品详情"));
+        // the account's description, its recharge (struck through) and the discount on it
+        assertTrue(texts.toString(), texts.contains("角色满级，坐骑齐全。"));
+        assertTrue(texts.toString(), texts.contains("约2.2折"));
+        assertTrue(texts.toString(), texts.contains("累计充值3200元") && texts.contains("¥3200"));
+
+        // the game's row opens the game's page
+        details.headBinding.phoneText.performClick();
+        Intent game = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", game.getComponent().getClassName());
+        assertEquals("1", game.getStringExtra("appId"));
     }
 }
