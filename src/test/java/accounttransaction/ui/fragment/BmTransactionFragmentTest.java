@@ -150,4 +150,47 @@ public class BmTransactionFragmentTest {
         assertTrue(texts.toString(), texts.contains("已关闭"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("my-goods/closed")));
     }
+
+    /** J84: a listing on sale opens its details from the seller's record (its description and price); bargaining is turned on. */
+    @Test
+    public void listingOnSaleShowsItsDetailsAndTakesOffers() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().overlayFrame.performClick();
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
+        record.getBinding().viewPager.setCurrentItem(1);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("铁血战线 开服号 VIP5"), 20, 20000);
+        RecyclerView onSale = findList(record.getBinding().viewPager, "铁血战线 开服号 VIP5");
+        onSale.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals("2", page.getStringExtra("id"));
+        com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity details =
+                (com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity) AppDriver.open(page);
+        android.view.View root = details.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> AppDriver.texts(root).contains("开服第一天创建。"), 20, 20000);
+        List<String> texts = AppDriver.texts(root);
+        assertTrue(texts.toString(), texts.contains("开服第一天创建。"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("128")));
+
+        details.getBinding().numberText.performClick();
+        AppDriver.waitUntil(() -> "议价已开启".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20, 20000);
+        assertEquals("议价已开启", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/modify-bargain")));
+    }
+
+    private static RecyclerView findList(android.view.View root, String text) {
+        if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
