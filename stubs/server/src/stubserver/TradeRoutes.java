@@ -82,10 +82,9 @@ final class TradeRoutes {
             JsonArray shots = new JsonArray();
             JsonArray images = g.getAsJsonArray("images");
             if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
-            JsonObject params = q.store.object("tradeParameters");
-            double proportion = Double.parseDouble(Store.str(params, "chargeProportion"));
+            double proportion = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "chargeProportion"));
             long price = cents(g.get("price").getAsDouble());
-            long charge = Math.max(Long.parseLong(Store.str(params, "chargeMinAmount")), Math.round(price * proportion));
+            long charge = fee(q, price);
             long created = Store.num(g, "createTime");
             long follows = q.store.where("goodsFollows", f -> Store.str(g, "id").equals(Store.str(f, "goodsId"))).size();
             return obj("id", Store.num(g, "id"), "appId", Store.num(g, "appId"), "icon", game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon"),
@@ -216,6 +215,49 @@ final class TradeRoutes {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4)), q);
         });
+        // the signed-in seller's sold orders (InAuditBean), newest first: the price, the fee and
+        // what reaches the seller; goodsStatus 6 waits for the buyer, 3 is done, 7 failed
+        r.get("api/account-trans/v1/orders/my-sold", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            List<JsonObject> sold = soldOrders(q, userId);
+            sold.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "createTime")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject order : sold) {
+                JsonObject g = q.store.byId("goods", Store.str(order, "goodsId"));
+                JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+                long amount = cents(order.get("price").getAsDouble());
+                long charge = fee(q, amount);
+                out.add(obj("id", Store.num(order, "id"), "goodsId", Store.num(g, "id"), "orderNo", "T" + Store.num(order, "id"),
+                        "goodsStatus", order.has("goodsStatus") ? Store.num(order, "goodsStatus") : 3,
+                        "sellerReadStatus", order.has("sellerRead") && !order.get("sellerRead").getAsBoolean() ? 0 : 1,
+                        "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                        "tradeTitle", Store.str(g, "title"), "thumbnail", thumbnail(q, g), "amount", amount,
+                        "serviceCharge", charge, "serviceChargeStr", yuan(charge / 100.0),
+                        "realAmount", amount - charge, "realAmountStr", yuan((amount - charge) / 100.0),
+                        "autoDeliveryHour", 24, "residueTime", 0, "createTime", date(Store.num(order, "createTime"))));
+            }
+            return Json.page(out, q);
+        });
+        // how many accounts the signed-in seller sold and the income (cents, after the fee)
+        r.get("api/account-trans/v1/orders/my-sold/total", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            long income = 0;
+            List<JsonObject> sold = soldOrders(q, userId);
+            for (JsonObject order : sold) {
+                long amount = cents(order.get("price").getAsDouble());
+                income += amount - fee(q, amount);
+            }
+            return obj("totalChildUserId", sold.size(), "totalIncomeAmount", income);
+        });
+        // the seller has seen these sold orders (goods ids)
+        r.post("api/account-trans/v1/orders/seller-read", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            Set<String> ids = new HashSet<>(Arrays.asList(q.required("ids").split(",")));
+            for (JsonObject order : soldOrders(q, userId)) {
+                if (ids.contains(Store.str(order, "goodsId"))) order.addProperty("sellerRead", true);
+            }
+            return "";
+        });
         // the super-value accounts the signed-in user bought, newest first
         r.get("api/account-trans/v1/super-value-account/buy-record", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -325,6 +367,22 @@ final class TradeRoutes {
     private static JsonObject order(Request q, JsonObject goods) {
         String id = Store.str(goods, "id");
         return q.store.first("orders", o -> id.equals(Store.str(o, "goodsId")));
+    }
+
+    private static List<JsonObject> soldOrders(Request q, String sellerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : q.store.list("orders")) {
+            JsonObject g = q.store.byId("goods", Store.str(e.getAsJsonObject(), "goodsId"));
+            if (g != null && sellerId.equals(Store.str(g, "sellerId"))) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The platform's fee on a sale (cents): its share of the price, at least the minimum. */
+    private static long fee(Request q, long amount) {
+        JsonObject params = q.store.object("tradeParameters");
+        return Math.max(Long.parseLong(Store.str(params, "chargeMinAmount")),
+                Math.round(amount * Double.parseDouble(Store.str(params, "chargeProportion"))));
     }
 
     private static List<JsonObject> cheaper(Request q, String userId) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.util.CountdownUtils
 import app.util.CountdownUtils.CountdownListener
@@ -44,7 +44,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
         when (item.goodsStatus) {
             6 -> {
                 // 等待收货状态
-                if (item.arbitrateState == AppConfig.ARBITRATING) { //仲裁中
+                if (item.arbitrateState == AppConfig.ARBITRATE_STATE_IN_PROGRESS) { //仲裁中
                     holder.setText(R.id.tv_transaction_status, "仲裁中")
                 } else {
                     holder.setText(R.id.tv_transaction_status, "待买家确认收货")
@@ -54,7 +54,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                     ContextCompat.getColor(context, R.color.color_FF9800)
                 )
 
-                holder.setText(R.id.tv_confirm_receipt, CommonUtils.toSpanned(
+                holder.setText(R.id.tv_confirm_receipt, CommonUtils.INSTANCE.toSpanned(
                     context.getString(R.string.confirm_receipt_time, item.autoDeliveryHour)))
                 holder.setText(R.id.tv_received_status, "预计到账:")
                 holder.setText(R.id.tv_received_amount, item.realAmountStr)
@@ -97,7 +97,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                 holder.setVisible(R.id.linear_countdown, true)
                 holder.setText(
                     R.id.tv_confirm_receipt,
-                    CommonUtils.toSpanned(item.handleReason)
+                    CommonUtils.INSTANCE.toSpanned(item.handleReason)
                 )
                 holder.setVisible(R.id.tv_confirm_receipt, true)
             }
@@ -147,7 +147,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
     ) {
         // While arbitration is running, the remaining time is shown as fixed text and no timer
         // ticks. For example, 90 seconds becomes 90000 ms before formatting.
-        if(arbitrateState == AppConfig.ARBITRATING){ //仲裁中
+        if(arbitrateState == AppConfig.ARBITRATE_STATE_IN_PROGRESS){ //仲裁中
             holder.setText(R.id.tv_countdown, "倒计时 " + CountdownUtils.formatDuration(residueTime * 1000))
             holder.setVisible(R.id.tv_countdown, true)
         }else{
@@ -167,12 +167,12 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
      * arrives.
      */
     class CountDownListener(private val holder: BaseViewHolder) : CountdownListener {
-        override fun onTick2(text: String?, millisUntilFinished: Long) {
+        override fun onTick(text: String?, millisUntilFinished: Long) {
             holder.setText(R.id.tv_countdown, "倒计时 $text")
             holder.setVisible(R.id.tv_countdown, true)
         }
 
-        override fun onFinish2() {
+        override fun onFinish() {
             // When time runs out, the countdown text is removed instead of showing zero.
             holder.setGone(R.id.tv_countdown, true)
         }

@@ -3,7 +3,7 @@ package accounttransaction.viewmodel
 import accounttransaction.http.AccountTransactionRepo
 import app.base.vm.BasePageLoadViewModel
 import app.util.MoneyFormatter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>() {
 
-    val repo = AccountTransactionRepo.getLazyInstance()
+    val repo = AccountTransactionRepo.getInstance()
     val tvRecyclingTrumpetCount   = MutableLiveData<String>()
     val tvGetEightCoins      = MutableLiveData<String>()
     val redSuccess = MutableLiveData<Unit>()
@@ -21,7 +21,7 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>() {
     override fun refresh() {
         // Emitted before the list reloads, so observers can stop timers tied to rows that are
         // about to be replaced.
-        cancelAllTimers.a(Unit)
+        cancelAllTimers.value = Unit
         super.refresh()
         alreadySoldStatistics()
     }
@@ -34,11 +34,11 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>() {
             // the count label shows "null".
             repo.alreadySoldStatistics(params)
                 .catch {
-                    onError(it)
+                    handleError(it)
                 }
                 .collect { bean ->
-                    tvRecyclingTrumpetCount.a(bean?.totalChildUserId.toString())
-                    tvGetEightCoins.a(MoneyFormatter.formatCentsAsTwoDecimals(bean?.totalIncomeAmount))
+                    tvRecyclingTrumpetCount.value = bean?.totalChildUserId.toString()
+                    tvGetEightCoins.value = MoneyFormatter.formatCentsAsTwoDecimals(bean?.totalIncomeAmount)
                 }
         }
     }
@@ -53,10 +53,10 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>() {
     fun ordersSellerRead(map: MutableMap<String, Any>) {
         // Failures are only printed, and redSuccess is not posted.
         viewModelScope.launch {
-            repo.sellerOrders(map)
+            repo.ordersSellerRead(map)
                 .catch { it.printStackTrace() }
                 .collect {
-                    redSuccess.a(Unit)
+                    redSuccess.value = Unit
                 }
         }
     }

@@ -12,17 +12,17 @@ import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadSir;
 
-import e.p.a.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import accounttransaction.adapter.AlreadySoldAdapter;
 import accounttransaction.viewmodel.AlreadySoldViewModel;
 import accounttransaction.databinding.FragmentAlreadySoldBinding;
 import app.base.fragment.BasePageLoadFragment;
-import app.base.vm.DataBindingConfig;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.trade.config.BindingVariables;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,19 +30,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import o.Lazy;
-import o.Unit;
-import o.e3.w.Function1;
-import o.e3.x.Reflection;
-import o.u2.CollectionsKt___CollectionsKt;
-import o.u2.CollectionsKt__IterablesKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.b.a.EventBus;
-import s.b.a.Subscribe;
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 已售
@@ -70,7 +69,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
 
     public AlreadySoldFragment() {
         AlreadySoldFragmentOwner alreadySoldFragmentOwner = new AlreadySoldFragmentOwner(this);
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(AlreadySoldViewModel.class), new AlreadySoldViewModelStoreProvider(alreadySoldFragmentOwner), new AlreadySoldViewModelFactoryProvider(alreadySoldFragmentOwner, this));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlreadySoldViewModel.class), new AlreadySoldViewModelStoreProvider(alreadySoldFragmentOwner), new AlreadySoldViewModelFactoryProvider(alreadySoldFragmentOwner, this));
         this.refreshLayoutId = com.torvenix.pellanix.accounttransaction.R.id.refreshLayout;
         this.recyclerViewId = com.torvenix.pellanix.accounttransaction.R.id.recyclerView;
     }
@@ -84,11 +83,11 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
     }
 
     /**
-     * Reload from the load-state page calls onComplete() first, then loadMore().
+     * Reload from the load-state page shows the loading page and loads the first page again.
      */
     public static final void onRetryClicked(AlreadySoldFragment alreadySoldFragment, View view) {
-        alreadySoldFragment.onComplete();
-        alreadySoldFragment.loadMore();
+        alreadySoldFragment.showLoadingView();
+        alreadySoldFragment.refresh();
     }
 
     /**
@@ -152,8 +151,8 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
         super.observe();
         // redSuccess clears the price red dot on the stored event. cancelAllTimers stops the
         // countdowns.
-        getViewModel().getRedSuccess().a(this, obj -> AlreadySoldFragment.cancelRedPoint(AlreadySoldFragment.this, (Unit) obj));
-        getViewModel().getCancelAllTimers().a(this, obj -> AlreadySoldFragment.onRefreshRequested(AlreadySoldFragment.this, (Unit) obj));
+        getViewModel().getRedSuccess().observe(this, obj -> AlreadySoldFragment.cancelRedPoint(AlreadySoldFragment.this, (Unit) obj));
+        getViewModel().getCancelAllTimers().observe(this, obj -> AlreadySoldFragment.onRefreshRequested(AlreadySoldFragment.this, (Unit) obj));
     }
 
     @Override
@@ -168,7 +167,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
             }
         }));
         super.lazyInit();
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         // After each load, orders with sellerReadStatus 0 are reported as read through
         // readSellerOrders.
         setLoadSuccess(new Function1<Boolean, Unit>() {
@@ -183,7 +182,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
                     CharSequence charSequence;
                     List<InAuditBean> data;
                     AlreadySoldAdapter alreadySoldAdapter = AlreadySoldFragment.this.mAdapter;
-                    if (alreadySoldAdapter == null || (data = alreadySoldAdapter.g()) == null) {
+                    if (alreadySoldAdapter == null || (data = alreadySoldAdapter.getData()) == null) {
                         charSequence = null;
                     } else {
                         List unreadOrders = new ArrayList();
@@ -193,14 +192,14 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
                             }
                         }
                         // Gathers the goodsId of each unread order.
-                        Collection arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(unreadOrders, 10));
+                        Collection arrayList = new ArrayList(unreadOrders.size());
                         Iterator it = unreadOrders.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((InAuditBean) it.next()).getGoodsId());
                         }
-                        List list = CollectionsKt___CollectionsKt.q(arrayList);
+                        List list = CollectionsKt.toMutableList(arrayList);
                         // IDs are joined with commas, so goods 12 and 15 give "12,15".
-                        charSequence = list != null ? CollectionsKt___CollectionsKt.joinToString$default(list, ",", null, null, 0, null, null, 62, null) : null;
+                        charSequence = list != null ? android.text.TextUtils.join(",", list) : null;
                     }
                     // No adapter, no data or no unread orders give null or an empty string, and
                     // then no request is sent.
@@ -211,9 +210,9 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
                         }
                     }
                     if (hasIds) {
-                        Map<String, Object> commonParams = RequestParams.INSTANCE.commonParams(AlreadySoldFragment.this.getContext());
+                        Map<String, Object> commonParams = RequestParams.commonParams(AlreadySoldFragment.this.getContext());
                         commonParams.put("ids", charSequence);
-                        AlreadySoldFragment.this.getViewModel().readSellerOrders(commonParams);
+                        AlreadySoldFragment.this.getViewModel().ordersSellerRead(commonParams);
                     }
                 }
             });
@@ -236,7 +235,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
         this.mAdapter = new AlreadySoldAdapter();
         AlreadySoldAdapter alreadySoldAdapter = this.mAdapter;
         if (alreadySoldAdapter != null) {
-            alreadySoldAdapter.a(this);
+            alreadySoldAdapter.setOnItemClickListener(this);
         }
         return this.mAdapter;
     }
@@ -246,7 +245,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
         super.onDestroy();
         // Cancelling here means no countdown keeps running once the fragment is destroyed.
         cancelAllTimers();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -260,7 +259,7 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
     @Override
     public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         AlreadySoldAdapter alreadySoldAdapter = this.mAdapter;
-        InAuditBean inAuditBean = alreadySoldAdapter != null ? (InAuditBean) alreadySoldAdapter.c(position) : null;
+        InAuditBean inAuditBean = alreadySoldAdapter != null ? alreadySoldAdapter.getItem(position) : null;
         if (inAuditBean != null) {
             // Status extra follows goodsStatus: 3 gives "4", 6 gives "7", 7 gives "8", and
             // anything else gives "4". The detail screen is opened by orderNo.

@@ -2,10 +2,10 @@ package accounttransaction.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns the fragment it was built with. It serves as the owner whose ViewModelStore and default

@@ -2,13 +2,13 @@ package accounttransaction.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import e.s.HasDefaultViewModelProviderFactory;
-import e.s.ViewModelProvider;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Picks the factory used to create the view model for the lazy delegate.

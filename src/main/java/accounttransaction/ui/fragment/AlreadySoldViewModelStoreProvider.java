@@ -1,12 +1,12 @@
 package accounttransaction.ui.fragment;
 
-import e.s.ViewModelStore;
-import e.s.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.e3.w.Function0;
-import o.e3.x.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns the owner's ViewModelStore. The owner must be a ViewModelStoreOwner, or the cast throws

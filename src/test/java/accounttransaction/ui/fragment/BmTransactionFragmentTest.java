@@ -143,7 +143,7 @@ public class BmTransactionFragmentTest {
         List<String> audit = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(audit.toString(), audit.contains("极速飞车 传说车库满改") && audit.contains("待审核") && audit.contains("已驳回"));
 
-        record.getBinding().viewPager.setCurrentItem(2);
+        record.getBinding().viewPager.setCurrentItem(3);
         AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 20000);
         List<String> texts = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
@@ -180,6 +180,26 @@ public class BmTransactionFragmentTest {
         AppDriver.waitUntil(() -> "议价已开启".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20, 20000);
         assertEquals("议价已开启", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/modify-bargain")));
+    }
+
+    /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read. */
+    @Test
+    public void soldTabListsTheSoldAccount() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().overlayFrame.performClick();
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
+        record.getBinding().viewPager.setCurrentItem(2);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("剑影江湖 百级侠客"), 20, 20000);
+        List<String> texts = AppDriver.texts(record.getBinding().viewPager);
+        // 120 yuan, the fee 6 (the minimum), 114 received
+        assertTrue(texts.toString(), texts.contains("交易完成") && texts.contains("120") && texts.contains("手续费:6元") && texts.contains("114"));
+        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("orders/seller-read")), 20, 20000);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("orders/seller-read")));
     }
 
     private static RecyclerView findList(android.view.View root, String text) {

@@ -1,9 +1,22 @@
 package com.torvenix.accounttransaction.bean;
 
-/** Totals of the user's recycled sub-accounts: how many, and the amount. */
+/**
+ * Totals of the user's recycled sub-accounts (how many, and the amount), or of the seller's sold
+ * accounts (how many, and the income in cents).
+ */
 public class RecoveryRecordStatisticsBean {
     private int totalRecycleAccount;
     private long totalRecycleAmount;
+    private int totalChildUserId;
+    private long totalIncomeAmount;
+
+    public int getTotalChildUserId() {
+        return totalChildUserId;
+    }
+
+    public long getTotalIncomeAmount() {
+        return totalIncomeAmount;
+    }
 
     public int getTotalRecycleAccount() {
         return totalRecycleAccount;

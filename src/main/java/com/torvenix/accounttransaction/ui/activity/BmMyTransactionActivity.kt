@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import accounttransaction.databinding.ActivityMyTranscationLayoutBinding
+import accounttransaction.ui.fragment.AlreadySoldFragment
 import accounttransaction.ui.fragment.ClosedFragment
 import accounttransaction.ui.fragment.InAuditFragment
 import accounttransaction.ui.fragment.InSaleFragment
@@ -40,6 +41,8 @@ class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBindin
         pages.add(InAuditFragment())
         titles.add(R.string.in_sale)
         pages.add(InSaleFragment())
+        titles.add(R.string.already_sold)
+        pages.add(AlreadySoldFragment())
         titles.add(R.string.closed)
         pages.add(ClosedFragment())
         val pager = binding?.viewPager ?: return
