@@ -62,6 +62,7 @@ final class TradeRoutes {
             JsonObject details = obj("appId", Store.num(g, "appId"), "icon", thumbnail(q, g),
                     "masterName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
                     "nameSuffix", Store.str(g, "title"), "auditType", 0, "price", cents(g.get("price").getAsDouble()),
+                    "totalRecharge", cents(Store.num(g, "rechargeAmount")), "productDesc", Store.str(g, "description"),
                     "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
                     "goodsScreenshotsList", shots);
             String id = Store.str(g, "id");
@@ -69,6 +70,58 @@ final class TradeRoutes {
             List<JsonObject> related = goods(q, o -> Store.num(o, "status") == 1 && !id.equals(Store.str(o, "id"))
                     && appId.equals(Store.str(o, "appId")));
             return obj("goodsDetails", details, "relGoodsList", listings(q, related));
+        });
+        // the seller's own goods (TransactionDetailsBean): the listing with its role, recharge,
+        // description, screenshots, the fee on its price and whether offers are taken
+        r.get("api/account-trans/v1/goods-info/my-goods/details", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null || !userId.equals(Store.str(g, "sellerId"))) throw new ApiError(404, "商品不存在");
+            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+            String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
+            JsonArray shots = new JsonArray();
+            JsonArray images = g.getAsJsonArray("images");
+            if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
+            double proportion = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "chargeProportion"));
+            long price = cents(g.get("price").getAsDouble());
+            long charge = fee(q, price);
+            long created = Store.num(g, "createTime");
+            long follows = q.store.where("goodsFollows", f -> Store.str(g, "id").equals(Store.str(f, "goodsId"))).size();
+            return obj("id", Store.num(g, "id"), "appId", Store.num(g, "appId"), "icon", game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon"),
+                    "masterName", gameName, "gameName", gameName, "nameSuffix", Store.str(g, "title"), "tradeTitle", Store.str(g, "title"),
+                    "gameServiceInfo", Store.str(g, "serverName"), "childName", Store.str(g, "roleName"),
+                    "childUserCreateDays", Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400),
+                    "totalRecharge", cents(Store.num(g, "rechargeAmount")), "price", price, "amount", price,
+                    "serviceCharge", charge, "serviceChargeProportion", yuan(proportion * 100) + "%", "realAmount", price - charge,
+                    "productDesc", Store.str(g, "description"), "goodsScreenshotsList", shots,
+                    "bargainStatus", Store.num(g, "bargainStatus"), "priceReductionUserNum", follows,
+                    "auditStatus", 2, "auditStatusName", AUDIT_NAMES[2], "shelvesTime", date(created), "createTime", date(created));
+        });
+        // offers on or off for the seller's goods (bargainStatus 1 takes offers)
+        r.post("api/account-trans/v1/goods-info/modify-bargain", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null || !userId.equals(Store.str(g, "sellerId"))) throw new ApiError(404, "商品不存在");
+            int status = q.intParam("bargainStatus", 0);
+            g.addProperty("bargainStatus", status);
+            return status == 1 ? "已开启议价" : "已关闭议价";
+        });
+        // a buyer's expected price for goods on sale (in yuan): once a goods a day, below its price
+        r.post("api/account-trans/v1/goods-expect-price/add", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String goodsId = q.required("goodsId");
+            JsonObject g = q.store.byId("goods", goodsId);
+            if (g == null || Store.num(g, "status") != 1) throw new ApiError(404, "商品不存在");
+            double expect = Double.parseDouble(q.required("price"));
+            if (expect <= 0 || expect >= g.get("price").getAsDouble()) throw new ApiError(400, "期望价格需低于当前价格");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+            if (q.store.first("goodsExpectPrices", e -> userId.equals(Store.str(e, "userId"))
+                    && goodsId.equals(Store.str(e, "goodsId")) && today.equals(Store.str(e, "date"))) != null) {
+                throw new ApiError(400, "同一商品一天内仅可设置降价一次！");
+            }
+            q.store.add("goodsExpectPrices", obj("userId", Long.parseLong(userId), "goodsId", Long.parseLong(goodsId),
+                    "price", expect, "date", today));
+            return "";
         });
         // the recommend state of a goods (GoodsRecommendBean)
         r.get("api/account-trans/v1/goods-info/user-recommend-status", q ->
@@ -162,6 +215,49 @@ final class TradeRoutes {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 4)), q);
         });
+        // the signed-in seller's sold orders (InAuditBean), newest first: the price, the fee and
+        // what reaches the seller; goodsStatus 6 waits for the buyer, 3 is done, 7 failed
+        r.get("api/account-trans/v1/orders/my-sold", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            List<JsonObject> sold = soldOrders(q, userId);
+            sold.sort(Comparator.comparingLong((JsonObject o) -> Store.num(o, "createTime")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject order : sold) {
+                JsonObject g = q.store.byId("goods", Store.str(order, "goodsId"));
+                JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+                long amount = cents(order.get("price").getAsDouble());
+                long charge = fee(q, amount);
+                out.add(obj("id", Store.num(order, "id"), "goodsId", Store.num(g, "id"), "orderNo", "T" + Store.num(order, "id"),
+                        "goodsStatus", order.has("goodsStatus") ? Store.num(order, "goodsStatus") : 3,
+                        "sellerReadStatus", order.has("sellerRead") && !order.get("sellerRead").getAsBoolean() ? 0 : 1,
+                        "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                        "tradeTitle", Store.str(g, "title"), "thumbnail", thumbnail(q, g), "amount", amount,
+                        "serviceCharge", charge, "serviceChargeStr", yuan(charge / 100.0),
+                        "realAmount", amount - charge, "realAmountStr", yuan((amount - charge) / 100.0),
+                        "autoDeliveryHour", 24, "residueTime", 0, "createTime", date(Store.num(order, "createTime"))));
+            }
+            return Json.page(out, q);
+        });
+        // how many accounts the signed-in seller sold and the income (cents, after the fee)
+        r.get("api/account-trans/v1/orders/my-sold/total", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            long income = 0;
+            List<JsonObject> sold = soldOrders(q, userId);
+            for (JsonObject order : sold) {
+                long amount = cents(order.get("price").getAsDouble());
+                income += amount - fee(q, amount);
+            }
+            return obj("totalChildUserId", sold.size(), "totalIncomeAmount", income);
+        });
+        // the seller has seen these sold orders (goods ids)
+        r.post("api/account-trans/v1/orders/seller-read", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            Set<String> ids = new HashSet<>(Arrays.asList(q.required("ids").split(",")));
+            for (JsonObject order : soldOrders(q, userId)) {
+                if (ids.contains(Store.str(order, "goodsId"))) order.addProperty("sellerRead", true);
+            }
+            return "";
+        });
         // the super-value accounts the signed-in user bought, newest first
         r.get("api/account-trans/v1/super-value-account/buy-record", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -238,6 +334,24 @@ final class TradeRoutes {
             if (order == null) throw new ApiError(404, "订单不存在");
             return obj("orderNo", orderNo, "payStatus", Store.num(order, "payStatus"));
         });
+        // before buying codes of a treasure (TreasureBuyBean): the price of a code, the codes a
+        // user may hold and how many the signed-in user may still buy this term
+        r.get("api/account-trans/v1/treasure/ready-to-buy", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String id = q.required("id");
+            JsonObject t = q.store.first("treasures", o -> id.equals(Store.str(o, "goodsNo")) || id.equals(Store.str(o, "id")));
+            if (t == null) throw new ApiError(404, "夺宝不存在");
+            String treasureId = Store.str(t, "id");
+            long sold = 0;
+            long mine = 0;
+            for (JsonElement e : q.store.where("treasureBuys", b -> treasureId.equals(Store.str(b, "treasureId")))) {
+                sold += Store.num(e.getAsJsonObject(), "codeNum");
+                if (userId.equals(Store.str(e.getAsJsonObject(), "userId"))) mine += Store.num(e.getAsJsonObject(), "codeNum");
+            }
+            long limit = t.has("limitNum") ? Store.num(t, "limitNum") : Store.num(t, "treasureNumber");
+            long left = Math.max(0, Math.min(limit - mine, Store.num(t, "treasureNumber") - sold));
+            return obj("buyNum", left, "limitNum", limit, "price", Store.num(t, "price"));
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));
@@ -253,6 +367,22 @@ final class TradeRoutes {
     private static JsonObject order(Request q, JsonObject goods) {
         String id = Store.str(goods, "id");
         return q.store.first("orders", o -> id.equals(Store.str(o, "goodsId")));
+    }
+
+    private static List<JsonObject> soldOrders(Request q, String sellerId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : q.store.list("orders")) {
+            JsonObject g = q.store.byId("goods", Store.str(e.getAsJsonObject(), "goodsId"));
+            if (g != null && sellerId.equals(Store.str(g, "sellerId"))) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The platform's fee on a sale (cents): its share of the price, at least the minimum. */
+    private static long fee(Request q, long amount) {
+        JsonObject params = q.store.object("tradeParameters");
+        return Math.max(Long.parseLong(Store.str(params, "chargeMinAmount")),
+                Math.round(amount * Double.parseDouble(Store.str(params, "chargeProportion"))));
     }
 
     private static List<JsonObject> cheaper(Request q, String userId) {

@@ -47,7 +47,6 @@ public class BmTransactionFragmentTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BmTransactionFragment tab = new BmTransactionFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.onNetWorkData();
 
         RecyclerView picks = tab.getBinding().recyclerView;
         AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0
@@ -144,11 +143,74 @@ public class BmTransactionFragmentTest {
         List<String> audit = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(audit.toString(), audit.contains("极速飞车 传说车库满改") && audit.contains("待审核") && audit.contains("已驳回"));
 
-        record.getBinding().viewPager.setCurrentItem(2);
+        record.getBinding().viewPager.setCurrentItem(3);
         AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("萌宠消消乐 500关存档"), 20, 20000);
         List<String> texts = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
         assertTrue(texts.toString(), texts.contains("已关闭"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("my-goods/closed")));
+    }
+
+    /** J84: a listing on sale opens its details from the seller's record (its description and price); bargaining is turned on. */
+    @Test
+    public void listingOnSaleShowsItsDetailsAndTakesOffers() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().overlayFrame.performClick();
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
+        record.getBinding().viewPager.setCurrentItem(1);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("铁血战线 开服号 VIP5"), 20, 20000);
+        RecyclerView onSale = findList(record.getBinding().viewPager, "铁血战线 开服号 VIP5");
+        onSale.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals("2", page.getStringExtra("id"));
+        com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity details =
+                (com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity) AppDriver.open(page);
+        android.view.View root = details.getWindow().getDecorView();
+        AppDriver.waitUntil(() -> AppDriver.texts(root).contains("开服第一天创建。"), 20, 20000);
+        List<String> texts = AppDriver.texts(root);
+        assertTrue(texts.toString(), texts.contains("开服第一天创建。"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("128")));
+
+        details.getBinding().numberText.performClick();
+        AppDriver.waitUntil(() -> "议价已开启".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20, 20000);
+        assertEquals("议价已开启", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/modify-bargain")));
+    }
+
+    /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read. */
+    @Test
+    public void soldTabListsTheSoldAccount() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+
+        tab.getBinding().overlayFrame.performClick();
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
+        record.getBinding().viewPager.setCurrentItem(2);
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("剑影江湖 百级侠客"), 20, 20000);
+        List<String> texts = AppDriver.texts(record.getBinding().viewPager);
+        // 120 yuan, the fee 6 (the minimum), 114 received
+        assertTrue(texts.toString(), texts.contains("交易完成") && texts.contains("120") && texts.contains("手续费:6元") && texts.contains("114"));
+        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("orders/seller-read")), 20, 20000);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("orders/seller-read")));
+    }
+
+    private static RecyclerView findList(android.view.View root, String text) {
+        if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
