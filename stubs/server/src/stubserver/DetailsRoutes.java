@@ -16,6 +16,22 @@ final class DetailsRoutes {
     }
 
     static void register(Router r) {
+        // around a game's details: the other games of its category and the tags players gave it
+        r.get("api/app-surround/v5/app/info", q -> {
+            JsonObject game = GameRoutes.game(q, q.param("appId"));
+            String category = Store.str(game.getAsJsonObject("app"), "categoryId");
+            JsonArray interest = new JsonArray();
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject other = e.getAsJsonObject();
+                if (Store.str(other, "id").equals(Store.str(game, "id")) || !String.valueOf(category).equals(Store.str(other.getAsJsonObject("app"), "categoryId"))) continue;
+                interest.add(obj("app", other.get("app")));
+            }
+            JsonArray tags = new JsonArray();
+            for (JsonElement t : q.store.where("playerTags", p -> Store.str(game, "id").equals(Store.str(p, "appId")))) {
+                tags.add(obj("tagId", t.getAsJsonObject().get("id"), "tagName", t.getAsJsonObject().get("name")));
+            }
+            return obj("interestAppList", interest, "tagVos", tags);
+        });
         // a comment on a game (targetId = appId) or on a topic (targetId = specialId)
         r.post("api/comment/v2/comment/app", q -> post(q, "appId", GameRoutes.game(q, q.param("targetId")).get("id").getAsString()));
         r.post("api/comment/v2/comment/special-topic", q -> post(q, "specialId", q.required("targetId")));

@@ -41,7 +41,7 @@ public class ModificationDetailBinding extends DetailModificationCharacteristics
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -49,7 +49,7 @@ public class ModificationDetailBinding extends DetailModificationCharacteristics
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -59,11 +59,11 @@ public class ModificationDetailBinding extends DetailModificationCharacteristics
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     public ModificationDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -73,8 +73,8 @@ public class ModificationDetailBinding extends DetailModificationCharacteristics
         // root is set by the super call, so this line has to come after it.
         root.setTag(null);
 
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

@@ -3,8 +3,30 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.content.Context
 import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.appdetails.comment.AppDetailViewModel
+import app.core.modules.appcenter.BR
+import app.ui.util.RequestParams
+import app.util.ImageLoaderUtils
+import app.util.initFragment
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import com.torvenix.pellanix.forum.event.NotifyProgressEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import app.ui.binding.AppDetailsActivityBinding
@@ -50,20 +72,136 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         val FRAGMENT_LIST_FACTORY: Function0<MutableList<Fragment>> = { ArrayList() }
     }
 
+    val viewModel: AppDetailViewModel by viewModels()
+
     /**
-     * The game's details as the page holds them; the helpers below read the download data from
-     * it. Nothing loads it yet: the page body (header, tabs, bottom bar) is still to come.
+     * The game's details as the page holds them (getById); the helpers below read the download
+     * data from it.
      */
     private var infoEntity: AppInfoEntity? = null
 
-    // The page body and its layout are still to come, so the activity opens without a content view.
-    override fun getLayoutId(): Int? = null
+    private var appId = 0
+
+    /** The tab pages under the header, with their titles. */
+    private val fragments: MutableList<Fragment> = FRAGMENT_LIST_FACTORY()
+    private val tabTitles = ArrayList<String>()
+
+    override fun getLayoutId(): Int = R.layout.activity_app_details
 
     override fun getClassName(): String = "应用详情"
 
-    override fun initView() {}
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_app_details, viewModel).addBinding(BR.viewModel, viewModel)
+    }
 
-    override fun loadData() {}
+    override fun initView() {
+        appId = intent.getStringExtra("appId")?.toIntOrNull() ?: intent.getIntExtra("appId", 0)
+        binding?.actionBar?.setMiddleTitle("游戏详情")
+        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.includedScreenshots?.descTitle?.text = "游戏简介"
+        binding?.includedComments?.progressButton?.setOnClickListener {
+            getAppPackage()?.let { handleDownloadClick(it) }
+        }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun loadData() {
+        val params = RequestParams.getCommonParams(this)
+        params["appId"] = appId.toString()
+        val peripheralParams = RequestParams.getCommonParams(this)
+        peripheralParams["appId"] = appId.toString()
+        viewModel.getAppInfo(params, peripheralParams)
+    }
+
+    override fun observe() {
+        viewModel.gameInfo.observe(this) { showGameInfo(it) }
+    }
+
+    /** Fills the header, the description, the tabs and the download button from the game's details. */
+    private fun showGameInfo(gameInfo: GameInfoEntity) {
+        val entity = gameInfo.appInfo ?: return
+        infoEntity = entity
+        val header = binding?.headerView ?: return
+        header.findViewById<TextView>(R.id.tv_app_name).text = entity.app?.name
+        header.findViewById<TextView>(R.id.tv_app_info).text =
+            listOfNotNull(entity.androidPackage?.version?.let { "v$it" }, entity.androidPackage?.sizeStr).joinToString(" · ")
+        ImageLoaderUtils.loadUrl(this, entity.app?.icon, header.findViewById<ImageView>(R.id.iv_app_icon))
+        binding?.includedScreenshots?.descContent?.text = entity.appDetail?.introduction ?: entity.app?.summary
+        entity.androidPackage?.let { appPackage ->
+            binding?.includedComments?.progressButton?.setText(DownloadTaskHelper.toListAppInfo(downloadInfo(appPackage)))
+        }
+        initTabs(gameInfo)
+        viewModel.reportBehavior(appId, "browse")
+    }
+
+    private fun initTabs(gameInfo: GameInfoEntity) {
+        if (fragments.isNotEmpty()) return
+        binding?.magicIndicator?.visibility = if (fragments.isEmpty()) View.GONE else View.VISIBLE
+        val pager = binding?.viewPager ?: return
+        pager.initFragment(supportFragmentManager, fragments)
+        val navigator = CommonNavigator(this)
+        navigator.isAdjustMode = true
+        navigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = tabTitles.size
+
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                return ColorTransitionPagerTitleView(context).apply {
+                    normalColor = ContextCompat.getColor(context, R.color.color_909090)
+                    selectedColor = ContextCompat.getColor(context, R.color.main_color)
+                    text = tabTitles[index]
+                    setOnClickListener { pager.currentItem = index }
+                }
+            }
+
+            override fun getIndicator(context: Context): IPagerIndicator? = null
+        }
+        binding?.magicIndicator?.navigator = navigator
+        ViewPagerHelper.bind(binding?.magicIndicator, pager)
+    }
+
+    /** The download record of the game's package, as the lists make it. */
+    private fun downloadInfo(appPackage: AppPackageEntity): DownloadInfo {
+        val app = getApp()
+        return DownloadInfo().apply {
+            listInfo = appPackage
+            appName = app?.name
+            masterName = app?.masterName
+            nameSuffix = app?.nameSuffix
+            icon = app?.icon
+            startMode = app?.startMode ?: 0
+            categoryId = app?.categoryId ?: 0
+            antiAddictionGameFlag = app?.antiAddictionGameFlag ?: 0
+            secondPlay = app?.supportSecondPlay ?: 0
+            needNetwork = infoEntity?.appDetail?.needNetwork ?: 0
+            overseasGame = infoEntity?.appDetail?.needGoogleFramework ?: 0
+            frameworkSign = infoEntity?.appDetail?.frameworkSign ?: 0
+            gameAgeAppropriate = app?.ageRating ?: 0
+        }
+    }
+
+    /** The bottom button: download, install or open the game's package, once storage may be used. */
+    fun handleDownloadClick(entity: AppPackageEntity) {
+        val info = DownloadTaskHelper.toListAppInfo(downloadInfo(entity))
+        AllFilesAccessUtils.instance.requestAllFilesAccess(this, { DownloadButtonClickAction(info, this).invoke() }, null)
+    }
+
+    /** A download of this game made progress or changed state: the bottom button follows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadProgress(event: NotifyProgressEvent) {
+        val info = event.info as? AppInfo ?: return
+        if (info.appid == getAppPackage()?.appId?.toLong()) {
+            binding?.includedComments?.progressButton?.setText(info)
+        }
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    fun getAppId(): Int = appId
+
+    fun getAppDetailVM(): AppDetailViewModel = viewModel
 
     fun getInfoEntity(): AppInfoEntity? = infoEntity
 

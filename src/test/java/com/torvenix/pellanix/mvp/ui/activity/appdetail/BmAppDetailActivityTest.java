@@ -1,0 +1,72 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+
+import app.ui.binding.AppDetailsActivityBinding;
+import com.torvenix.downframework.cache.AppInfoCache;
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** J15, J16: a game's link opens its details; the bottom button downloads it and hands it to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class BmAppDetailActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aGamesLinkShowsItsDetailsAndTheButtonDownloadsAndInstallsIt() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(BmAppDetailActivity.class.getName(), intent.getComponent().getClassName());
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(intent);
+        AppDetailsActivityBinding binding = page.getBinding();
+        TextView name = binding.headerView.findViewById(R.id.tv_app_name);
+        assertTrue(AppDriver.waitUntil(() -> "星海征途".equals(name.getText().toString()), 20, 20000));
+        assertEquals("星海征途，精彩不停", binding.includedScreenshots.descContent.getText().toString());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("app/getById") && r.contains("appId=1")));
+
+        // as on a device, there is shared storage (the all-files permission check asks about it)
+        ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getAbsolutePath());
+        binding.includedComments.progressButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 30000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("static/apk/com.example.starsea.apk")));
+        assertEquals("安装", binding.includedComments.progressButton.label.getText().toString());
+
+        binding.includedComments.progressButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent install = AppDriver.nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
