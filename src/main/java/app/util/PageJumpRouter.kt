@@ -398,8 +398,6 @@ object PageJumpRouter {
             // ========== 礼包/账号相关 ==========
             "gift.detail" -> {
                 bundle.putBoolean("type", true)
-                bundle.putBoolean("appId", true)
-                bundle.putBoolean("giftBagId", true)
                 ArouterUtils.navigateWithBundle(bundle, "/appCenter/GiftDetailsActivity")
             }
 

@@ -29,6 +29,7 @@ import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
 import app.ui.binding.ActivityGiftDetailsBinding;
+import app.util.PageJumpRouter;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -81,6 +82,16 @@ public class GiftDetailsActivityTest {
         assertTrue(code, code.startsWith("GB1-10001-"));
         assertEquals("已领取", binding.tvReceiveGift.getText().toString());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")));
+    }
+
+    @Test
+    public void aGiftLinkOpensThatGift() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://gift.detail?appId=1&giftBagId=1", null);
+        GiftDetailsActivity page = (GiftDetailsActivity) AppDriver.open(AppDriver.nextStarted());
+        ActivityGiftDetailsBinding binding = page.getBinding();
+        assertTrue(AppDriver.waitUntil(() -> "820".equals(binding.tvRemainNum.getText().toString()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/detail") && r.contains("giftBagId=1")));
     }
 
     private static String signIn() throws Exception {
