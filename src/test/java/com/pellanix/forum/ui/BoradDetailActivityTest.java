@@ -64,4 +64,22 @@ public class BoradDetailActivityTest {
         assertEquals(View.GONE, page.loadingBar.getVisibility());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_list") && r.contains("forum_id=1")));
     }
+
+    /** Retrofit answers on the main thread, as on a device: the next page's (empty) answer ends the list in its footer. */
+    @Test
+    public void loadingMoreEndsTheListOnTheMainThread() {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("forumId", "1");
+        ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation(launcher);
+        BoradDetailActivity page = Robolectric.buildActivity(BoradDetailActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        AppDriver.waitUntil(() -> page.boardFragment.adapter.getData().size() == 2, 20, 20000);
+        list.scrollToPosition(page.boardFragment.adapter.getItemCount() - 1);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("我也是有底线的"), 20, 20000));
+
+        assertFalse(page.boardFragment.pageLoader.loading);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_list") && r.contains("page_start=10")));
+    }
 }
