@@ -134,5 +134,6 @@ public class VideoReleaseActivityTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, audit).commitNow();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(audit.recyclerView).contains("星海征途 速通路线"), 20, 20000));
         assertTrue(AppDriver.texts(audit.recyclerView).contains("审核中"));
+        AppInfoCache.remove(game);
     }
 }
