@@ -21,12 +21,16 @@ final class GameRoutes {
         });
     }
 
-    /** The games of the column the request names (dataId), filtered by category, tag and keyword. */
+    /** The games of the column the request names (dataId), filtered by category, tag, keyword and package size (bytes). */
     static JsonArray games(Request q) {
         String dataId = q.param("dataId");
         String category = q.param("categoryId", q.param("customCategoryId"));
-        String tag = q.param("tagId");
+        if ("0".equals(category)) category = null; // 0: every category
+        String tag = q.param("tagId", q.param("gameTagId"));
+        if ("0".equals(tag)) tag = null;
         String keyword = q.param("keyword");
+        long sizeFrom = Long.parseLong(q.param("packageSizeStart", "0"));
+        long sizeTo = Long.parseLong(q.param("packageSizeEnd", String.valueOf(Long.MAX_VALUE)));
         JsonArray out = new JsonArray();
         for (JsonElement e : q.store.list("games")) {
             JsonObject g = e.getAsJsonObject();
@@ -35,6 +39,8 @@ final class GameRoutes {
             if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
             if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
+            long size = g.has("androidPackage") ? Store.num(g.getAsJsonObject("androidPackage"), "size") : 0;
+            if (size < sizeFrom || size > sizeTo) continue;
             out.add(entity(g));
         }
         return out;

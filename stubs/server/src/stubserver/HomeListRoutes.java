@@ -6,12 +6,24 @@ import com.google.gson.JsonObject;
 
 import static stubserver.Json.obj;
 
-/** Lists opened from the home page: new games to book, a notice's game push, time-limited tasks. */
+/** Lists opened from the home page: new games to book, a notice's game push, time-limited tasks, browse history. */
 final class HomeListRoutes {
     private HomeListRoutes() {
     }
 
     static void register(Router r) {
+        // the games the signed-in user looked at (browseHistory), newest first; paged
+        r.get("api/app-new/v1/app/browse-history", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray rows = q.store.where("browseHistory", b -> userId.equals(Store.str(b, "userId")));
+            JsonArray out = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JsonObject b = rows.get(i).getAsJsonObject();
+                JsonObject game = q.store.byId("games", Store.str(b, "appId"));
+                if (game != null) out.add(obj("createTime", Store.str(b, "createTime"), "app", GameRoutes.entity(game)));
+            }
+            return Json.page(out, q);
+        });
         // the new games of a column (dataId; "0" or none: all), with the signed-in user's booking
         // state (1 booked, 2 not) and how many have booked each; paged
         r.get("api/app-new/v1/app-data/list-new-game", q -> {

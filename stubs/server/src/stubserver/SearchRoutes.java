@@ -17,10 +17,10 @@ final class SearchRoutes {
 
     static void register(Router r) {
         // game-name suggestions: the games whose name holds the keyword (terminal=h5: only games
-        // with an H5 package; the H5 search asks with an empty keyword for all of them); paged
+        // with an H5 package); an empty keyword names them all; paged
         r.get("api/search/v1/app/fuzzySearch", q -> {
             boolean h5 = "h5".equals(q.param("terminal"));
-            String keyword = h5 ? q.param("keyword", "") : q.required("keyword");
+            String keyword = q.param("keyword", "");
             JsonArray out = new JsonArray();
             for (JsonElement e : q.store.list("games")) {
                 JsonObject app = e.getAsJsonObject().getAsJsonObject("app");

@@ -424,7 +424,12 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
             // The entity name serves as activityCode here, as the red-point key below, and as
             // "code" in the request.
             bundle.putString("activityCode", activityEntity.getName());
-            PageJumpRouter.openWebView(bundle);
+            String jumpUrl = activityEntity.getJumpUrl();
+            if (jumpUrl != null && jumpUrl.startsWith("bm://")) {
+                PageJumpRouter.jumpByUrl(this, jumpUrl, null);
+            } else {
+                PageJumpRouter.openWebView(bundle);
+            }
             if (CommonConstants.Companion.getSdkConfig() != null) {
                 RedPointStore redPointStore = CommonConstants.Companion.getSdkConfig();
                 // Only an unread mark leads to the local clear, the server call and the redraw, so

@@ -3,7 +3,12 @@ package com.torvenix.pellanix.appcenter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.database.Cursor;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,13 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServer;
 
-/** The new-game reservation page lists the server's new games, each with how many have booked it. */
+/** The new-game reservation page lists the server's new games, each with how many have booked it; booking one adds its reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameAppointmentActivityTest {
 
@@ -50,6 +57,32 @@ public class NewGameAppointmentActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(AppDriver.texts(list).contains("1人预约"));
+    }
+
+    @Test
+    public void bookingWithTheReminderAddsItToTheCalendar() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/appCenter/NewGameAppointmentActivity").navigation(host);
+        NewGameAppointmentActivity page = (NewGameAppointmentActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = page.findViewById(R.id.new_game_appointment_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 4, 50, 10000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        // 剑影江湖, not booked yet
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appointment).performClick();
+        Dialog reminder = AppDriver.showingDialog();
+        reminder.findViewById(R.id.confirmTv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !reminder.isShowing(), 50, 10000));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v2/new-game/subscription")));
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.android.calendar/events"), null, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertEquals("剑影江湖", events.getString(events.getColumnIndex("title")));
+        }
     }
 
     @SuppressWarnings("unchecked")
