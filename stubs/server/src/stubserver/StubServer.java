@@ -161,7 +161,7 @@ public final class StubServer {
                 if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                     send(ex, 200, "image/png", PLACEHOLDER_PNG);
                 } else {
-                    sendFile(ex, r.path, r.headers.get("range"));
+                    sendFile(ex, r.path, Apks.of(store, r.path), r.headers.get("range"));
                 }
                 return;
             }
@@ -204,13 +204,14 @@ public final class StubServer {
     }
 
     /**
-     * Any other static/ address (an apk, a video) answers 64 KiB made from its path, from the
-     * offset a "Range: bytes=N-" header asks for, so downloads can show progress and resume.
+     * Any other static/ address answers the APK of the package that downloads from it (apk, see
+     * Apks), else (a video, an unknown file) 64 KiB made from its path, from the offset a
+     * "Range: bytes=N-" header asks for, so downloads can show progress and resume.
      */
-    private static void sendFile(HttpExchange ex, String path, String range) throws IOException {
+    private static void sendFile(HttpExchange ex, String path, byte[] apk, String range) throws IOException {
         byte[] seed = path.getBytes(StandardCharsets.UTF_8);
-        byte[] file = new byte[64 * 1024];
-        for (int i = 0; i < file.length; i++) file[i] = seed[i % seed.length];
+        byte[] file = apk != null ? apk : new byte[64 * 1024];
+        for (int i = 0; apk == null && i < file.length; i++) file[i] = seed[i % seed.length];
         int from = 0;
         if (range != null && range.matches("bytes=\\d+-.*")) {
             from = Math.min(file.length, Integer.parseInt(range.substring(6, range.indexOf('-'))));

@@ -25,6 +25,7 @@ import java.io.File;
 
 import app.ui.binding.AppDetailsActivityBinding;
 import com.torvenix.downframework.cache.AppInfoCache;
+import app.download.util.AppInstallChecker;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
@@ -63,6 +64,9 @@ public class BmAppDetailActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 30000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("static/apk/com.example.starsea.apk")));
         assertEquals("安装", binding.includedComments.progressButton.label.getText().toString());
+        // the downloaded file is the game's package, as the app's package check reads it
+        String apk = AppInfoCache.getAppInfo(1).getApksavedpath();
+        assertEquals("com.example.starsea", AppInstallChecker.parseAppInfo(page, apk).getApppackagename());
 
         binding.includedComments.progressButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

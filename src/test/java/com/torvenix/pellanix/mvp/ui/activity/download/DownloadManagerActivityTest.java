@@ -20,6 +20,7 @@ import com.torvenix.downframework.utils.DownloadPath;
 import com.torvenix.downloadframework.R;
 import com.torvenix.pellanix.AppDriver;
 
+import app.download.util.AppInstallChecker;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +90,8 @@ public class DownloadManagerActivityTest {
         assertTrue(AppDriver.texts(root).toString() + AppInfoCache.getAppInfo(1).getState(), AppDriver.waitUntil(() -> AppDriver.texts(root).contains("待安装"), 20, 20000));
 
         assertEquals(5, AppInfoCache.getAppInfo(1).getState());
-        assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
+        // the game's own package (the stand-in serves a real APK for a game's address)
+        assertEquals("com.example.starsea", AppInstallChecker.parseAppInfo(manager, info.getApksavedpath()).getApppackagename());
         assertFalse(AppDriver.texts(root).contains("进行中"));
     }
 
