@@ -5,6 +5,7 @@ import static stubserver.Json.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * The game-details part: comments on games and topics (posting with their pictures, the comment
@@ -16,6 +17,37 @@ final class DetailsRoutes {
     }
 
     static void register(Router r) {
+        // game updates: the packages of the games the request names (appPackageNameDtoList[i].packageName),
+        // keyed by package name, answered without the envelope as the app reads it
+        r.post("api/search/v1/app/listByPackageInfoByPackName", q -> {
+            JsonObject out = new JsonObject();
+            for (int i = 0; q.param("appPackageNameDtoList[" + i + "].packageName") != null; i++) {
+                String name = q.param("appPackageNameDtoList[" + i + "].packageName");
+                JsonArray found = new JsonArray();
+                for (JsonElement e : q.store.list("games")) {
+                    JsonObject game = e.getAsJsonObject();
+                    JsonObject pack = game.getAsJsonObject("androidPackage");
+                    if (pack == null || !name.equals(Store.str(pack, "packageName"))) continue;
+                    JsonObject app = game.getAsJsonObject("app");
+                    found.add(obj("id", app.get("id"), "name", app.get("name"), "icon", app.get("icon"),
+                            "packageName", name, "version", pack.get("version"), "versionCode", Store.str(pack, "versionCode"),
+                            "downloadUrl", pack.get("downloadUrl"), "appMd5", pack.get("signature"), "size", pack.get("size")));
+                }
+                if (found.size() > 0) out.add(name, found);
+            }
+            return new Json.Raw(out);
+        });
+        // the current download link of each task the request lists (checkDownloadUrlList, JSON)
+        r.post("api/app-new/v1/app-package/list-newest-app-package", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(q.required("checkDownloadUrlList")).getAsJsonArray()) {
+                String appId = Store.str(e.getAsJsonObject(), "appId");
+                JsonObject game = q.store.byId("games", appId);
+                if (game == null || game.getAsJsonObject("androidPackage") == null) continue;
+                out.add(obj("appId", game.get("id"), "downloadUrl", game.getAsJsonObject("androidPackage").get("downloadUrl")));
+            }
+            return out;
+        });
         // around a game's details: the other games of its category and the tags players gave it
         r.get("api/app-surround/v5/app/info", q -> {
             JsonObject game = GameRoutes.game(q, q.param("appId"));
