@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.R;
 /**
  * Nineteen views are mapped, and there are no variables or expressions.
  */
-public class UpdateAppActivityBindingImpl extends ActivityVerificationLoginBinding {
+public class UpdateAppActivityBindingImpl extends UpdateSharingAppBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

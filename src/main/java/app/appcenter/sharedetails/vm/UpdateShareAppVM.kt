@@ -9,7 +9,7 @@ import app.base.vm.BaseViewModel
 import app.download.okhttp.UserInfoCache
 import app.oss.repo.OssUploadRepository
 import app.repo.AppRepo
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.pellanix.greendaolib.bean.AppShareInfo
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.AppShareResult
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
@@ -28,7 +28,7 @@ class UpdateShareAppVM : BaseViewModel() {
      * 更新分享应用
      */
     fun updateUpgradeApp(appShareInfo: AppShareInfo) {
-        val params = RequestParams.CommonParams.getPublicParams(context)
+        val params = RequestParams.getObjectParams(context)
         params["appId"] = appShareInfo.appId
         params["icon"] = appShareInfo.uploadImgIcon
         params["name"] = appShareInfo.name
@@ -51,7 +51,7 @@ class UpdateShareAppVM : BaseViewModel() {
         result.packageName = appShareInfo.packageName
 
         viewModelScope.launch {
-            repo.getAppShareUrl(params)
+            repo.updateUpgradeApp(params)
                 .catch {
                     it.printStackTrace()
                     result.apply {
@@ -84,7 +84,7 @@ class UpdateShareAppVM : BaseViewModel() {
         // Besides the fields updateUpgradeApp sends, this also sends the new package's
         // identification, version, versionCode, size, packageName and signature, with the uploaded
         // APK object key as downloadUrl.
-        val params = RequestParams.CommonParams.getPublicParams(context)
+        val params = RequestParams.getObjectParams(context)
         params["appId"] = appShareInfo.appId
         params["icon"] = appShareInfo.uploadImgIcon
         params["name"] = appShareInfo.name
@@ -109,7 +109,7 @@ class UpdateShareAppVM : BaseViewModel() {
         val result = AppShareResult()
         result.packageName = appShareInfo.packageName
         viewModelScope.launch {
-            repo.getNewGameAppointmentCancel(params)
+            repo.upgradeApp(params)
                 .catch {
                     it.printStackTrace()
                     result.apply {
@@ -137,8 +137,8 @@ class UpdateShareAppVM : BaseViewModel() {
         // Blocks the calling thread until the upload-info flow finishes. LiveData.setValue runs on
         // that same thread, so this must be called from the main thread.
         runBlocking {
-            OssUploadRepository.lazyInstance
-                .getUploadInfo(UserInfoCache.CachedIdentifiers.getCached()?.id?.toString() ?: "", module)
+            OssUploadRepository.instance
+                .getUploadInfo(UserInfoCache.getUser()?.id?.toString() ?: "", module)
                 .catch {
                     it.printStackTrace()
                     updateInfo.value = null

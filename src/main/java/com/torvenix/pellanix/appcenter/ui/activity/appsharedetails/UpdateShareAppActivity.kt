@@ -21,7 +21,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.AppShareResult
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.FileUpload
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.UploadMessage
 import com.torvenix.pellanix.appcenter.data.event.AppIconUpdateEvent
-import com.torvenix.pellanix.appcenter.databinding.ActivityUpdateSharingAppBinding
+import app.ui.binding.UpdateSharingAppBinding
 import app.share.upload.AppShareUploader
 import app.appcenter.sharedetails.vm.UpdateShareAppVM
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
@@ -32,14 +32,13 @@ import app.util.ArouterUtils
 import app.util.ImageLoaderUtils
 import app.util.SignUtils
 import app.util.ToastHelper
-import app.util.ViewClickUtils
-import com.torvenix.pellanix.common.AppConfig
+import app.util.clickThrottle
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.common.utils.SystemUserCache
+import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
-import com.torvenix.config.ConfigUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +48,7 @@ import java.util.regex.Pattern
  * 更新分享游戏
  */
 @Route(path = "/appCenter/UpdateShareAppActivity")
-class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>() {
+class UpdateShareAppActivity : BmBaseActivity<UpdateSharingAppBinding>() {
 
     private var mApkInfo: ApkListBean? = null
     private var mContentBean: UploadInfo? = null
@@ -79,7 +78,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     private fun onClick() {
         binding?.textView3?.let {
             // 防抖
-            ViewClickUtils.clickThrottle(it, 1000L) {
+            it.clickThrottle(1000L) {
                 val intent = Intent(this, EditSharingInfoActivity::class.java)
                 if (!ObjectUtils.isEmpty(mApkInfo)) {
                     intent.putExtra("packageName", mApkInfo?.packageName)
@@ -98,18 +97,18 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
 
         // 上传 APK 文件
         binding?.textView5?.let {
-            ViewClickUtils.clickThrottle(it, 1000L) {
+            it.clickThrottle(1000L) {
                 startActivity(Intent(this, AppListActivity::class.java))
             }
         }
 
         binding?.frameLayout1?.let {
-            ViewClickUtils.clickThrottle(it, 1000L) {
+            it.clickThrottle(1000L) {
                 val packageName = mApkInfo?.packageName.toString()
                 val appShareInfo = appShareInfoDao.queryBuilder()
                     .where(
                         AppShareInfoDao.Properties.PackageName.eq(packageName),
-                        AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                        AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                     ).unique()
                 // Status 1 is an upload in progress, and tapping stops it. Status 3 is the value
                 // uploadOver treats as finished, and tapping picks another APK. Otherwise the
@@ -126,7 +125,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         }
 
         binding?.textView6?.let {
-            ViewClickUtils.clickThrottle(it, 1000L) {
+            it.clickThrottle(1000L) {
                 val bundle = Bundle()
                 bundle.putString("url", AppConfig.agreementBaseUrl)
                 bundle.putString("title", "协议")
@@ -135,7 +134,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         }
 
         binding?.actionBar?.rightTitle?.let {
-            ViewClickUtils.clickThrottle(it, 1000L) action@{
+            it.clickThrottle(1000L) action@{
                 if (!NetworkUtils.isNetworkConnected()) {
                     ToastHelper.showToast(this, "网断了，请检查网络")
                     return@action
@@ -166,7 +165,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                         appShareInfo = appShareInfoDao.queryBuilder()
                             .where(
                                 AppShareInfoDao.Properties.PackageName.eq(mApkInfo?.packageName),
-                                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                                AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                             ).unique()
                         // No stored record means no APK has been added. The flag lets the
                         // updateInfo observer start uploadApk once upload info arrives.
@@ -186,7 +185,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                     appShareInfo = appShareInfoDao.queryBuilder()
                         .where(
                             AppShareInfoDao.Properties.PackageName.eq(shareInfo?.packageName),
-                            AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                            AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                         ).unique()
                 }
                 // Progress overlay. The appShareResult observer hides it on every result.
@@ -218,9 +217,9 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             // 7 and name "Game" give "p/" + md5("7Game") + ".apk". The same user and app name
             // always map to the same key.
             val apkKey = "${mContentBean?.apkUploadPath}/${
-                SignUtils.md5(
+                SignUtils.MD5(
                     StringBuilder().apply {
-                        append(SystemUserCache.getUserCache()?.id)
+                        append(UserInfoCache.getUser()?.id)
                         append(mApkInfo?.name)
                     }.toString()
                 )
@@ -240,7 +239,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             val appShareInfo = appShareInfoDao.queryBuilder()
                 .where(
                     AppShareInfoDao.Properties.PackageName.eq(mApkInfo?.packageName),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                    AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                 )
                 .unique()
             // 没上传图标，上传图标
@@ -261,7 +260,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         val appShareInfo = appShareInfoDao.queryBuilder()
             .where(
                 AppShareInfoDao.Properties.PackageName.eq(if (!ObjectUtils.isEmpty(mApkInfo)) mApkInfo?.packageName else shareInfo?.packageName),
-                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
             ).unique()
         val imgPaths = appShareInfo.localImgPaths
         val imgKeys: MutableList<String?> = ArrayList()
@@ -323,19 +322,19 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     private fun initOSS() {
         val credentialProvider = OSSAuthCredentialsProvider(
             StringBuilder().apply {
-                append(ConfigUtils.get("API_DOMAIN"))
+                append(AppConfig.getValue("API_DOMAIN"))
                 // Credentials come from this endpoint for the current user, under the same
                 // APP_SHARE module passed to getUploadInfo.
                 append("api/public/v1/aliyun/oss/get-upload-info?userId=")
-                append(SystemUserCache.getUserCache()?.id)
+                append(UserInfoCache.getUser()?.id)
                 append("&systemModule=APP_SHARE")
             }.toString()
         )
         val conf = ClientConfiguration()
-        conf.a(15 * 1000)
-        conf.e(15 * 1000)
-        conf.b(5)
-        conf.c(2)
+        conf.setConnectionTimeout(15 * 1000)
+        conf.setSocketTimeout(15 * 1000)
+        conf.setMaxConcurrentRequest(5)
+        conf.setMaxErrorRetry(2)
         oss = OSSClient(
             applicationContext,
             "https://oss-cn-shenzhen.aliyuncs.com",
@@ -417,13 +416,13 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             appShareInfo = appShareInfoDao.queryBuilder()
                 .where(
                     AppShareInfoDao.Properties.PackageName.eq(mApkInfo?.packageName),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                    AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                 ).unique()
         } else {
             appShareInfo = appShareInfoDao.queryBuilder()
                 .where(
                     AppShareInfoDao.Properties.PackageName.eq(packageName),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                    AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                 ).unique()
         }
         if (!ObjectUtils.isEmpty(appShareInfo)) {
@@ -464,7 +463,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                         val uploadImgIcon = appShareInfo.uploadImgIcon
                         if (!TextUtils.isEmpty(uploadImgIcon)) {
                             ImageLoaderUtils
-                                .loadUrlWithRes(this, uploadImgIcon, binding.imageView, 10)
+                                .loadUrlDimens(this, uploadImgIcon, binding.imageView, 10, 0)
                         }
                         val version = appShareInfo.version
                         if (!TextUtils.isEmpty(version)) {
@@ -483,7 +482,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                             val localShareInfo = appShareInfoDao.queryBuilder()
                                 .where(
                                     AppShareInfoDao.Properties.PackageName.eq(packageName),
-                                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                                    AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                                 ).unique()
                             // Stores the passed record when the lookup finds none, so later
                             // queries by package and user have a row.
@@ -511,7 +510,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                         val shareInfo = appShareInfoDao.queryBuilder()
                             .where(
                                 AppShareInfoDao.Properties.PackageName.eq(result.packageName),
-                                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                                AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                             ).unique()
                         if (shareInfo != null) {
                             appShareInfoDao.delete(shareInfo)
@@ -557,7 +556,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 val appShareInfo = appShareInfoDao.queryBuilder()
                     .where(
                         AppShareInfoDao.Properties.PackageName.eq(if (!ObjectUtils.isEmpty(mApkInfo)) mApkInfo?.packageName else shareInfo.packageName),
-                        AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserCache()?.id)
+                        AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                     ).unique()
 
                 // Publishing needs both the APK (status 3) and the images (imgUploadOver).
@@ -590,8 +589,8 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         // user id are joined and hashed with MD5. For example, "a.b", 13, 3145728 and user 7 give
         // md5("a.b1331457287"). Events carrying any other identification are ignored.
         val dbMsg = mApkInfo?.packageName.toString() + mApkInfo?.appVersionCode.toString() +
-                (mApkInfo?.appSize ?: AppConfig.defaultNumber) + SystemUserCache.getUserCache()?.id
-        val md5 = SignUtils.md5(dbMsg)
+                (mApkInfo?.appSize ?: AppConfig.defaultNumber) + UserInfoCache.getUser()?.id
+        val md5 = SignUtils.MD5(dbMsg)
         if (md5 == uploadMessage.identification) {
             binding?.progressBar?.progress = uploadMessage.progress
             // Anything under 100 marks the APK as not finished. This keeps the release button on
