@@ -57,17 +57,19 @@ final class MainRoutes {
         });
         // newbie welfare (limited time): qualification, activation
         // state 2: activated (until it expires), 1: a new user who may activate it, 0: not for this user
+        // (the app asks it for a guest too: a guest is a new user who has not activated it)
         r.get("api/activity-new/v2/new-user-welfare/qualification/get", q -> {
-            JsonObject user = q.requireUser();
-            String userId = Store.str(user, "id");
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
             JsonObject welfare = Json.copy(q.store.object("newbieExpireWelfare"));
-            JsonObject activation = q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId")));
+            JsonObject activation = user == null ? null
+                    : q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId")));
             long now = System.currentTimeMillis();
             long from = activation == null ? now : Store.num(activation, "at");
             welfare.addProperty("currentTimestamp", now);
             welfare.addProperty("expireTimestamp", from + Store.num(welfare, "validHours") * 3600_000L);
             welfare.addProperty("state", activation != null ? (now < Store.num(welfare, "expireTimestamp") ? 2 : 0)
-                    : user.has("newbie") && user.get("newbie").getAsBoolean() ? 1 : 0);
+                    : user == null || user.has("newbie") && user.get("newbie").getAsBoolean() ? 1 : 0);
             return welfare;
         });
         r.post("api/activity-new/v2/new-user-welfare/qualification/activate", q -> {

@@ -24,11 +24,121 @@ final class UserRoutes {
             String password = q.required("password");
             JsonObject user = q.store.first("users",
                     u -> account.equals(Store.str(u, "username")) || account.equals(Store.str(u, "phone")));
-            if (user == null || !password.equals(Store.str(user, "password"))) {
+            // an account nobody holds gets the texts the sign-in page offers registration for
+            if (user == null) throw new ApiError(400, account.matches("1\\d{10}") ? "手机号不存在" : "用户不存在");
+            if (!password.equals(Store.str(user, "password"))) {
                 throw new ApiError(400, "账号或密码错误");
             }
             return signIn(q, user);
         });
+        // carrier one-key sign-in: the carrier's token names the phone; a phone nobody holds gets a
+        // new account without a password (the app then sets one)
+        r.post("v1/api/user/login/phone-flash", q -> {
+            String token = q.required("thirdPartyToken");
+            JsonObject number = q.store.first("carrierNumbers", c -> token.equals(Store.str(c, "token")));
+            if (number == null) throw new ApiError(400, "本机号码校验失败");
+            String phone = Store.str(number, "phone");
+            JsonObject user = q.store.first("users", u -> phone.equals(Store.str(u, "phone")));
+            if (user == null) {
+                int n = q.store.list("users").size() + 1;
+                user = q.store.add("users", obj("username", "bm" + (100000 + n), "phone", phone, "password", "",
+                        "nickname", "用户" + phone.substring(phone.length() - 4)));
+            }
+            return signIn(q, user);
+        });
+        // the signed-in user's password: set (first time), by the old one, or by a code sent to the phone
+        r.post("v1/api/user/password/setPassword", q -> {
+            q.requireUser().addProperty("password", q.required("password"));
+            return "设置成功";
+        });
+        r.post("v1/api/user/password/modifyPasswordByOldPassword", q -> {
+            JsonObject user = q.requireUser();
+            if (!q.required("oldPassword").equals(Store.str(user, "password"))) throw new ApiError(400, "原密码错误");
+            user.addProperty("password", q.required("password"));
+            return "修改成功";
+        });
+        r.post("v1/api/user/password/modifyPasswordBySmsCaptcha", q -> {
+            JsonObject user = q.requireUser();
+            checkCode(q, q.required("phone"), q.required("smsCaptcha"));
+            if (!q.param("phone").equals(Store.str(user, "phone"))) throw new ApiError(400, "手机号与当前账号不符");
+            user.addProperty("password", q.required("password"));
+            return "修改成功";
+        });
+        r.post("v1/api/user/password/resetPasswordByPhoneWithSmsCaptcha", q -> {
+            String phone = q.required("phone");
+            checkCode(q, phone, q.required("smsCaptcha"));
+            JsonObject user = q.store.first("users", u -> phone.equals(Store.str(u, "phone")));
+            if (user == null) throw new ApiError(400, "手机号不存在");
+            user.addProperty("password", q.required("password"));
+            return "重置成功";
+        });
+        r.post("v1/api/user/detail/modifySex", q -> {
+            String sex = q.required("sex");
+            if (!sex.matches("[01]")) throw new ApiError(400, "性别有误");
+            q.requireUser().addProperty("sex", Integer.parseInt(sex));
+            return "修改成功";
+        });
+        // may the user change this (type 1 nickname, 2 avatar) now: limitState 1 once the changes in
+        // the limit's window reach its count
+        r.get("api/user/v2/detail/check-modify-limit", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String type = q.required("type");
+            JsonObject limit = q.store.first("profileModifyLimits", l -> type.equals(Store.str(l, "type")));
+            if (limit == null) return obj("limitState", 0);
+            long since = System.currentTimeMillis() - Store.num(limit, "days") * 86400_000L;
+            int done = q.store.where("profileModifications", m -> userId.equals(Store.str(m, "userId"))
+                    && type.equals(Store.str(m, "type")) && Store.num(m, "at") >= since).size();
+            boolean reached = done >= Store.num(limit, "times");
+            return obj("limitState", reached ? 1 : 0, "limitContent", reached ? Store.str(limit, "content") : null);
+        });
+        r.get("api/user/v1/detail/getDefaultAvatars/v2", q -> q.store.list("defaultAvatars"));
+        // a new nickname waits for review; a default avatar is taken at once, an uploaded one is reviewed
+        r.post("api/user/v2/detail/modify-nickname", q -> {
+            JsonObject user = q.requireUser();
+            String nickname = java.net.URLDecoder.decode(q.required("nickname"), java.nio.charset.StandardCharsets.UTF_8);
+            user.addProperty("auditingNickname", nickname);
+            user.addProperty("nicknameAuditState", 0);
+            q.store.add("profileModifications", obj("userId", user.get("id"), "type", "1", "at", System.currentTimeMillis()));
+            return new Json.Raw(obj("msg", "提交成功，审核通过后生效", "content", nickname));
+        });
+        r.post("api/user/v2/detail/modify-avatar", q -> {
+            JsonObject user = q.requireUser();
+            String avatar = q.required("avatar");
+            boolean preset = q.store.first("defaultAvatars", a -> avatar.equals(Store.str(a, "url"))) != null;
+            user.addProperty(preset ? "avatar" : "auditingAvatar", avatar);
+            user.addProperty("avatarAuditState", preset ? 1 : 0);
+            q.store.add("profileModifications", obj("userId", user.get("id"), "type", "2", "at", System.currentTimeMillis()));
+            return new Json.Raw(obj("msg", preset ? "头像修改成功" : "提交成功，审核通过后生效", "content", avatar));
+        });
+        // my games: favourites, played, shared, reserved games and my comments, newest first
+        r.get("api/app-surround/v1/user-favorite/list", q -> Json.page(myGames(q, "favorites"), q));
+        r.get("api/app-surround/v1/user-play-app/list", q -> Json.page(myGames(q, "playedApps"), q));
+        r.get("api/app-new/v1/share/listMyShareApp", q -> Json.page(myGames(q, "sharedApps"), q));
+        r.get("api/app-new/v1/app/list-user-game-subscript", q -> Json.page(myGames(q, "subscriptions"), q));
+        r.get("api/comment/v1/comment/my-comment", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray mine = q.store.where("comments", c -> userId.equals(Store.str(c, "userId")));
+            JsonArray rows = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) rows.add(DetailsRoutes.listItem(q, mine.get(i).getAsJsonObject()));
+            return Json.page(rows, q);
+        });
+        r.post("api/app-surround/v1/user-favorite/collect", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = GameRoutes.game(q, q.required("appId")).get("id").getAsString();
+            if (q.store.first("favorites", f -> userId.equals(Store.str(f, "userId")) && appId.equals(Store.str(f, "appId"))) == null) {
+                q.store.add("favorites", obj("userId", Long.parseLong(userId), "appId", Long.parseLong(appId),
+                        "createTime", System.currentTimeMillis() / 1000));
+            }
+            return "收藏成功";
+        });
+        r.post("api/app-surround/v1/user-favorite/cancel", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = q.required("appId");
+            q.store.remove("favorites", f -> userId.equals(Store.str(f, "userId")) && appId.equals(Store.str(f, "appId")));
+            return "取消成功";
+        });
+        r.post("api/app-surround/v1/user-favorite/batch-cancel", q -> cancelMine(q, "favorites"));
+        r.post("api/app-surround/v1/user-play-app/batch-cancel", q -> cancelMine(q, "playedApps"));
         // phone and the code that sendVerifyCode stored for it
         r.post("v1/api/user/login/smsCaptcha", q -> {
             String phone = q.required("phone");
@@ -218,6 +328,26 @@ final class UserRoutes {
             }
             return Json.page(rows, q);
         });
+    }
+
+    /** The games the signed-in user's records of that collection name (by appId), newest first. */
+    private static JsonArray myGames(Request q, String collection) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonArray mine = q.store.where(collection, o -> userId.equals(Store.str(o, "userId")));
+        JsonArray out = new JsonArray();
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject game = q.store.byId("games", Store.str(mine.get(i).getAsJsonObject(), "appId"));
+            if (game != null) out.add(GameRoutes.entity(game));
+        }
+        return out;
+    }
+
+    /** Drops the signed-in user's records of the given appIds ("3,8") from that collection. */
+    private static Object cancelMine(Request q, String collection) {
+        String userId = Store.str(q.requireUser(), "id");
+        java.util.List<String> ids = java.util.Arrays.asList(q.required("appIds").split(","));
+        q.store.remove(collection, o -> userId.equals(Store.str(o, "userId")) && ids.contains(Store.str(o, "appId")));
+        return "删除成功";
     }
 
     /** The rebates (inviteIncomes) the signed-in user earned from the friends they invited. */

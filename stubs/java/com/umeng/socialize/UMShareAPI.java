@@ -1,6 +1,8 @@
 // Stand-in for the Umeng share/social SDK (vendor SDK, not served): UMShareAPI. Third-party sign-in
-// cannot be reached from here, so a profile request reports an error to its listener; revoking a
-// sign-in succeeds at once (nothing is held); isInstall asks the package manager for the platform's app.
+// cannot be reached from here, so by default a profile request reports an error to its listener; a
+// test's own call to setPlatformAccount makes it hand that profile (uid, name, iconurl, gender...) to
+// onComplete instead, as the SDK does after the user authorizes. Revoking a sign-in succeeds at once
+// (nothing is held); isInstall asks the package manager for the platform's app.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -11,9 +13,12 @@ import android.content.pm.PackageManager;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class UMShareAPI {
     private static UMShareAPI sInstance;
+    private static volatile Map<String, String> platformAccount;
 
     private UMShareAPI() {
     }
@@ -23,6 +28,11 @@ public class UMShareAPI {
             sInstance = new UMShareAPI();
         }
         return sInstance;
+    }
+
+    /** For tests: the profile the platform hands back after authorizing; null (the default) refuses. */
+    public static void setPlatformAccount(Map<String, String> account) {
+        platformAccount = account;
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
@@ -42,6 +52,11 @@ public class UMShareAPI {
             return;
         }
         listener.onStart(platform);
+        Map<String, String> account = platformAccount;
+        if (account != null) {
+            listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new HashMap<>(account));
+            return;
+        }
         listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE,
                 new UnsupportedOperationException("第三方登录服务不可用: " + platform));
     }

@@ -108,9 +108,10 @@ class UserInfoCache {
         @JvmStatic
         fun updatePhone(phone: String?) = SystemUserCache.companion.putTel(phone)
 
-        /** 实名认证状态 (1、2 为已认证或审核中) */
+        /** 实名认证状态 (1、2 为已认证或审核中)；模块实名未查过 (0) 时为登录时用户详情的实名标记 */
         @JvmStatic
-        fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()
+        fun getRealNameState(): Int? = SystemUserCache.companion.getCommonRealNameStatus()?.takeIf { it != 0 }
+            ?: ConfigUtils.getInteger(SystemUserCache.KEY_REALNAME_AUTHENTICATION)
 
         /** 实名状态（1 已实名，2 需重新认证），与 getRealNameState 同一存储 */
         var realNameStatus: Int?

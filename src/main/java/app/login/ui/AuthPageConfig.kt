@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.ChannelUtils
+import app.util.AppInfo3
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.torvenix.pellanix.usercenter.R
-import q.a.a.a.g.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Builds the ShanYan auth page configuration. Every call creates and inflates fresh views from the
@@ -24,7 +24,7 @@ object AuthPageConfig {
     fun buildConfig(context: Context, callback: TaskCallback?): ShanYanUIConfig{
         //添加自定义view
         val window_white_bg=ContextCompat.getDrawable(context, R.color.color_FFFFFF)
-        val logo_icon=ContextCompat.getDrawable(context, ChannelUtils.getLogoIcon(context))
+        val logo_icon=ContextCompat.getDrawable(context, AppInfo3.getLogoIcon(context))
         val btn_shape_bg=ContextCompat.getDrawable(context, R.drawable.shape_btn_bg)
         val back_black=ContextCompat.getDrawable(context, R.drawable.back_black)
         val demo_check_cus=ContextCompat.getDrawable(context, R.drawable.shanyan_demo_check_cus)
@@ -35,21 +35,21 @@ object AuthPageConfig {
             setTextColor(-0xc5bfb4)
             setTextSize(TypedValue.COMPLEX_UNIT_SP,13f)
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
-                setMargins(0, b.a(context, 420.0), 0, 0)
+                setMargins(0, UIUtil.dip2px(context, 420.0), 0, 0)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
         }
 
-        // The same ChannelUtils.getAppName value is also used to build the name of the first
+        // The same AppInfo3.getAppName value is also used to build the name of the first
         // privacy agreement, so both texts always match.
         val app_name_view=TextView(context).apply {
             //设置文本
-            text = ChannelUtils.getAppName(context)
+            text = AppInfo3.getAppName(context)
             paint.isFakeBoldText = true //加粗
             setTextColor(Color.BLACK)
             setTextSize(TypedValue.COMPLEX_UNIT_SP,25f)
             layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
-                setMargins(b.a(context, 16.0), b.a(context, 118.0), 0, 0)
+                setMargins(UIUtil.dip2px(context, 16.0), UIUtil.dip2px(context, 118.0), 0, 0)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
         }
@@ -60,7 +60,7 @@ object AuthPageConfig {
         // b.a with the values 293 and 70.
         val rlpJiGuangAd = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT)
-        rlpJiGuangAd.setMargins(0,b.a(context, 293.0), 0,b.a(context, 70.0))
+        rlpJiGuangAd.setMargins(0,UIUtil.dip2px(context, 293.0), 0,UIUtil.dip2px(context, 70.0))
         rlpJiGuangAd.addRule(RelativeLayout.CENTER_HORIZONTAL)
         relativeLayout.layoutParams = rlpJiGuangAd
         // These ids must exist in relative_item_view. findViewById returns null for a missing id,
@@ -134,8 +134,8 @@ object AuthPageConfig {
                 .setcheckBoxOffsetXY(0, 5)
                 .setPrivacyOffsetGravityLeft(true)
                 .setPrivacyState(false) //协议是否默认勾选
-                .setAppPrivacyOne(ChannelUtils.getAppName(context) + "用户协议", ChannelUtils.getUserAgreementUrl(context))
-                .setAppPrivacyTwo("隐私政策",ChannelUtils.getPolicyUrl(context))
+                .setAppPrivacyOne(AppInfo3.getAppName(context) + "用户协议", AppInfo3.getUserAgreementUrl(context))
+                .setAppPrivacyTwo("隐私政策",AppInfo3.getPolicyUrl(context))
                 .setPrivacyText("已阅读并同意 ", "、", "及", "", "")
                 .setAppPrivacyColor(-0x6f6f70, ContextCompat.getColor(context, R.color.main_color)) //前一颜色为普通文字颜色，后一颜色为协议名称颜色
                 .setPrivacyOffsetBottomY(19) // 协议距离底部Y

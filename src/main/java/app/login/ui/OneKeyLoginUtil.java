@@ -14,6 +14,9 @@ import androidx.lifecycle.Observer;
 
 import com.pellanix.greendaolib.bean.BmUserToken;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.ActionListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo;
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
@@ -58,6 +61,9 @@ import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.UserStorage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -156,6 +162,11 @@ public final class OneKeyLoginUtil implements OneKeyClick {
    @NotNull
    public static final OneKeyLoginUtil.Companion Companion = new OneKeyLoginUtil.Companion();
 
+   @Nullable
+   public static OneKeyLoginUtil getInstance() {
+      return Companion.getInstance();
+   }
+
    @NotNull
    public final UMAuthListener getUmAuthListener() {
       return this.umAuthListener;
@@ -163,6 +174,89 @@ public final class OneKeyLoginUtil implements OneKeyClick {
 
    public final void setUmAuthListener(@NotNull UMAuthListener umAuthListener) {
       this.umAuthListener = umAuthListener;
+   }
+
+   /**
+    * The carrier's one-key sign-in page (its look from AuthPageConfig, its other buttons to this
+    * class's OneKeyClick); where the carrier can't offer it, the account sign-in page opens instead.
+    */
+   public final void oneKeyLogin(@Nullable final Activity context, @NotNull final LifecycleOwner owner) {
+      if (context == null || context.isFinishing()) {
+         return;
+      }
+
+      this.mContext = context;
+      this.owner = owner;
+      this.isChecked = false;
+      if (!EventBus.getDefault().isRegistered(this)) {
+         EventBus.getDefault().register(this);
+      }
+
+      KvStore.instance.putValue("login_isShow", Boolean.valueOf(true));
+      OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthPageConfig.INSTANCE.buildConfig(context, new TaskCallback() {
+         @Override
+         public void prepare() {
+            OneKeyLoginUtil.this.userLogin();
+         }
+
+         @Override
+         public void start() {
+            OneKeyLoginUtil.this.verificationCodeLogin();
+         }
+
+         @Override
+         public void stop() {
+            OneKeyLoginUtil.this.wxLogin();
+         }
+
+         @Override
+         public void reset() {
+            OneKeyLoginUtil.this.qqLogin();
+         }
+
+         @Override
+         public void release() {
+            OneKeyLoginUtil.this.wbLogin();
+         }
+      }));
+      OneKeyLoginManager.getInstance().setActionListener(new ActionListener() {
+         @Override
+         public void ActionListner(int type, int code, String message) {
+            // 2: the agreement box
+            if (type == 2) {
+               OneKeyLoginUtil.this.isChecked = code == 1;
+            }
+         }
+      });
+      OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
+         @Override
+         public void getOpenLoginAuthStatus(int code, String result) {
+            if (code != 1000) {
+               OneKeyLoginUtil.this.finishAuthActivity();
+               OneKeyLoginUtil.this.openOneKeyActivity(context, owner);
+            }
+         }
+      }, new OneKeyLoginListener() {
+         @Override
+         public void getOneKeyLoginStatus(int code, String result) {
+            if (code == 1000) {
+               String token = "";
+               try {
+                  token = new JSONObject(result).optString("token");
+               } catch (JSONException e) {
+                  Log.e("data", "" + e);
+               }
+               OneKeyLoginUtil.this.showProgressDialog(OneKeyLoginUtil.this.mContext);
+               OneKeyLoginUtil.this.oneKeyPhoneLogin(token);
+               OneKeyLoginUtil.this.finishAuthActivity();
+            } else if (code != 1011) {
+               OneKeyLoginUtil.this.finishAuthActivity();
+               OneKeyLoginUtil.this.openOneKeyActivity(context, owner);
+            } else {
+               KvStore.instance.putValue("login_isShow", Boolean.valueOf(false));
+            }
+         }
+      });
    }
 
    public final void openOneKeyActivity(@Nullable Activity context, @NotNull LifecycleOwner owner) {

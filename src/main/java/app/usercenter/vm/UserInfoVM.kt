@@ -151,11 +151,14 @@ class UserInfoVM : BaseViewModel() {
         viewModelScope.launch {
             repo.checkModifyUserInfo(map)
                 .catch {
-                    // Only ApiException is reported here. Other errors are dropped without
-                    // handleError, and no LiveData changes.
+                    // An ApiException reports its status code and message; any other failure
+                    // posts no limit (null), which ends the caller's loading.
                     if (it is ApiException) {
                         statusCode.value = it.statusCode
                         ToastHelper.showToast(it.errorMsg)
+                    } else {
+                        handleError(it)
+                        checkModifyUser.value = null
                     }
                 }
                 .collect { checkModifyUser.value = it }
@@ -168,7 +171,10 @@ class UserInfoVM : BaseViewModel() {
     fun modifyNickname(nickName: String) {
         viewModelScope.launch {
             repo.modifyNickname(nickName)
-                .catch { handleError(it) }
+                .catch {
+                    handleError(it)
+                    modifyNickname.value = null
+                }
                 .collect { modifyNickname.value = it }
         }
     }

@@ -105,4 +105,50 @@ public class LoginActivityTest {
         assertEquals("com.torvenix.pellanix.ui.activity.NativeWebViewActivity", page.getComponent().getClassName());
         assertEquals("用户协议", page.getStringExtra("title"));
     }
+    @Test
+    public void unknownAccountIsOfferedTheRegistration() throws Exception {
+        LoginActivity login = openLogin();
+        signIn(login, "13912345678", "abc123");
+
+        assertTrue(AppDriver.waitUntil(() -> {
+            android.app.Dialog dialog = AppDriver.showingDialog();
+            return dialog != null && AppDriver.texts(dialog.getWindow().getDecorView()).contains("该账号尚未注册，是否立即注册？");
+        }, 50, 10_000));
+        assertFalse(login.isFinishing());
+    }
+
+    /** J50: QQ hands back the account it authorized; the app signs in with it at the stand-in server. */
+    @Test
+    public void qqSignInSignsInTheAccountBoundToTheQqAccount() throws Exception {
+        java.util.Map<String, String> qq = new java.util.HashMap<>();
+        qq.put("uid", "QQ-OPENID-10003");
+        qq.put("name", "QQ昵称");
+        qq.put("gender", "男");
+        com.umeng.socialize.UMShareAPI.setPlatformAccount(qq);
+        try {
+            LoginActivity login = openLogin();
+            login.getBinding().cbAgreement.setChecked(true);
+            AppDriver.waitUntil(() -> false, 0, 450);
+            login.getBinding().ivQq.performClick();
+
+            assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
+            assertEquals(10003L, SystemUserCache.getSystemUserCache().id);
+            assertEquals("player03", SystemUserCache.getSystemUserCache().userName);
+            assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        } finally {
+            com.umeng.socialize.UMShareAPI.setPlatformAccount(null);
+        }
+    }
+
+    @Test
+    public void qqSignInRefusedByDefaultSignsNobodyIn() throws Exception {
+        LoginActivity login = openLogin();
+        login.getBinding().cbAgreement.setChecked(true);
+        // the page drops a tap within 400 ms (real time) of the app's last one
+        AppDriver.waitUntil(() -> false, 0, 450);
+        login.getBinding().ivQq.performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()), 50, 5_000));
+        assertFalse(login.isFinishing());
+    }
 }
