@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
 import app.base.vm.BaseApplication
 import app.common.constant.CommonConstants
-import app.common.state.AdminPermissions
+import com.torvenix.pellanix.forum.AdminPermissions
 import app.download.okhttp.UserInfoCache
 import app.login.ui.OneKeyLoginUtil
 import app.usercenter.repo.MineRepo
@@ -38,7 +38,7 @@ class MineHeadVM: BaseViewModel() {
     var mineHeadModel: MineHeadModel = MineHeadModel()
 
     fun clickMessage(view: View) {
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         TalkingDataBuilder.onEventWithParam(view.context, "我的", "消息")
         ArouterUtils.navigateTo("/userCenter/MessageCenterActivity")
     }
@@ -51,7 +51,7 @@ class MineHeadVM: BaseViewModel() {
     fun clickVipCenter(view: View) {
         TalkingDataBuilder.onEventWithParam(view.context, "我的", "会员中心")
         ArouterUtils.navigateTo("/userCenter/NewVipUserCenterActivity")
-        val redPointStore = CommonConstants.getSdkConfig()
+        val redPointStore = CommonConstants.sdkConfig
         if (redPointStore != null) {
             // The cancel request and the padding change happen only while the config reports this
             // item as unread.
@@ -74,9 +74,9 @@ class MineHeadVM: BaseViewModel() {
         // The event is recorded before the login check, so taps are counted even when logged out,
         // unlike clickMessage.
         TalkingDataBuilder.onEventWithParam(view.context, "我的", "平台币")
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         ArouterUtils.navigateTo("/userCenter/MyEightGateCoinActivity")
-        val redPointStore = CommonConstants.getSdkConfig()
+        val redPointStore = CommonConstants.sdkConfig
         if (redPointStore != null) {
             if (redPointStore.isBmbUnread) {
                 redPointCancel(view.context, RedPointStore.CODE_BMB)
@@ -113,9 +113,9 @@ class MineHeadVM: BaseViewModel() {
     }
 
     fun clickCardPack(view: View) {
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         val context = view.context?: return
-        val redPointStore = CommonConstants.getSdkConfig()
+        val redPointStore = CommonConstants.sdkConfig
         if (redPointStore != null) {
             if (redPointStore.isKqbUnread) {
                 redPointCancel(context, RedPointStore.CODE_KQB)
@@ -126,7 +126,7 @@ class MineHeadVM: BaseViewModel() {
     }
 
     fun clickBindPhone(view: View) {
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         val userInfo = UserInfoCache.getUserInfo()
         // A null user or a null or empty tel both count as no bound phone.
         if (TextUtils.isEmpty(userInfo?.tel))
@@ -134,14 +134,14 @@ class MineHeadVM: BaseViewModel() {
     }
 
     fun clickRealName(view: View) {
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         // Real-name type 1 and type 2 open different screens; any other value falls through to the
         // checks below.
-        if (UserInfoCache.getRealNameType() == 1) {
+        if (UserInfoCache.getRealNameState() == 1) {
             ArouterUtils.navigateTo("/userCenter/AuthenticationMsgActivity")
-        }else if(UserInfoCache.getRealNameType() == 2){
+        }else if(UserInfoCache.getRealNameState() == 2){
             ArouterUtils.navigateTo("/userCenter/RealNameAntiAddictionActivity")
-        }else if (!NetworkUtils.isNetworkConnected(view.context)) {
+        }else if (NetworkUtils.isNetworkConnected(view.context)) {
             val bundle = Bundle()
             bundle.putString("moduleCode", "common_real_name_type")
             // A missing authentication type is sent as 0.
@@ -173,7 +173,7 @@ class MineHeadVM: BaseViewModel() {
      * 跳转引领先行页面
      */
     fun clickLeadingTheWay(view: View) {
-        if (UserInfoCache.isLoggedOut()) return
+        if (UserInfoCache.needLogin()) return
         ArouterUtils.navigateTo("/userCenter/LeadingTheWayActivity")
     }
 }

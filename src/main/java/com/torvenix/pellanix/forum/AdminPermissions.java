@@ -15,6 +15,8 @@ public final class AdminPermissions {
     public static boolean hasPostPermission;
     public static boolean hasReplyPermission;
     public static boolean hasManagePermission;
+    /** The mine page's platform-coin red point was cleared (by opening the coins). */
+    public static boolean bmbRedPointCleared;
 
     private AdminPermissions() {
     }

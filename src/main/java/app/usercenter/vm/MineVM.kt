@@ -1,0 +1,63 @@
+package app.usercenter.vm
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.vm.BaseViewModel
+import app.download.okhttp.UserInfoCache
+import app.ui.util.RequestParams
+import app.usercenter.repo.LoginRepo
+import app.usercenter.repo.MineRepo
+import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
+import com.torvenix.pellanix.usercenter.bean.BamenPeas
+import com.torvenix.pellanix.usercenter.bean.ContentBean
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/** The mine page's data: the signed-in user's details and balances, and the server's menu. */
+class MineVM : BaseViewModel() {
+
+    val repo: MineRepo by lazy { MineRepo() }
+    private val loginRepo: LoginRepo by lazy { LoginRepo() }
+
+    val userInfoLiveData = MutableLiveData<BmNewUserInfo?>()
+    val userPeasLiveData = MutableLiveData<BamenPeas?>()
+    val menuLiveData = MutableLiveData<MutableList<ContentBean>?>()
+
+    /** The user's details by the saved token (nothing while signed out). */
+    fun getUserInfo(context: Context) {
+        val token = UserInfoCache.getUserInfo()?.token
+        if (UserInfoCache.getUserInfo()?.loginStatus != true || token.isNullOrEmpty()) return
+        val params = RequestParams.getCommonParams(context)
+        params["token"] = token
+        viewModelScope.launch {
+            loginRepo.byTokenGetUserInfo(params)
+                .catch { UserInfoErrorHandler(this@MineVM).invoke(this, it) }
+                .collect { it?.let { info -> UserInfoCollector(this@MineVM).emit(info) } }
+        }
+    }
+
+    /** The user's points and platform coins (nothing while signed out). */
+    fun getUserPeas(context: Context) {
+        val token = UserInfoCache.getUserInfo()?.token
+        if (UserInfoCache.getUserInfo()?.loginStatus != true || token.isNullOrEmpty()) return
+        val params: MutableMap<String, Any> = RequestParams.getObjectParams(context)
+        params["token"] = token
+        viewModelScope.launch {
+            repo.getUserExtend(params)
+                .catch { UserPeasErrorHandler(this@MineVM).invoke(this, it) }
+                .collect { it?.let { peas -> UserPeasCollector(this@MineVM).emit(peas) } }
+        }
+    }
+
+    /** The menu groups the server gives this user. */
+    fun requestMenu(context: Context) {
+        val params = RequestParams.getCommonParams(context)
+        params["token"] = UserInfoCache.getUserInfo()?.token ?: ""
+        viewModelScope.launch {
+            repo.requestMyMenu(params)
+                .catch { handleError(it) }
+                .collect { menuLiveData.value = it }
+        }
+    }
+}

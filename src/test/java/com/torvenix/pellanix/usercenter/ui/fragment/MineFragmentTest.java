@@ -1,0 +1,106 @@
+package com.torvenix.pellanix.usercenter.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.dialog2.PrivacyPolicyDialog;
+import app.util.KvStore;
+import stubserver.StubServer;
+
+/** J62: the mine tab shows the signed-in user, the balances and the server's menu; each entry opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static MainActivity openMineTab() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> showing() != null, 0, 8000));
+        showing().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+        while (AppDriver.nextStarted() != null) {
+            // what the start opened
+        }
+        main.findViewById(R.id.tag_my).performClick();
+        AppDriver.waitUntil(() -> false, 0, 200);
+        return main;
+    }
+
+    private static PrivacyPolicyDialog showing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) return (PrivacyPolicyDialog) dialog;
+        }
+        return null;
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signedInUserSeesTheirPageAndTheMenuOpensItsPages() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        MainActivity main = openMineTab();
+
+        assertTrue(AppDriver.waitUntil(() -> "星河旅人".equals(text(main, R.id.tv_nickname)), 50, 10000));
+        assertEquals("用户名：player01", text(main, R.id.tv_username));
+        assertTrue(AppDriver.waitUntil(() -> "120".equals(text(main, R.id.tv_points)), 50, 10000));
+        RecyclerView menu = main.findViewById(R.id.rv_menu);
+        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 7, 50, 10000));
+        List<String> shown = AppDriver.texts(menu);
+        assertEquals("我的服务", shown.get(0));
+        assertEquals("我的游戏", shown.get(1));
+
+        menu.getChildAt(1).performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity", page.getComponent().getClassName());
+
+        main.findViewById(R.id.tv_vip_center).performClick();
+        page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/platform/v1/user-item/list")));
+    }
+
+    @Test
+    public void signedOutAvatarAsksForTheSignIn() throws Exception {
+        MainActivity main = openMineTab();
+        assertEquals("登录/注册", text(main, R.id.tv_nickname));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_username).getVisibility());
+
+        main.findViewById(R.id.iv_avatar).performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", page.getComponent().getClassName());
+    }
+}
