@@ -61,6 +61,8 @@ public final class BindingVariables {
     public static final int text = 51;
     public static final int TEXT = text;
     public static final int rewardDetails = 52;
+    /** The click handler of a settings page's rows. */
+    public static final int SETTING = 53;
 
     private BindingVariables() {
     }

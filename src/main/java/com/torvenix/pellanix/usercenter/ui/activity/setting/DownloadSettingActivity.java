@@ -12,11 +12,11 @@ import app.download.okhttp.SettingsPrefs;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
 import app.usercenter.binding.ActivityDownloadSettingBinding;
-import com.torvenix.downframework.manager.DownloadManager;
+import app.downloader.DownloadManager;
 import com.torvenix.downframework.service.BMDownloadService;
 import app.player.util.PlayerPrefs;
 
-import h.w.a.j.b;
+import com.lidroid.xutils.exception.DbException;
 
 import kotlin.Unit;
 
@@ -94,7 +94,7 @@ public final class DownloadSettingActivity extends BmBaseActivity<ActivityDownlo
                     DownloadManager downloadManager = BMDownloadService.getDownloadManager(DownloadSettingActivity.this);
                     try {
                         downloadManager.startAll();
-                    } catch (b e) {
+                    } catch (DbException e) {
                         e.printStackTrace();
                     }
                 }
