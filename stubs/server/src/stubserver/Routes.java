@@ -22,6 +22,7 @@ final class Routes {
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
         WalletRoutes.register(r);
+        TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);
     }
