@@ -9,7 +9,7 @@ import java.time.LocalDate;
 /**
  * The bean centre's tasks: the daily check-in (signRecords, the reward of the task named 每日签到)
  * and the tasks by type (daily, newbie, growth) with the user's progress (taskProgress); claiming
- * a finished task's beans adds them to the user's points.
+ * a finished task's beans adds them to the user's points; the user's week or month card (fundCards).
  */
 final class TaskRoutes {
     private TaskRoutes() {
@@ -41,6 +41,11 @@ final class TaskRoutes {
             q.store.add("signRecords", Json.obj("userId", Long.parseLong(userId), "date", today));
             user.addProperty("points", Store.num(user, "points") + Store.num(signTask(q), "reward"));
             return null;
+        });
+        // the week or month card (fundCards) the user holds, if any
+        r.get("api/activity-new/v1/fund-card/get-user-card-info", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            return q.store.first("fundCards", c -> userId.equals(Store.str(c, "userId")));
         });
         // a finished task's beans (its id under "id"), once
         r.post("api/task/v1/task-info/receive-task-point", q -> {
