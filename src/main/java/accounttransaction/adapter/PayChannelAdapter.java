@@ -37,7 +37,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
     public final String weChatContent;
 
     public PayChannelAdapter(@NotNull String mWeChatContent, @NotNull String mAliPayContent, boolean anniversaryStyle) {
-        super(R.layout.atjoke_item_paychannel, null, 2, null);
+        super(R.layout.atjoke_item_paychannel, null);
         this.weChatContent = mWeChatContent;
         this.aliPayContent = mAliPayContent;
         this.anniversaryStyle = anniversaryStyle;
@@ -65,7 +65,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
                         } else {
                             View labelView = baseViewHolder.getViewOrNull(R.id.tv_welfare_label);
                             if (labelView != null) {
-                                labelView.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
+                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
                             }
                         }
                         baseViewHolder.setVisible(R.id.tv_welfare_label, true);
@@ -96,7 +96,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
                         } else {
                             View labelView = baseViewHolder.getViewOrNull(R.id.tv_welfare_label);
                             if (labelView != null) {
-                                labelView.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
+                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
                             }
                         }
                         baseViewHolder.setVisible(R.id.tv_welfare_label, true);
@@ -118,7 +118,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
             baseViewHolder.setText(R.id.joke_item_pay_discount, payChannelBean.getDiscount() + "折");
             View discountView = baseViewHolder.getViewOrNull(R.id.joke_item_pay_discount);
             if (discountView != null) {
-                discountView.setBackground(ImageLoaderUtils.INSTANCE.createBorderDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff7f2c), 3));
+                discountView.setBackground(ImageLoaderUtils.instance.createBorderDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff7f2c), 3));
             }
         } else {
             baseViewHolder.setGone(R.id.linear_pay_discount, true);
@@ -135,6 +135,6 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

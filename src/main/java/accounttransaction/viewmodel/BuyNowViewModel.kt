@@ -22,7 +22,7 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.BmLog
 import app.util.ConfigUtils
 import app.util.JsonHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.SignUtils
 import app.util.ToastHelper
 import app.download.okhttp.CommonUtils
@@ -50,14 +50,14 @@ class BuyNowViewModel : BaseViewModel() {
         val config1 = ConfigUtils.getConfig("bm_anniversary_config")
         if (config1.isNotEmpty()) {
             val data: Map<String, String>? = try {
-                JsonHelper.jsonToObj<Map<String, String>>(config1)
+                JsonHelper.companion.toBeanMap<String>(config1)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
             }
             if (data != null) {
                 val content: Map<String, String>? = try {
-                    JsonHelper.jsonToObj<Map<String, String>>(config1)
+                    JsonHelper.companion.toBeanMap<String>(config1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -65,7 +65,7 @@ class BuyNowViewModel : BaseViewModel() {
                 val content1 = content?.get("activity_wechat_content")
                 if (!TextUtils.isEmpty(content1)) {
                     val config3 = try {
-                        JsonHelper.jsonToObj<Map<String, String>>(config1)
+                        JsonHelper.companion.toBeanMap<String>(config1)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -93,7 +93,7 @@ class BuyNowViewModel : BaseViewModel() {
                 )
             if (!TextUtils.isEmpty(data["buy_page_content"])) {
                 value =
-                    CommonUtils.toSpanned(data["buy_page_content"])
+                    CommonUtils.INSTANCE.toSpanned(data["buy_page_content"])
                 tvPayWelfareVisible.value = true
             } else {
                 tvPayWelfareVisible.value = false
@@ -115,8 +115,8 @@ class BuyNowViewModel : BaseViewModel() {
     val channelListLiveData = MutableLiveData<MutableList<JokePayChannelBean.PayChannelBean>>()
     val showProcessDialog = MutableLiveData<Boolean>()  // 加载进度条
 
-    private val repo: BuyNowRepo = BuyNowRepo.getLazyInstance()
-    private val apiRepo: AccountTransactionRepo = AccountTransactionRepo.lazyInstance
+    private val repo: BuyNowRepo = BuyNowRepo.instance
+    private val apiRepo: AccountTransactionRepo = AccountTransactionRepo.getInstance()
 
 
     val goodDetailLiveData: MutableLiveData<GoodsDetailsBean> = MutableLiveData()
@@ -146,7 +146,7 @@ class BuyNowViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             repo.getChannel(requestMap).catch {
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
             }.collect {
                 channelListLiveData.postValue(it?.content?.toMutableList())
             }
@@ -160,7 +160,7 @@ class BuyNowViewModel : BaseViewModel() {
             requestMap["id"] = this@BuyNowViewModel.id ?: ""
             apiRepo.getShopDetails("sale", requestMap).catch {
                 this@BuyNowViewModel.showProcessDialog.value = false
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
             }.collect {
                 this@BuyNowViewModel.showProcessDialog.value = false
                 this@BuyNowViewModel.goodDetailLiveData.postValue(it?.goodsDetails)
@@ -180,7 +180,7 @@ class BuyNowViewModel : BaseViewModel() {
             CommonUtils.parseIntOr(this.price, 0)
         this.productName = "${this.payIntPrice}个平台币"
         this.payPrice.value =
-            CommonUtils.toSpanned(
+            CommonUtils.INSTANCE.toSpanned(
                 ctx.getString(R.string.pay_allprice, this.price)
             )
         // Channels are only requested while channelList is empty.
@@ -208,7 +208,7 @@ class BuyNowViewModel : BaseViewModel() {
             this.payIntPrice = intPrice - this.totalBamenBi
             this.productName = "${payIntPrice}个平台币"
             this.payPrice.value =
-                CommonUtils.toSpanned(
+                CommonUtils.INSTANCE.toSpanned(
                     ctx.getString(R.string.pay_allprice, payIntPrice.toString())
                 )
             this.payLayout.value = true
@@ -227,7 +227,7 @@ class BuyNowViewModel : BaseViewModel() {
                 this.subMoney.value = "-${this.price}"
             }
             this.payPrice.value =
-                CommonUtils.toSpanned(
+                CommonUtils.INSTANCE.toSpanned(
                     ctx.getString(R.string.pay_allprice, "0")
                 )
             this.payLayout.value = false
@@ -241,7 +241,7 @@ class BuyNowViewModel : BaseViewModel() {
             requestMap["id"] = this@BuyNowViewModel.id ?: ""
             apiRepo.goodsStatus(requestMap).catch {
                 this@BuyNowViewModel.showProcessDialog.value = false
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
             }.collect {
                 when {
                     // Status 4 or 5 stops the flow and closes the progress dialog. Any other
@@ -266,7 +266,7 @@ class BuyNowViewModel : BaseViewModel() {
     fun getBmBiAccount() {
         viewModelScope.launch {
             repo.getBmBiAccount().catch {
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
                 // If the balance request fails, the price is still reset using the previous
                 // totalBamenBi, which starts at 0.
                 this@BuyNowViewModel.resetPriceState()
@@ -324,7 +324,7 @@ class BuyNowViewModel : BaseViewModel() {
         viewModelScope.launch {
             repo.payOrder(map).catch {
                 it.printStackTrace()
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
             }.collect {
                 result.value = it
             }
@@ -372,7 +372,7 @@ class BuyNowViewModel : BaseViewModel() {
             requestMap["activityCode"] = "account-transaction-return-bmd"
             apiRepo.grantBmd(requestMap).catch {
                 showProcessDialog.value = false
-                showError(it)
+                handleError(it)
             }.collect {
                 showProcessDialog.value = false
                 // Success is only logged, and no LiveData is updated.
@@ -389,7 +389,7 @@ class BuyNowViewModel : BaseViewModel() {
         viewModelScope.launch {
             repo.bmbpayV2(map).catch {
                 this@BuyNowViewModel.showProcessDialog.value = false
-                this@BuyNowViewModel.showError(it)
+                this@BuyNowViewModel.handleError(it)
             }.collect {
                 this@BuyNowViewModel.showProcessDialog.value = false
                 liveData.postValue(it)

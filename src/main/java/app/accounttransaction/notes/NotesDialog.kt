@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.util.CopywritingPrefs
 import app.util.JsonHelper
 import app.ui.util.JsonUtils
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
-import app.download.okhttp.DataCache
+import app.download.okhttp.CacheManager
 import app.download.okhttp.SystemUserCache
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
@@ -59,7 +59,7 @@ class NotesDialog(context: Context, private val status: Int) :
 
         mContext?.let { context ->
 
-            val cache = DataCache.initialize(context = context)
+            val cache = CacheManager.getInstance(context)
             val s = cache.getString("copyWrite")
             val copyWrite = CopyWriteBean.setDefaultData(s)
 
@@ -100,7 +100,7 @@ class NotesDialog(context: Context, private val status: Int) :
                 text?.let {
                     // The word replacement runs on the raw string before HTML parsing, so markup
                     // around it is kept.
-                    notesText.text = CommonUtils.fromHtml(it.replace("八门币", "平台币", ignoreCase = false))
+                    notesText.text = CommonUtils.INSTANCE.toSpanned(it.replace("八门币", "平台币", ignoreCase = false))
                 }
                 val notesImg = itemView.findViewById<ImageView>(R.id.notes_img)
                 //图片
@@ -110,7 +110,7 @@ class NotesDialog(context: Context, private val status: Int) :
                     .load(imageUrl)
                     .into(notesImg)
                 //添加到父容器
-                binding?.notesContainer?.addView(itemView)
+                binding?.layoutBottom?.addView(itemView)
             }
         }
     }
@@ -125,66 +125,66 @@ class NotesDialog(context: Context, private val status: Int) :
             // above.
             when (status) {
                 PURCHASE_TYPE -> {
-                    it.titleText.text = "买家须知"
-                    it.subtitleText.text = "购买流程"
-                    it.imageView.setImageResource(R.drawable.icon_buy_notes)
-                    it.step1Text.text = "选择商品"
-                    it.step2Text.text = "购买商品"
-                    it.step3Text.text = "24h确认收货"
-                    it.step4Text.text = "交易成功"
-                    it.noticeText.text = "买家须知"
-                    it.readCheckText.text = "我已阅读买家须知"
+                    it.subtitleText.text = "买家须知"
+                    it.contentText.text = "购买流程"
+                    it.closeImage.setImageResource(R.drawable.icon_buy_notes)
+                    it.hintText.text = "选择商品"
+                    it.detailText.text = "购买商品"
+                    it.footerText.text = "24h确认收货"
+                    it.cancelText.text = "交易成功"
+                    it.tipText.text = "买家须知"
+                    it.titleText.text = "我已阅读买家须知"
 
                 }
                 SUPER_VALUE_TYPE -> {
-                    it.titleText.text = "超值捡漏须知"
-                    it.subtitleText.text = "购买流程"
-                    it.imageView.setImageResource(R.drawable.icon_super_value_notes)
-                    it.step1Text.text = "选择商品"
-                    it.step2Text.text = "购买商品"
-                    it.step3Text.text = "登录游戏"
-                    it.step4Text.text = "接收角色"
-                    it.noticeText.text = "买家须知"
-                    it.readCheckText.text = "我已阅读超值捡漏须知"
+                    it.subtitleText.text = "超值捡漏须知"
+                    it.contentText.text = "购买流程"
+                    it.closeImage.setImageResource(R.drawable.icon_super_value_notes)
+                    it.hintText.text = "选择商品"
+                    it.detailText.text = "购买商品"
+                    it.footerText.text = "登录游戏"
+                    it.cancelText.text = "接收角色"
+                    it.tipText.text = "买家须知"
+                    it.titleText.text = "我已阅读超值捡漏须知"
                     binding?.confirmButton?.text = "我已知晓"
                 }
                 RECYCLING_TYPE -> {
-                    it.titleText.text = "回收须知"
-                    it.subtitleText.text = "回收流程"
-                    it.imageView.setImageResource(R.drawable.icon_re_notes)
-                    it.step1Text.text = "选择小号"
-                    it.step2Text.text = "查看金额"
-                    it.step3Text.text = "申请回收"
-                    it.step4Text.text = "获得平台币"
-                    it.noticeText.text = "回收须知"
-                    it.readCheckText.text = "我已阅读回收须知"
+                    it.subtitleText.text = "回收须知"
+                    it.contentText.text = "回收流程"
+                    it.closeImage.setImageResource(R.drawable.icon_re_notes)
+                    it.hintText.text = "选择小号"
+                    it.detailText.text = "查看金额"
+                    it.footerText.text = "申请回收"
+                    it.cancelText.text = "获得平台币"
+                    it.tipText.text = "回收须知"
+                    it.titleText.text = "我已阅读回收须知"
                 }
                 TRANSACTION_TYPE -> {
-                    it.titleText.text = "交易细则"
-                    it.subtitleText.text = "出售流程"
-                    it.imageView.setImageResource(R.drawable.icon_account_notes)
-                    it.step1Text.text = "提交商品"
-                    it.step2Text.text = "审核冻结"
-                    it.step3Text.text = "买家购买、收货"
-                    it.step4Text.text = "获得平台币"
-                    it.noticeText.text = "卖家须知"
-                    it.readCheckText.text = "我已阅读交易细则"
+                    it.subtitleText.text = "交易细则"
+                    it.contentText.text = "出售流程"
+                    it.closeImage.setImageResource(R.drawable.icon_account_notes)
+                    it.hintText.text = "提交商品"
+                    it.detailText.text = "审核冻结"
+                    it.footerText.text = "买家购买、收货"
+                    it.cancelText.text = "获得平台币"
+                    it.tipText.text = "卖家须知"
+                    it.titleText.text = "我已阅读交易细则"
                 }
             }
         }
     }
 
     private fun initClickListeners() {
-        binding?.checkLayout?.setOnClickListener {
+        binding?.layoutTop?.setOnClickListener {
             // The confirm button is enabled only while the box is checked, and each tap flips the
             // state.
             isChecked = !isChecked
             if (isChecked) {//选中状态
                 binding?.confirmButton?.isEnabled = true
-                binding?.checkImage?.setImageResource(R.drawable.icon_pay_select)
+                binding?.iconImage?.setImageResource(R.drawable.icon_pay_select)
             } else {//非选中状态
                 binding?.confirmButton?.isEnabled = false
-                binding?.checkImage?.setImageResource(R.drawable.icon_pay_unselect)
+                binding?.iconImage?.setImageResource(R.drawable.icon_pay_unselect)
             }
         }
         binding?.confirmButton?.setOnClickListener {
@@ -235,10 +235,10 @@ class NotesDialog(context: Context, private val status: Int) :
             return if (TextUtils.isEmpty(json)) {
                 mutableMapOf(RECYCLING to mutableListOf(), TRANSACTION to mutableListOf(), SUPERVALUE to mutableListOf())
             } else {
-                JsonUtils.fromJson(
+                JsonUtils.fromJson<MutableMap<String, MutableList<String>?>>(
                     json,
                     NotesMapTypeToken().type
-                )
+                ) ?: mutableMapOf()
             }
         }
 
@@ -264,7 +264,7 @@ class NotesDialog(context: Context, private val status: Int) :
             map.put(type, list)
             CopywritingPrefs.putString(
                 "is_show_recycling_transaction_description_new",
-                JsonHelper.toJson2(map)
+                JsonHelper.companion.toJson(map)
             )
         }
     }
