@@ -25,7 +25,7 @@ import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity;
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
 import stubserver.StubServer;
 
-/** J79/J80: the trading tab shows the official selection and the accounts on sale, and a followed account that got cheaper. */
+/** J79/J80: the trading tab (from the main screen's bottom bar) shows the official selection and the accounts on sale, and a followed account that got cheaper. */
 @RunWith(RobolectricTestRunner.class)
 public class BmTransactionFragmentTest {
 
@@ -43,28 +43,57 @@ public class BmTransactionFragmentTest {
 
     @Test
     public void tradingTabListsAccountsAndRemindsOfAPriceDrop() throws Exception {
+        app.util.KvStore.clearAll();
         AppDriver.signIn("player01", "abc123");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BmTransactionFragment tab = new BmTransactionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.launch();
+        AppDriver.waitUntil(() -> privacy() != null, 0, 8000);
+        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        com.torvenix.pellanix.mvp.ui.activity.MainActivity main = (com.torvenix.pellanix.mvp.ui.activity.MainActivity) AppDriver.open(next[0]);
 
-        RecyclerView picks = tab.getBinding().recyclerView;
-        AppDriver.waitUntil(() -> picks.getAdapter() != null && picks.getAdapter().getItemCount() > 0
-                && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5") && AppDriver.showingDialog() != null, 20, 20000);
+        // the trading tab of the bottom bar
+        main.findViewById(com.torvenix.pellanix.R.id.tag_transaction).performClick();
+        BmTransactionFragment[] tab = new BmTransactionFragment[1];
+        AppDriver.waitUntil(() -> (tab[0] = tradingTab(main)) != null && tab[0].getBinding() != null, 20, 10000);
+        RecyclerView picks = tab[0].getBinding().recyclerView;
+        AppDriver.waitUntil(() -> picks.getAdapter() != null && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5")
+                && priceDrop() != null, 20, 20000);
 
         // the official selection: the two accounts on sale, the most recharged first
         assertEquals(2, picks.getAdapter().getItemCount());
-        List<String> texts = AppDriver.texts(tab.getBinding().getRoot());
+        List<String> texts = AppDriver.texts(tab[0].getBinding().getRoot());
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
         assertTrue(texts.toString(), texts.contains("铁血战线 开服号 VIP5"));
 
         // the followed account got cheaper (799 -> 688): the reminder shows it and the server learns it was read
-        Dialog dialog = AppDriver.showingDialog();
+        Dialog dialog = priceDrop();
+        assertTrue("no price-drop dialog", dialog != null);
         List<String> dialogTexts = AppDriver.texts(dialog.getWindow().getDecorView());
-        assertTrue(dialogTexts.toString(), dialogTexts.contains("您关注的商品降价了～"));
-        assertTrue(dialogTexts.toString(), dialogTexts.contains("前往购买"));
+        assertTrue(dialogTexts.contains("前往购买"));
         AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 20000);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest")));
+    }
+
+    private static Dialog privacy() {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof app.dialog2.PrivacyPolicyDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private static Dialog priceDrop() {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && AppDriver.texts(d.getWindow().getDecorView()).contains("您关注的商品降价了～")) return d;
+        }
+        return null;
+    }
+
+    private static BmTransactionFragment tradingTab(AppCompatActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BmTransactionFragment) return (BmTransactionFragment) f;
+        }
+        return null;
     }
 
     /** J92: "view more" on the official selection opens its own page with the same accounts. */
