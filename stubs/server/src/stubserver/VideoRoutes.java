@@ -172,6 +172,95 @@ final class VideoRoutes {
             }
             return Json.page(out, q);
         }));
+        // the recommended feed: the videos the posted user_behaviour ({"list": [ids]}) has not yet seen, page_max of them
+        // (10 unless asked), and the behaviour to send with the next request (the seen ids and these)
+        r.post("video/video_home", Json.stateEnvelope(q -> {
+            JsonArray seen = new JsonArray();
+            String behaviour = q.param("user_behaviour");
+            if (behaviour != null && !behaviour.isEmpty()) {
+                JsonElement b = com.google.gson.JsonParser.parseString(behaviour);
+                if (b.isJsonObject() && b.getAsJsonObject().has("list") && b.getAsJsonObject().get("list").isJsonArray()) {
+                    seen = b.getAsJsonObject().getAsJsonArray("list");
+                }
+            }
+            java.util.Set<Long> seenIds = new java.util.HashSet<>();
+            for (JsonElement e : seen) seenIds.add((long) e.getAsDouble());
+            JsonObject me = q.user();
+            String myId = me == null ? null : Store.str(me, "id");
+            int max = Math.max(1, q.intParam("page_max", 10));
+            JsonArray out = new JsonArray();
+            JsonArray nowSeen = seen.deepCopy();
+            for (JsonElement e : q.store.list("videos")) {
+                JsonObject v = e.getAsJsonObject();
+                if (seenIds.contains(Store.num(v, "id")) || out.size() >= max) continue;
+                String uploader = Store.str(v, "userId");
+                JsonObject user = q.store.byId("users", uploader);
+                out.add(obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
+                        "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
+                        "create_time", Store.str(v, "createTime"), "video_user_id", uploader, "video_user_nick", Store.str(user, "nickname"),
+                        "video_head_url", Store.str(user, "avatar"), "like_num", Store.num(v, "likeCount"), "comment_num", Store.num(v, "commentCount"),
+                        "bm_dou_num", tipped(q, Store.str(v, "id")), "share_num", Store.str(v, "shareCount"),
+                        "is_praise", liked(q, myId, Store.str(v, "id")) ? "1" : "0", "is_follow", follows(q, myId, uploader) ? "1" : "0",
+                        "app_id", Store.str(v, "appId")));
+                nowSeen.add(Store.num(v, "id"));
+            }
+            return obj("list", out, "user_behaviour", obj("list", nowSeen));
+        }));
+        // whether the signed-in user passed the publishing quiz: refused until the quiz is passed
+        r.get("video/is_exam", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            if (q.store.first("videoExamPassed", x -> uid.equals(Store.str(x, "userId"))) == null) throw new ApiError(400, "未通过答题");
+            return null;
+        }));
+        // the signed-in user passed the publishing quiz
+        r.get("video/pass_the_exam", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            if (q.store.first("videoExamPassed", x -> uid.equals(Store.str(x, "userId"))) == null) {
+                q.store.add("videoExamPassed", obj("userId", uid));
+            }
+            return null;
+        }));
+        // the signed-in user marks video_id as not interesting: it is left out of their lists
+        r.get("video/uninterested", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            String videoId = q.required("video_id");
+            if (q.store.byId("videos", videoId) == null) throw new ApiError(404, "视频不存在");
+            q.store.add("videoUninterested", obj("userId", uid, "videoId", videoId));
+            return null;
+        }));
+        // how long a video was watched (play_time, seconds), kept for the video's play count
+        r.get("api/data-report/v1/play-log", Json.stateEnvelope(q -> {
+            String videoId = q.required("video_id");
+            if (q.store.byId("videos", videoId) == null) throw new ApiError(404, "视频不存在");
+            q.store.add("videoPlayLogs", obj("videoId", videoId, "playTime", q.intParam("play_time", 0)));
+            return null;
+        }));
+        // the videos user_id released (else the signed-in user's), newest first; paged by page_start/page_max
+        r.get("video/user_release_list", Json.stateEnvelope(q -> {
+            String userId = q.param("user_id");
+            if (userId == null || userId.isEmpty()) userId = Store.str(q.requireUser(), "id");
+            String uid = userId;
+            return Json.page(videoRows(q, q.store.where("videos", v -> uid.equals(Store.str(v, "userId")))), q);
+        }));
+        // the videos the signed-in user liked, latest like first; paged
+        r.get("video/user_like_list", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            JsonArray likes = q.store.where("videoLikes", l -> uid.equals(Store.str(l, "userId")));
+            JsonArray videos = new JsonArray();
+            for (int i = likes.size() - 1; i >= 0; i--) {
+                JsonObject v = q.store.byId("videos", Store.str(likes.get(i).getAsJsonObject(), "videoId"));
+                if (v != null) videos.add(v);
+            }
+            JsonArray rows = videoRows(q, videos);
+            JsonArray inOrder = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) inOrder.add(rows.get(i));
+            return Json.page(inOrder, q);
+        }));
+        // the videos of the users the signed-in user follows, newest first; paged
+        r.get("video/follow_list", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            return Json.page(videoRows(q, q.store.where("videos", v -> follows(q, uid, Store.str(v, "userId")))), q);
+        }));
         // the reasons a video can be reported for
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
         // the signed-in user reports a video for one of the reasons, with an optional description
@@ -184,6 +273,41 @@ final class VideoRoutes {
                     "content", q.param("content")));
             return null;
         }));
+    }
+
+    /** Video rows of the list pages, newest first, with the game to download and what the signed-in user did. */
+    private static JsonArray videoRows(Request q, JsonArray videos) {
+        JsonObject me = q.user();
+        String myId = me == null ? null : Store.str(me, "id");
+        JsonArray out = new JsonArray();
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            JsonObject v = videos.get(i).getAsJsonObject();
+            if (myId != null && q.store.first("videoUninterested",
+                    x -> myId.equals(Store.str(x, "userId")) && Store.str(v, "id").equals(Store.str(x, "videoId"))) != null) continue;
+            String uploader = Store.str(v, "userId");
+            JsonObject user = q.store.byId("users", uploader);
+            JsonObject game = q.store.byId("games", Store.str(v, "appId"));
+            JsonObject app = game == null ? null : game.getAsJsonObject("app");
+            JsonObject pkg = game == null ? null : game.getAsJsonObject("androidPackage");
+            out.add(obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
+                    "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
+                    "create_time", Store.str(v, "createTime"), "user_id", uploader, "user_nick", Store.str(user, "nickname"),
+                    "head_url", Store.str(user, "avatar"), "like_num", Store.num(v, "likeCount"), "comment_num", Store.num(v, "commentCount"),
+                    "bm_dou_num", tipped(q, Store.str(v, "id")), "share_num", Store.str(v, "shareCount"),
+                    "is_like", liked(q, myId, Store.str(v, "id")) ? "1" : "0", "app_id", Store.str(v, "appId"),
+                    "app_name", app == null ? null : Store.str(app, "name"), "app_icon", app == null ? null : Store.str(app, "icon"),
+                    "package_name", pkg == null ? null : Store.str(pkg, "packageName"),
+                    "download_url", pkg == null ? null : Store.str(pkg, "downloadUrl"),
+                    "version_code", pkg == null ? null : Store.str(pkg, "versionCode")));
+        }
+        return out;
+    }
+
+    /** The coins tipped to a video. */
+    private static long tipped(Request q, String videoId) {
+        long sum = 0;
+        for (JsonElement e : q.store.where("videoTips", t -> videoId.equals(Store.str(t, "videoId")))) sum += Store.num(e.getAsJsonObject(), "num");
+        return sum;
     }
 
     private static boolean liked(Request q, String userId, String videoId) {

@@ -97,5 +97,15 @@ public class UserBehaviourApi {
          * checked when compiling.
          */
         void loadHome(Map<String, String> form, Callback2 callback2);
+
+        void loadHomeData(VideoHomeDataRequest request);
+
+        void checkExam();
+
+        void reportWatchTime(int videoId, long watchTime);
+
+        void reportVideoPlay(String appId, int videoId);
+
+        void submitPlayEvent(String appId, String videoId);
     }
 }

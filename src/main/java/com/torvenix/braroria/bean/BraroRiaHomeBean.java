@@ -21,6 +21,8 @@ public class BraroRiaHomeBean implements Serializable {
     public String share_num;
     public String is_praise;
     public String is_follow;
+    public String app_id;
+    public String video_url;
 
     public int getId() {
         return id;
@@ -156,6 +158,22 @@ public class BraroRiaHomeBean implements Serializable {
 
     public void setIs_follow(String is_follow) {
         this.is_follow = is_follow;
+    }
+
+    public String getApp_id() {
+        return app_id;
+    }
+
+    public void setApp_id(String app_id) {
+        this.app_id = app_id;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
     }
 
     public static class HeadFrame implements Serializable {
