@@ -23,7 +23,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity;
-import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonIndicatorTwoFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonInsicatorTwoFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonListFragment;
 import appcenter.vm.AppCommonIndicatorVM;
 import app.base.fragment.LazyBindingFragment;
@@ -510,7 +510,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
     }
 
     /**
-     * Appends one page per item. Items with sub-tabs open AppCommonIndicatorTwoFragment with those
+     * Appends one page per item. Items with sub-tabs open AppCommonInsicatorTwoFragment with those
      * sub-tabs. Other items open AppCommonListFragment, with arguments chosen by pageCode. A null
      * list adds nothing.
      */
@@ -529,7 +529,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     bundle.putString("code", list.get(i).getCode());
                     // The cast requires getSubTab to return an ArrayList at runtime.
                     bundle.putParcelableArrayList("jump_tab_commoninsicator", (ArrayList) list.get(i).getSubTab());
-                    this.fragments.add(AppCommonIndicatorTwoFragment.Factory.newInstance(bundle));
+                    this.fragments.add(AppCommonInsicatorTwoFragment.Companion.newInstance(bundle));
                 } else {
                     HomeIndicatorBinding s2 = getBinding();
                     String str4 = null;

@@ -22,7 +22,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorTemplates;
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity;
 import app.ui.binding.ActivityCommonIndicatorBinding;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.SharingApplicationActivity;
-import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonIndicatorTwoFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonInsicatorTwoFragment;
 import com.torvenix.pellanix.appcenter.ui.fragment.AppCommonListFragment;
 import appcenter.vm.AppCommonIndicatorVM;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
@@ -545,7 +545,7 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
     private void addFragment(List<BmIndicatorChildEntity> childEntities, BmIndicatorEntity bmIndicatorEntity) {
         for (int i = 0, size = childEntities.size(); i < size; i++) {
             Bundle bundle = new Bundle();
-            // Entries that carry their own subTabs get a nested AppCommonIndicatorTwoFragment that
+            // Entries that carry their own subTabs get a nested AppCommonInsicatorTwoFragment that
             // receives those subTabs. Entries without them get a plain AppCommonListFragment.
             if (ObjectUtils.Companion.isNotEmpty(childEntities.get(i) != null ? childEntities.get(i).getSubTab() : null)) {
                 if (isHideGM) {
@@ -560,7 +560,7 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
                         bundle.putParcelableArrayList("jump_tab_commoninsicator", (ArrayList<? extends Parcelable>) (childEntities.get(i) != null ? childEntities.get(i).getSubTab() : null));
                         if (isModPage != null)
                             bundle.putBoolean("jump_ismode_page", isModPage);
-                        fragments.add(AppCommonIndicatorTwoFragment.Companion.newInstance(bundle));
+                        fragments.add(AppCommonInsicatorTwoFragment.Companion.newInstance(bundle));
                     }
                 } else {
                     bundle.putString("tdCodeName", tdStatisticsType);
@@ -569,7 +569,7 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
                     bundle.putParcelableArrayList("jump_tab_commoninsicator", (ArrayList<? extends Parcelable>) (childEntities.get(i) != null ? childEntities.get(i).getSubTab() : null));
                     if (isModPage != null)
                         bundle.putBoolean("jump_ismode_page", isModPage);
-                    fragments.add(AppCommonIndicatorTwoFragment.Companion.newInstance(bundle));
+                    fragments.add(AppCommonInsicatorTwoFragment.Companion.newInstance(bundle));
                 }
             } else {
                 if (isHideGM) {

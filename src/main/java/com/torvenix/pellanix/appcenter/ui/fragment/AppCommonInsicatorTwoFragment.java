@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity;
 import app.ui.binding.FragmentCommonIndicatorBinding;
 import com.torvenix.pellanix.appcenter.ui.dialog.AppSizeScreenPop;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
+import app.base.fragment.LazyVmFragment;
 import app.util.DensityUtils;
 import app.util.TalkingDataBuilder;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
@@ -34,6 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -112,7 +113,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
     this.initScreenPop();
     FragmentCommonIndicatorBinding binding = this.getBinding();
     if (binding != null) {
-      TextView kitTitle = binding.tvFragmentKitTitle;
+      TextView kitTitle = binding.textView;
       if (kitTitle != null) {
         // Toggles the popup. When it is shown, its height is the frame layout's current height and
         // it is anchored to the divider.
@@ -126,7 +127,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
           } else {
             FragmentCommonIndicatorBinding current = this.getBinding();
             if (current != null) {
-              FrameLayout layout = current.framLayout;
+              FrameLayout layout = current.frameLayout;
               if (layout != null) {
                 int height = layout.getHeight();
                 AppSizeScreenPop pop = this.screenPop;
@@ -306,7 +307,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
       @Override
       @NotNull
       public IPagerTitleView getTitleView(@NotNull Context context, int index) {
-        q.a.a.a.g.d.e.b titleView = new q.a.a.a.g.d.e.b(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         ArrayList<BmIndicatorChildEntity> list = titles;
         BmIndicatorChildEntity entity;
         String name;
@@ -345,7 +346,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
           helper.handlePageSelected(index);
         }
 
-        TalkingDataBuilder.Companion talkingData = TalkingDataBuilder.Companion;
+        TalkingDataBuilder.Companion talkingData = TalkingDataBuilder.companion;
         ArrayList<BmIndicatorChildEntity> list = titles;
         BmIndicatorChildEntity entity;
         String name;
@@ -401,7 +402,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
   private final void initScreenPop() {
     this.screenPop = new AppSizeScreenPop(this.getContext(), (type, title) -> {
       FragmentCommonIndicatorBinding binding = this.getBinding();
-      TextView kitTitle = binding != null ? binding.tvFragmentKitTitle : null;
+      TextView kitTitle = binding != null ? binding.textView : null;
       if (kitTitle != null) {
         kitTitle.setText(title);
       }

@@ -1,4 +1,4 @@
-package app.center.dialog;
+package com.torvenix.pellanix.appcenter.ui.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torvenix.pellanix.appcenter.R;
 
 // 按应用大小筛选的弹窗
-public class AppSizeFilterPopup extends PopupWindow implements View.OnClickListener {
+public class AppSizeScreenPop extends PopupWindow implements View.OnClickListener {
     public Context context;
     public OnSizeSelectListener listener;
 
@@ -25,7 +25,7 @@ public class AppSizeFilterPopup extends PopupWindow implements View.OnClickListe
      * Outside touches are left off, so tapping outside does not close the popup. The emptyView
      * below the tabs is the tap target that closes it.
      */
-    public AppSizeFilterPopup(Context context, OnSizeSelectListener listener) {
+    public AppSizeScreenPop(Context context, OnSizeSelectListener listener) {
         super(context);
         this.listener = listener;
         this.context = context;
