@@ -17,6 +17,41 @@ final class DetailsRoutes {
     }
 
     static void register(Router r) {
+        // my games: the games the signed-in user collected (favorites), played (playedGames) and
+        // booked (subscriptions), newest first; collecting and cancelling one or several
+        r.post("api/app-surround/v1/user-favorite/collect", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = Store.str(GameRoutes.game(q, q.param("appId")), "id");
+            if (q.store.first("favorites", f -> userId.equals(Store.str(f, "userId")) && appId.equals(Store.str(f, "appId"))) == null) {
+                q.store.add("favorites", obj("userId", Long.parseLong(userId), "appId", Long.parseLong(appId),
+                        "createTime", System.currentTimeMillis() / 1000));
+            }
+            return "收藏成功";
+        });
+        r.post("api/app-surround/v1/user-favorite/cancel", q -> cancelMine(q, "favorites", q.required("appId")));
+        r.post("api/app-surround/v1/user-favorite/batch-cancel", q -> cancelMine(q, "favorites", q.required("appIds")));
+        r.get("api/app-surround/v1/user-favorite/list", q -> Json.page(myGames(q, "favorites"), q));
+        r.post("api/app-surround/v1/user-play-app/batch-cancel", q -> cancelMine(q, "playedGames", q.required("appIds")));
+        r.get("api/app-surround/v1/user-play-app/list", q -> Json.page(myGames(q, "playedGames"), q));
+        r.get("api/app-new/v1/app/list-user-game-subscript", q -> Json.page(myGames(q, "subscriptions"), q));
+        // the games the user shared (a game whose biuApp names the user)
+        r.get("api/app-new/v1/share/listMyShareApp", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject biu = e.getAsJsonObject().getAsJsonObject("biuApp");
+                if (biu != null && userId.equals(Store.str(biu, "userId"))) out.add(GameRoutes.entity(e.getAsJsonObject()));
+            }
+            return Json.page(out, q);
+        });
+        // the user's own comments, newest first
+        r.get("api/comment/v1/comment/my-comment", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray out = new JsonArray();
+            JsonArray all = q.store.where("comments", c -> userId.equals(Store.str(c, "userId")));
+            for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
+            return Json.page(out, q);
+        });
         // game updates: the packages of the games the request names (appPackageNameDtoList[i].packageName),
         // keyed by package name, answered without the envelope as the app reads it
         r.post("api/search/v1/app/listByPackageInfoByPackName", q -> {
@@ -285,6 +320,26 @@ final class DetailsRoutes {
     }
 
     /** A stored comment as the comment list reads it (CommentListInfo; its time in milliseconds). */
+    /** The games of the signed-in user's records in the collection (userId, appId), newest first. */
+    static JsonArray myGames(Request q, String collection) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonArray out = new JsonArray();
+        JsonArray mine = q.store.where(collection, f -> userId.equals(Store.str(f, "userId")));
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject game = q.store.byId("games", Store.str(mine.get(i).getAsJsonObject(), "appId"));
+            if (game != null) out.add(GameRoutes.entity(game));
+        }
+        return out;
+    }
+
+    /** Drops the signed-in user's records of the games named (ids, comma-separated) from the collection. */
+    static String cancelMine(Request q, String collection, String appIds) {
+        String userId = Store.str(q.requireUser(), "id");
+        java.util.List<String> ids = java.util.Arrays.asList(appIds.split(","));
+        q.store.remove(collection, f -> userId.equals(Store.str(f, "userId")) && ids.contains(Store.str(f, "appId")));
+        return "取消成功";
+    }
+
     static JsonObject listItem(Request q, JsonObject c) {
         JsonObject user = q.store.byId("users", Store.str(c, "userId"));
         JsonArray files = new JsonArray();

@@ -98,6 +98,12 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         appId = intent.getStringExtra("appId")?.toIntOrNull() ?: intent.getIntExtra("appId", 0)
         binding?.actionBar?.setMiddleTitle("游戏详情")
         binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.setRightTitle("收藏")
+        binding?.actionBar?.getRightTitle()?.setOnClickListener {
+            val params = RequestParams.getCommonParams(this)
+            params["appId"] = appId.toString()
+            viewModel.collect(params)
+        }
         binding?.includedScreenshots?.descTitle?.text = "游戏简介"
         binding?.includedComments?.progressButton?.setOnClickListener {
             getAppPackage()?.let { handleDownloadClick(it) }
