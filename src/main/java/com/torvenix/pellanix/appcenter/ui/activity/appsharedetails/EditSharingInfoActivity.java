@@ -31,8 +31,10 @@ import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import app.dialog.DialogHelper;
 import app.ui.binding.AbstractEditAppInfoBinding;
-import app.upload.apkicon.ImageBytesUtils;
-import app.config.AppConfig;
+import android.graphics.BitmapFactory;
+import app.download.okhttp.SystemUserCache;
+import app.util.ClickThrottle;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.UserInfoCache;
 
 import java.util.ArrayList;
@@ -106,8 +108,8 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
             WhereCondition packageCondition = AppShareInfoDao.Properties.PackageName.eq(packageName);
             WhereCondition[] conditions = new WhereCondition[1];
             Property userIdProperty = AppShareInfoDao.Properties.UserId;
-            UserInfoCache user = UserInfoCache.Companion.current();
-            conditions[0] = userIdProperty.eq(user != null ? Long.valueOf(user.userId) : null);
+            SystemUserCache user = UserInfoCache.getUser();
+            conditions[0] = userIdProperty.eq(user != null ? Long.valueOf(user.id) : null);
             // greenDAO's unique() throws when more than one row matches, so package name plus user
             // id must identify at most one row.
             AppShareInfo info = builder.where(packageCondition, conditions).unique();
@@ -120,14 +122,11 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                 // Icon precedence: custom icon path, then the decoded stored icon bytes, then the
                 // uploaded image URL. With none of these, the layout's own image stays.
                 if (!TextUtils.isEmpty(customIcon)) {
-                    ImageLoaderUtils.instance.loadRoundImage(this, customIcon, binding.ivIcon, 10,
-                            ContextCompat.getColor(this, R.color.black_50_000000));
+                    ImageLoaderUtils.loadUrlDimens(this, customIcon, binding.ivIcon, 10, 0);
                 } else if (icon != null && icon.length != 0) {
-                    ImageLoaderUtils.instance.loadRoundImageData(this, ImageBytesUtils.decode(icon), binding.ivIcon, 10,
-                            ContextCompat.getColor(this, R.color.black_50_000000));
+                    binding.ivIcon.setImageBitmap(BitmapFactory.decodeByteArray(icon, 0, icon.length));
                 } else if (!TextUtils.isEmpty(info.getUploadImgIcon())) {
-                    ImageLoaderUtils.instance.loadRoundImage(this, info.getUploadImgIcon(), binding.ivIcon, 10,
-                            ContextCompat.getColor(this, R.color.black_50_000000));
+                    ImageLoaderUtils.loadUrlDimens(this, info.getUploadImgIcon(), binding.ivIcon, 10, 0);
                 }
 
                 // Unlike the fields below, the name has no intent-extra fallback.
@@ -155,9 +154,9 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                 // Same rule for screenshots: stored paths first, then the "localImgPaths" extra.
                 List<String> localImgPaths = info.getLocalImgPaths();
                 if (!ObjectUtils.Companion.isEmpty(localImgPaths)) {
-                    binding.pickResultView.setPhotos(localImgPaths);
+                    binding.pickResultView.updatePhotos(localImgPaths);
                 } else {
-                    binding.pickResultView.setPhotos(getIntent().getStringArrayListExtra("localImgPaths"));
+                    binding.pickResultView.updatePhotos(getIntent().getStringArrayListExtra("localImgPaths"));
                 }
             }
         }
@@ -323,7 +322,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                                         "\u5e94\u7528\u622a\u56fe\u4e0d\u80fd\u5c11\u4e8e3\u5f20");
                                 return;
                             }
-                            ToastHelper.Companion.showRes(EditSharingInfoActivity.this, R.string.emoji_is_unsupport);
+                            ToastHelper.INSTANCE.showResToast(EditSharingInfoActivity.this, R.string.emoji_is_unsupport);
                         }
 
                         @Override
@@ -332,7 +331,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                             return Unit.INSTANCE;
                         }
                     }
-                    ViewClickUtils.setThrottledClick(rightTitle, 1000L, new SaveAction());
+                    ClickThrottle.clickThrottle(rightTitle, 1000L, new SaveAction());
                 }
             }
         }
@@ -353,9 +352,9 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                             List<String> picked = pickedPaths;
                             // The DEFAULT_INT fallback applies only when the list is null, which
                             // the isEmpty check above already excludes.
-                            if ((picked != null ? picked.size() : AppConfig.DEFAULT_INT) > 0) {
+                            if ((picked != null ? picked.size() : AppConfig.defaultNumber) > 0) {
                                 EditSharingInfoActivity activity = EditSharingInfoActivity.this;
-                                DialogHelper.showConfirm(activity,
+                                DialogHelper.buildAltButtons(activity, null,
                                         activity.getString(R.string.change_picture),
                                         activity.getString(R.string.cancel),
                                         activity.getString(R.string.replace),
@@ -372,7 +371,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                         return Unit.INSTANCE;
                     }
                 }
-                ViewClickUtils.setThrottledClick(selectIconView, 1000L, new ChangeIconAction());
+                ClickThrottle.clickThrottle(selectIconView, 1000L, new ChangeIconAction());
             }
         }
     }
@@ -438,7 +437,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                     if (paths != null) {
                         count = paths.size();
                     } else {
-                        count = AppConfig.DEFAULT_INT;
+                        count = AppConfig.defaultNumber;
                     }
 
                     if (count > 0) {
@@ -461,7 +460,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                         }
 
                         // Preview only; the database is not touched until save.
-                        imageLoader.loadRoundImage(context, firstPath, iconView, 10, ContextCompat.getColor(this, R.color.black_50_000000));
+                        ImageLoaderUtils.loadUrlDimens(context, firstPath, iconView, 10, 0);
                     }
                 }
             }
