@@ -7,6 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
@@ -21,61 +25,61 @@ import account.verify.viewmodel.ViewClickListener;
  */
 public abstract class SettingActivityBinding extends ViewDataBinding {
 
-    @e.b.o0
+    @NonNull
     public final BamenActionBar actionBar;
-    @e.b.o0
+    @NonNull
     public final TextView titleText;
-    @e.b.o0
+    @NonNull
     public final TextView subtitleText;
-    @e.b.o0
+    @NonNull
     public final TextView versionText;
-    @e.b.o0
+    @NonNull
     public final LinearLayout cacheLayout;
-    @e.b.o0
+    @NonNull
     public final View divider;
-    @e.b.o0
+    @NonNull
     public final IncludedToolbarBinding toolbar;
-    @e.b.o0
+    @NonNull
     public final ImageView arrowIcon;
-    @e.b.o0
+    @NonNull
     public final LinearLayout accountLayout;
-    @e.b.o0
+    @NonNull
     public final LinearLayout phoneLayout;
-    @e.b.o0
+    @NonNull
     public final LinearLayout passwordLayout;
-    @e.b.o0
+    @NonNull
     public final LinearLayout messageLayout;
-    @e.b.o0
+    @NonNull
     public final ImageView avatarIcon;
-    @e.b.o0
+    @NonNull
     public final ToggleButton pushToggle;
-    @e.b.o0
+    @NonNull
     public final ToggleButton soundToggle;
-    @e.b.o0
+    @NonNull
     public final TextView clearCacheText;
-    @e.b.o0
+    @NonNull
     public final TextView logoutText;
-    @e.b.o0
+    @NonNull
     public final TextView versionHintText;
-    @e.b.o0
+    @NonNull
     public final TextView nicknameText;
-    @e.b.o0
+    @NonNull
     public final TextView genderText;
-    @e.b.o0
+    @NonNull
     public final TextView birthdayText;
-    @e.b.o0
+    @NonNull
     public final TextView regionText;
-    @e.b.o0
+    @NonNull
     public final TextView signatureText;
-    @e.b.o0
+    @NonNull
     public final View topDivider;
-    @e.b.o0
+    @NonNull
     public final View bottomDivider;
     /**
      * Not final and not set by the constructor, so it stays null until a subclass assigns it;
      * getViewModel returns null until then.
      */
-    @e.l.c_2
+    @Bindable
     public ViewClickListener viewModel;
 
     /**
@@ -94,7 +98,7 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
         // would pass null.
         this.toolbar = toolbar;
         // Registers the included layout's binding with this one.
-        a(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.arrowIcon = arrowIcon;
         this.accountLayout = accountLayout;
         this.phoneLayout = phoneLayout;
@@ -115,49 +119,49 @@ public abstract class SettingActivityBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
 
-    @e.b.o0
-    public static SettingActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        // Same result as the deprecated four-argument form given e.l.m_2.a() as component; use
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Same result as the deprecated four-argument form given DataBindingUtil.getDefaultComponent() as component; use
         // this one instead.
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static SettingActivityBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static SettingActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.activity_setting, root, attachToRoot, component);
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static SettingActivityBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and attachToRoot false, so the returned root has no parent and
         // ignores any parent layout params.
-        return ViewDataBinding.a(inflater, R.layout.activity_setting, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_setting, null, false, component);
     }
 
-    public static SettingActivityBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static SettingActivityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SettingActivityBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static SettingActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a
         // SettingActivityBinding.
-        return (SettingActivityBinding) ViewDataBinding.a(component, view, R.layout.activity_setting);
+        return (SettingActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_setting);
     }
 
     /**
      * Implemented by the concrete subclass; nothing in this class writes viewModel.
      */
-    public abstract void setViewModel(@e.b.q0 ViewClickListener viewModel);
+    public abstract void setViewModel(@Nullable ViewClickListener viewModel);
 
-    @e.b.q0
+    @Nullable
     public ViewClickListener getViewModel() {
         return viewModel;
     }

@@ -1,0 +1,91 @@
+package com.torvenix.pellanix.usercenter.ui.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog2.PrivacyPolicyDialog;
+import app.download.okhttp.SettingsPrefs;
+import app.download.okhttp.SystemUserCache;
+import app.util.KvStore;
+import stubserver.StubServer;
+
+/** J60: the mine page's gear opens the settings; download settings are kept; signing out ends the session. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static SettingActivity openSettings() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
+        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+        while (AppDriver.nextStarted() != null) {
+            // what the start opened
+        }
+        main.findViewById(R.id.tag_my).performClick();
+        AppDriver.waitUntil(() -> false, 0, 200);
+        main.findViewById(R.id.tv_setting).performClick();
+        Intent settings = AppDriver.nextStarted();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        return (SettingActivity) AppDriver.open(settings);
+    }
+
+    private static PrivacyPolicyDialog privacy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) return (PrivacyPolicyDialog) dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadSettingsKeepTheWifiOnlySwitch() throws Exception {
+        SettingActivity settings = openSettings();
+        boolean before = SettingsPrefs.isDownloadWifi(settings);
+        settings.getBinding().titleText.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(DownloadSettingActivity.class.getName(), page.getComponent().getClassName());
+        DownloadSettingActivity download = (DownloadSettingActivity) AppDriver.open(page);
+
+        download.findViewById(com.torvenix.pellanix.usercenter.R.id.tb_app_wifi_switch).performClick();
+        assertEquals(!before, SettingsPrefs.isDownloadWifi(download));
+    }
+
+    @Test
+    public void signingOutEndsTheSession() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        SettingActivity settings = openSettings();
+        assertTrue(settings.getBinding().logoutText.isShown());
+
+        settings.getBinding().logoutText.performClick();
+        assertTrue(settings.isFinishing());
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
+        assertFalse(user != null && user.loginStatus);
+    }
+}
