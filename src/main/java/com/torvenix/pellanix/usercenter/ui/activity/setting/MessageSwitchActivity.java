@@ -12,7 +12,7 @@ import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import app.download.okhttp.SettingsPrefs;
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.databinding.ActivitySwitchSettingBinding;
+import app.usercenter.binding.SwitchSettingBinding;
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * className: MessageSwitchActivity
  */
-public final class MessageSwitchActivity extends BmBaseActivity<ActivitySwitchSettingBinding> {
+public final class MessageSwitchActivity extends BmBaseActivity<SwitchSettingBinding> {
     @NotNull
     @Override
     public String getClassName() {
@@ -41,7 +41,7 @@ public final class MessageSwitchActivity extends BmBaseActivity<ActivitySwitchSe
             if (backBtn != null) {
                 // Back uses the same debounced click helper as the toggle, with its default
                 // interval.
-                ViewClickUtils.setDebouncedClick$default(backBtn, 0L, new BackClickListener(), 1, null);
+                ViewClickUtils.clickNoRepeat(backBtn, 400L, new BackClickListener());
             }
         }
     }
@@ -64,12 +64,12 @@ public final class MessageSwitchActivity extends BmBaseActivity<ActivitySwitchSe
     public void initView() {
         initActionBar();
         if (getBinding() != null) {
-            ToggleButton toggleButton = getBinding().tbMessageDisplaySwitch;
+            ToggleButton toggleButton = getBinding().toggleComponent;
             // Tapping the switch goes through ToggleClickListener, which flips it; the row below
             // opens the system notification settings.
-            ViewClickUtils.setDebouncedClick$default(toggleButton, 0L, new ToggleClickListener(getBinding()), 1, null);
-            ConstraintLayout clSystemMessagesSetting = getBinding().clSystemMessagesSetting;
-            ViewClickUtils.setDebouncedClick$default(clSystemMessagesSetting, 0L, new SystemNotificationClickListener(), 1, null);
+            ViewClickUtils.clickNoRepeat(toggleButton, 400L, new ToggleClickListener(getBinding()));
+            ConstraintLayout clSystemMessagesSetting = getBinding().container;
+            ViewClickUtils.clickNoRepeat(clSystemMessagesSetting, 400L, new SystemNotificationClickListener());
         }
     }
 
@@ -80,29 +80,29 @@ public final class MessageSwitchActivity extends BmBaseActivity<ActivitySwitchSe
         boolean isMessageDisplay = SettingsPrefs.isMessageDisplay(this);
         if (isMessageDisplay) {
             if (getBinding() != null) {
-                getBinding().tbMessageDisplaySwitch.setToggleOn();
-                getBinding().avatarImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder));
+                getBinding().toggleComponent.setToggleOn();
+                getBinding().iconPrimary.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder));
                 // These icon and text pairs are repeated in the listener below; keep both copies
                 // matching for each state.
                 getBinding().descriptionText.setText("关闭后，我的页面不展示数字提醒");
             }
         } else {
             if (getBinding() != null) {
-                getBinding().tbMessageDisplaySwitch.setToggleOff();
-                getBinding().avatarImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_red_dot_reminder));
+                getBinding().toggleComponent.setToggleOff();
+                getBinding().iconPrimary.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_red_dot_reminder));
                 getBinding().descriptionText.setText("打开后，我的页面展示数字提醒");
             }
         }
         if (getBinding() != null) {
-            getBinding().tbMessageDisplaySwitch.setOnToggleChanged(mode -> {
+            getBinding().toggleComponent.setOnToggleChanged(mode -> {
                 // The choice is saved first, then the icon and description follow the new state.
                 SettingsPrefs.setMessageDisplay(this, mode);
                 if (getBinding() != null) {
                     if (mode) {
-                        getBinding().avatarImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder));
+                        getBinding().iconPrimary.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder));
                         getBinding().descriptionText.setText("关闭后，我的页面不展示数字提醒");
                     } else {
-                        getBinding().avatarImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_red_dot_reminder));
+                        getBinding().iconPrimary.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_red_dot_reminder));
                         getBinding().descriptionText.setText("打开后，我的页面展示数字提醒");
                     }
                 }

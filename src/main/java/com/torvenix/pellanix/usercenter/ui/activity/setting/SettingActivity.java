@@ -30,8 +30,8 @@ import app.util.ToastHelper;
 import kotlin.Unit;
 
 /**
- * 设置 (the mine page's gear): the signed-in user's phone and password, download settings, push and
- * the mine page's number badges, the cache, the version, and signing out.
+ * 设置 (the mine page's gear): the signed-in user's phone and password, download and message
+ * settings, push, the cache, the version, and signing out.
  */
 @Route(path = "/userCenter/SettingActivity")
 public final class SettingActivity extends BmBaseActivity<SettingActivityBinding> implements ViewClickListener {
@@ -78,15 +78,6 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
             SettingsPrefs.setPushEnabled(this, on);
             return Unit.INSTANCE;
         });
-        if (SettingsPrefs.isMessageDisplay(this)) {
-            binding.soundToggle.setToggleOn();
-        } else {
-            binding.soundToggle.setToggleOff();
-        }
-        binding.soundToggle.setOnToggleChanged(on -> {
-            SettingsPrefs.setMessageDisplay(this, on);
-            return Unit.INSTANCE;
-        });
         binding.versionText.setText("当前版本 " + PackageInfoUtils.getVersionName(this));
     }
 
@@ -118,6 +109,8 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
         int id = v.getId();
         if (id == R.id.tv_download_setting) {
             startActivity(new Intent(this, DownloadSettingActivity.class));
+        } else if (id == R.id.tv_message_setting) {
+            startActivity(new Intent(this, MessageSwitchActivity.class));
         } else if (id == R.id.ll_bind_phone) {
             startActivity(new Intent(this, BindTelActivity.class));
         } else if (id == R.id.ll_modify_password) {

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.usercenter.ui.activity.setting;
 
 import android.view.View;
 
-import com.torvenix.pellanix.usercenter.databinding.ActivitySwitchSettingBinding;
+import app.usercenter.binding.SwitchSettingBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  * className: ToggleClickListener
  */
 public final class ToggleClickListener extends Lambda<Unit> implements Function1<View, Unit> {
-    private final ActivitySwitchSettingBinding binding;
+    private final SwitchSettingBinding binding;
 
-    public ToggleClickListener(ActivitySwitchSettingBinding binding) {
+    public ToggleClickListener(SwitchSettingBinding binding) {
         super(1);
         this.binding = binding;
     }
@@ -24,7 +24,7 @@ public final class ToggleClickListener extends Lambda<Unit> implements Function1
     public final void onSwitchClick(@NotNull View it) {
         // Only flips the switch; saving the choice and updating the texts are left to the change
         // listener the activity registers.
-        binding.tbMessageDisplaySwitch.toggle();
+        binding.toggleComponent.toggle();
     }
 
     @Override

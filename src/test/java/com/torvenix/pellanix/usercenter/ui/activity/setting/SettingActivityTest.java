@@ -88,4 +88,18 @@ public class SettingActivityTest {
         SystemUserCache user = SystemUserCache.getSystemUserCache();
         assertFalse(user != null && user.loginStatus);
     }
+    @Test
+    public void messageSettingsSwitchTheMinePageBadges() throws Exception {
+        SettingActivity settings = openSettings();
+        boolean before = SettingsPrefs.isMessageDisplay(settings);
+        settings.getBinding().subtitleText.performClick();
+        MessageSwitchActivity messages = (MessageSwitchActivity) AppDriver.open(AppDriver.nextStarted());
+
+        // the page drops a tap within 400 ms (real time) of the app's last one
+        AppDriver.waitUntil(() -> false, 0, 450);
+        messages.getBinding().toggleComponent.performClick();
+        assertEquals(!before, SettingsPrefs.isMessageDisplay(messages));
+        assertEquals(before ? "打开后，我的页面展示数字提醒" : "关闭后，我的页面不展示数字提醒",
+                messages.getBinding().descriptionText.getText().toString());
+    }
 }
