@@ -46,8 +46,11 @@ final class WalletRoutes {
         r.get("taurus/api/cardVoucher/bmbCardList", q -> {
             String userId = Store.str(q.requireUser(), "id");
             String flag = q.param("flag", "1");
-            return Json.obj("content", Json.page(q.store.where("bmbCards", c -> userId.equals(Store.str(c, "userId"))
-                    && flag.equals(Store.str(c, "state"))), q));
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : q.store.where("bmbCards", c -> userId.equals(Store.str(c, "userId")) && flag.equals(Store.str(c, "state")))) {
+                cards.add(card(q, Store.str(e.getAsJsonObject(), "id")));
+            }
+            return Json.obj("content", Json.page(cards, q));
         });
         r.get("taurus/api/bmbCard/userDetails", q -> card(q, q.required("relationId")));
         // what a card paid for, newest first
@@ -58,7 +61,7 @@ final class WalletRoutes {
             for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
             return Json.obj("content", Json.page(newestFirst, q));
         });
-        // merging: the chosen usable cards (ids) become one card holding their balances
+        // merging: the chosen usable cards (ids) become one card holding their balances (its id answered)
         r.post("api/taurus/v1/user-card/check-merge-card", q -> {
             JsonArray cards = mergeable(q);
             return Json.obj("tipsContent", "确定将" + cards.size() + "张平台币卡合并为一张余额" + yuan(balance(cards)) + "的卡吗？");
@@ -69,11 +72,11 @@ final class WalletRoutes {
             long total = balance(cards);
             for (JsonElement e : cards) e.getAsJsonObject().addProperty("state", 2);
             JsonObject first = cards.get(0).getAsJsonObject();
-            q.store.add("bmbCards", Json.obj("userId", Long.parseLong(userId), "state", 1, "faceValue", total,
+            JsonObject merged = q.store.add("bmbCards", Json.obj("userId", Long.parseLong(userId), "state", 1, "faceValue", total,
                     "balance", total, "sourceGroupName", "合并卡", "purchaseTime", Store.str(first, "purchaseTime"),
                     "suitScope", Store.num(first, "suitScope"), "suitScopeStr", Store.str(first, "suitScopeStr"),
                     "introduce", "由" + cards.size() + "张平台币卡合并", "instructions", Store.str(first, "instructions")));
-            return "合并成功";
+            return Store.str(merged, "id");
         });
         // vouchers: the platform ones (appId 0) and those of one game, by state (flag, 1 usable)
         r.get("taurus/api/cardVoucher/voucherList", q ->
