@@ -189,7 +189,7 @@ final class WalletRoutes {
             JsonObject voucher = q.store.byId("vouchers", Store.str(receipt, "voucherId"));
             if (voucher == null || (Store.num(voucher, "appId") == 0) != platform) continue;
             JsonObject game = q.store.byId("games", Store.str(voucher, "appId"));
-            out.add(Json.obj("id", receipt.get("id"), "relationId", voucher.get("id"), "type", platform ? 1 : 2,
+            out.add(Json.obj("id", receipt.get("id"), "relationId", voucher.get("id"), "type", 0,
                     "name", voucher.get("name"), "faceAmount", Store.num(voucher, "amount") * 100,
                     "requirementAmountContent", "满" + Store.num(voucher, "minAmount") + "元可用",
                     "suitScopeStr", game == null ? "全平台游戏可用" : "仅限《" + gameName(game) + "》使用",
