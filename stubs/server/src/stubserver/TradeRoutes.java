@@ -77,25 +77,7 @@ final class TradeRoutes {
             String userId = Store.str(q.requireUser(), "id");
             JsonObject g = q.store.byId("goods", q.required("id"));
             if (g == null || !userId.equals(Store.str(g, "sellerId"))) throw new ApiError(404, "商品不存在");
-            JsonObject game = q.store.byId("games", Store.str(g, "appId"));
-            String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
-            JsonArray shots = new JsonArray();
-            JsonArray images = g.getAsJsonArray("images");
-            if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
-            double proportion = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "chargeProportion"));
-            long price = cents(g.get("price").getAsDouble());
-            long charge = fee(q, price);
-            long created = Store.num(g, "createTime");
-            long follows = q.store.where("goodsFollows", f -> Store.str(g, "id").equals(Store.str(f, "goodsId"))).size();
-            return obj("id", Store.num(g, "id"), "appId", Store.num(g, "appId"), "icon", game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon"),
-                    "masterName", gameName, "gameName", gameName, "nameSuffix", Store.str(g, "title"), "tradeTitle", Store.str(g, "title"),
-                    "gameServiceInfo", Store.str(g, "serverName"), "childName", Store.str(g, "roleName"),
-                    "childUserCreateDays", Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400),
-                    "totalRecharge", cents(Store.num(g, "rechargeAmount")), "price", price, "amount", price,
-                    "serviceCharge", charge, "serviceChargeProportion", yuan(proportion * 100) + "%", "realAmount", price - charge,
-                    "productDesc", Store.str(g, "description"), "goodsScreenshotsList", shots,
-                    "bargainStatus", Store.num(g, "bargainStatus"), "priceReductionUserNum", follows,
-                    "auditStatus", 2, "auditStatusName", AUDIT_NAMES[2], "shelvesTime", date(created), "createTime", date(created));
+            return sellerDetails(q, g);
         });
         // offers on or off for the seller's goods (bargainStatus 1 takes offers)
         r.post("api/account-trans/v1/goods-info/modify-bargain", q -> {
@@ -238,6 +220,23 @@ final class TradeRoutes {
             }
             return Json.page(out, q);
         });
+        // one sold order of the signed-in seller (by its number): the goods and what the sale brought
+        r.get("api/account-trans/v1/orders/my-sold/details", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String orderNo = q.required("orderNo");
+            JsonObject order = null;
+            for (JsonObject o : soldOrders(q, userId)) if (orderNo.equals("T" + Store.num(o, "id"))) order = o;
+            if (order == null) throw new ApiError(404, "订单不存在");
+            JsonObject details = sellerDetails(q, q.store.byId("goods", Store.str(order, "goodsId")));
+            long amount = cents(order.get("price").getAsDouble());
+            long charge = fee(q, amount);
+            details.addProperty("orderNo", orderNo);
+            details.addProperty("amount", amount);
+            details.addProperty("serviceCharge", charge);
+            details.addProperty("realAmount", amount - charge);
+            details.addProperty("createTime", date(Store.num(order, "createTime")));
+            return details;
+        });
         // how many accounts the signed-in seller sold and the income (cents, after the fee)
         r.get("api/account-trans/v1/orders/my-sold/total", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -367,6 +366,29 @@ final class TradeRoutes {
     private static JsonObject order(Request q, JsonObject goods) {
         String id = Store.str(goods, "id");
         return q.store.first("orders", o -> id.equals(Store.str(o, "goodsId")));
+    }
+
+    /** The seller's own goods as the details page reads it (TransactionDetailsBean). */
+    private static JsonObject sellerDetails(Request q, JsonObject g) {
+        JsonObject game = q.store.byId("games", Store.str(g, "appId"));
+        String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
+        JsonArray shots = new JsonArray();
+        JsonArray images = g.getAsJsonArray("images");
+        if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
+        double proportion = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "chargeProportion"));
+        long price = cents(g.get("price").getAsDouble());
+        long charge = fee(q, price);
+        long created = Store.num(g, "createTime");
+        long follows = q.store.where("goodsFollows", f -> Store.str(g, "id").equals(Store.str(f, "goodsId"))).size();
+        return obj("id", Store.num(g, "id"), "appId", Store.num(g, "appId"), "icon", game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon"),
+                "masterName", gameName, "gameName", gameName, "nameSuffix", Store.str(g, "title"), "tradeTitle", Store.str(g, "title"),
+                "gameServiceInfo", Store.str(g, "serverName"), "childName", Store.str(g, "roleName"),
+                "childUserCreateDays", Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400),
+                "totalRecharge", cents(Store.num(g, "rechargeAmount")), "price", price, "amount", price,
+                "serviceCharge", charge, "serviceChargeProportion", yuan(proportion * 100) + "%", "realAmount", price - charge,
+                "productDesc", Store.str(g, "description"), "goodsScreenshotsList", shots,
+                "bargainStatus", Store.num(g, "bargainStatus"), "priceReductionUserNum", follows,
+                "auditStatus", 2, "auditStatusName", AUDIT_NAMES[2], "shelvesTime", date(created), "createTime", date(created));
     }
 
     private static List<JsonObject> soldOrders(Request q, String sellerId) {

@@ -211,7 +211,7 @@ public class BmTransactionFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/modify-bargain")));
     }
 
-    /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read. */
+    /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read and opens its details. */
     @Test
     public void soldTabListsTheSoldAccount() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -229,6 +229,14 @@ public class BmTransactionFragmentTest {
         assertTrue(texts.toString(), texts.contains("交易完成") && texts.contains("120") && texts.contains("手续费:6元") && texts.contains("114"));
         AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("orders/seller-read")), 20, 20000);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("orders/seller-read")));
+
+        // the sold order opens its details: the account's description
+        findList(record.getBinding().viewPager, "剑影江湖 百级侠客").findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals("T2", page.getStringExtra("orderNo"));
+        android.app.Activity details = AppDriver.open(page);
+        AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"), 20, 20000);
+        assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"));
     }
 
     private static RecyclerView findList(android.view.View root, String text) {
