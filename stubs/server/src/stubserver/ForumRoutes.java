@@ -12,7 +12,10 @@ import java.util.List;
 
 /**
  * The forum service (bbs/..., bbs_four/...), answering in its {state, msg, data} envelope: a
- * board's posts and the signed-in user's submissions waiting to be published.
+ * board's posts and the signed-in user's submissions waiting to be published; a post's page: the
+ * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
+ * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
+ * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards.
  */
 final class ForumRoutes {
     private ForumRoutes() {
@@ -87,6 +90,201 @@ final class ForumRoutes {
             }
             return Json.page(out, q);
         }));
+        // a post (b_post_id) in two blocks, the first for its media, the second for its text; no blocks when it is gone
+        r.get("bbs/post_detail", q -> {
+            JsonObject post = q.store.byId("forumPosts", q.param("b_post_id", ""));
+            if (post == null) return new Json.Raw(obj("count", 0, "title", null, "topics", null));
+            JsonObject info = topicInfo(q, post);
+            JsonObject board = q.store.byId("forumBoards", Store.str(post, "boardId"));
+            JsonArray blocks = new JsonArray();
+            blocks.add(obj("topics", List.of(info)));
+            blocks.add(obj("topics", List.of(info)));
+            return new Json.Raw(obj("count", Store.num(info, "comment_num"), "title", Store.str(post, "title"),
+                    "subtitle", board == null ? null : Store.str(board, "name"), "topics", blocks));
+        });
+        // a post's comments, floor by floor: only_author "1" keeps the author's, sort_order "desc" newest floor first; paged
+        r.get("bbs/comment_list", q -> {
+            String postId = q.param("b_post_id", "");
+            JsonObject post = q.store.byId("forumPosts", postId);
+            List<JsonObject> all = comments(q, postId);
+            if (post != null && "1".equals(q.param("only_author"))) {
+                all.removeIf(c -> !Store.str(post, "userId").equals(Store.str(c, "bamen_user_id")));
+            }
+            if ("desc".equals(q.param("sort_order"))) java.util.Collections.reverse(all);
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : all) rows.add(c);
+            return new Json.Raw(obj("comments", Json.page(rows, q), "message", "1", "total", rows.size()));
+        });
+        // a post's most liked comments (at most three, each liked at least once)
+        r.get("bbs/hot_comment_list", q -> {
+            List<JsonObject> all = comments(q, q.param("b_post_id", ""));
+            all.removeIf(c -> Store.num(c, "upvote_num") <= 0);
+            all.sort(Comparator.comparingLong((JsonObject c) -> Store.num(c, "upvote_num")).reversed());
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < all.size() && i < 3; i++) rows.add(all.get(i));
+            return new Json.Raw(obj("comments", rows, "message", "1", "total", rows.size()));
+        });
+        // the signed-in user likes (upvote_state "1") or unlikes a comment
+        r.get("bbs/upvote_detail", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            String uid = Store.str(me, "id");
+            String commentId = q.param("b_comment_id", "");
+            if (q.store.byId("forumReplies", commentId) == null) return msg(0, "评论不存在");
+            q.store.remove("forumCommentLikes", l -> uid.equals(Store.str(l, "userId")) && commentId.equals(Store.str(l, "commentId")));
+            if ("1".equals(q.param("upvote_state"))) {
+                q.store.add("forumCommentLikes", obj("userId", Long.parseLong(uid), "commentId", Long.parseLong(commentId)));
+                return msg(1, "点赞成功");
+            }
+            return msg(1, "已取消点赞");
+        });
+        // the signed-in user comments on a post
+        r.post("bbs/comment", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            JsonObject post = q.store.byId("forumPosts", q.param("b_post_id", ""));
+            if (post == null) return msg(0, "帖子不存在");
+            String content = q.param("comment_content", "");
+            if (content.trim().isEmpty()) return msg(0, "回帖内容不能为空");
+            q.store.add("forumReplies", obj("postId", Store.num(post, "id"), "userId", Store.num(me, "id"),
+                    "content", content, "createTime", System.currentTimeMillis() / 1000, "likeCount", 0));
+            return msg(1, "回帖成功");
+        });
+        // the signed-in user answers a comment (or, with by_user_id, one of its replies' authors)
+        r.post("bbs/reply_comment", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            JsonObject comment = q.store.byId("forumReplies", q.param("b_comment_id", ""));
+            if (comment == null) return msg(0, "评论不存在");
+            String content = q.param("reply_comments_content", "");
+            if (content.trim().isEmpty()) return msg(0, "回复内容不能为空");
+            String to = q.param("by_user_id");
+            q.store.add("forumCommentReplies", obj("commentId", Store.num(comment, "id"), "userId", Store.num(me, "id"),
+                    "toUserId", to == null || to.isEmpty() ? null : Long.parseLong(to), "content", content,
+                    "createTime", System.currentTimeMillis() / 1000));
+            return msg(1, "回复成功");
+        });
+        // whether the signed-in user can tip: the beans they have and the amounts they can give
+        r.get("bbs/give_bamen_dou_ui", q -> {
+            JsonObject me = q.user();
+            if (me == null) return new Json.Raw(obj("state", "0", "msg", "请先登录", "data", null));
+            JsonArray amounts = new JsonArray();
+            for (JsonElement e : q.store.list("forumTipAmounts")) amounts.add(Store.num(e.getAsJsonObject(), "amount"));
+            return new Json.Raw(obj("state", "1", "msg", "可以打赏", "data", obj("bamen_dou", Store.num(me, "points"), "give_list", amounts)));
+        });
+        // the signed-in user tips bamen_dou beans to a post (reward_type "1") or comment ("2"): the answer's value "1" done, "0" refused
+        r.get("bbs/give_bamen_dou_v3", q -> {
+            JsonObject me = q.user();
+            if (me == null) return new Json.Raw(obj("key", "请先登录", "value", "0"));
+            String type = q.param("reward_type", "1");
+            String target = q.param("b_foreign_id", "");
+            if (q.store.byId("2".equals(type) ? "forumReplies" : "forumPosts", target) == null) {
+                return new Json.Raw(obj("key", "打赏对象不存在", "value", "0"));
+            }
+            long beans = q.intParam("bamen_dou", 0);
+            if (beans <= 0) return new Json.Raw(obj("key", "请选择打赏数量", "value", "0"));
+            if (Store.num(me, "points") < beans) return new Json.Raw(obj("key", "八门豆不足", "value", "0"));
+            me.addProperty("points", Store.num(me, "points") - beans);
+            q.store.add("forumTips", obj("userId", Store.num(me, "id"), "targetType", type, "targetId", Long.parseLong(target),
+                    "beans", beans, "createTime", System.currentTimeMillis() / 1000));
+            return new Json.Raw(obj("key", "打赏成功", "value", "1"));
+        });
+        // who tipped a post (reward_type "1") or comment ("2"), newest first, and how many beans; paged
+        r.get("bbs/post_reward_record_list", q -> {
+            String type = q.param("reward_type", "1");
+            String target = q.param("b_foreign_id", "");
+            JsonArray tips = q.store.where("forumTips", t -> type.equals(Store.str(t, "targetType")) && target.equals(Store.str(t, "targetId")));
+            JsonArray rows = new JsonArray();
+            for (int i = tips.size() - 1; i >= 0; i--) {
+                JsonObject tip = tips.get(i).getAsJsonObject();
+                JsonObject user = q.store.byId("users", Store.str(tip, "userId"));
+                rows.add(obj("user_nick", user == null ? null : Store.str(user, "nickname"),
+                        "new_head_url", user == null ? null : Store.str(user, "avatar"),
+                        "bamen_dou", Store.num(tip, "beans"), "create_time", Store.str(tip, "createTime")));
+            }
+            return new Json.Raw(obj("records", Json.page(rows, q), "message", "1", "total", rows.size()));
+        });
+        // the boards, in their order
+        r.get("bbs/get_forums_list", q -> {
+            JsonArray boards = new JsonArray();
+            for (JsonElement e : q.store.list("forumBoards")) {
+                JsonObject b = e.getAsJsonObject();
+                boards.add(obj("id", Store.str(b, "id"), "name", Store.str(b, "name")));
+            }
+            return new Json.Raw(obj("forums", boards, "page", 1, "pageSize", boards.size()));
+        });
+    }
+
+    private static Json.Raw msg(int state, String msg) {
+        return new Json.Raw(obj("state", state, "msg", msg));
+    }
+
+    /** A post as its page reads it; user_state "1" when the signed-in user wrote it. */
+    private static JsonObject topicInfo(Request q, JsonObject post) {
+        String postId = Store.str(post, "id");
+        JsonObject user = q.store.byId("users", Store.str(post, "userId"));
+        JsonObject me = q.user();
+        JsonArray images = new JsonArray();
+        if (post.has("images")) {
+            for (JsonElement img : post.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+        }
+        JsonObject board = q.store.byId("forumBoards", Store.str(post, "boardId"));
+        return obj("id", postId, "post_name", Store.str(post, "title"), "post_content", Store.str(post, "content"),
+                "bamen_user_id", Store.str(post, "userId"),
+                "user_nick", user == null ? null : Store.str(user, "nickname"),
+                "new_head_url", user == null ? null : Store.str(user, "avatar"),
+                "create_time", Store.str(post, "createTime"),
+                "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                "upvote_num", Store.num(post, "likeCount"),
+                "user_state", me != null && Store.str(me, "id").equals(Store.str(post, "userId")) ? "1" : "0",
+                "top_state", "true".equals(Store.str(post, "pinned")) ? "1" : "0",
+                "essence_state", "true".equals(Store.str(post, "essence")) ? "1" : "0",
+                "b_forum_id", Store.str(post, "boardId"), "b_forum_name", board == null ? null : Store.str(board, "name"),
+                "list_b_img", images);
+    }
+
+    /**
+     * A post's comments, oldest first, numbered by floor: author, text, likes (upvote_state "1" when the
+     * signed-in user liked it), user_state "1" for the signed-in user's own, and the first two replies.
+     */
+    private static List<JsonObject> comments(Request q, String postId) {
+        JsonObject me = q.user();
+        String myId = me == null ? null : Store.str(me, "id");
+        JsonObject post = q.store.byId("forumPosts", postId);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId")))) rows.add(e.getAsJsonObject());
+        rows.sort(Comparator.comparingLong(c -> Store.num(c, "createTime")));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject c = rows.get(i);
+            String id = Store.str(c, "id");
+            JsonObject user = q.store.byId("users", Store.str(c, "userId"));
+            JsonArray likes = q.store.where("forumCommentLikes", l -> id.equals(Store.str(l, "commentId")));
+            boolean liked = myId != null && !q.store.where("forumCommentLikes",
+                    l -> id.equals(Store.str(l, "commentId")) && myId.equals(Store.str(l, "userId"))).isEmpty();
+            JsonArray replies = q.store.where("forumCommentReplies", x -> id.equals(Store.str(x, "commentId")));
+            JsonArray shown = new JsonArray();
+            for (int j = 0; j < replies.size() && j < 2; j++) {
+                JsonObject reply = replies.get(j).getAsJsonObject();
+                JsonObject from = q.store.byId("users", Store.str(reply, "userId"));
+                JsonObject to = Store.str(reply, "toUserId") == null ? null : q.store.byId("users", Store.str(reply, "toUserId"));
+                shown.add(obj("id", Store.str(reply, "id"), "bamen_user_id", Store.str(reply, "userId"),
+                        "user_nick", from == null ? null : Store.str(from, "nickname"),
+                        "by_type", to == null ? "1" : "2", "by_user_nick", to == null ? null : Store.str(to, "nickname"),
+                        "reply_comments_content", Store.str(reply, "content")));
+            }
+            out.add(obj("id", id, "b_post_id", postId, "b_post_name", post == null ? null : Store.str(post, "title"),
+                    "bamen_user_id", Store.str(c, "userId"),
+                    "user_nick", user == null ? null : Store.str(user, "nickname"),
+                    "new_head_url", user == null ? null : Store.str(user, "avatar"),
+                    "comment_user_content", Store.str(c, "content"), "floor", i + 1,
+                    "create_time", Store.str(c, "createTime"),
+                    "upvote_num", Store.num(c, "likeCount") + likes.size(), "upvote_state", liked ? "1" : "0",
+                    "user_state", myId != null && myId.equals(Store.str(c, "userId")) ? "1" : "0",
+                    "comment_num", replies.size(), "list_b_reply_comments", shown,
+                    "list_b_reply_comments_size", shown.size()));
+        }
+        return out;
     }
 
     /** When a post was last active: its newest reply's time, else its posting time. */

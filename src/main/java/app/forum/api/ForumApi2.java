@@ -3,7 +3,9 @@ package app.forum.api;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
+import com.torvenix.pellanix.forum.bean.RewardBean;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
 import java.util.Map;
@@ -11,6 +13,11 @@ import java.util.Map;
 import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
+import forum.model.CommentListResult;
+import forum.model.ForumPageInfo;
+import forum.model.KeyValue;
+import forum.model.RewardListResult;
+import forum.model.TopicGroup;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -49,6 +56,115 @@ public final class ForumApi2 {
     /** Reports a watched video (api/data-report/v1/play-log). */
     public static void reportPlayLog(Map<String, String> params, ApiCallback<PraiseBean> callback) {
         enqueue(api().reportPlayLog(params), callback);
+    }
+
+    /** A post (bbs/post_detail, b_post_id): its first block carries the media, its second the full text. */
+    public static void fetchPostDetail(String topicId, Context context, ApiCallback<TopicGroup> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_post_id", topicId);
+        enqueue(api().getPostDetail(params), callback);
+    }
+
+    /**
+     * A page of a post's comments (bbs/comment_list): onlyAuthor "1" keeps the author's own,
+     * sortOrder "asc"/"desc" by floor.
+     */
+    public static void fetchCommentList(String topicId, String onlyAuthor, String sortOrder, int offset, int limit,
+                                        Context context, ApiCallback<CommentListResult> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_post_id", topicId);
+        putIfPresent(params, "only_author", onlyAuthor);
+        putIfPresent(params, "sort_order", sortOrder);
+        params.put("page_start", String.valueOf(offset));
+        params.put("page_max", String.valueOf(limit));
+        enqueue(api().getCommentList(params), callback);
+    }
+
+    /** A post's most liked comments (bbs/hot_comment_list). */
+    public static void fetchHotComments(String topicId, Context context, ApiCallback<CommentListResult> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_post_id", topicId);
+        enqueue(api().getHotComments(params), callback);
+    }
+
+    /** Likes ("1") or unlikes ("0") a comment (bbs/upvote_detail). */
+    public static void upvoteComment(String commentId, String upvoteState, Context context, ApiCallback<MsgInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_comment_id", commentId);
+        params.put("upvote_state", upvoteState);
+        enqueue(api().getUpvoteDetail(params), callback);
+    }
+
+    /** Comments on a post (POST bbs/comment): the text, its pictures (src?wh, JSON) and the users it names. */
+    public static void replyPost(String forumId, String topicId, String content, String imgSrcs, String userIds,
+                                 Context context, ApiCallback<MsgInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        putIfPresent(params, "forum_id", forumId);
+        params.put("b_post_id", topicId);
+        params.put("comment_content", content);
+        putIfPresent(params, "img_src", imgSrcs);
+        putIfPresent(params, "user_ids", userIds);
+        enqueue(api().publishComment(params), callback);
+    }
+
+    /** Answers a comment (parentId) or one of its replies' author (toUserId) (POST bbs/reply_comment). */
+    public static void replyComment(String userId, String forumId, String content, String parentId, String toUserId,
+                                    String userIds, Context context, ApiCallback<MsgInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        putIfPresent(params, "forum_id", forumId);
+        params.put("b_comment_id", parentId);
+        params.put("reply_comments_content", content);
+        putIfPresent(params, "by_user_id", toUserId);
+        putIfPresent(params, "user_ids", userIds);
+        enqueue(api().replyComment(params), callback);
+    }
+
+    /** Whether the signed-in user may tip (bbs/give_bamen_dou_ui): the balance and the amounts. */
+    public static void checkReward(String foreignId, String token, Context context, ApiCallback<RewardBean> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_foreign_id", foreignId);
+        putIfPresent(params, "token", token);
+        enqueue(api().getRewardUi(params), callback);
+    }
+
+    /**
+     * Tips a post or reply (bbs/give_bamen_dou_v3): money is the number of beans given, gold the
+     * kind of what is tipped ("1" post, "2" reply).
+     */
+    public static void reward(String foreignId, String userId, String money, String gold, String token, Context context,
+                              ApiCallback<KeyValue> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_foreign_id", foreignId);
+        putIfPresent(params, "reward_user_id", userId);
+        params.put("bamen_dou", money);
+        params.put("reward_type", gold);
+        putIfPresent(params, "token", token);
+        enqueue(api().getRewardV3(params), callback);
+    }
+
+    /** Who tipped a post (messageId "1") or reply ("2") (bbs/post_reward_record_list), paged. */
+    public static void rewardRecords(String foreignId, String messageId, String token, int page, int rows, Context context,
+                                     ApiCallback<RewardListResult> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_foreign_id", foreignId);
+        params.put("reward_type", messageId);
+        putIfPresent(params, "token", token);
+        params.put("page_start", String.valueOf(page * rows));
+        params.put("page_max", String.valueOf(rows));
+        enqueue(api().getPostRewardRecords(params), callback);
+    }
+
+    /** The boards a post can be moved to (bbs/get_forums_list). */
+    public static void fetchForumsList(Context context, ApiCallback<ForumPageInfo> callback) {
+        enqueue(api().getForumsList(RequestParams.getCommonParams(context)), callback);
+    }
+
+    /** Moves a post to another board (bbs/post_change_forum). */
+    public static void changePostForum(String topicId, String forumId, Context context, ApiCallback<MsgInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_post_id", topicId);
+        params.put("forum_id", forumId);
+        enqueue(api().changePostForum(params), callback);
     }
 
     private static void putIfPresent(Map<String, String> params, String key, String value) {

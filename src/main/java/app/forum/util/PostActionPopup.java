@@ -26,9 +26,12 @@ import app.forum.post.publish.AuditTarget;
 import app.common.constant.CommonConstants;
 import app.util.TalkingDataBuilder;
 import app.dialog.DialogHelper;
-import app.common.permission.AdminPermissions;
+import com.torvenix.pellanix.forum.AdminPermissions;
 
 import java.util.Map;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 社区帖子操作弹窗
@@ -256,7 +259,7 @@ public class PostActionPopup implements View.OnClickListener {
      * "4_1_null_<n>".
      */
     public void updateMenuVisibility() {
-        Map<String, ?> moduleViews = CommonConstants.INSTANCE.getHeaderMap();
+        Map<String, ?> moduleViews = CommonConstants.Companion.getHeaderMap();
         if (moduleViews == null) {
             return;
         }
@@ -310,9 +313,9 @@ public class PostActionPopup implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("video_id", videoId);
             bundle.putString("state", videoState);
-            h.c.a.a.e.a.f().a("/braroRia/VideoReportingActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/braroRia/VideoReportingActivity").with(bundle).navigation();
         } else {
-            DialogHelper.showConfirm(context, title,
+            DialogHelper.showWarmDialog(context, title,
                     context.getResources().getString(R.string.no),
                     context.getResources().getString(R.string.confirm),
                     (dialog, which) -> {
@@ -374,7 +377,7 @@ public class PostActionPopup implements View.OnClickListener {
             } else if (operateType == EDIT_EVENT) {
                 // The selected reply is handed over as is. It is null if setSelectedReply was
                 // never called.
-                s.b.a.c_2.f().c(selectedReply);
+                EventBus.getDefault().post(selectedReply);
             }
             popupWindow.dismiss();
         } else if (R.id.tv_setting_share == v.getId()) {

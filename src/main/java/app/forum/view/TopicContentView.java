@@ -38,14 +38,14 @@ import app.forum.post.publish.AuditTarget;
 import app.forum.util.AuditPopup;
 import app.forum.util.PostActionPopup;
 import app.forum.listener.SortModeListener2;
-import app.rx.ClickObservables;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
-import app.ui.AdminPermissions;
-import app.ui.recycler.adapter.BaseAdapter2;
-import app.ui.recycler.adapter.RecyclerItemClickListener;
-import app.ui.recycler.adapter.ViewHolder;
+import com.torvenix.pellanix.forum.AdminPermissions;
+import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.RecyclerItemClickListener;
+import app.common.widget.adapter.base.ViewHolder;
 import app.ui.util.BadgeBinder;
 import app.ui.util.DateUtils2;
 
@@ -175,7 +175,7 @@ public class TopicContentView extends LinearLayout {
         landlordIndicator.setVisibility(GONE);
 
         // 正序
-        ClickObservables.clicks(positiveOrderView)
+        RxView.clicks(positiveOrderView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // A tap on the order that is already selected does nothing. Switching to
@@ -194,7 +194,7 @@ public class TopicContentView extends LinearLayout {
                 });
 
         // 倒序
-        ClickObservables.clicks(reverseOrderView)
+        RxView.clicks(reverseOrderView)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Switching to descending collapses the post content if it is expanded.
@@ -210,7 +210,7 @@ public class TopicContentView extends LinearLayout {
                 });
 
         // 只看楼主
-        ClickObservables.clicks(landlordLayout)
+        RxView.clicks(landlordLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Unlike the order buttons, the filter buttons notify the listener even when
@@ -224,7 +224,7 @@ public class TopicContentView extends LinearLayout {
                 });
 
         // 全部
-        ClickObservables.clicks(showAllReplyLayout)
+        RxView.clicks(showAllReplyLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showAllReplyText.setSelected(true);
@@ -236,7 +236,7 @@ public class TopicContentView extends LinearLayout {
                 });
 
         // 打赏
-        ClickObservables.clicks(rewardButton)
+        RxView.clicks(rewardButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (TopicActivityForum.isPostDeleted) {
@@ -508,17 +508,17 @@ public class TopicContentView extends LinearLayout {
                                 contextOf(TopicContentView.this),
                                 presenterOf(TopicContentView.this),
                                 topicKeyOf(TopicContentView.this),
-                                "2").showAt(delComment);
+                                "2").showAuditPopup(delComment);
                     } else {
                         PostActionPopup popup = new PostActionPopup(
                                 contextOf(TopicContentView.this),
                                 presenterOf(TopicContentView.this),
                                 reply,
                                 "1");
-                        popup.showAt(delComment, 1002);
-                        popup.initMenu();
-                        popup.setHotState(reply.hot_state);
-                        popup.setConfirmText(contextOf(TopicContentView.this).getString(R.string.dz_comment_confirm_del));
+                        popup.showPopup(delComment, 1002);
+                        popup.updateMenuVisibility();
+                        popup.updateGodLabel(reply.hot_state);
+                        popup.setReportReason(contextOf(TopicContentView.this).getString(R.string.dz_comment_confirm_del));
                     }
                 });
                 delComplaintComment.setOnClickListener(v -> {
@@ -537,18 +537,18 @@ public class TopicContentView extends LinearLayout {
                     // action code and the comment attached. All other rows get the complaint
                     // action instead.
                     if (reply.user_state != null && reply.user_state.equals("1")) {
-                        popup.showAt(delComplaintComment, 1002);
-                        popup.setConfirmText(contextOf(TopicContentView.this).getString(R.string.dz_comment_confirm_del));
-                        popup.setActionCode(2002);
+                        popup.showPopup(delComplaintComment, 1002);
+                        popup.setReportReason(contextOf(TopicContentView.this).getString(R.string.dz_comment_confirm_del));
+                        popup.setOperateType(2002);
                         popup.setComment(reply);
                     } else {
-                        popup.showAt(delComplaintComment, 1005);
-                        popup.setActionText("投诉");
-                        popup.setComplaintInfo("1" , reply.id , "3");
+                        popup.showPopup(delComplaintComment, 1005);
+                        popup.showHint("投诉");
+                        popup.setVideoInfo("1" , reply.id , "3");
                     }
                 });
 
-                ClickObservables.clicks(voteDigUp)
+                RxView.clicks(voteDigUp)
                         .throttleFirst(0, TimeUnit.SECONDS)
                         .subscribe(o -> {
                             if (TopicActivityForum.isPostDeleted) {

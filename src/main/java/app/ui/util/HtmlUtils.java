@@ -23,6 +23,27 @@ public final class HtmlUtils {
         return HtmlCompat.fromHtml(source == null ? "" : source, HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
+    /** The plain text of an HTML fragment: tags dropped, entities decoded, line breaks kept. */
+    public static String toText(String html) {
+        return html == null ? "" : org.jsoup.Jsoup.parse(html).wholeText();
+    }
+
+    /** A plain text as HTML: its characters that HTML would read as markup escaped, "<br>" line breaks kept. */
+    public static String toHtml(String text) {
+        if (text == null) {
+            return "";
+        }
+        String[] lines = text.split("<br>", -1);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < lines.length; i++) {
+            if (i > 0) {
+                out.append("<br>");
+            }
+            out.append(TextUtils.htmlEncode(lines[i]));
+        }
+        return out.toString();
+    }
+
     /** Whether the text holds a Chinese character (an account name or phone cannot). */
     public static boolean containsChinese(String text) {
         return text != null && Pattern.compile("[\u4e00-\u9fa5]").matcher(text).find();

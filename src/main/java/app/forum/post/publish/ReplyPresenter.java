@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 
-import app.common.net.ApiCallback;
+import app.ui.callback.ApiCallback;
 import app.forum.api.ForumApi2;
 import app.forum.listener.RefreshListener;
 import app.ui.util.HtmlUtils;

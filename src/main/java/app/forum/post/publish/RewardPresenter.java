@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.RewardBean;
 
-import app.common.net.ApiCallback;
+import app.ui.callback.ApiCallback;
 import app.forum.api.ForumApi2;
 import app.forum.listener.RewardListener;
 import forum.model.KeyValue;

@@ -2,7 +2,7 @@ package app.forum.post.publish;
 
 import android.content.Context;
 
-import app.common.net.ApiCallback;
+import app.ui.callback.ApiCallback;
 import app.forum.api.ForumApi2;
 import app.forum.listener.VoteListener;
 import forum.model.RewardListResult;

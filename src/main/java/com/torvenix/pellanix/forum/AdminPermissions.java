@@ -15,6 +15,13 @@ public final class AdminPermissions {
     public static boolean hasPostPermission;
     public static boolean hasReplyPermission;
     public static boolean hasManagePermission;
+    /** The forum roles of the signed-in user: super admin, admin, moderator (auditor). */
+    public static boolean isSuperAdmin;
+    public static boolean isAdmin;
+    public static boolean isAuditor;
+    /** Moderator rights on comments: set or unset a god reply, delete. */
+    public static boolean canSetGodReply;
+    public static boolean canDelete;
 
     private AdminPermissions() {
     }

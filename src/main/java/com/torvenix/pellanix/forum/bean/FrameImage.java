@@ -6,4 +6,5 @@ import java.io.Serializable;
  * 用户头像框
  */
 public class FrameImage implements Serializable {
+    public String url;
 }

@@ -2,7 +2,12 @@ package com.torvenix.pellanix.forum.bean;
 
 import java.io.Serializable;
 
-/** A reply to a forum comment, as the reply list carries it. */
+/** A reply to a forum comment: who wrote it, to whom (by_type "2" answers another reply), and its text. */
 public class ReplyComment implements Serializable {
-    public int id;
+    public String id;
+    public String bamen_user_id;
+    public String user_nick;
+    public String by_type;
+    public String by_user_nick;
+    public String reply_comments_content;
 }

@@ -2,8 +2,19 @@ package com.torvenix.pellanix.forum.bean;
 
 import java.io.Serializable;
 
-/** The answer of a tip (beans given to a post or reply): state ("1" = success) and msg. */
+/**
+ * Whether a post or reply can be tipped (state "1" = yes, msg), with the user's bean balance and the
+ * amounts to choose from.
+ */
 public class RewardBean implements Serializable {
     public String state;
     public String msg;
+    public RewardData data;
+
+    public static class RewardData implements Serializable {
+        /** The signed-in user's beans. */
+        public int bamen_dou;
+        /** The amounts one can give. */
+        public java.util.List<Integer> give_list;
+    }
 }

@@ -7,4 +7,7 @@ import java.io.Serializable;
  */
 public class RewardRecordinfos implements Serializable {
     public String new_head_url;
+    public String user_nick;
+    public int bamen_dou;
+    public String create_time;
 }

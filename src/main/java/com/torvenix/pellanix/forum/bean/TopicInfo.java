@@ -9,7 +9,7 @@ import java.util.List;
  * while it plays in a list.
  */
 public class TopicInfo implements Serializable {
-    public int id;
+    public String id;
     public String post_name;
     public String post_content_introduction;
     public String bamen_user_id;
@@ -25,6 +25,12 @@ public class TopicInfo implements Serializable {
     public String user_state;
     public int video_play_num;
     public List<TopicImage> list_b_img;
+    /** The post's full text (HTML), on the post page. */
+    public String post_content;
+    public List<TopicVideo> list_b_video;
+    public List<ForumApp> list_b_app;
+    public String b_forum_id;
+    public String b_forum_name;
 
     public boolean isVideoPlaying;
     public long videoStartTime;
@@ -46,5 +52,11 @@ public class TopicInfo implements Serializable {
         public String getHeight() {
             return height;
         }
+    }
+
+    /** A video of the post: its address and cover. */
+    public static class TopicVideo implements Serializable {
+        public String b_video_url;
+        public String b_video_img;
     }
 }

@@ -17,7 +17,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 import forum.model.PagedResult;
 import forum.model.TopicBlock;
 
-import app.forum.main.ui.listener.SortModeListener2;
+import app.forum.listener.SortModeListener2;
 import app.forum.post.publish.AuditTarget;
 import app.forum.view.TopicContentView;
 import app.forum.main.ui.view.TopicReplierView;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * A PagedResult whose nextPage is "topinfo" is the topic body, and every other item is a reply.
@@ -186,12 +186,12 @@ public class TopicDetailAdapter extends
 
             // Goes from each block to its topics and then to their apps. A topic with no app list
             // falls back to forumApps, which starts empty.
-            l_2.m(key)
-                    .w()
-                    .o(l_2::f)
-                    .o(u-> l_2.f(u.topics))
-                    .o(cmt-> l_2.f(cmt.list_b_app == null ? forumApps : cmt.list_b_app))
-                    .j(app -> {
+            Flowable.just(key)
+                    .onBackpressureBuffer()
+                    .flatMap(Flowable::fromIterable)
+                    .flatMap(u-> Flowable.fromIterable(u.topics))
+                    .flatMap(cmt-> Flowable.fromIterable(cmt.list_b_app == null ? forumApps : cmt.list_b_app))
+                    .subscribe(app -> {
                         if (CommonUtils.parseLongOr(app.app_id, -10L) == appInfo.getAppid()) {
                             topicContentView.setAppInfo(appInfo);
                         }

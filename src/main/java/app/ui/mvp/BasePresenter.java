@@ -1,0 +1,6 @@
+package app.ui.mvp;
+
+/** A presenter that its view starts. */
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,121 @@
+package com.pellanix.forum.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.forum.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.forum.view.TopicContentView;
+import stubserver.StubServer;
+
+/** J95, J97: a post opened from its board shows its body and comments; a comment, a like and a tip reach the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
+public class TopicActivityForumTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The board's list opens the post page of the post tapped. */
+    private TopicActivityForum openPostFromBoard() throws Exception {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("forumId", "1");
+        ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation(launcher);
+        BoradDetailActivity board = Robolectric.buildActivity(BoradDetailActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView boardList = board.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(boardList).contains("新手入门攻略（持续更新）"), 20, 20000));
+        childWith(boardList, "新手入门攻略（持续更新）").performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
+        TopicActivityForum page = Robolectric.buildActivity(TopicActivityForum.class, started).setup().get();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("第三章的副本怎么打？"), 20, 20000));
+        return page;
+    }
+
+    private static View childWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppDriver.texts(list));
+    }
+
+    @Test
+    public void readsThePostCommentsAndLikes() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("1人打赏"), 20, 20000));
+        List<String> texts = AppDriver.texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
+        assertTrue(texts.toString(), texts.contains("开局先完成主线，第三章后再去挑战副本。"));
+        assertTrue(texts.toString(), texts.contains("感谢分享，很实用！"));
+
+        page.replyEdit.setText("第三章先刷装备再打。");
+        page.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("第三章先刷装备再打。"), 20, 20000));
+        assertEquals("", page.replyEdit.getText().toString());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/comment") && r.contains("b_post_id=1")));
+
+        View firstComment = childWith(page.recyclerView, "感谢分享，很实用！");
+        firstComment.findViewById(R.id.vote_dig_up).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("bbs/upvote_detail") && r.contains("b_comment_id=1") && r.contains("upvote_state=1")), 20, 20000));
+        assertTrue(AppDriver.texts(firstComment).contains("5"));
+    }
+
+    @Test
+    public void tipsThePostWithBeans() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        TopicContentView body = (TopicContentView) page.recyclerView.getChildAt(0);
+        assertEquals(View.VISIBLE, body.getRewardButton().getVisibility());
+
+        body.getRewardButton().performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof AlertDialog, 20, 20000));
+        AlertDialog choose = (AlertDialog) AppDriver.showingDialog();
+        ListView amounts = choose.getListView();
+        assertTrue(AppDriver.texts(choose.getWindow().getDecorView()).contains("我的八门豆：120"));
+        Shadows.shadowOf(amounts).performItemClick(1);
+
+        assertTrue(AppDriver.waitUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/give_bamen_dou_v3") && r.contains("bamen_dou=10")
+                && r.contains("b_foreign_id=1") && r.contains("reward_type=1")));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(body).contains("2人打赏"), 20, 20000));
+    }
+}
