@@ -1,7 +1,5 @@
 package stubserver;
 
-import static stubserver.Json.obj;
-
 /** Services shared by many screens, including the URLs the app builds itself from its domains. */
 final class CommonRoutes {
     private CommonRoutes() {

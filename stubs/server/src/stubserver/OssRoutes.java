@@ -35,8 +35,8 @@ import java.util.UUID;
  * /{bucket}/{key}. PutObject, the multipart calls of the resumable upload (InitiateMultipartUpload,
  * UploadPart, ListParts, CompleteMultipartUpload, AbortMultipartUpload), HeadObject and GetObject
  * are served; the bytes are kept in the store (ossObjects, ossUploads). A write must carry a
- * security token handed out here, for a key under that user's and module's upload paths; else it
- * is refused with 403 AccessDenied. Signatures are not checked. The same bytes are served at
+ * security token handed out here (it carries its user, module and expiry, sealed), for a key under
+ * that user's and module's upload paths; else it is refused with 403 AccessDenied. Signatures are not checked. The same bytes are served at
  * static/{key} (the address the app builds from its static-file domain).
  */
 final class OssRoutes {
@@ -67,17 +67,41 @@ final class OssRoutes {
             answer.addProperty("ErrorMessage", "no upload credentials for user " + userId);
             return new Json.Raw(answer);
         }
-        String keyId = "STS." + UUID.randomUUID().toString().replace("-", "");
-        String token = UUID.randomUUID().toString();
         String expiration = Instant.now().plus(1, ChronoUnit.HOURS).truncatedTo(ChronoUnit.SECONDS).toString();
-        q.store.add("ossCredentials", obj("accessKeyId", keyId, "securityToken", token,
-                "userId", userId, "module", module, "expiration", expiration));
         answer.addProperty("StatusCode", 200);
-        answer.addProperty("AccessKeyId", keyId);
+        answer.addProperty("AccessKeyId", "STS." + UUID.randomUUID().toString().replace("-", ""));
         answer.addProperty("AccessKeySecret", UUID.randomUUID().toString().replace("-", ""));
-        answer.addProperty("SecurityToken", token);
+        answer.addProperty("SecurityToken", token(userId + "|" + module + "|" + expiration));
         answer.addProperty("Expiration", expiration);
         return new Json.Raw(answer);
+    }
+
+    /**
+     * A security token that carries what it allows (user, module, expiry) and a seal over them,
+     * so that it stays good across restarts of the stand-in, as the SDK keeps it until it expires.
+     */
+    private static String token(String grant) {
+        String payload = Base64.getUrlEncoder().withoutPadding().encodeToString(grant.getBytes(StandardCharsets.UTF_8));
+        return payload + "." + seal(payload);
+    }
+
+    /** The grant (user|module|expiry) a token carries, or null when it was not handed out here. */
+    private static String[] grant(String token) {
+        int dot = token == null ? -1 : token.indexOf('.');
+        if (dot < 0 || !seal(token.substring(0, dot)).equals(token.substring(dot + 1))) return null;
+        String[] grant = new String(Base64.getUrlDecoder().decode(token.substring(0, dot)), StandardCharsets.UTF_8).split("\\|");
+        return grant.length == 3 ? grant : null;
+    }
+
+    private static String seal(String payload) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(("stub-oss|" + payload).getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < 12; i++) hex.append(String.format("%02x", digest[i]));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String path(String kind, String module, String userId) {
@@ -130,7 +154,7 @@ final class OssRoutes {
                     error(ex, 405, "MethodNotAllowed", "The specified method is not allowed.", false);
                     return true;
             }
-            String refusal = refusal(r, store, bucket, key);
+            String refusal = refusal(r, bucket, key);
             if (refusal != null) {
                 error(ex, 403, "AccessDenied", refusal, false);
                 return true;
@@ -166,16 +190,14 @@ final class OssRoutes {
     }
 
     /** Why a write is refused (no or unknown token, or a key outside its upload paths), or null. */
-    private static String refusal(Request r, Store store, String bucket, String key) {
-        String token = r.headers.get("x-oss-security-token");
-        JsonObject credential = token == null ? null
-                : store.first("ossCredentials", c -> token.equals(Store.str(c, "securityToken")));
-        if (credential == null) return "The security token you provided is invalid.";
-        if (Instant.parse(Store.str(credential, "expiration")).isBefore(Instant.now())) {
+    private static String refusal(Request r, String bucket, String key) {
+        String[] grant = grant(r.headers.get("x-oss-security-token"));
+        if (grant == null) return "The security token you provided is invalid.";
+        if (Instant.parse(grant[2]).isBefore(Instant.now())) {
             return "The security token you provided has expired.";
         }
-        String module = Store.str(credential, "module");
-        String userId = Store.str(credential, "userId");
+        String userId = grant[0];
+        String module = grant[1];
         String kind = bucket.equals(IMAGES_BUCKET) ? "images" : bucket.equals(APK_BUCKET) ? "apk" : "videos";
         if (!key.startsWith(path(kind, module, userId) + "/")) {
             return "You have no right to access this object because of bucket acl.";

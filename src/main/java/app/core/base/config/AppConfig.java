@@ -906,29 +906,29 @@ public class AppConfig {
         switch (currentEnvironment) {
             case 1:
                 EnvironmentManager.setEnvironment("PRODUCT");
-                staticFileBaseUrl = "https://public4.static-host.example/";
+                staticFileBaseUrl = EnvironmentManager.getValue("STATIC_FILE_DOMAIN");
                 // productStaticBaseUrl is assigned only in cases 1 and 2. Cases 3, 4 and 5 leave
                 // it at its previous value, which is "" before any call.
                 productStaticBaseUrl = "https://public4.static-host.example/";
                 break;
             case 2:
                 EnvironmentManager.setEnvironment("TEST");
-                staticFileBaseUrl = "https://test-static-files.example/";
+                staticFileBaseUrl = EnvironmentManager.getValue("STATIC_FILE_DOMAIN");
                 // In environment 2 the two static bases point at different hosts. Code that needs
                 // production static files while testing should read productStaticBaseUrl.
                 productStaticBaseUrl = "https://product-static-files.example/";
                 break;
             case 3:
                 EnvironmentManager.setEnvironment("JOIN");
-                staticFileBaseUrl = "https://test-static-files.example/";
+                staticFileBaseUrl = EnvironmentManager.getValue("STATIC_FILE_DOMAIN");
                 break;
             case 4:
                 EnvironmentManager.setEnvironment("RELEASE");
-                staticFileBaseUrl = "https://public4.static-host.example/";
+                staticFileBaseUrl = EnvironmentManager.getValue("STATIC_FILE_DOMAIN");
                 break;
             case 5:
                 EnvironmentManager.setEnvironment("RAP");
-                staticFileBaseUrl = "https://test-static-files.example/";
+                staticFileBaseUrl = EnvironmentManager.getValue("STATIC_FILE_DOMAIN");
                 break;
         }
 

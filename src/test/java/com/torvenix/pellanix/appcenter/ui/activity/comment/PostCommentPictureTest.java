@@ -31,6 +31,7 @@ import java.nio.file.Files;
 
 import app.download.okhttp.SystemUserCache;
 import app.ui.binding.PostCommentBinding;
+import app.util.ConfigUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -81,7 +82,9 @@ public class PostCommentPictureTest {
 
     @Test
     public void refusedUploadKeepsThePageAndSendsNoComment() throws Exception {
+        // nobody has signed in on this device (signing out keeps the last id)
         SystemUserCache.companion.clearSystemUserCache();
+        ConfigUtils.remove(SystemUserCache.KEY_ID);
         PostCommentActivity page = open();
         pickPicture(page);
         page.getBinding().ratingBar.setRating(4f);
