@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import androidx.core.content.FileProvider;
+import app.downloader.DownloadManager;
+import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.ui.binding.AppDetailsActivityBinding;
 import com.torvenix.downframework.cache.AppInfoCache;
@@ -36,12 +42,22 @@ public class BmAppDetailActivityTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = StubServer.start();
+        // FileProvider keeps the storage roots of the first application it served (an earlier
+        // test's, in this JVM); this test's application has its own
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
     public void tearDown() {
+        // the download records and tasks outlive a test
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        DownloadManager.getInstance().resetList();
         StubServer.stop();
     }
 
