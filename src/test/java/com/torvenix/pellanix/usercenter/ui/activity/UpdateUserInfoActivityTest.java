@@ -44,7 +44,8 @@ public class UpdateUserInfoActivityTest {
         StubServer.stop();
 
         page.getBamenActionBar().getRightTitle().performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 2_000));
+        // the loading shows at once, before the main thread hears of the failure
+        assertTrue(AppDriver.showingDialog() != null);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
         assertNull(AppDriver.showingDialog());
         assertTrue(!page.isFinishing());
