@@ -117,35 +117,6 @@ final class UserRoutes {
             q.store.add("profileModifications", obj("userId", user.get("id"), "type", "2", "at", System.currentTimeMillis()));
             return new Json.Raw(obj("msg", preset ? "头像修改成功" : "提交成功，审核通过后生效", "content", avatar));
         });
-        // my games: favourites, played, shared, reserved games and my comments, newest first
-        r.get("api/app-surround/v1/user-favorite/list", q -> Json.page(myGames(q, "favorites"), q));
-        r.get("api/app-surround/v1/user-play-app/list", q -> Json.page(myGames(q, "playedApps"), q));
-        r.get("api/app-new/v1/share/listMyShareApp", q -> Json.page(myGames(q, "sharedApps"), q));
-        r.get("api/app-new/v1/app/list-user-game-subscript", q -> Json.page(myGames(q, "subscriptions"), q));
-        r.get("api/comment/v1/comment/my-comment", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            JsonArray mine = q.store.where("comments", c -> userId.equals(Store.str(c, "userId")));
-            JsonArray rows = new JsonArray();
-            for (int i = mine.size() - 1; i >= 0; i--) rows.add(DetailsRoutes.listItem(q, mine.get(i).getAsJsonObject()));
-            return Json.page(rows, q);
-        });
-        r.post("api/app-surround/v1/user-favorite/collect", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            String appId = GameRoutes.game(q, q.required("appId")).get("id").getAsString();
-            if (q.store.first("favorites", f -> userId.equals(Store.str(f, "userId")) && appId.equals(Store.str(f, "appId"))) == null) {
-                q.store.add("favorites", obj("userId", Long.parseLong(userId), "appId", Long.parseLong(appId),
-                        "createTime", System.currentTimeMillis() / 1000));
-            }
-            return "收藏成功";
-        });
-        r.post("api/app-surround/v1/user-favorite/cancel", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            String appId = q.required("appId");
-            q.store.remove("favorites", f -> userId.equals(Store.str(f, "userId")) && appId.equals(Store.str(f, "appId")));
-            return "取消成功";
-        });
-        r.post("api/app-surround/v1/user-favorite/batch-cancel", q -> cancelMine(q, "favorites"));
-        r.post("api/app-surround/v1/user-play-app/batch-cancel", q -> cancelMine(q, "playedApps"));
         // phone and the code that sendVerifyCode stored for it
         r.post("v1/api/user/login/smsCaptcha", q -> {
             String phone = q.required("phone");
@@ -335,26 +306,6 @@ final class UserRoutes {
             }
             return Json.page(rows, q);
         });
-    }
-
-    /** The games the signed-in user's records of that collection name (by appId), newest first. */
-    private static JsonArray myGames(Request q, String collection) {
-        String userId = Store.str(q.requireUser(), "id");
-        JsonArray mine = q.store.where(collection, o -> userId.equals(Store.str(o, "userId")));
-        JsonArray out = new JsonArray();
-        for (int i = mine.size() - 1; i >= 0; i--) {
-            JsonObject game = q.store.byId("games", Store.str(mine.get(i).getAsJsonObject(), "appId"));
-            if (game != null) out.add(GameRoutes.entity(game));
-        }
-        return out;
-    }
-
-    /** Drops the signed-in user's records of the given appIds ("3,8") from that collection. */
-    private static Object cancelMine(Request q, String collection) {
-        String userId = Store.str(q.requireUser(), "id");
-        java.util.List<String> ids = java.util.Arrays.asList(q.required("appIds").split(","));
-        q.store.remove(collection, o -> userId.equals(Store.str(o, "userId")) && ids.contains(Store.str(o, "appId")));
-        return "删除成功";
     }
 
     /** The rebates (inviteIncomes) the signed-in user earned from the friends they invited. */
