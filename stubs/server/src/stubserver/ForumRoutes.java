@@ -204,6 +204,26 @@ final class ForumRoutes {
             }
             return new Json.Raw(obj("records", Json.page(rows, q), "message", "1", "total", rows.size()));
         });
+        // a comment (b_comment_id) as its post's list shows it
+        r.get("bbs/comment_detail", q -> {
+            JsonObject c = q.store.byId("forumReplies", q.param("b_comment_id", ""));
+            if (c == null) return new Json.Raw(obj("comment", null));
+            for (JsonObject row : comments(q, Store.str(c, "postId"))) {
+                if (Store.str(c, "id").equals(Store.str(row, "id"))) return new Json.Raw(obj("comment", row));
+            }
+            return new Json.Raw(obj("comment", null));
+        });
+        // a comment's replies, oldest first (sort_order "desc" newest first); paged
+        r.get("bbs/reply_comments_list", q -> {
+            String commentId = q.param("b_comment_id", "");
+            JsonArray all = q.store.where("forumCommentReplies", x -> commentId.equals(Store.str(x, "commentId")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonElement e : all) rows.add(replyRow(q, e.getAsJsonObject()));
+            if ("desc".equals(q.param("sort_order"))) java.util.Collections.reverse(rows);
+            JsonArray out = new JsonArray();
+            for (JsonObject row : rows) out.add(row);
+            return new Json.Raw(obj("replies", Json.page(out, q), "message", "1", "total", out.size()));
+        });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
             JsonArray boards = new JsonArray();
@@ -213,6 +233,16 @@ final class ForumRoutes {
             }
             return new Json.Raw(obj("forums", boards, "page", 1, "pageSize", boards.size()));
         });
+    }
+
+    /** A reply to a comment: who wrote it, to whom (by_type "2"), its text. */
+    private static JsonObject replyRow(Request q, JsonObject reply) {
+        JsonObject from = q.store.byId("users", Store.str(reply, "userId"));
+        JsonObject to = Store.str(reply, "toUserId") == null ? null : q.store.byId("users", Store.str(reply, "toUserId"));
+        return obj("id", Store.str(reply, "id"), "bamen_user_id", Store.str(reply, "userId"),
+                "user_nick", from == null ? null : Store.str(from, "nickname"),
+                "by_type", to == null ? "1" : "2", "by_user_nick", to == null ? null : Store.str(to, "nickname"),
+                "reply_comments_content", Store.str(reply, "content"));
     }
 
     private static Json.Raw msg(int state, String msg) {
@@ -264,15 +294,7 @@ final class ForumRoutes {
                     l -> id.equals(Store.str(l, "commentId")) && myId.equals(Store.str(l, "userId"))).isEmpty();
             JsonArray replies = q.store.where("forumCommentReplies", x -> id.equals(Store.str(x, "commentId")));
             JsonArray shown = new JsonArray();
-            for (int j = 0; j < replies.size() && j < 2; j++) {
-                JsonObject reply = replies.get(j).getAsJsonObject();
-                JsonObject from = q.store.byId("users", Store.str(reply, "userId"));
-                JsonObject to = Store.str(reply, "toUserId") == null ? null : q.store.byId("users", Store.str(reply, "toUserId"));
-                shown.add(obj("id", Store.str(reply, "id"), "bamen_user_id", Store.str(reply, "userId"),
-                        "user_nick", from == null ? null : Store.str(from, "nickname"),
-                        "by_type", to == null ? "1" : "2", "by_user_nick", to == null ? null : Store.str(to, "nickname"),
-                        "reply_comments_content", Store.str(reply, "content")));
-            }
+            for (int j = 0; j < replies.size() && j < 2; j++) shown.add(replyRow(q, replies.get(j).getAsJsonObject()));
             out.add(obj("id", id, "b_post_id", postId, "b_post_name", post == null ? null : Store.str(post, "title"),
                     "bamen_user_id", Store.str(c, "userId"),
                     "user_nick", user == null ? null : Store.str(user, "nickname"),

@@ -14,6 +14,8 @@ import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
 import forum.model.CommentListResult;
+import forum.model.CommentWrapper;
+import forum.model.ReplyListResult;
 import forum.model.ForumPageInfo;
 import forum.model.KeyValue;
 import forum.model.RewardListResult;
@@ -165,6 +167,34 @@ public final class ForumApi2 {
         params.put("b_post_id", topicId);
         params.put("forum_id", forumId);
         enqueue(api().changePostForum(params), callback);
+    }
+
+    /** A comment (bbs/comment_detail, b_comment_id). */
+    public static void fetchCommentDetail(String commentId, Context context, ApiCallback<CommentWrapper> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_comment_id", commentId);
+        enqueue(api().getCommentDetail(params), callback);
+    }
+
+    /** A page of a comment's replies (bbs/reply_comments_list), sortOrder "asc"/"desc". */
+    public static void fetchReplies(String commentId, String sortOrder, int offset, int limit, Context context,
+                                    ApiCallback<ReplyListResult> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("b_comment_id", commentId);
+        putIfPresent(params, "sort_order", sortOrder);
+        params.put("page_start", String.valueOf(offset));
+        params.put("page_max", String.valueOf(limit));
+        enqueue(api().getReplyCommentsList(params), callback);
+    }
+
+    /** Sends a moderator's or author's action. */
+    public static <T> void act(Call<T> call, ApiCallback<T> callback) {
+        enqueue(call, callback);
+    }
+
+    /** The forum service's calls, for actions that take their own parameters. */
+    public static ForumApi service() {
+        return api();
     }
 
     private static void putIfPresent(Map<String, String> params, String key, String value) {

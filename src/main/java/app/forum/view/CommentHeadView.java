@@ -28,8 +28,8 @@ import app.forum.callback.CommentSortListener;
 import app.forum.post.publish.AuditCallback;
 import app.forum.util.AuditPopup;
 import app.forum.util.PostActionPopup;
-import app.rx.RxView;
-import app.common.AdminPermissions;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.torvenix.pellanix.forum.AdminPermissions;
 import app.ui.util.BadgeBinder;
 import app.ui.util.DateUtils2;
 import app.util.ImageLoaderUtils;
@@ -263,10 +263,10 @@ public class CommentHeadView extends LinearLayout {
                 ipView.setVisibility(VISIBLE);
             }
             content.setContent(context, o.comment.comment_user_content, o.comment.list_b_img, null, o.comment.list_b_app);
-            ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context,o.comment.new_head_url,avatar,R.drawable.bm_default_icon);
+            ImageLoaderUtils.instance.loadUrlWithRadius(context,o.comment.new_head_url,avatar,R.drawable.bm_default_icon);
 
             if (o.comment.user_head_frame != null && !TextUtils.isEmpty(o.comment.user_head_frame.url)){
-                ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context,o.comment.user_head_frame.url,avatarFrame,-1);
+                ImageLoaderUtils.instance.loadUrlWithRadius(context,o.comment.user_head_frame.url,avatarFrame,-1);
                 avatarFrame.setVisibility(VISIBLE);
             }else{
                 // INVISIBLE rather than GONE keeps the frame's space in the layout.
@@ -276,7 +276,7 @@ public class CommentHeadView extends LinearLayout {
             new BadgeBinder(context,o.comment,badgeLayout);
             // Super admins and admins always see delete; moderators see it only for passed
             // comments.
-            if (AdminPermissions.isSuperAdmin || AdminPermissions.isAdmin || (AdminPermissions.isModerator && auditPassed)) {
+            if (AdminPermissions.isSuperAdmin || AdminPermissions.isAdmin || (AdminPermissions.isAuditor && auditPassed)) {
                 deleteButton.setVisibility(VISIBLE);
             } else {
                 deleteButton.setVisibility(GONE);

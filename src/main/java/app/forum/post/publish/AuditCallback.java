@@ -19,4 +19,10 @@ public interface AuditCallback {
     void deleteReplyByType(int type, ReplyComment reply);
 
     void setGodReply(String commentId, String flag);
+
+    /** The comment's linked game or post was tapped. */
+    void onCommentClick();
+
+    /** Likes ("1") or unlikes ("0") the comment. */
+    void onVoteChanged(String commentId, String upvoteState);
 }

@@ -2,21 +2,54 @@ package com.pellanix.forum.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Html;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.bean.AuditBean;
+import com.torvenix.pellanix.forum.bean.Comment;
+import com.torvenix.pellanix.forum.bean.ReplyComment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.download.okhttp.SystemUserCache;
+import app.forum.api.ForumApi2;
+import app.forum.callback.CommentSortListener;
+import app.forum.listener.RefreshListener;
+import app.forum.post.publish.AuditCallback;
+import app.forum.post.publish.ReplyPresenter;
+import app.forum.view.CommentHeadView;
+import app.ui.callback.ApiCallback;
+import app.ui.util.RequestParams;
+import app.util.ToastHelper;
+import forum.model.CommentWrapper;
+import forum.model.ReplyListResult;
+import retrofit2.Call;
 
 /**
- * 评论详情: one forum comment and its replies, opened with b_comment_id. The reply dialog
- * (CommentReplyDialog) tells it when a reply has been sent.
+ * 评论详情: one forum comment and its replies, opened with b_comment_id. The comment (CommentHeadView)
+ * heads its replies, in the order it offers; a reply is written in the bar below (ReplyPresenter),
+ * and the comment is liked there. The reply dialog (CommentReplyDialog) tells it when a reply has
+ * been sent.
  */
 @Route(path = "/forum/CommentDetailActivity")
-public class CommentDetailActivity extends AppCompatActivity {
+public class CommentDetailActivity extends AppCompatActivity implements AuditCallback, CommentSortListener, RefreshListener {
 
     public String commentId;
+    public Comment comment;
+    public String sortOrder = "asc";
+    public CommentHeadView headView;
+    public ArrayAdapter<CharSequence> repliesAdapter;
+    public EditText replyEdit;
+    public ReplyPresenter replyPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +61,65 @@ public class CommentDetailActivity extends AppCompatActivity {
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.setMiddleTitle(getString(R.string.forum_comment_detail));
         actionBar.getBackBtn().setOnClickListener(v -> finish());
+
+        headView = new CommentHeadView(this, commentId, this);
+        headView.setOnSortModeListener(this);
+        ListView list = findViewById(R.id.lv_replies);
+        list.addHeaderView(headView, null, false);
+        repliesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        list.setAdapter(repliesAdapter);
+        replyEdit = findViewById(R.id.et_reply);
+        replyPresenter = new ReplyPresenter(this, this);
+        findViewById(R.id.tv_send).setOnClickListener(v -> {
+            SystemUserCache user = SystemUserCache.getSystemUserCache();
+            replyPresenter.sendComment(user == null ? null : String.valueOf(user.id), null,
+                    replyEdit.getText().toString(), commentId, null);
+        });
+        loadComment();
+    }
+
+    public void loadComment() {
+        ForumApi2.fetchCommentDetail(commentId, this, new ApiCallback<CommentWrapper>() {
+            @Override
+            public void onSuccess(CommentWrapper data) {
+                if (data.comment == null) {
+                    ToastHelper.showSingleToast(CommentDetailActivity.this, "评论不存在");
+                    return;
+                }
+                comment = data.comment;
+                headView.bindComment(data, true);
+                headView.setReplierCount(String.valueOf(comment.comment_num));
+                loadReplies();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastHelper.showSingleToast(CommentDetailActivity.this, message);
+            }
+        });
+    }
+
+    /** The replies, "<nick> : <text>" or "<nick> : 回复 <nick> : <text>". */
+    public void loadReplies() {
+        ForumApi2.fetchReplies(commentId, sortOrder, 0, 50, this, new ApiCallback<ReplyListResult>() {
+            @Override
+            public void onSuccess(ReplyListResult data) {
+                repliesAdapter.clear();
+                if (data.replies == null) {
+                    return;
+                }
+                for (ReplyComment reply : data.replies) {
+                    String to = "2".equals(reply.by_type) ? "回复 " + reply.by_user_nick + " : " : "";
+                    repliesAdapter.add(Html.fromHtml(reply.user_nick + " : " + to + reply.reply_comments_content).toString());
+                }
+                headView.setReplierCount(String.valueOf(data.total));
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastHelper.showSingleToast(CommentDetailActivity.this, message);
+            }
+        });
     }
 
     public String getCommentId() {
@@ -37,5 +129,132 @@ public class CommentDetailActivity extends AppCompatActivity {
     /** A reply to this comment was sent: the opener learns the comment changed. */
     public void onReplySent() {
         setResult(Activity.RESULT_OK);
+    }
+
+    @Override
+    public void onSortChanged(String sortOrder, String label) {
+        this.sortOrder = sortOrder;
+        loadReplies();
+    }
+
+    // --- ReplyPresenter: a reply was sent ---
+
+    @Override
+    public void onRefreshStart() {
+        replyEdit.setText("");
+        onReplySent();
+        loadReplies();
+    }
+
+    @Override
+    public void onRefreshDone() {
+        loadReplies();
+    }
+
+    @Override
+    public void showLoading(String msg) {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastHelper.showSingleToast(this, msg);
+    }
+
+    // --- AuditCallback: what the comment's head does ---
+
+    /** The post the comment belongs to. */
+    @Override
+    public void onCommentClick() {
+        Bundle bundle = new Bundle();
+        bundle.putString("topicId", comment.b_post_id);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation(this);
+    }
+
+    @Override
+    public void onVoteChanged(String commentId, String upvoteState) {
+        ForumApi2.upvoteComment(commentId, upvoteState, this, toast(false));
+    }
+
+    @Override
+    public void onAuditResult(String targetId, String auditType, String auditResult) {
+        Map<String, String> params = params("b_foreign_id", targetId);
+        params.put("audit_type", auditType);
+        params.put("audit_state", auditResult);
+        ForumApi2.act(ForumApi2.service().getAuditContentList(params), new ApiCallback<AuditBean>() {
+            @Override
+            public void onSuccess(AuditBean data) {
+                loadComment();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastHelper.showSingleToast(CommentDetailActivity.this, message);
+            }
+        });
+    }
+
+    @Override
+    public void deleteCommentByRole(Comment comment, String userRole) {
+        act(ForumApi2.service().deleteUserComment(params("b_comment_id", comment.id)));
+    }
+
+    @Override
+    public void deleteCommentByType(int type, Comment comment) {
+        Map<String, String> params = params("b_foreign_id", comment.id);
+        params.put("delete_type", String.valueOf(type));
+        act(ForumApi2.service().deletePermission(params));
+    }
+
+    @Override
+    public void deleteReplyByRole(ReplyComment reply, String userRole) {
+        act(ForumApi2.service().deleteUserReplyComments(params("b_reply_comment_id", reply.id)));
+    }
+
+    @Override
+    public void deleteReplyByType(int type, ReplyComment reply) {
+        Map<String, String> params = params("b_foreign_id", reply.id);
+        params.put("delete_type", String.valueOf(type));
+        act(ForumApi2.service().deletePermission(params));
+    }
+
+    @Override
+    public void setGodReply(String commentId, String flag) {
+        Map<String, String> params = params("b_comment_id", commentId);
+        params.put("state", flag);
+        act(ForumApi2.service().auditHot(params));
+    }
+
+    private Map<String, String> params(String key, String id) {
+        Map<String, String> params = RequestParams.getCommonParams(this);
+        params.put(key, id);
+        return params;
+    }
+
+    private void act(Call<MsgInfo> call) {
+        ForumApi2.act(call, toast(true));
+    }
+
+    /** Shows the answer's message (always, or only when refused); a done action loads the comment again. */
+    private ApiCallback<MsgInfo> toast(boolean always) {
+        return new ApiCallback<MsgInfo>() {
+            @Override
+            public void onSuccess(MsgInfo data) {
+                if (always || data.state != 1) {
+                    ToastHelper.showSingleToast(CommentDetailActivity.this, data.msg);
+                }
+                if (always && data.state == 1) {
+                    loadComment();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastHelper.showSingleToast(CommentDetailActivity.this, message);
+            }
+        };
     }
 }

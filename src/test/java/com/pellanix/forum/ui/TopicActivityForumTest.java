@@ -118,4 +118,22 @@ public class TopicActivityForumTest {
                 && r.contains("b_foreign_id=1") && r.contains("reward_type=1")));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(body).contains("2人打赏"), 20, 20000));
     }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        childWith(page.recyclerView, "第三章的副本怎么打？").findViewById(R.id.review_reply).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(CommentDetailActivity.class.getName(), started.getComponent().getClassName());
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("夜雨听风 : 先把装备强化到+10再去。"), 20, 20000));
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains("全部回复(1)"));
+
+        detail.replyEdit.setText("多谢，今晚试试。");
+        detail.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
+    }
 }
