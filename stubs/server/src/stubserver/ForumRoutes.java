@@ -224,6 +224,17 @@ final class ForumRoutes {
             for (JsonObject row : rows) out.add(row);
             return new Json.Raw(obj("replies", Json.page(out, q), "message", "1", "total", out.size()));
         });
+        // the signed-in user deletes a comment of their own
+        r.get("bbs/user_delete_comment", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            String commentId = q.param("b_comment_id", "");
+            JsonObject c = q.store.byId("forumReplies", commentId);
+            if (c == null) return msg(0, "评论不存在");
+            if (!Store.str(me, "id").equals(Store.str(c, "userId"))) return msg(0, "只能删除自己的回帖");
+            q.store.remove("forumReplies", x -> commentId.equals(Store.str(x, "id")));
+            return msg(1, "删除成功");
+        });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
             JsonArray boards = new JsonArray();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -135,5 +138,21 @@ public class TopicActivityForumTest {
         detail.findViewById(R.id.tv_send).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
+    }
+
+    @Test
+    public void deletesMyOwnComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        childWith(page.recyclerView, "感谢分享，很实用！").findViewById(R.id.iv_del_complaint_comment).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_operate_del).performClick();
+        Dialog confirm = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定删除该回帖吗？"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(page.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/user_delete_comment") && r.contains("b_comment_id=1")));
     }
 }

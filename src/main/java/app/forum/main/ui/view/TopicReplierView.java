@@ -15,6 +15,7 @@ import com.torvenix.pellanix.forum.bean.Comment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.forum.post.publish.AuditTarget;
+import app.forum.util.PostActionPopup;
 import app.ui.util.BadgeBinder;
 import app.ui.util.DateUtils2;
 import app.util.ImageLoaderUtils;
@@ -74,6 +75,21 @@ public class TopicReplierView extends LinearLayout {
         });
         findViewById(R.id.review_reply).setOnClickListener(v -> presenter.openCommentDetail("2", comment.id));
         findViewById(R.id.fl_reward).setOnClickListener(v -> presenter.reward(comment.id, "2", comment.user_state));
+        // the user's own comment ("1") can be deleted, another's reported, as on the post's body
+        ImageView more = findViewById(R.id.iv_del_complaint_comment);
+        more.setOnClickListener(v -> {
+            PostActionPopup popup = new PostActionPopup(context, presenter, comment.id, topicId, "0");
+            if ("1".equals(comment.user_state)) {
+                popup.showPopup(more, PostActionPopup.ACTION_DELETE_COMMENT);
+                popup.setReportReason(context.getString(R.string.dz_comment_confirm_del));
+                popup.setOperateType(PostActionPopup.EDIT_POST);
+                popup.setComment(comment);
+            } else {
+                popup.showPopup(more, PostActionPopup.ACTION_REPORT_VIDEO);
+                popup.showHint("投诉");
+                popup.setVideoInfo("1", comment.id, "3");
+            }
+        });
     }
 
     public void setAdapterData(Comment comment) {
