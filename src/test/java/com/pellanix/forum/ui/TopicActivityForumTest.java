@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -117,5 +120,39 @@ public class TopicActivityForumTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/give_bamen_dou_v3") && r.contains("bamen_dou=10")
                 && r.contains("b_foreign_id=1") && r.contains("reward_type=1")));
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(body).contains("2人打赏"), 20, 20000));
+    }
+
+    @Test
+    public void repliesToAComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        childWith(page.recyclerView, "第三章的副本怎么打？").findViewById(R.id.review_reply).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(CommentDetailActivity.class.getName(), started.getComponent().getClassName());
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, started).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("夜雨听风 : 先把装备强化到+10再去。"), 20, 20000));
+        assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains("全部回复(1)"));
+
+        detail.replyEdit.setText("多谢，今晚试试。");
+        detail.findViewById(R.id.tv_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
+    }
+
+    @Test
+    public void deletesMyOwnComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        childWith(page.recyclerView, "感谢分享，很实用！").findViewById(R.id.iv_del_complaint_comment).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_operate_del).performClick();
+        Dialog confirm = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定删除该回帖吗？"));
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(page.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/user_delete_comment") && r.contains("b_comment_id=1")));
     }
 }
