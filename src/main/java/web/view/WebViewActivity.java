@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.hjq.permissions.XXPermissions;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
@@ -25,6 +26,7 @@ import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.CalendarReminderHelper;
 import app.web.bridge.IJavaScriptContext;
 import app.web.bridge.JavaScriptCallback;
 import app.web.bridge.JsBridge;
@@ -46,6 +48,11 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
      * 网页调原生接口的对象名（网页里 window.android.xxx()）
      */
     public static final String JS_INTERFACE_NAME = "android";
+
+    /**
+     * 预约提醒的说明（游戏名 + 游戏 id 之后），与新游预约页的相同，取消时据此找到提醒
+     */
+    private static final String REMINDER_SUFFIX = " - 30分钟后即将首发上线";
 
     @Nullable
     public String url;
@@ -464,17 +471,33 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
             return getBinding();
         }
 
+        /**
+         * 网页取消预约的日历提醒（网页桥 cancelCalendarAlarm）：key 为预约的游戏 id，value 为游戏名
+         */
         @Override
         public void setParam(@Nullable String key, @Nullable String value) {
             calendarKey = key;
             calendarValue = value;
+            if (value != null) {
+                runOnUiThread(() -> CalendarReminderHelper.INSTANCE.deleteEvent(WebViewActivity.this, value, value + key + REMINDER_SUFFIX));
+            }
         }
 
+        /**
+         * 网页预约的日历提醒（网页桥 addCalendarAlarm）：paramUrl 为预约的游戏 id，key 为游戏名，
+         * value 为首发时间；与新游预约页一样在首发前 30 分钟提醒，先要日历权限
+         */
         @Override
         public void setParams(@Nullable String paramUrl, @Nullable String key, @Nullable String value) {
             calendarUrl = paramUrl;
             calendarKey = key;
             calendarValue = value;
+            runOnUiThread(() -> XXPermissions.with(WebViewActivity.this).permission(CalendarReminderHelper.permissions)
+                    .request((permissions, all) -> {
+                        if (all) {
+                            CalendarReminderHelper.INSTANCE.addEventReminder(WebViewActivity.this, key, key + paramUrl + REMINDER_SUFFIX, value, 30);
+                        }
+                    }));
         }
 
         @Nullable
