@@ -658,6 +658,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 });
             }
         }
+        observeUpgradeTips();
     }
 
     @Override

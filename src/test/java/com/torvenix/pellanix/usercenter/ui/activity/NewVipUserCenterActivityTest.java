@@ -81,4 +81,20 @@ public class NewVipUserCenterActivityTest {
                 && server.received().stream().anyMatch(r -> r.contains("vip-privilege/list")), 20, 20_000));
         assertEquals("成长值：50", String.valueOf(page.viewModel.getTvVipValue().getValue()));
     }
+
+    /** A user who reached a VIP level not told of yet sees the upgrade dialog, once. */
+    @Test
+    public void aLevelReachedIsToldOnce() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        for (int visit = 0; visit < 2; visit++) {
+            ARouter.getInstance().build("/userCenter/NewVipUserCenterActivity").navigation(Robolectric.buildActivity(Activity.class).setup().get());
+            AppDriver.open(AppDriver.nextStarted());
+            int asked = visit + 1;
+            assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                    .filter(r -> r.contains("vip/new-rule-upgrade-tips")).count() == asked, 20, 10_000));
+            AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog, 20, 1_000);
+            assertEquals(visit == 0, AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog);
+            if (AppDriver.showingDialog() != null) AppDriver.showingDialog().dismiss();
+        }
+    }
 }
