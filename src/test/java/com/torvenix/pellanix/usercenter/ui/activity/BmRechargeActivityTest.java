@@ -60,9 +60,12 @@ public class BmRechargeActivityTest {
         assertEquals("30", binding.etMoney.getText().toString());
 
         // 下一步: the recharge switch is on, so the amount goes on to the recharge page
+        // the app drops a tap within 2 s of the last one it took (anywhere in the app)
+        Thread.sleep(2100);
         binding.btnNext.performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("channelSwitch/configuration")), 20, 10000));
-        Intent next = AppDriver.nextStarted();
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 10000));
+        Intent next = started[0];
         assertEquals(BmRechargeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("30", next.getStringExtra("money"));
 

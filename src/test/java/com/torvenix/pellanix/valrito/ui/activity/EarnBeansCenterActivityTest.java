@@ -51,6 +51,8 @@ public class EarnBeansCenterActivityTest {
         // not checked in today: the check-in dialog asks, its button checks in
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UserSignDialog, 20, 5000));
         Dialog dialog = AppDriver.showingDialog();
+        // the app drops a tap within 1 s of the last one it took (anywhere in the app)
+        Thread.sleep(1100);
         dialog.findViewById(R.id.btn_first).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.startsWith("POST api/task/v1/sign-task/sign")), 20, 10000));
