@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.ui.fragment.PlayOnlineCommentFragment;
@@ -56,7 +57,7 @@ public class H5GameHomePageActivityTest {
 
     private static int shown(PlayOnlineCommentFragment games) {
         RecyclerView list = games.getView().findViewById(R.id.recycler_view);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     private static PlayOnlineCommentFragment games(H5GameHomePageActivity page) {
