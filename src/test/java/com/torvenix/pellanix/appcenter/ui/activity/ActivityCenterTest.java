@@ -35,6 +35,7 @@ public class ActivityCenterTest {
     @After
     public void tearDown() {
         StubServer.stop();
+        KvStore.clearAll(); // the terms agreed to and the switches stay with the test
     }
 
     @Test
