@@ -110,7 +110,7 @@ final class TradeRoutes {
                 obj("recommendDesc", "", "recommendCount", 0, "recommendStatus", 0));
         // trading status of a goods: 1 on sale, 4 sold
         r.get("api/account-trans/v1/goods/goods-status", q -> {
-            JsonObject g = q.store.byId("goods", q.required("goodsId"));
+            JsonObject g = q.store.byId("goods", q.param("goodsId", q.param("id", "")));
             if (g == null) throw new ApiError(404, "商品不存在");
             return obj("status", order(q, g) != null ? "4" : String.valueOf(Store.num(g, "status")));
         });
@@ -325,6 +325,28 @@ final class TradeRoutes {
             return obj("orderNo", orderNo, "notifyUrl", "", "attach", Store.str(order, "goodsId"),
                     "appId", Long.parseLong(appId), "signature", Integer.toHexString((orderNo + amount).hashCode()),
                     "amount", amount);
+        });
+        // the signed-in user's platform-coin balance in cents (BmBiAccoutBean), 0 without a record
+        r.get("taurus/api/user/getUserExtend", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject balance = q.store.first("coinBalances", c -> userId.equals(Store.str(c, "userId")));
+            return obj("bmbAmount", balance == null ? 0 : Store.num(balance, "bmbAmount"));
+        });
+        // an order for buying an account (SdkPayOrderBean.ContentBean): the cash part asked for,
+        // unpaid until the pay service reports it paid
+        r.post("api/account-trans/v1/orders/pay-order", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("goodsId"));
+            if (g == null) throw new ApiError(404, "商品不存在");
+            long amount = Long.parseLong(q.required("needRechargeAmount"));
+            JsonObject order = q.store.add("payOrders", obj("goodsId", Store.str(g, "id"),
+                    "userId", userId, "amount", amount, "payStatus", 0));
+            String orderNo = "PO" + Store.str(order, "id");
+            order.addProperty("orderNo", orderNo);
+            order.addProperty("accountOrderNo", "AO" + Store.str(order, "id"));
+            return obj("orderNo", orderNo, "bmbOrderNo", "", "accountOrderNo", "AO" + Store.str(order, "id"),
+                    "notifyUrl", "", "attach", Store.str(g, "id"), "appId", q.param("appId", "0"),
+                    "signature", Integer.toHexString((orderNo + amount).hashCode()), "amount", String.valueOf(amount));
         });
         // the pay state of an order (PayResultBean): 1 paid
         r.get("taurus/api/sdk/queryOrder", q -> {

@@ -29,59 +29,59 @@ import accounttransaction.viewmodel.BuyNowViewModel;
  */
 public abstract class ActivityBuyNowBinding extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView allPriceText;
     @NonNull
-    public final Button submitButton;
+    public final Button btnBmbPay;
     @NonNull
-    public final BmRoundCardImageView cardImage;
+    public final BmRoundCardImageView ivGameIcon;
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView tvLabel;
     @NonNull
-    public final AppCompatTextView priceText;
+    public final AppCompatTextView tvGameName;
     @NonNull
-    public final AppCompatTextView originalPriceText;
+    public final AppCompatTextView tvRechargeAmount;
     @NonNull
-    public final AppCompatTextView discountText;
+    public final AppCompatTextView tvRechargeAmountLabel;
     @NonNull
-    public final AppCompatTextView tipText;
+    public final AppCompatTextView tvServer;
     @NonNull
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView tvServerLabel;
     @NonNull
     public final BamenActionBar actionBar;
     @NonNull
-    public final ImageView backButton;
+    public final ImageView buyButton;
     @NonNull
-    public final ImageView helpIcon;
+    public final ImageView ivAnniversaryBg;
     @NonNull
-    public final ImageView arrowIcon;
+    public final ImageView ivAnniversaryTwoBg;
+    @NonNull
+    public final LinearLayout linearAdv;
     @NonNull
     public final LinearLayout payLayout;
     @NonNull
-    public final LinearLayout welfareLayout;
+    public final TextView payWelfareText;
     @NonNull
-    public final TextView welfareText;
+    public final RecyclerView rvPayChannel;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RelativeLayout rlAnniversaryActivity;
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final TextView payWelfareVisibleText;
     @NonNull
-    public final TextView totalText;
+    public final ConstraintLayout ordinaryLayout;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final TextView tvDesc;
+    @NonNull
+    public final ImageView ivGoodsIcon;
+    @NonNull
+    public final RelativeLayout buyLayout;
+    @NonNull
+    public final TextView tvAnniversaryTransBean;
+    @NonNull
+    public final TextView introText;
     @NonNull
     public final TextView gameNameText;
     @NonNull
-    public final ImageView gameIcon;
-    @NonNull
-    public final RelativeLayout infoLayout;
-    @NonNull
-    public final TextView gameIdText;
-    @NonNull
-    public final TextView bmbText;
-    @NonNull
-    public final TextView multipleText;
-    @NonNull
-    public final TextView allPriceText;
+    public final TextView payPriceText;
     /**
      * Null until setViewModel is called; getViewModel returns it as last stored.
      */
@@ -95,43 +95,35 @@ public abstract class ActivityBuyNowBinding extends ViewDataBinding {
      * binding passes.
      */
     public ActivityBuyNowBinding(Object _bindingComponent, View _root,
-                                 int _localFieldCount, TextView titleText, Button submitButton, BmRoundCardImageView cardImage,
-                                 AppCompatTextView nameText, AppCompatTextView priceText, AppCompatTextView originalPriceText,
-                                 AppCompatTextView discountText, AppCompatTextView tipText, AppCompatTextView hintText,
-                                 BamenActionBar actionBar, ImageView backButton, ImageView helpIcon, ImageView arrowIcon,
-                                 LinearLayout payLayout, LinearLayout welfareLayout, TextView welfareText,
-                                 RecyclerView recyclerView, RelativeLayout bottomLayout, TextView totalText,
-                                 ConstraintLayout contentLayout, TextView gameNameText, ImageView gameIcon,
-                                 RelativeLayout infoLayout, TextView gameIdText, TextView bmbText,
-                                 TextView multipleText, TextView allPriceText) {
+                                 int _localFieldCount, TextView allPriceText, Button btnBmbPay, BmRoundCardImageView ivGameIcon, AppCompatTextView tvLabel, AppCompatTextView tvGameName, AppCompatTextView tvRechargeAmount, AppCompatTextView tvRechargeAmountLabel, AppCompatTextView tvServer, AppCompatTextView tvServerLabel, BamenActionBar actionBar, ImageView buyButton, ImageView ivAnniversaryBg, ImageView ivAnniversaryTwoBg, LinearLayout linearAdv, LinearLayout payLayout, TextView payWelfareText, RecyclerView rvPayChannel, RelativeLayout rlAnniversaryActivity, TextView payWelfareVisibleText, ConstraintLayout ordinaryLayout, TextView tvDesc, ImageView ivGoodsIcon, RelativeLayout buyLayout, TextView tvAnniversaryTransBean, TextView introText, TextView gameNameText, TextView payPriceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.submitButton = submitButton;
-        this.cardImage = cardImage;
-        this.nameText = nameText;
-        this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.discountText = discountText;
-        this.tipText = tipText;
-        this.hintText = hintText;
-        this.actionBar = actionBar;
-        this.backButton = backButton;
-        this.helpIcon = helpIcon;
-        this.arrowIcon = arrowIcon;
-        this.payLayout = payLayout;
-        this.welfareLayout = welfareLayout;
-        this.welfareText = welfareText;
-        this.recyclerView = recyclerView;
-        this.bottomLayout = bottomLayout;
-        this.totalText = totalText;
-        this.contentLayout = contentLayout;
-        this.gameNameText = gameNameText;
-        this.gameIcon = gameIcon;
-        this.infoLayout = infoLayout;
-        this.gameIdText = gameIdText;
-        this.bmbText = bmbText;
-        this.multipleText = multipleText;
         this.allPriceText = allPriceText;
+        this.btnBmbPay = btnBmbPay;
+        this.ivGameIcon = ivGameIcon;
+        this.tvLabel = tvLabel;
+        this.tvGameName = tvGameName;
+        this.tvRechargeAmount = tvRechargeAmount;
+        this.tvRechargeAmountLabel = tvRechargeAmountLabel;
+        this.tvServer = tvServer;
+        this.tvServerLabel = tvServerLabel;
+        this.actionBar = actionBar;
+        this.buyButton = buyButton;
+        this.ivAnniversaryBg = ivAnniversaryBg;
+        this.ivAnniversaryTwoBg = ivAnniversaryTwoBg;
+        this.linearAdv = linearAdv;
+        this.payLayout = payLayout;
+        this.payWelfareText = payWelfareText;
+        this.rvPayChannel = rvPayChannel;
+        this.rlAnniversaryActivity = rlAnniversaryActivity;
+        this.payWelfareVisibleText = payWelfareVisibleText;
+        this.ordinaryLayout = ordinaryLayout;
+        this.tvDesc = tvDesc;
+        this.ivGoodsIcon = ivGoodsIcon;
+        this.buyLayout = buyLayout;
+        this.tvAnniversaryTransBean = tvAnniversaryTransBean;
+        this.introText = introText;
+        this.gameNameText = gameNameText;
+        this.payPriceText = payPriceText;
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import accounttransaction.viewmodel.BuyNowViewModel;
 import app.trade.config.BindingVariables;
@@ -70,7 +71,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (BindingVariables.VIEW_MODEL == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((BuyNowViewModel) value);
         } else {
             variableSet = false;
@@ -85,23 +86,23 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         // bits and registration slots must stay aligned.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onTitleChanged((MutableLiveData<CharSequence>) observable, fieldId);
             case 1:
-                return onSubtitleChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onSubtitleChanged((MutableLiveData<CharSequence>) observable, fieldId);
             case 2:
-                return onBalanceChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onBalanceChanged((MutableLiveData<CharSequence>) observable, fieldId);
             case 3:
-                return onLoadingChanged((e.s.b0<Boolean>) observable, fieldId);
+                return onLoadingChanged((MutableLiveData<Boolean>) observable, fieldId);
             case 4:
-                return onEnabledChanged((e.s.b0<Boolean>) observable, fieldId);
+                return onEnabledChanged((MutableLiveData<Boolean>) observable, fieldId);
             case 5:
-                return onAmountChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onAmountChanged((MutableLiveData<CharSequence>) observable, fieldId);
             case 6:
-                return onStatusChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onStatusChanged((MutableLiveData<CharSequence>) observable, fieldId);
             case 7:
-                return onVisibleChanged((e.s.b0<Boolean>) observable, fieldId);
+                return onVisibleChanged((MutableLiveData<Boolean>) observable, fieldId);
             case 8:
-                return onHintChanged((e.s.b0<CharSequence>) observable, fieldId);
+                return onHintChanged((MutableLiveData<CharSequence>) observable, fieldId);
             default:
                 return false;
         }
@@ -124,8 +125,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         requestRebind();
     }
 
-    private boolean onTitleChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onTitleChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -134,8 +135,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onSubtitleChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onSubtitleChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -144,8 +145,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onBalanceChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onBalanceChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -154,8 +155,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onLoadingChanged(e.s.b0<Boolean> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -164,8 +165,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onEnabledChanged(e.s.b0<Boolean> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onEnabledChanged(MutableLiveData<Boolean> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -174,8 +175,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onAmountChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onAmountChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -184,8 +185,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onStatusChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onStatusChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -194,8 +195,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onVisibleChanged(e.s.b0<Boolean> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onVisibleChanged(MutableLiveData<Boolean> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -204,8 +205,8 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         return false;
     }
 
-    private boolean onHintChanged(e.s.b0<CharSequence> viewModel, int fieldId) {
-        if (fieldId == BindingVariables.ALL) {
+    private boolean onHintChanged(MutableLiveData<CharSequence> viewModel, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -225,7 +226,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         boolean viewModelUseBaMenBiUseBaMenBi = !viewModelUseBaMenBi;
 
         if (viewModelJavaLangObjectNull) {
-            viewModel.setBmbSelected(callbackArg0, viewModelUseBaMenBiUseBaMenBi);
+            viewModel.isUseBmb(callbackArg0, viewModelUseBaMenBiUseBaMenBi);
         }
     }
 
@@ -246,7 +247,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         CharSequence PayPricePayPriceGet = null;
         CharSequence GameNameDataGet = null;
         boolean BuyButtonDataGetAndroidXDatabindingObservableBooleanNull = false;
-        CharSequence PayWelVisableDataGet = null;
+        boolean PayWelVisableDataGet = false;
 
         if ((dirtyFlags & 0x7ffL) != 0) {
 
@@ -371,7 +372,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
                 updateLiveDataRegistration(8, PayWelVisableData);
                 if (PayWelVisableData != null) {
                     // read viewModel.tvPayWelfareVisible.getValue()
-                    PayWelVisableDataGet = (CharSequence) PayWelVisableData.getValue();
+                    PayWelVisableDataGet = ViewDataBinding.safeUnbox((Boolean) PayWelVisableData.getValue());
                 }
             }
         }
@@ -387,7 +388,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
             BindingAdaptersKt.setClickEvent(this.buyButton,mCallback,null);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            BindingAdaptersKt.setGone(this.btnBuyContainer, BuyButtonDataGetAndroidXDatabindingObservableBooleanNull);
+            BindingAdaptersKt.setGone(this.btnBmbPay, BuyButtonDataGetAndroidXDatabindingObservableBooleanNull);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.allPriceText, AllPriceAllPriceGet);
@@ -396,7 +397,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
             TextViewBindingAdapter.setText(this.payWelfareText, TvPayWelCharSequence);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextViewBindingAdapter.setText(this.payWelfareVisibleText, PayWelVisableDataGet);
+            BindingAdaptersKt.setGone(this.payWelfareVisibleText, !PayWelVisableDataGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             TextViewBindingAdapter.setText(this.gameNameText, GameNameDataGet);
@@ -421,7 +422,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingVariables.VIEW_MODEL);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -461,7 +462,7 @@ public class TransactionDetailBindingImpl extends ActivityBuyNowBinding implemen
         this.buyButton.setTag(null);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.btnBuyContainer.setTag(null);
+        this.btnBmbPay.setTag(null);
         this.allPriceText.setTag(null);
         this.payWelfareText.setTag(null);
         this.payWelfareVisibleText.setTag(null);

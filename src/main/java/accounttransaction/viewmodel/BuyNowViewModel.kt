@@ -111,6 +111,7 @@ class BuyNowViewModel : BaseViewModel() {
     val payPrice = MutableLiveData<CharSequence>()  // '待支付'金额
     val payLayout = MutableLiveData<Boolean>()
     val btnBuy = MutableLiveData<Boolean>()
+    val buyPageVisible = MutableLiveData<Boolean>()
 
     val channelListLiveData = MutableLiveData<MutableList<JokePayChannelBean.PayChannelBean>>()
     val showProcessDialog = MutableLiveData<Boolean>()  // 加载进度条
@@ -120,7 +121,7 @@ class BuyNowViewModel : BaseViewModel() {
 
 
     val goodDetailLiveData: MutableLiveData<GoodsDetailsBean> = MutableLiveData()
-    val goodBuyLiveData: MutableLiveData<ApplyBean> = MutableLiveData()
+    val applySuccess: MutableLiveData<ApplyBean> = MutableLiveData()
     val queryOrderInfo: MutableLiveData<PayResultBean> = MutableLiveData()
     val queryOrderError: MutableLiveData<String> = MutableLiveData()
 
@@ -235,7 +236,7 @@ class BuyNowViewModel : BaseViewModel() {
         }
     }
 
-    fun goodsStatus() {       //检查商品状态接口
+    fun checkGoodsStatus() {       //检查商品状态接口
         viewModelScope.launch {
             val requestMap = RequestParams.commonParams(ctx)
             requestMap["id"] = this@BuyNowViewModel.id ?: ""
@@ -317,7 +318,7 @@ class BuyNowViewModel : BaseViewModel() {
     }
 
     //获取支付信息
-    fun payOrder(map: Map<String, Any>): LiveData<SdkPayOrderBean.ContentBean?> {
+    fun createGoodsOrder(map: Map<String, Any>): LiveData<SdkPayOrderBean.ContentBean?> {
         // Each call gets a new LiveData. On error nothing is posted to it, and only showError
         // reports the failure.
         val result: MutableLiveData<SdkPayOrderBean.ContentBean?> = MutableLiveData()
@@ -357,7 +358,7 @@ class BuyNowViewModel : BaseViewModel() {
                 showProcessDialog.value = false
             }.collect {
                 this@BuyNowViewModel.showProcessDialog.value = false
-                this@BuyNowViewModel.goodBuyLiveData.postValue(it)
+                this@BuyNowViewModel.applySuccess.postValue(it)
             }
         }
     }

@@ -85,6 +85,10 @@ class CommonConstants {
             /** 当前登录用户的 token (登录服务登录后写入) */
             @JvmStatic
             var accessToken: String? = null
+
+            /** 交易客服页面地址 (the buy screen's customer-service button opens it in the web view) */
+            @JvmStatic
+            var customerServiceText: String? = null
         }
     }
 }

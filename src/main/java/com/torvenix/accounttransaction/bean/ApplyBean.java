@@ -1,9 +1,10 @@
 package com.torvenix.accounttransaction.bean;
 
-/** The answer to a sell application: the goods application id and how it is audited (2: manual audit). */
+/** The answer to a sell application: the goods application id and how it is audited (2: manual audit); to a purchase: its order number. */
 public class ApplyBean {
     private long id;
     private int auditType;
+    private String orderNo;
 
     public long getId() {
         return id;
@@ -19,5 +20,9 @@ public class ApplyBean {
 
     public void setAuditType(int auditType) {
         this.auditType = auditType;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
     }
 }

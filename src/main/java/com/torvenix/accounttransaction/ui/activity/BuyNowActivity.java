@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean;
 import com.torvenix.accounttransaction.eventbus.BuySuccessEvent;
 import app.accounttransaction.notes.NotesDialog;
-import com.torvenix.accounttransaction.ui.rvadapter.AtPaymentPageAdapter;
+import accounttransaction.adapter.PayChannelAdapter;
 import accounttransaction.viewmodel.BuyNowViewModel;
-import com.torvenix.pellanix.accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import com.torvenix.pellanix.accounttransaction.R;
 import accounttransaction.databinding.ActivityBuyNowBinding;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
@@ -31,21 +31,21 @@ import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean;
 import app.common.constant.CommonConstants;
 import app.model.holder.BooleanHolder;
 import com.torvenix.pellanix.basecommons.eventbus.transaction.RechargeSuccessBus;
-import com.torvenix.pellanix.basecommons.utils.AppInfoUtils;
+import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.DeviceInfoUtil;
 import app.util.ImageLoaderUtils;
 import app.util.MoneyFormatter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.SignUtils;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import com.torvenix.pellanix.basecommons.view.dialog.BmTimerDialog;
+import app.dialog.TimerDialog;
 import app.dialog.DialogHelper;
 import app.download.okhttp.CommonUtils;
-import com.torvenix.pellanix.common.utils.SystemUserCache;
+import app.download.okhttp.SystemUserCache;
 import com.torvenix.config.AppConfig;
 import com.torvenix.plugin.pay.http.bean.JokeOrderInfoBean;
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean;
@@ -59,8 +59,10 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.l_2;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -70,7 +72,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 立即购买页面
@@ -127,13 +129,13 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     @Nullable
     public String icon;
     @Nullable
-    public AtPaymentPageAdapter mAdapter;
+    public PayChannelAdapter mAdapter;
     @Nullable
     public AlertDialog progress;
     @Nullable
     public String nikeName;
     @Nullable
-    public BmTimerDialog timerDialg;
+    public TimerDialog timerDialg;
     @Nullable
     public AlertDialog quertDialg;/*查询交易状态*/
     /**
@@ -219,13 +221,13 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         //amount
         hashMap.put("totalAmount", String.valueOf(getViewModel().getPayIntPrice() * 100));
         //商品名称
-        String subMoney = getViewModel().getSubMoney();
+        String subMoney = getViewModel().getProductName();
         hashMap.put("productName", subMoney == null ? "" : subMoney);
         //角色名称
         String nikeName = this.nikeName;
         hashMap.put("roleName", nikeName == null ? "" : nikeName);
         //当前登录用户id
-        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
         String idStr = "";
         // userId is "" only when no user is logged in.
         if (user == null || (idStr = Long.valueOf(user.id).toString()) == null) {
@@ -236,7 +238,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         String appId = AppConfig.getProperty("TAURUS_APP_ID");
         hashMap.put("appId", appId);
         //包名
-        hashMap.put("packageName", DeviceInfoUtil.Companion.getPackageName(this));
+        hashMap.put("packageName", getPackageName());
         //平台id
         hashMap.put("platformId", "2");
         //昵称
@@ -268,9 +270,9 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
 
         // The adapter is built before onClick() runs, because onClick only attaches the row
         // listener when mAdapter exists.
-        mAdapter = new AtPaymentPageAdapter(getViewModel().getWeChatContent(), getViewModel().getAliPayContent(), getViewModel().isAnniversary());
+        mAdapter = new PayChannelAdapter(getViewModel().getWeChatContent(), getViewModel().getAliPayContent(), getViewModel().isAnniversary());
         if (mAdapter != null) {
-            mAdapter.a(new int[]{R.id.pay});
+            mAdapter.addChildClickViewIds(new int[]{R.id.pay});
         }
 
         ActivityBuyNowBinding binding1 = getBinding();
@@ -347,7 +349,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
             if (pay != null) {
                 // The balance button relies on ViewClickUtils for debouncing, while channel rows
                 // use delayReq instead.
-                ViewClickUtils.setDebouncedClick(pay, new Function1<View, Unit>() {
+                ViewClickUtils.clickNoRepeat(pay, 400L, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View view) {
                         bmbBuy = true;
@@ -359,7 +361,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         }
 
         if (mAdapter != null) {
-            mAdapter.a((adapter, view, position) -> {
+            mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.pay) {
                     // Taps within the delayReq window are dropped before any state changes.
                     if (delayReq())
@@ -369,7 +371,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                     // status prompt in onResume.
                     paymentSucc = true;
                     // Kept for the confirm dialog; its confirm does nothing while this is null.
-                    channelBean = mAdapter != null ? (JokePayChannelBean.PayChannelBean) mAdapter.c(position) : null;
+                    channelBean = mAdapter != null ? mAdapter.getItem(position) : null;
                     // 检查商品库存
                     getViewModel().checkGoodsStatus();
                 }
@@ -386,10 +388,10 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
             auditType = detailsBean.getAuditType();
             // The price passed in at launch must equal the current goods price. Any mismatch shows
             // the price-change dialog, and its button closes this page instead of buying.
-            boolean isTrue = TextUtils.equals(getViewModel().getMoney(), MoneyFormatter.INSTANCE.formatCentsAsInteger(detailsBean.getPrice()));
+            boolean isTrue = TextUtils.equals(getViewModel().getPrice(), MoneyFormatter.INSTANCE.formatCentsAsInteger(detailsBean.getPrice()));
             if (isTrue) {
                 if (bmbBuy) {
-                    DialogHelper.INSTANCE.showBottomThreeSeq(BuyNowActivity.this, getString(R.string.confirm_purchase),
+                    DialogHelper.instance.showBottomThreeSeq(BuyNowActivity.this, getString(R.string.confirm_purchase),
                             getViewModel().getMoney() + "元",
                             getViewModel().getMultiple() + "元",
                             detailsBean.getAuditType() == 2 ? getString(R.string.purchase_reminder) : "",
@@ -401,7 +403,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                                     // This progress dialog is closed when applySuccess fires or
                                     // when showProcessDialog turns false.
                                     showProgressDialog(getString(R.string.under_purchase));
-                                    Map<String, Object> map = RequestParams.Companion.buildCommonParams(BuyNowActivity.this);
+                                    Map<String, Object> map = RequestParams.commonParams(BuyNowActivity.this);
                                     String id = this.getViewModel().getId();
                                     if (id == null) {
                                         id = "";
@@ -411,7 +413,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                                 }
                             }).show();
                 } else {
-                    DialogHelper.INSTANCE.showBottomFourSeq(BuyNowActivity.this, getString(R.string.confirm_purchase),
+                    DialogHelper.instance.showBottomFourSeq(BuyNowActivity.this, getString(R.string.confirm_purchase),
                             getViewModel().getMoney() + "元",
                             getViewModel().getMultiple() + "元",
                             getViewModel().getPayIntPrice() + "元",
@@ -423,13 +425,13 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                                     // No channel selected means confirm has no effect.
                                     if (channelBean1 != null) {
                                         Bundle parameters = new Bundle();
-                                        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+                                        SystemUserCache user = SystemUserCache.getSystemUserCache();
                                         String userId = "";
                                         if (user == null || (userId = Long.valueOf(user.id).toString()) == null) {
                                             userId = "";
                                         }
                                         parameters.putString("userId", userId);
-                                        parameters.putString("productName", getViewModel().getSubMoney());
+                                        parameters.putString("productName", getViewModel().getProductName());
                                         payOrder(parameters, channelBean1, this);
                                     }
                                 }
@@ -437,7 +439,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 }
             } else {
                 //发送弹窗
-                DialogHelper.INSTANCE.showTitled(
+                DialogHelper.instance.showTitled(
                         this,
                         getString(R.string.warm_prompt),
                         getString(R.string.price_change_tips),
@@ -470,9 +472,9 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     private HashMap<String, String> getPayParams() {
         HashMap<String, String> map = initPayParams();
         Bundle bundle = new Bundle();
-        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
         bundle.putString("userId", String.valueOf(user != null ? Long.valueOf(user.id) : null));
-        bundle.putString("productName", getViewModel().getSubMoney());
+        bundle.putString("productName", getViewModel().getProductName());
         return map;
     }
 
@@ -481,8 +483,8 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         if (getPayParams() != null) {
             // Each call issues one more queryOrder for currentOrderNo. showError calls it again
             // while the countdown reads above 1, so retries stop once it reaches 1.
-            l_2.q(3L, TimeUnit.SECONDS).w().a(k.a.s0.e.a.a()).c(k.a.e1.b.b())
-                    .j((g_2<Long>) l -> getViewModel().queryOrder(currentOrderNo));
+            Flowable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe((Consumer<Long>) l -> getViewModel().queryOrder(currentOrderNo));
         }
     }
 
@@ -507,7 +509,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     private void showTimerDialog() {
         // Not cancellable. showError reads its countdown text to decide whether to keep polling.
         if (null == timerDialg || timerDialg.isShowing()) {
-            timerDialg = new BmTimerDialog(this);
+            timerDialg = new TimerDialog(this);
             if (timerDialg != null) {
                 timerDialg.setCanceledOnTouchOutside(false);
             }
@@ -521,13 +523,13 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     }
 
     private void bindData() {
-        ImageLoaderUtils.INSTANCE.loadUrlDimens(this,
+        ImageLoaderUtils.loadUrlDimens(this,
                 icon == null ? "" : icon,
                 getBinding() != null ? getBinding().ivGoodsIcon : null, 5,
                 R.drawable.customer_agent);
         BuyNowViewModel buyNowViewModel = getViewModel();
         buyNowViewModel.getTvGameName().setValue(goodsTitle);
-        buyNowViewModel.getTvPayWelfareVisible().setValue(goodsName);
+        buyNowViewModel.getTvIntroduction().setValue(goodsName);
         String codeSum = getViewModel().getMoney();
         // The formatted price is converted to Spanned so that markup in the pay_price string
         // renders.
@@ -553,19 +555,19 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         // Binding the same view model instance to BR.viewModel lets layout expressions read the
         // values set in bindData.
         DataBindingConfig config = new DataBindingConfig(getLayoutId(), getViewModel());
-        config.addBinding(BR.viewModel, getViewModel());
+        config.addBinding(BindingVariables.viewModel, getViewModel());
         return config;
     }
 
     private void otherPay(@NotNull JokePayChannelBean.PayChannelBean channelBean) {
         Bundle parameters = new Bundle();
-        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
         String idStr = "";
         if (user == null || (idStr = Long.valueOf(user.id).toString()) == null) {
             idStr = "";
         }
         parameters.putString("userId", idStr);
-        parameters.putString("productName", getViewModel().getSubMoney());
+        parameters.putString("productName", getViewModel().getProductName());
         otheyPay2(parameters, channelBean);
     }
 
@@ -619,15 +621,15 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
             });
         }
         initActionBar();
-        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
         // Uses the nickname when it is non-empty and falls back to userName. The result is null
         // when no user is logged in.
-        if (TextUtils.isEmpty(user != null ? user.getNickname() : null)) {
-            SystemUserCache user1 = SystemUserCache.Companion.getCurrentUser();
+        if (TextUtils.isEmpty(user != null ? user.getNikeName() : null)) {
+            SystemUserCache user1 = SystemUserCache.getSystemUserCache();
             nikeName = user1 == null ? null : user1.userName;
         } else {
-            SystemUserCache user1 = SystemUserCache.Companion.getCurrentUser();
-            nikeName = user1 == null ? null : user1.getNickname();
+            SystemUserCache user1 = SystemUserCache.getSystemUserCache();
+            nikeName = user1 == null ? null : user1.getNikeName();
         }
 
         // The extras are read before bindData, which uses icon, goodsTitle and the money value.
@@ -640,7 +642,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
         intent = getIntent();
         goodsName = intent == null ? null : intent.getStringExtra("goodsName");
         intent = getIntent();
-        getViewModel().setMoney(intent == null ? null : intent.getStringExtra("goodsPrice"));
+        getViewModel().setPrice(intent == null ? null : intent.getStringExtra("goodsPrice"));
         intent = getIntent();
         getViewModel().setId(intent == null ? null : intent.getStringExtra("id"));
         intent = getIntent();
@@ -706,7 +708,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     @Override
     public void showError(@Nullable String err) {
         if (null != timerDialg) {
-            TextView tvSum = timerDialg == null ? null : timerDialg.getTvCountdown();
+            TextView tvSum = timerDialg == null ? null : timerDialg.getNumText();
             // The countdown text must be a plain integer, otherwise parseInt throws
             // NumberFormatException. While it reads above 1, this polls again and shows no error.
             int sum = Integer.parseInt(String.valueOf(tvSum == null ? null : tvSum.getText()));
@@ -769,9 +771,9 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
 
                 // The events are posted before this page finishes so that listening screens
                 // refresh.
-                c_2.f().d(new RechargeSuccessBus());
-                c_2.f().d(new BuySuccessEvent());
-                c_2.f().d(new BooleanHolder(true));
+                EventBus.getDefault().postSticky(new RechargeSuccessBus());
+                EventBus.getDefault().postSticky(new BuySuccessEvent());
+                EventBus.getDefault().postSticky(new BooleanHolder(true));
 
                 Intent mIntent = new Intent(this, TransactionDetailsActivity.class);
                 mIntent.putExtra("orderNo", currentAccountOrderNo);
@@ -797,7 +799,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
 
         getViewModel().getChannelListLiveData().observe(this, it -> {
             if (mAdapter != null) {
-                mAdapter.d(it);
+                mAdapter.setList(it);
             }
         });
 
@@ -811,9 +813,9 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
             // An empty or missing order number leaves the page open with only the progress dialog
             // closed.
             if (orderNo != null && !TextUtils.isEmpty(orderNo)) {
-                c_2.f().d(new RechargeSuccessBus());
-                c_2.f().d(new BuySuccessEvent());
-                c_2.f().d(new BooleanHolder(true));
+                EventBus.getDefault().postSticky(new RechargeSuccessBus());
+                EventBus.getDefault().postSticky(new BuySuccessEvent());
+                EventBus.getDefault().postSticky(new BooleanHolder(true));
 
                 Intent mIntent = new Intent(this, TransactionDetailsActivity.class);
                 mIntent.putExtra("orderNo", orderNo);
@@ -842,14 +844,14 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     }
 
     private void payOrder(@NotNull Bundle bundle, @Nullable JokePayChannelBean.PayChannelBean channelBean, @Nullable JokePayView payView) {
-        Map<String, Object> params = RequestParams.Companion.buildCommonParams(this);
+        Map<String, Object> params = RequestParams.commonParams(this);
         String appId = AppConfig.getProperty("TAURUS_APP_ID");
         params.put("appId", appId);
         // totalAmount uses the launch price parsed as an int, or 0 if unparseable, times 100. A
         // price of "30" sends "3000", while needRechargeAmount uses the pay price.
-        params.put("totalAmount", String.valueOf(CommonUtils.parseInt(getViewModel().getMoney(), 0) * 100));
-        params.put("packageName", DeviceInfoUtil.Companion.getPackageName(this));
-        params.put("versionName", "PELLANIX_" + AppInfoUtils.INSTANCE.getVersionName(this) + "_" + AppInfoUtils.INSTANCE.getVersionCode(this));
+        params.put("totalAmount", String.valueOf(CommonUtils.parseIntOr(getViewModel().getMoney(), 0) * 100));
+        params.put("packageName", getPackageName());
+        params.put("versionName", "PELLANIX_" + PackageInfoUtils.INSTANCE.getVersionName(this) + "_" + PackageInfoUtils.INSTANCE.getVersionCode(this));
         params.put("platformSource", "2");
         String goodsId = getViewModel().getId();
         params.put("goodsId", goodsId == null ? "" : goodsId);
@@ -864,14 +866,14 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 currentBmbOrderNo = content.getBmbOrderNo();
                 currentAccountOrderNo = content.getAccountOrderNo();
 
-                SystemUserCache user1 = SystemUserCache.Companion.getCurrentUser();
+                SystemUserCache user1 = SystemUserCache.getSystemUserCache();
                 String nickName = null;
-                if (TextUtils.isEmpty(user1 != null ? user1.getNickname() : null)) {
-                    SystemUserCache user_1 = SystemUserCache.Companion.getCurrentUser();
+                if (TextUtils.isEmpty(user1 != null ? user1.getNikeName() : null)) {
+                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
                     nickName = user_1 == null ? null : user_1.userName;
                 } else {
-                    SystemUserCache user_1 = SystemUserCache.Companion.getCurrentUser();
-                    nickName = user_1 == null ? null : user_1.getNickname();
+                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
+                    nickName = user_1 == null ? null : user_1.getNikeName();
                 }
 
                 bundle.putString("appOrderNo", content.getOrderNo());
@@ -890,7 +892,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 for (String bun : bundle.keySet()) {
                     map.put(bun, bundle.getString(bun));
                 }
-                map.put("packageName", DeviceInfoUtil.Companion.getPackageName(BuyNowActivity.this));
+                map.put("packageName", BuyNowActivity.this.getPackageName());
                 JokePayImpl.selH5OrAppByCF(channelBean, map, payView, BuyNowActivity.this);
             }
         });
@@ -899,7 +901,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     public final void bmGroupPayNew(@NotNull Bundle bundle, @Nullable JokePayChannelBean.PayChannelBean channelBean, @Nullable JokePayView payView) {
         // Unlike initPayParams, roleName and nickName may be null here.
         HashMap<String, String> params = new HashMap<>();
-        SystemUserCache user = SystemUserCache.Companion.getCurrentUser();
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
         String userId = "";
         if (user == null || (userId = Long.valueOf(user.id).toString()) == null) {
             userId = "";
@@ -915,13 +917,13 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
 
         params.put("type", "3");
 
-        params.put("productName", getViewModel().getSubMoney());
+        params.put("productName", getViewModel().getProductName());
 
         params.put("roleName", nikeName);
-        params.put("packageName", DeviceInfoUtil.Companion.getPackageName(this));
+        params.put("packageName", getPackageName());
 
         params.put("nickName", nikeName);
-        params.put("versionName", "PELLANIX_" + AppInfoUtils.INSTANCE.getVersionName(this) + "_" + AppInfoUtils.INSTANCE.getVersionCode(this));
+        params.put("versionName", "PELLANIX_" + PackageInfoUtils.INSTANCE.getVersionName(this) + "_" + PackageInfoUtils.INSTANCE.getVersionCode(this));
 
         // The signature covers every entry added above; new fields must go before it.
         String sign = SignUtils.getSign(params);
@@ -935,14 +937,14 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 currentOrderNo = content.getOrderNo();
                 currentBmbOrderNo = content.getBmbOrderNo();
 
-                SystemUserCache user1 = SystemUserCache.Companion.getCurrentUser();
+                SystemUserCache user1 = SystemUserCache.getSystemUserCache();
                 String nickName = null;
-                if (TextUtils.isEmpty(user1 != null ? user1.getNickname() : null)) {
-                    SystemUserCache user_1 = SystemUserCache.Companion.getCurrentUser();
+                if (TextUtils.isEmpty(user1 != null ? user1.getNikeName() : null)) {
+                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
                     nickName = user_1 == null ? null : user_1.userName;
                 } else {
-                    SystemUserCache user_1 = SystemUserCache.Companion.getCurrentUser();
-                    nickName = user_1 == null ? null : user_1.getNickname();
+                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
+                    nickName = user_1 == null ? null : user_1.getNikeName();
                 }
 
                 bundle.putString("appOrderNo", content.getOrderNo());
@@ -957,7 +959,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 for (String bun : bundle.keySet()) {
                     map.put(bun, bundle.getString(bun));
                 }
-                map.put("packageName", DeviceInfoUtil.Companion.getPackageName(BuyNowActivity.this));
+                map.put("packageName", BuyNowActivity.this.getPackageName());
                 JokePayImpl.selH5OrAppByCF(channelBean, map, payView, BuyNowActivity.this);
             }
         });
@@ -1006,6 +1008,6 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
     private static void openCustomerService(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("url", CommonConstants.AtConstants.Companion.getCustomerServiceText());
-        ArouterUtils.Companion.navigateWithBundle(bundle, "/webModule/WebViewActivity");
+        ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity");
     }
 }

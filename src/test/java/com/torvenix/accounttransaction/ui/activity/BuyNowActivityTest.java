@@ -1,0 +1,111 @@
+package com.torvenix.accounttransaction.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.accounttransaction.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J82: "立即购买" on the goods page opens the buy screen with the pay channels; a channel and the
+ * confirmation create the order at the stand-in, the pay stand-in leaves it unpaid, and on return
+ * "我未支付" queries the order and the screen tells that the payment failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BuyNowActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** The last shown TextView under root with that text (a dialog's button comes after its title). */
+    private static View withText(View root, String text) {
+        View found = null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = withText(((ViewGroup) root).getChildAt(i), text);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void buyFromGoodsPageLeavesOrderUnpaid() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Intent goods = new Intent().setClassName("com.torvenix.pellanix", CommodityDetailsActivity.class.getName()).putExtra("id", "1");
+        Activity details = AppDriver.open(goods);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 20000));
+        View buy = withText(details.getWindow().getDecorView(), "立即购买");
+        assertNotNull(buy);
+        buy.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(BuyNowActivity.class.getName(), page.getComponent().getClassName());
+
+        ActivityController<BuyNowActivity> controller = Robolectric.buildActivity(BuyNowActivity.class, page).setup();
+        BuyNowActivity screen = controller.get();
+        RecyclerView channels = screen.getBinding().rvPayChannel;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(channels).contains("支付宝支付"), 20, 20000));
+        assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).contains("星海征途 满级账号 全图鉴"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        channels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pay).performClick();
+        // the goods is still on sale at the launch price: the confirmation shows the price
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog d = AppDriver.showingDialog();
+            return d != null && AppDriver.texts(d.getWindow().getDecorView()).contains("688元");
+        }, 20, 20000));
+        Dialog confirm = AppDriver.showingDialog();
+        View ok = withText(confirm.getWindow().getDecorView(), "确认购买");
+        assertNotNull(ok);
+        ok.performClick();
+        assertTrue(AppDriver.waitUntil(() -> BuyNowActivity.currentOrderNo != null, 20, 20000));
+        String orderNo = BuyNowActivity.currentOrderNo;
+        assertTrue(orderNo, orderNo.startsWith("PO"));
+
+        // back from the (stand-in) pay app: asked whether it was paid; "not paid" queries the order
+        controller.pause().resume();
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog d = AppDriver.showingDialog();
+            return d != null && AppDriver.texts(d.getWindow().getDecorView()).contains("请确认支付是否已完成");
+        }, 20, 20000));
+        withText(AppDriver.showingDialog().getWindow().getDecorView(), "我未支付").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 100, 20000));
+        assertTrue(!screen.isFinishing());
+    }
+}
