@@ -332,6 +332,22 @@ final class TradeRoutes {
             JsonObject balance = q.store.first("coinBalances", c -> userId.equals(Store.str(c, "userId")));
             return obj("bmbAmount", balance == null ? 0 : Store.num(balance, "bmbAmount"));
         });
+        // buying an account with platform coins alone (ApplyBean): the goods must still be on sale
+        // and the buyer's balance cover its price; the balance is charged and the order made
+        r.post("api/account-trans/v1/goods/buy", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject g = q.store.byId("goods", q.required("id"));
+            if (g == null) throw new ApiError(404, "商品不存在");
+            if (order(q, g) != null || Store.num(g, "status") != 1) throw new ApiError(400, "该小号已出售或已关闭");
+            long price = cents(g.get("price").getAsDouble());
+            JsonObject balance = q.store.first("coinBalances", c -> userId.equals(Store.str(c, "userId")));
+            long coins = balance == null ? 0 : Store.num(balance, "bmbAmount");
+            if (coins < price) throw new ApiError(400, "平台币余额不足");
+            balance.addProperty("bmbAmount", coins - price);
+            JsonObject order = q.store.add("orders", obj("goodsId", Store.num(g, "id"), "buyerId", Long.parseLong(userId),
+                    "price", g.get("price").getAsDouble(), "status", 1, "createTime", System.currentTimeMillis() / 1000));
+            return obj("id", Store.num(order, "id"), "auditType", 0, "orderNo", Store.str(order, "id"));
+        });
         // an order for buying an account (SdkPayOrderBean.ContentBean): the cash part asked for,
         // unpaid until the pay service reports it paid
         r.post("api/account-trans/v1/orders/pay-order", q -> {

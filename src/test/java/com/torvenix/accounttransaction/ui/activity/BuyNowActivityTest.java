@@ -108,4 +108,30 @@ public class BuyNowActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 100, 20000));
         assertTrue(!screen.isFinishing());
     }
+
+    private static Intent buyIntent(String id, String price) {
+        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BuyNowActivity.class)
+                .putExtra("id", id).putExtra("goodsTitle", "铁血战线 开服号 VIP5").putExtra("goodsPrice", price);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = AppDriver.showingDialog();
+        return d != null && AppDriver.texts(d.getWindow().getDecorView()).contains(text);
+    }
+
+    /** A price changed since the goods page: no order, the screen offers only to go back. */
+    @Test
+    public void changedPriceMakesNoOrder() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        BuyNowActivity.currentOrderNo = null;
+        BuyNowActivity screen = Robolectric.buildActivity(BuyNowActivity.class, buyIntent("2", "100")).setup().get();
+        RecyclerView channels = screen.getBinding().rvPayChannel;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(channels).contains("微信支付"), 20, 20000));
+        shadowOf(Looper.getMainLooper()).idle();
+        channels.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pay).performClick();
+        assertTrue(AppDriver.waitUntil(() -> dialogShows("商品价格已变动，请返回商品详情重新确认"), 20, 20000));
+        withText(AppDriver.showingDialog().getWindow().getDecorView(), "返回商品详情").performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(null, BuyNowActivity.currentOrderNo);
+    }
 }
