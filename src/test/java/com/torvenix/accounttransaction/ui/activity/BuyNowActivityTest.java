@@ -38,9 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        StubServer.start();
+        server = StubServer.start();
+    }
+
+    private long payOrders() {
+        return server.received().stream().filter(r -> r.equals("POST api/account-trans/v1/orders/pay-order")).count();
     }
 
     @After
@@ -97,6 +103,7 @@ public class BuyNowActivityTest {
         assertTrue(AppDriver.waitUntil(() -> BuyNowActivity.currentOrderNo != null, 20, 20000));
         String orderNo = BuyNowActivity.currentOrderNo;
         assertTrue(orderNo, orderNo.startsWith("PO"));
+        assertTrue(payOrders() > 0);
 
         // back from the (stand-in) pay app: asked whether it was paid; "not paid" queries the order
         controller.pause().resume();
@@ -106,6 +113,7 @@ public class BuyNowActivityTest {
         }, 20, 20000));
         withText(AppDriver.showingDialog().getWindow().getDecorView(), "我未支付").performClick();
         assertTrue(AppDriver.waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 100, 20000));
+        assertTrue(server.received().contains("GET taurus/api/sdk/queryOrder?orderNo=" + orderNo));
         assertTrue(!screen.isFinishing());
     }
 
@@ -124,6 +132,7 @@ public class BuyNowActivityTest {
     public void changedPriceMakesNoOrder() throws Exception {
         AppDriver.signIn("player01", "abc123");
         BuyNowActivity.currentOrderNo = null;
+        long ordersBefore = payOrders();
         BuyNowActivity screen = Robolectric.buildActivity(BuyNowActivity.class, buyIntent("2", "100")).setup().get();
         RecyclerView channels = screen.getBinding().rvPayChannel;
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(channels).contains("微信支付"), 20, 20000));
@@ -133,5 +142,6 @@ public class BuyNowActivityTest {
         withText(AppDriver.showingDialog().getWindow().getDecorView(), "返回商品详情").performClick();
         assertTrue(screen.isFinishing());
         assertEquals(null, BuyNowActivity.currentOrderNo);
+        assertEquals(ordersBefore, payOrders());
     }
 }
