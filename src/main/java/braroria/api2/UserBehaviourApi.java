@@ -64,7 +64,7 @@ public class UserBehaviourApi {
         /**
          * Lets the actions reach the player hosting this callback.
          */
-        VideoPlayer getHost();
+        VideoPlayer getHostPlayer();
     }
 
     public interface UserBehaviourActions {

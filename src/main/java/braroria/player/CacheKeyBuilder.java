@@ -25,4 +25,19 @@ public final class CacheKeyBuilder {
             return String.valueOf(String.valueOf(url).hashCode());
         }
     }
+
+    public static int screenWidth() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int screenHeight() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** Whether the system shows a navigation bar. */
+    public static boolean hasNavigationBar() {
+        android.content.res.Resources res = android.content.res.Resources.getSystem();
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
 }

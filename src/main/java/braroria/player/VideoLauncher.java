@@ -25,8 +25,8 @@ public class VideoLauncher {
             ToastHelper.showToast(activity, "视频播放链接错误");
             return;
         }
-        // When isOnline() reports true the page opens without any prompt.
-        if (NetworkUtils.instance.isOnline()) {
+        // When the network is up the page opens without any prompt.
+        if (NetworkUtils.isNetworkAvailable()) {
             Intent intent = new Intent(activity, VideoPlayOnlyActivity.class);
             intent.putExtra("video_id", video_id);
             intent.putExtra("state", state);
@@ -45,8 +45,8 @@ public class VideoLauncher {
             // With a source view, launch options built from the view's full bounds (0, 0, width,
             // height) are passed along. Without one, a plain startActivity is used.
             if (view != null) {
-                e.i.c.c_2 options = e.i.c.c_2.a(view, 0, 0, view.getWidth(), view.getHeight());
-                e.i.d.d_2.startActivity(activity, intent, options.b());
+                androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+                androidx.core.content.ContextCompat.startActivity(activity, intent, options.toBundle());
             } else {
                 activity.startActivity(intent);
             }
@@ -71,8 +71,8 @@ public class VideoLauncher {
                     intent.putExtra("intent_is_height", intent_is_height);
                     intent.putExtra("last_position", seekTime);
                     if (view != null) {
-                        e.i.c.c_2 options = e.i.c.c_2.a(view, 0, 0, view.getWidth(), view.getHeight());
-                        e.i.d.d_2.startActivity(activity, intent, options.b());
+                        androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+                        androidx.core.content.ContextCompat.startActivity(activity, intent, options.toBundle());
                     } else {
                         activity.startActivity(intent);
                     }
@@ -99,8 +99,8 @@ public class VideoLauncher {
             intent.putExtra("intent_is_height", intent_is_height);
             intent.putExtra("last_position", seekTime);
             if (view != null) {
-                e.i.c.c_2 options = e.i.c.c_2.a(view, 0, 0, view.getWidth(), view.getHeight());
-                e.i.d.d_2.startActivity(activity, intent, options.b());
+                androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+                androidx.core.content.ContextCompat.startActivity(activity, intent, options.toBundle());
             } else {
                 activity.startActivity(intent);
             }
@@ -184,7 +184,7 @@ public class VideoLauncher {
             if (!TextUtils.isEmpty(videoId)) {
                 bundle.putString("videoId", videoId);
             }
-            h.c.a.a.e.a.f().a(des2).with(bundle).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(des2).with(bundle).navigation();
         }
 
     }

@@ -32,6 +32,8 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
     public long duration;
     public int rotation;
     public float volume;
+    public float speed = 1f;
+    public String dataSource;
 
     public IMediaPlayer player;
     public PlayerListener listener;
@@ -377,6 +379,7 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
 
 
     public void setDataSource(String path) {
+        dataSource = path;
         try {
             if (nativeLoaded) {
                 player.setDataSource(path);
@@ -396,6 +399,61 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
         }
     }
 
+
+    /** The source last set, until the player is stopped or reset. */
+    public String getDataSource() {
+        return dataSource;
+    }
+
+    /** Playback speed, 1 for normal; the platform player plays at normal speed. */
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    /** Stops playing and forgets the source; the listener hears onStop. */
+    public void stop() {
+        progressHandler.removeMessages(MSG_PROGRESS);
+        dataSource = null;
+        if (player != null) {
+            try {
+                player.stop();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        if (listener != null) {
+            listener.onStop();
+        }
+    }
+
+    /** A fresh player for a new source; the listener, texture and surface are kept. */
+    public void reset() {
+        progressHandler.removeMessages(MSG_PROGRESS);
+        dataSource = null;
+        if (player != null) {
+            final IMediaPlayer old = player;
+            player = null;
+            AsyncRunner.execute(new AsyncRunner.AsyncCallback<Object>() {
+                @Override
+                public Object doInBackground() {
+                    old.release();
+                    return null;
+                }
+
+                @Override
+                public void onResult(Object result) {
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                }
+            });
+        }
+        initPlayer();
+        if (surfaceTexture != null) {
+            player.setSurface(new Surface(surfaceTexture));
+        }
+    }
 
     public void setListener(PlayerListener listener) {
         this.listener = listener;
@@ -419,6 +477,9 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
         }
 
         public void onBufferingUpdate2(int percent) {
+        }
+
+        public void onStop() {
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -23,15 +22,15 @@ import permission.AllFilesAccessUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.download.okhttp.CommonUtils;
-import app.ui.event.DownloadStatusEvent;
+import app.event.DownloadStatusEvent;
 import app.ui.util.FlagStore;
 import app.ui.util.DateUtils2;
 import app.download.util.AppInstallChecker;
 import app.download.util.DownloadTaskHelper;
-import app.download.view.DownloadButton;
+import app.core.base.download.widget.DownloadButton;
 import braroria.player.ImageLoader;
 import braroria.player.CacheKeyBuilder;
-import braroria.player.StatusBarUtils;
+import app.forum.util.StatusBarUtils;
 import app.util.DensityUtils;
 
 import io.reactivex.functions.Consumer;
@@ -44,7 +43,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.EventBus;
-import org.jetbrains.annotations.NotNull;
 
 /**
  * Video feed cards that each carry a game download button. Buttons are kept by app id so that
@@ -142,8 +140,8 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
                     @Override
                     public void accept(Object o) throws Exception {
 
-                        TalkingDataBuilder.onEvent(getContext(), "短视频页面", "下载");
-                        TalkingDataBuilder.onEvent(getContext(), "短视频页面下载游戏", item.getApp_name());
+                        TalkingDataBuilder.onEventWithParam(getContext(), "短视频页面", "下载");
+                        TalkingDataBuilder.onEventWithParam(getContext(), "短视频页面下载游戏", item.getApp_name());
 
                         // 构建应用信息
                         AppInfo appInfo = buildAppInfo(item);
@@ -276,7 +274,7 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
             }
         };
 
-        AllFilesAccessUtils.INSTANCE.requestAllFilesAccess(
+        AllFilesAccessUtils.instance.requestAllFilesAccess(
                 getContext(),
                 callback,
                 null
@@ -301,11 +299,5 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
                 }
             }
         }
-    }
-
-    @Override
-    @NotNull
-    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
     }
 }

@@ -20,19 +20,19 @@ import com.torvenix.braroria.mvp.view.activity.VideoReleaseActivity;
 
 import app.dialog.DialogHelper;
 import app.download.okhttp.CacheManager;
-import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
 import app.braroria.ui.base.BaseFragment;
 import app.ui.util.ScreenUtils;
 import app.util.TalkingDataBuilder;
 
-import e.b.o0;
-import e.i.d.d_2;
-import h.u.b.e.o_2;
-import k.a.x0.g_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import com.jakewharton.rxbinding2.view.RxView;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import s.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts two child fragments in R.id.video_fragment: recommend (videoPresenter) and follow
@@ -133,11 +133,11 @@ public class BraroRiaFragment extends BaseFragment {
         });
 
         //搜索功能
-        o_2.e(searchIcon)
+        RxView.clicks(searchIcon)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@o0 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         TalkingDataBuilder.onEventWithParam(getContext(),"短视频页面","搜索");
                         Intent intent = new Intent(getActivity(), GVSearchActivity.class);
                         // Position and video id are passed as strings, so the receiving activity
@@ -149,16 +149,16 @@ public class BraroRiaFragment extends BaseFragment {
                 });
 
         //发布视频
-        o_2.e(addIcon)
+        RxView.clicks(addIcon)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@o0 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         TalkingDataBuilder.onEventWithParam(getActivity(), "短视频页面", "发布");
                         // Publishing needs a bound phone number. Without one, only a dialog is
                         // shown.
-                        if (TextUtils.isEmpty(SystemUserCache.loadUserCache().tel)) {
-                            DialogHelper.showConfirm(
+                        if (TextUtils.isEmpty(UserInfoCache.loadUserCache().tel)) {
+                            DialogHelper.showWarmDialog(
                                     getContext(),
                                     "发布游戏短视频必须先绑定手机号。",
                                     "取消",
@@ -167,12 +167,12 @@ public class BraroRiaFragment extends BaseFragment {
                                         // Only the dialog result 3 posts GameIntentMainBus(1). Any
                                         // other result just closes the dialog.
                                         if (which == 3) {
-                                            c_2.f().c(new GameIntentMainBus(1));
+                                            EventBus.getDefault().post(new GameIntentMainBus(1));
                                         }
                                     })
                                     .show();
 
-                        } else if (!TextUtils.isEmpty(CacheManager.Companion.getSuitableCacheManager(getActivity()).getString("is_exam" + SystemUserCache.loadUserCache().id))) {
+                        } else if (!TextUtils.isEmpty(CacheManager.getInstance(getActivity()).getString("is_exam" + UserInfoCache.loadUserCache().id))) {
                             startActivity(new Intent(getActivity(), VideoReleaseActivity.class));
                         } else {
                             startActivity(new Intent(getActivity(), GVWebViewActivity.class));
@@ -260,11 +260,11 @@ public class BraroRiaFragment extends BaseFragment {
      * weight.
      */
     private void applyTabStyle(TextView selectedTab, TextView unselectedTab) {
-        selectedTab.setTextColor(d_2.a(getActivity(), R.color.white));
+        selectedTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         selectedTab.setAlpha(1.0f);
         selectedTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-        unselectedTab.setTextColor(d_2.a(getActivity(), R.color.white));
+        unselectedTab.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         unselectedTab.setAlpha(0.7f);
         unselectedTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
@@ -286,12 +286,12 @@ public class BraroRiaFragment extends BaseFragment {
             //判断此fragment是否已经添加到activity上了
             if (!toFragment.isAdded()) {
                 if (null == currentFragment) {
-                    getChildFragmentManager().b().a(R.id.video_fragment, toFragment).f();
+                    getChildFragmentManager().beginTransaction().add(R.id.video_fragment, toFragment).commit();
                 } else {
-                    getChildFragmentManager().b().c(currentFragment).a(R.id.video_fragment, toFragment).f();
+                    getChildFragmentManager().beginTransaction().hide(currentFragment).add(R.id.video_fragment, toFragment).commit();
                 }
             } else {
-                getChildFragmentManager().b().c(currentFragment).f(toFragment).f();
+                getChildFragmentManager().beginTransaction().hide(currentFragment).show(toFragment).commit();
             }
             //更新显示的fragment
             currentFragment = toFragment;

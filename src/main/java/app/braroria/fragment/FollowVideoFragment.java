@@ -33,25 +33,32 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
-import h.e0.a.a.b.RefreshLayout;
-import h.e0.a.a.c.RefreshState;
-import h.e0.a.a.h.OnMultiPurposeListener;
-import h.e0.a.a.h.OnRefreshLoadMoreListener;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.download.okhttp.NetworkUtils;
-import app.main.base.tools.device.NumberUtils;
-import app.main.base.view.callback.LoadingCallback;
+import app.download.okhttp.CommonUtils;
+import app.ui.callback.LoadingCallback;
 import app.ui.util.LoadViewHelper;
 import app.ui.util.ScreenUtils;
-import app.main.core.check.AppIdValidator;
+import com.torvenix.framework.utils.AppIdValidator;
 import app.ui.base.EventFragment;
 import braroria.api2.FollowApi;
-import app.main.gamevideo.mvp.presenter.FollowPresenterImpl;
+import braroria.presenter.FollowPresenterImpl;
 import app.braroria.adapter.FollowAdapter;
 import braroria.player.RequestParams;
 import braroria.player.VideoLauncher;
@@ -120,13 +127,13 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s.b.a.EventBus.f().e(FollowVideoFragment.this);
+        EventBus.getDefault().register(FollowVideoFragment.this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.b.a.EventBus.f().g(FollowVideoFragment.this);
+        EventBus.getDefault().unregister(FollowVideoFragment.this);
         if (videoPlayer != null) {
             videoPlayer.pause();
         }
@@ -176,9 +183,9 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         initAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((h.e0.a.a.b.f_2) new h.e0.a.a.d.a(getActivity()).a(h.e0.a.a.c.c_2.e));
-        refreshLayout.s(true);
-        refreshLayout.a(this);
+        refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(SpinnerStyle.Scale));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         initListeners();
     }
 
@@ -192,7 +199,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         if (NetworkUtils.isNetworkConnected()) {
             presenter.fetchFollowList(params);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
             if (pageIndex == 0) {
                 LoadViewHelper.showTimeout(loadService, "", R.drawable.gv_timeout_img, 0.8f, Color.parseColor("#000000"));
             }
@@ -206,16 +213,16 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
     private void initAdapter() {
         followList = new ArrayList<>();
         adapter = new FollowAdapter(followList);
-        adapter.a(R.id.rl_gv_common_item_rewardnum, R.id.rl_gv_common_item_share, R.id.rl_gv_common_item_praisenum,
+        adapter.addChildClickViewIds(R.id.rl_gv_common_item_rewardnum, R.id.rl_gv_common_item_share, R.id.rl_gv_common_item_praisenum,
                 R.id.rl_gv_common_item_commentnum, R.id.img_gv_common_item_quanping, R.id.img_gv_common_item_video, R.id.ll_gv_common_item_app, R.id.rl_gv_common_item_head);
-        adapter.a(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Order matters: the old selection is kept as playingBean before selectedBean is
                 // replaced. Switching to another card then reports watch time against the bean
                 // that was playing.
                 playingBean = selectedBean;
-                selectedBean = (GVFollowBean) FollowVideoFragment.this.adapter.g().get(position);
+                selectedBean = (GVFollowBean) FollowVideoFragment.this.adapter.getData().get(position);
                 final BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 // selectedBean is already updated at this point, even when the click goes no
                 // further.
@@ -237,11 +244,11 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                     params.put("flag", ("1".equals(selectedBean.getIs_like())) ? "2" : "1");
                     presenter.fetchFollows(params);
                 } else if (view.getId() == R.id.rl_gv_common_item_rewardnum) {
-                    h.u.b.e.o_2.e(view.findViewById(R.id.rl_gv_common_item_rewardnum))
+                    RxView.clicks(view.findViewById(R.id.rl_gv_common_item_rewardnum))
                             .throttleFirst(2, TimeUnit.SECONDS)
-                            .subscribe(new k.a.x0.Consumer<Object>() {
+                            .subscribe(new io.reactivex.functions.Consumer<Object>() {
                                 @Override
-                                public void accept(@o0 Object o) throws Exception {
+                                public void accept(@NonNull Object o) throws Exception {
                                     Intent intent = new Intent(getActivity(), GVShangActivity.class);
                                     intent.putExtra("video_id", String.valueOf(selectedBean.getId()));
                                     intent.putExtra("head_fragme_url", selectedBean.getHead_frame() != null ? selectedBean.getHead_frame().getUrl() : "");
@@ -303,8 +310,8 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                     }
                     // These values are passed to the full-screen player as the width and height
                     // arguments.
-                    int width = NumberUtils.randomNumberString(selectedBean.getWidth(), 1);
-                    int height = NumberUtils.randomNumberString(selectedBean.getHeight(), 0);
+                    int width = CommonUtils.parseIntOr(selectedBean.getWidth(), 1);
+                    int height = CommonUtils.parseIntOr(selectedBean.getHeight(), 0);
                     VideoLauncher.playWithDefaults(getActivity(), String.valueOf(selectedBean.getId()), "1", selectedBean.getVideo_url(), selectedBean.getVideo_cover_img(),
                             holder.getViewOrNull(R.id.img_gv_common_item_video), width, height);
                 } else if (view.getId() == R.id.ll_gv_common_item_app) {
@@ -346,13 +353,13 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         });
         //刷新的状态改变
         if (refreshLayout != null) {
-            refreshLayout.a(new OnMultiPurposeListener() {
+            refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
                 @Override
                 public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
                     // Before the player is released, pending watch time is reported against
                     // selectedBean. onStop is then called by hand to restore the cover and pause
                     // icon.
-                    if (newState.d) {
+                    if (newState.isOpening) {
                         if (lastPlayTime > 0)
                             reportWatchTime(selectedBean);
                         if (videoPlayer != null) {
@@ -364,52 +371,52 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.f_2 headerView, int height, int offset2footer) {
+                public void onHeaderReleased(RefreshHeader headerView, int height, int offset2footer) {
 
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.f_2 headerView, boolean isDragging) {
+                public void onHeaderFinish(RefreshHeader headerView, boolean isDragging) {
 
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.f_2 headerView, boolean isDragging, float percent, int offset, int headHeight2max, int maxDragHeight) {
+                public void onHeaderMoving(RefreshHeader headerView, boolean isDragging, float percent, int offset, int headHeight2max, int maxDragHeight) {
 
                 }
 
                 @Override
-                public void b(h.e0.a.a.b.f_2 headerView, int height, int maxDragHeight) {
+                public void onHeaderStartAnimator(RefreshHeader headerView, int height, int maxDragHeight) {
 
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.g_2 footerView, int height, int offset2header) {
+                public void onFooterReleased(RefreshFooter footerView, int height, int offset2header) {
 
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.g_2 footerView, boolean isDragging) {
+                public void onFooterFinish(RefreshFooter footerView, boolean isDragging) {
 
                 }
 
                 @Override
-                public void a(h.e0.a.a.b.g_2 footerView, boolean isDragging, float percent, int offset, int footerHeight2max, int maxDragHeight) {
+                public void onFooterMoving(RefreshFooter footerView, boolean isDragging, float percent, int offset, int footerHeight2max, int maxDragHeight) {
 
                 }
 
                 @Override
-                public void b(h.e0.a.a.b.g_2 footerView, int height, int maxDragHeight) {
+                public void onFooterStartAnimator(RefreshFooter footerView, int height, int maxDragHeight) {
 
                 }
 
                 @Override
-                public void a(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
 
                 }
 
                 @Override
-                public void b(RefreshLayout refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
 
                 }
             });
@@ -447,7 +454,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
     /**
      * 关注状态EventBus回调，关注变化，则刷新列表
      */
-    @s.b.a.Subscribe
+    @Subscribe
     public void gzEvent(GVGzEvent event) {
         // A follow change can add or remove authors anywhere, so the list reloads from offset 0
         // instead of patching rows.
@@ -458,7 +465,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
     /**
      * 通过评论,更新评论数
      */
-    @s.b.a.Subscribe
+    @Subscribe
     public void rceEvent(ReleaseCommentEvent event) {
         // Only the visible row at the event position is updated. The bean's stored comment count
         // is not changed.
@@ -467,15 +474,15 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         commentNum.setText(String.valueOf(event.getCommentNum()));
     }
 
-    @s.b.a.Subscribe
+    @Subscribe
     public void recEvent(RefreshShangFromFavoriteEvent event) {
         updateRewardNum(event);
     }
 
     @Override
     public void onFollowsLoaded(List<GVFollowBean> follows) {
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null list means the request failed. Only the first page swaps in a full-page view:
         // timeout when offline, load failure otherwise. Later pages keep what is already shown.
         if (follows == null) {
@@ -493,12 +500,12 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             }
             //本次加载的数据少于10不让再刷新
             if (follows.size() < 10) {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
                 View view = View.inflate(activity, R.layout.gv_load_over, null);
                 view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                adapter.a(view);
+                adapter.addFooterView(view);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
             loadService.showSuccess();
             // Appended after the optional clear, so a first page replaces the old items and later
@@ -521,7 +528,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         }
         // The row is found by the selected bean's place in the adapter data, not by a stored
         // position.
-        int position = adapter.g().indexOf(selectedBean);
+        int position = adapter.getData().indexOf(selectedBean);
         ToastHelper.showToast(getActivity(), result.getMsg());
         // State "0" is treated as a failed change: the server message is shown and the like state
         // is left as it was.
@@ -556,9 +563,9 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         // Adapter rows are updated for a valid app id, or for state -1 whatever the id. The event
         // is always passed on to super.
         if (AppIdValidator.isValid(info.getAppid())) {
-            adapter.updateAppInfo(info);
+            adapter.updateDownloadProgress(info);
         } else if (info.getState() == -1) {
-            adapter.updateAppInfo(info);
+            adapter.updateDownloadProgress(info);
         }
         return super.onMessageEvent(appInfo);
     }
@@ -569,7 +576,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         if ("myplayFollow".equals(event.getStatusFlag())) {
             // The sum is read from the bean at the event position but stored on selectedBean. Both
             // are expected to be the same item. Example: 12 plus a reward of 5 shows 17.
-            int number = ((GVFollowBean) adapter.g().get(event.getPosition())).getBm_dou_num() + event.getBmdNum();
+            int number = ((GVFollowBean) adapter.getData().get(event.getPosition())).getBm_dou_num() + event.getBmdNum();
             selectedBean.setBm_dou_num(number);
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(event.getPosition());
             TextView tv = (TextView) holder.getViewOrNull(R.id.tv_gv_common_item_rewardnum);
@@ -586,23 +593,23 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             // lastPlayTime for the next report.
             long duration = System.currentTimeMillis() / 1000 - lastPlayTime;
             if (duration > 0) {
-                presenter.uploadPlayTime(bean.getId(), duration);
+                presenter.toggleFollow(bean.getId(), duration);
                 lastPlayTime = 0;
             }
         }
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh starts again from offset 0.
         pageIndex = 0;
-        adapter.w().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         //下拉刷新，重新请求数据
         loadFollowList();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         //分页加载，加载下条
         pageIndex = followList.size();
         loadFollowList();
@@ -659,27 +666,26 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             // first frame never appears over a blank texture.
             holder.getViewOrNull(R.id.img_gv_common_item_cover).setVisibility(View.VISIBLE);
             videoPlayer.reset();
-            GVFollowBean bean = (GVFollowBean) adapter.g().get(position);
+            GVFollowBean bean = (GVFollowBean) adapter.getData().get(position);
             String uri = bean.getVideo_url();
-            videoPlayer.setVideoUrl(uri);
+            videoPlayer.setDataSource(uri);
         }
         videoPlayer.setVolume(1.0f);
 
         playerCallback = new VideoPlayer.PlayerListener() {
-            @Override
             public void onDownloadProgress(long downloadedByte) {
 
             }
 
             @Override
-            public void onCompletion() {
+            public void onCompletion2() {
                 // Advances the queue and plays the next entry, wrapping to the first.
                 playIndex++;
                 playVideoAt(-1);
             }
 
             @Override
-            public void onPlaying() {
+            public void onPrepared2() {
                 holder.getViewOrNull(R.id.img_gv_common_item_pause).setVisibility(View.GONE);
                 holder.getViewOrNull(R.id.img_gv_common_item_cover).postDelayed(new Runnable() {
                     @Override
@@ -708,25 +714,25 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             }
 
             @Override
-            public void onRotation(int degrees) {
+            public void onInfo2(int degrees) {
                 holder.getViewOrNull(R.id.img_gv_common_item_video).setRotation(degrees);
             }
 
         };
-        videoPlayer.setPlayerListener(playerCallback);
+        videoPlayer.setListener(playerCallback);
 
         //播放
         PlayTextureView playerView = (PlayTextureView) holder.getViewOrNull(R.id.img_gv_common_item_video);
         if (isAssign) {
             // Reuses the existing texture so an assigned replay continues without preparing again.
-            playerView.resetTextureView(videoPlayer.getTexture());
+            playerView.resetTextureView(videoPlayer.getSurfaceTexture());
             videoPlayer.setTextureView(playerView);
             playerView.postInvalidate();
         } else {
             playerView.resetTextureView();
             videoPlayer.setTextureView(playerView);
-            videoPlayer.setSurface(playerView.getSurfaceTexture());
-            videoPlayer.prepare();
+            videoPlayer.setSurfaceTexture(playerView.getSurfaceTexture());
+            videoPlayer.prepareAsync();
         }
     }
 
@@ -734,11 +740,11 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
      * Clicks, queue collection and playback start all depend on this check.
      */
     private boolean isRefreshIdle() {
-        boolean fa = refreshLayout.getState().f;
-        boolean rf = refreshLayout.getState().a;
-        boolean sf = refreshLayout.getState().b;
-        boolean lf = refreshLayout.getState().e;
-        boolean ll = refreshLayout.getState().d;
+        boolean fa = refreshLayout.getState().isReleaseToOpening;
+        boolean rf = refreshLayout.getState().isHeader;
+        boolean sf = refreshLayout.getState().isFooter;
+        boolean lf = refreshLayout.getState().isFinishing;
+        boolean ll = refreshLayout.getState().isOpening;
         return !(refreshLayout == null
                 || sf || rf || lf || fa || ll);
     }

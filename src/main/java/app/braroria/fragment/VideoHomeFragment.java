@@ -22,10 +22,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.AppIdValidator;
+import com.torvenix.framework.utils.AppIdValidator;
 import app.download.okhttp.CacheManager;
 import app.download.okhttp.NetworkUtils;
-import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
 import app.ui.base.EventFragment;
 import app.ui.util.BaseObserver;
 import app.ui.util.LoadViewHelper;
@@ -63,13 +63,20 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import e.y.a.a0;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import braroria.api2.UserBehaviourApi;
 import app.util.DensityUtils;
 import braroria.player.ImageLoader;
-import braroria.player.StatusBarUtils;
+import app.forum.util.StatusBarUtils;
 import braroria.player.VideoPlayer;
 import braroria.presenter.VideoHomePresenter;
 
@@ -96,7 +103,7 @@ public class VideoHomeFragment extends EventFragment
   public int pageIndex;
   public boolean refreshing;
   public RecyclerView recyclerView;
-  public a0 snapHelper;
+  public PagerSnapHelper snapHelper;
   public View snapView;
   public LinearLayoutManager layoutManager;
   public InterceptingFrameLayout interceptingLayout;
@@ -126,7 +133,7 @@ public class VideoHomeFragment extends EventFragment
   public boolean hidden;
 
   @Override
-  public VideoPlayer getHost() {
+  public VideoPlayer getHostPlayer() {
     return playerManager;
   }
 
@@ -144,65 +151,65 @@ public class VideoHomeFragment extends EventFragment
     super.onCreateView(inflater, container, savedInstanceState);
     recyclerView = rootView.findViewById(R.id.vf_recycler);
     refreshLayout = rootView.findViewById(R.id.gv_refreshLayout);
-    refreshLayout.c(0f);
-    refreshLayout.j(false);
-    refreshLayout.a(
-        new h.e0.a.a.h.b() {
-          @Override public void a(h.e0.a.a.b.j_2 layout) {
+    refreshLayout.setFooterHeight(0f);
+    refreshLayout.setEnableAutoLoadMore(false);
+    refreshLayout.setOnLoadMoreListener(
+        new OnLoadMoreListener() {
+          @Override public void onLoadMore(RefreshLayout layout) {
             requestHome();
           }
         });
-    refreshLayout.a(
-        new h.e0.a.a.h.d_2() {
-          @Override public void b(h.e0.a.a.b.j_2 layout) {
+    refreshLayout.setOnRefreshListener(
+        new OnRefreshListener() {
+          @Override public void onRefresh(RefreshLayout layout) {
             resetAndLoad();
           }
         });
-    refreshLayout.a(new h.e0.a.a.h.c_2() {
-      @Override public void a(h.e0.a.a.b.j_2 layout, h.e0.a.a.c.b oldState, h.e0.a.a.c.b newState) {
-        if(newState.d && newState.a) {
+    refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
+      @Override public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+        if(newState.isOpening && newState.isHeader) {
           // The parent layout is hidden or shown only when the parent is a BraroRiaFragment.
           if(getParentFragment() instanceof BraroRiaFragment){
             ((BraroRiaFragment)getParentFragment()).hideContentLayout();
           }
         }
-        if(!newState.d && !newState.a && !newState.f){
+        if(!newState.isOpening && !newState.isHeader && !newState.isReleaseToOpening){
           if(getParentFragment() instanceof BraroRiaFragment){
             ((BraroRiaFragment)getParentFragment()).showContentLayout();
           }
         }
       }
 
-      @Override public void a(h.e0.a.a.b.f_2 indicator, int height, int extendHeight) {
+      @Override public void onHeaderReleased(RefreshHeader indicator, int height, int extendHeight) {
       }
 
-      @Override public void a(h.e0.a.a.b.f_2 indicator, boolean success) {
+      @Override public void onHeaderFinish(RefreshHeader indicator, boolean success) {
       }
 
-      @Override public void a(h.e0.a.a.b.f_2 indicator, boolean isDragging, float percent,
+      @Override public void onHeaderMoving(RefreshHeader indicator, boolean isDragging, float percent,
           int offset, int height, int extendHeight) {
       }
 
-      @Override public void a(h.e0.a.a.b.g_2 indicator, int height, int extendHeight) {
+      @Override public void onFooterReleased(RefreshFooter indicator, int height, int extendHeight) {
       }
 
-      @Override public void a(h.e0.a.a.b.g_2 indicator, boolean success) {
+      @Override public void onFooterFinish(RefreshFooter indicator, boolean success) {
       }
 
-      @Override public void a(h.e0.a.a.b.g_2 indicator, boolean isDragging, float percent,
+      @Override public void onFooterMoving(RefreshFooter indicator, boolean isDragging, float percent,
           int offset, int height, int extendHeight) {
       }
 
-      @Override public void a(h.e0.a.a.b.j_2 layout) {
+      @Override public void onRefresh(RefreshLayout layout) {
       }
 
-      @Override public void b(h.e0.a.a.b.f_2 indicator, int height, int extendHeight) {
+      @Override public void onHeaderStartAnimator(RefreshHeader indicator, int height, int extendHeight) {
       }
 
-      @Override public void b(h.e0.a.a.b.g_2 indicator, int height, int extendHeight) {
+      @Override public void onFooterStartAnimator(RefreshFooter indicator, int height, int extendHeight) {
       }
 
-      @Override public void b(h.e0.a.a.b.j_2 layout) {
+      @Override public void onLoadMore(RefreshLayout layout) {
       }
     });
     presenter = new VideoHomePresenter(getContext(), this);
@@ -292,7 +299,7 @@ public class VideoHomeFragment extends EventFragment
   }
 
   private void initRecycler() {
-    snapHelper = new a0();
+    snapHelper = new PagerSnapHelper();
     snapHelper.attachToRecyclerView(recyclerView);
     layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
@@ -327,9 +334,9 @@ public class VideoHomeFragment extends EventFragment
    */
   private void checkExamPrompt() {
     if (TextUtils.isEmpty(
-        CacheManager.DataCacheCompanion.getInstance(getActivity())
-            .getString("is_exam" + SystemUserCache.loadUserCache().id))) {
-      if (!TextUtils.isEmpty(SystemUserCache.loadUserCache().tel)) {
+        CacheManager.getInstance(getActivity())
+            .getString("is_exam" + UserInfoCache.loadUserCache().id))) {
+      if (!TextUtils.isEmpty(UserInfoCache.loadUserCache().tel)) {
         presenter.checkExam();
       }
     }
@@ -350,7 +357,7 @@ public class VideoHomeFragment extends EventFragment
    */
   private void resetAndLoad() {
     pageIndex = 1;
-    adapter.w().c(false);
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     requestHome();
   }
 
@@ -400,11 +407,11 @@ public class VideoHomeFragment extends EventFragment
   @Override
   public void onBehaviourLoaded(List<BraroRiaHomeBean> videoList, GVUserBehaviour userBehaviour) {
     if (!NetworkUtils.isNetworkAvailable()) {
-      refreshLayout.e(false);
+      refreshLayout.finishRefresh(false);
     } else {
-      refreshLayout.h();
+      refreshLayout.finishRefresh();
     }
-    refreshLayout.b();
+    refreshLayout.finishLoadMore();
     this.userBehaviour = userBehaviour;
     // userBehaviour and its list are made non-null here, so later requests always send a list.
     if(userBehaviour==null){
@@ -417,15 +424,15 @@ public class VideoHomeFragment extends EventFragment
     // otherwise. A null list with network shows the error page only when empty, and stays silent
     // otherwise.
     if (videoList == null && !NetworkUtils.isNetworkAvailable()) {
-      if (adapter.g().size() <= 0) {
+      if (adapter.getData().size() <= 0) {
         LoadViewHelper.showTimeout(loadService, "", R.drawable.gv_timeout_img, 0.8f,
             Color.parseColor("#000000"));
       } else {
-        ToastHelper.Companion.showNetworkErrorToast(activity, getString(R.string.network_err));
+        ToastHelper.INSTANCE.showNetworkErrorToast(activity, getString(R.string.network_err));
       }
       return;
     } else if (videoList == null) {
-      if (adapter.g().size() <= 0) {
+      if (adapter.getData().size() <= 0) {
         LoadViewHelper.showNetError(loadService, "", R.drawable.gv_load_failure, 0.8f,
             Color.parseColor("#000000"));
       }
@@ -435,21 +442,21 @@ public class VideoHomeFragment extends EventFragment
     // case they replace it.
     if (pageIndex == 1) {
       adapter.setUserBehaviour(this.userBehaviour);
-      adapter.g().clear();
-      adapter.a(videoList);
+      adapter.getData().clear();
+      adapter.addData(videoList);
     } else {
       adapter.setUserBehaviour(this.userBehaviour);
       if (refreshing) {
-        adapter.g().clear();
+        adapter.getData().clear();
       }
-      adapter.a(videoList);
+      adapter.addData(videoList);
     }
     loadService.showSuccess();
     // pageIndex advances on every non-null response; resetAndLoad puts it back to 1.
     pageIndex++;
     // Playback starts 200 ms after the rows are added, through tryPlayCurrent.
     if(firstLoad){
-      k.a.l_2.q(200, TimeUnit.MILLISECONDS).y().a(k.a.s0.e.a.a()).a(new BaseObserver<Long>() {
+      io.reactivex.Flowable.timer(200, TimeUnit.MILLISECONDS).toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Long>() {
         @Override public void onNext(Long aLong) {
           tryPlayCurrent(false);
         }
@@ -468,7 +475,7 @@ public class VideoHomeFragment extends EventFragment
     adapter.notifyVideoRemoved(event.getPosition());
     // Counted after removal: with 10 rows, removing index 8 leaves 9, and 9 - 8 = 1, so more data
     // is requested instead of playing.
-    if (adapter.g().size() - event.getPosition() == 1) {
+    if (adapter.getData().size() - event.getPosition() == 1) {
       requestHome();
     } else {
       tryPlayCurrent(false);
@@ -481,10 +488,10 @@ public class VideoHomeFragment extends EventFragment
     refreshing = false;
     VideoHomeDataRequest request = new VideoHomeDataRequest();
     request.setChannel_number(
-        DeviceInfoUtil.getChannelNumber(getActivity()) == null ? "joke"
-            : DeviceInfoUtil.getChannelNumber(getActivity()));
+        DeviceInfoUtil.getChannelCode(getActivity()) == null ? "joke"
+            : DeviceInfoUtil.getChannelCode(getActivity()));
     request.setMobile_platform("android");
-    request.setToken(SystemUserCache.loadUserCache().token);
+    request.setToken(UserInfoCache.loadUserCache().token);
     request.setPlatform_id("1");
     request.setStatistics_no(DeviceInfoUtil.getStatisticsNo(getContext()));
     request.setUser_behaviour(userBehaviour);
@@ -497,10 +504,10 @@ public class VideoHomeFragment extends EventFragment
     refreshing = true;
     VideoHomeDataRequest request = new VideoHomeDataRequest();
     request.setChannel_number(
-        DeviceInfoUtil.getChannelNumber(getActivity()) == null ? "baidu"
-            : DeviceInfoUtil.getChannelNumber(getActivity()));
+        DeviceInfoUtil.getChannelCode(getActivity()) == null ? "baidu"
+            : DeviceInfoUtil.getChannelCode(getActivity()));
     request.setMobile_platform("android");
-    request.setToken(SystemUserCache.loadUserCache().token);
+    request.setToken(UserInfoCache.loadUserCache().token);
     request.setPlatform_id("1");
     request.setStatistics_no(DeviceInfoUtil.getStatisticsNo(getContext()));
     request.setUser_behaviour(userBehaviour);
@@ -509,7 +516,7 @@ public class VideoHomeFragment extends EventFragment
   }
 
   public void pausePlayer() {
-    if (playerManager != null && playerManager.isPlaying()) {
+    if (playerManager != null && playerManager.isPlaying2()) {
       playerManager.pause();
     }
   }
@@ -547,10 +554,10 @@ public class VideoHomeFragment extends EventFragment
    * adapter's list.
    */
   public int getCurrentVideoId() {
-    if (adapter == null || adapter.g().size() == 0) {
+    if (adapter == null || adapter.getData().size() == 0) {
       return 0;
     }
-    return adapter.g().get(currentPosition).getId();
+    return adapter.getData().get(currentPosition).getId();
   }
 
   /**
@@ -561,10 +568,10 @@ public class VideoHomeFragment extends EventFragment
     if(videoList==null||videoList.size()<=0){
       VideoHomeDataRequest request = new VideoHomeDataRequest();
       request.setChannel_number(
-          DeviceInfoUtil.getChannelNumber(getActivity()) == null ? "baidu"
-              : DeviceInfoUtil.getChannelNumber(getActivity()));
+          DeviceInfoUtil.getChannelCode(getActivity()) == null ? "baidu"
+              : DeviceInfoUtil.getChannelCode(getActivity()));
       request.setMobile_platform("android");
-      request.setToken(SystemUserCache.loadUserCache().token);
+      request.setToken(UserInfoCache.loadUserCache().token);
       request.setPlatform_id("1");
       request.setStatistics_no(DeviceInfoUtil.getStatisticsNo(getContext()));
       request.setUser_behaviour(userBehaviour);
@@ -698,7 +705,7 @@ public class VideoHomeFragment extends EventFragment
       if (!NetworkUtils.isNetworkAvailable()) {
         releaseFailText.setText("网断了，请检查网络");
       }
-      k.a.l_2.q(3, TimeUnit.SECONDS).y().c(k.a.e1.b.b()).a(k.a.s0.e.a.a()).j(new k.a.x0.g_2<Long>() {
+      io.reactivex.Flowable.timer(3, TimeUnit.SECONDS).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
         @Override public void accept(Long aLong) throws Exception {
           uploadLayout.setVisibility(View.GONE);
           uploading = false;
@@ -719,7 +726,7 @@ public class VideoHomeFragment extends EventFragment
       releaseStatusImage.setImageResource(R.drawable.gv_video_upload_success);
       // Success also tells listeners of ReleaseToMyBus.
       EventBus.getDefault().post(new ReleaseToMyBus(0));
-      k.a.l_2.q(3, TimeUnit.SECONDS).y().c(k.a.e1.b.b()).a(k.a.s0.e.a.a()).j(new k.a.x0.g_2<Long>() {
+      io.reactivex.Flowable.timer(3, TimeUnit.SECONDS).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
         @Override public void accept(Long aLong) throws Exception {
           uploadLayout.setVisibility(View.GONE);
           uploading = false;
@@ -752,7 +759,7 @@ public class VideoHomeFragment extends EventFragment
         if (!NetworkUtils.isNetworkAvailable()) {
           releaseFailText.setText("网断了，请检查网络");
         }
-        k.a.l_2.q(3, TimeUnit.SECONDS).y().c(k.a.e1.b.b()).a(k.a.s0.e.a.a()).j(new k.a.x0.g_2<Long>() {
+        io.reactivex.Flowable.timer(3, TimeUnit.SECONDS).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Long>() {
           @Override public void accept(Long aLong) throws Exception {
             uploadLayout.setVisibility(View.GONE);
             uploading = false;
@@ -795,14 +802,14 @@ public class VideoHomeFragment extends EventFragment
         int watchTarget;
         if (currentPosition < position) {
           watchTarget = position - 1;
-          bean = adapter.g().get(watchTarget);
+          bean = adapter.getData().get(watchTarget);
         } else {
           watchTarget = position + 1;
           // Returning here also skips starting the newly snapped video.
-          if (watchTarget >= adapter.g().size()) {
+          if (watchTarget >= adapter.getData().size()) {
             return;
           }
-          bean = adapter.g().get(watchTarget);
+          bean = adapter.getData().get(watchTarget);
         }
         long watchEndTime = System.currentTimeMillis() / 1000;
         long watchTime = watchEndTime - watchStartTime;
@@ -863,7 +870,7 @@ public class VideoHomeFragment extends EventFragment
     playerManager.setSpeed(1f);
     // The listener is replaced on every play and captures this row's holder, so all callbacks
     // update only the row being played.
-    playerManager.setPlayerListener(new VideoPlayer.PlayerListener() {
+    playerManager.setListener(new VideoPlayer.PlayerListener() {
       // Clearing snapView makes resumePlayback a no-op, and it makes the next idle scroll treat
       // any snapped row as new.
       @Override public void onRelease() {
@@ -896,8 +903,8 @@ public class VideoHomeFragment extends EventFragment
       // Counters are cleared, then after 200 ms the snapped row goes through tryPlayCurrent again.
       @Override public void onCompletion2() {
         onRelease();
-        k.a.l_2.q(200, TimeUnit.MILLISECONDS).y().a(k.a.s0.e.a.a())
-            .a(new BaseObserver<Long>() {
+        io.reactivex.Flowable.timer(200, TimeUnit.MILLISECONDS).toObservable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new BaseObserver<Long>() {
               @Override public void onNext(Long aLong) {
                 tryPlayCurrent(false);
               }
@@ -931,7 +938,7 @@ public class VideoHomeFragment extends EventFragment
       holder.textureView.resetTextureView();
       playerManager.setTextureView(holder.textureView);
       playerManager.setSurfaceTexture(holder.textureView.getSurfaceTexture());
-      playerManager.prepare();
+      playerManager.prepareAsync();
     }
   }
 

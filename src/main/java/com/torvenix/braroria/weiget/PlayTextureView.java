@@ -29,4 +29,12 @@ public class PlayTextureView extends TextureView {
         setRotation(0);
         requestLayout();
     }
+
+    /** Puts the player's surface texture back on this view, so a video goes on where it was. */
+    public void resetTextureView(android.graphics.SurfaceTexture surfaceTexture) {
+        resetTextureView();
+        if (surfaceTexture != null && getSurfaceTexture() != surfaceTexture) {
+            setSurfaceTexture(surfaceTexture);
+        }
+    }
 }

@@ -45,6 +45,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AutomaticDownloadEntity
 import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
+import com.torvenix.pellanix.basecommons.bean.GameIntentMainBus
 import com.torvenix.pellanix.basecommons.bean.MsgInfo
 import com.torvenix.pellanix.basecommons.bean.SystemAbnormalityEntity
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
@@ -133,6 +134,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.braroria.fragment.BraroRiaFragment
 import org.json.JSONObject
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -532,7 +536,24 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 
+    /** bm://page.video.home 发来 GameIntentMainBus(0)：短视频首页盖在主页上打开并加载，返回键关掉它 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameIntentMain(bus: GameIntentMainBus) {
+        if (bus.type == 0 && supportFragmentManager.findFragmentByTag(VIDEO_HOME_TAG) == null) {
+            val videoHome = BraroRiaFragment()
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, videoHome, VIDEO_HOME_TAG)
+                .addToBackStack(VIDEO_HOME_TAG)
+                .commit()
+            // 宿主把页面显示出来后让它加载（列表为空时才请求）
+            supportFragmentManager.executePendingTransactions()
+            videoHome.childFragmentManager.executePendingTransactions()
+            videoHome.pauseVideo()
+        }
+    }
+
     override fun onBackPressed() {
+        if (supportFragmentManager.popBackStackImmediate(VIDEO_HOME_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)) return
         if (!VideoViewManager.instance().onBackPress("forum")) {
             val exitDialog = ExitAppDialog.newInstance(exitInfo)
             if (!exitDialog.isVisible && !exitDialog.isAdded) {
@@ -1338,6 +1359,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     }
 
     companion object {
+        const val VIDEO_HOME_TAG = "video_home"
         const val TYPE_REWARD = 1
         const val TYPE_VIP = 2
         const val TYPE_RECURRING = 3
