@@ -261,6 +261,69 @@ final class VideoRoutes {
             String uid = Store.str(q.requireUser(), "id");
             return Json.page(videoRows(q, q.store.where("videos", v -> follows(q, uid, Store.str(v, "userId")))), q);
         }));
+        // the replies under comment_id, oldest first, with their count; paged by page_start/page_max
+        r.get("video/reply_list", Json.stateEnvelope(q -> {
+            String commentId = q.required("comment_id");
+            JsonArray all = q.store.where("videoCommentReplies", x -> commentId.equals(Store.str(x, "commentId")));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : all) {
+                JsonObject x = e.getAsJsonObject();
+                JsonObject user = q.store.byId("users", Store.str(x, "userId"));
+                out.add(obj("id", Store.str(x, "id"), "user_id", Store.str(x, "userId"), "user_nick", Store.str(user, "nickname"),
+                        "head_url", Store.str(user, "avatar"), "content", Store.str(x, "content"), "create_time", Store.str(x, "createTime")));
+            }
+            return obj("count", all.size(), "list", Json.page(out, q));
+        }));
+        // the signed-in user replies to comment_id
+        r.get("video/reply", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            JsonObject c = q.store.byId("videoComments", q.required("comment_id"));
+            if (c == null) throw new ApiError(404, "评论不存在");
+            String content = q.required("content").trim();
+            if (content.isEmpty()) throw new ApiError(400, "请输入回复内容");
+            q.store.add("videoCommentReplies", obj("commentId", Store.num(c, "id"), "userId", Long.parseLong(uid), "content", content,
+                    "createTime", System.currentTimeMillis() / 1000));
+            return null;
+        }));
+        // the tipping panel of video_id: the signed-in user's coins, the amounts to choose, what the video has had
+        r.get("video/give_bamen_dou_ui.action", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            String videoId = q.required("video_id");
+            if (q.store.byId("videos", videoId) == null) throw new ApiError(404, "视频不存在");
+            JsonArray tips = q.store.where("videoTips", t -> videoId.equals(Store.str(t, "videoId")));
+            java.util.Set<String> tippers = new java.util.HashSet<>();
+            for (JsonElement e : tips) tippers.add(Store.str(e.getAsJsonObject(), "userId"));
+            return obj("bamen_dou", balance(q, uid), "amounts", new int[] {1, 5, 10, 50},
+                    "reward_num", tipped(q, videoId), "reward_user_num", tippers.size());
+        }));
+        // the signed-in user tips video_id num of their coins; refused when they have fewer or tip their own video
+        r.get("video/give_bamen_dou.action", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            JsonObject v = q.store.byId("videos", q.required("video_id"));
+            if (v == null) throw new ApiError(404, "视频不存在");
+            if (uid.equals(Store.str(v, "userId"))) throw new ApiError(400, "不能打赏自己的视频");
+            int num = q.intParam("num", 0);
+            if (num <= 0) throw new ApiError(400, "请选择打赏数目");
+            if (balance(q, uid) < num) throw new ApiError(400, "八门豆不足");
+            JsonObject account = q.store.first("videoBeanBalances", b -> uid.equals(Store.str(b, "userId")));
+            account.addProperty("num", Store.num(account, "num") - num);
+            q.store.add("videoTips", obj("videoId", Store.num(v, "id"), "userId", Long.parseLong(uid), "num", num,
+                    "createTime", System.currentTimeMillis() / 1000));
+            return null;
+        }));
+        // the tips of video_id, newest first; paged
+        r.get("video/reward_record_list.action", Json.stateEnvelope(q -> {
+            String videoId = q.required("video_id");
+            JsonArray tips = q.store.where("videoTips", t -> videoId.equals(Store.str(t, "videoId")));
+            JsonArray out = new JsonArray();
+            for (int i = tips.size() - 1; i >= 0; i--) {
+                JsonObject t = tips.get(i).getAsJsonObject();
+                JsonObject user = q.store.byId("users", Store.str(t, "userId"));
+                out.add(obj("user_id", Store.str(t, "userId"), "user_nick", Store.str(user, "nickname"), "head_url", Store.str(user, "avatar"),
+                        "num", Store.num(t, "num"), "create_time", Store.str(t, "createTime")));
+            }
+            return Json.page(out, q);
+        }));
         // the reasons a video can be reported for
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
         // the signed-in user reports a video for one of the reasons, with an optional description
@@ -301,6 +364,12 @@ final class VideoRoutes {
                     "version_code", pkg == null ? null : Store.str(pkg, "versionCode")));
         }
         return out;
+    }
+
+    /** The short-video coins of a user (none when they have no account). */
+    private static long balance(Request q, String userId) {
+        JsonObject account = q.store.first("videoBeanBalances", b -> userId.equals(Store.str(b, "userId")));
+        return account == null ? 0 : Store.num(account, "num");
     }
 
     /** The coins tipped to a video. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
+import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 
 import app.dialog2.PrivacyPolicyDialog;
@@ -61,9 +66,8 @@ public class VideoHomeFragmentTest {
         return null;
     }
 
-    @Test
-    public void theVideoHomeLinkShowsTheFeedAndALikeReachesTheServer() throws Exception {
-        MainActivity main = startMain();
+    /** The main screen, signed in as player02, with the video home opened by its link and loaded. */
+    private static VideoHomeFragment openFeed(MainActivity main) throws Exception {
         AppDriver.signIn("player02", "abc456");
         PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
         BraroRiaFragment[] home = new BraroRiaFragment[1];
@@ -71,6 +75,13 @@ public class VideoHomeFragmentTest {
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
         VideoHomeFragment feed = home[0].videoPresenter;
         assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        return feed;
+    }
+
+    @Test
+    public void theVideoHomeLinkShowsTheFeedAndALikeReachesTheServer() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
         View root = main.getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 5000));
         assertTrue(AppDriver.texts(root).contains("@夜雨听风"));
@@ -82,7 +93,7 @@ public class VideoHomeFragmentTest {
         row.findViewById(R.id.gv_video_item_like).performClick();
         assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(0).getLike_num() == 211, 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
-        assertEquals("211", ((android.widget.TextView) list.getLayoutManager().findViewByPosition(0)
+        assertEquals("211", ((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.gv_video_item_like_num)).getText().toString());
 
         // off Wi-Fi the feed asks before it plays; accepting plays the snapped video
@@ -90,5 +101,75 @@ public class VideoHomeFragmentTest {
         AppDriver.showingDialog().findViewById(R.id.tv_wifi_check_right).performClick();
         assertTrue(AppDriver.waitUntil(() -> feed.playerManager.getDataSource() != null
                 && feed.playerManager.getDataSource().endsWith("/static/video/1.mp4"), 50, 5000));
+    }
+
+    /** J104: from the feed a video is commented on and tipped; both reach the server and show. */
+    @Test
+    public void aFeedVideoIsCommentedOnAndTipped() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        View row = feed.recyclerView.getLayoutManager().findViewByPosition(0);
+
+        row.findViewById(R.id.gv_video_item_comment).performClick();
+        GVCommentActivity comments = (GVCommentActivity) AppDriver.open(startedOf(GVCommentActivity.class));
+        View commentRoot = comments.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(commentRoot).contains("太强了！"), 50, 10000));
+        comments.commentInput.setText("学到了");
+        comments.findViewById(R.id.gv_comment_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(commentRoot).contains("学到了")
+                && AppDriver.texts(commentRoot).contains("2条评论"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/comment?") && r.contains("video_id=1")));
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(0).getComment_num() == 2, 50, 5000));
+
+        row.findViewById(R.id.gv_video_item_reward).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
+        View tipRoot = tip.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：50"), 50, 10000));
+        clickText(tip.amountLayout, "5八门豆");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：45")
+                && AppDriver.texts(tipRoot).contains("1人打赏了5八门豆"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/give_bamen_dou.action?") && r.contains("num=5")));
+        assertEquals(5, feed.adapter.getData().get(0).getBm_dou_num());
+    }
+
+    /** A tip beyond the user's coins is refused by the server: its message shows and nothing is taken. */
+    @Test
+    public void aTipBeyondTheCoinsIsRefused() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_reward).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
+        View tipRoot = tip.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：50"), 50, 10000));
+        clickText(tip.amountLayout, "50八门豆");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：0"), 50, 10000));
+        clickText(tip.amountLayout, "1八门豆");
+        assertTrue(AppDriver.waitUntil(() -> "八门豆不足".equals(ShadowToast.getTextOfLatestToast()), 50, 10000));
+        assertEquals(50, feed.adapter.getData().get(0).getBm_dou_num());
+    }
+
+    private static Intent startedOf(Class<?> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Intent i = AppDriver.nextStarted(); i != null; i = AppDriver.nextStarted()) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 50, 5000));
+        return next[0];
+    }
+
+    private static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 }
