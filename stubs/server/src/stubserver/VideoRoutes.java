@@ -324,6 +324,21 @@ final class VideoRoutes {
             }
             return Json.page(out, q);
         }));
+        // the homepage header of user_id: nickname, head, how many videos, likes, fans and follows, and whether the signed-in user follows them
+        r.get("video/user_interface", Json.stateEnvelope(q -> {
+            String userId = q.required("user_id");
+            JsonObject user = q.store.byId("users", userId);
+            if (user == null) throw new ApiError(404, "用户不存在");
+            JsonArray videos = q.store.where("videos", v -> userId.equals(Store.str(v, "userId")));
+            long likes = 0;
+            for (JsonElement e : videos) likes += Store.num(e.getAsJsonObject(), "likeCount");
+            JsonObject me = q.user();
+            return obj("user_id", userId, "user_nick", Store.str(user, "nickname"), "head_url", Store.str(user, "avatar"),
+                    "video_num", videos.size(), "like_num", likes,
+                    "fans_num", q.store.where("follows", f -> userId.equals(Store.str(f, "followUserId"))).size(),
+                    "follow_num", q.store.where("follows", f -> userId.equals(Store.str(f, "userId"))).size(),
+                    "is_follow", me != null && follows(q, Store.str(me, "id"), userId) ? "1" : "0");
+        }));
         // the reasons a video can be reported for
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
         // the signed-in user reports a video for one of the reasons, with an optional description

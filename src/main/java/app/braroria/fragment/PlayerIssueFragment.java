@@ -42,14 +42,14 @@ import org.greenrobot.eventbus.Subscribe;
 import app.download.okhttp.NetworkUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
-import app.modules.common.view.loadsir.EmptyCallback;
-import app.modules.common.view.loadsir.ErrorCallback;
-import app.modules.common.view.loadsir.LoadingCallback;
-import app.modules.common.view.loadsir.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import braroria.api2.FollowApi;
-import app.modules.braroria.mvp.presenter.FollowPresenterImpl;
-import app.braroria.base.OnItemBindListener;
-import app.modules.braroria.mvp.view.fragment.base.BaseFragment;
+import braroria.presenter.FollowPresenterImpl;
+import app.braroria.base.BaseBraroRiaAdapter.OnItemBindListener;
+import app.braroria.ui.base.BaseFragment;
 import braroria.player.RequestParams;
 import braroria.player.VideoLauncher;
 import braroria.player.VideoPlayer;
@@ -108,7 +108,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
         adapter.setItemListener(new OnItemBindListener<GVReleasedBean, GVReleasedRvAdapter.MyHolder>() {
 
             @Override
-            public void onItemBind(GVReleasedBean model, GVReleasedRvAdapter.MyHolder viewHolder, int position) {
+            public void onBind(GVReleasedBean model, GVReleasedRvAdapter.MyHolder viewHolder, int position) {
                 // The third argument is an action code, not a list index: only 10005 to 10010 are
                 // handled, and any other value changes the current item but does nothing else.
                 if ((viewHolder != null) && (model != null) && isPlayReady(PlayerIssueFragment.this)) {

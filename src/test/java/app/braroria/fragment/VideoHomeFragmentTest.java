@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
+import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 
 import app.dialog2.PrivacyPolicyDialog;
@@ -146,6 +147,24 @@ public class VideoHomeFragmentTest {
         clickText(tip.amountLayout, "1八门豆");
         assertTrue(AppDriver.waitUntil(() -> "八门豆不足".equals(ShadowToast.getTextOfLatestToast()), 50, 10000));
         assertEquals(50, feed.adapter.getData().get(0).getBm_dou_num());
+    }
+
+    /** J106: a feed video's uploader opens their page with their videos; a like there reaches the server. */
+    @Test
+    public void theUploadersPageListsTheirVideos() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_head).performClick();
+        PlayerHomeActivityForum page = (PlayerHomeActivityForum) AppDriver.open(startedOf(PlayerHomeActivityForum.class));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("夜雨听风")
+                && AppDriver.texts(root).contains("作品 1") && AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_release_list?") && r.contains("user_id=10003")));
+
+        PlayerIssueFragment videos = (PlayerIssueFragment) page.getSupportFragmentManager().findFragmentById(R.id.gv_player_home_videos);
+        videos.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_gv_released_item_likenum).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("211"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
     }
 
     private static Intent startedOf(Class<?> type) {
