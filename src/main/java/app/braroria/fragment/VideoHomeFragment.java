@@ -100,7 +100,7 @@ public class VideoHomeFragment extends EventFragment
   public static boolean allowMobilePlay = false;
   public List<BraroRiaHomeBean> videoList = new ArrayList<>();
   public UserBehaviourApi.UserBehaviourActions presenter;
-  public int pageIndex;
+  public int pageIndex = 1;
   public boolean refreshing;
   public RecyclerView recyclerView;
   public PagerSnapHelper snapHelper;

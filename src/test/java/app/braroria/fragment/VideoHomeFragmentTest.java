@@ -104,6 +104,17 @@ public class VideoHomeFragmentTest {
                 && feed.playerManager.getDataSource().endsWith("/static/video/1.mp4"), 50, 5000));
     }
 
+    /** "Not interested" takes the video out of the feed and tells the server. */
+    @Test
+    public void aVideoMarkedNotInterestedLeavesTheFeed() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_uninterested).performClick();
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().size() == 1, 50, 10000));
+        assertEquals(2, feed.adapter.getData().get(0).getId());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/uninterested?") && r.contains("video_id=1")));
+    }
+
     /** J104: from the feed a video is commented on and tipped; both reach the server and show. */
     @Test
     public void aFeedVideoIsCommentedOnAndTipped() throws Exception {
