@@ -104,6 +104,24 @@ public class VideoHomeFragmentTest {
                 && feed.playerManager.getDataSource().endsWith("/static/video/1.mp4"), 50, 5000));
     }
 
+    /** The follow tab lists the videos of the users followed (player01 follows 夜雨听风). */
+    @Test
+    public void theFollowTabListsTheFollowedUsersVideos() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].followTab.performClick();
+        FollowVideoFragment follows = home[0].sidebarPresenter;
+        assertTrue(AppDriver.waitUntil(() -> follows.followList != null && follows.followList.size() == 1, 50, 10000));
+        assertEquals("夜雨听风", follows.followList.get(0).getUser_nick());
+        View root = follows.getView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 5000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow_list?") && r.contains("page_start=0")));
+    }
+
     /** "Not interested" takes the video out of the feed and tells the server. */
     @Test
     public void aVideoMarkedNotInterestedLeavesTheFeed() throws Exception {
