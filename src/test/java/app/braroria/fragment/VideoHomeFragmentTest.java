@@ -1,0 +1,223 @@
+package app.braroria.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.braroria.R;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
+import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
+import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
+import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
+
+import app.dialog2.PrivacyPolicyDialog;
+import app.util.KvStore;
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** J103: a bm://page.video.home link on the main screen opens the video feed; a like reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoHomeFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        VideoHomeFragment.allowMobilePlay = false;
+        StubServer.stop();
+    }
+
+    private static MainActivity startMain() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
+        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        return (MainActivity) AppDriver.open(next[0]);
+    }
+
+    private static Dialog privacyDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    /** The main screen, signed in as player02, with the video home opened by its link and loaded. */
+    private static VideoHomeFragment openFeed(MainActivity main) throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        VideoHomeFragment feed = home[0].videoPresenter;
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        return feed;
+    }
+
+    @Test
+    public void theVideoHomeLinkShowsTheFeedAndALikeReachesTheServer() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 5000));
+        assertTrue(AppDriver.texts(root).contains("@夜雨听风"));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST video/video_home")));
+
+        RecyclerView list = feed.recyclerView;
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(row);
+        row.findViewById(R.id.gv_video_item_like).performClick();
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(0).getLike_num() == 211, 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
+        assertEquals("211", ((TextView) list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.gv_video_item_like_num)).getText().toString());
+
+        // off Wi-Fi the feed asks before it plays; accepting plays the snapped video
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof WifiCheckDialog, 50, 5000));
+        AppDriver.showingDialog().findViewById(R.id.tv_wifi_check_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> feed.playerManager.getDataSource() != null
+                && feed.playerManager.getDataSource().endsWith("/static/video/1.mp4"), 50, 5000));
+    }
+
+    /** The follow tab lists the videos of the users followed (player01 follows 夜雨听风). */
+    @Test
+    public void theFollowTabListsTheFollowedUsersVideos() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].followTab.performClick();
+        FollowVideoFragment follows = home[0].sidebarPresenter;
+        assertTrue(AppDriver.waitUntil(() -> follows.followList != null && follows.followList.size() == 1, 50, 10000));
+        assertEquals("夜雨听风", follows.followList.get(0).getUser_nick());
+        View root = follows.getView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 5000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow_list?") && r.contains("page_start=0")));
+    }
+
+    /** "Not interested" takes the video out of the feed and tells the server. */
+    @Test
+    public void aVideoMarkedNotInterestedLeavesTheFeed() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_uninterested).performClick();
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().size() == 1, 50, 10000));
+        assertEquals(2, feed.adapter.getData().get(0).getId());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/uninterested?") && r.contains("video_id=1")));
+    }
+
+    /** J104: from the feed a video is commented on and tipped; both reach the server and show. */
+    @Test
+    public void aFeedVideoIsCommentedOnAndTipped() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        View row = feed.recyclerView.getLayoutManager().findViewByPosition(0);
+
+        row.findViewById(R.id.gv_video_item_comment).performClick();
+        GVCommentActivity comments = (GVCommentActivity) AppDriver.open(startedOf(GVCommentActivity.class));
+        View commentRoot = comments.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(commentRoot).contains("太强了！"), 50, 10000));
+        comments.commentInput.setText("学到了");
+        comments.findViewById(R.id.gv_comment_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(commentRoot).contains("学到了")
+                && AppDriver.texts(commentRoot).contains("2条评论"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/comment?") && r.contains("video_id=1")));
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(0).getComment_num() == 2, 50, 5000));
+
+        row.findViewById(R.id.gv_video_item_reward).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
+        View tipRoot = tip.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：50"), 50, 10000));
+        clickText(tip.amountLayout, "5八门豆");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：45")
+                && AppDriver.texts(tipRoot).contains("1人打赏了5八门豆"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/give_bamen_dou.action?") && r.contains("num=5")));
+        assertEquals(5, feed.adapter.getData().get(0).getBm_dou_num());
+    }
+
+    /** A tip beyond the user's coins is refused by the server: its message shows and nothing is taken. */
+    @Test
+    public void aTipBeyondTheCoinsIsRefused() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_reward).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
+        View tipRoot = tip.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：50"), 50, 10000));
+        clickText(tip.amountLayout, "50八门豆");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tipRoot).contains("我的八门豆：0"), 50, 10000));
+        clickText(tip.amountLayout, "1八门豆");
+        assertTrue(AppDriver.waitUntil(() -> "八门豆不足".equals(ShadowToast.getTextOfLatestToast()), 50, 10000));
+        assertEquals(50, feed.adapter.getData().get(0).getBm_dou_num());
+    }
+
+    /** J106: a feed video's uploader opens their page with their videos; a like there reaches the server. */
+    @Test
+    public void theUploadersPageListsTheirVideos() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        feed.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_head).performClick();
+        PlayerHomeActivityForum page = (PlayerHomeActivityForum) AppDriver.open(startedOf(PlayerHomeActivityForum.class));
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("夜雨听风")
+                && AppDriver.texts(root).contains("作品 1") && AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_release_list?") && r.contains("user_id=10003")));
+
+        PlayerIssueFragment videos = (PlayerIssueFragment) page.getSupportFragmentManager().findFragmentById(R.id.gv_player_home_videos);
+        videos.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_gv_released_item_likenum).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("211"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
+    }
+
+    private static Intent startedOf(Class<?> type) {
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Intent i = AppDriver.nextStarted(); i != null; i = AppDriver.nextStarted()) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        }, 50, 5000));
+        return next[0];
+    }
+
+    private static void clickText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+}
