@@ -96,6 +96,7 @@ public class TopicActivityForumTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/comment") && r.contains("b_post_id=1")));
 
         View firstComment = childWith(page.recyclerView, "感谢分享，很实用！");
+        app.util.ViewClickUtils.setLastTime(0L);
         firstComment.findViewById(R.id.vote_dig_up).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.contains("bbs/upvote_detail") && r.contains("b_comment_id=1") && r.contains("upvote_state=1")), 20, 20000));
@@ -109,6 +110,7 @@ public class TopicActivityForumTest {
         TopicContentView body = (TopicContentView) page.recyclerView.getChildAt(0);
         assertEquals(View.VISIBLE, body.getRewardButton().getVisibility());
 
+        app.util.ViewClickUtils.setLastTime(0L);
         body.getRewardButton().performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof AlertDialog, 20, 20000));
         AlertDialog choose = (AlertDialog) AppDriver.showingDialog();
@@ -126,6 +128,7 @@ public class TopicActivityForumTest {
     public void repliesToAComment() throws Exception {
         AppDriver.signIn("player01", "abc123");
         TopicActivityForum page = openPostFromBoard();
+        app.util.ViewClickUtils.setLastTime(0L);
         childWith(page.recyclerView, "第三章的副本怎么打？").findViewById(R.id.review_reply).performClick();
         Intent started = AppDriver.nextStarted();
         assertEquals(CommentDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -135,6 +138,7 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains("全部回复(1)"));
 
         detail.replyEdit.setText("多谢，今晚试试。");
+        app.util.ViewClickUtils.setLastTime(0L);
         detail.findViewById(R.id.tv_send).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
@@ -146,9 +150,11 @@ public class TopicActivityForumTest {
         TopicActivityForum page = openPostFromBoard();
         childWith(page.recyclerView, "感谢分享，很实用！").findViewById(R.id.iv_del_complaint_comment).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        app.util.ViewClickUtils.setLastTime(0L);
         popup.getContentView().findViewById(R.id.tv_operate_del).performClick();
         Dialog confirm = AppDriver.showingDialog();
         assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定删除该回帖吗？"));
+        app.util.ViewClickUtils.setLastTime(0L);
         confirm.findViewById(R.id.tv_confirm).performClick();
 
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(page.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
