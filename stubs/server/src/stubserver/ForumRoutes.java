@@ -74,6 +74,37 @@ final class ForumRoutes {
                     "attention_num", q.store.where("follows", f -> id.equals(Store.str(f, "userId"))).size(),
                     "fans_num", q.store.where("follows", f -> id.equals(Store.str(f, "followUserId"))).size());
         }));
+        // a user's comments (user_id, else the signed-in user), newest first: list_state "2" on posts, "1" on videos
+        // (the forum holds none), "0" all; each with its post (target_id, title, author), board, likes and replies; paged
+        r.get("bbs_four/user_comment_data", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            JsonObject me = q.user();
+            String myId = me == null ? null : Store.str(me, "id");
+            List<JsonObject> mine = new ArrayList<>();
+            if (!"1".equals(q.param("list_state"))) {
+                for (JsonElement e : q.store.where("forumReplies", c -> id.equals(Store.str(c, "userId")))) mine.add(e.getAsJsonObject());
+            }
+            mine.sort(Comparator.comparingLong((JsonObject c) -> Store.num(c, "createTime")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject c : mine) {
+                String cid = Store.str(c, "id");
+                JsonObject post = q.store.byId("forumPosts", Store.str(c, "postId"));
+                JsonObject author = post == null ? null : q.store.byId("users", Store.str(post, "userId"));
+                JsonObject board = post == null ? null : q.store.byId("forumBoards", Store.str(post, "boardId"));
+                JsonArray likes = q.store.where("forumCommentLikes", l -> cid.equals(Store.str(l, "commentId")));
+                boolean liked = myId != null && !q.store.where("forumCommentLikes",
+                        l -> cid.equals(Store.str(l, "commentId")) && myId.equals(Store.str(l, "userId"))).isEmpty();
+                out.add(obj("state", "2", "target_id", Store.str(c, "postId"), "title", post == null ? null : Store.str(post, "title"),
+                        "user_nick", author == null ? null : Store.str(author, "nickname"),
+                        "forum_name", board == null ? null : Store.str(board, "name"),
+                        "comment_content", Store.str(c, "content"), "create_time", Store.str(c, "createTime"),
+                        "praise_num", Store.num(c, "likeCount") + likes.size(), "is_praise", liked ? "1" : "0",
+                        "reply_num", q.store.where("forumCommentReplies", x -> cid.equals(Store.str(x, "commentId"))).size()));
+            }
+            return Json.page(out, q);
+        }));
         // the signed-in user's posts and comments in review or refused (audit_state "0" in review, "2" refused), newest first, each with its board's name; paged
         r.get("bbs_four/ready_release_interface_list", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");

@@ -106,6 +106,40 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view) {
     }
 
+    /** The activity this fragment is attached to (null once detached). */
+    public Activity getAttachedActivity() {
+        return getActivity();
+    }
+
+    private boolean firstVisibleDone;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!firstVisibleDone && !isHidden()) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && !firstVisibleDone && isResumed()) {
+            firstVisibleDone = true;
+            onFirstVisible();
+        }
+        onVisibilityChanged(!hidden);
+    }
+
+    /** The first time the page is shown to the user (resumed and not hidden): load its data here. */
+    public void onFirstVisible() {
+    }
+
+    /** The page was shown (true) or hidden (false) among its siblings. */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

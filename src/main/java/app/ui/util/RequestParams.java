@@ -94,6 +94,10 @@ public class RequestParams {
             return RequestParams.getCommonParams(context);
         }
 
+        public HashMap<String, String> getParams(Context context) {
+            return RequestParams.getCommonParams(context);
+        }
+
         public HashMap<String, Object> getObjectParams(Context context) {
             return RequestParams.getObjectParams(context);
         }

@@ -14,6 +14,11 @@ public class ValidationUtils {
      * @return 实例
      * @throws NullPointerException 如果 {@code obj} 是 {@code null}
      */
+    /** The same check as requireNonNull, for presenters handed to their views. */
+    public static <T> T checkNotNull(T obj) {
+        return requireNonNull(obj);
+    }
+
     public static <T> T requireNonNull(T obj) {
         // Throws a bare NullPointerException with no message.
         if (obj == null)

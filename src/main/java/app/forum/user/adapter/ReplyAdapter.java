@@ -17,38 +17,37 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.reply.bean.ReplyBean;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.ui.util.DateUtils2;
 import forum.home.util.HtmlUtils;
 import forum.user.reply.mvp.ReplyContract;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists comments the user made. State "1" is a comment on a video, and state "2" is a reply to a
  * post in a forum.
  */
-public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> implements m_2 {
+public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public ReplyContract.Presenter callback;
 
-    public ReplyAdapter(Context context, int resId, @q0 List<ReplyBean> listBeans, ReplyContract.Presenter callback) {
+    public ReplyAdapter(Context context, int resId, @Nullable List<ReplyBean> listBeans, ReplyContract.Presenter callback) {
         super(resId, listBeans);
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
 

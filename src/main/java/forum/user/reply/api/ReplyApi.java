@@ -7,7 +7,7 @@ import com.torvenix.forum.user.reply.bean.ReplyBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -17,8 +17,8 @@ public interface ReplyApi {
      * Both endpoints take every request field as a query parameter, using the map keys as given.
      */
     @GET("bbs_four/user_comment_data")
-    b0<ForumDataObject<List<ReplyBean>>> getReplies(@QueryMap Map<String, String> params);
+    Observable<ForumDataObject<List<ReplyBean>>> getReplies(@QueryMap Map<String, String> params);
 
     @GET("bbs_four/data_praise")
-    b0<PraiseBean> getPraise(@QueryMap Map<String, String> map);
+    Observable<PraiseBean> getPraise(@QueryMap Map<String, String> map);
 }

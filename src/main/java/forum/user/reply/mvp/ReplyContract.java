@@ -1,6 +1,6 @@
 package forum.user.reply.mvp;
 
-import app.core.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.forum.base.BasePresenter;
 import com.torvenix.forum.base.BaseView;
@@ -10,7 +10,7 @@ import com.torvenix.forum.user.reply.bean.ReplyBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Contract linking the reply list screen's presenter, view and model. The presenter reaches the
@@ -44,8 +44,8 @@ public interface ReplyContract {
     }
 
     interface Model {
-        b0<PraiseBean> getPraise(Map<String, String> map);
+        Observable<PraiseBean> getPraise(Map<String, String> map);
 
-        b0<ForumDataObject<List<ReplyBean>>> getReplies(Map<String, String> params);
+        Observable<ForumDataObject<List<ReplyBean>>> getReplies(Map<String, String> params);
     }
 }

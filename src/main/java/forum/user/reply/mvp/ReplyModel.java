@@ -7,9 +7,9 @@ import com.torvenix.forum.user.reply.bean.ReplyBean;
 import java.util.List;
 import java.util.Map;
 
-import forum.network.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.user.reply.api.ReplyApi;
-import k.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Pass-through to ReplyApi: each call returns the Retrofit request as built, with no caching or
@@ -25,12 +25,12 @@ public class ReplyModel implements ReplyContract.Model {
     }
 
     @Override
-    public b0<PraiseBean> getPraise(Map<String, String> map) {
+    public Observable<PraiseBean> getPraise(Map<String, String> map) {
         return api.getPraise(map);
     }
 
     @Override
-    public b0<ForumDataObject<List<ReplyBean>>> getReplies(Map<String, String> params) {
+    public Observable<ForumDataObject<List<ReplyBean>>> getReplies(Map<String, String> params) {
         return api.getReplies(params);
     }
 }

@@ -4,12 +4,15 @@ import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.forum.base.ForumDataObject;
 import com.torvenix.forum.user.reply.bean.ReplyBean;
 
-import app.core.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 
 import java.util.List;
 import java.util.Map;
 
-import k.a.i0;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs reply and praise requests and reports results to the view. Subscriptions are bound to the
@@ -32,12 +35,12 @@ public class ReplyPresenter implements ReplyContract.Presenter {
     @Override
     public void loadReplies(Map<String, String> params) {
         model.getReplies(params)
-                .subscribeOn(k.a.e1.b.b())
-                .observeOn(k.a.s0.e.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<ForumDataObject<List<ReplyBean>>>() {
+                .subscribe(new Observer<ForumDataObject<List<ReplyBean>>>() {
                     @Override
-                    public void onSubscribe(k.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -85,12 +88,12 @@ public class ReplyPresenter implements ReplyContract.Presenter {
     @Override
     public void loadPraise(Map<String, String> map, ResultCallback<PraiseBean> callback) {
         model.getPraise(map)
-                .subscribeOn(k.a.e1.b.b())
-                .observeOn(k.a.s0.e.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<PraiseBean>() {
+                .subscribe(new Observer<PraiseBean>() {
                     @Override
-                    public void onSubscribe(k.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

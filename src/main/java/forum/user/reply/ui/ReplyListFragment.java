@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.BaseFragment;
-import app.common.util.ActivityUtils;
+import app.ui.base.BaseFragment;
+import app.util.ActivityUtils;
 import app.util.ArouterUtils;
-import app.common.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.ui.widget2.CustomLoadMoreView;
-import app.core.util.NetworkUtils;
+import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
 
 import com.torvenix.pellanix.forum.R;
@@ -22,8 +22,16 @@ import com.torvenix.forum.user.reply.bean.ReplyBean;
 import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.s.o_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.forum.user.adapter.ReplyAdapter;
 import forum.home.util.ValidationUtils;
@@ -31,8 +39,6 @@ import forum.user.reply.mvp.ReplyContract;
 import forum.user.reply.mvp.ReplyModel;
 import forum.user.reply.mvp.ReplyPresenter;
 
-import h.f0.a.f_2;
-import h.j.a.b.a.r;
 
 import java.util.Collection;
 import java.util.List;
@@ -57,7 +63,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
 
     public SmartRefreshLayout refreshLayout;
 
-    public r adapter;
+    public BaseQuickAdapter adapter;
 
     public ReplyContract.Presenter presenter;
 
@@ -95,9 +101,9 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
         initAdapter();
         recyclerView.setAdapter(adapter);
         // Pull-to-refresh restarts from offset 0 and replaces the list.
-        refreshLayout.a(new h.e0.a.a.h.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@o0 h.e0.a.a.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -105,13 +111,13 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
 
     private void initAdapter() {
         adapter = new ReplyAdapter(getAttachedActivity(), R.layout.layout_item_forum_user_comment, null, presenter);
-        adapter.a(new int[]{R.id.cb_forum_user_comment_thumbs_num, R.id.cl_user_comment});
-        adapter.w().a(() -> loadMore());
-        adapter.w().a(new CustomLoadMoreView());
-        adapter.a(new h.j.a.b.a.z.d_2() {
+        adapter.addChildClickViewIds(R.id.cb_forum_user_comment_thumbs_num, R.id.cl_user_comment);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r adapter, View view, int position) {
-                selectedReply = (ReplyBean) ReplyListFragment.this.adapter.g().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedReply = (ReplyBean) ReplyListFragment.this.adapter.getData().get(position);
                 if (view.getId() == R.id.cl_user_comment) {
                     // The reply's state picks the target screen: "1" opens the video comment
                     // screen and "2" opens the topic screen, both by target id. Any other state
@@ -125,8 +131,8 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
                     } else if (TextUtils.equals("2", selectedReply.getState())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", selectedReply.getTarget_id());
-                        h.c.a.a.e.a.f()
-                                .a("/forum/TopicActivity")
+                        ARouter.getInstance()
+                                .build("/forum/TopicActivity")
                                 .with(bundle)
                                 .navigation();
                     }
@@ -143,7 +149,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
             pageStart += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestData();
     }
@@ -153,7 +159,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
         // Offset 0 makes the presenter treat the result as a first page, which replaces the list.
         pageStart = 0;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         requestData();
     }
@@ -169,7 +175,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
         params.put("page_max", String.valueOf(PAGE_SIZE));
         // The host activity must be a ForumUserActivity, or this cast throws ClassCastException.
         // An empty user id falls back to the cached user's id.
-        String userId = ((ForumUserActivity) requireActivity()).getUserId();
+        String userId = ((ForumUserActivity) requireActivity()).getByUserId();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         } else {
@@ -193,8 +199,8 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
     }
 
     @Override
-    public <T> f_2<T> bindAutoDispose() {
-        return h.f0.a.c_2.a(h.f0.a.r0.f.a.a(this, o_2.b.ON_DESTROY));
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override
@@ -218,7 +224,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
         // Every success or end-of-data result clears loadError, so the next load-more advances the
         // offset.
         loadError = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         // A result can arrive after the activity is no longer valid. In that case no status page
         // is inflated.
         if (ActivityUtils.isActivityInvalid(getAttachedActivity())) {
@@ -231,7 +237,7 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
 
     @Override
     public void showPageError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (ActivityUtils.isActivityInvalid(getAttachedActivity())) {
             return;
         }
@@ -253,44 +259,44 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
     public void showLoadMoreError() {
         // Keeps the offset in place so the next loadMore requests the same page again.
         loadError = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
     @Override
     public void showNoMoreData() {
         loadError = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void showReplies(boolean isRefreshing, List<ReplyBean> replies) {
         loadError = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
         // A first page replaces the list content, and a later page is appended. The presenter
         // never passes an empty later page here.
         if (isRefreshing) {
-            adapter.c(replies);
+            adapter.setList(replies);
         } else {
             if (replies.size() > 0) {
-                adapter.a((Collection) replies);
+                adapter.addData((Collection) replies);
             }
         }
         int replySize = replies != null ? replies.size() : 0;
         // A short first page, e.g. 7 of 10, takes the first branch. A full first page of 10 or any
         // later page takes the second.
         if (isRefreshing && replySize < PAGE_SIZE) {
-            adapter.w().a(isRefreshing);
+            adapter.getLoadMoreModule().loadMoreEnd(isRefreshing);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -304,10 +310,10 @@ public class ReplyListFragment extends BaseFragment implements ReplyContract.Vie
         if (adapter != null) {
             // Existing items are cleared before the status view is set, so a loading, empty or
             // error page never appears beside old replies.
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(view);
-            adapter.w().c(true);
+            adapter.setEmptyView(view);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 }

@@ -6,16 +6,16 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.base.ui.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import com.torvenix.pellanix.forum.R;
 
-import e.p.a.b0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.a.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Hosts the reply lists under a radio group. Checking a button swaps the list shown in a child
@@ -30,7 +30,7 @@ public class ReplyTabsFragment extends BaseFragment {
 
     public List<Fragment> fragments = new ArrayList<>();
 
-    public b helper = new b();
+    public FragmentContainerHelper helper = new FragmentContainerHelper();
 
     public static final String[] TAB_TITLES = new String[]{"全部", "短视频", "帖子"};
 
@@ -49,7 +49,7 @@ public class ReplyTabsFragment extends BaseFragment {
         // Tabs must be set up before showTab(0) reads fragments.get(0).
         setupTabs();
         initViews(view);
-        helper.a(0, false);
+        helper.handlePageSelected(0, false);
         showTab(0);
     }
 
@@ -87,22 +87,22 @@ public class ReplyTabsFragment extends BaseFragment {
      * attached to the container. Each fragment is therefore added at most once.
      */
     private void showTab(int index) {
-        b0 fragmentTransaction = getChildFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         for (int i = 0, size = fragments.size(); i < size; i++) {
             if (i != index) {
                 Fragment tabFragment = fragments.get(i);
                 if (tabFragment.isAdded()) {
-                    fragmentTransaction.c(tabFragment);
+                    fragmentTransaction.hide(tabFragment);
                 }
             }
         }
         Fragment tabFragment = fragments.get(index);
         if (tabFragment.isAdded()) {
-            fragmentTransaction.f(tabFragment);
+            fragmentTransaction.show(tabFragment);
         } else {
-            fragmentTransaction.a(R.id.fl_fragment_forum_user_reply_container, tabFragment);
+            fragmentTransaction.add(R.id.fl_fragment_forum_user_reply_container, tabFragment);
         }
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     // Only the post list is added to the tab list

@@ -23,6 +23,7 @@ import app.util.ToastHelper;
 import forum.home.util.ApiStatus;
 import forum.user.contract.UserContract;
 import forum.user.presenter.UserPresenterImpl;
+import forum.user.reply.ui.ReplyTabsFragment;
 
 /**
  * 社区个人主页: a user's forum space, its head from the server (avatar, name, follows, fans) with
@@ -71,6 +72,11 @@ public class ForumUserActivity extends AppCompatActivity implements UserContract
             params.put("user_id", userId);
         }
         presenter.login(params);
+
+        // the space's replies tab: the user's comments, a post's opening its page
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_forum_user, ReplyTabsFragment.newInstance())
+                .commit();
     }
 
     /**

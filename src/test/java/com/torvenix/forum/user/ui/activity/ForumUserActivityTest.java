@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pellanix.forum.ui.TopicActivityForum;
+import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -67,5 +71,26 @@ public class ForumUserActivityTest {
         assertEquals(View.VISIBLE, page.followView.getVisibility());
         assertEquals("已关注", page.followView.getText().toString());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_header_data") && r.contains("user_id=10003")));
+    }
+
+    /** J100: the replies tab of a user's space lists their comments on posts; a row opens the post. */
+    @Test
+    public void repliesTabListsTheUsersCommentsAndOpensThePost() throws Exception {
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(launcher, ForumUserActivity.class).putExtra("byUserId", "10001");
+        ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.rlv_fragment_reply_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("感谢分享，很实用！"), 20, 20000));
+
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("在版块 星海征途 回复了帖子"));
+        assertTrue(texts.toString(), texts.contains("@夜雨听风 新手入门攻略（持续更新）"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_comment_data")
+                && r.contains("user_id=10001") && r.contains("list_state=2")));
+
+        list.getChildAt(0).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("topicId"));
     }
 }
