@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Search contract for users, plus following a user from the results.
@@ -19,7 +19,7 @@ public interface UserSearchContract {
     interface Model {
         Observable<ForumDataObject<List<SearchUserBean>>> searchUsers(Map<String,String> map);
 
-        l_2<GVDataObject> followUser(Map<String,String> map);
+        Flowable<GVDataObject> followUser(Map<String,String> map);
     }
 
     interface Presenter {
@@ -37,7 +37,7 @@ public interface UserSearchContract {
         void showNoMoreData();
         void showLoadMoreError();
         void showError(String msg);
-        void hideLoading();
+        void showLoading();
         /**
          * result is null when the follow request failed.
          */

@@ -37,7 +37,7 @@ public class UserSearchPresenter implements UserSearchContract.Presenter {
 
     @Override
     public void searchUsers(Map<String,String> map) {
-        repository.searchUsers(map).subscribeOn(Schedulers.b())
+        repository.searchUsers(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<SearchUserBean>>>() {
@@ -92,9 +92,10 @@ public class UserSearchPresenter implements UserSearchContract.Presenter {
     @Override
     public void followUser(Map<String,String> map, final int position) {
         // This chain has no bindAutoDispose step, unlike the search requests.
-        repository.followUser(map).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new BaseObserver<GVDataObject>() {
+        repository.followUser(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .subscribe(new BaseObserver<GVDataObject>() {
                     @Override
                     public void onNext(GVDataObject data) {
                         // The position from the call is passed back so the result can be matched

@@ -8,11 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 import contract.UserSearchContract;
-import forum.net.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.search.api.SearchService;
 import braroria.api.BraroRiaApi;
 import io.reactivex.Observable;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Model for user search. Searching uses SearchService, and following goes through
@@ -26,8 +26,8 @@ public class UserSearchRepository implements UserSearchContract.Model {
     }
 
     @Override
-    public l_2<GVDataObject> followUser(Map<String, String> map) {
-        // Returns l_2 rather than Observable, so the presenter subscribes to it with its own
+    public Flowable<GVDataObject> followUser(Map<String, String> map) {
+        // Returns Flowable rather than Observable, so the presenter subscribes to it with its own
         // chain.
         return BraroRiaApi.getInstance().follow(map);
     }

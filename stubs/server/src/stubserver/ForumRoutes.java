@@ -105,6 +105,34 @@ final class ForumRoutes {
             }
             return Json.page(out, q);
         }));
+        // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
+        // whether the signed-in user follows them; page_start is a page number from 1
+        r.get("bbs_four/user_search_list", q -> {
+            String word = q.param("search_content", "").trim();
+            if (word.length() < 2 || word.length() > 15) {
+                return new Json.Raw(obj("state", 0, "msg", "搜索内容不能小于2个字符或者大于15个字符", "data", null));
+            }
+            JsonObject me = q.user();
+            String myId = me == null ? null : Store.str(me, "id");
+            JsonArray all = new JsonArray();
+            for (JsonElement e : q.store.where("users", u -> Store.str(u, "nickname") != null && Store.str(u, "nickname").contains(word))) {
+                JsonObject u = e.getAsJsonObject();
+                String id = Store.str(u, "id");
+                long praise = 0;
+                JsonArray posts = q.store.where("forumPosts", p -> id.equals(Store.str(p, "userId")));
+                for (JsonElement p : posts) praise += Store.num(p.getAsJsonObject(), "likeCount");
+                boolean iFollow = myId != null && !q.store.where("follows", f -> myId.equals(Store.str(f, "userId")) && id.equals(Store.str(f, "followUserId"))).isEmpty();
+                boolean followsMe = myId != null && !q.store.where("follows", f -> id.equals(Store.str(f, "userId")) && myId.equals(Store.str(f, "followUserId"))).isEmpty();
+                all.add(obj("user_id", id, "user_nick", Store.str(u, "nickname"), "user_head_url", Store.str(u, "avatar"),
+                        "release_num", posts.size(), "praise_num", praise,
+                        "follow_state", iFollow ? (followsMe ? "2" : "1") : "0"));
+            }
+            int size = Math.max(1, q.intParam("page_max", 10));
+            int from = (Math.max(1, q.intParam("page_start", 1)) - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < all.size() && i < from + size; i++) page.add(all.get(i));
+            return new Json.Raw(obj("state", 1, "msg", "成功", "data", page));
+        });
         // the signed-in user's posts and comments in review or refused (audit_state "0" in review, "2" refused), newest first, each with its board's name; paged
         r.get("bbs_four/ready_release_interface_list", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");

@@ -83,6 +83,11 @@ public final class ImageLoaderUtils {
      * Overloaded with the five-argument form below: a single int is forwarded as ratioVal, two
      * ints as width and height.
      */
+    /** loadUrlWithRadius, for callers holding the instance. */
+    public final void loadUrlRadius(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int placeholderResId) {
+        loadUrlWithRadius(context, url, iv, placeholderResId);
+    }
+
     public final void loadUrlSize(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int ratioVal) {
         NetworkUtils.INSTANCE.loadUrlSize(context, url, iv, ratioVal);
     }

@@ -13,24 +13,23 @@ import com.torvenix.forum.find.search.bean.SearchUserBean;
 
 import contract.UserSearchContract;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.download.okhttp.UserInfoCache;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
 
-public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseViewHolder> implements m_2 {
+public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**
      * The listener is kept for the presenter contract. convert itself only reads from it.
      */
-    public SearchUserAdapter(Context context, int layoutResId, @q0 List<SearchUserBean> data, UserSearchContract.Presenter listener) {
+    public SearchUserAdapter(Context context, int layoutResId, @Nullable List<SearchUserBean> data, UserSearchContract.Presenter listener) {
         super(layoutResId, data);
         mContext = context;
         this.listener = listener;
@@ -81,9 +80,9 @@ public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseView
         }
     }
 
-    @s.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public h_2 a(@s.d.a.d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

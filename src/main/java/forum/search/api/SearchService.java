@@ -9,7 +9,7 @@ import com.torvenix.forum.find.search.bean.SearchVideoBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -21,14 +21,14 @@ import retrofit2.http.QueryMap;
 public interface SearchService {
 
     @GET("bbs/search_post_list")
-    b0<ForumDataObject<List<SearchPostBean>>> searchPosts(@QueryMap Map<String, String> params);
+    Observable<ForumDataObject<List<SearchPostBean>>> searchPosts(@QueryMap Map<String, String> params);
 
     @GET("bbs_four/user_search_list")
-    b0<ForumDataObject<List<SearchUserBean>>> searchUsers(@QueryMap Map<String, String> params);
+    Observable<ForumDataObject<List<SearchUserBean>>> searchUsers(@QueryMap Map<String, String> params);
 
     @GET("video/search_video")
-    b0<ForumDataObject<List<SearchVideoBean>>>searchVideos(@QueryMap Map<String,String> params);
+    Observable<ForumDataObject<List<SearchVideoBean>>>searchVideos(@QueryMap Map<String,String> params);
 
     @GET("bbs_four/data_praise")
-    b0<PraiseBean>fetchPraise(@QueryMap Map<String,String>map);
+    Observable<PraiseBean>fetchPraise(@QueryMap Map<String,String>map);
 }

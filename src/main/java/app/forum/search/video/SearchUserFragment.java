@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,9 +28,9 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.util.ToastHelper;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ActivityUtils;
-import app.base.fragment.BaseFragment;
+import app.forum.main.ui.base.BaseFragment;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import forum.home.util.ValidationUtils;
@@ -94,9 +98,9 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
         presenter = new UserSearchPresenter(this,new UserSearchRepository());
         setupAdapter();
         recyclerView.setAdapter(userAdapter);
-        refreshLayout.a(new h.e0.a.a.h.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull h.e0.a.a.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -125,7 +129,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
         showLoading();
         pageNo = 1;
         if (userAdapter != null) {
-            userAdapter.w().c(false);
+            userAdapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         requestData();
     }
@@ -136,7 +140,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
             pageNo++;
         }
         if (userAdapter != null) {
-            userAdapter.w().c(true);
+            userAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestData();
     }
@@ -160,13 +164,13 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
     private void setupAdapter() {
         userAdapter = new SearchUserAdapter(getHostActivity(), R.layout.search_user_item, null, presenter);
 
-        userAdapter.a(R.id.ll_root_container, R.id.btn_follow);
-        userAdapter.w().a(() -> loadMore());
-        userAdapter.w().a(new CustomLoadMoreView());
+        userAdapter.addChildClickViewIds(R.id.ll_root_container, R.id.btn_follow);
+        userAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        userAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
 
         //具体点击事件
-        userAdapter.a((h.j.a.b.a.z.d_2) (adapter, view, position) -> {
-            SearchUserBean searchUserBean = (SearchUserBean) SearchUserFragment.this.userAdapter.g().get(position);
+        userAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
+            SearchUserBean searchUserBean = (SearchUserBean) SearchUserFragment.this.userAdapter.getData().get(position);
             int viewId = view.getId();
             if (viewId == R.id.ll_root_container) {
                 //点击用户主页，跳转至用户主页
@@ -196,34 +200,34 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
     private void showStatusView(View v) {
         if (userAdapter != null) {
             //----> 清空数据
-            userAdapter.g().clear();
+            userAdapter.getData().clear();
             userAdapter.notifyDataSetChanged();
-            userAdapter.f(v);
-            userAdapter.w().c(true);
+            userAdapter.setEmptyView(v);
+            userAdapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
     @Override
     public void showNoMoreData() {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (userAdapter != null) {
-            userAdapter.w().n();
+            userAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void showLoadMoreError() {
         isLoadingMore = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (userAdapter != null) {
-            userAdapter.w().o();
+            userAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
     @Override
     public void showError(String errorMsg) {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         // If the host activity is reported invalid, it returns before any layout is inflated.
         if(ActivityUtils.isInvalid(getHostActivity())){
             return;
@@ -265,31 +269,31 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
     @Override
     public void showResults(boolean isRefash, List<SearchUserBean> results) {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (userAdapter == null) {
             return;
         }
         if (isRefash) {
-            userAdapter.c(results);
+            userAdapter.setList(results);
         } else {
             if (results.size() > 0) {
-                userAdapter.a((Collection<? extends SearchUserBean>) results);
+                userAdapter.addData((Collection<? extends SearchUserBean>) results);
             }
         }
         // Only a refresh shorter than PAGE_SIZE takes the first branch. Appended pages always take
         // the second.
         int size = results == null ? 0 : results.size();
         if (isRefash && size < PAGE_SIZE) {
-            userAdapter.w().a(true);
+            userAdapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            userAdapter.w().m();
+            userAdapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void showEmpty() {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             showStatusView(getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false));
         }
@@ -298,7 +302,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
     @Override
     public void onFollowResult(GVDataObject gVDataObject, int position) {
         BaseViewHolder viewHolderForAdapterPosition = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
-        SearchUserBean searchUserBean = (SearchUserBean) userAdapter.g().get(position);
+        SearchUserBean searchUserBean = (SearchUserBean) userAdapter.getData().get(position);
         // If the row is not laid out, neither the button nor the stored follow state is updated.
         if (viewHolderForAdapterPosition == null) {
             return;

@@ -86,6 +86,31 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(view);
+    }
+
+    /** The layout is inflated: subclasses find their views and start loading here. */
+    public void initViews(View view) {
+    }
+
+    /** The activity this fragment is attached to (null once detached). */
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibilityChanged(!hidden);
+    }
+
+    /** The page was shown (true) or hidden (false) among its siblings. */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
     /**
      * @return 可以为null
      */

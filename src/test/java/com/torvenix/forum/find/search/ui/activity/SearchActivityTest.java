@@ -1,0 +1,73 @@
+package com.torvenix.forum.find.search.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.forum.user.ui.activity.ForumUserActivity;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.forum.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** J99: the community search finds users by name; a user found opens their forum space. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private SearchActivity search(String keyWord) {
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        ((EditText) page.findViewById(R.id.et_forum_search)).setText(keyWord);
+        page.findViewById(R.id.tv_forum_search).performClick();
+        return page;
+    }
+
+    @Test
+    public void usersFoundByNameOpenTheirSpace() {
+        SearchActivity page = search("星河");
+        RecyclerView list = page.findViewById(R.id.rlv_fragment_search_user);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星河旅人"), 20, 20000));
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("1帖子 · 5赞"));
+        assertTrue(texts.toString(), !texts.contains("夜雨听风"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_search_list") && r.contains("page_start=1")));
+
+        list.getChildAt(0).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10001", started.getStringExtra("byUserId"));
+    }
+
+    @Test
+    public void aOneCharacterKeywordIsRefused() {
+        search("星");
+        assertTrue(AppDriver.waitUntil(() -> "搜索内容不能小于2个字符或者大于15个字符".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+    }
+}
