@@ -19,22 +19,22 @@ import kotlinx.coroutines.launch
 
 class AppVipGiftVM : BaseViewModel() {
     //vip礼包
-    val vipGift: MutableLiveData<AppVipGiftEntity?> = MutableLiveData()
+    val vipGiftList: MutableLiveData<AppVipGiftEntity?> = MutableLiveData()
 
     //vip状态
-    val vipInfo: MutableLiveData<BmUserVipStatusInfo> = MutableLiveData()
+    val checkVip: MutableLiveData<BmUserVipStatusInfo> = MutableLiveData()
 
     //vip权限
-    val vipPrivilege: MutableLiveData<VipPrivilegeEntity?> = MutableLiveData()
+    val allPrivilege: MutableLiveData<VipPrivilegeEntity?> = MutableLiveData()
 
     //领取礼包码
-    val bridaLia: MutableLiveData<AppBridaLiaEntity> = MutableLiveData()
+    val cdkResult: MutableLiveData<AppBridaLiaEntity> = MutableLiveData()
 
     private val repo: AppRepo by lazy {
         AppRepo()
     }
 
-    fun vipGiftList(params: Map<String, Any>) {
+    fun getVipGift(params: Map<String, Any>) {
         // viewModelScope runs on the main dispatcher, so assigning value directly is allowed. The
         // request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
@@ -42,15 +42,15 @@ class AppVipGiftVM : BaseViewModel() {
                 it.printStackTrace()
                 // Failure posts null, so observers must treat a null value as "load failed" rather
                 // than just waiting for data.
-                vipGift.value = null
+                vipGiftList.value = null
             }.collect {
-                vipGift.value = it
+                vipGiftList.value = it
             }
         }
     }
 
     //  检查vip状态
-    fun checkVip(params: Map<String, Any>) {
+    fun getCdk(params: Map<String, Any>) {
         viewModelScope.launch {
             repo.checkVip(params).catch {
                 it.printStackTrace()
@@ -66,25 +66,25 @@ class AppVipGiftVM : BaseViewModel() {
                 }
             }.collect {
                 // On failure vipInfo keeps its previous value; the only signal is the toast.
-                vipInfo.value = it
+                checkVip.value = it
             }
         }
     }
 
     //  获取vip权限
-    fun allPrivilege(params: Map<String, Any>) {
+    fun getVipInfo(params: Map<String, Any>) {
         viewModelScope.launch {
             repo.allPrivilege(params).catch {
                 it.printStackTrace()
-                vipPrivilege.value = null
+                allPrivilege.value = null
             }.collect {
-                vipPrivilege.value = it
+                allPrivilege.value = it
             }
         }
     }
 
     //  获取礼包码
-    fun getCdk(params: Map<String, Any>) {
+    fun receiveGift(params: Map<String, Any>) {
         viewModelScope.launch {
             repo.getCdk(params).catch {
                 it.printStackTrace()
@@ -98,7 +98,7 @@ class AppVipGiftVM : BaseViewModel() {
                     )
                 }
             }.collect {
-                bridaLia.value = it
+                cdkResult.value = it
             }
         }
     }
