@@ -426,7 +426,7 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
         fun onViewClick(dialog: CommonDialog?, which: Int)
     }
 
-    interface DialogClickListener {
+    fun interface DialogClickListener {
         fun onDialogClick(dialog: CommonDialog?, which: Int)
     }
     companion object {

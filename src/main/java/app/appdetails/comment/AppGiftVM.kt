@@ -23,7 +23,7 @@ class AppGiftVM : BaseViewModel() {
     /**
      * Both getCdk and bmdExchange post here, so observers see the latest result of either call.
      */
-    val bridaLia = MutableLiveData<String?>()
+    val bmdGift = MutableLiveData<String?>()
 
     private val repo by lazy {
         AppRepo()
@@ -39,10 +39,10 @@ class AppGiftVM : BaseViewModel() {
                     else
                         ToastHelper.showResToast(BaseApplication.getBaseApplication(), R.string.network_err)
 
-                    bridaLia.setValue(null)
+                    bmdGift.setValue(null)
                 }
                 .collect {
-                    bridaLia.setValue(it?.cdk)
+                    bmdGift.setValue(it?.cdk)
                 }
         }
     }
@@ -76,9 +76,9 @@ class AppGiftVM : BaseViewModel() {
                 }
                 // A null posted on failure lets observers end their waiting state even when no
                 // code was obtained.
-                bridaLia.setValue(null)
+                bmdGift.setValue(null)
             }.collect {
-                bridaLia.setValue(it?.goodsContent)
+                bmdGift.setValue(it?.goodsContent)
                 val nextPoint =
                     UserInfoCache.getInstance()?.points ?: AppConfig.defaultPoints
                 // The cached balance is reduced only when it covers the price; for example, 100

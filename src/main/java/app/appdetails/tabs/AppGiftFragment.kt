@@ -34,14 +34,16 @@ import app.base.fragment.BaseBindingFragment
 import app.center.adapter.AppGiftAdapter
 import app.center.dialog.SelectTrumpetDialog
 import app.core.modules.appcenter.BR
-import app.ui.Constants
+import app.core.base.config.AppConfig
 import app.ui.binding.AppGiftBinding
-import app.ui.util.NetworkStatusHelper
-import app.ui.util.SystemUserCache
+import app.download.okhttp.UserInfoCache
+import app.download.okhttp.NetworkUtils as NetworkStatus
+import androidx.core.text.HtmlCompat
+import noop.NoOpHelper
 import app.util.ToastHelper
 import app.util.NetworkUtils
 import app.util.MoneyFormatter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.PageJumpRouter
 import app.util.ConfigUtils
 import app.util.DeviceUtil
@@ -51,7 +53,7 @@ import app.dialog.DialogHelper
 import app.download.okhttp.CommonUtils
 import app.ui.util.AndroidIdUtils
 import app.download.util.DownloadTaskHelper
-import app.download.util.DownloadManager
+import app.download.util.AppInstallChecker
 import app.base.ContextHolder
 import permission.AllFilesAccessUtils
 import org.greenrobot.eventbus.EventBus
@@ -101,12 +103,12 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
             // Runs for every result, empty or not, so the progress dialog is always dismissed. The
             // list is always redrawn.
             bmdGift.observe(this@AppGiftFragment) {
-                dismissProgressDialog()
+                dismissLoading()
                 if (!it.isNullOrEmpty()) {
                     giftList?.get(giftPosition)?.setCdk(it)
                     // remainNum is only lowered while above zero, so a claim never drives it
                     // negative. Example: 1 becomes 0, and 0 stays 0.
-                    if ((giftList?.get(giftPosition)?.giftBag?.remainNum ?: Constants.NUM_ZERO) > Constants.NUM_ZERO) {
+                    if ((giftList?.get(giftPosition)?.giftBag?.remainNum ?: AppConfig.ZERO) > AppConfig.ZERO) {
                         val remainNum = giftList?.get(giftPosition)?.giftBag?.remainNum
                         giftList?.get(giftPosition)?.giftBag?.remainNum = (remainNum ?: 0) - 1
                     }
@@ -208,9 +210,9 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
         val packageName = appPackage?.packageName
         // The download dialog shows only when neither check finds the package installed. Otherwise
         // the start dialog below is used.
-        if (!DownloadManager.isInstalled(context, packageName)) { //如未安装此游戏，请先下载
-            if (!ConfigUtils.isPackageInstalled(appPackage?.packageName)) { //检测是否安装可玩宝
-                DialogHelper.createConfirmDialog(context, getString(R.string.game_to_create_trumpet), getString(R.string.cancel),
+        if (!AppInstallChecker.isInstalled(context, packageName)) { //如未安装此游戏，请先下载
+            if (!NoOpHelper.instance.isEnabled(appPackage?.packageName)) { //检测是否安装可玩宝
+                DialogHelper.showWarmDialog(context, getString(R.string.game_to_create_trumpet), getString(R.string.cancel),
                     getString(R.string.download_game)) { _: CommonDialog?, id: Int ->
                     if (id == 3) {
                         info = buildAppInfo()
@@ -218,16 +220,16 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                         // second download is started.
                         if ((info as BMDownloadInfo?)?.state == 2) { //下载中
                             ToastHelper.show(context, getString(R.string.downloadhint))
-                            return@createConfirmDialog
+                            return@showWarmDialog
                         }
-                        AllFilesAccessUtils
-                            .requestAllFilesAccess(context, { DownloadTaskHelper.reportAndStartDownload(context, info, null, null) })
+                        AllFilesAccessUtils.instance
+                            .requestAllFilesAccess(context, { DownloadTaskHelper.reportAndStartDownload(context, info, null, null) }, null)
                     }
                 }.show()
                 return
             }
         }
-        DialogHelper.createConfirmDialog(context, getString(R.string.game_to_create_trumpet), getString(R.string.cancel),
+        DialogHelper.showWarmDialog(context, getString(R.string.game_to_create_trumpet), getString(R.string.cancel),
             getString(R.string.start_game)) { _: CommonDialog?, id: Int ->
             if (id == 3) {
                 // Set before leaving the page so the gift list is reloaded in onResume when the
@@ -237,10 +239,10 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                 // Unlike the download branch, this one marks the info with appstatus 2 before
                 // handing it on.
                 info?.appstatus = 2
-                AllFilesAccessUtils
+                AllFilesAccessUtils.instance
                     .requestAllFilesAccess(
                         context,
-                        { DownloadTaskHelper.reportAndStartDownload(context, info, null, null) }
+                        { DownloadTaskHelper.reportAndStartDownload(context, info, null, null) }, null
                     )
             }
         }.show()
@@ -263,7 +265,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
             setSecondPlay(appEntity.getSupportSecondPlay())
             setGameAgeAppropriate(appEntity.getAgeRating())
         }
-        return DownloadTaskHelper.convertToAppInfo(temp)
+        return DownloadTaskHelper.toListAppInfo(temp)
     }
 
     /**
@@ -271,7 +273,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
      */
     private fun showPlayDownloadDialog() {
         val context = context ?: return
-        DialogHelper.createConfirmDialog(
+        DialogHelper.showWarmDialog(
             context, getString(R.string.game_to_create_trumpet),
             getString(R.string.cancel), getString(R.string.start_game)
         ) { _: CommonDialog?, id: Int ->
@@ -317,7 +319,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
      */
     private fun requestGifts() {
         val context = context ?: return
-        val params = RequestParams.getPublicParams(context)
+        val params = RequestParams.getObjectParams(context)
         params["appId"] = app?.id.toString()
         if (childUserId != 0) {
             params["childUserId"] = childUserId
@@ -333,7 +335,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
             data.clear()
             notifyDataSetChanged()
             setEmptyView(footerView)
-            w().c(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -444,20 +446,20 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                 }
 
                 //设置礼包列表
-                adapter?.c(giftList)
-                adapter?.K()
+                adapter?.setList(giftList)
+                adapter?.removeAllFooterView()
 
 
                 //礼包说明
                 val remark = giftList?.getOrNull(0)?.giftBag?.remark ?: ""
                 if (remark.isNotEmpty() && !NetworkUtils.isDestroyed(activity)) {
-                    adapter?.a(createInstructionsView(remark))
+                    adapter?.addFooterView(createInstructionsView(remark))
                 }
             } ?: showNoDataView()
 
 
             //礼包红点（是否有可用或者游戏专属礼包领取状态，true有，false无）
-            if (!ObjectUtils.Companion.isEmpty(giftBagRedDot) && giftBagRedDot != null && giftBagRedDot.getState() == Constants.NUM_ZERO) {
+            if (!ObjectUtils.isEmpty(giftBagRedDot) && giftBagRedDot != null && giftBagRedDot.getState() == AppConfig.ZERO) {
                 EventBus.getDefault().post(GiftCountEvent(giftBagRedDot.code?:"", true))
             } else {
                 EventBus.getDefault().post(GiftCountEvent("", false))
@@ -467,7 +469,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
         // A null result clears the red dot, then picks the error page by network state so the
         // retry text fits the cause.
         EventBus.getDefault().post(GiftCountEvent("", false))
-        if (!NetworkStatusHelper.isNetworkAvailable()) {
+        if (!NetworkStatus.isNetworkAvailable()) {
             showNetworkErrorView()
             return
         }
@@ -482,7 +484,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
      */
     private fun giftReceive(giftBagPosition: Int) {
         // Restricted users return before giftPosition changes.
-        if (SystemUserCache.isRestricted()) return
+        if (UserInfoCache.needLogin()) return
         giftPosition = giftBagPosition
 
         val giftEntity = giftList?.get(giftBagPosition) ?: return
@@ -491,26 +493,26 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
         // number, with 0 when parsing fails.
         if (giftEntity.getGiftBag()?.bagForm == 9) { // 需消费购买的礼包
             val mInviteCodePrice = giftEntity.getGiftBag()?.price
-            val point = CommonUtils.parseInt(MoneyFormatter.formatPrice(mInviteCodePrice), 0)
+            val point = CommonUtils.parseIntOr(MoneyFormatter.formatCentsAsInteger(mInviteCodePrice?.toLong()), 0)
             val context = context ?: return
-            val builder = DialogHelper.createTitleConfirmDialog(context,
+            val builder = DialogHelper.buildAltButtons(context,
                 getString(R.string.warm_prompt),
                 "您将消费" + point + "金豆购买该礼包", "取消", "确定") { _: CommonDialog?, id: Int ->
                 if (id == 3) {
-                    showProgressDialog(getString(R.string.requesting))
-                    val params = RequestParams.getPublicParams(context)
-                    params["id"] = giftEntity.giftBag?.goodsId ?: Constants.NUM_ZERO
-                    params["num"] = Constants.NUM_ONE
+                    showLoading(getString(R.string.requesting))
+                    val params = RequestParams.getObjectParams(context)
+                    params["id"] = giftEntity.giftBag?.goodsId ?: AppConfig.ZERO
+                    params["num"] = AppConfig.ONE
                     params["imei"] = DeviceUtil.getImei(context)
                     // When no Android id is available, "0" is sent instead.
-                    params["androidId"] = AndroidIdUtils.getAndroidId(context) ?: Constants.NUM_ZERO.toString()
+                    params["androidId"] = AndroidIdUtils.getAndroidId(context) ?: AppConfig.ZERO.toString()
                     params["childUserId"] = childUserId.toString()
                     viewModel.bmdExchange(params,point)
                 }
             }
             builder.show()
         } else {
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.getObjectParams(context)
             params["appId"] = giftEntity.giftBag?.appId.toString()
             params["giftBagId"] = giftEntity.giftBag?.id.toString()
             params["childUserId"] = childUserId.toString()
@@ -524,24 +526,24 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         if (view.id == R.id.tv_gift_welfare_receive) {
-            if (SystemUserCache.isRestricted()) return
-            if (ContextHolder.getBoolean("sandbox_environment")) {
-                ToastHelper.showShort("设备异常，请更换设备领取")
+            if (UserInfoCache.needLogin()) return
+            if (ConfigUtils.getBoolean("sandbox_environment")) {
+                ToastHelper.showToast("设备异常，请更换设备领取")
                 return
             }
 
             //可玩宝状态操作
             when {
                 mNewGame -> context?.run {
-                    DialogHelper.createHintDialog(this, getString(R.string.warm_prompt),
+                    DialogHelper.showMessage(this, getString(R.string.warm_prompt),
                         getString(R.string.appointment_gift_receive_tips),
                         null).show()
                 }
-                (childUsers?.size ?: Constants.NUM_ZERO) > Constants.NUM_ZERO -> {
-                    if (SystemUserCache.isRestricted()) return
+                (childUsers?.size ?: AppConfig.ZERO) > AppConfig.ZERO -> {
+                    if (UserInfoCache.needLogin()) return
                     giftPosition = position
                     giftList?.get(position)?.run {
-                        val params = RequestParams.getPublicParams(context)
+                        val params = RequestParams.getObjectParams(context)
                         params["appId"] = getGiftBag()?.appId.toString()
                         params["giftBagId"] = getGiftBag()?.id.toString()
                         viewModel.getCdk(params)
@@ -557,10 +559,10 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
             return
 
         } else if (view.id == R.id.linear_gift_receive) {
-            if (SystemUserCache.isRestricted()) return
+            if (UserInfoCache.needLogin()) return
             if (mNewGame) {
                 context?.run {
-                    DialogHelper.createHintDialog(this, getString(R.string.warm_prompt),
+                    DialogHelper.showMessage(this, getString(R.string.warm_prompt),
                         getString(R.string.appointment_gift_receive_tips),
                         null).show()
                 }
@@ -578,21 +580,21 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                     val packageName = appPackage?.packageName
                     // The download dialog appears only when neither check finds the package. If
                     // either finds it, the gift is claimed directly.
-                    if (!DownloadManager.isInstalled(context, packageName)) { //如未安装此游戏，请先下载
-                        if (!ConfigUtils.isPackageInstalled(appPackage?.packageName)) { //检测是否安装可玩宝
-                            DialogHelper.createConfirmDialog(context, getString(R.string.please_download_game_before_gift),
+                    if (!AppInstallChecker.isInstalled(context, packageName)) { //如未安装此游戏，请先下载
+                        if (!NoOpHelper.instance.isEnabled(appPackage?.packageName)) { //检测是否安装可玩宝
+                            DialogHelper.showWarmDialog(context, getString(R.string.please_download_game_before_gift),
                                 getString(R.string.cancel), getString(R.string.download_game)) { _: CommonDialog?, id: Int ->
                                 if (id == 3) {
                                     info = buildAppInfo()
                                     if ((info as BMDownloadInfo?)?.state == 2) { //下载中
                                         ToastHelper.show(context, getString(R.string.downloadhint))
-                                        return@createConfirmDialog
+                                        return@showWarmDialog
                                     }
-                                    AllFilesAccessUtils
+                                    AllFilesAccessUtils.instance
                                         .requestAllFilesAccess(context,
                                             {
                                                 DownloadTaskHelper.reportAndStartDownload(context, info, null, null)
-                                            })
+                                            }, null)
                                 }
                             }.show()
                             return
@@ -603,7 +605,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                 }
             } else {//可玩宝状态操作
                 when {
-                    (childUsers?.size ?: Constants.NUM_ZERO) > Constants.NUM_ZERO -> {
+                    (childUsers?.size ?: AppConfig.ZERO) > AppConfig.ZERO -> {
                         giftReceive(position)
                     }
                     mH5GameFlag -> { //H5游戏
@@ -617,17 +619,17 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
         } else if (view.id == R.id.tv_trumpet_status) {
             val context = context ?: return
             // The selector only opens when there is more than one child user to choose from.
-            if ((childUsers?.size ?: Constants.NUM_ZERO) > Constants.NUM_ONE) {
+            if ((childUsers?.size ?: AppConfig.ZERO) > AppConfig.ONE) {
                 val trumpetStatusView = (binding?.recyclerView
                     ?.findViewHolderForAdapterPosition(position) as? BaseViewHolder)
                     ?.getViewOrNull<TextView>(R.id.tv_trumpet_status)
                 childUsers?.let { users ->
-                    SelectTrumpetDialog.create(context, true, users) {
+                    SelectTrumpetDialog(context, true, users) {
                         // The row's text is set at once, then the list is reloaded for the chosen
                         // user.
-                        trumpetStatusView?.text = CommonUtils.fromHtml(
+                        trumpetStatusView?.text = HtmlCompat.fromHtml(
                             getString(R.string.multiple_trumpets)
-                                .format(it.childUserName)
+                                .format(it.childUserName), HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
                         childUserId = it.childUserId
                         childUserName = it.childUserName

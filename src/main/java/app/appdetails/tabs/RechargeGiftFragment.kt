@@ -27,12 +27,12 @@ import app.base.fragment.BaseBindingFragment
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.utils.withArgs
-import app.config.AppConfig
+import app.util.withArgs
+import app.core.base.config.AppConfig
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.common.utils.SystemUserCache
+import app.download.okhttp.UserInfoCache
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -90,7 +90,7 @@ class RechargeGiftFragment :
             giftList?.let { recyclerView ->
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 giftAdapter = GiftAdapter(null)
-                giftAdapter?.a(R.id.item_btn_gift_receive)
+                giftAdapter?.addChildClickViewIds(R.id.item_btn_gift_receive)
                 recyclerView.adapter = giftAdapter
                 giftAdapter?.setOnItemClickListener(this@RechargeGiftFragment) // item 是整个 Item
                 giftAdapter?.setOnItemChildClickListener(this@RechargeGiftFragment) // itemChild 是 Item 里面的元素
@@ -99,9 +99,9 @@ class RechargeGiftFragment :
     }
 
     private fun loadGiftList() {
-        val params = RequestParams.instance(context)
-        // Falls back to AppConfig.defaultInt when app or its id is null.
-        params["appId"] = app?.id ?: AppConfig.defaultInt
+        val params = RequestParams.getObjectParams(context)
+        // Falls back to AppConfig.ZERO when app or its id is null.
+        params["appId"] = app?.id ?: AppConfig.ZERO
         viewModel.rechargeBagList(params)
     }
 
@@ -202,10 +202,10 @@ class RechargeGiftFragment :
         // first so the state view is not shown alongside stale items.
         giftAdapter?.apply {
             // 先清空数据
-            g().clear()
+            data.clear()
             notifyDataSetChanged()
-            f(view)
-            w().c(true)
+            setEmptyView(view)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -226,21 +226,21 @@ class RechargeGiftFragment :
         loadGiftList()
     }
 
-    override fun dataObserver() {
+    override fun onViewReady() {
         giftList?.clear()
         viewModel.rechargeGift.observe(this) { list ->
             list?.let {
-                if (it.size == AppConfig.defaultInt) {
+                if (it.size == AppConfig.ZERO) {
                     showEmptyView()
                 } else {
                     // The emitted list replaces giftList so click positions index the same data
                     // the adapter shows.
                     giftList = it
-                    giftAdapter?.c(it) // 显示到 item 里面
-                    giftAdapter?.K()
+                    giftAdapter?.setList(it) // 显示到 item 里面
+                    giftAdapter?.removeAllFooterView()
                     // item 里面礼包的说明
                     val remark = it[0].giftBag?.remark ?: ""
-                    giftAdapter?.a(createRemarkView(remark))
+                    giftAdapter?.addFooterView(createRemarkView(remark))
                 }
             } ?: run {
                 if (NetworkUtils.isConnected()) {
@@ -281,7 +281,7 @@ class RechargeGiftFragment :
         when (view.id) {
             R.id.item_btn_gift_receive -> {
                 // Returns without any action while SystemUserCache reports clicks blocked.
-                if (SystemUserCache.isClickBlocked()) {
+                if (UserInfoCache.needLogin()) {
                     return
                 }
                 val giftBag = giftList?.get(position)?.giftBag
@@ -301,7 +301,7 @@ class RechargeGiftFragment :
                     }
                 } else {
                     showLoading(getString(R.string.requesting))
-                    val params = RequestParams.instance(context)
+                    val params = RequestParams.getObjectParams(context)
                     // If giftBag is null, toString sends the text "null" for both parameters.
                     params["appId"] = giftBag?.appId.toString()
                     params["giftBagId"] = giftBag?.id.toString()
@@ -316,7 +316,7 @@ class RechargeGiftFragment :
     override fun getBindingConfig(): BindingConfig? {
         // The layout reads the view model through the BR.viewModel binding variable.
         val config = BindingConfig(getLayoutId(), viewModel)
-        config.addBindingParam(BR.viewModel, viewModel)
+        config.addBinding(BR.viewModel, viewModel)
         return config
     }
 
