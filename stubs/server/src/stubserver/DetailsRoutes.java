@@ -202,6 +202,33 @@ final class DetailsRoutes {
             }
             return obj("cdk", Store.str(receipt, "code"));
         });
+        // a game's gift counts by the gift tab's sub-tabs: its gifts (no kind), recharge gifts and VIP gifts
+        r.get("api/app-surround/v5/gift-bag/bag-count", q -> {
+            String appId = q.required("appId");
+            JsonObject out = new JsonObject();
+            for (String kind : new String[] {"common", "recharge", "vip"}) {
+                int count = q.store.where("gifts", g -> appId.equals(Store.str(g, "appId"))
+                        && kind.equals(g.has("kind") ? Store.str(g, "kind") : "common")).size();
+                out.add(kind, obj("count", count));
+            }
+            return out;
+        });
+        // a game's gifts (no kind) with the code the signed-in user already received
+        r.get("api/app-surround/v5/gift-bag/list-by-app-id", q -> {
+            String appId = q.required("appId");
+            JsonObject user = q.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")) && !g.has("kind"))) {
+                JsonObject gift = e.getAsJsonObject();
+                JsonObject receipt = user == null ? null : receipt(q, gift, Store.str(user, "id"));
+                list.add(obj("giftBag", obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                                "introduction", Store.str(gift, "content"), "remainNum", gift.get("remain"),
+                                "totalNum", gift.get("total"), "restrictionVipLevel", gift.get("vipLevel"),
+                                "bagForm", gift.has("bagForm") ? gift.get("bagForm") : 1, "remark", "领取后请在游戏内兑换，每个账号限领一次"),
+                        "cdk", receipt == null ? null : Store.str(receipt, "code")));
+            }
+            return obj("giftBagVoList", list, "appExclusiveChildUsers", new JsonArray());
+        });
         // an order for a VIP gift (SdkPayOrderBean): the amount asked for, unpaid until the pay
         // service reports it paid (taurus/api/sdk/queryOrder reads it back)
         r.post("api/app-surround/v1/gift-bag/order", q -> {

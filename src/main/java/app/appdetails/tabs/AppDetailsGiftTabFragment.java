@@ -24,19 +24,18 @@ import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity;
 
 import app.core.modules.appcenter.BR;
 import app.ui.binding.FragmentAppDetailsGiftTabBinding;
-import app.appdetails.comment.AppDetailsGiftTabVM;
-import app.base.DataBindingConfig;
+import com.torvenix.pellanix.appcenter.vm.appdetails.AppDetailsGiftTabVM;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.fragment.LazyVmFragment;
 import app.util.ActivityUtils;
 import app.util.ViewClickUtils;
 import app.util.DeviceInfoUtil;
-import app.util.RequestParams;
-import app.config.AppConfig;
+import app.ui.util.RequestParams;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.UserInfoCache;
 
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
@@ -48,7 +47,6 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 应用详情礼包
  */
-@Metadata(d1 = {"\u0000\u0080\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\r\u0018\0 =2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001=B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u001c\u001a\u00020\u001dH\u0002J\b\u0010\u001e\u001a\u00020\u001fH\u0016J\u0010\u0010 \u001a\u00020\u001d2\u0006\u0010!\u001a\u00020\"H\u0007J\r\u0010#\u001a\u00020$H\u0016\u00a2\u0006\u0002\u0010%J\u0010\u0010&\u001a\u00020\u001d2\u0006\u0010'\u001a\u00020(H\u0002J\u001a\u0010)\u001a\u00020\u001d2\b\u0010*\u001a\u0004\u0018\u00010+2\u0006\u0010,\u001a\u00020\tH\u0002J\b\u0010-\u001a\u00020\u001dH\u0016J\b\u0010.\u001a\u00020\u001dH\u0016J\u0010\u0010/\u001a\u00020\u001d2\u0006\u00100\u001a\u000201H\u0002J\b\u00102\u001a\u00020\u001dH\u0016JX\u00103\u001a\u00020\u001d2\u0006\u00100\u001a\u0002012\u0006\u00104\u001a\u00020$2\u0006\u00105\u001a\u00020$2\u0006\u00106\u001a\u00020$2\u0006\u00107\u001a\u00020$2\u0006\u00108\u001a\u00020$2\u0006\u00109\u001a\u00020$2\u0006\u0010:\u001a\u00020$2\u0006\u0010;\u001a\u00020$2\u0006\u0010<\u001a\u00020$H\u0002R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000e\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0010\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0011\u001a\u0004\u0018\u00010\u0012X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0013\u001a\u00020\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\u0014\u001a\u00020\u00158FX\u0086\u0084\u0002\u00a2\u0006\f\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0016\u0010\u0017R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006>"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentAppDetailsGiftTabBinding;", "()V", "app", "Lcom/torvenix/pellanix/basecommons/bean/AppEntity;", "appPackage", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageEntity;", "code", "", "giftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppGiftFragment;", "mAppPackageH5", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageHEntity;", "mH5GameFlag", "", "mNewGame", "rechargeGiftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppRechargeGiftFragment;", "showRedDot", "viewModel", "Lcom/torvenix/pellanix/appcenter/vm/appdetails/AppDetailsGiftTabVM;", "getViewModel", "()Lcom/torvenix/pellanix/appcenter/vm/appdetails/AppDetailsGiftTabVM;", "viewModel$delegate", "Lkotlin/Lazy;", "vipGiftFragment", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppVipGiftFragment;", "cancelRedPoint", "", "getDataBindingConfig", "Lcom/torvenix/pellanix/basecommons/base/DataBindingConfig;", "getGiftCount", "event", "Lcom/torvenix/pellanix/appcenter/data/event/GiftCountEvent;", "getLayoutId", "", "()Ljava/lang/Integer;", "hideFragment", "transaction", "Landroidx/fragment/app/FragmentTransaction;", "initFragment", "fragment", "Landroidx/fragment/app/Fragment;", "tag", "lazyInit", "observe", "onClick", "context", "Landroid/content/Context;", "onDestroy", "setTextColor", "color1", "color2", "color3", "color4", "color5", "color6", "color7", "color8", "color9", "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppDetailsGiftTabBinding> {
     @Nullable
     public AppEntity app;
@@ -64,7 +62,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
     @Nullable
     public AppGiftFragment giftFragment;
     @Nullable
-    public AppRechargeGiftFragment rechargeGiftFragment;
+    public RechargeGiftFragment rechargeGiftFragment;
     @Nullable
     public AppVipGiftFragment vipGiftFragment;
     @Nullable
@@ -91,7 +89,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
     }
     
     private final void cancelRedPoint() {
-        Map<String, Object> params = RequestParams.Companion.getPublicParams(getContext());
+        Map<String, Object> params = RequestParams.getObjectParams(getContext());
         String code = this.code;
         params.put("code", code == null ? "" : code);
         getViewModel().cancelRedPoint(params);
@@ -147,7 +145,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
                     if (rechargeLayout != null) {
                         rechargeLayout.setVisibility(View.VISIBLE);
                     }
-                    rechargeGiftFragment = AppRechargeGiftFragment.Companion.getInstance(app, appPackage, mH5GameFlag);
+                    rechargeGiftFragment = RechargeGiftFragment.Companion.newInstance(app, appPackage, mH5GameFlag);
                     GiftBagCountEntity commonCount = entity.getCommon();
                     // no general gifts: the recharge tab is selected first
                     if (commonCount != null && commonCount.getCount() == AppConfig.ZERO) {
@@ -260,7 +258,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
             if (binding != null && binding.tvGiftCount != null) {
                 binding.tvGiftCount.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF));
             }
-            Map<String, Object> params = RequestParams.Companion.getPublicParams(context);
+            Map<String, Object> params = RequestParams.getObjectParams(context);
             AppEntity app = this.app;
             params.put("appId", String.valueOf(app != null ? Integer.valueOf(app.getId()) : null));
             params.put("versionCode", DeviceInfoUtil.getVersionCode(context));
@@ -278,7 +276,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
     private final void onClick(android.content.Context context) {
         FragmentAppDetailsGiftTabBinding binding = getBinding();
         if (binding != null && binding.llGift != null) {
-            ViewClickUtils.throttleClick(binding.llGift, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.llGift, 0L, it -> {
                 setTextColor(context, R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color,
                         R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
                         R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF);
@@ -300,7 +298,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
         }
         binding = getBinding();
         if (binding != null && binding.llRechargeGift != null) {
-            ViewClickUtils.throttleClick(binding.llRechargeGift, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.llRechargeGift, 0L, it -> {
                 setTextColor(context, R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
                         R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color,
                         R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF);
@@ -320,7 +318,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
         }
         binding = getBinding();
         if (binding != null && binding.llVipGift != null) {
-            ViewClickUtils.throttleClick(binding.llVipGift, 0L, it -> {
+            ViewClickUtils.clickNoRepeat(binding.llVipGift, 0L, it -> {
                 setTextColor(context, R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
                         R.color.color_505050, R.color.color_909090, R.color.color_FFFFFF,
                         R.color.color_FFFFFF, R.color.color_CBE6FF, R.color.main_color);
@@ -342,8 +340,8 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
         }
         binding = getBinding();
         if (binding != null && binding.tvMyGift != null) {
-            ViewClickUtils.throttleClick(binding.tvMyGift, 1000L, it -> {
-                if (UserInfoCache.Companion.shouldIntercept()) {
+            ViewClickUtils.clickNoRepeat(binding.tvMyGift, 1000L, it -> {
+                if (UserInfoCache.needLogin()) {
                     return Unit.INSTANCE;
                 }
                 if (showRedDot) {
@@ -402,7 +400,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
             }
             hideFragment(transaction);
             transaction.show(fragment);
-            transaction.f();
+            transaction.commitAllowingStateLoss();
         }
     }
     
@@ -411,7 +409,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
         if (giftFragment != null) {
             transaction.hide(giftFragment);
         }
-        AppRechargeGiftFragment rechargeGiftFragment = this.rechargeGiftFragment;
+        RechargeGiftFragment rechargeGiftFragment = this.rechargeGiftFragment;
         if (rechargeGiftFragment != null) {
             transaction.hide(rechargeGiftFragment);
         }
@@ -451,8 +449,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
         return (AppDetailsGiftTabVM) viewModel$delegate.getValue();
     }
     
-    @Metadata(d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\n\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J4\u0010\u000e\u001a\u00020\u000f2\b\u0010\u0010\u001a\u0004\u0018\u00010\u00112\b\u0010\u0012\u001a\u0004\u0018\u00010\u00132\b\u0010\u0014\u001a\u0004\u0018\u00010\u00152\u0006\u0010\u0016\u001a\u00020\u00172\u0006\u0010\u0018\u001a\u00020\u0017R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0019"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment$Companion;", "", "()V", "APPOINTMENT_PACKAGE", "", "GENERAL_GIFT_PACKAGE", "GIFT_TYPE_648", "MALL_GIFT_BAG", "MULTI_DAY_PACK", "NO_CODE_GIFT_PACKAGE", "ONE_DAY_PACK", "ORDINARY_GIFT_PACKAGE", "RECHARGE_PACKAGE", "VIP_FREE_GIFT", "getInstance", "Lcom/torvenix/pellanix/appcenter/ui/fragment/appdetails/AppDetailsGiftTabFragment;", "app", "Lcom/torvenix/pellanix/basecommons/bean/AppEntity;", "appPackage", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageEntity;", "appPackageH5", "Lcom/torvenix/pellanix/basecommons/bean/AppPackageHEntity;", "newGame", "", "mH5GameFlag", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-    public static final class Companion {
+        public static final class Companion {
         
         public Companion() {
             super();

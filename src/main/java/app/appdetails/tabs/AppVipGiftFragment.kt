@@ -24,7 +24,8 @@ import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActi
 import com.torvenix.pellanix.appcenter.ui.adapter.AppVipGiftAdapter
 import app.center.dialog.SelectTrumpetDialog
 import app.appdetails.comment.AppVipGiftVM
-import com.torvenix.pellanix.basecommons.apps.InstalledAppChecker
+import noop.NoOpHelper
+import androidx.core.text.HtmlCompat
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
 import com.torvenix.pellanix.basecommons.bean.AppEntity
@@ -33,25 +34,24 @@ import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
 import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity
 import permission.AllFilesAccessUtils
-import app.util.AppDetailRouter
+import app.util.PageJumpRouter
 import app.util.ArouterUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.util.UpgradeVipDialog
 import app.util.VipDayHandle
-import com.torvenix.pellanix.basecommons.utils.clickNoRepeat
-import com.torvenix.pellanix.basecommons.utils.withArgs
+import app.util.clickNoRepeat
+import app.util.withArgs
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
-import app.download.okhttp.CommonUtils
+import app.core.base.config.AppConfig
 import app.download.okhttp.NetworkUtils
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import app.download.util.DownloadTaskHelper
-import com.torvenix.downframework.utils.AppInstallUtils
+import app.download.util.AppInstallChecker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -183,21 +183,21 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                 if (it.condition == 0) {
                     showUpgradeVipDialog(0, 1, getNeedGrowthValue(1))
                 } else if (it.condition == 1) {
-                    val price: Long = curGiftBagEntity?.price ?: AppConfig.ZERO.toLong()
+                    val price: Long = curGiftBagEntity?.price?.toLong() ?: AppConfig.ZERO.toLong()
                     if (price > AppConfig.ZERO) {
                         //付费礼包跳转支付页面
                         if (ObjectUtils.isNotEmpty(curGiftBagEntity)) {
                             val bundle = Bundle()
                             // The payment page gets the raw price as "amount" alongside the
                             // display string "priceStr".
-                            bundle.putLong("amount", curGiftBagEntity?.price ?: AppConfig.ZERO.toLong())
+                            bundle.putLong("amount", curGiftBagEntity?.price?.toLong() ?: AppConfig.ZERO.toLong())
                             bundle.putString("priceStr", curGiftBagEntity?.priceStr)
                             bundle.putInt("giftBagId", curGiftBagEntity?.id ?: AppConfig.ZERO)
                             startActivity(Intent(context, SecurePaymentActivity::class.java).putExtras(bundle))
                         }
                     } else if (mNewGame) {
                         context?.let { context ->
-                            DialogHelper.showTips(
+                            DialogHelper.showMessage(
                                 context,
                                 getString(R.string.warm_prompt),
                                 context.getString(R.string.appointment_gift_receive_tips),
@@ -208,7 +208,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                         // A child account must exist to claim the gift directly. Otherwise the
                         // user is sent to the H5 game or to the installed or downloadable game.
                         if ((childUserList?.size ?: AppConfig.ZERO) > AppConfig.ZERO) {
-                            val param = RequestParams.getTimestampMap(context)
+                            val param = RequestParams.getObjectParams(context)
                             param["appId"] = mAppId.toString()
                             param["giftBagId"] = curGiftBagEntity?.id.toString()
                             param["childUserId"] = childUserId.toString()
@@ -245,7 +245,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         // Only type 1 with isReceived triggers a refresh. Other receive events are consumed
         // without effect.
         if (event.type == 1 && event.isReceived) {
-            val param = RequestParams.getTimestampMap(context)
+            val param = RequestParams.getObjectParams(context)
             param["appId"] = mAppId
             param["childUserId"] = childUserId
             viewModel.getVipGift(param)
@@ -276,7 +276,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             mH5GameFlag = arguments.getBoolean("mH5GameFlag", false)
             mNewGame = arguments.getBoolean("mNewGame", false)
         }
-        getBaseBinding()?.recyclerView?.let { recyclerView ->
+        binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(context)
             mAdapter = AppVipGiftAdapter(null)
             //处理item中button的点击事件
@@ -292,7 +292,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
     }
 
     private fun loadGiftData() {
-        val param = RequestParams.getTimestampMap(context)
+        val param = RequestParams.getObjectParams(context)
         param["appId"] = mAppId
         // childUserId is left out of the request while it is still 0.
         if (childUserId != 0) {
@@ -302,8 +302,8 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         val userInfo = UserInfoCache.getInstance()
         // VIP info is requested only when logged in. Without it privilegeBean stays null and
         // growth values fall back to "0".
-        if (userInfo != null && userInfo.isLogin) {
-            val params = RequestParams.getCommonParams(context, userInfo)
+        if (userInfo != null && userInfo.loginStatus == true) {
+            val params = RequestParams.getCommonParams(context)
             viewModel.getVipInfo(params)
         }
     }
@@ -314,7 +314,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
     @Subscribe
     fun successfulPurchase(event: VipGiftBuySuccessEvent?) {
         //刷新数据
-        val param = RequestParams.getTimestampMap(context)
+        val param = RequestParams.getObjectParams(context)
         param["appId"] = mAppId
         // Unlike loadGiftData, this sends childUserId even when it is 0.
         param["childUserId"] = childUserId
@@ -323,7 +323,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.item_btn_gift_buy) {
-            if (UserInfoCache.vipLogin()) {
+            if (UserInfoCache.needLogin()) {
                 return
             }
             // Kept because the later checkVip result reads this entity's price and id.
@@ -339,7 +339,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                     getNeedGrowthValue(restrictionVipLevel)
                 )
             } else {
-                val param = RequestParams.getTimestampMap(context)
+                val param = RequestParams.getObjectParams(context)
                 param["giftBagId"] = curGiftBagEntity?.id.toString()
                 viewModel.getCdk(param)
             }
@@ -349,7 +349,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A price above zero marks a paid gift. Paid gifts open VipGiftDetailsActivity with Int
         // extras. Free ones open GiftDetailsActivity with ids passed as strings plus the app data.
-        val price: Long = mAdapter?.data?.get(position)?.price ?: AppConfig.ZERO.toLong()
+        val price: Long = mAdapter?.data?.get(position)?.price?.toLong() ?: AppConfig.ZERO.toLong()
         if (price > AppConfig.ZERO) {
             val intent = Intent(context, VipGiftDetailsActivity::class.java)
             intent.putExtra("appId", mAppId)
@@ -380,7 +380,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             val tvTrumpetStatus = inflate.findViewById<TextView>(R.id.tv_trumpet_status)
             val tvDalviVelGift = inflate.findViewById<TextView>(R.id.tv_one_yuan_gift)
             val tvVipGiftTips = inflate.findViewById<TextView>(R.id.tv_vip_gift_tips)
-            tvVipGiftTips.text = CommonUtils.toSpanned(getString(R.string.vip_gift_tips))
+            tvVipGiftTips.text = HtmlCompat.fromHtml(getString(R.string.vip_gift_tips), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             // Whether the one-yuan row and tips are shown depends on the first record's price
             // alone.
@@ -405,20 +405,20 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                     context.getString(R.string.only_one_trumpet),
                     type
                 )
-                tvTrumpetStatus.text = CommonUtils.toSpanned(format)
+                tvTrumpetStatus.text = HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
             } else {
                 //有多个小号
                 val format = String.format(
                     context.getString(R.string.multiple_trumpets),
                     type
                 )
-                tvTrumpetStatus.text = CommonUtils.toSpanned(format)
+                tvTrumpetStatus.text = HtmlCompat.fromHtml(format, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             tvTrumpetStatus.clickNoRepeat {
                 //多个小号时点击切换小号
                 if ((childUserList?.size ?: AppConfig.ZERO) > AppConfig.ONE) {
                     childUserList?.let { list ->
-                        SelectTrumpetDialog.newInstance(
+                        SelectTrumpetDialog(
                             context,
                             true,
                             list
@@ -456,7 +456,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             info.antiAddictionGameFlag = mApp?.antiAddictionGameFlag ?: 0
             info.secondPlay = mApp?.supportSecondPlay ?: 0
             info.gameAgeAppropriate = mApp?.ageRating ?: 0
-            DownloadTaskHelper.toAppInfo(info)
+            DownloadTaskHelper.toListAppInfo(info)
         } else {
             AppInfo()
         }
@@ -483,8 +483,8 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
     private fun promptDownloadPackage() {
         context?.also { context ->
             val text1 = getString(R.string.game_to_create_trumpet)
-            DialogHelper.showWarm(
-                context, text1,
+            DialogHelper.buildTwoLine(
+                context, getString(R.string.warm_prompt), text1,
                 getString(R.string.cancel),
                 getString(R.string.start_game),
                 object : CommonDialog.OnDialogClickListener {
@@ -496,7 +496,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                             mAppPackageH5?.let {
                                 // Falls back to playSwitchDownloadUrl when downloadUrl is empty.
                                 val downloadUrl = if (TextUtils.isEmpty(it.downloadUrl)) it.playSwitchDownloadUrl else it.downloadUrl
-                                AppDetailRouter.openWebView(context, downloadUrl, mApp?.id ?: 0L, "")
+                                PageJumpRouter.openWebViewAndNotify(context, downloadUrl, mApp?.id?.toLong() ?: 0L, "")
                             }
                         }
                     }
@@ -507,12 +507,12 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     private fun promptGameDownload() {
         context?.also { context ->
-            if (!AppInstallUtils.isInstalled(context, mAppPackage?.packageName) &&
-                !InstalledAppChecker.isInstalled(mAppPackage?.packageName)
+            if (!AppInstallChecker.isInstalled(context, mAppPackage?.packageName) &&
+                !NoOpHelper.instance.isEnabled(mAppPackage?.packageName)
             ) {
                 //未安装游戏，提示下载
-                DialogHelper.showWarm(
-                    context, getString(R.string.game_to_create_trumpet),
+                DialogHelper.buildTwoLine(
+                    context, getString(R.string.warm_prompt), getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
                     getString(R.string.download_game),
                     object : CommonDialog.OnDialogClickListener {
@@ -526,9 +526,9 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                                     return
                                 }
                                 // The download starts only from the permission callback.
-                                AllFilesAccessUtils.requestPermission(context, {
-                                    DownloadTaskHelper.startDownload(context, downloadInfo, null, null)
-                                })
+                                AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
+                                    DownloadTaskHelper.reportAndStartDownload(context, downloadInfo, null, null)
+                                }, null)
                             }
                         }
                     }
@@ -536,8 +536,8 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                 // Returns so the start-game dialog below is not shown as well.
                 return@also
             }
-            DialogHelper.showWarm(
-                context, getString(R.string.game_to_create_trumpet),
+            DialogHelper.buildTwoLine(
+                context, getString(R.string.warm_prompt), getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
                 getString(R.string.start_game),
                 object : CommonDialog.OnDialogClickListener {
@@ -548,9 +548,9 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                             pageRefreshFlagForUser = true
                             downloadInfo = getAppInfo()
                             downloadInfo?.appstatus = 2
-                            AllFilesAccessUtils.requestPermission(context, {
-                                DownloadTaskHelper.startDownload(context, downloadInfo, null, null)
-                            })
+                            AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
+                                DownloadTaskHelper.reportAndStartDownload(context, downloadInfo, null, null)
+                            }, null)
                         }
                     }
                 }
@@ -562,7 +562,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
      * 显示加载中界面
      */
     private fun showLoadingView() {
-        getBaseBinding()?.recyclerView?.let { recyclerView ->
+        binding?.recyclerView?.let { recyclerView ->
             val mLoadView = layoutInflater
                 .inflate(
                     R.layout.view_default_page_loading,
@@ -575,7 +575,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     private fun showNoDataView() {
         activity?.let { activity ->
-            getBaseBinding()?.recyclerView?.let { recyclerView ->
+            binding?.recyclerView?.let { recyclerView ->
                 val mNoDataView = LayoutInflater.from(activity)
                     .inflate(
                         R.layout.view_default_page_no_data,
@@ -589,7 +589,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     private fun showNetWorkError() {
         activity?.let { activity ->
-            getBaseBinding()?.recyclerView?.let { recyclerView ->
+            binding?.recyclerView?.let { recyclerView ->
                 val mNetWorkErrorView = LayoutInflater.from(activity)
                     .inflate(
                         R.layout.view_default_page_load_failure,
@@ -609,7 +609,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     private fun showErrorView() {
         activity?.let { activity ->
-            getBaseBinding()?.recyclerView?.let { recyclerView ->
+            binding?.recyclerView?.let { recyclerView ->
                 val mErrorView = LayoutInflater.from(activity)
                     .inflate(
                         R.layout.view_default_page_net_work_error,
@@ -640,7 +640,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
             setEmptyView(emptyView)
 
-            loadMoreModule.c(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -686,12 +686,12 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             UpgradeVipDialog.Builder(it)
                     .setUserName(UserInfoCache.getInstance()?.password).setTitle(UserInfoCache.getInstance()?.nickname)
                     .setCumulativeRecharge(
-                        CommonUtils.toSpanned(
+                        HtmlCompat.fromHtml(
                             String.format(
                                 getString(R.string.cumulative_recharge),
                                 totalRechargeStr,
                                 growthValue
-                            )
+                            ), HtmlCompat.FROM_HTML_MODE_LEGACY
                         ), growthValue
                     )
                     .setVipRequirement(
@@ -702,7 +702,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                         targetGrowth
                     )
                     .setRechargeListener { dialog, _ ->
-                        AppDetailRouter.openPage(context, AppConfig.UPGRADE_VIP_PAGE, null)
+                        PageJumpRouter.jumpToPage(it, AppConfig.UPGRADE_VIP_PAGE, Bundle())
                         dialog.dismiss()
                     }
                     .setBuyCardListener { dialog, _ ->
@@ -712,8 +712,8 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                         // On a VIP day the buy-card page gets growthValue formatted by
                         // VipDayHandle. Otherwise it gets the growth still needed for the target
                         // level.
-                        if (vipDayHandle.isVipDay()) {
-                            bundle.putString("growthValue", vipDayHandle.formatGrowthValue(growthValue))
+                        if (vipDayHandle.isShowVipDay()) {
+                            bundle.putString("growthValue", vipDayHandle.getNeedRecharge(growthValue))
                         } else {
                             bundle.putString("growthValue", targetGrowth)
                         }

@@ -1550,6 +1550,12 @@ public final class SystemUserCache {
         this.loginStatus = loginStatus;
     }
 
+    /** The nickname as putNickname saved it. */
+    @Nullable
+    public final String getNickname() {
+        return ConfigUtils.getString(KEY_NICKNAME);
+    }
+
     @Nullable
     public final String getPassword() {
         return this.password;

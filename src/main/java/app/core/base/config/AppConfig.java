@@ -231,6 +231,8 @@ public class AppConfig {
     public static String qqPlatformName = "qq";
     /** Page code (PageJumpRouter.jumpToPage) of the VIP centre, where the VIP card is bought. */
     public static final String BUY_CARD_PAGE = "page.vip.center";
+    /** Page code (PageJumpRouter.jumpToPage) of recharging, which raises the VIP level. */
+    public static final String UPGRADE_VIP_PAGE = "page.recharge";
     public static int platformType;
     /**
      * switchState starts at 1, which equals switchOn. switchOff is 0.

@@ -1009,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAPPDETAILSGIFTTAB: {
           if ("layout/fragment_app_details_gift_tab_0".equals(tag)) {
-            return newBinding("app.ui.binding.GiftListBindingImpl", component, view);
+            return newBinding("app.ui.binding.FragmentAppDetailsGiftTabBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_app_details_gift_tab is invalid. Received: " + tag);
         }

@@ -3,6 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.adapter
 import android.text.TextUtils
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
@@ -14,7 +15,7 @@ import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
  * needs, or 领取.
  */
 class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
-    BaseQuickAdapter<GiftBagEntity, BaseViewHolder>(R.layout.item_app_vip_gift, data) {
+    BaseQuickAdapter<GiftBagEntity, BaseViewHolder>(R.layout.item_app_vip_gift, data), LoadMoreModule {
 
     /** The user's VIP level, as the gift list reports it. */
     var vipLevel = 0

@@ -12,34 +12,34 @@ import kotlinx.coroutines.launch
 class AppDetailsGiftTabVM : BaseViewModel() {
 
     // 页面内容
-    val giftCount = MutableLiveData<GiftTabEntity>()
+    val giftTabLiveData = MutableLiveData<GiftTabEntity>()
 
     // 红点状态
-    val visibility = MutableLiveData<Int>()
+    val redPointLiveData = MutableLiveData<Int>()
 
     // 懒加载的数据仓库
     private val repo by lazy { AppRepo() }
 
     // 清除红点
-    fun redPointCancel(map: Map<String, Any>) {
+    fun cancelRedPoint(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.redPointCancel(map).catch { it.printStackTrace() }.collect {
                 // Hidden on every emitted value; a failed request leaves the red dot as it was.
-                visibility.value = View.GONE
+                redPointLiveData.value = View.GONE
             }
         }
     }
 
     // 获取游戏礼包数量
-    fun bagCount(map: Map<String, Any>) {
+    fun requestGiftTab(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.bagCount(map).catch {
                 it.printStackTrace()
                 // A failed request posts null, so observers must handle a missing entity instead
                 // of keeping the last count.
-                giftCount.value = null
+                giftTabLiveData.value = null
             }.collect {
-                giftCount.value = it
+                giftTabLiveData.value = it
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.appdetails.tabs.AppDetailsGiftTabFragment
 import app.appdetails.comment.AppDetailViewModel
 import app.core.modules.appcenter.BR
 import app.ui.util.RequestParams
@@ -142,6 +143,14 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
 
     private fun initTabs(gameInfo: GameInfoEntity) {
         if (fragments.isNotEmpty()) return
+        val entity = gameInfo.appInfo
+        fragments.add(
+            AppDetailsGiftTabFragment.Companion().getInstance(
+                entity?.app, entity?.androidPackage, entity?.appPackageH5,
+                entity?.newAppSubscription != null, entity?.androidPackage == null && entity?.appPackageH5 != null
+            )
+        )
+        tabTitles.add("礼包")
         binding?.magicIndicator?.visibility = if (fragments.isEmpty()) View.GONE else View.VISIBLE
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, fragments)
