@@ -202,23 +202,60 @@ final class DetailsRoutes {
             }
             return obj("cdk", Store.str(receipt, "code"));
         });
-        // a game's gift counts by the gift tab's sub-tabs: its gifts (no kind), recharge gifts and VIP gifts
+        // a game's gift counts by the gift tab's sub-tabs: its gifts, recharge gifts and VIP gifts
         r.get("api/app-surround/v5/gift-bag/bag-count", q -> {
             String appId = q.required("appId");
             JsonObject out = new JsonObject();
-            for (String kind : new String[] {"common", "recharge", "vip"}) {
-                int count = q.store.where("gifts", g -> appId.equals(Store.str(g, "appId"))
-                        && kind.equals(g.has("kind") ? Store.str(g, "kind") : "common")).size();
-                out.add(kind, obj("count", count));
+            String[][] kinds = {{"common", "gifts"}, {"recharge", "rechargeGifts"}, {"vip", "vipGifts"}};
+            for (String[] kind : kinds) {
+                out.add(kind[0], obj("count", q.store.where(kind[1], g -> appId.equals(Store.str(g, "appId"))).size()));
             }
             return out;
         });
-        // a game's gifts (no kind) with the code the signed-in user already received
+        // a game's recharge gifts; a rebate gift (type 3) is applied for, the others claimed once
+        r.get("api/app-surround/v1/gift-bag/recharge-bag-list", q -> {
+            String appId = q.required("appId");
+            JsonObject user = q.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : q.store.where("rechargeGifts", g -> appId.equals(Store.str(g, "appId")))) {
+                JsonObject gift = e.getAsJsonObject();
+                boolean claimed = user != null && rechargeReceipt(q, gift, Store.str(user, "id")) != null;
+                list.add(obj("giftBag", obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                                "introduction", Store.str(gift, "content"), "type", gift.get("type"), "remark", "充值达到要求后可领取"),
+                        "applicationAvailableState", claimed ? 2 : 1));
+            }
+            return list;
+        });
+        // the signed-in user claims a recharge gift of a game, once
+        r.post("api/app-surround/v1/gift-bag/recharge-bag", q -> {
+            JsonObject user = q.requireUser();
+            JsonObject gift = q.store.byId("rechargeGifts", q.required("giftBagId"));
+            if (gift == null) throw new ApiError(404, "礼包不存在");
+            if (rechargeReceipt(q, gift, Store.str(user, "id")) != null) throw new ApiError(409, "已领取过该礼包");
+            return q.store.add("rechargeGiftReceipts", obj("userId", user.get("id"), "giftId", gift.get("id"),
+                    "receivedAt", System.currentTimeMillis()));
+        });
+        // a game's VIP gifts for the signed-in user's VIP level
+        r.get("api/app-surround/v5/gift-bag/vip-bag-list", q -> {
+            String appId = q.required("appId");
+            JsonObject user = q.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : q.store.where("vipGifts", g -> appId.equals(Store.str(g, "appId")))) {
+                JsonObject gift = e.getAsJsonObject();
+                list.add(obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                        "introduction", Store.str(gift, "content"), "price", gift.get("price"),
+                        "priceStr", String.format("%.2f", Store.num(gift, "price") / 100.0),
+                        "restrictionVipLevel", gift.get("vipLevel"), "remark", "VIP礼包每个账号限领一次"));
+            }
+            // no sub-accounts: the list leaves them out (the page takes the first one it is given)
+            return obj("receive", 0, "userVipLevel", user == null ? 0 : user.get("vipLevel"), "vipGiftBagVoList", list);
+        });
+        // a game's gifts with the code the signed-in user already received
         r.get("api/app-surround/v5/gift-bag/list-by-app-id", q -> {
             String appId = q.required("appId");
             JsonObject user = q.user();
             JsonArray list = new JsonArray();
-            for (JsonElement e : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")) && !g.has("kind"))) {
+            for (JsonElement e : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")))) {
                 JsonObject gift = e.getAsJsonObject();
                 JsonObject receipt = user == null ? null : receipt(q, gift, Store.str(user, "id"));
                 list.add(obj("giftBag", obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
@@ -327,6 +364,12 @@ final class DetailsRoutes {
     static JsonObject receipt(Request q, JsonObject gift, String userId) {
         String giftId = Store.str(gift, "id");
         return q.store.first("giftReceipts", g -> userId.equals(Store.str(g, "userId")) && giftId.equals(Store.str(g, "giftId")));
+    }
+
+    /** The user's claim of a recharge gift, or null. */
+    static JsonObject rechargeReceipt(Request q, JsonObject gift, String userId) {
+        String giftId = Store.str(gift, "id");
+        return q.store.first("rechargeGiftReceipts", g -> userId.equals(Store.str(g, "userId")) && giftId.equals(Store.str(g, "giftId")));
     }
 
     /** Stores the signed-in user's comment with its score and pictures (commentFileList[i].url) and answers the tip to show. */

@@ -20,13 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsGiftTabFragment;
 import app.appdetails.tabs.AppGiftFragment;
+import app.util.UpgradeVipDialog;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J21: the detail page's gift tab lists the game's gifts; claiming one shows its code. */
+/** J21-J23: the detail page's gift tab: gifts (claiming one shows its code), recharge gifts and VIP gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsGiftTabTest {
 
@@ -74,5 +76,65 @@ public class AppDetailsGiftTabTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts[0].getView()).stream()
                 .anyMatch(t -> t.startsWith("礼包码：GB1-10001-")), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")));
+    }
+
+    @Test
+    public void theRechargeGiftsAreListedAndClaimed() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppDetailsGiftTabFragment tab = openGiftTab();
+        tab.getBinding().llRechargeGift.performClick();
+        Fragment[] recharge = new Fragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            recharge[0] = tab.getChildFragmentManager().findFragmentByTag("rechargeGift");
+            return recharge[0] != null && recharge[0].getView() != null
+                    && AppDriver.texts(recharge[0].getView()).contains("星海征途 首充礼包");
+        }, 20, 20000));
+        firstRow(recharge[0].getView().findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-surround/v1/gift-bag/recharge-bag")));
+    }
+
+    @Test
+    public void aVipGiftAboveTheUsersLevelAsksForTheUpgrade() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppDetailsGiftTabFragment tab = openGiftTab();
+        tab.getBinding().llVipGift.performClick();
+        Fragment[] vip = new Fragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            vip[0] = tab.getChildFragmentManager().findFragmentByTag("vipGift");
+            return vip[0] != null && vip[0].getView() != null
+                    && AppDriver.texts(vip[0].getView()).contains("星海征途 VIP3礼包");
+        }, 20, 20000));
+        // player01 is VIP2, the gift asks VIP3
+        View row = firstRow(vip[0].getView().findViewById(R.id.recycler_view));
+        assertTrue(AppDriver.texts(row).contains("VIP3可领"));
+        row.findViewById(R.id.item_btn_gift_buy).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UpgradeVipDialog, 20, 5000));
+    }
+
+    /** Opens the game's details from its link and waits for its gift tab's counts. */
+    private AppDetailsGiftTabFragment openGiftTab() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        AppDetailsGiftTabFragment[] tab = new AppDetailsGiftTabFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AppDetailsGiftTabFragment) tab[0] = (AppDetailsGiftTabFragment) f;
+            }
+            return tab[0] != null && tab[0].getBinding() != null && tab[0].getBinding().llVipGift.getVisibility() == View.VISIBLE;
+        }, 20, 20000));
+        return tab[0];
+    }
+
+    /** The list's first row after a layout pass (the rows above the list, like the VIP list's header, skipped). */
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int first = adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getHeaderLayoutCount() : 0;
+        return list.findViewHolderForAdapterPosition(first).itemView;
     }
 }
