@@ -61,8 +61,9 @@ public class MyGameActivityTest {
         ViewPager pager = find(root, ViewPager.class);
         pager.setCurrentItem(1);
         // the second: the games I collected, newest first
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("萌宠消消乐"), 20, 20000));
-        assertTrue(AppDriver.texts(root).contains("剑影江湖"));
+        // (the played tab may list the game just browsed too: wait for the collected list itself)
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("萌宠消消乐")
+                && AppDriver.texts(root).contains("剑影江湖"), 20, 20000));
         assertEquals(1, server.received().stream().filter(r -> r.startsWith("POST api/app-surround/v1/user-favorite/collect")).count());
     }
 
