@@ -33,7 +33,7 @@ class UpdateVersionVM : BaseViewModel() {
                     ApiDomainRetrofit.getInstance().getApiService(AppConfigApi::class.java)
                 emit(api.getPackageVersion(packageName, channel, versionNo, map))
             }.catch {
-                onError(it)
+                handleError(it)
                 // Failures still deliver a value, so an observer always receives exactly one
                 // result; UpdateVersion(false) tells it the check failed.
                 result.value = UpdateVersion(false)

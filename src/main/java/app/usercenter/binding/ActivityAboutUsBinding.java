@@ -54,12 +54,24 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final UserInfoItem aboutUser;
+
+    @NonNull
+    public final UserInfoItem aboutHint;
+
+    @NonNull
+    public final TextView versionUpdate;
+
+    @NonNull
+    public final TextView tvFilingNumber;
+
     /**
      * Views are matched to fields by parameter position. The four TextViews and three
      * UserInfoItems share types, so swapping any two of them still compiles but puts the wrong
      * view in the field.
      */
-    public ActivityAboutUsBinding(Object obj, View view, int localFieldCount, UserInfoItem userInfoItem, UserInfoItem userInfoItem2, UserInfoItem userInfoItem3, LinearLayout linearLayout, BamenActionBar bamenActionBar, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
+    public ActivityAboutUsBinding(Object obj, View view, int localFieldCount, UserInfoItem userInfoItem, UserInfoItem userInfoItem2, UserInfoItem userInfoItem3, LinearLayout linearLayout, BamenActionBar bamenActionBar, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2, UserInfoItem aboutUser, UserInfoItem aboutHint, TextView versionUpdate, TextView tvFilingNumber) {
         super(obj, view, localFieldCount);
         this.userInfoItem1 = userInfoItem;
         this.userInfoItem2 = userInfoItem2;
@@ -72,6 +84,10 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
         this.hotlineText = textView3;
         this.emailText = textView4;
         this.divider = view2;
+        this.aboutUser = aboutUser;
+        this.aboutHint = aboutHint;
+        this.versionUpdate = versionUpdate;
+        this.tvFilingNumber = tvFilingNumber;
     }
 
     @NonNull

@@ -30,12 +30,12 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.ui.widget.UserInfoItem;
 
 import permission.AllFilesAccessUtils;
-import app.shared.lib.base.utils.AppInfoUtils;
-import app.shared.lib.base.utils.AppVersionUtils;
+import app.util.AppInfo3;
+import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.DeviceInfoUtil;
-import app.shared.lib.base.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import app.dialog.CommonDialog;
@@ -71,7 +71,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
     public final Lazy viewModelLazy;
 
     {
-        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             final ComponentActivity activity;
 
             ViewModelFactoryProvider(ComponentActivity activity) {
@@ -88,7 +88,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
             }
         }
 
-        final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+        final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
             final ComponentActivity activity;
 
             ViewModelStoreProvider(ComponentActivity activity) {
@@ -164,7 +164,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
 
                     bundle = new Bundle();
                     bundle.putString("url",
-                            AppInfoUtils.getUserAgreementUrl(AboutUsActivity.this));
+                            AppInfo3.getUserAgreementUrl(AboutUsActivity.this));
                     bundle.putString("title",
                             AboutUsActivity.this.getString(R.string.about_user));
                     ArouterUtils.navigator.navigateWithBundle(bundle,
@@ -178,10 +178,8 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 }
             }
             ViewClickUtils.setSafeClick(aboutUser,
-                    0L,
-                    new AboutUserClick(),
-                    1,
-                    null);
+                    400L,
+                    new AboutUserClick());
 
             aboutHint = binding.aboutHint;
             Intrinsics.checkNotNullExpressionValue(aboutHint, "aboutHint");
@@ -198,7 +196,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                     bundle.putString("title",
                             AboutUsActivity.this.getString(R.string.abouthint));
                     bundle.putString("url",
-                            AppInfoUtils.getPolicyUrl(AboutUsActivity.this));
+                            AppInfo3.getPolicyUrl(AboutUsActivity.this));
                     ArouterUtils.navigator.navigateWithBundle(bundle,
                             "/app/NativeWebViewActivity");
                 }
@@ -210,10 +208,8 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 }
             }
             ViewClickUtils.setSafeClick(aboutHint,
-                    0L,
-                    new AboutHintClick(),
-                    1,
-                    null);
+                    400L,
+                    new AboutHintClick());
 
             versionUpdate = binding.versionUpdate;
             Intrinsics.checkNotNullExpressionValue(versionUpdate, "versionUpdate");
@@ -239,17 +235,15 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 }
             }
             ViewClickUtils.setSafeClick(versionUpdate,
-                    0L,
-                    new VersionClick(),
-                    1,
-                    null);
+                    400L,
+                    new VersionClick());
 
-            binding.hotlineText.setText(getString(R.string.version) + AppVersionUtils.INSTANCE.getVersionName(this));
-            binding.versionText.setText(AppInfoUtils.getAppName(this));
-            binding.logoImage.setImageResource(AppInfoUtils.INSTANCE.getLogoIcon(this));
-            if(! TextUtils.isEmpty(AppInfoUtils.getAppName(this))) {
+            binding.hotlineText.setText(getString(R.string.version) + PackageInfoUtils.INSTANCE.getVersionName(this));
+            binding.versionText.setText(AppInfo3.getAppName(this));
+            binding.logoImage.setImageResource(AppInfo3.INSTANCE.getLogoIcon(this));
+            if(! TextUtils.isEmpty(AppInfo3.getAppName(this))) {
                 if(TextUtils.equals(getString(R.string.joke_app_name),
-                        AppInfoUtils.getAppName(this))) {
+                        AppInfo3.getAppName(this))) {
                     binding.divider.setVisibility(View.VISIBLE);
                 }
                 else
@@ -259,7 +253,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 binding.divider.setVisibility(View.GONE);
             }
 
-            String tvFilingNumber = AppInfoUtils.getFilingNumber(this);
+            String tvFilingNumber = AppInfo3.getFilingNumber(this);
             if(TextUtils.isEmpty(tvFilingNumber))
                 binding.tvFilingNumber.setVisibility(View.GONE);
             else {
@@ -306,10 +300,8 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 }
             }
             ViewClickUtils.setSafeClick(filingNumber,
-                    0L,
-                    new FilingClick(),
-                    1,
-                    null);
+                    400L,
+                    new FilingClick());
         }
     }
 
@@ -328,8 +320,8 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
         packageName = getPackageName();
 
         uMChannel = DeviceInfoUtil.getChannel(this);
-        version = DeviceInfoUtil.getAppVersionCode(this);
-        commonParams = RequestParams.companion.getCommonParams(this);
+        version = DeviceInfoUtil.getVersionCode(this);
+        commonParams = RequestParams.Companion.getCommonParams(this);
         getViewModel().checkAppVersion(packageName,
                             uMChannel == null ?
                     "" :
@@ -434,7 +426,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
             dialogFragment.dismiss();
 
         startUpdateAction = new StartUpdateAction(context, url, AboutUsActivity.this);
-        AllFilesAccessUtils.requestAllFilesAccess(AllFilesAccessUtils.instance,
+        AllFilesAccessUtils.requestAllFilesAccess$default(AllFilesAccessUtils.instance,
                 AboutUsActivity.this,
                 startUpdateAction,
                 null,
@@ -473,9 +465,9 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
 
         CommonDialog downloadDialog;
 
-        downloadDialog = DialogHelper.showConfirm($this, $this.getString(R.string.down_fail_hint), $this.getString(R.string.cancel),$this.getString(R.string.confirm), new DownloadDialogListener());
+        downloadDialog = DialogHelper.showWarmDialog($this, $this.getString(R.string.down_fail_hint), $this.getString(R.string.cancel),$this.getString(R.string.confirm), new DownloadDialogListener());
         downloadDialog.show();
-        ToastHelper.showContextToast($this,$this.getString(R.string.network_down_error));
+        ToastHelper.showToast($this,$this.getString(R.string.network_down_error));
     }
 
     public static final UpdateInfoDialogFragment getDialogFragment(AboutUsActivity $this){
@@ -548,7 +540,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
         public final void doUpdate() {
             ToastHelper.INSTANCE.showResToast(context,
                     R.string.start_update);
-            OkHttpDownloader downloader = OkHttpDownloader.COMPANION.getInstanceOrNull();
+            OkHttpDownloader downloader = OkHttpDownloader.Companion.getDefault();
             if(downloader != null) {
                 downloader.downloadToTempDir(url,
                         new OkHttpDownloader.DownloadCallback() {
@@ -598,7 +590,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                             public void onFailure(@Nullable String error) {
                                 AboutUsActivity.showDownloadError(activity,
                                             context, url);
-                                if(NetworkUtils.status.isAvailable()) {
+                                if(NetworkUtils.status.isNetworkAvailable()) {
                                     AboutUsActivity.startDownload(activity, context,
                                             url);
                                 } else {

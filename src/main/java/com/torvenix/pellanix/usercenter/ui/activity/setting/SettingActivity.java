@@ -9,6 +9,7 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity;
 
@@ -78,7 +79,8 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
             SettingsPrefs.setPushEnabled(this, on);
             return Unit.INSTANCE;
         });
-        binding.versionText.setText("当前版本 " + PackageInfoUtils.getVersionName(this));
+        binding.versionText.setText("关于我们（当前版本 " + PackageInfoUtils.getVersionName(this) + "）");
+        binding.arrowIcon.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -115,6 +117,8 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
             startActivity(new Intent(this, BindTelActivity.class));
         } else if (id == R.id.ll_modify_password) {
             startActivity(new Intent(this, UpdateUserInfoActivity.class).putExtra("fragment_flag", 3));
+        } else if (id == R.id.tv_version) {
+            startActivity(new Intent(this, AboutUsActivity.class));
         } else if (id == R.id.ll_clear_cache) {
             deleteAll(getCacheDir());
             ToastHelper.showToast(this, "缓存已清除");

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.PrivacyPolicyDialog;
+import app.update.dialog.UpdateInfoDialogFragment;
 import app.download.okhttp.SettingsPrefs;
 import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
@@ -28,10 +30,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
         KvStore.clearAll();
-        StubServer.start();
+        server = StubServer.start();
     }
 
     @After
@@ -101,5 +105,24 @@ public class SettingActivityTest {
         assertEquals(!before, SettingsPrefs.isMessageDisplay(messages));
         assertEquals(before ? "打开后，我的页面展示数字提醒" : "关闭后，我的页面不展示数字提醒",
                 messages.getBinding().descriptionText.getText().toString());
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndChecksForAnUpdate() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.getBinding().versionText.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(AboutUsActivity.class.getName(), page.getComponent().getClassName());
+        AboutUsActivity about = (AboutUsActivity) AppDriver.open(page);
+        assertTrue(about.getBinding().hotlineText.getText().toString().startsWith("版本号："));
+
+        // the page drops a tap within 400 ms (real time) of the app's last one
+        AppDriver.waitUntil(() -> false, 0, 450);
+        about.getBinding().versionUpdate.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("GET api/platform/v1/package-version/get")), 100, 10000));
+        UpdateInfoDialogFragment[] update = new UpdateInfoDialogFragment[1];
+        assertTrue("no update pop-up", AppDriver.waitUntil(() -> (update[0] = (UpdateInfoDialogFragment)
+                about.getSupportFragmentManager().findFragmentByTag("update")) != null, 100, 10000));
     }
 }
