@@ -14,16 +14,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import account.verify.viewmodel.ViewClickListener;
-import app.usercenter.BR;
+import app.usercenter.config.BindingVariables;
 import app.util.BindingAdaptersKt;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.databinding.ActivityAccountAndSafeBinding;
 
 /**
  * A single ViewClickListener item handles clicks for eight rows and the toggle button.
  */
-public class AccountSettingsBinding extends AccountSettingsBindingBase {
+public class AccountSettingsBinding extends ActivityAccountAndSafeBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -82,17 +83,17 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase {
         , (TextView) bindings[16]
         );
     // Tags are cleared on the root and on the nine views that receive click handlers.
-    this.lastRow.setTag(null);
+    this.idTvCancellationAccount.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.seventhRow.setTag(null);
-    this.thirdRow.setTag(null);
-    this.fifthRow.setTag(null);
-    this.sixthRow.setTag(null);
-    this.firstRow.setTag(null);
-    this.secondRow.setTag(null);
-    this.fourthRow.setTag(null);
-    this.toggleButton.setTag(null);
+    this.relativeAuthentication.setTag(null);
+    this.relativeChangePassword.setTag(null);
+    this.relativeQq.setTag(null);
+    this.relativeSina.setTag(null);
+    this.relativeUserName.setTag(null);
+    this.relativeUserPhone.setTag(null);
+    this.relativeWeChat.setTag(null);
+    this.swPhoneNumberCheck.setTag(null);
     setRootTag(root);
     // Called after every field is assigned, so the first rebind sees complete views.
     invalidateAll();
@@ -120,7 +121,7 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BindingVariables.item == variableId) {
       setItem((ViewClickListener) variable);
     }
     else {
@@ -136,7 +137,7 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase {
       // OR-ing the bit keeps a full invalidation that is still pending.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BindingVariables.item);
     super.requestRebind();
   }
 
@@ -173,15 +174,15 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
         // All nine views share one handler instance. onClick must tell them apart by the View
         // argument it receives.
-        BindingAdaptersKt.setClickEvent(this.lastRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.seventhRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.thirdRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.fifthRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.sixthRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.firstRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.secondRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.fourthRow, itemFirstRowAndroidViewViewOnClickListener, null);
-        BindingAdaptersKt.setClickEvent(this.toggleButton, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.idTvCancellationAccount, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeAuthentication, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeChangePassword, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeQq, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeSina, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeUserName, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeUserPhone, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.relativeWeChat, itemFirstRowAndroidViewViewOnClickListener, null);
+        BindingAdaptersKt.setClickEvent(this.swPhoneNumberCheck, itemFirstRowAndroidViewViewOnClickListener, null);
     }
   }
   // Listener Stub Implementations

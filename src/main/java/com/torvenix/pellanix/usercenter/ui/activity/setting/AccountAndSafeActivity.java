@@ -22,15 +22,16 @@ import app.dialog.DialogHelper;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.DeviceUtil;
-import com.torvenix.pellanix.basecommons.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import account.verify.viewmodel.AtEnableVerifyViewModel;
-import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
-import com.torvenix.pellanix.basecommons.weight.TransactionVerifyCodeDialog;
+import account.verify.viewmodel.ViewClickListener;
+import ui.widget.VerifyCodeDialog;
 import app.ui.util.HtmlUtils;
 import app.download.okhttp.CacheManager;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import app.usercenter.config.BindingVariables;
@@ -63,7 +64,7 @@ import kotlin.jvm.internal.Reflection;
  * binding state, and toggles SMS verification for transactions.
  */
 @Route(path = "/userCenter/AccountAndSafeActivity")
-public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccountAndSafeBinding> implements ClickHandler {
+public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccountAndSafeBinding> implements ViewClickListener {
     @NotNull
     public final Lazy bindThirdAccountVM$delegate;
     @NotNull
@@ -75,7 +76,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     public final int UPDATE_AUTHENTICATION_CODE;
     public final int UPDATE_USERNAME_CODE;
     @Nullable
-    public TransactionVerifyCodeDialog mPhoneNumberCheckDialog;
+    public VerifyCodeDialog mPhoneNumberCheckDialog;
     @Nullable
     public String code;
 
@@ -141,7 +142,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     private final void refreshAccountStatus() {
         ActivityAccountAndSafeBinding binding = getBinding();
         if (binding != null) {
-            UserInfoCache instance = UserInfoCache.companion.getInstance();
+            SystemUserCache instance = UserInfoCache.companion.getInstance();
             // The tip shows when the phone is null or empty.
             if (TextUtils.isEmpty(instance != null ? instance.tel : null)) {
                 binding.phoneUnboundTip.setVisibility(View.VISIBLE);
@@ -163,15 +164,15 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             }
             // A bound platform (status 1) gets its row made unclickable so binding can't start
             // again. Nothing here makes it clickable again.
-            if ((instance != null && instance.getWechatBindStatus() == 1)) {
+            if ((instance != null && instance.wechatStatus == 1)) {
                 binding.relativeWeChat.setClickable(false);
                 binding.tvWeChatStatus.setText(getString(R.string.bound));
             }
-            if ((instance != null && instance.getQqStatus() == 1)) {
+            if ((instance != null && instance.qqStatus == 1)) {
                 binding.relativeQq.setClickable(false);
                 binding.tvQqStatus.setText(getString(R.string.bound));
             }
-            if ((instance != null && instance.getSinaStatus() == 1)) {
+            if ((instance != null && instance.sinaStatus == 1)) {
                 binding.relativeSina.setClickable(false);
                 binding.tvSinaStatus.setText(getString(R.string.bound));
             }
@@ -189,7 +190,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
      */
     public static final void onVerifyProgressChanged(AccountAndSafeActivity activity, Integer state) {
         if (state != null && state == 1) {
-            TransactionVerifyCodeDialog verifyDialog = activity.mPhoneNumberCheckDialog;
+            VerifyCodeDialog verifyDialog = activity.mPhoneNumberCheckDialog;
             if (verifyDialog != null) {
                 verifyDialog.send2MobileResult(false, "");
             }
@@ -206,7 +207,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             int stateValue = state;
             switch(stateValue) {
                 case 1:
-                    TransactionVerifyCodeDialog verifyDialog = activity.mPhoneNumberCheckDialog;
+                    VerifyCodeDialog verifyDialog = activity.mPhoneNumberCheckDialog;
                     if (verifyDialog != null) {
                         verifyDialog.send2MobileResult(true, "");
                     }
@@ -237,9 +238,9 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             ToggleButton verifySwitch = binding != null ? binding.swPhoneNumberCheck : null;
             if (verifySwitch != null) {
                 if (enabledValue != 0) {
-                    verifySwitch.toggleOn();
+                    verifySwitch.setToggleOn();
                 } else {
-                    verifySwitch.toggleOff();
+                    verifySwitch.setToggleOff();
                 }
             }
             AccountTransactionVerifyBean bean = new AccountTransactionVerifyBean();
@@ -265,8 +266,8 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             if (weChatLayout != null) {
                 weChatLayout.setClickable(false);
             }
-            UserInfoCache.companion.setWechatBound(1);
-            CacheManager.companion.getCache(CacheManager.companion, activity, null, 2, null).put("isAuthentication", "1");
+            SystemUserCache.companion.putWeChatStatus(1);
+            CacheManager.getCache(activity).put("isAuthentication", "1");
             ToastHelper.showToast(activity, "微信认证成功~");
         }
     }
@@ -282,12 +283,12 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 if (Intrinsics.areEqual(it, "qq")) {
                     binding.tvQqStatus.setText(activity.getString(R.string.bound));
                     binding.relativeQq.setClickable(false);
-                    UserInfoCache.companion.setQqBound(1);
+                    SystemUserCache.companion.putQQStatus(1);
                     ToastHelper.showToast("QQ绑定成功");
                 } else if (Intrinsics.areEqual(it, "sina")) {
                     binding.tvSinaStatus.setText(activity.getString(R.string.bound));
                     binding.relativeSina.setClickable(false);
-                    UserInfoCache.companion.setSinaBound(1);
+                    SystemUserCache.companion.putSINAStatus(1);
                     ToastHelper.showToast("微博绑定成功");
                 }
             }
@@ -312,9 +313,9 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
         if (mPhoneNumberCheckDialog == null) {
             // Send callback: requests an SMS to the cached phone, using an empty mobile when none
             // is cached.
-            mPhoneNumberCheckDialog = new TransactionVerifyCodeDialog(this, () -> {
-                Map<String, Object> params = RequestParams.companion.getCommonParams(AccountAndSafeActivity.this);
-                UserInfoCache info = UserInfoCache.companion.getInstance();
+            mPhoneNumberCheckDialog = new VerifyCodeDialog(this, () -> {
+                Map<String, Object> params = RequestParams.Companion.commonParams(AccountAndSafeActivity.this);
+                SystemUserCache info = UserInfoCache.companion.getInstance();
                 String mobile = info != null ? info.tel : null;
                 if (mobile == null) {
                     mobile = "";
@@ -329,7 +330,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 getIdentifyingCodeVM().checkIdentifyingCode((String) phone, (String) code);
                 return Unit.INSTANCE;
             });
-            TransactionVerifyCodeDialog dialog = mPhoneNumberCheckDialog;
+            VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
             Window window = null;
             if (dialog != null) {
                 window = dialog.getWindow();
@@ -362,7 +363,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 }
             }
         }
-        TransactionVerifyCodeDialog verifyDialog = mPhoneNumberCheckDialog;
+        VerifyCodeDialog verifyDialog = mPhoneNumberCheckDialog;
         if (verifyDialog != null) {
             // Needed because the dialog is reused; otherwise a code typed on an earlier show would
             // still be there.
@@ -372,9 +373,9 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
         if (verifyDialog != null) {
             // Each setter returns the dialog for chaining. The dialog is shown only if every step
             // returns non-null.
-            TransactionVerifyCodeDialog title = verifyDialog.setTitle(getString(R.string.do_the_operation));
+            VerifyCodeDialog title = verifyDialog.setTitle(getString(R.string.do_the_operation));
             if (title != null) {
-                TransactionVerifyCodeDialog content = title.setContent(getString(R.string.close_sell_sms_verification));
+                VerifyCodeDialog content = title.setContent(getString(R.string.close_sell_sms_verification));
                 if (content != null) {
                     Dialog contentColor = content.setContentColor(R.color.main_color);
                     if (contentColor != null) {
@@ -397,7 +398,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     public DataBindingConfig getDataBindingConfig() {
         // Binding this as clickHandler makes layout clicks reach onClick.
         DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), null);
-        bindingConfig.addBinding(BindingVariables.clickHandler, this);
+        bindingConfig.addBinding(BindingVariables.item, this);
         return bindingConfig;
     }
 
@@ -419,7 +420,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             if (binding != null) {
                 ToggleButton verifySwitch = binding.swPhoneNumberCheck;
                 if (verifySwitch != null) {
-                    verifySwitch.toggleOn();
+                    verifySwitch.setToggleOn();
                 }
             }
         } else {
@@ -427,7 +428,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             if (binding != null) {
                 ToggleButton verifySwitch = binding.swPhoneNumberCheck;
                 if (verifySwitch != null) {
-                    verifySwitch.toggleOff();
+                    verifySwitch.setToggleOff();
                 }
             }
         }
@@ -445,7 +446,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
      */
     @Override
     public void observe() {
-        getBindThirdAccountVM().getProcessDialogLiveData().observe(this, value -> onThirdPartyBound(this, value));
+        getBindThirdAccountVM().getBindSuccessLiveData().observe(this, value -> onThirdPartyBound(this, value));
         getBindThirdAccountVM().getWeChatAuthSuccessLiveData().observe(this, value -> onWeChatBound(this, value));
         getAtEnableVerifyVM().getAtVerifyEnableStatus().observe(this, value -> onTransactionVerifySwitchChanged(this, value));
         getIdentifyingCodeVM().getFailLiveData().observe(this, value -> onVerifyProgressChanged(this, value));
@@ -457,12 +458,12 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     public void onClick(@Nullable View v) {
         // Read once per click. A null cache is treated as having no phone and allows username
         // edits.
-        UserInfoCache info = UserInfoCache.companion.getInstance();
+        SystemUserCache info = UserInfoCache.companion.getInstance();
         Integer viewId = v != null ? v.getId() : null;
         if (viewId != null && viewId == R.id.relative_user_name) {
             // Editing is blocked when updUsername is 2. Any other value, or no cached info, opens
             // the editor.
-            if (!(info != null && info.getUpdUsername() == 2)) {
+            if (!(info != null && info.updUsername == 2)) {
                 Intent intent = new Intent(this, UpdateUserInfoActivity.class);
                 // fragment_flag picks the form UpdateUserInfoActivity shows: 4 here, 1 for phone,
                 // 3 for password.
@@ -510,16 +511,16 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
         } else if (viewId != null && viewId == R.id.id_tv_cancellation_account) {
             Bundle bundle = new Bundle();
             bundle.putString("url", ConfigUtils.getConfig("account_written_off_config"));
-            ArouterUtils.Companion.navigateWithBundle(bundle, "/webModule/WebViewActivity");
+            ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity");
         } else if (viewId != null && viewId == R.id.sw_phone_number_check) {
-            UserInfoCache userInfoCache = UserInfoCache.companion.getInstance();
+            SystemUserCache userInfoCache = UserInfoCache.companion.getInstance();
             ActivityAccountAndSafeBinding binding = this.getBinding();
             ToggleButton verifySwitch = binding != null ? binding.swPhoneNumberCheck : null;
             if (verifySwitch != null) {
                 // Verification can't be switched on without a bound phone; the user is offered a
                 // dialog leading to the bind screen instead. Switching off is not blocked here.
                 if (TextUtils.isEmpty(userInfoCache != null ? userInfoCache.tel : null) && !verifySwitch.getChecked()) {
-                    DialogHelper.Companion.buildTwoLine(this, getString(R.string.str_enable_verify), getString(R.string.str_phone_number_check_tips), getString(R.string.cancel), getString(R.string.str_go_binding), new BindTelDialogListener()).show();
+                    DialogHelper.instance.buildTwoLine(this, getString(R.string.str_enable_verify), getString(R.string.str_phone_number_check_tips), getString(R.string.cancel), getString(R.string.str_go_binding), new BindTelDialogListener()).show();
                     return;
                 }
 
@@ -542,7 +543,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded before the result check so the share SDK can finish a QQ or Sina authorization
         // whatever the result code.
-        UMShareAPI shareApi = this.getBindThirdAccountVM().getShareApi();
+        UMShareAPI shareApi = this.getBindThirdAccountVM().getMShareAPI();
         if (shareApi != null) {
             shareApi.onActivityResult(requestCode, resultCode, data);
         }
@@ -576,10 +577,10 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 if (authText != null) {
                     authText.setText(this.getString(R.string.certified));
                 }
-                CacheManager.companion.getCache(CacheManager.companion, this, null, 2, null).put("isAuthentication", "1");
-                CacheManager.companion.getCache(CacheManager.companion, this, null, 2, null).put("isIdAuthentication", "1");
+                CacheManager.getCache(this).put("isAuthentication", "1");
+                CacheManager.getCache(this).put("isIdAuthentication", "1");
                 UserInfoCache.companion.setRealNameStatus(1);
-                UserInfoCache.companion.setIdentityStatus(1);
+                SystemUserCache.companion.putCountryIdentityStatus(1);
             }
         }
     }
@@ -596,7 +597,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
         // Only status -1006 is handled, by redrawing the phone label from cached user info. Other
         // integers are ignored.
         if (status == -1006) {
-            UserInfoCache info = UserInfoCache.companion.getInstance();
+            SystemUserCache info = UserInfoCache.companion.getInstance();
             TextView phoneText = null;
             ActivityAccountAndSafeBinding binding = this.getBinding();
             if (binding != null) {

@@ -12,7 +12,7 @@ public final class BindTelDialogListener implements CommonDialog.DialogClickList
     @Override
     public void onDialogClick(@Nullable CommonDialog v, int which) {
         if (which == 3) {
-            ArouterUtils.Companion.navigateTo("/userCenter/BindTelActivity");
+            ArouterUtils.navigator.navigateTo("/userCenter/BindTelActivity");
         }
 
     }

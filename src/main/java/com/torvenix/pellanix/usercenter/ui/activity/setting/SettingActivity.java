@@ -99,7 +99,7 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
         // the account rows and signing out are for a signed-in user; a bound phone hides its row
         binding.phoneLayout.setVisibility(signedIn && (user.tel == null || user.tel.isEmpty()) ? View.VISIBLE : View.GONE);
         binding.passwordLayout.setVisibility(signedIn ? View.VISIBLE : View.GONE);
-        binding.accountLayout.setVisibility(View.GONE);
+        binding.accountLayout.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         binding.logoutText.setVisibility(signedIn ? View.VISIBLE : View.GONE);
     }
 
@@ -113,6 +113,8 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
             startActivity(new Intent(this, DownloadSettingActivity.class));
         } else if (id == R.id.tv_message_setting) {
             startActivity(new Intent(this, MessageSwitchActivity.class));
+        } else if (id == R.id.ll_account_safe) {
+            startActivity(new Intent(this, AccountAndSafeActivity.class));
         } else if (id == R.id.ll_bind_phone) {
             startActivity(new Intent(this, BindTelActivity.class));
         } else if (id == R.id.ll_modify_password) {

@@ -4,18 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,5 +128,31 @@ public class SettingActivityTest {
         UpdateInfoDialogFragment[] update = new UpdateInfoDialogFragment[1];
         assertTrue("no update pop-up", AppDriver.waitUntil(() -> (update[0] = (UpdateInfoDialogFragment)
                 about.getSupportFragmentManager().findFragmentByTag("update")) != null, 100, 10000));
+    }
+
+    @Test
+    public void accountAndSafetyShowsTheSignedInAccount() throws Exception {
+        // signed in on the app's own sign-in page, which keeps the account's name and phone
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/LoginActivity").navigation(host);
+        LoginActivity login = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        login.getBinding().etUsername.setText("player01");
+        login.getBinding().etPassword.setText("abc123");
+        login.getBinding().cbAgreement.setChecked(true);
+        login.getBinding().btnLogin.performClick();
+        assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
+        while (AppDriver.nextStarted() != null) {
+            // what the sign-in opened
+        }
+        SettingActivity settings = openSettings();
+        assertTrue(settings.getBinding().accountLayout.isShown());
+        settings.getBinding().accountLayout.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(AccountAndSafeActivity.class.getName(), page.getComponent().getClassName());
+        AccountAndSafeActivity account = (AccountAndSafeActivity) AppDriver.open(page);
+
+        assertEquals("player01", account.getBinding().tvUserName.getText().toString());
+        assertEquals("138****0001", account.getBinding().tvUserPhone.getText().toString());
+        assertFalse(account.getBinding().phoneUnboundTip.isShown());
     }
 }
