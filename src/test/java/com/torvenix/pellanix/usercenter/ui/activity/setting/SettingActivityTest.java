@@ -130,14 +130,13 @@ public class SettingActivityTest {
                 about.getSupportFragmentManager().findFragmentByTag("update")) != null, 100, 10000));
     }
 
-    @Test
-    public void accountAndSafetyShowsTheSignedInAccount() throws Exception {
-        // signed in on the app's own sign-in page, which keeps the account's name and phone
+    /** The account-and-security page from the settings, after signing in on the app's own sign-in page. */
+    private static AccountAndSafeActivity accountPage(String account, String password) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/userCenter/LoginActivity").navigation(host);
         LoginActivity login = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
-        login.getBinding().etUsername.setText("player01");
-        login.getBinding().etPassword.setText("abc123");
+        login.getBinding().etUsername.setText(account);
+        login.getBinding().etPassword.setText(password);
         login.getBinding().cbAgreement.setChecked(true);
         login.getBinding().btnLogin.performClick();
         assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
@@ -149,10 +148,28 @@ public class SettingActivityTest {
         settings.getBinding().accountLayout.performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals(AccountAndSafeActivity.class.getName(), page.getComponent().getClassName());
-        AccountAndSafeActivity account = (AccountAndSafeActivity) AppDriver.open(page);
+        return (AccountAndSafeActivity) AppDriver.open(page);
+    }
+
+    @Test
+    public void accountAndSafetyShowsTheSignedInAccount() throws Exception {
+        AccountAndSafeActivity account = accountPage("player01", "abc123");
 
         assertEquals("player01", account.getBinding().tvUserName.getText().toString());
         assertEquals("138****0001", account.getBinding().tvUserPhone.getText().toString());
         assertFalse(account.getBinding().phoneUnboundTip.isShown());
+    }
+
+    @Test
+    public void smsCheckWithoutABoundPhoneAsksToBindOne() throws Exception {
+        AccountAndSafeActivity account = accountPage("player03", "abc789");
+        assertTrue(account.getBinding().phoneUnboundTip.isShown());
+
+        // the rows drop a tap within a second (real time) of the last one
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().swPhoneNumberCheck.performClick();
+        Dialog dialog = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("开启交易短信验证需先绑定手机号"));
+        assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
 }
