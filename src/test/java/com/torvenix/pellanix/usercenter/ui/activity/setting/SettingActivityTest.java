@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
+import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.PrivacyPolicyDialog;
+import app.update.dialog.UpdateInfoDialogFragment;
 import app.download.okhttp.SettingsPrefs;
 import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
@@ -28,10 +34,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
         KvStore.clearAll();
-        StubServer.start();
+        server = StubServer.start();
     }
 
     @After
@@ -101,5 +109,67 @@ public class SettingActivityTest {
         assertEquals(!before, SettingsPrefs.isMessageDisplay(messages));
         assertEquals(before ? "打开后，我的页面展示数字提醒" : "关闭后，我的页面不展示数字提醒",
                 messages.getBinding().descriptionText.getText().toString());
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndChecksForAnUpdate() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.getBinding().versionText.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(AboutUsActivity.class.getName(), page.getComponent().getClassName());
+        AboutUsActivity about = (AboutUsActivity) AppDriver.open(page);
+        assertTrue(about.getBinding().hotlineText.getText().toString().startsWith("版本号："));
+
+        // the page drops a tap within 400 ms (real time) of the app's last one
+        AppDriver.waitUntil(() -> false, 0, 450);
+        about.getBinding().versionUpdate.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("GET api/platform/v1/package-version/get")), 100, 10000));
+        UpdateInfoDialogFragment[] update = new UpdateInfoDialogFragment[1];
+        assertTrue("no update pop-up", AppDriver.waitUntil(() -> (update[0] = (UpdateInfoDialogFragment)
+                about.getSupportFragmentManager().findFragmentByTag("update")) != null, 100, 10000));
+    }
+
+    /** The account-and-security page from the settings, after signing in on the app's own sign-in page. */
+    private static AccountAndSafeActivity accountPage(String account, String password) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/LoginActivity").navigation(host);
+        LoginActivity login = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        login.getBinding().etUsername.setText(account);
+        login.getBinding().etPassword.setText(password);
+        login.getBinding().cbAgreement.setChecked(true);
+        login.getBinding().btnLogin.performClick();
+        assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
+        while (AppDriver.nextStarted() != null) {
+            // what the sign-in opened
+        }
+        SettingActivity settings = openSettings();
+        assertTrue(settings.getBinding().accountLayout.isShown());
+        settings.getBinding().accountLayout.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(AccountAndSafeActivity.class.getName(), page.getComponent().getClassName());
+        return (AccountAndSafeActivity) AppDriver.open(page);
+    }
+
+    @Test
+    public void accountAndSafetyShowsTheSignedInAccount() throws Exception {
+        AccountAndSafeActivity account = accountPage("player01", "abc123");
+
+        assertEquals("player01", account.getBinding().tvUserName.getText().toString());
+        assertEquals("138****0001", account.getBinding().tvUserPhone.getText().toString());
+        assertFalse(account.getBinding().phoneUnboundTip.isShown());
+    }
+
+    @Test
+    public void smsCheckWithoutABoundPhoneAsksToBindOne() throws Exception {
+        AccountAndSafeActivity account = accountPage("player03", "abc789");
+        assertTrue(account.getBinding().phoneUnboundTip.isShown());
+
+        // the rows drop a tap within a second (real time) of the last one
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().swPhoneNumberCheck.performClick();
+        Dialog dialog = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("开启交易短信验证需先绑定手机号"));
+        assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
 }
