@@ -4,19 +4,20 @@ import com.torvenix.accounttransaction.bean.TrumpetEntity;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Description: 我的喇叭选择数据
  */
 public final class TrumpetSelectBean {
-    @d_2
+    @NotNull
     public final List<TrumpetEntity> data;
     public final int position;
 
-    @d_2
+    @NotNull
     public final List<TrumpetEntity> getTrumpetList() {
         return this.data;
     }
@@ -41,11 +42,11 @@ public final class TrumpetSelectBean {
         return bean.copy(data, position);
     }
 
-    @d_2 public final TrumpetSelectBean copy(@d_2 List<TrumpetEntity> data, int position) {
+    @NotNull public final TrumpetSelectBean copy(@NotNull List<TrumpetEntity> data, int position) {
         return new TrumpetSelectBean(data, position);
     }
 
-    public final @d_2 List<TrumpetEntity> getData() {
+    public final @NotNull List<TrumpetEntity> getData() {
         return this.data;
     }
 
@@ -54,7 +55,7 @@ public final class TrumpetSelectBean {
     }
 
     @Override
-    @d_2 public String toString() {
+    @NotNull public String toString() {
         return "MyTrumpetSelectBean(data=" + this.data + ", position=" + this.position + ")";
     }
 
@@ -68,20 +69,20 @@ public final class TrumpetSelectBean {
     }
 
     @Override
-    public boolean equals(@s.d.a.e_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if(this != o) {
             if(!(o instanceof TrumpetSelectBean)) {
                 return false;
             } else {
                 TrumpetSelectBean other = (TrumpetSelectBean)o;
-                return l0.a(this.data, other.data) && this.position == other.position;
+                return Intrinsics.areEqual(this.data, other.data) && this.position == other.position;
             }
         } else {
             return true;
         }
     }
 
-    public TrumpetSelectBean(@d_2 List<TrumpetEntity> data, int position) {
+    public TrumpetSelectBean(@NotNull List<TrumpetEntity> data, int position) {
         super();
         this.data = data;
         this.position = position;

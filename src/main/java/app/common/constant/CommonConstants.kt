@@ -16,6 +16,9 @@ class CommonConstants {
         /** While the pay timer dialog's countdown is above this, a failed order query is repeated. */
         const val MIN_COUNT = 1
 
+        /** The child-user list's type for my sub-accounts (the recycle screen asks for type 2). */
+        const val trumpetType = 1
+
         /** The status of a successful response envelope. */
         @JvmStatic
         val successCode: Int = 200

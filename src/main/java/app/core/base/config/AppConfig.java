@@ -134,6 +134,11 @@ public class AppConfig {
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
     public static String currentToken;
+
+    /** 当前登录用户的 token (小号绑定、删除时带上; 为空时用缓存用户的 token) */
+    public static String accessToken() {
+        return currentToken;
+    }
     /** 第三方登录的类型, 即登录接口 v1/api/user/login/{path} 的 path */
     public static final String TYPE_QQ = "qq";
     public static final String TYPE_WEIBO = "weibo";

@@ -9,6 +9,11 @@ public class TrumpetEntity {
     private Integer availableness;
     private String tips;
     private boolean flag;
+    private String buyDate;
+    private String createDate;
+    private long currentTotalRecharge;
+    private Integer activationStatus;
+    private long totalRecharge;
 
     public int getChildUserId() {
         return childUserId;
@@ -64,5 +69,45 @@ public class TrumpetEntity {
 
     public void setFlag(boolean flag) {
         this.flag = flag;
+    }
+
+    public String getBuyDate() {
+        return buyDate;
+    }
+
+    public void setBuyDate(String buyDate) {
+        this.buyDate = buyDate;
+    }
+
+    public String getCreateDate() {
+        return createDate;
+    }
+
+    public void setCreateDate(String createDate) {
+        this.createDate = createDate;
+    }
+
+    public long getCurrentTotalRecharge() {
+        return currentTotalRecharge;
+    }
+
+    public void setCurrentTotalRecharge(long currentTotalRecharge) {
+        this.currentTotalRecharge = currentTotalRecharge;
+    }
+
+    public Integer getActivationStatus() {
+        return activationStatus;
+    }
+
+    public void setActivationStatus(Integer activationStatus) {
+        this.activationStatus = activationStatus;
+    }
+
+    public long getTotalRecharge() {
+        return totalRecharge;
+    }
+
+    public void setTotalRecharge(long totalRecharge) {
+        this.totalRecharge = totalRecharge;
     }
 }

@@ -4,9 +4,10 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.constant.CommonConstants
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
-import app.util.RequestParams
+import accounttransaction.viewmodel.TrumpetSelectBean
+import app.ui.util.RequestParams
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.GameEntity
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class MyTrumpetViewModel : AddGameViewModel() {
 
-    val trumpetLiveData = MutableLiveData<MyTrumpetSelectBean?>()
+    val trumpetLiveData = MutableLiveData<TrumpetSelectBean?>()
     val gameBindChildLiveData = MutableLiveData<Boolean>()//绑定
     val removeTrumpetLD = MutableLiveData<Unit>()
 
@@ -74,7 +75,7 @@ class MyTrumpetViewModel : AddGameViewModel() {
             // Each node starts with an empty child list.
             val node = TrumpetOneEntity(ArrayList())
             node.icon = entity.icon
-            node.gameId = entity.gameId
+            node.gameId = entity.gameId.toInt()
             node.gameName = entity.gameName
             node.numberOfChildUser = entity.numberOfChildUser//当前小号数量
             node.sysFlag = entity.showHide// 是否隐藏
@@ -82,7 +83,7 @@ class MyTrumpetViewModel : AddGameViewModel() {
 
             // Only games with bindGameId 1 become nodes, so the result can be shorter than the
             // input list.
-            if (entity.bindGameId == 1) {//绑定该游戏
+            if (entity.bindGameId == 1L) {//绑定该游戏
                 nodeList.add(node)
             }
         }
@@ -103,7 +104,7 @@ class MyTrumpetViewModel : AddGameViewModel() {
                     // A null result returns without posting, so observers keep the previous value.
                     // Only a failure posts null.
                     if (null == it) return@collect
-                    trumpetLiveData.value = MyTrumpetSelectBean(it, position)
+                    trumpetLiveData.value = TrumpetSelectBean(it, position)
                 }
         }
     }
