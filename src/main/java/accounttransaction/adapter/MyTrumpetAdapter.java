@@ -106,15 +106,15 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
             if (sourceType == 1) {
                 stateView.setText(getContext().getString(R.string.create));
                 stateView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_22A658));
-                stateView.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_3322A658), 4));
+                stateView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_3322A658), 4));
             } else if (sourceType == 2) {
                 stateView.setText(getContext().getString(R.string.buying));
                 stateView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FF9800));
-                stateView.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33FF9800), 4));
+                stateView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33FF9800), 4));
             } else if (sourceType == 3) {
                 stateView.setText(getContext().getString(R.string.treasure));
                 stateView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_AB47BC));
-                stateView.setBackground(ImageLoaderUtils.INSTANCE.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33AB47BC), 4));
+                stateView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33AB47BC), 4));
             }
         }
         TextView frozenView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_frozen);
@@ -125,7 +125,7 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
                 frozenView.setVisibility(0);
                 frozenView.setText(getContext().getString(R.string.has_frozen));
                 frozenView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
-                frozenView.setBackground(ImageLoaderUtils.INSTANCE.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33909090)));
+                frozenView.setBackground(ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33909090)));
                 return;
             }
             frozenView.setVisibility(8);

@@ -29,11 +29,11 @@ public final class TrumpetExpandableItemAdapter extends BaseNodeAdapter implemen
     }
 
     @Nullable
-    public final TrumpetTwoProvider getProvider() {
+    public final MyTrumpetAdapter getProvider() {
         return this.provider;
     }
 
-    public final void setProvider(@Nullable TrumpetTwoProvider provider) {
+    public final void setProvider(@Nullable MyTrumpetAdapter provider) {
         this.provider = provider;
     }
 
@@ -61,18 +61,18 @@ public final class TrumpetExpandableItemAdapter extends BaseNodeAdapter implemen
 
     public TrumpetExpandableItemAdapter(@Nullable TrumpetFirstProvider.TreeProviderClickListener treeProviderClickListener) {
         super(null);
-        c(new TrumpetFirstProvider(treeProviderClickListener));
+        addNodeProvider(new TrumpetFirstProvider(treeProviderClickListener));
         // Kept in a field so edit mode can later be read and toggled through it.
-        this.provider = new TrumpetTwoProvider();
+        this.provider = new MyTrumpetAdapter();
         if (this.provider != null) {
-            c(this.provider);
+            addNodeProvider(this.provider);
         }
     }
 
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public static final class Companion {
@@ -97,5 +97,5 @@ public final class TrumpetExpandableItemAdapter extends BaseNodeAdapter implemen
     @NotNull
     public static final TrumpetExpandableItemAdapter.Companion companion = new TrumpetExpandableItemAdapter.Companion(null);
     @Nullable
-    public TrumpetTwoProvider provider;
+    public MyTrumpetAdapter provider;
 }

@@ -85,7 +85,7 @@ public final class TrumpetFirstProvider extends BaseNodeProvider {
         BaseNodeAdapter adapter = this.getAdapter();
         if(adapter != null) {
             // PAYLOAD_REFRESH is the value the payload form of convert above responds to.
-            adapter.e(position, true, true, TrumpetExpandableItemAdapter.PAYLOAD_REFRESH);
+            adapter.expandOrCollapse(position, true, true, TrumpetExpandableItemAdapter.PAYLOAD_REFRESH);
         }
 
     }
