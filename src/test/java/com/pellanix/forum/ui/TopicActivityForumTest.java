@@ -98,7 +98,7 @@ public class TopicActivityForumTest {
         View firstComment = childWith(page.recyclerView, "感谢分享，很实用！");
         app.util.ViewClickUtils.setLastTime(0L);
         firstComment.findViewById(R.id.vote_dig_up).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+        assertTrue(server.received().toString(), AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.contains("bbs/upvote_detail") && r.contains("b_comment_id=1") && r.contains("upvote_state=1")), 20, 20000));
         assertTrue(AppDriver.texts(firstComment).contains("5"));
     }
