@@ -158,7 +158,7 @@ class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity?, BaseViewHolde
                 if (item.app != null) {
                     holder.setText(
                         R.id.tv_item_app_content,
-                        CommonUtils.toSpanned(item.app?.summary)
+                        CommonUtils.INSTANCE.toSpanned(item.app?.summary)
                     )
                 } else {
                     holder.setText(R.id.tv_item_app_content, "")

@@ -19,7 +19,7 @@ public class NewGameBinding2 extends BaseNewGameBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Every bit is set at first, so a rebind is pending until b() clears it.
+     * Every bit is set at first, so a rebind is pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class NewGameBinding2 extends BaseNewGameBinding {
 
     // Clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -43,7 +43,7 @@ public class NewGameBinding2 extends BaseNewGameBinding {
 
     // Whether a rebind is pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public class NewGameBinding2 extends BaseNewGameBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     public NewGameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public class NewGameBinding2 extends BaseNewGameBinding {
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Called after setRootTag, so the first rebind sees a fully built binding.
-        g();
+        invalidateAll();
     }
 
     @Override

@@ -8,11 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.databinding.ActivityNewGameBinding;
 
 /**
  * Binding for a layout with no variables. mDirtyFlags only records whether a refresh is pending.
  */
-public class NewGameFragmentBindingImpl extends NewGameBinding {
+public class NewGameFragmentBindingImpl extends ActivityNewGameBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -14,15 +14,15 @@ import app.newgame.appointment.vm.NewGameAppointmentViewModel
 import app.ui.binding.FragmentNewGameAppointmentBinding
 import app.util.CalendarReminderHelper
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import h.t.a.k_2
-import h.t.a.o0
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import ui.widget.DateHeaderDecoration
 
 /**
@@ -70,14 +70,14 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
         if (arguments != null) {
             // newInstance always puts ARG_DATA_ID, even when dataId is null.
             dataId = arguments?.getString(ARG_DATA_ID)
-            newGameAppointmentVM?.setDataId(dataId)
+            newGameAppointmentVM?.dataId = dataId
         }
 
         mAdapter?.addChildClickViewIds(R.id.tv_appointment)
         binding?.recyclerView?.addItemDecoration(object : DateHeaderDecoration(context) {
             // Header text priority: hotSubscription 2 wins, then the "2099-01-01" marker, then the
             // tail of the date. Past the end of the data, or with an empty date, the text is "".
-            override fun getDateText(position: Int): String {
+            override fun getHeaderName(position: Int): String {
                 var dateText = ""
                 mAdapter?.run {
                     if (position < data.size) {
@@ -120,21 +120,21 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                 if (state != 1) {
                     // With calendar access the request goes straight out. Otherwise
                     // CALENDAR_PERMISSIONS are handed to o0 first.
-                    if (CalendarReminderHelper.hasCalendarPermission(context)) {
-                        val map = RequestParams.buildParams(context)
+                    if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
+                        val map = RequestParams.commonParams(context)
                         map["appId"] = appId.toString()
                         map["subscriptionTypes"] = "1"
                         newGameAppointmentVM?.getNewGameAppointment(map)?.observe(this, { data: String? -> onCalendarSettingResult(data) })
 
                     } else {
-                        o0.b(this)
-                                .a(*CALENDAR_PERMISSIONS)
-                                .a(object : k_2 {
-                                    override fun b(permissions: List<String>, allGranted: Boolean) {
+                        XXPermissions.with(this)
+                                .permission(*CALENDAR_PERMISSIONS)
+                                .request(object : OnPermissionCallback {
+                                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                                         // Both o0 callbacks do nothing while the network is
                                         // unavailable.
                                         if (!NetworkUtils.isUnavailable(context)) {
-                                            val map = RequestParams.buildParams(context)
+                                            val map = RequestParams.commonParams(context)
                                             map["appId"] = appId.toString()
                                             map["subscriptionTypes"] = "1"
                                             newGameAppointmentVM?.getNewGameAppointment(map)?.observe(viewLifecycleOwner, { data: String? -> onCalendarSettingResult(data) })
@@ -143,7 +143,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
 
                                     // This path shows a dialog whose buttons are handled by
                                     // AppSettingsListener.
-                                    override fun a(permissions: List<String>, allGranted: Boolean) {
+                                    override fun onDenied(permissions: MutableList<String>, allGranted: Boolean) {
                                         if (!NetworkUtils.isUnavailable(context)) {
                                             //未取得权限
                                             context?.let {
@@ -157,7 +157,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                 } else {// 预约状态为1,表示已预约, 取消预约
                     // Cancelling sends only appId. It uses buildStringParams and has no
                     // subscriptionTypes.
-                    val map = RequestParams.buildStringParams(context)
+                    val map = RequestParams.getCommonParams(context)
                     map["appId"] = appId.toString()
                     newGameAppointmentVM?.cancelNewGameAppointment(map)?.observe(this, { data: String? -> onViewModelResult(data) })
                 }
@@ -202,7 +202,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                     appName?.let {
                         // The title must match the one built in the else branch, or no event is
                         // found to delete.
-                        CalendarReminderHelper.deleteEvent(context, it, appName + appId + " - 30分钟后即将首发上线")
+                        CalendarReminderHelper.INSTANCE.deleteEvent(context, it, appName + appId + " - 30分钟后即将首发上线")
                     }
                     if (!NetworkUtils.isUnavailable(context)) {
                         ToastHelper.showHookedToast(context, "已取消预约")
@@ -216,7 +216,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                     // subscriptionEndTime. The state still flips on older versions.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // 设置日历提醒
-                        CalendarReminderHelper.addEventReminder(context, appName, appName + appId + " - 30分钟后即将首发上线", subscriptionEndTime, 30)
+                        CalendarReminderHelper.INSTANCE.addEventReminder(context, appName, appName + appId + " - 30分钟后即将首发上线", subscriptionEndTime, 30)
                     }
                     if (!NetworkUtils.isUnavailable(context)) {
                         ToastHelper.showHookedToast(context, "预约成功")

@@ -14,20 +14,18 @@ import app.ui.binding.BaseNewGameBinding;
 import app.center.adapter.AppColumnListAdapter;
 import app.newgame.appointment.vm.NewGameStartVM;
 import app.base.vm.PageLoadViewModel;
-import app.download.ui.ObserverPageLoadFragment;
+import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment;
 import ui.widget.DateHeaderDecoration;
-import app.download.utils.AppIdValidator;
+import com.torvenix.framework.utils.AppIdValidator;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0006\u0018\0  2\u0010\u0012\u0006\u0012\u0004\u0018\u00010\u0002\u0012\u0004\u0012\u00020\u00030\u0001:\u0001 B\u0005\u00a2\u0006\u0002\u0010\u0004J\r\u0010\u0013\u001a\u00020\nH\u0016\u00a2\u0006\u0002\u0010\u0014J\u0018\u0010\u0015\u001a\u0012\u0012\u0006\u0012\u0004\u0018\u00010\u0002\u0012\u0004\u0012\u00020\u0017\u0018\u00010\u0016H\u0014J\u0012\u0010\u0018\u001a\u00020\u00192\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0016J\u0012\u0010\u001c\u001a\u00020\u00192\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0016J\b\u0010\u001d\u001a\u00020\u0019H\u0014J\b\u0010\u001e\u001a\u00020\u0019H\u0016J\u0012\u0010\u001f\u001a\u00020\n2\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0016R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\t\u001a\u00020\n8TX\u0094\u0004\u00a2\u0006\u0006\u001a\u0004\b\u000b\u0010\fR\u0014\u0010\r\u001a\u00020\n8TX\u0094\u0004\u00a2\u0006\u0006\u001a\u0004\b\u000e\u0010\fR\u001e\u0010\u000f\u001a\f\u0012\u0006\u0012\u0004\u0018\u00010\u0002\u0018\u00010\u00108VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0011\u0010\u0012\u00a8\u0006!", d2 = {"Lcom/torvenix/pellanix/appcenter/ui/fragment/newGame/NewGameStartFragment;", "Lcom/torvenix/downframework/ui/fragments/BaseObserverPageLoadFragment;", "Lcom/torvenix/pellanix/basecommons/bean/AppInfoEntity;", "Lcom/torvenix/pellanix/appcenter/databinding/FragmentNewGameStartBinding;", "()V", "mAdapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/AppColumnListAdapter;", "newGameStartVM", "Lcom/torvenix/pellanix/appcenter/vm/newgame/NewGameStartVM;", "recyclerViewId", "", "getRecyclerViewId", "()I", "refreshLayoutId", "getRefreshLayoutId", "viewModel", "Lcom/torvenix/pellanix/basecommons/base/BasePageLoadViewModel;", "getViewModel", "()Lcom/torvenix/pellanix/basecommons/base/BasePageLoadViewModel;", "getLayoutId", "()Ljava/lang/Integer;", "getSelfAdapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "handleAppDelete", "", "obj", "", "handleExcption", "initView", "initViewModel", "updateProgress", "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
-public final class NewGameStartFragment extends ObserverPageLoadFragment<AppInfoEntity, BaseNewGameBinding> {
+public final class NewGameStartFragment extends BaseObserverPageLoadFragment<AppInfoEntity, BaseNewGameBinding> {
     public static final int pageSize = 10;
     @NotNull
     public static final NewGameStartFactory companion = new NewGameStartFactory(null);
@@ -111,8 +109,8 @@ public final class NewGameStartFragment extends ObserverPageLoadFragment<AppInfo
     }
 
     @Override
-    public void onAttached() {
-        this.newGameStartVM = obtainViewModel(NewGameStartVM.class);
+    public void initViewModel() {
+        this.newGameStartVM = getViewModel(NewGameStartVM.class);
     }
 
     @Override
@@ -127,7 +125,7 @@ public final class NewGameStartFragment extends ObserverPageLoadFragment<AppInfo
     @Override
     public void handleExcption(@Nullable Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        if (AppIdValidator.isValidAppId(appInfo != null ? appInfo.getAppid() : 0L)) {
+        if (AppIdValidator.isValid(appInfo != null ? appInfo.getAppid() : 0L)) {
             AppColumnListAdapter appColumnListAdapter = this.mAdapter;
             if (appColumnListAdapter != null) {
                 appColumnListAdapter.showException(appInfo);
@@ -142,23 +140,24 @@ public final class NewGameStartFragment extends ObserverPageLoadFragment<AppInfo
     }
 
     @Override
-    public void updateProgress(@Nullable Object obj) {
+    public int updateProgress(@Nullable Object obj) {
         AppInfo appInfo = (AppInfo) obj;
         AppColumnListAdapter appColumnListAdapter = this.mAdapter;
         if (appColumnListAdapter != null) {
             appColumnListAdapter.updateProgress(appInfo);
         }
+        return super.updateProgress(obj);
     }
 
     @Override
-    public int handleAppDelete(@Nullable Object obj) {
+    public void handleAppDelete(@Nullable Object obj) {
         AppInfo appInfo = (AppInfo) obj;
-        if (AppIdValidator.isValidAppId(appInfo != null ? appInfo.getAppid() : 0L)) {
+        if (AppIdValidator.isValid(appInfo != null ? appInfo.getAppid() : 0L)) {
             AppColumnListAdapter appColumnListAdapter = this.mAdapter;
             if (appColumnListAdapter != null) {
                 appColumnListAdapter.updateProgress(appInfo);
             }
         }
-        return super.handleAppDelete(obj);
+        super.handleAppDelete(obj);
     }
 }

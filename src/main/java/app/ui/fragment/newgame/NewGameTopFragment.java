@@ -11,9 +11,9 @@ import app.base.vm.PageLoadViewModel;
 import app.ui.binding.NewGameTopBinding;
 import app.center.adapter.AppColumnListAdapter;
 import app.newgame.appointment.vm.NewGameTopVM;
-import app.download.ui.ObserverPageLoadFragment;
-import download.util.AppIdValidator;
-import h.j.a.b.a.r;
+import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment;
+import com.torvenix.framework.utils.AppIdValidator;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Paged list of new-game entries for one data id, passed in through the arguments under
  * ARG_DATA_ID.
  */
-public class NewGameTopFragment extends ObserverPageLoadFragment<AppInfoEntity, NewGameTopBinding> {
+public class NewGameTopFragment extends BaseObserverPageLoadFragment<AppInfoEntity, NewGameTopBinding> {
     @NotNull
     public static final String ARG_DATA_ID = "data_id";
     public static final int PAGE_SIZE3 = 10;
@@ -97,7 +97,7 @@ public class NewGameTopFragment extends ObserverPageLoadFragment<AppInfoEntity, 
 
     @Override
     @Nullable
-    public r<AppInfoEntity, BaseViewHolder> getSelfAdapter() {
+    public BaseQuickAdapter<AppInfoEntity, BaseViewHolder> getSelfAdapter() {
         String string = getString(R.string.new_game_top);
         // The adapter is kept in mAdapter so the download callbacks above can reach it. Until this
         // runs they do nothing.

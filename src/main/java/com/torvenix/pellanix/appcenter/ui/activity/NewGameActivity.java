@@ -27,13 +27,12 @@ import com.torvenix.pellanix.forum.event.NotifyExceptionEvent;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
 import app.download.adapter.FragmentListPagerAdapter;
-import com.torvenix.downframework.utils.DownloadStatusUtils;
+import app.download.util.AppStatusHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -51,12 +50,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * 新游首发列表页
  */
-@Metadata(d1 = {"\u0000P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0007\u0018\u0000 \u001e2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u001eB\u0005¢\u0006\u0002\u0010\u0003J\b\u0010\u000e\u001a\u00020\nH\u0016J\r\u0010\u000f\u001a\u00020\u0010H\u0016¢\u0006\u0002\u0010\u0011J\b\u0010\u0012\u001a\u00020\u0013H\u0002J\b\u0010\u0014\u001a\u00020\u0013H\u0002J\b\u0010\u0015\u001a\u00020\u0013H\u0002J\b\u0010\u0016\u001a\u00020\u0013H\u0016J\b\u0010\u0017\u001a\u00020\u0013H\u0016J\b\u0010\u0018\u001a\u00020\u0013H\u0014J\u0012\u0010\u0019\u001a\u00020\u00132\b\u0010\u001a\u001a\u0004\u0018\u00010\u001bH\u0007J\u0012\u0010\u0019\u001a\u00020\u00132\b\u0010\u001a\u001a\u0004\u0018\u00010\u001cH\u0007J\u0012\u0010\u0019\u001a\u00020\u00132\b\u0010\u001a\u001a\u0004\u0018\u00010\u001dH\u0007R\u0016\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0005X\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\t\u001a\u0004\u0018\u00010\nX\u0082\u000e¢\u0006\u0002\n\u0000R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\nX\u0082\u000e¢\u0006\u0002\n\u0000R\u0014\u0010\f\u001a\b\u0012\u0004\u0012\u00020\n0\rX\u0082\u0004¢\u0006\u0002\n\u0000¨\u0006\u001f"}, d2 = {"Lcom/torvenix/pellanix/appcenter/ui/activity/NewGameActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/appcenter/databinding/ActivityNewGameBinding;", "()V", "fragments", "", "Landroidx/fragment/app/Fragment;", "mCommonNavigator", "Lnet/lucode/hackware/magicindicator/buildins/commonnavigator/CommonNavigator;", "mRankDataId", "", "mSubscriptionDataId", "mTitleList", "", "getClassName", "getLayoutId", "", "()Ljava/lang/Integer;", "initDownStatus", "", "initFragments", "initMagicIndicator", "initView", "loadData", "onDestroy", "onEvent", "event", "Lcom/torvenix/pellanix/forum/event/NotifyAppDeleteEvent;", "Lcom/torvenix/pellanix/forum/event/NotifyExceptionEvent;", "Lcom/torvenix/downframework/android/interfaces/NotifyAppStartDownEvent;", "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 @Route(path = "/appCenter/NewGameActivity")
 public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding> {
 
@@ -91,8 +89,8 @@ public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding
         if (newGameBinding != null) {
             bamenActionBar = newGameBinding.actionBar;
         }
-        // 6：后两个参数取默认值
-        DownloadStatusUtils.updateDownloadStatus$default(DownloadStatusUtils.INSTANCE, bamenActionBar, null, null, 6, null);
+        // 后两个参数取默认值
+        AppStatusHelper.updateDownloadStatus(bamenActionBar);
     }
 
     private final void initFragments() {
@@ -101,7 +99,7 @@ public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding
         this.fragments = new ArrayList<>();
         List<Fragment> list = this.fragments;
         if (list != null) {
-            list.add(NewGameStartFragment.Companion.newInstance());
+            list.add(NewGameStartFragment.companion.newInstance());
         }
         List<Fragment> list2 = this.fragments;
         if (list2 != null) {
@@ -141,7 +139,7 @@ public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding
                 @Override
                 @NotNull
                 public IPagerTitleView getTitleView(@NotNull Context context, int index) {
-                    b titleView = new b(context);
+                    ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                     titleView.setText(NewGameActivity.this.mTitleList.get(index));
                     titleView.setTextSize(14.0F);
                     titleView.setNormalColor(Color.parseColor("#909090"));

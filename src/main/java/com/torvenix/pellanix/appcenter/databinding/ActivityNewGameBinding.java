@@ -1,4 +1,4 @@
-package app.ui.binding;
+package com.torvenix.pellanix.appcenter.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Base binding for activity_new_game: an action bar, a tab indicator and the pager it tracks.
  */
-public abstract class NewGameBinding extends ViewDataBinding {
+public abstract class ActivityNewGameBinding extends ViewDataBinding {
 
     @NonNull
     public final BamenActionBar actionBar;
@@ -31,7 +31,7 @@ public abstract class NewGameBinding extends ViewDataBinding {
      * The views are stored as given. Each argument has a distinct type, so a mismatch fails at
      * compile time.
      */
-    public NewGameBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityNewGameBinding(Object _bindingComponent, View _root, int _localFieldCount
             , BamenActionBar actionBar, MagicIndicator indicator, ViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionBar = actionBar;
@@ -40,24 +40,24 @@ public abstract class NewGameBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static NewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Short form: it uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static NewGameBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityNewGameBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so no layout params come from a container.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static NewGameBinding bind(@NonNull View view) {
+    public static ActivityNewGameBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static NewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static ActivityNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot false, the view is not added to root, which only supplies layout
         // params.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game, root, attachToRoot, bindingComponent);
@@ -65,14 +65,14 @@ public abstract class NewGameBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static ActivityNewGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static NewGameBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static ActivityNewGameBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from activity_new_game, because that layout id decides which binding
         // is built.
-        return (NewGameBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_game);
+        return (ActivityNewGameBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_new_game);
     }
 }
