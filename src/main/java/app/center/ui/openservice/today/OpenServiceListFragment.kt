@@ -23,12 +23,12 @@ import app.openservice.viewmodel.OpenServiceListVM
 import app.util.CalendarReminderHelper
 import app.util.DensityUtils
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.ui.widget2.CustomLoadMoreView
 import app.dialog.DialogHelper
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.NetworkUtils.NetworkStatus
 
 /**
  * Lazily loaded list of open-service apps: one tab per date from the server, with pages of
@@ -97,11 +97,11 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                 // Items with openServiceStatus 1 get no reminder action; updateReminderState
                 // treats 3 as reminder set and any other value as not set.
                 if (data != null && data.openServiceStatus != 1){
-                    if (CalendarReminderHelper.instance.hasPermission(context)){
+                    if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)){
                         updateReminderState()
                     }else{
                         XXPermissions.with(this)
-                            .permission(*CalendarReminderHelper.instance.permissions())
+                            .permission(*CalendarReminderHelper.INSTANCE.permissions)
                             .request(object : OnPermissionCallback {
                                 // On denial a two-button dialog is offered; SettingsDialogCallback
                                 // opens the app's settings page when the authorize button is
@@ -110,7 +110,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                                     //用户拒绝授予权限
                                      if (!NetworkUtils.isInvalid(context)){
                                          context?.let {
-                                             DialogHelper.instance.createTwoButtonDialog(it,getString(R.string.permission_refusal_reminder), getString(R.string.game_open_service_permissions_tips),getString(R.string.cancel_authorization), getString(R.string.go_to_authorize),
+                                             DialogHelper.buildAltButtons(it,getString(R.string.permission_refusal_reminder), getString(R.string.game_open_service_permissions_tips),getString(R.string.cancel_authorization), getString(R.string.go_to_authorize),
                                                  SettingsDialogCallback(this@OpenServiceListFragment)
                                              ).show()
                                          }
@@ -127,7 +127,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         }
         getBinding()?.serviceRecyclerView?.layoutManager = LinearLayoutManager(context)
         getBinding()?.serviceRecyclerView?.adapter = adapter
-        getBinding()?.refreshLayout?.a { refreshData () }
+        getBinding()?.refreshLayout?.setOnRefreshListener { refreshData () }
     }
 
     /**
@@ -136,7 +136,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
     fun loadMoreEnd() {
         // Clearing the flag lets the next load-more advance to the following page.
         isLoadMoreFail = false
-        getBinding()?.refreshLayout?.e(true)
+        getBinding()?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
@@ -148,7 +148,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         // While set, loadMoreData re-requests the same page. For example, if page 3 fails, the
         // retry asks for 3 again, not 4.
         isLoadMoreFail = true
-        getBinding()?.refreshLayout?.e(false)
+        getBinding()?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -170,7 +170,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      */
     fun showErrorView() {
         var viewLoadError: View
-        getBinding()?.refreshLayout?.e(false)
+        getBinding()?.refreshLayout?.finishRefresh(false)
 
         // When NetworkUtils.isInvalid(activity) is true, only the refresh state above changes and
         // no error page is shown.
@@ -271,7 +271,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      */
     fun showNoDataView() {
         isLoadMoreFail = false
-        getBinding()?.refreshLayout?.e(true)
+        getBinding()?.refreshLayout?.finishRefresh(true)
 
         if (NetworkUtils.isInvalid(activity)) {
             return
@@ -290,7 +290,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.c(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
     /**
      * 展示列表数据
@@ -299,12 +299,12 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      */
      fun getOpenServiceList(isRefresh: Boolean, data: List<AppInfoEntity>) {
          isLoadMoreFail = false
-         getBinding()?.refreshLayout?.e(true)
+         getBinding()?.refreshLayout?.finishRefresh(true)
          if (adapter == null) {
              return
          }
          if (isRefresh) {
-             adapter?.d(data)
+             adapter?.setList(data)
          } else if (data.isNotEmpty()) {
              adapter?.addData(data)
          }
@@ -314,7 +314,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
          if (isRefresh && size < PAGE_SIZE) {//如果不够一页,显示没有更多数据布局
              adapter?.loadMoreModule?.loadMoreEnd(isRefresh)
          } else {//正常加载
-             adapter?.loadMoreModule?.m()
+             adapter?.loadMoreModule?.loadMoreComplete()
          }
     }
 
@@ -325,7 +325,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         // Every refresh, whether from pull, tab click, or retry, restarts at page 1 and drops any
         // load-more failure offset.
         pageNum = 1
-        adapter?.loadMoreModule?.c(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 
@@ -337,7 +337,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         if (!isLoadMoreFail) {
             pageNum++
         }
-        adapter?.loadMoreModule?.c(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
@@ -345,7 +345,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      * 开服数据信息
      */
     private fun requestData() {
-        val requestMap = RequestParams.getPublicParams(context)
+        val requestMap = RequestParams.commonParams(context)
         requestMap["type"] = openServiceType
         requestMap["date"] = openServiceDate ?:""
         requestMap["pageNum"]=pageNum.toString()
@@ -355,7 +355,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
 
         // A null list means failure. On page 1 it shows the error page, otherwise a load-more
         // failure. An empty list shows no data on page 1 and the end of the list on later pages.
-        openServiceListVM?.getOpenServiceApps(requestMap)?.observe(this) { list ->
+        openServiceListVM?.getOpenServiceList(requestMap)?.observe(this) { list ->
             if (list == null) {
                 //空以及异常页面
                 if (TextUtils.equals("1", requestMap["pageNum"].toString())) {
@@ -383,9 +383,9 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      * 加载开服表时间
      */
      private fun loadOpenServiceDates() {
-         val requestMap = RequestParams.getPublicParams(context)
+         val requestMap = RequestParams.commonParams(context)
          requestMap["type"] = openServiceType
-         openServiceListVM?.getOpenServiceTimes(requestMap)
+         openServiceListVM?.getOpenServiceDateTab(requestMap)
              ?.observe(this) { data ->
                  if (data.isNullOrEmpty()) {
                      showNoDataView()
@@ -415,7 +415,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
             // A missing app yields an empty name, which skips the analytics event.
             val appName = if (data.app != null) data.app?.name else ""
             val startTime = if (data.kaifu != null) data.kaifu?.startTime else ""
-            val reminderBean = CalendarReminderHelper.instance.getReminderContent(data = data)
+            val reminderBean = CalendarReminderHelper.INSTANCE.buildOpenServerMessage(data)
             // Status 3 means a reminder exists: it is removed and the status goes back to 2. Any
             // other status adds one and becomes 3.
             if (data.openServiceStatus== 3) {
@@ -424,13 +424,13 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                 tvReminder.text = getString(R.string.add_reminder)
                 if (!NetworkUtils.isInvalid(context) && !TextUtils.isEmpty(appName)) {
                     context?.let {
-                        TalkingDataBuilder.Companion.onEventWithParam(it, "开服表-删除提醒",reminderBean)
+                        TalkingDataBuilder.onEventWithParam(it, "开服表-删除提醒",reminderBean)
                     }
                 }
                 appName?.let {
                     // The calendar entry is deleted by app name; a null name skips deletion, but
                     // the status still flips.
-                    CalendarReminderHelper.instance.deleteReminder(context, it, reminderBean)
+                    CalendarReminderHelper.INSTANCE.deleteReminder(context, it, reminderBean)
                 }
                 if (!NetworkUtils.isInvalid(context)) {
                     ToastHelper.showHookedToast(context, "已取消提醒")
@@ -442,14 +442,14 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                 tvReminder.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
                 if (!NetworkUtils.isInvalid(context) && !TextUtils.isEmpty(appName)) {
                     context?.let {
-                        TalkingDataBuilder.Companion.onEventWithParam(it,"开服表-添加提醒",reminderBean)
+                        TalkingDataBuilder.onEventWithParam(it,"开服表-添加提醒",reminderBean)
                     }
                 }
                 // Below API 26 no calendar event is written, though the status, label and toast
                 // still change.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // alarmTime 5 matches the "5 minutes before" promised in the toast below.
-                    CalendarReminderHelper.instance.addReminder(
+                    CalendarReminderHelper.INSTANCE.addReminder(
                         ctx = context, title = appName, bmString = reminderBean, beginTime = startTime,
                         alarmTime = 5
                     )

@@ -23,13 +23,13 @@ import app.openservice.viewmodel.OpenServiceTodayVM
 import app.util.CalendarReminderHelper
 import app.util.DensityUtils
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.dialog.DialogHelper
 import app.download.okhttp.NetworkUtils as NetworkStatusUtils
-import h.t.a.k_2
-import h.t.a.o0
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import org.threeten.bp.LocalTime
 import org.threeten.bp.format.DateTimeFormatter
 import ui.widget.DateHeaderDecoration
@@ -69,8 +69,8 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
         mAdapter?.addChildClickViewIds(R.id.tv_reminder)
         binding?.serviceRecycler?.layoutManager = LinearLayoutManager(context)
         binding?.serviceRecycler?.adapter = mAdapter
-        binding?.serviceRefresh?.h(false)
-        mAdapter?.loadMoreModule?.c(false)
+        binding?.serviceRefresh?.setEnableRefresh(false)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = false
         mAdapter?.setOnItemChildClickListener { adapter, view, position ->
             onReminderClick(adapter, view, position)
         }
@@ -161,7 +161,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
      *显示ListView网络错误视图
      */
     fun showErrorView() {
-        binding?.serviceRefresh?.e(false)
+        binding?.serviceRefresh?.finishRefresh(false)
         // Nothing is inflated once the host activity is invalid.
         if (NetworkUtils.isContextInvalid(hostActivity)) {
             return
@@ -196,7 +196,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             for (index in 0 until (binding?.tabContainer?.childCount ?: 0)) {
                 val tabView = binding?.tabContainer?.getChildAt(index) as TextView
                 val position = LocalTime.parse(tabView.text, formatter)
-                if (currDate.c(position) || currDate == position) {
+                if (currDate.isBefore(position) || currDate == position) {
                     return index
                 }
             }
@@ -207,7 +207,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
     }
 
     fun showNoDataView() {
-        binding?.serviceRefresh?.e(true)
+        binding?.serviceRefresh?.finishRefresh(true)
         if (NetworkUtils.isContextInvalid(hostActivity)) {
             return
         }
@@ -235,22 +235,22 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             // permission result, and looks the item up again by this index.
             openServiceDateIndex = position
             if (entity != null && entity.openServiceStatus != 1) {
-                if (CalendarReminderHelper.instance.hasCalendarPermission(context)) {
+                if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
                     changeReminderState()
                 } else {
                     // The permission result arrives asynchronously. The dialog below leads the
                     // user to system settings through OpenServiceSettingsListener.
-                    o0.b(this)
-                        .a(
-                            *CalendarReminderHelper.instance.permissions
+                    XXPermissions.with(this)
+                        .permission(
+                            *CalendarReminderHelper.INSTANCE.permissions
                         )
-                        .a(object : k_2 {
+                        .request(object : OnPermissionCallback {
                             // 弹窗引导前往设置授权
-                            override fun a(permissions: List<String>, never: Boolean) {
+                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                 if (!NetworkUtils.isContextInvalid(context)) {
                                     context?.let {
                                         DialogHelper
-                                            .buildTwoButtons(
+                                            .buildAltButtons(
                                                 it,
                                                 getString(R.string.permission_refusal_reminder),
                                                 getString(R.string.game_open_service_permissions_tips),
@@ -263,7 +263,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
                             }
 
                             // 授权后切换提醒状态
-                            override fun b(permissions: List<String>, never: Boolean) {
+                            override fun onGranted(permissions: MutableList<String>, never: Boolean) {
                                 changeReminderState()
                             }
                         })
@@ -285,7 +285,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
         // A missing app gives an empty name, which suppresses the analytics event below.
         val appName = if (entity.app != null) entity.app?.name else ""
         val openServerDate = if (entity.kaifu != null) entity.kaifu?.startTime else ""
-        val reminderMessage = CalendarReminderHelper.instance.buildOpenServerMessage(entity)
+        val reminderMessage = CalendarReminderHelper.INSTANCE.buildOpenServerMessage(entity)
         // Status 3 means a reminder is set, so a click removes it and moves to 2. Any other status
         // (1 is excluded above) adds one and moves to 3. The entity is changed in place and the
         // adapter is not notified, so the visible TextView is updated here directly.
@@ -303,7 +303,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             }
             // Deletion is skipped only for a null name. The add branch passes the name through
             // even when it is null.
-            if (appName != null) CalendarReminderHelper.instance.deleteEvent(
+            if (appName != null) CalendarReminderHelper.INSTANCE.deleteEvent(
                 context,
                 appName,
                 reminderMessage
@@ -329,7 +329,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             // button and toast still switch to the "added" state. The 5 matches the five minutes
             // named in the toast.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                CalendarReminderHelper.instance.addEventReminder(
+                CalendarReminderHelper.INSTANCE.addEventReminder(
                     context,
                     appName,
                     reminderMessage,
@@ -455,7 +455,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             val listSize = appInfoEntities?.size ?: 0
             for (index in 0 until listSize) {
                 val position = LocalTime.parse(appInfoEntities?.get(index)?.openServiceDate, formatter)
-                if (currDate.c(position) || currDate == position) {
+                if (currDate.isBefore(position) || currDate == position) {
                     val linearLayoutManager =
                         binding?.serviceRecycler?.layoutManager as LinearLayoutManager?
                     if (linearLayoutManager != null && !NetworkUtils.isContextInvalid(context)) {
@@ -477,9 +477,9 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
     }
 
     private fun showOpenServiceList(appInfoEntities: List<AppInfoEntity>?) {
-        binding?.serviceRefresh?.e(true)
+        binding?.serviceRefresh?.finishRefresh(true)
         // 设置列表数据
-        mAdapter?.d(appInfoEntities)
+        mAdapter?.setList(appInfoEntities)
         // 选中当前时间对应的日期tab
         if (currAppPosition < (binding?.tabContainer?.childCount ?: 0)) {
             (binding?.tabContainer?.getChildAt(currAppPosition) as TextView).also {
@@ -516,7 +516,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
         mAdapter?.data?.clear()
         mAdapter?.notifyDataSetChanged()
         mAdapter?.setEmptyView(blankView)
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
 }

@@ -8,7 +8,7 @@ import app.dialog.CommonDialog
 /**
  * 前往授权的 回调
  */
- class SettingsDialogCallback constructor(val fragment :OpenServiceListFragment): CommonDialog.DialogClickListener{
+ class SettingsDialogCallback constructor(val fragment :OpenServiceListFragment): CommonDialog.OnDialogClickListener{
     /**
      * Only click type 3 opens this app's system details page, where the permission can be granted;
      * other types do nothing.
