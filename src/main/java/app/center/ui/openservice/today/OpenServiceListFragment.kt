@@ -297,7 +297,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
      * @param isRefresh 是否是刷新状态
      * @param data 列表数据
      */
-     fun getOpenServiceList(isRefresh: Boolean, data: List<AppInfoEntity>) {
+     fun getOpenServiceList(isRefresh: Boolean, data: List<AppInfoEntity?>) {
          isLoadMoreFail = false
          getBinding()?.refreshLayout?.finishRefresh(true)
          if (adapter == null) {
@@ -430,7 +430,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                 appName?.let {
                     // The calendar entry is deleted by app name; a null name skips deletion, but
                     // the status still flips.
-                    CalendarReminderHelper.INSTANCE.deleteReminder(context, it, reminderBean)
+                    CalendarReminderHelper.INSTANCE.deleteEvent(context, it, reminderBean)
                 }
                 if (!NetworkUtils.isInvalid(context)) {
                     ToastHelper.showHookedToast(context, "已取消提醒")

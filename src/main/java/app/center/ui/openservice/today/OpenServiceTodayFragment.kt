@@ -346,7 +346,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
     }
 
     private fun observeTodayData() {
-        val paramsMap = RequestParams.getCommonParams(context)
+        val paramsMap = RequestParams.commonParams(context)
         openServiceTodayVM?.getOpenServiceTodayList(paramsMap)
             ?.observe(this) { handleTodayEntity(it) }
     }
