@@ -100,6 +100,30 @@ final class WalletRoutes {
                     "validEndTime", Store.str(receipt, "expireTime"), "createTime", Store.str(receipt, "receiveTime"),
                     "source", game == null ? "平台发放" : "游戏领取", "introduce", Store.str(voucher, "name"));
         });
+        // the user's platform-coin balance (coinWallets, in cents; none is 0) and beans
+        r.get("taurus/api/user/getUserExtend", q -> {
+            JsonObject user = q.requireUser();
+            String userId = Store.str(user, "id");
+            JsonObject wallet = q.store.first("coinWallets", w -> userId.equals(Store.str(w, "userId")));
+            return Json.obj("points", Store.num(user, "points"), "bmbAmountStr", yuan(wallet == null ? 0 : Store.num(wallet, "bmbAmount")));
+        });
+        // the platform-coin statement (coinStatements, amounts in cents), newest first, filtered by transFlag
+        // (1 income, 2 expenditure, absent for all)
+        r.get("api/taurus/v2/bmb-income-expend/list", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String transFlag = q.param("transFlag", "");
+            JsonArray rows = q.store.where("coinStatements", o -> userId.equals(Store.str(o, "userId"))
+                    && (transFlag.isEmpty() || transFlag.equals(Store.str(o, "transFlag"))));
+            JsonArray newestFirst = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                JsonObject o = rows.get(i).getAsJsonObject();
+                boolean income = Store.num(o, "transFlag") == 1;
+                newestFirst.add(Json.obj("transNo", Store.str(o, "transNo"), "transName", Store.str(o, "transName"),
+                        "transFlag", Store.num(o, "transFlag"), "transFlagStr", income ? "+" : "-",
+                        "transAmountStr", yuan(Store.num(o, "amount")), "createTime", Store.str(o, "createTime")));
+            }
+            return Json.page(newestFirst, q);
+        });
         // the VIP level the user reached and has not been told of yet (vipUpgradeNotices), once
         r.get("api/taurus/v1/vip/new-rule-upgrade-tips", q -> {
             String userId = Store.str(q.requireUser(), "id");

@@ -56,6 +56,12 @@ public class AppConfig {
      * others); such games pass the real-name check before they download.
      */
     public static final int antiAddictionFlag = 1;
+
+    /** A platform-coin statement entry's transFlag when it is income (recharged or returned coins). */
+    public static final int incomeFlag = 1;
+
+    /** The other income transFlag of a statement entry (coins given back, e.g. a withdrawal cancelled). */
+    public static final int secondIncomeFlag = 3;
     /**
      * The user id stored with local records made while no user is signed in.
      */

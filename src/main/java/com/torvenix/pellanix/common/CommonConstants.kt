@@ -13,5 +13,11 @@ class CommonConstants {
 
         /** The button code a two-button dialog's listener gets for its confirm button. */
         const val BUTTON_CONFIRM = 3
+
+        /** A list of channel switches no longer than this is taken as no answer. */
+        const val MIN_LIST_SIZE = 0
+
+        /** A channel switch's flag when the channel is open. */
+        const val SWITCH_ON_FLAG = 1
     }
 }

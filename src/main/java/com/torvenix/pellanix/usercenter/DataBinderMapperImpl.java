@@ -486,7 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYBEANDETAILS: {
           if ("layout/activity_bean_details_0".equals(tag)) {
-            return newBinding("app.usercenter.binding.ActivityBeanDetailsBinding", component, view);
+            return newBinding("app.usercenter.binding.BeanDetailsBinding2", component, view);
           }
           throw new IllegalArgumentException("The tag for activity_bean_details is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.util.QqHelper
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.download.okhttp.NetworkUtils
@@ -21,7 +21,6 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import com.torvenix.pellanix.usercenter.bean.cashflow.ChannelBean
 import app.usercenter.repo.MineRepo
-import com.torvenix.pellanix.usercenter.ui.activity.withdrawal.WithdrawalEightGateCoinsActivity
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -132,7 +131,7 @@ class MyEightGateCoinVM : BaseViewModel() {
 
     // 联系客服
     fun contactCustomerService(view: View) {
-        QqHelper.openService(view.context)
+        QqHelper.jumpToQq(view.context)
     }
 
     // 充值
@@ -156,7 +155,8 @@ class MyEightGateCoinVM : BaseViewModel() {
             return
         }
         TalkingDataBuilder.onEventWithParam(view.context, "我的_平台币", "提现")
-        view.context.startActivity(Intent(view.context, WithdrawalEightGateCoinsActivity::class.java))
+        // The withdrawal page is not in the build yet (see README), so it is named, not linked.
+        view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.pellanix.usercenter.ui.activity.withdrawal.WithdrawalEightGateCoinsActivity"))
     }
 
 }

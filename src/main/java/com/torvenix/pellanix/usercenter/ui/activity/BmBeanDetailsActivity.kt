@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.FlowingInfo
-import com.torvenix.pellanix.usercenter.databinding.ActivityBeanDetailsBinding
-import app.config.AppConfig
+import app.usercenter.binding.BeanDetailsBinding
+import app.core.base.config.AppConfig
 
-class BmBeanDetailsActivity : BmBaseActivity<ActivityBeanDetailsBinding>() {
+class BmBeanDetailsActivity : BmBaseActivity<BeanDetailsBinding>() {
 
     override fun getClassName(): String {
         return getString(R.string.expenditure_details_title)

@@ -23,6 +23,7 @@ import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import com.torvenix.pellanix.common.CommonConstants;
 import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.config.BindingVariables;
 import com.torvenix.pellanix.usercenter.R;
@@ -74,7 +75,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
                 // Gson needs the generic map type from a TypeToken subclass, because a plain
                 // Map.class loses the String type arguments to erasure.
                 Type type = new StringMapTypeToken().getType();
-                map = JsonHelper.Companion.getGson().fromJson(config, type);
+                map = JsonHelper.getGson().fromJson(config, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 map = null;
@@ -82,7 +83,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
             // This acts only on an exact, case-sensitive "on". A missing key or any other value
             // leaves the view model untouched.
             if (map != null && Objects.equals(map.get("inletSwitch"), "on")) {
-                getViewModel().getRechargeSwitch().b(false);
+                getViewModel().getRechargeSwitch().setValue(false);
             }
         }
     }
@@ -147,7 +148,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
                     rightTitle.setOnClickListener(view -> {
                         // The event is logged before navigating, so every tap on the right title
                         // is counted once.
-                        TalkingDataBuilder.Companion.onEventWithParam(this, "我的_平台币", "明细");
+                        TalkingDataBuilder.onEventWithParam(this, "我的_平台币", "明细");
                         Intent intent = new Intent(this, RevenueExpenditureActivity.class);
                         startActivity(intent);
                     });
@@ -163,7 +164,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
 
     @Override
     public void observe() {
-        getViewModel().getChannel().a(this, list -> {
+        getViewModel().getChannel().observe(this, list -> {
             // A null list, or one with no more than MIN_LIST_SIZE entries, is ignored entirely.
             if (list == null || list.size() <= CommonConstants.MIN_LIST_SIZE) {
                 return;
@@ -178,13 +179,13 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
                     // toast.
                     if (TextUtils.equals(String.valueOf(CommonConstants.SWITCH_ON_FLAG), bean.getSwitchFlag())) {
 
-                        UserInfoCache userInfo = UserInfoCache.Companion.getUserInfo();
+                        SystemUserCache userInfo = UserInfoCache.Companion.getUserInfo();
                         String tel = userInfo != null ? userInfo.tel : null;
 
                         // A missing cached user counts the same as an empty phone number, so the
                         // binding prompt is shown first.
                         if (TextUtils.isEmpty(tel)) {
-                            DialogHelper.showConfirm(this, getString(R.string.bind_tel_tips), getString(R.string.next_times), getString(R.string.bind), new CommonDialog.DialogClickListener() {
+                            DialogHelper.showWarmDialog(this, getString(R.string.bind_tel_tips), getString(R.string.next_times), getString(R.string.bind), new CommonDialog.DialogClickListener() {
                                 @Override
                                 public void onDialogClick(@Nullable CommonDialog dialog, int which) {
                                     // A click value of 2 still goes on to recharge and 3 opens
@@ -207,7 +208,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
             }
         });
 
-        getViewModel().getIsShowWithdrawal().a(this, show -> {
+        getViewModel().isShowWithdrawal().observe(this, show -> {
             // A null value is ignored, so the button keeps its current visibility. GONE also frees
             // the button's layout space.
             if (show != null) {
@@ -221,7 +222,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
             }
         });
 
-        getViewModel().getPeas().a(this, peas -> {
+        getViewModel().getPeas().observe(this, peas -> {
             // An empty amount string is shown as "0" so the field is never blank.
             if (peas != null) {
                 ActivityMyEightGateCoinBinding binding = getBinding();
