@@ -13,8 +13,8 @@ import java.util.Map;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import k.a.e1.b;
-import k.a.s0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PublishPresenterImpl implements PublishContract.PublishPresenter {
     public final PublishContract.PublishView view;
@@ -33,8 +33,8 @@ public class PublishPresenterImpl implements PublishContract.PublishPresenter {
     @Override
     public void loadGvData(Map<String, String> map) {
         remoteSource.fetchGvData(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {
                     @Override
@@ -67,8 +67,8 @@ public class PublishPresenterImpl implements PublishContract.PublishPresenter {
     @Override
     public void loadPublishList(Map<String, String> map) {
         remoteSource.fetchPublishList(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<PublishBean>>>() {
                     @Override
@@ -124,8 +124,8 @@ public class PublishPresenterImpl implements PublishContract.PublishPresenter {
     @Override
     public void praise(Map<String, String> map, ResultCallback<PraiseBean> callback) {
         remoteSource.praise(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
                     @Override
@@ -153,8 +153,8 @@ public class PublishPresenterImpl implements PublishContract.PublishPresenter {
     @Override
     public void loadVideoBrowse(Map<String, String> map) {
         remoteSource.fetchVideoBrowse(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
                     @Override

@@ -7,7 +7,7 @@ import com.torvenix.forum.user.publish.bean.PublishBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -28,13 +28,13 @@ public interface UserPublishApi  {
      *  user_id,当前用户id
      */
     @GET(USER_RELEASE_VIDEO)
-    b0<ForumDataObject<List<PublishBean>>> fetchUserReleases(@QueryMap Map<String, String> map);
+    Observable<ForumDataObject<List<PublishBean>>> fetchUserReleases(@QueryMap Map<String, String> map);
 
     /**
      * @param map
      * 获取点赞状态
      */
     @GET("bbs_four/data_praise")
-    b0<PraiseBean> fetchPraise(@QueryMap Map<String, String> map);
+    Observable<PraiseBean> fetchPraise(@QueryMap Map<String, String> map);
 
 }
