@@ -100,7 +100,7 @@ public class TopicActivityForumTest {
         firstComment.findViewById(R.id.vote_dig_up).performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.contains("bbs/upvote_detail") && r.contains("b_comment_id=1") && r.contains("upvote_state=1")), 20, 20000));
-        assertTrue(AppDriver.texts(firstComment).contains("5"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(firstComment).contains("5"), 20, 20000));
     }
 
     @Test
