@@ -8,10 +8,10 @@ import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
 import app.repo.AppRepo
 import app.base.vm.BaseApplication
-import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import app.base.vm.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import app.util.BmLog
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     val scoreInfo = MutableLiveData<CommentScoreInfo>()
     val scoreLiveData = MutableLiveData<ScoreInfo>()
     val scoreSuccess = MutableLiveData<Boolean>()
-    val commentListActivity = MutableLiveData<Map<String, List<BmActivityEntity>>>()
+    val commentListActivity = MutableLiveData<Map<String, List<BmActivityEntity>?>?>()
     val lightStatus = MutableLiveData<Boolean>()
     val liangPing = MutableLiveData<LiangPingGroupEntity>()
 
@@ -92,7 +92,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
 
 //    function: 获取评论列表的活动数据
     fun getByPositionCodes() {
-        var paramsMap = RequestParams.commonParams(BaseApplication.appContext())
+        var paramsMap = RequestParams.commonParams(BaseApplication.getAppContext())
         paramsMap.put("codes", "commentList")
         viewModelScope.launch {
             repo.getByPositionCodes(paramsMap)
@@ -104,7 +104,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     }
 
     fun getIdentity() {
-        var paramsMap = RequestParams.commonParams(BaseApplication.appContext())
+        var paramsMap = RequestParams.commonParams(BaseApplication.getAppContext())
         viewModelScope.launch {
             repo.getIdentity(paramsMap)
                 .catch {
@@ -127,7 +127,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
         paramsMap["pageNum"] = page
         paramsMap["pageSize"] = 10
         paramsMap["id"] = appId
-        return repo.commentList(paramsMap)
+        return repo.appComment(paramsMap)
     }
 
     fun appStatistics(map: Map<String, Any>) {
