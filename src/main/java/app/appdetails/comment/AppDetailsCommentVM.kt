@@ -18,15 +18,27 @@ import kotlinx.coroutines.launch
 
 class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
 
-    var variable = 0
-    var appId = 0
-    var filterType = 1
-    val scoreInfo = MutableLiveData<CommentScoreInfo>()
-    val scoreLiveData = MutableLiveData<ScoreInfo>()
-    val scoreSuccess = MutableLiveData<Boolean>()
-    val commentListActivity = MutableLiveData<Map<String, List<BmActivityEntity>?>?>()
-    val lightStatus = MutableLiveData<Boolean>()
-    val liangPing = MutableLiveData<LiangPingGroupEntity>()
+    private var variable = 0
+    private var appId = 0
+    private var filterType = 1
+    val commentScoreLiveData = MutableLiveData<CommentScoreInfo>()
+    val scoreStateLiveData = MutableLiveData<ScoreInfo>()
+    val submitScoreLiveData = MutableLiveData<Boolean>()
+    val bannerLiveData = MutableLiveData<Map<String, List<BmActivityEntity>?>?>()
+    val illuminateLiveData = MutableLiveData<Boolean>()
+    val liangPingLiveData = MutableLiveData<LiangPingGroupEntity>()
+
+    fun setOrderType(type: Int) {
+        variable = type
+    }
+
+    fun setAppId(id: Int) {
+        appId = id
+    }
+
+    fun setCommentType(type: Int) {
+        filterType = type
+    }
 
     /**
      * The repository is created on first use, not when the ViewModel is built.
@@ -38,7 +50,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     /**
      * 取消点亮评论
      */
-    fun lightCommentCancel(map: MutableMap<String, Any>) {
+    fun cancelIllumination(map: MutableMap<String, Any>) {
         // setValue inside collect is safe because viewModelScope runs on the main dispatcher.
         viewModelScope.launch {
             repo.lightCommentCancel(map)
@@ -47,9 +59,9 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
                     handleException(e)
                 }
                 .collect {
-                    // lightStatus changes only after the server call succeeds. On failure it keeps
+                    // illuminateLiveData changes only after the server call succeeds. On failure it keeps
                     // its previous value, and the error goes to handleException.
-                    lightStatus.setValue(false)
+                    illuminateLiveData.setValue(false)
                 }
         }
     }
@@ -83,27 +95,27 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
                     handleException(e)
                 }
                 .collect {
-                    // scoreSuccess is only ever set to true here. A failed submission posts
+                    // submitScoreLiveData is only ever set to true here. A failed submission posts
                     // nothing, so observers will not see a false value.
-                    scoreSuccess.setValue(true)
+                    submitScoreLiveData.setValue(true)
                 }
         }
     }
 
 //    function: 获取评论列表的活动数据
-    fun getByPositionCodes() {
+    fun requestBanner() {
         var paramsMap = RequestParams.commonParams(BaseApplication.getAppContext())
         paramsMap.put("codes", "commentList")
         viewModelScope.launch {
             repo.getByPositionCodes(paramsMap)
                 .catch { e -> e.printStackTrace() }
                 .collect { liveData ->
-                    commentListActivity.setValue(liveData)
+                    bannerLiveData.setValue(liveData)
                 }
         }
     }
 
-    fun getIdentity() {
+    fun checkLiangPingGroup() {
         var paramsMap = RequestParams.commonParams(BaseApplication.getAppContext())
         viewModelScope.launch {
             repo.getIdentity(paramsMap)
@@ -111,7 +123,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
                     it.printStackTrace()
                 }
                 .collect {
-                    liangPing.setValue(it)
+                    liangPingLiveData.setValue(it)
                 }
         }
     }
@@ -130,27 +142,27 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
         return repo.appComment(paramsMap)
     }
 
-    fun appStatistics(map: Map<String, Any>) {
+    fun requestCommentScore(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.appStatistics(map)
                 .catch {
                     it.printStackTrace()
                     // On failure, null is posted rather than leaving the old value, so observers
-                    // of scoreInfo must handle a null statistics result.
-                    scoreInfo.setValue(null)
+                    // of commentScoreLiveData must handle a null statistics result.
+                    commentScoreLiveData.setValue(null)
                 }
                 .collect {
-                    scoreInfo.setValue(it)
+                    commentScoreLiveData.setValue(it)
                 }
         }
     }
 
-    fun checkScore(map: MutableMap<String, Any>) {
+    fun requestScoreState(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             repo.checkScore(map)
                 .catch { it.printStackTrace() }
                 .collect {
-                    scoreLiveData.setValue(it)
+                    scoreStateLiveData.setValue(it)
                 }
         }
     }
@@ -158,7 +170,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     /**
      * 点亮评论
      */
-    fun lightCommentAdd(map: MutableMap<String, Any>) {
+    fun illuminateComment(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             repo.lightCommentAdd(map)
                 .catch { e ->
@@ -166,7 +178,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
                     handleException(e)
                 }
                 .collect {
-                    lightStatus.setValue(true)
+                    illuminateLiveData.setValue(true)
                 }
         }
     }

@@ -35,21 +35,21 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.ext.TextDrawableUtils
-import com.torvenix.pellanix.basecommons.manager.AppInstallChecker
+import app.download.util.AppInstallChecker
 import permission.AllFilesAccessUtils
-import com.torvenix.pellanix.basecommons.utils.ActivityUtils
+import app.util.ActivityUtils
 import app.util.DensityUtils
 import app.util.KvStore
 import app.util.PageJumpRouter
-import com.torvenix.pellanix.basecommons.utils.PublicParamsUtils
+import app.ui.util.RequestParams
 import app.util.RealNameUtils
 import app.util.ToastHelper
 import app.util.ViewClickUtils
 import com.torvenix.pellanix.basecommons.view.banner.BmBannerAdapter
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
-import app.config.AppConfig
-import com.torvenix.pellanix.common.user.UserCache
+import app.core.base.config.AppConfig
+import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.download.apk.ApkUtils
 import com.torvenix.download.convert.AppInfoConverter
@@ -344,7 +344,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         when (view.id) {
             R.id.comment_item_reply_img, R.id.tv_view_all_comments -> goDetail(info, position)
             R.id.comment_item_report -> {
-                if (UserCache.needLogin()) {
+                if (UserInfoCache.needLogin()) {
                     return
                 }
                 startActivity(
@@ -477,13 +477,13 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             when (getScoreAuthorityStatus()) {
                 1 -> {
                     //未登录
-                    val user = UserCache.getUser()
-                    if (user != null && user.isLogin() && !TextUtils.isEmpty(UserCache.getUser()?.token)) {
+                    val user = UserInfoCache.getUser()
+                    if (user != null && user.isLogin() && !TextUtils.isEmpty(UserInfoCache.getUser()?.token)) {
                         submitScore(starStep)
                         return
                     }
                     ToastHelper.show(context, getString(R.string.not_logged_in))
-                    UserCache.needLogin()
+                    UserInfoCache.needLogin()
                 }
                 2 -> {
                     //未安装游戏
@@ -518,11 +518,11 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 }
                 3 -> {
                     //未绑定手机
-                    val user = UserCache.getUser()
+                    val user = UserInfoCache.getUser()
                     // Needs a logged-in user with a token first. A bound phone is then required
                     // before scoring.
-                    if (user != null && user.isLogin() && !TextUtils.isEmpty(UserCache.getUser()?.token)) {
-                        val tel = UserCache.getUser()?.tel ?: ""
+                    if (user != null && user.isLogin() && !TextUtils.isEmpty(UserInfoCache.getUser()?.token)) {
+                        val tel = UserInfoCache.getUser()?.tel ?: ""
                         if (TextUtils.isEmpty(tel)) {
                             DialogHelper.createTwoBtnDialog(
                                 context,
@@ -538,18 +538,18 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                         submitScore(starStep)
                         return
                     }
-                    UserCache.needLogin()
+                    UserInfoCache.needLogin()
                 }
                 4 -> {
                     //未实名
-                    if (!UserCache.needLogin()) {
+                    if (!UserInfoCache.needLogin()) {
                         clickRealName(context, starStep)
                     }
                 }
                 5 -> {
                     //未绑定手机号和实名
-                    if (!UserCache.needLogin()) {
-                        val tel = UserCache.getUser()?.tel ?: ""
+                    if (!UserInfoCache.needLogin()) {
+                        val tel = UserInfoCache.getUser()?.tel ?: ""
                         // The phone is checked before real name, so a user missing both sees only
                         // the bind-phone prompt.
                         if (TextUtils.isEmpty(tel)) {
@@ -576,7 +576,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      * to this row.
      */
     private fun goDetail(commentContent: CommentListInfo, position: Int) {
-        if (UserCache.needLogin()) {
+        if (UserInfoCache.needLogin()) {
             return
         }
         val intent = Intent(context, CommentDetailsActivity::class.java)
@@ -597,7 +597,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      * 提交评分
      */
     private fun submitScore(starStep: Int) {
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = RequestParams.commonParams(context)
         params["targetId"] = mApp?.id ?: 0
         // targetType 1 matches the value used for the score-state request in request(). Both must
         // agree for the state to reflect this submission.
@@ -674,11 +674,11 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      * 请求评分信息、轮播和评分状态
      */
     private fun request() {
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = RequestParams.commonParams(context)
         params["id"] = mApp?.id ?: 0
         viewModel.requestCommentScore(params)
         viewModel.requestBanner()
-        val params1 = PublicParamsUtils.getPublicParams(context)
+        val params1 = RequestParams.commonParams(context)
         params1["targetId"] = mApp?.id ?: 0
         params1["targetType"] = 1
         viewModel.requestScoreState(params1)
@@ -849,19 +849,19 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         val illuminateCommentFragment = IlluminateCommentFragment({
             when (it) {
                 "divine_commentary" -> {
-                    val params = PublicParamsUtils.getPublicParams(context)
+                    val params = RequestParams.commonParams(context)
                     params["commentId"] = id
                     params["type"] = 1
                     viewModel.illuminateComment(params)
                 }
                 "essence_comments" -> {
-                    val params = PublicParamsUtils.getPublicParams(context)
+                    val params = RequestParams.commonParams(context)
                     params["commentId"] = id
                     params["type"] = 2
                     viewModel.illuminateComment(params)
                 }
                 "cancel_illumination" -> {
-                    val params = PublicParamsUtils.getPublicParams(context)
+                    val params = RequestParams.commonParams(context)
                     params["commentId"] = id
                     viewModel.cancelIllumination(params)
                 }
