@@ -326,12 +326,6 @@ final class TradeRoutes {
                     "appId", Long.parseLong(appId), "signature", Integer.toHexString((orderNo + amount).hashCode()),
                     "amount", amount);
         });
-        // the signed-in user's platform-coin balance in cents (BmBiAccoutBean), 0 without a record
-        r.get("taurus/api/user/getUserExtend", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            JsonObject balance = q.store.first("coinBalances", c -> userId.equals(Store.str(c, "userId")));
-            return obj("bmbAmount", balance == null ? 0 : Store.num(balance, "bmbAmount"));
-        });
         // buying an account with platform coins alone (ApplyBean): the goods must still be on sale
         // and the buyer's balance cover its price; the balance is charged and the order made
         r.post("api/account-trans/v1/goods/buy", q -> {
@@ -340,7 +334,7 @@ final class TradeRoutes {
             if (g == null) throw new ApiError(404, "商品不存在");
             if (order(q, g) != null || Store.num(g, "status") != 1) throw new ApiError(400, "该小号已出售或已关闭");
             long price = cents(g.get("price").getAsDouble());
-            JsonObject balance = q.store.first("coinBalances", c -> userId.equals(Store.str(c, "userId")));
+            JsonObject balance = q.store.first("coinWallets", c -> userId.equals(Store.str(c, "userId")));
             long coins = balance == null ? 0 : Store.num(balance, "bmbAmount");
             if (coins < price) throw new ApiError(400, "平台币余额不足");
             balance.addProperty("bmbAmount", coins - price);

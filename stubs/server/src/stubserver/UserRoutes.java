@@ -92,13 +92,8 @@ final class UserRoutes {
             return obj("limitState", reached ? 1 : 0, "limitContent", reached ? Store.str(limit, "content") : null);
         });
         r.get("api/user/v1/detail/getDefaultAvatars/v2", q -> q.store.list("defaultAvatars"));
-        // the mine page: its menu groups, and the user's points and platform coins (bmbAmount in hundredths)
+        // the mine page: its menu groups (the points and platform coins: WalletRoutes' getUserExtend)
         r.get("api/platform/v1/user-item/list", q -> q.store.list("userMenus"));
-        r.get("taurus/api/user/getUserExtend", q -> {
-            JsonObject user = q.requireUser();
-            return obj("points", Store.num(user, "points"),
-                    "bmbAmountStr", java.math.BigDecimal.valueOf(Store.num(user, "bmbAmount"), 2).toPlainString());
-        });
         // a new nickname waits for review; a default avatar is taken at once, an uploaded one is reviewed
         r.post("api/user/v2/detail/modify-nickname", q -> {
             JsonObject user = q.requireUser();

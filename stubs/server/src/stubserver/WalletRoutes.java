@@ -100,12 +100,14 @@ final class WalletRoutes {
                     "validEndTime", Store.str(receipt, "expireTime"), "createTime", Store.str(receipt, "receiveTime"),
                     "source", game == null ? "平台发放" : "游戏领取", "introduce", Store.str(voucher, "name"));
         });
-        // the user's platform-coin balance (coinWallets, in cents; none is 0) and beans
+        // the user's platform-coin balance (coinWallets, in cents; none is 0) and beans, for the mine page,
+        // the coin page and the buy screen
         r.get("taurus/api/user/getUserExtend", q -> {
             JsonObject user = q.requireUser();
             String userId = Store.str(user, "id");
             JsonObject wallet = q.store.first("coinWallets", w -> userId.equals(Store.str(w, "userId")));
-            return Json.obj("points", Store.num(user, "points"), "bmbAmountStr", yuan(wallet == null ? 0 : Store.num(wallet, "bmbAmount")));
+            long cents = wallet == null ? 0 : Store.num(wallet, "bmbAmount");
+            return Json.obj("points", Store.num(user, "points"), "bmbAmount", cents, "bmbAmountStr", yuan(cents));
         });
         // the platform-coin statement (coinStatements, amounts in cents), newest first, filtered by transFlag
         // (1 income, 2 expenditure, absent for all)
