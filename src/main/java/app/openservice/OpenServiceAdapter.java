@@ -198,7 +198,7 @@ public final class OpenServiceAdapter extends BaseQuickAdapter <AppInfoEntity, B
         // The statistics event is sent only when the app has a name.
         if (item.getApp()!=null && item.getApp().getName()!=null) {
             //TD统计
-            TalkingDataBuilder.Companion.onEventWithParam(getContext(), tdTitle + "进应用详情", item.getApp().getName());
+            TalkingDataBuilder.onEventWithParam(getContext(), tdTitle + "进应用详情", item.getApp().getName());
         }
 
         // Without a jump URL the detail activity opens by appId; otherwise the URL router gets the
@@ -216,15 +216,11 @@ public final class OpenServiceAdapter extends BaseQuickAdapter <AppInfoEntity, B
     }
 
 
-    /**
-     * Java classes do not inherit a Kotlin interface's method bodies, so this forwards to
-     * LoadMoreModule.DefaultImpls.
-     */
     @NotNull
     @Override
     public BaseLoadMoreModule 
     addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public static final class Companion {

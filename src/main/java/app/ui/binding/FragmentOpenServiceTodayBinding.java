@@ -17,16 +17,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * constructor.
  */
 public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
-  @e.b.o0
+  @androidx.annotation.NonNull
   public final HorizontalScrollView tabScroll;
 
-  @e.b.o0
+  @androidx.annotation.NonNull
   public final LinearLayout tabContainer;
 
-  @e.b.o0
+  @androidx.annotation.NonNull
   public final RecyclerView serviceRecycler;
 
-  @e.b.o0
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout serviceRefresh;
 
   /**
@@ -43,42 +43,42 @@ public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
     this.serviceRefresh = serviceRefresh;
   }
 
-  @e.b.o0
-  public static FragmentOpenServiceTodayBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static FragmentOpenServiceTodayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Relies on the deprecated four-argument inflate, so the two must be kept together.
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static FragmentOpenServiceTodayBinding bind(@e.b.o0 View view) {
-    return bind(view, e.l.m_2.a());
+  public static FragmentOpenServiceTodayBinding bind(@androidx.annotation.NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static FragmentOpenServiceTodayBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
+  @androidx.annotation.NonNull
+  public static FragmentOpenServiceTodayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The cast fails with ClassCastException if the layout maps to a different binding type.
-    return (FragmentOpenServiceTodayBinding)ViewDataBinding.a(inflater, R.layout.fragment_open_service_today, root, attachToRoot, component);
+    return (FragmentOpenServiceTodayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_service_today, root, attachToRoot, component);
   }
 
-  @e.b.o0
-  public static FragmentOpenServiceTodayBinding inflate(@e.b.o0 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static FragmentOpenServiceTodayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Routes through the deprecated two-argument inflate, which always passes a null parent and
     // attachToRoot false.
-    return inflate(inflater, e.l.m_2.a());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.o0
-  public static FragmentOpenServiceTodayBinding inflate(@e.b.o0 LayoutInflater inflater,
-      @e.b.q0 Object component) {
-    return (FragmentOpenServiceTodayBinding)ViewDataBinding.a(inflater, R.layout.fragment_open_service_today, null, false, component);
+  @androidx.annotation.NonNull
+  public static FragmentOpenServiceTodayBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return (FragmentOpenServiceTodayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_service_today, null, false, component);
   }
 
   @Deprecated
-  public static FragmentOpenServiceTodayBinding bind(@e.b.o0 View view,
-      @e.b.q0 Object component) {
-    return (FragmentOpenServiceTodayBinding)ViewDataBinding.a(component, view, R.layout.fragment_open_service_today);
+  public static FragmentOpenServiceTodayBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
+    return (FragmentOpenServiceTodayBinding)ViewDataBinding.bind(component, view, R.layout.fragment_open_service_today);
   }
 }

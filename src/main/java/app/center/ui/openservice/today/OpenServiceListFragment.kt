@@ -21,6 +21,7 @@ import app.ui.binding.OpenServiceListBinding
 import app.openservice.OpenServiceAdapter
 import app.openservice.viewmodel.OpenServiceListVM
 import app.util.CalendarReminderHelper
+import app.util.DateFormatUtil
 import app.util.DensityUtils
 import app.util.NetworkUtils
 import app.ui.util.RequestParams
@@ -414,7 +415,7 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
         if (data != null && data.openServiceStatus != 1){
             // A missing app yields an empty name, which skips the analytics event.
             val appName = if (data.app != null) data.app?.name else ""
-            val startTime = if (data.kaifu != null) data.kaifu?.startTime else ""
+            val startTime = if (data.kaifu != null) DateFormatUtil.formatDate(data.kaifu!!.startTime) else ""
             val reminderBean = CalendarReminderHelper.INSTANCE.buildOpenServerMessage(data)
             // Status 3 means a reminder exists: it is removed and the status goes back to 2. Any
             // other status adds one and becomes 3.
@@ -449,9 +450,9 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
                 // still change.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // alarmTime 5 matches the "5 minutes before" promised in the toast below.
-                    CalendarReminderHelper.INSTANCE.addReminder(
-                        ctx = context, title = appName, bmString = reminderBean, beginTime = startTime,
-                        alarmTime = 5
+                    CalendarReminderHelper.INSTANCE.addEventReminder(
+                        context, appName, reminderBean, startTime,
+                        5
                     )
                 }
                 if (!NetworkUtils.isInvalid(context)) {

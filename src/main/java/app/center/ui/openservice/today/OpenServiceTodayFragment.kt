@@ -21,6 +21,7 @@ import app.base.fragment.LazyBindingFragment
 import app.openservice.OpenServiceAdapter
 import app.openservice.viewmodel.OpenServiceTodayVM
 import app.util.CalendarReminderHelper
+import app.util.DateFormatUtil
 import app.util.DensityUtils
 import app.util.NetworkUtils
 import app.ui.util.RequestParams
@@ -284,7 +285,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
 
         // A missing app gives an empty name, which suppresses the analytics event below.
         val appName = if (entity.app != null) entity.app?.name else ""
-        val openServerDate = if (entity.kaifu != null) entity.kaifu?.startTime else ""
+        val openServerDate = if (entity.kaifu != null) DateFormatUtil.formatDate(entity.kaifu!!.startTime) else ""
         val reminderMessage = CalendarReminderHelper.INSTANCE.buildOpenServerMessage(entity)
         // Status 3 means a reminder is set, so a click removes it and moves to 2. Any other status
         // (1 is excluded above) adds one and moves to 3. The entity is changed in place and the

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.main.core.appcenter.databinding.ActivityOpenServiceBinding;
+import app.ui.binding.ActivityOpenServiceBinding;
 import app.center.ui.openservice.today.OpenServiceListFragment;
 import app.center.ui.openservice.today.OpenServiceTodayFragment;
 import app.download.adapter.FragmentListPagerAdapter;
@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -64,7 +64,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
 
     private final void initFragments() {
         // Fragment order follows TAB_TITLES
-        fragments.add(OpenServiceTodayFragment.companion.newInstance());
+        fragments.add(OpenServiceTodayFragment.Companion.newInstance());
         // The second and third tabs use the same list fragment and differ only in the argument
         // passed. Swapping these lines would swap the pages under their titles.
         fragments.add(OpenServiceListFragment.Companion.newInstance(2));
@@ -120,7 +120,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                 @Override
                 @NotNull
                 public IPagerTitleView getTitleView(@NotNull final Context context, final int index) {
-                    b titleView = new b(context);
+                    ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                     List<String> titles = OpenServiceActivity.this.titleList;
                     // index runs from 0 to getCount() - 1, so it is always inside titleList.
                     titleView.setText(titles != null ? titles.get(index) : null);
