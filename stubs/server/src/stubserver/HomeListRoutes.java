@@ -50,6 +50,49 @@ final class HomeListRoutes {
             }
             return Json.page(out, q);
         });
+        // open-server schedule (kaifu: appId, area, areaName, startTime in seconds): type 2 the
+        // servers still to open, 1 those opened; the dates (UTC+8) that have any, the servers of
+        // one date (none: all), today's servers under their opening times
+        r.get("api/app-surround/v1/kaifu/date-tab", q -> {
+            JsonArray out = new JsonArray();
+            java.util.List<String> dates = new java.util.ArrayList<>();
+            for (JsonElement e : kaifu(q, q.param("type"))) {
+                String date = time(Store.num(e.getAsJsonObject(), "startTime")).substring(0, 10);
+                if (!dates.contains(date)) dates.add(date);
+            }
+            for (String date : dates) out.add(obj("openServiceDate", date));
+            return out;
+        });
+        r.get("api/app-surround/v1/kaifu/list", q -> {
+            String date = q.param("date");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : kaifu(q, q.param("type"))) {
+                JsonObject k = e.getAsJsonObject();
+                if (date != null && !date.isEmpty() && !time(Store.num(k, "startTime")).startsWith(date)) continue;
+                JsonObject entity = kaifuEntity(q, k);
+                if (entity != null) out.add(entity);
+            }
+            return Json.page(out, q);
+        });
+        r.get("api/app-surround/v1/kaifu/list/today", q -> {
+            String today = time(System.currentTimeMillis() / 1000).substring(0, 10);
+            JsonArray times = new JsonArray();
+            java.util.List<String> seen = new java.util.ArrayList<>();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : kaifu(q, null)) {
+                JsonObject k = e.getAsJsonObject();
+                String at = time(Store.num(k, "startTime"));
+                JsonObject entity = at.startsWith(today) ? kaifuEntity(q, k) : null;
+                if (entity == null) continue;
+                entity.addProperty("openServiceDate", at.substring(11));
+                out.add(entity);
+                if (!seen.contains(at.substring(11))) {
+                    seen.add(at.substring(11));
+                    times.add(obj("openServiceDate", at.substring(11)));
+                }
+            }
+            return obj("openTimeVoList", times, "openServiceVoList", out);
+        });
         // a notice pushing games: its title, text and the column (dataId) of its games
         r.get("api/new-message/v1/notice/details", q -> {
             JsonObject notice = q.store.byId("noticeDetails", q.required("id"));
@@ -87,6 +130,28 @@ final class HomeListRoutes {
             }
             return out;
         });
+    }
+
+    /** kaifu records of a type (2 to open, ascending; 1 opened, latest first; else all, ascending) */
+    private static java.util.List<JsonElement> kaifu(Request q, String type) {
+        long now = System.currentTimeMillis() / 1000;
+        java.util.List<JsonElement> rows = new java.util.ArrayList<>();
+        for (JsonElement e : q.store.where("kaifu", k -> !"2".equals(type) && !"1".equals(type)
+                || "2".equals(type) == Store.num(k, "startTime") > now)) rows.add(e);
+        rows.sort(java.util.Comparator.comparingLong(e -> Store.num(e.getAsJsonObject(), "startTime")));
+        if ("1".equals(type)) java.util.Collections.reverse(rows);
+        return rows;
+    }
+
+    /** a kaifu record as the game entity carrying it (kaifu.startTime in milliseconds) */
+    private static JsonObject kaifuEntity(Request q, JsonObject k) {
+        JsonObject game = q.store.byId("games", Store.str(k, "appId"));
+        if (game == null) return null;
+        JsonObject entity = GameRoutes.entity(game);
+        long start = Store.num(k, "startTime");
+        entity.add("kaifu", obj("area", Store.str(k, "area"), "areaName", Store.str(k, "areaName"),
+                "openTime", time(start), "startTime", start * 1000));
+        return entity;
     }
 
     private static String time(long seconds) {

@@ -1,0 +1,73 @@
+package com.torvenix.pellanix.appcenter.ui.activity.openService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** The open-server link opens the schedule; its 即将开服 tab lists the server's servers of the first date still to open. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenServiceActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theComingTabListsTheServersOfTheFirstDate() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.openService", null);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(OpenServiceActivity.class.getName(), intent.getComponent().getClassName());
+        OpenServiceActivity page = (OpenServiceActivity) AppDriver.open(intent);
+
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppDriver.waitUntil(() -> entries(page).size() == 2, 50, 10000));
+        assertEquals("[剑影江湖 S101 2099-01-01 10:00, 铁血战线 S12 2099-01-01 14:00]", entries(page).toString());
+        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("即将开服"));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/date-tab")));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/list")
+                && r.contains("date=2099-01-01")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> entries(OpenServiceActivity page) {
+        List<String> out = new ArrayList<>();
+        View root = page.fragments.get(1).getView();
+        RecyclerView list = root == null ? null : root.findViewById(R.id.recycler_view);
+        if (list == null || list.getAdapter() == null) return out;
+        for (AppInfoEntity e : ((BaseQuickAdapter<AppInfoEntity, ?>) list.getAdapter()).getData()) {
+            out.add(e.app.name + " " + e.kaifu.area + " " + e.kaifu.openTime);
+        }
+        return out;
+    }
+}
