@@ -101,13 +101,14 @@ public class TopicActivityForumTest {
         assertTrue(server.received().toString(), AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.contains("bbs/upvote_detail") && r.contains("b_comment_id=1") && r.contains("upvote_state=1")), 20, 20000));
         // the row shows the new count (the list may have been bound anew, so the row is looked up again)
-        assertTrue(AppDriver.waitUntil(() -> {
+        boolean shown = AppDriver.waitUntil(() -> {
             for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
                 List<String> row = AppDriver.texts(page.recyclerView.getChildAt(i));
                 if (row.contains("感谢分享，很实用！") && row.contains("5")) return true;
             }
             return false;
-        }, 20, 20000));
+        }, 20, 20000);
+        assertTrue(AppDriver.texts(page.recyclerView).toString(), shown);
     }
 
     @Test

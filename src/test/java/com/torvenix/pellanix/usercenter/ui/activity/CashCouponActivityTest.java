@@ -60,7 +60,7 @@ public class CashCouponActivityTest {
         View decor = coupons.getWindow().getDecorView();
         // the platform tab: the platform voucher (2 yuan off 10), counted on its tab
         assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "全平台游戏可用"), 20, 10000));
-        assertTrue(AppDriver.texts(decor).contains("平台券(1)"));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "平台券(1)"), 20, 10000));
         assertTrue(AppDriver.texts(decor).contains("满10元可用"));
 
         View row = row(decor, "全平台游戏可用");
