@@ -95,6 +95,17 @@ public class TopicActivityForumTest {
         assertEquals("", page.replyEdit.getText().toString());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/comment") && r.contains("b_post_id=1")));
 
+        // sending reloads the comments (more than once): the like waits until no reload is in flight
+        long[] loads = {-1, 0};
+        AppDriver.waitUntil(() -> {
+            long n = server.received().stream().filter(r -> r.contains("bbs/comment_list")).count();
+            long now = System.currentTimeMillis();
+            if (n != loads[0]) {
+                loads[0] = n;
+                loads[1] = now;
+            }
+            return now - loads[1] > 1500;
+        }, 20, 15000);
         View firstComment = childWith(page.recyclerView, "感谢分享，很实用！");
         app.util.ViewClickUtils.setLastTime(0L);
         firstComment.findViewById(R.id.vote_dig_up).performClick();
