@@ -37,6 +37,8 @@ public final class DialogHelper {
      */
     @NotNull
     public static final DialogHelper instance = new DialogHelper();
+    @NotNull
+    public static final DialogHelper INSTANCE = instance;
 
     /**
      * 提示标题文字和提示内容

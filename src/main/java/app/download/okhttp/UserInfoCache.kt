@@ -100,6 +100,10 @@ class UserInfoCache {
             return true
         }
 
+        /** 已登录 */
+        val isLoggedIn: Boolean
+            get() = getUserInfo()?.loginStatus == true
+
         /** 当前账号的登录方式 (2: 用户名密码) */
         @JvmStatic
         fun setLoginType(type: Int) = ConfigUtils.prefs.putInt("com.zhangkongapp.joke.pellanix.loginType", type)

@@ -317,7 +317,7 @@ class MineRepo : BaseHttpFlowRepo() {
     /**
      * 钱包-绑定账户
      */
-    suspend fun paymentAccountAdd(map: MutableMap<String, Any>): Flow<String?> {
+    suspend fun paymentAccountAdd(map: Map<String, Any>): Flow<String?> {
         return requestFlow { apiService.addPaymentAccount(map) }
     }
     /**
@@ -329,7 +329,7 @@ class MineRepo : BaseHttpFlowRepo() {
     /**
      * 钱包-解绑账户
      */
-    suspend fun paymentAccountRemove(map: MutableMap<String, Any>): Flow<String?> {
+    suspend fun paymentAccountRemove(map: Map<String, Any>): Flow<String?> {
         return requestFlow { apiService.removePaymentAccount(map) }
     }
 

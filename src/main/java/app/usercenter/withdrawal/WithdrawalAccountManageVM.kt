@@ -9,7 +9,7 @@ import app.download.okhttp.UserInfoCache
 import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity
@@ -43,7 +43,7 @@ class WithdrawalAccountManageVM : BaseViewModel() {
     }
 
     fun paymentAccountList() {
-        val params = RequestParams.commonParams(BaseApplication.instance)
+        val params = RequestParams.commonParams(BaseApplication.getInstance())
         // Only the first page is requested, so at most 20 accounts are ever shown.
         params["pageNum"] = 1
         params["pageSize"] = 20
@@ -61,12 +61,12 @@ class WithdrawalAccountManageVM : BaseViewModel() {
     fun send2Mobile() {
         viewModelScope.launch {
             val params: MutableMap<String, Any> =
-                RequestParams.commonParams(BaseApplication.instance)
+                RequestParams.commonParams(BaseApplication.getInstance())
             val telOrEmail =
-                UserInfoCache.current()?.tel ?: ""
+                UserInfoCache.getCurrentUser()?.tel ?: ""
             params["mobile"] = telOrEmail
             params["identityType"] = "pellanix"
-            params["imei"] = DeviceUtil.getImei(BaseApplication.instance)
+            params["imei"] = DeviceUtil.getImei(BaseApplication.getInstance())
             loginRepo.send2Mobile(params).catch {
                 // The server's message is shown only when the network is up and the error is an
                 // ApiException; anything else gets the generic failure text.
@@ -91,7 +91,7 @@ class WithdrawalAccountManageVM : BaseViewModel() {
      */
     fun checkVerifyCode(telOrEmail: String, code: String) {
         viewModelScope.launch {
-            loginRepo.checkVerifyCode(telOrEmail, code).catch {
+            loginRepo.checkIdentifyingCode(telOrEmail, code).catch {
                 if (NetworkUtils.isNetworkAvailable() && it is ApiException) {
                     ToastHelper.showToast(it.errorMsg)
                 } else {

@@ -14,11 +14,11 @@ import app.api.service.UserAuthApi
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import app.download.okhttp.CommonUtils
-import app.download.okhttp.SystemUserCache
+import app.download.okhttp.UserInfoCache as SystemUserCache
 import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.bean.BmUserIDInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
@@ -45,7 +45,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
     val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             countdownSeconds--
-            tvGetCode.value = CommonUtils.toSpanned("<font color='#ff0000'>" + countdownSeconds + "s后</font><font color='#000000'>重新获取</font>")
+            tvGetCode.value = CommonUtils.INSTANCE.toSpanned("<font color='#ff0000'>" + countdownSeconds + "s后</font><font color='#000000'>重新获取</font>")
             tvGetCodeEnable.value = false
             // Re-posts itself every 1000 ms while time remains. The chain stops only when the
             // count reaches zero.
@@ -53,7 +53,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
                 sendMessageDelayed(obtainMessage(), 1000)
             } else {
                 countdownSeconds = 60
-                tvGetCode.value = CommonUtils.toSpanned(application.getString(R.string.get_identifying_code))
+                tvGetCode.value = CommonUtils.INSTANCE.toSpanned(application.getString(R.string.get_identifying_code))
                 tvGetCodeEnable.value = true
             }
         }
@@ -71,7 +71,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
     private val confirmAccount = MutableLiveData<String>()
     private val phone = MutableLiveData<String>()
     private val smsCode = MutableLiveData<String>()
-    val tvGetCode = MutableLiveData<Spanned>(CommonUtils.toSpanned("获取验证码"))
+    val tvGetCode = MutableLiveData<Spanned>(CommonUtils.INSTANCE.toSpanned("获取验证码"))
     val tvGetCodeEnable = MutableLiveData<Boolean>(true)
 
     fun getEtUserName() = realName
@@ -93,7 +93,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
             }
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    this@WithdrawalAccountViewModel.onError(e)
+                    this@WithdrawalAccountViewModel.handleError(e)
                 }
 
             flow.collect { info ->
@@ -111,7 +111,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
             }
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
-                    this@WithdrawalAccountViewModel.onError(e)
+                    this@WithdrawalAccountViewModel.handleError(e)
                     // Posts null on failure so observers still receive an answer and can stop
                     // waiting.
                     userRealName.postValue(null)
@@ -203,7 +203,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
                     }
                 }
                 .collect { user ->
-                    SystemUserCache.CachedIdentifiers.setWechatToken(phone.value)
+                    SystemUserCache.CachedIdentifiers.updatePhone(phone.value)
                     paymentAccountAdd()
 
                 }
@@ -279,7 +279,7 @@ class WithdrawalAccountViewModel : BaseViewModel() {
             repo.paymentAccountAdd(params)
                 .catch { e ->
                     showProcessDialog.setValue(false)
-                    onError(e)
+                    handleError(e)
                 }
                 .collect { result ->
                     showProcessDialog.setValue(false)

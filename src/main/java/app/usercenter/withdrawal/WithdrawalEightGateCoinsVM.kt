@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.service.UserAuthApi
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.dialog.SmsVerificationDialog
@@ -17,10 +17,10 @@ import app.download.okhttp.UserInfoCache
 import app.ui.util.HtmlUtils
 import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
-import app.util.AppInfo2
+import app.util.PackageInfoUtils as AppInfo2
 import app.util.ArouterUtils
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
@@ -96,7 +96,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
      * 模块认证
      */
     fun moduleUserAuthentication(context: Context, isNowWithdrawal: Boolean) {
-        if (UserInfoCache.CachedIdentifiers.isLoggedIn) {
+        if (!UserInfoCache.CachedIdentifiers.isLoggedIn) {
             return
         }
         val map = RequestParams.commonParams(
@@ -119,7 +119,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                 it.printStackTrace()
                 clickSubmit(
                     context,
-                    UserInfoCache.CachedIdentifiers.getRealNameStatus(),
+                    UserInfoCache.CachedIdentifiers.realNameStatus,
                     isNowWithdrawal
                 )
             }.collect {
@@ -130,14 +130,14 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                     } else {
                         clickSubmit(
                             context,
-                            UserInfoCache.CachedIdentifiers.getRealNameStatus(),
+                            UserInfoCache.CachedIdentifiers.realNameStatus,
                             isNowWithdrawal
                         )
                     }
                 } else {
                     clickSubmit(
                         context,
-                        UserInfoCache.CachedIdentifiers.getRealNameStatus(),
+                        UserInfoCache.CachedIdentifiers.realNameStatus,
                         isNowWithdrawal
                     )
                 }
@@ -167,7 +167,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
     /**
      * 获取支付账号列表
      */
-    fun paymentAccountList() {
+    fun loadPaymentAccountList() {
         val map = RequestParams.commonParams(
             BaseApplication.getContext()
         )
@@ -176,7 +176,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
         map["pageSize"] = 20
  
         viewModelScope.launch {
-            repo.fetchPaymentAccountList(map)
+            repo.paymentAccountList(map)
                 .catch {
                     // A failure posts null, so observers can tell a failed load from an empty
                     // list.
@@ -210,16 +210,16 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                 }
                 .collect {
                     // If no SMS dialog is stored, a successful send starts no countdown.
-                    dialog?.startCountdown()
+                    dialog?.send2MobileResult()
                 }
         }
     }
 
-    fun withdrawalInfo() {
+    fun loadWithdrawalInfo() {
         val map = RequestParams.commonParams(BaseApplication.getContext())
  
         viewModelScope.launch {
-            repo.fetchWithdrawalInfo(map)
+            repo.withdrawalInfo(map)
                 .catch {
                     // A failure posts null in place of keeping the previous info.
                     withdrawalInfo.value = null
@@ -237,7 +237,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
     private fun clickSubmit(context: Context, status: Int? = 0, isNowWithdrawal: Boolean) {
         when {
             status != 1 && status != 2 -> {
-                DialogHelper
+                DialogHelper.instance
                     .buildTwoLine(
                         context,
                         context.getString(R.string.real_name_authentication_reminder),
@@ -255,7 +255,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                                         if (TextUtils.isEmpty(userInfo?.tel)
                                             && !isNowWithdrawal
                                         ) {
-                                            DialogHelper.buildTwoLine(
+                                            DialogHelper.instance.buildTwoLine(
                                                 context,
                                                 context.getString(R.string.bind_phone_number_prompt),
                                                 context.getString(R.string.withdrawal_requires_phone),
@@ -301,7 +301,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
             status == 1 -> {
                 val userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser()
                 if (TextUtils.isEmpty(userInfo?.tel)) {
-                    DialogHelper.buildTwoLine(
+                    DialogHelper.instance.buildTwoLine(
                         context,
                         context.getString(R.string.bind_phone_number_prompt),
                         context.getString(R.string.withdrawal_requires_phone),
@@ -334,7 +334,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                                         )
                                     )
                                 )
-                                .setListener2(object : SmsVerificationDialog.OnDialogClickListener {
+                                .setOnClickListener(object : SmsVerificationDialog.OnDialogClickListener {
                                     override fun onDialogClick(
                                         dialog: SmsVerificationDialog?,
                                         sum: Int,
@@ -374,7 +374,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                 }
             }
             else -> {
-                DialogHelper
+                DialogHelper.instance
                     .showTitled(
                         context,
                         context.getString(R.string.real_name_authentication_reminder),

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.PageLoadViewModel
 import app.usercenter.repo.MineRepo
 import app.util.KvStore
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.pellanix.usercenter.bean.withdrawal.TotalWithdrawalAmountEntity
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class WithdrawalRecordsVM : PageLoadViewModel<WithdrawalRecordEntity>() {
      * tracks in `page`.
      */
     override suspend fun loadRequest(): Flow<MutableList<WithdrawalRecordEntity>?> {
-        return repo.withdrawalRecords(RequestParams.commonParams(context).apply {
+        return repo.withdrawalRecordList(RequestParams.commonParams(context).apply {
             put("pageNum", page.toString())
             put("pageSize", "10")
         })
@@ -39,7 +39,7 @@ class WithdrawalRecordsVM : PageLoadViewModel<WithdrawalRecordEntity>() {
                 .collect {
                     // The unread counter is cleared only after the read call emits. If the call
                     // fails, the stored count stays as it was.
-                    KvStore.instance.putValue("withdrawal_unread_num", 0)
+                    KvStore.putValue("withdrawal_unread_num", 0)
                     Log.i("Demo.Lee", "已读~~~")
                 }
         }

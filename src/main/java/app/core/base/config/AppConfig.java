@@ -864,6 +864,8 @@ public class AppConfig {
     /** 实名拦截上报的认证状态：未实名、未成年 */
     public static final int REAL_NAME_UNVERIFIED = 0;
     public static final int REAL_NAME_MINOR = 2;
+    /** 实名认证页未收到认证类型时的默认类型 */
+    public static final int DEFAULT_AUTHENTICATION_TYPE = 2;
     /** 实名认证提交的 appId：公共配置未下发 real_game_appId 时用 0（不针对某个游戏） */
     public static final int DEFAULT_APP_ID = 0;
     /** 完善资料任务：生日、其他资料是否已填（都填后移除任务） */
