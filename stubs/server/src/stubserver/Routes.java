@@ -23,6 +23,7 @@ final class Routes {
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
         WalletRoutes.register(r);
+        WithdrawalRoutes.register(r);
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);

@@ -119,6 +119,7 @@ fun setNoRepeatClick(
     }
 }
 
+@JvmOverloads
 fun View.clickNoRepeat(interval: Long = 400, onClick: (view: View) -> Unit) {
     setOnClickListener {
         throttleClick(interval, onClick, it)

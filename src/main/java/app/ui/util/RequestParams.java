@@ -124,5 +124,20 @@ public class RequestParams {
         public HashMap<String, Object> commonParams(Context context) {
             return RequestParams.commonParams(context);
         }
+
+        /** The public parameters (getCommonParams) for requests whose values are not all strings. */
+        public HashMap<String, Object> buildBasicParams(Context context) {
+            return RequestParams.commonParams(context);
+        }
+
+        /**
+         * The public parameters of a request the server checks the time of: commonParams (of the
+         * application when context is null) plus the time it was made ("timestamp", ms).
+         */
+        public HashMap<String, Object> buildTimedSignParams(Context context) {
+            HashMap<String, Object> map = RequestParams.commonParams(context != null ? context : BaseApplication.getContext());
+            map.put("timestamp", System.currentTimeMillis());
+            return map;
+        }
     }
 }

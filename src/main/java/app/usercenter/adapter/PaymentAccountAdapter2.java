@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class PaymentAccountAdapter2 extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
     public PaymentAccountAdapter2() {
-        super(R.layout.item_withdrawal_account_manage, null, 2, null);
+        super(R.layout.item_withdrawal_account_manage);
     }
 
     @Override

@@ -6,18 +6,17 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity;
 
 import app.download.okhttp.CommonUtils;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * One row per withdrawal record, with status text and visibility driven by the audit fields.
  */
-public final class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordEntity, BaseViewHolder> implements m_2 {
+public final class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRecordEntity, BaseViewHolder> implements LoadMoreModule {
     public WithdrawalRecordAdapter() {
-        super(R.layout.item_withdrawal_records, null, 2, null);
+        super(R.layout.item_withdrawal_records);
     }
 
     @Override
@@ -28,7 +27,7 @@ public final class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRe
             holder.setText(R.id.tv_alipay_account, "支付宝(" + item.getAccount() + ")");
         }
         holder.setText(R.id.tv_withdrawal_bmb_number, "申请提现平台币：" + item.getApplicationAmountStr());
-        holder.setText(R.id.tv_withdrawal_status, CommonUtils.instance.toSpanned(item.getStateStr()));
+        holder.setText(R.id.tv_withdrawal_status, CommonUtils.INSTANCE.toSpanned(item.getStateStr()));
         // A read state of 1 hides view_withdrawal, and any other value shows it.
         holder.setGone(R.id.view_withdrawal, item.getAuditReadState() == 1);
         holder.setText(R.id.tv_withdrawal_amount, "提现金额：" + item.getRealAmountStr() + "元");
@@ -45,7 +44,7 @@ public final class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRe
 
     @NotNull
     @Override
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

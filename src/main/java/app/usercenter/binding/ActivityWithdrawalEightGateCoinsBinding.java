@@ -25,22 +25,22 @@ public abstract class ActivityWithdrawalEightGateCoinsBinding extends ViewDataBi
     public final BamenActionBar actionBar;
 
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton btnApplyForWithdrawal;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvSettingAccount;
 
     @NonNull
-    public final AppCompatEditText amountInput;
+    public final AppCompatEditText etWithdrawalAmount;
 
     @NonNull
-    public final AppCompatImageButton clearButton;
+    public final AppCompatImageButton ibClear;
 
     @NonNull
-    public final AppCompatImageButton helpButton;
+    public final AppCompatImageButton ibAccountManagement;
 
     @NonNull
-    public final AppCompatTextView coinCountText;
+    public final AppCompatTextView tvFullWithdrawal;
 
     @NonNull
     public final AppCompatTextView exchangeRateText;
@@ -55,7 +55,7 @@ public abstract class ActivityWithdrawalEightGateCoinsBinding extends ViewDataBi
     public final AppCompatTextView feeText;
 
     @NonNull
-    public final AppCompatTextView arrivalText;
+    public final AppCompatTextView btnCustomerService;
 
     @NonNull
     public final AppCompatTextView noticeText;
@@ -67,7 +67,7 @@ public abstract class ActivityWithdrawalEightGateCoinsBinding extends ViewDataBi
     public final AppCompatTextView confirmText;
 
     @NonNull
-    public final View dividerTop;
+    public final View viewWithdrawalAccountBg;
 
     @NonNull
     public final View dividerBottom;
@@ -82,40 +82,40 @@ public abstract class ActivityWithdrawalEightGateCoinsBinding extends ViewDataBi
             View root,
             int localFieldCount,
             BamenActionBar actionBar,
-            AppCompatButton submitButton,
-            AppCompatTextView titleText,
-            AppCompatEditText amountInput,
-            AppCompatImageButton clearButton,
-            AppCompatImageButton helpButton,
-            AppCompatTextView coinCountText,
+            AppCompatButton btnApplyForWithdrawal,
+            AppCompatTextView tvSettingAccount,
+            AppCompatEditText etWithdrawalAmount,
+            AppCompatImageButton ibClear,
+            AppCompatImageButton ibAccountManagement,
+            AppCompatTextView tvFullWithdrawal,
             AppCompatTextView exchangeRateText,
             AppCompatTextView minAmountText,
             AppCompatTextView maxAmountText,
             AppCompatTextView feeText,
-            AppCompatTextView arrivalText,
+            AppCompatTextView btnCustomerService,
             AppCompatTextView noticeText,
             AppCompatTextView ruleText,
             AppCompatTextView confirmText,
-            View dividerTop,
+            View viewWithdrawalAccountBg,
             View dividerBottom) {
         // The base class must be initialised before the view fields are assigned.
         super(bindingComponent, root, localFieldCount);
         this.actionBar = actionBar;
-        this.submitButton = submitButton;
-        this.titleText = titleText;
-        this.amountInput = amountInput;
-        this.clearButton = clearButton;
-        this.helpButton = helpButton;
-        this.coinCountText = coinCountText;
+        this.btnApplyForWithdrawal = btnApplyForWithdrawal;
+        this.tvSettingAccount = tvSettingAccount;
+        this.etWithdrawalAmount = etWithdrawalAmount;
+        this.ibClear = ibClear;
+        this.ibAccountManagement = ibAccountManagement;
+        this.tvFullWithdrawal = tvFullWithdrawal;
         this.exchangeRateText = exchangeRateText;
         this.minAmountText = minAmountText;
         this.maxAmountText = maxAmountText;
         this.feeText = feeText;
-        this.arrivalText = arrivalText;
+        this.btnCustomerService = btnCustomerService;
         this.noticeText = noticeText;
         this.ruleText = ruleText;
         this.confirmText = confirmText;
-        this.dividerTop = dividerTop;
+        this.viewWithdrawalAccountBg = viewWithdrawalAccountBg;
         this.dividerBottom = dividerBottom;
     }
 
@@ -153,6 +153,6 @@ public abstract class ActivityWithdrawalEightGateCoinsBinding extends ViewDataBi
     @Deprecated
     public static ActivityWithdrawalEightGateCoinsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Wraps a view already inflated from activity_withdrawal_eight_gate_coins.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.activity_withdrawal_eight_gate_coins);
+        return (ActivityWithdrawalEightGateCoinsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_withdrawal_eight_gate_coins);
     }
 }

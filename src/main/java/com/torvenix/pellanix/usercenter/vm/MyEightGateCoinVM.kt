@@ -20,6 +20,7 @@ import app.download.okhttp.NetworkUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import com.torvenix.pellanix.usercenter.bean.cashflow.ChannelBean
+import com.torvenix.pellanix.usercenter.ui.activity.withdrawal.WithdrawalEightGateCoinsActivity
 import app.usercenter.repo.MineRepo
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
@@ -155,8 +156,7 @@ class MyEightGateCoinVM : BaseViewModel() {
             return
         }
         TalkingDataBuilder.onEventWithParam(view.context, "我的_平台币", "提现")
-        // The withdrawal page is not in the build yet (see README), so it is named, not linked.
-        view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.pellanix.usercenter.ui.activity.withdrawal.WithdrawalEightGateCoinsActivity"))
+        view.context.startActivity(Intent(view.context, WithdrawalEightGateCoinsActivity::class.java))
     }
 
 }

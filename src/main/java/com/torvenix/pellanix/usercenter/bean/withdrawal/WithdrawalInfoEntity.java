@@ -1,9 +1,10 @@
 package com.torvenix.pellanix.usercenter.bean.withdrawal;
 
-/** What the user may withdraw: the coin balance and the fee rate in percent. */
+/** What the user may withdraw: the coin balance, the fee rate in percent and the default payee account. */
 public class WithdrawalInfoEntity {
     public String bmbAmountStr;
     public int serviceChargeRate;
+    public PaymentAccountEntity paymentAccount;
 
     public String getBmbAmountStr() {
         return bmbAmountStr;
@@ -19,5 +20,9 @@ public class WithdrawalInfoEntity {
 
     public void setServiceChargeRate(int serviceChargeRate) {
         this.serviceChargeRate = serviceChargeRate;
+    }
+
+    public PaymentAccountEntity getPaymentAccount() {
+        return paymentAccount;
     }
 }

@@ -19,7 +19,7 @@ import app.util.JsonHelper;
 import app.util.KvStore;
 import app.util.MoneyFormatter;
 import app.util.QqHelper;
-import com.torvenix.pellanix.common.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import app.dialog.DialogHelper;
@@ -125,7 +125,7 @@ public final class WithdrawalEightGateCoinsActivity extends BmBaseActivity<Activ
                         try {
                             Type type = new TypeToken<Map<String, String>>() {
                             }.getType();
-                            ruleMap = JsonHelper.Companion.getGson().fromJson(platformCurrencyWithdrawalRule, type);
+                            ruleMap = JsonHelper.getGson().fromJson(platformCurrencyWithdrawalRule, type);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ruleMap = null;
@@ -197,7 +197,7 @@ public final class WithdrawalEightGateCoinsActivity extends BmBaseActivity<Activ
         // Builds the actual application. The amount is re-read from the input at this point, and a
         // missing account is sent as id 0 and a missing captcha as "".
         getWithdrawalViewModel().getCheckSuccess().observe(this, given -> {
-            RequestParams.ParamsFactory paramsFactory = RequestParams.Companion;
+            RequestParams.Companion paramsFactory = RequestParams.Companion;
             Map<String, Object> params = paramsFactory.buildTimedSignParams(null);
             MoneyFormatter moneyFormatter = MoneyFormatter.INSTANCE;
             ActivityWithdrawalEightGateCoinsBinding binding = getBinding();
@@ -265,7 +265,7 @@ public final class WithdrawalEightGateCoinsActivity extends BmBaseActivity<Activ
             ViewClickUtils.clickNoRepeat(binding.btnCustomerService, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
-                    QqHelper.Companion.openQqService(WithdrawalEightGateCoinsActivity.this);
+                    QqHelper.jumpToQq(WithdrawalEightGateCoinsActivity.this);
                     return Unit.INSTANCE;
                 }
             });

@@ -13,16 +13,16 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity;
 import app.util.QqHelper;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
-import com.torvenix.pellanix.core.callback.LoadingCallback;
-import com.torvenix.pellanix.usercenter.adapter.WithdrawalRecordsAdapter;
+import app.ui.callback.LoadingCallback;
+import app.usercenter.adapter.WithdrawalRecordAdapter;
 import com.torvenix.pellanix.usercenter.bean.withdrawal.TotalWithdrawalAmountEntity;
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity;
-import com.torvenix.pellanix.usercenter.databinding.ActivityWithdrawalRecordsBinding;
+import app.usercenter.binding.ActivityWithdrawalRecordsBinding;
 import app.usercenter.withdrawal.WithdrawalRecordsVM;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -51,7 +51,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
     public final int recyclerViewId =  com.torvenix.pellanix.usercenter.R.id.recycle_view;
 
     @Nullable
-    public WithdrawalRecordsAdapter mAdapter;
+    public WithdrawalRecordAdapter mAdapter;
 
     /**
      * Resolved on first getValue() from this activity's ViewModelStore with the default factory,
@@ -105,14 +105,14 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
 
             if (button != null) {
                 ImageButton backBtn = button;
-                ViewClickUtils.clickNoRepeat(backBtn, 0L, new BackClickListener(), 1, null);
+                ViewClickUtils.clickNoRepeat(backBtn, new BackClickListener());
             }
 
             button = bandkActionBar.getShareBtn();
 
             if (button != null) {
                 ImageButton shareBtn = button;
-                ViewClickUtils.clickNoRepeat(shareBtn, 0L, new ShareClickListener(), 1, null);
+                ViewClickUtils.clickNoRepeat(shareBtn, new ShareClickListener());
             }
         }
 
@@ -140,7 +140,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
             Intrinsics.checkNotNullExpressionValue(content, "getString(R.string.intro…n_withdrawal_application)");
             String confirmText = this.getString(com.torvenix.pellanix.usercenter.R.string.str_i_konw);
             Intrinsics.checkNotNullExpressionValue(confirmText, "getString(R.string.str_i_konw)");
-            CommonDialog dialog = dialogHelper.showConfirm(this,
+            CommonDialog dialog = dialogHelper.buildConfirm(this,
                     title, content,
                     confirmText, null);
             dialog.show();
@@ -191,7 +191,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
     public BaseQuickAdapter<WithdrawalRecordEntity, BaseViewHolder> getSelfAdapter() {
         // A new adapter replaces mAdapter on every call, so both null checks below always pass.
         // Registering the cancel button's id is what lets onItemChildClick receive its clicks.
-        WithdrawalRecordsAdapter recordsAdapter = new WithdrawalRecordsAdapter();
+        WithdrawalRecordAdapter recordsAdapter = new WithdrawalRecordAdapter();
         this.mAdapter = recordsAdapter;
         if (this.mAdapter != null) {
             recordsAdapter.addChildClickViewIds(com.torvenix.pellanix.usercenter.R.id.tv_cancel_withdrawal_application);
@@ -230,7 +230,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
 
     static public final void onRefreshChanged(WithdrawalRecordsActivity this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getViewModel().loadWithdrawalRecords();
+        this$0.refresh();
     }
 
     /**
@@ -253,7 +253,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the cancel button is registered as a child click view, so other ids are ignored.
         if (view.getId() == com.torvenix.pellanix.usercenter.R.id.tv_cancel_withdrawal_application) {
-            CommonDialog dialog = DialogHelper.INSTANCE.buildConfirm(this,
+            CommonDialog dialog = DialogHelper.INSTANCE.buildTwoLine(this,
                     getString(com.torvenix.pellanix.usercenter.R.string.cancel_withdrawal_application),
                     getString(com.torvenix.pellanix.usercenter.R.string.introduction_cancelling_withdrawal),
                     getString(com.torvenix.pellanix.usercenter.R.string.not_yet),
@@ -262,7 +262,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
                         public void onDialogClick(@Nullable CommonDialog dialog, int code) {
                             // 3 is reported by the confirm button
                             if (code == 3) {
-                                WithdrawalRecordsAdapter adapter = getAdapter(WithdrawalRecordsActivity.this);
+                                WithdrawalRecordAdapter adapter = getAdapter(WithdrawalRecordsActivity.this);
                                 int id = 0;
                                 if (adapter != null) {
                                     List<WithdrawalRecordEntity> data = adapter.getData();
@@ -290,7 +290,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
     /**
      * Returns null until getSelfAdapter has run.
      */
-    private static WithdrawalRecordsAdapter getAdapter(WithdrawalRecordsActivity activity) {
+    private static WithdrawalRecordAdapter getAdapter(WithdrawalRecordsActivity activity) {
         return activity.mAdapter;
     }
 
@@ -327,7 +327,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
          * appended.
          */
         public final void markUnreadAsRead(boolean isLogin) {
-            WithdrawalRecordsAdapter recordsAdapter = getAdapter(WithdrawalRecordsActivity.this);
+            WithdrawalRecordAdapter recordsAdapter = getAdapter(WithdrawalRecordsActivity.this);
             String ids = null;
             if (recordsAdapter != null) {
                 List<WithdrawalRecordEntity> data = recordsAdapter.getData();
@@ -374,7 +374,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
             Intrinsics.checkNotNullParameter(it, "it");
             // The share button was given the customer service icon in initActionBar, so tapping it
             // opens QQ.
-            QqHelper.Companion.shareQq(WithdrawalRecordsActivity.this);
+            QqHelper.jumpToQq(WithdrawalRecordsActivity.this);
         }
 
         @Override

@@ -1,0 +1,150 @@
+package com.torvenix.pellanix.usercenter.ui.activity.withdrawal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.usercenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.download.okhttp.UserInfoCache;
+import app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding;
+import app.util.ArouterUtils;
+import stubserver.StubServer;
+import usercenter.coins.details.PaymentAccountDialog;
+
+/** J68 / J69: withdrawing platform coins from my coins, and the records page that lists the application. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalEightGateCoinsActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        // installed, and so signed (the real-name check sends the signed package's tag)
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo installed = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        installed.signatures = new Signature[] {new Signature("0102030405060708")};
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(450);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean laidOutShows(View decor, String text) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 360, 1500);
+        return AppDriver.texts(decor).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Signed in as a user with a real name and a bound phone; my coins → 提现 opens the withdrawal page. */
+    private static WithdrawalEightGateCoinsActivity openFromMyCoins() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        UserInfoCache.Companion.updatePhone("13800000001");
+        UserInfoCache.Companion.setRealNameStatus(1);
+        ArouterUtils.navigateWithBundle(null, "/userCenter/MyEightGateCoinActivity");
+        Activity coins = AppDriver.open(AppDriver.nextStarted());
+        View decor = coins.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "128.50"), 20, 10000));
+        decor.findViewById(R.id.button).performClick();
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(WithdrawalEightGateCoinsActivity.class.getName(), intent.getComponent().getClassName());
+        WithdrawalEightGateCoinsActivity page = (WithdrawalEightGateCoinsActivity) AppDriver.open(intent);
+        View pageDecor = page.getWindow().getDecorView();
+        // the balance and the default payee account of the page info
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：128.50"), 20, 10000));
+        assertTrue(AppDriver.texts(pageDecor).contains("支付宝 xinghe@example.com"));
+        return page;
+    }
+
+    @Test
+    public void withdrawalReachesTheServerAndIsListed() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins();
+        StubServer server = StubServer.start();
+        ActivityWithdrawalEightGateCoinsBinding binding = page.getBinding();
+        binding.etWithdrawalAmount.setText("20");
+        // a 5 % fee
+        assertTrue(binding.exchangeRateText.getText().toString().contains("19.00"));
+
+        // the payee: chosen from the user's accounts
+        tap(binding.viewWithdrawalAccountBg);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        View sheet = accountDialog(page).requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(sheet, "xinghe@example.com"), 20, 10000));
+        tap(((RecyclerView) sheet.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertEquals("支付宝 xinghe@example.com", binding.ruleText.getText().toString());
+
+        // applying asks for the SMS code sent to the bound phone
+        tap(binding.btnApplyForWithdrawal);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.showingDialog().findViewById(R.id.et_input) != null, 20, 10000));
+        Dialog sms = AppDriver.showingDialog();
+        tap(sms.findViewById(R.id.btn_get_verify_code));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
+        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%06d", Math.abs("13800000001".hashCode()) % 1000000));
+        tap(sms.findViewById(R.id.tv_confirm));
+
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 10000));
+        assertEquals(WithdrawalRecordsActivity.class.getName(), started[0].getComponent().getClassName());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("withdrawal/apply")));
+        assertTrue(page.isFinishing());
+
+        // the records page lists the application (in review) and says it was submitted
+        Activity records = AppDriver.open(started[0]);
+        View decor = records.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"));
+        assertTrue(AppDriver.texts(decor).contains("提现金额：19.00元"));
+        assertTrue(AppDriver.showingDialog() != null);
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefusedBeforeAnyRequest() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins();
+        StubServer server = StubServer.start();
+        ActivityWithdrawalEightGateCoinsBinding binding = page.getBinding();
+        binding.etWithdrawalAmount.setText("200");
+        tap(binding.btnApplyForWithdrawal);
+        assertEquals("平台币余额不足~", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("check-apply-qualification")));
+    }
+
+    private static PaymentAccountDialog accountDialog(WithdrawalEightGateCoinsActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PaymentAccountDialog && ((PaymentAccountDialog) f).getDialog() != null) {
+                return (PaymentAccountDialog) f;
+            }
+        }
+        return null;
+    }
+}
