@@ -9,16 +9,15 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.BaseDialog;
+import com.torvenix.pellanix.forum.dialog.BamenAbsDialog;
 import app.usercenter.binding.SignSuccessPopBinding;
 import app.util.ViewClickUtils;
 
 import com.torvenix.pellanix.usercenter.R;
-import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo;
+import com.torvenix.pellanix.valrito.bean.TaskRefIncentiveVideo;
 
 import java.util.Arrays;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,14 +27,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-        d1 = {"\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0006\u0018\0 \u001a2\u00020\u0001:\u0001\u001aB\u000f\u0012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u000b\u001a\u00020\u00002\b\u0010\f\u001a\u0004\u0018\u00010\rH\u0007J\u001c\u0010\u000e\u001a\u00020\u00002\u0014\u0010\u000f\u001a\u0010\u0012\u0006\u0012\u0004\u0018\u00010\t\u0012\u0004\u0012\u00020\n0\bJ\u0010\u0010\u0010\u001a\u00020\u00002\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012J\u0018\u0010\u0013\u001a\u00020\u00002\u0006\u0010\u0014\u001a\u00020\u00152\u0006\u0010\u0016\u001a\u00020\u0015H\u0007J\u0010\u0010\u0017\u001a\u00020\u00002\b\u0010\u0011\u001a\u0004\u0018\u00010\u0012J\u0010\u0010\u0018\u001a\u00020\u00002\u0006\u0010\u0019\u001a\u00020\u0015H\u0007R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\u0007\u001a\u0012\u0012\u0006\u0012\u0004\u0018\u00010\t\u0012\u0004\u0012\u00020\n\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001b"},
-        d2 = {"Lcom/torvenix/pellanix/valrito/ui/dialog/SignSuccessDialog;", "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "binding", "Lcom/torvenix/pellanix/usercenter/databinding/DialogSignSuccessfullyPopBinding;", "mListener", "Lkotlin/Function1;", "Landroid/content/DialogInterface;", "", "setDoubleTake", "taskRefIncentiveVideo", "Lcom/torvenix/pellanix/usercenter/bean/TaskRefIncentiveVideo;", "setOnDoubleTakeListener", "listener", "setSignAvailableBeans", "amount", "", "setSignAvailableCard", "tomorrowValue", "", "isReceive", "setSignBeans", "setSignCard", "cardCount", "Companion", "userCenter_release"},
-        k = 1,
-        mv = {1, 6, 0},
-        xi = 48
-)
-public final class SignSuccessDialog extends BaseDialog {
+public final class SignSuccessDialog extends BamenAbsDialog {
     @Nullable
     public Function1<? super DialogInterface, Unit> mListener;
     @NotNull
@@ -49,7 +41,7 @@ public final class SignSuccessDialog extends BaseDialog {
         SignSuccessPopBinding inflated = SignSuccessPopBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
         this.binding = inflated;
-        this.setContentView(this.contentView = this.binding.getRoot());
+        this.setContentView(this.binding.getRoot());
         SignSuccessPopBinding binding = this.binding;
         RelativeLayout closeView = binding.closeRow;
         Intrinsics.checkNotNullExpressionValue(closeView, "viewClose");

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.dialog.BaseDialog;
+import com.torvenix.pellanix.forum.dialog.BamenAbsDialog;
 import app.download.util.AppInstallChecker;
 import app.usercenter.binding.DialogTiktokFollowGuideBinding;
 import app.util.ToastHelper;
@@ -24,7 +24,6 @@ import com.youth.banner.util.BannerUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,20 +32,7 @@ import org.jetbrains.annotations.NotNull;
 
 import welfare.rebate.ui.adapter.FollowGuideBannerAdapter;
 
-@Metadata(
-    d1 = {
-        "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0006\u0010\t\u001a\u00020\nR\u0011\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\b\n\0\u001a\u0004\b\u0007\u0010\b\u00a8\u0006\u000b"},
-    d2 = {"Lcom/torvenix/pellanix/valrito/ui/dialog/TikTokFollowGuideDialog;",
-        "Lcom/torvenix/pellanix/forum/dialog/BamenAbsDialog;", "context", "Landroid/content/Context;",
-        "(Landroid/content/Context;)V", "binding",
-        "Lcom/torvenix/pellanix/usercenter/databinding/DialogTiktokFollowGuideBinding;", "getBinding",
-        "()Lcom/torvenix/pellanix/usercenter/databinding/DialogTiktokFollowGuideBinding;", "initView", "",
-        "userCenter_release"},
-    k = 1,
-    mv = {1, 6, 0},
-    xi = 48
-)
-public final class TikTokFollowGuideDialog extends BaseDialog {
+public final class TikTokFollowGuideDialog extends BamenAbsDialog {
    @NotNull
    public final DialogTiktokFollowGuideBinding binding;
 
@@ -99,7 +85,7 @@ public final class TikTokFollowGuideDialog extends BaseDialog {
       binding.banner.setIndicatorRadius(20);
       AppCompatImageView closeImage = binding.closeImage;
       Intrinsics.checkNotNullExpressionValue(closeImage, "ivClose");
-      ViewClickUtils.setClickListener(closeImage, 0L, new Function1() {
+      ViewClickUtils.setClickListener(closeImage, new Function1() {
          public final void onClick(@NotNull View it) {
             Intrinsics.checkNotNullParameter(it, "it");
             TikTokFollowGuideDialog.this.dismiss();
@@ -110,10 +96,10 @@ public final class TikTokFollowGuideDialog extends BaseDialog {
             this.onClick((View)arg);
             return Unit.INSTANCE;
          }
-      }, 1, (Object)null);
+      });
       AppCompatTextView goTiktokText = binding.titleText;
       Intrinsics.checkNotNullExpressionValue(goTiktokText, "tvGoTiktok");
-      ViewClickUtils.setClickListener(goTiktokText, 0L, new Function1() {
+      ViewClickUtils.setClickListener(goTiktokText, new Function1() {
          public final void onClick(@NotNull View it) {
             Intrinsics.checkNotNullParameter(it, "it");
             if(AppInstallChecker.isInstalled(TikTokFollowGuideDialog.this.getContext(), "com.ss.android.ugc.aweme")) {
@@ -132,6 +118,6 @@ public final class TikTokFollowGuideDialog extends BaseDialog {
             this.onClick((View)arg);
             return Unit.INSTANCE;
          }
-      }, 1, (Object)null);
+      });
    }
 }
