@@ -230,7 +230,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
 
     static public final void onRefreshChanged(WithdrawalRecordsActivity this$0, Boolean it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.refresh();
+        this$0.loadData();
     }
 
     /**

@@ -68,21 +68,25 @@ public class WithdrawalEightGateCoinsActivityTest {
 
     /** Signed in as a user with a real name and a bound phone; my coins → 提现 opens the withdrawal page. */
     private static WithdrawalEightGateCoinsActivity openFromMyCoins() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        UserInfoCache.Companion.updatePhone("13800000001");
+        return openFromMyCoins("player01", "abc123", "13800000001", "128.50");
+    }
+
+    private static WithdrawalEightGateCoinsActivity openFromMyCoins(String account, String password, String phone,
+                                                                    String balance) throws Exception {
+        AppDriver.signIn(account, password);
+        UserInfoCache.Companion.updatePhone(phone);
         UserInfoCache.Companion.setRealNameStatus(1);
         ArouterUtils.navigateWithBundle(null, "/userCenter/MyEightGateCoinActivity");
         Activity coins = AppDriver.open(AppDriver.nextStarted());
         View decor = coins.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "128.50"), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, balance), 20, 10000));
         decor.findViewById(R.id.button).performClick();
         Intent intent = AppDriver.nextStarted();
         assertEquals(WithdrawalEightGateCoinsActivity.class.getName(), intent.getComponent().getClassName());
         WithdrawalEightGateCoinsActivity page = (WithdrawalEightGateCoinsActivity) AppDriver.open(intent);
         View pageDecor = page.getWindow().getDecorView();
-        // the balance and the default payee account of the page info
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：128.50"), 20, 10000));
-        assertTrue(AppDriver.texts(pageDecor).contains("支付宝 xinghe@example.com"));
+        // the balance of the page info
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：" + balance), 20, 10000));
         return page;
     }
 
@@ -91,6 +95,8 @@ public class WithdrawalEightGateCoinsActivityTest {
         WithdrawalEightGateCoinsActivity page = openFromMyCoins();
         StubServer server = StubServer.start();
         ActivityWithdrawalEightGateCoinsBinding binding = page.getBinding();
+        // the default payee of the page info
+        assertEquals("支付宝 xinghe@example.com", binding.ruleText.getText().toString());
         binding.etWithdrawalAmount.setText("20");
         // a 5 % fee
         assertTrue(binding.exchangeRateText.getText().toString().contains("19.00"));
@@ -137,6 +143,27 @@ public class WithdrawalEightGateCoinsActivityTest {
         tap(binding.btnApplyForWithdrawal);
         assertEquals("平台币余额不足~", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("check-apply-qualification")));
+    }
+
+    @Test
+    public void applicationInReviewIsCancelled() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins("player02", "abc456", "13800000002", "200.00");
+        StubServer server = StubServer.start();
+        tap(page.getBinding().actionBar.getRightTitle());
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(WithdrawalRecordsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity records = AppDriver.open(intent);
+        View decor = records.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：30.00"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("审核中"));
+
+        tap(decor.findViewById(R.id.tv_cancel_withdrawal_application));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10000));
+        tap(AppDriver.showingDialog().findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("withdrawal/cancel")), 20, 10000));
+        // the list reloads: the application is cancelled and no longer counts
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "已撤销"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("提现支出平台币：0.00   提现到账：0.00元"));
     }
 
     private static PaymentAccountDialog accountDialog(WithdrawalEightGateCoinsActivity page) {
