@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.okhttp.UserInfoCache;
+import app.usercenter.binding.ActivityAddWithdrawalAccountBinding;
 import app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
@@ -86,7 +90,8 @@ public class WithdrawalEightGateCoinsActivityTest {
         WithdrawalEightGateCoinsActivity page = (WithdrawalEightGateCoinsActivity) AppDriver.open(intent);
         View pageDecor = page.getWindow().getDecorView();
         // the balance of the page info
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：" + balance), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：" + balance)
+                && accounts(page) != null, 20, 10000));
         return page;
     }
 
@@ -128,8 +133,8 @@ public class WithdrawalEightGateCoinsActivityTest {
         // the records page lists the application (in review) and says it was submitted
         Activity records = AppDriver.open(started[0]);
         View decor = records.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00"), 20, 10000));
-        assertTrue(AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00")
+                && AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"), 20, 10000));
         assertTrue(AppDriver.texts(decor).contains("提现金额：19.00元"));
         assertTrue(AppDriver.showingDialog() != null);
     }
@@ -162,8 +167,45 @@ public class WithdrawalEightGateCoinsActivityTest {
         tap(AppDriver.showingDialog().findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("withdrawal/cancel")), 20, 10000));
         // the list reloads: the application is cancelled and no longer counts
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "已撤销"), 20, 10000));
-        assertTrue(AppDriver.texts(decor).contains("提现支出平台币：0.00   提现到账：0.00元"));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "已撤销")
+                && AppDriver.texts(decor).contains("提现支出平台币：0.00   提现到账：0.00元"), 20, 10000));
+    }
+
+    @Test
+    public void withoutAnAccountOneIsAddedFirst() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins("player02", "abc456", "13800000002", "200.00");
+        StubServer server = StubServer.start();
+        tap(page.getBinding().tvSettingAccount);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(AddWithdrawalAccountActivity.class.getName(), intent.getComponent().getClassName());
+        AddWithdrawalAccountActivity add = (AddWithdrawalAccountActivity) AppDriver.open(intent);
+        ActivityAddWithdrawalAccountBinding form = add.getBinding();
+        // the bound phone, masked
+        assertEquals("138****0002", form.etUserPhone.getText().toString());
+        form.etUserName.setText("李四");
+        form.etUserCardId.setText("110101199001010022");
+        form.etUserAccount.setText("shanhai@example.com");
+        form.etUserAccountConfirm.setText("shanhai@example.com");
+        tap(form.tvGetCode);
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
+        form.etVerificationCode.setText(String.format("%06d", Math.abs("13800000002".hashCode()) % 1000000));
+        tap(form.btnBindAccount);
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 20, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("payment-account/add")));
+
+        // back on the withdrawal page the new account is the one to choose
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitUntil(() -> "支付宝 shanhai@example.com".equals(page.getBinding().ruleText.getText().toString())
+                && accounts(page) != null && !accounts(page).isEmpty(), 20, 10000));
+        tap(page.getBinding().ibAccountManagement);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        View sheet = accountDialog(page).requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(sheet, "shanhai@example.com"), 20, 10000));
+    }
+
+    /** The payee accounts the page has loaded (null until they land). */
+    private static List<PaymentAccountEntity> accounts(WithdrawalEightGateCoinsActivity page) {
+        return WithdrawalEightGateCoinsActivity.getViewModel(page).getPaymentAccountList().getValue();
     }
 
     private static PaymentAccountDialog accountDialog(WithdrawalEightGateCoinsActivity page) {
