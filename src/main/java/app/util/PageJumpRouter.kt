@@ -403,7 +403,7 @@ object PageJumpRouter {
 
             // ========== 首页跳转 ==========
             "page.video.home" ->
-                EventBus.getDefault().post(GameIntentMainBus(0))
+                EventBus.getDefault().postSticky(GameIntentMainBus(0))
 
             else ->
                 ToastHelper.showToast(context, "无此跳转页面")

@@ -104,6 +104,22 @@ public class VideoHomeFragmentTest {
                 && feed.playerManager.getDataSource().endsWith("/static/video/1.mp4"), 50, 5000));
     }
 
+    /** A bm://page.video.home link the main screen is started with opens the feed (posted before it registers). */
+    @Test
+    public void theVideoHomeLinkAtLaunchOpensTheFeed() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
+        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity main = (MainActivity) AppDriver.open(next[0].putExtra("jumpUrl", "bm://page.video.home"));
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 20000));
+    }
+
     /** The follow tab lists the videos of the users followed (player01 follows 夜雨听风). */
     @Test
     public void theFollowTabListsTheFollowedUsersVideos() throws Exception {

@@ -536,9 +536,10 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
     }
 
-    /** bm://page.video.home 发来 GameIntentMainBus(0)：短视频首页盖在主页上打开并加载，返回键关掉它 */
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** bm://page.video.home 发来 GameIntentMainBus(0)（粘性：启动时注册前发的，注册后排到页面显示之后收到）：短视频首页盖在主页上打开并加载，返回键关掉它 */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, sticky = true)
     fun onGameIntentMain(bus: GameIntentMainBus) {
+        EventBus.getDefault().removeStickyEvent(bus)
         if (bus.type == 0 && supportFragmentManager.findFragmentByTag(VIDEO_HOME_TAG) == null) {
             val videoHome = BraroRiaFragment()
             supportFragmentManager.beginTransaction()
