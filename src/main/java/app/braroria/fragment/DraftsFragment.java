@@ -9,9 +9,9 @@ import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
 import app.util.TalkingDataBuilder;
 import app.dialog.DialogHelper;
-import app.module.common.widget.callback.EmptyCallback;
-import app.module.common.widget.callback.NoNetworkCallback;
-import app.module.braroria.db.BraroRiaDaoProvider;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.NoNetworkCallback;
+import braroria.data.BraroRiaDaoProvider;
 import app.braroria.adapter.DraftAdapter;
 import app.braroria.ui.base.BaseFragment;
 
@@ -69,7 +69,7 @@ public class DraftsFragment extends BaseFragment {
 
     @Override
     public void bindViews() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) findView(R.id.rv_issue_drafts);
     }
 
@@ -91,7 +91,7 @@ public class DraftsFragment extends BaseFragment {
         loadService = LoadSir.getDefault().register(recyclerView, view -> {
             drafts = queryDrafts();
             if (!ObjectUtils.Companion.isEmpty(drafts))
-                draftAdapter.c((drafts));
+                draftAdapter.setList((drafts));
         });
     }
 
@@ -106,10 +106,10 @@ public class DraftsFragment extends BaseFragment {
         draftAdapter = new DraftAdapter(drafts);
         recyclerView.setAdapter(draftAdapter);
         updateDraftCount();
-        draftAdapter.a((adapter, view, position) -> {
+        draftAdapter.setOnItemClickListener((adapter, view, position) -> {
             TalkingDataBuilder.onEventWithParam(getHostActivity(),"我的短视频主页","点击草稿箱内容");
             Intent intent = new Intent(getHostActivity(), VideoReleaseActivity.class);
-            intent.putExtra("video_path", draftAdapter.c(position).getCompressPath());
+            intent.putExtra("video_path", draftAdapter.getItem(position).getCompressPath());
             /**
              * 1--我的发布-草稿箱
              */
@@ -117,17 +117,17 @@ public class DraftsFragment extends BaseFragment {
             startActivity(intent);
         });
 
-        draftAdapter.a((adapter, view, position) -> {
+        draftAdapter.setOnItemLongClickListener((adapter, view, position) -> {
             DialogHelper.showWarm(getContext(), "您确定需要删除此草稿箱", (dialog, which) -> {
                 // Only which == 3 counts as confirmation; any other button leaves the draft in the
                 // database and the list.
                 if (which == 3) {// 确定
-                    VideoUploadBean vub = draftAdapter.c(position);
+                    VideoUploadBean vub = draftAdapter.getItem(position);
                     getVideoUploadDao().delete(vub);
-                    draftAdapter.f(position);
+                    draftAdapter.removeAt(position);
                     // Runs after the database delete, so the count string is read once this draft
                     // is gone.
-                    EventBus.getDefault().c(String.valueOf(draftAdapter.g().size()));
+                    EventBus.getDefault().post(String.valueOf(draftAdapter.getData().size()));
                 }
             }).show();
             return true;
@@ -151,13 +151,13 @@ public class DraftsFragment extends BaseFragment {
     public void updateDraftCount() {
         if (draftAdapter != null && getHostActivity() != null &&
                 getParentFragment() instanceof IssueFragment) {
-            ((IssueFragment)getParentFragment()).updateDraftCount(draftAdapter.g().size());
+            ((IssueFragment)getParentFragment()).updateDraftCount(draftAdapter.getData().size());
         }
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -170,7 +170,7 @@ public class DraftsFragment extends BaseFragment {
         if (message.status == 0) {
             List<VideoUploadBean> drafts = queryDrafts();
             if (draftAdapter != null) {
-                draftAdapter.c(drafts);
+                draftAdapter.setList(drafts);
                 updateDraftCount();
             }
         }

@@ -106,7 +106,7 @@ public class IssueFragment extends BaseFragment implements View.OnClickListener 
             public void onPageSelected(int position) {
                 // 切换Fragment时，停止播放
                 releasedFragment.stopPlayback();
-                VideoPlayer player = releasedFragment.player;
+                VideoPlayer player = releasedFragment.videoPlayer;
                 if (player != null) {
                     player.pause();
                 }

@@ -23,12 +23,12 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.common.callback.EmptyCallback;
-import app.common.callback.ErrorCallback;
-import app.common.callback.LoadingCallback;
-import app.common.callback.NoNetworkCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.download.okhttp.NetworkUtils;
-import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
 import app.braroria.base.BaseBraroRiaAdapter;
 import app.braroria.ui.base.BaseFragment;
 import app.util.TalkingDataBuilder;
@@ -39,14 +39,17 @@ import braroria.player.VideoLauncher;
 import braroria.player.VideoPlayer;
 import braroria.presenter.FollowPresenterImpl;
 
-import h.e0.a.a.b.RefreshLayout;
-import h.e0.a.a.b.f_2;
-import h.e0.a.a.b.g_2;
-import h.e0.a.a.c.RefreshState;
-import h.e0.a.a.h.c_2;
-import h.e0.a.a.h.e_2;
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +60,7 @@ import java.util.Map;
  */
 @SuppressWarnings({"rawtypes","unchecked"})
 public class ReleasedFragment extends BaseFragment implements
-        e_2, FollowApi.FollowCallback {
+        OnRefreshLoadMoreListener, FollowApi.FollowCallback {
 
 
     private RecyclerView recyclerView;
@@ -147,9 +150,9 @@ public class ReleasedFragment extends BaseFragment implements
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((f_2)new h.e0.a.a.d.a(getActivity()).a(h.e0.a.a.c.c_2.e));
-        refreshLayout.s(true);
-        refreshLayout.a(this);
+        refreshLayout.setRefreshFooter((RefreshFooter) new com.scwang.smartrefresh.layout.footer.BallPulseFooter(getActivity()).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale));
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         initScrollListener();
     }
 
@@ -160,7 +163,7 @@ public class ReleasedFragment extends BaseFragment implements
 
     @Override
     public void bindViews() {
-        s.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) findView(R.id.rv_gv_issue_released);
         refreshLayout = (SmartRefreshLayout) findView(R.id.gv_released_refreshlayout);
     }
@@ -178,7 +181,7 @@ public class ReleasedFragment extends BaseFragment implements
         if (NetworkUtils.isNetworkAvailable()) {
             followActions.fetchReleasedList(params);
         }else {
-            refreshLayout.e ( false );
+            refreshLayout.finishRefresh ( false );
             loadService .showCallback( NoNetworkCallback.class );
             ToastHelper.showToast ( getActivity(),"请检查网络" );
         }
@@ -190,8 +193,8 @@ public class ReleasedFragment extends BaseFragment implements
     public void onReleasedLoaded(List<GVReleasedBean> released) {
         // A null result counts as failure. The error or no-network page only replaces the list on
         // the first page; a failed later page keeps what is already shown.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (null == released) {
             if (pageStart == 0) {
                 if(!NetworkUtils.isNetworkAvailable()){
@@ -212,10 +215,10 @@ public class ReleasedFragment extends BaseFragment implements
         if (pageStart == 0) videoList.clear();
         // The limit 10 matches pageMax.
         if (released.size() < 10) {
-            refreshLayout.s( false );
+            refreshLayout.setEnableLoadMore( false );
 
         } else {
-            refreshLayout.s( true );
+            refreshLayout.setEnableLoadMore( true );
         }
 
         loadService.showSuccess();
@@ -228,15 +231,15 @@ public class ReleasedFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {//下拉
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉
         // Resetting the offset makes onReleasedLoaded clear the list before adding the new page.
         pageStart = 0;
-        adapter.w().c( false );
+        adapter.getLoadMoreModule().setEnableLoadMore( false );
         loadData();
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {//上拉
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {//上拉
         // page_start is an item offset, not a page number. Example: with 20 items loaded, the next
         // request asks for page_start=20 and page_max=10.
         pageStart = videoList.size();
@@ -273,7 +276,7 @@ public class ReleasedFragment extends BaseFragment implements
     /**
      * 刷新item的评论数
      */
-    @s.b.a.m_2
+    @Subscribe
     public void rceEvent(ReleaseCommentEvent event) {
         adapter.setCommentNum(event);
     }
@@ -301,12 +304,12 @@ public class ReleasedFragment extends BaseFragment implements
         });
         if (null != refreshLayout) {
 
-            refreshLayout.a(new c_2() {
+            refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                     // When the new state has flag d set, the same flag isRefreshIdle treats as
                     // busy, watch time is reported and the player is released.
-                    if (newState.d) {
+                    if (newState.isOpening) {
                         if (pauseTime > 0) recordWatchTime (currentBean);
                         if (null != videoPlayer ) {
                             videoPlayer.releasePlayer();//进行停止操作
@@ -318,50 +321,50 @@ public class ReleasedFragment extends BaseFragment implements
                 }
 
                 @Override
-                public void a(@NonNull RefreshLayout refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 }
 
                 @Override
-                public void a(@NonNull f_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+                public void onFooterMoving(@NonNull RefreshFooter header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
                 }
 
                 @Override
-                public void a(@NonNull f_2 header, boolean success) {
-
-                }
-
-                @Override
-                public void a(@NonNull f_2 header, int headerHeight, int extendHeight) {
+                public void onFooterFinish(@NonNull RefreshFooter header, boolean success) {
 
                 }
 
                 @Override
-                public void b(@NonNull f_2 header, int headerHeight, int extendHeight) {
+                public void onFooterReleased(@NonNull RefreshFooter header, int headerHeight, int extendHeight) {
 
                 }
 
                 @Override
-                public void a(@NonNull g_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
-                }
-
-                @Override
-                public void a(@NonNull g_2 footer, boolean success) {
+                public void onFooterStartAnimator(@NonNull RefreshFooter header, int headerHeight, int extendHeight) {
 
                 }
 
                 @Override
-                public void a(@NonNull g_2 footer, int footerHeight, int extendHeight) {
+                public void onHeaderMoving(@NonNull RefreshHeader footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+                }
+
+                @Override
+                public void onHeaderFinish(@NonNull RefreshHeader footer, boolean success) {
 
                 }
 
                 @Override
-                public void b(@NonNull g_2 footer, int footerHeight, int extendHeight) {
+                public void onHeaderReleased(@NonNull RefreshHeader footer, int footerHeight, int extendHeight) {
+
+                }
+
+                @Override
+                public void onHeaderStartAnimator(@NonNull RefreshHeader footer, int footerHeight, int extendHeight) {
 
                 }
 
 
                 @Override
-                public void b(@NonNull RefreshLayout refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 }
             } );
@@ -373,20 +376,20 @@ public class ReleasedFragment extends BaseFragment implements
     private void initAdapter() {
         videoList = new ArrayList<GVReleasedBean>();
         adapter = new GVReleasedRvAdapter(getActivity(), videoList);
-        adapter.a(new int[]{R.id.rl_gv_common_item_share});
+        adapter.addChildClickViewIds(new int[]{R.id.rl_gv_common_item_share});
         //点击事件
-        adapter.a(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r quickAdapter, View view, int position) {
-                currentBean = (GVReleasedBean) adapter.g().get(position);//当前item信息
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                currentBean = (GVReleasedBean) adapter.getData().get(position);//当前item信息
             }
         });
 
 
-        adapter.setOnItemBindListener(new BaseBraroRiaAdapter.OnItemBindListener<GVReleasedBean, GVReleasedRvAdapter.MyHolder>() {
+        adapter.setItemListener(new BaseBraroRiaAdapter.OnItemBindListener<GVReleasedBean, GVReleasedRvAdapter.MyHolder>() {
 
             @Override
-            public void onItemClick(GVReleasedBean bean, GVReleasedRvAdapter.MyHolder holder, int layoutId) {
+            public void onBind(GVReleasedBean bean, GVReleasedRvAdapter.MyHolder holder, int layoutId) {
                 if (null == holder  || null == bean ) return;
                 //非空闲状态禁止操作
                 if (!isRefreshIdle()) {
@@ -422,7 +425,7 @@ public class ReleasedFragment extends BaseFragment implements
                         intent.putExtra("video_id", String.valueOf(bean.getId()));
                         // The position is the bean's index in the adapter data, passed as a
                         // string. It is -1 if the bean is no longer in the list.
-                        intent.putExtra("position", String.valueOf(adapter.g().indexOf(bean)));
+                        intent.putExtra("position", String.valueOf(adapter.getData().indexOf(bean)));
                         //来源页面标志
                         intent.putExtra("commentType", "myplayRelese");
                         startActivity(intent);
@@ -441,10 +444,10 @@ public class ReleasedFragment extends BaseFragment implements
                         Intent intents = new Intent(getActivity(), GVShangActivity.class);
                         intents.putExtra("video_id", String.valueOf(currentBean.getId()));//视频id
                         intents.putExtra("head_fragme_url", MyPlayActivityForum.headFrameUrl);
-                        intents.putExtra("video_user_id", String.valueOf(SystemUserCache.loadUserCache().id));//用户id
+                        intents.putExtra("video_user_id", String.valueOf(UserInfoCache.loadUserCache().id));//用户id
                         intents.putExtra("head_url", MyPlayActivityForum.headUrl);//头像地址
-                        intents.putExtra("user_nick", SystemUserCache.loadUserCache().getNickname());//用户名
-                        intents.putExtra("position", String.valueOf(adapter.g().indexOf(currentBean)));
+                        intents.putExtra("user_nick", UserInfoCache.loadUserCache().getNickname());//用户名
+                        intents.putExtra("position", String.valueOf(adapter.getData().indexOf(currentBean)));
                         //来源页面标志
                         intents.putExtra("shangType", "videoHome");
                         startActivity(intents);
@@ -476,13 +479,13 @@ public class ReleasedFragment extends BaseFragment implements
                                 // Playback only starts if the new item's play control is showing.
                                 if (currentHolder.playControl.getVisibility() == View.VISIBLE) {
                                     //单次播放 需要尝试进行播放 、暂停
-                                    startPlayAt(adapter.g().indexOf(currentBean));
+                                    startPlayAt(adapter.getData().indexOf(currentBean));
                                 }
                             }
                         } else {
                             pauseTime = System.currentTimeMillis() / 1000;
                             //单次播放 需要尝试进行播放 、暂停
-                            startPlayAt(adapter.g().indexOf(currentBean));
+                            startPlayAt(adapter.getData().indexOf(currentBean));
                         }
                         break;
                     default:
@@ -520,12 +523,12 @@ public class ReleasedFragment extends BaseFragment implements
 
     private boolean isRefreshIdle() {
         // Returns true only when none of the five state flags is set.
-        boolean error=refreshLayout.getState().f;
-        boolean isHeader=refreshLayout.getState().a;
-        boolean isFooter=refreshLayout.getState().b;
-        boolean isLoading=refreshLayout.getState().e;
+        boolean error=refreshLayout.getState().isReleaseToOpening;
+        boolean isHeader=refreshLayout.getState().isHeader;
+        boolean isFooter=refreshLayout.getState().isFooter;
+        boolean isLoading=refreshLayout.getState().isFinishing;
 
-        boolean isRefresh=refreshLayout.getState().d;
+        boolean isRefresh=refreshLayout.getState().isOpening;
         return null!=refreshLayout && !isFooter && !isHeader && !isLoading && !error&&!isRefresh;
     }
 
@@ -624,7 +627,7 @@ public class ReleasedFragment extends BaseFragment implements
             holder.playControl.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
             videoPlayer.initPlayer();
-            String uri = ((GVReleasedBean) adapter.g().get(move)).getVideo_url();
+            String uri = ((GVReleasedBean) adapter.getData().get(move)).getVideo_url();
             videoPlayer.setDataSource(uri);
         }
         videoPlayer.setVolume(1.0f);

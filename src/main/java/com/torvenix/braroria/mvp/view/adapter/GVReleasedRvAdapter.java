@@ -78,6 +78,11 @@ public class GVReleasedRvAdapter extends BaseBraroRiaAdapter<GVReleasedBean, GVR
         public final View coverView;
         public final ImageView likeButton;
         public final TextView likeCount;
+        /** The same views under the names the signed-in user's own list (ReleasedFragment) uses. */
+        public final View playLayout;
+        public final View coverImage;
+        public final View playControl;
+        public final ImageView likeIcon;
 
         public MyHolder(@NonNull View view) {
             super(view);
@@ -87,6 +92,10 @@ public class GVReleasedRvAdapter extends BaseBraroRiaAdapter<GVReleasedBean, GVR
             coverView = view.findViewById(R.id.img_gv_released_item_pause);
             likeButton = view.findViewById(R.id.img_gv_released_item_likenum);
             likeCount = view.findViewById(R.id.tv_gv_released_item_likenum);
+            playLayout = itemRoot;
+            coverImage = playerContainer;
+            playControl = coverView;
+            likeIcon = likeButton;
         }
     }
 }

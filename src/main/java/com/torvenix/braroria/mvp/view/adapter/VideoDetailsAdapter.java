@@ -25,6 +25,7 @@ import com.torvenix.braroria.event.RefreshVidStarEvent;
 import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
+import com.torvenix.braroria.mvp.view.activity.MyPlayActivityForum;
 import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
 import com.torvenix.braroria.weiget.PlayTextureView;
 import com.torvenix.braroria.weiget.VideoTouchView;
@@ -36,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.braroria.fragment.VideoHomeFragment;
+import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
 import app.util.ToastHelper;
 import braroria.api2.UserBehaviourApi;
 import braroria.player.ImageLoader;
@@ -96,7 +99,10 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
         holder.getView(R.id.gv_video_item_like).setOnClickListener(v -> like(item));
         holder.followImage.setOnClickListener(v -> follow(item));
         holder.getView(R.id.gv_video_item_head).setOnClickListener(v -> {
-            Intent intent = new Intent(activity, PlayerHomeActivityForum.class);
+            // 自己的头像进我的短视频主页，别人的进 TA 的主页
+            SystemUserCache me = UserInfoCache.loadUserCache();
+            boolean mine = me != null && String.valueOf(me.id).equals(item.getVideo_user_id());
+            Intent intent = new Intent(activity, mine ? MyPlayActivityForum.class : PlayerHomeActivityForum.class);
             intent.putExtra("userId", item.getVideo_user_id());
             intent.putExtra("jump_source", 1);
             activity.startActivity(intent);
