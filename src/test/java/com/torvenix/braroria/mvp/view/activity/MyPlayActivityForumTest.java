@@ -1,0 +1,117 @@
+package com.torvenix.braroria.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.torvenix.braroria.bean.VideoUploadBean;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.braroria.R;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.braroria.fragment.BraroRiaFragment;
+import app.braroria.fragment.VideoHomeFragment;
+import app.dialog2.PrivacyPolicyDialog;
+import app.util.KvStore;
+import app.util.PageJumpRouter;
+import braroria.data.BraroRiaDaoProvider;
+import stubserver.StubServer;
+
+/** J106: one's own head in the video feed opens my short-video homepage with my works' tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPlayActivityForumTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** From the start, signed in as player01, the feed's row of my own video opens my page. */
+    private static MyPlayActivityForum openMyPage() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
+        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+        AppDriver.signIn("player01", "abc123");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        VideoHomeFragment feed = home[0].videoPresenter;
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        int mine = feed.adapter.getData().get(0).getId() == 2 ? 0 : 1;
+        feed.recyclerView.scrollToPosition(mine);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(mine)) != null, 50, 5000));
+        while (AppDriver.nextStarted() != null) { }
+        row[0].findViewById(R.id.gv_video_item_head).performClick();
+        Intent opened = AppDriver.nextStarted();
+        assertEquals(MyPlayActivityForum.class.getName(), opened.getComponent().getClassName());
+        return (MyPlayActivityForum) AppDriver.open(opened);
+    }
+
+    private static Dialog privacyDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void myPageListsMyReleasedVideosAndThoseInReview() throws Exception {
+        MyPlayActivityForum page = openMyPage();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星河旅人")
+                && AppDriver.texts(root).contains("极速飞车 漂移教学"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_interface?") && r.contains("user_id=10001")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_release_list?")));
+
+        page.findViewById(R.id.rl_gv_issue_audit).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 新手入门"), 50, 10000));
+        assertTrue(page.issueFragment.auditText.isSelected());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_examine_list?")));
+    }
+
+    /** The drafts tab lists my drafts kept on the device; a long press deletes one after asking. */
+    @Test
+    public void aDraftIsListedAndDeleted() throws Exception {
+        VideoUploadBean draft = new VideoUploadBean();
+        draft.setUserId(10001);
+        draft.setDescription("周末的漂移练习");
+        draft.setCompressPath("/nowhere/draft.mp4");
+        draft.setUploadTime("2026-12-01 10:00");
+        draft.setSaveDrafts(true);
+        BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().insert(draft);
+
+        MyPlayActivityForum page = openMyPage();
+        View root = page.getWindow().getDecorView();
+        page.findViewById(R.id.rl_gv_issue_drafts).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("周末的漂移练习"), 50, 10000));
+        assertEquals("(1)", page.issueFragment.draftsCount.getText().toString());
+
+        page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performLongClick();
+        Dialog ask = AppDriver.showingDialog();
+        ask.findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "(0)".contentEquals(page.issueFragment.draftsCount.getText()), 50, 5000));
+        assertEquals(0, BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().count());
+    }
+}
