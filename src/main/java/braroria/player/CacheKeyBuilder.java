@@ -26,6 +26,11 @@ public final class CacheKeyBuilder {
         }
     }
 
+    /** A count as the lists show it: under 10000 the number, else in units of 10000 with one decimal and "w" (12345 gives 1.2w). */
+    public static String formatCount(float count) {
+        return count < 10000 ? String.valueOf((int) count) : String.format("%.1f", (double) (count / 10000)) + "w";
+    }
+
     public static int screenWidth() {
         return android.content.res.Resources.getSystem().getDisplayMetrics().widthPixels;
     }

@@ -25,20 +25,20 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.e0.a.a.b.RefreshFooter;
-import h.e0.a.a.b.RefreshHeader;
-import h.e0.a.a.b.RefreshLayout;
-import h.e0.a.a.c.RefreshState;
-import h.e0.a.a.c.SpinnerStyle;
-import h.e0.a.a.d.ClassicsFooter;
-import h.e0.a.a.h.OnMultiPurposeListener;
-import h.e0.a.a.h.OnRefreshLoadMoreListener;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.OnItemChildClickListener;
-import app.callback.EmptyCallback;
-import app.callback.ErrorCallback;
-import app.callback.LoadingCallback;
-import app.callback.NoNetworkCallback;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.braroria.presenter.FavoritePresenter;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
@@ -51,14 +51,14 @@ import braroria.player.CacheKeyBuilder;
 import braroria.player.RequestParams;
 import braroria.player.VideoLauncher;
 import braroria.player.VideoPlayer;
-import s.b.a.EventBus;
-import s.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreListener, FavoriteApi.FavoritesView {
+public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreListener, FavoriteApi.FavoriteCallback {
     public RecyclerView recyclerView;
     public int page = 0;
     public int pageSize = 10;
@@ -124,9 +124,9 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
         // Without a network no request is made; the no-network page and the timeout view replace
         // the list.
         if (NetworkUtils.isNetworkAvailable()) {
-            presenter.loadFavoriteList(params);
+            presenter.fetchFavorites(params);
         } else {
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
             loadService.showCallback(NoNetworkCallback.class);
             refreshLayout.setVisibility(View.GONE);
             timeoutView.setVisibility(View.VISIBLE);
@@ -143,20 +143,20 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
             adapter = new FavoriteRvAdapter(getHostActivity(), favorites);
         }
 
-        adapter.a(new int[]{R.id.rl_gv_common_item_share});
+        adapter.addChildClickViewIds(new int[]{R.id.rl_gv_common_item_share});
         //子视图 的点击事件集合
-        adapter.a(new OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // A share click only selects the bean; the actions themselves run through the bind
                 // listener.
-                currentBean = adapter.g().get(position);
+                currentBean = adapter.getData().get(position);
             }
         });
         //主视图 每项条目的点击事件集合
-        adapter.setOnItemBindListener(new BaseBraroRiaAdapter.OnItemBindListener<GVFavoriteBean, FavoriteRvAdapter.MyHolder>() {
+        adapter.setItemListener(new BaseBraroRiaAdapter.OnItemBindListener<GVFavoriteBean, FavoriteRvAdapter.MyHolder>() {
             @Override
-            public void onItemBind(GVFavoriteBean bean, FavoriteRvAdapter.MyHolder holder, int clickType) {
+            public void onBind(GVFavoriteBean bean, FavoriteRvAdapter.MyHolder holder, int clickType) {
                 if (bean == null || holder == null) {
                     return;
                 }
@@ -176,7 +176,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
                         intent.putExtra("video_id", String.valueOf(currentBean.getId()));
                         // The position is sent as a string index so the event received back can
                         // find this item.
-                        intent.putExtra("position", String.valueOf(adapter.g().indexOf(currentBean)));
+                        intent.putExtra("position", String.valueOf(adapter.getData().indexOf(currentBean)));
                         intent.putExtra("commentType", "favorite");
                         startActivity(intent);
                         mContext.overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
@@ -198,7 +198,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
                         shangIntent.putExtra("video_user_id", currentBean.getUser_id());
                         shangIntent.putExtra("head_url", currentBean.getHead_url());
                         shangIntent.putExtra("user_nick", currentBean.getUser_nick());
-                        shangIntent.putExtra("position", String.valueOf(adapter.g().indexOf(currentBean)));
+                        shangIntent.putExtra("position", String.valueOf(adapter.getData().indexOf(currentBean)));
                         shangIntent.putExtra("shangType", "favorite");
                         startActivity(shangIntent);
                         getHostActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
@@ -232,12 +232,12 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
                                 }
                                 watchStartTime = System.currentTimeMillis() / 1000;
                                 if (holder.playIcon.getVisibility() == View.VISIBLE) {
-                                    tryPlay(adapter.g().indexOf(currentBean));
+                                    tryPlay(adapter.getData().indexOf(currentBean));
                                 }
                             }
                         } else {
                             watchStartTime = System.currentTimeMillis() / 1000;
-                            tryPlay(adapter.g().indexOf(currentBean));
+                            tryPlay(adapter.getData().indexOf(currentBean));
                         }
                         break;
                     case 10005:
@@ -260,7 +260,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void initData() {
         // Registered here and unregistered in onDestroy; both subscriber methods depend on it.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         // The load service wraps refreshLayout, so it has to be registered after bindViews has
         // found that view.
         loadService = LoadSir.getDefault().register(refreshLayout, new Callback.OnReloadListener() {
@@ -287,10 +287,10 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
         //加载缺省状态 数据
         loadFavorites();
         ClassicsFooter classicsFooter = new ClassicsFooter(getHostActivity());
-        classicsFooter.a(SpinnerStyle.e);
-        refreshLayout.a(classicsFooter);
-        refreshLayout.s(true);
-        refreshLayout.a(this);
+        classicsFooter.setSpinnerStyle(SpinnerStyle.Scale);
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         //滚动监听
         initScrollListeners();
     }
@@ -312,7 +312,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
         });
         //刷新（上拉刷新和加载更多）监听
         if (refreshLayout != null) {
-            refreshLayout.a(new OnMultiPurposeListener() {
+            refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
                 @Override
                 public void onHeaderReleased(RefreshHeader header, int headerHeight, int maxDragHeight) {
 
@@ -368,7 +368,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
                     // On new states that set this flag, the running watch time is recorded and the
                     // player released, and the release callback restores the cover and play icon
                     // of the playing row.
-                    if (newState.d) {
+                    if (newState.isOpening) {
                         if (watchStartTime > 0) {
                             // 用户观看时长统计
                             recordWatchDuration(currentBean);
@@ -452,7 +452,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
             // The player is paused, not released, when the fragment is destroyed.
             player.pause();
         }
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -479,8 +479,8 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void onFavoritesLoaded(List<GVFavoriteBean> list) {
         // 无论成功还是失败，都关闭刷新的状态
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null list is a failed request. Only the first page replaces the list with the error or
         // no-network page; a failed later page keeps the items already shown.
         if (list == null) {
@@ -508,9 +508,9 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
 
         // Fewer than the 10 requested items marks the last page.
         if (list.size() < 10) {
-            refreshLayout.s(false);//是否启用上拉加载功能
+            refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
         } else {
-            refreshLayout.s(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         //数据加载成功在切换为加载状态成功状态
         loadService.showSuccess();
@@ -547,7 +547,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
             currentBean.setIs_like("0");
             holder.likeIcon.setBackground(getResources().getDrawable(R.drawable.ic_gv_like_no));
         }
-        EventBus.getDefault().c(refreshHomeVidStarEvent);
+        EventBus.getDefault().post(refreshHomeVidStarEvent);
         currentBean.setLike_num(center);
         holder.likeCountView.setText(String.valueOf(center));
 
@@ -600,7 +600,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
             holder.playIcon.setVisibility(View.GONE);
             holder.coverView.setVisibility(View.VISIBLE);
             player.initPlayer();
-            String path = adapter.g().get(nextPlayPosition).getVideo_url();
+            String path = adapter.getData().get(nextPlayPosition).getVideo_url();
             player.setDataSource(path);
         }
 
@@ -721,11 +721,11 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
     private boolean canRefresh() {
         // Playback and item actions are allowed only when the refresh layout is in none of these
         // states.
-        boolean loading = refreshLayout.getState().f;
-        boolean refreshing = refreshLayout.getState().a;
-        boolean draging = refreshLayout.getState().b;
-        boolean releasing = refreshLayout.getState().e;
-        boolean touchSpinnerStyle = refreshLayout.getState().d;
+        boolean loading = refreshLayout.getState().isReleaseToOpening;
+        boolean refreshing = refreshLayout.getState().isHeader;
+        boolean draging = refreshLayout.getState().isFooter;
+        boolean releasing = refreshLayout.getState().isFinishing;
+        boolean touchSpinnerStyle = refreshLayout.getState().isOpening;
         return refreshLayout != null && !draging && !refreshing && !releasing && !loading && !touchSpinnerStyle;
     }
 
@@ -756,7 +756,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void onShangUpdated(RefreshShangFromFavoriteEvent event) {
         // Adds the event's amount to the count stored at the event's adapter position, e.g. 120 +
         // 5 gives 125. The position is the index string sent to GVShangActivity under "position".
-        int bmdCount = (adapter.g().get(event.getPosition()).getBm_dou_num()) + event.getBmdNum();
+        int bmdCount = (adapter.getData().get(event.getPosition()).getBm_dou_num()) + event.getBmdNum();
         // 刷新打赏豆数
         currentBean.setBm_dou_num(bmdCount);
         ((TextView) adapter.getBmDouTextViews().get(String.valueOf(event.getPosition()))).setText(String.valueOf(currentBean.getBm_dou_num()));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.braroria.bean.GVCommentReplys;
 import com.torvenix.braroria.bean.GVHomeCommentsBean;
 import com.torvenix.braroria.event.RefreshCommentEvent;
+import com.torvenix.braroria.event.GVRefreshCommentFromFavoriteEvent;
 import com.torvenix.braroria.event.ReleaseCommentEvent;
 import com.torvenix.braroria.mvp.view.adapter.VideoCommentAdapter;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
@@ -197,6 +198,9 @@ public class GVCommentActivity extends AppCompatActivity {
                             EventBus.getDefault().post(new RefreshCommentEvent(videoId, count));
                             if (position != null) {
                                 EventBus.getDefault().post(new ReleaseCommentEvent(Integer.parseInt(position), count));
+                            }
+                            if ("favorite".equals(commentType)) {
+                                EventBus.getDefault().post(new GVRefreshCommentFromFavoriteEvent(count));
                             }
                         }
                         loadComments();

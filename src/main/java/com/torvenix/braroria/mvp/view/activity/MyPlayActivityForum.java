@@ -14,6 +14,7 @@ import com.torvenix.pellanix.braroria.R;
 import java.util.Map;
 
 import app.braroria.fragment.CommentFragment;
+import app.braroria.fragment.FavoriteFragment;
 import app.braroria.fragment.IssueFragment;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
@@ -27,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * 我的短视频主页（在短视频首页点自己的头像进入）。上方是自己的头像、昵称和获赞、粉丝、关注数（video/user_interface），
- * 下方三个标签：作品（IssueFragment：已发布、审核中、草稿箱）、评论（CommentFragment，我的评论）。
+ * 下方三个标签：作品（IssueFragment：已发布、审核中、草稿箱）、喜欢（FavoriteFragment，我点赞的视频）、评论（CommentFragment，我的评论）。
  * 头像和头像框留在静态字段里，给从已发布列表打开的打赏页用。
  */
 public class MyPlayActivityForum extends AppCompatActivity {
@@ -36,6 +37,7 @@ public class MyPlayActivityForum extends AppCompatActivity {
 
     public String userId;
     public IssueFragment issueFragment;
+    public FavoriteFragment favoriteFragment;
     public CommentFragment commentFragment;
     public Fragment shown;
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -53,11 +55,13 @@ public class MyPlayActivityForum extends AppCompatActivity {
         }
         userId = String.valueOf(me.id);
         issueFragment = new IssueFragment();
+        favoriteFragment = new FavoriteFragment();
         commentFragment = new CommentFragment();
         Bundle args = new Bundle();
         args.putString("userId", userId);
         commentFragment.setArguments(args);
         findViewById(R.id.gv_my_play_tab_issue).setOnClickListener(v -> showTab(issueFragment));
+        findViewById(R.id.gv_my_play_tab_favorite).setOnClickListener(v -> showTab(favoriteFragment));
         findViewById(R.id.gv_my_play_tab_comment).setOnClickListener(v -> showTab(commentFragment));
         showTab(issueFragment);
         loadUser();
@@ -73,6 +77,7 @@ public class MyPlayActivityForum extends AppCompatActivity {
         transaction.commit();
         shown = tab;
         findViewById(R.id.gv_my_play_tab_issue).setSelected(tab == issueFragment);
+        findViewById(R.id.gv_my_play_tab_favorite).setSelected(tab == favoriteFragment);
         findViewById(R.id.gv_my_play_tab_comment).setSelected(tab == commentFragment);
     }
 

@@ -45,6 +45,11 @@ public class MyPlayActivityForumTest {
 
     /** From the start, signed in as player01, the feed's row of my own video opens my page. */
     private static MyPlayActivityForum openMyPage() throws Exception {
+        return openMyPage(false);
+    }
+
+    /** likeFirst: the other user's video (id 1) is liked in the feed before. */
+    private static MyPlayActivityForum openMyPage(boolean likeFirst) throws Exception {
         AppDriver.launch();
         assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
         privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
@@ -59,6 +64,10 @@ public class MyPlayActivityForumTest {
         VideoHomeFragment feed = home[0].videoPresenter;
         assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
         int mine = feed.adapter.getData().get(0).getId() == 2 ? 0 : 1;
+        if (likeFirst) {
+            feed.recyclerView.getLayoutManager().findViewByPosition(1 - mine).findViewById(R.id.gv_video_item_like).performClick();
+            assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(1 - mine).getLike_num() == 211, 50, 10000));
+        }
         feed.recyclerView.scrollToPosition(mine);
         View[] row = new View[1];
         assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(mine)) != null, 50, 5000));
@@ -89,6 +98,22 @@ public class MyPlayActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 新手入门"), 50, 10000));
         assertTrue(page.issueFragment.auditText.isSelected());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_examine_list?")));
+    }
+
+    /** The likes tab lists the videos I liked; taking a like back there reaches the server. */
+    @Test
+    public void myLikesTabListsALikedVideoAndALikeIsTakenBack() throws Exception {
+        MyPlayActivityForum page = openMyPage(true);
+        page.findViewById(R.id.gv_my_play_tab_favorite).performClick();
+        View list = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 Boss 速通")
+                && AppDriver.texts(list).contains("夜雨听风") && AppDriver.texts(list).contains("211"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_like_list?")));
+
+        page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.rl_gv_favorite_item_likenum).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("210"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=2")));
     }
 
     /** The drafts tab lists my drafts kept on the device; a long press deletes one after asking. */
