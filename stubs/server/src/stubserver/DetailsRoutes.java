@@ -102,13 +102,77 @@ final class DetailsRoutes {
         // a comment on a game (targetId = appId) or on a topic (targetId = specialId)
         r.post("api/comment/v2/comment/app", q -> post(q, "appId", GameRoutes.game(q, q.param("targetId")).get("id").getAsString()));
         r.post("api/comment/v2/comment/special-topic", q -> post(q, "specialId", q.required("targetId")));
-        // a game's comments, newest first; paged
+        // a game's comments (targetId, or id from the detail page's tab), paged. filterType 2 keeps
+        // those with pictures, 3 the divine and essence ones (tag 1, 2); sortType 3 puts the most
+        // liked first, 1 (default) the divine and essence ones, else (2) the newest first
         r.get("api/comment/v1/comment/app/list", q -> {
-            String appId = q.param("targetId", q.param("appId"));
+            String appId = q.param("targetId", q.param("appId", q.param("id")));
+            int filter = q.intParam("filterType", 1);
+            int sort = q.intParam("sortType", 2);
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (JsonElement e : q.store.where("comments", c -> appId != null && appId.equals(Store.str(c, "appId")))) {
+                JsonObject c = e.getAsJsonObject();
+                if (filter == 2 && (!c.has("images") || c.getAsJsonArray("images").size() == 0)) continue;
+                if (filter == 3 && Store.num(c, "tag") != 1 && Store.num(c, "tag") != 2) continue;
+                all.add(0, c);
+            }
+            if (sort == 3) all.sort(java.util.Comparator.comparingLong(c -> -likes(q, c)));
+            if (sort == 1) all.sort(java.util.Comparator.comparingLong(c -> Store.num(c, "tag") == 0 ? 1 : 0));
             JsonArray out = new JsonArray();
-            JsonArray all = q.store.where("comments", c -> appId != null && appId.equals(Store.str(c, "appId")));
-            for (int i = all.size() - 1; i >= 0; i--) out.add(listItem(q, all.get(i).getAsJsonObject()));
+            for (JsonObject c : all) out.add(listItem(q, c));
             return Json.page(out, q);
+        });
+        // a game's scores: their average, how many scored, the share of each star (as "35%"), the comment count
+        r.get("api/comment/v1/target-statistics/app", q -> {
+            String appId = Store.str(GameRoutes.game(q, q.required("id")), "id");
+            JsonArray comments = q.store.where("comments", c -> appId.equals(Store.str(c, "appId")));
+            JsonArray scores = q.store.where("userScores", s -> appId.equals(Store.str(s, "targetId")));
+            long[] stars = new long[6];
+            for (JsonElement e : comments) stars[(int) Math.max(0, Math.min(5, Store.num(e.getAsJsonObject(), "score")))]++;
+            for (JsonElement e : scores) stars[(int) Math.max(0, Math.min(5, Store.num(e.getAsJsonObject(), "score")))]++;
+            long count = stars[1] + stars[2] + stars[3] + stars[4] + stars[5];
+            long sum = stars[1] + 2 * stars[2] + 3 * stars[3] + 4 * stars[4] + 5 * stars[5];
+            String[] names = {"oneStarRatio", "twoStarRatio", "threeStarRatio", "fourStarRatio", "fiveStarRatio"};
+            JsonObject out = obj("averageScore", count == 0 ? "0.0" : String.format(java.util.Locale.ROOT, "%.1f", sum * 2.0 / count),
+                    "scoreCount", count, "commentCount", comments.size());
+            for (int i = 0; i < 5; i++) out.addProperty(names[i], (count == 0 ? 0 : stars[i + 1] * 100 / count) + "%");
+            return out;
+        });
+        // whether the signed-in user has scored the game (state 1) or not yet (0); scoring once, 1 to 5
+        r.get("api/comment/v1/user-score/check", q -> {
+            JsonObject user = q.user();
+            String targetId = q.required("targetId");
+            boolean scored = user != null && q.store.first("userScores", s -> Store.str(user, "id").equals(Store.str(s, "userId"))
+                    && targetId.equals(Store.str(s, "targetId"))) != null;
+            return obj("state", scored ? 1 : 0);
+        });
+        r.post("api/comment/v1/user-score/submit", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String targetId = Store.str(GameRoutes.game(q, q.required("targetId")), "id");
+            int score = q.intParam("score", 0);
+            if (score < 1 || score > 5) throw new ApiError(400, "评分无效");
+            if (q.store.first("userScores", s -> userId.equals(Store.str(s, "userId")) && targetId.equals(Store.str(s, "targetId"))) != null) {
+                throw new ApiError(400, "您已评过分了");
+            }
+            q.store.add("userScores", obj("userId", Long.parseLong(userId), "targetId", Long.parseLong(targetId),
+                    "targetType", q.intParam("targetType", 1), "score", score));
+            return null;
+        });
+        // liking a game's comment (id), once a user, and taking the like back
+        r.post("api/comment/v1/praise/app", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String commentId = q.required("id");
+            if (q.store.byId("comments", commentId) == null) throw new ApiError(404, "评论不存在");
+            if (q.store.first("commentPraises", p -> userId.equals(Store.str(p, "userId")) && commentId.equals(Store.str(p, "commentId"))) == null) {
+                q.store.add("commentPraises", obj("userId", Long.parseLong(userId), "commentId", Long.parseLong(commentId)));
+            }
+            return "点赞成功";
+        });
+        r.post("api/comment/v1/praise/cancel", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String commentId = q.required("id");
+            q.store.remove("commentPraises", p -> userId.equals(Store.str(p, "userId")) && commentId.equals(Store.str(p, "commentId")));
+            return null;
         });
         // a topic's header (its games are the column dataId), its comment count and its comments, newest first
         r.get("api/layout/v1/data-special/getDataIdById", q -> topic(q));
@@ -410,14 +474,25 @@ final class DetailsRoutes {
         return "取消成功";
     }
 
+    /** A comment's likes: those it came with (likes) and those given here (commentPraises). */
+    static long likes(Request q, JsonObject c) {
+        String id = Store.str(c, "id");
+        return Store.num(c, "likes") + q.store.where("commentPraises", p -> id.equals(Store.str(p, "commentId"))).size();
+    }
+
     static JsonObject listItem(Request q, JsonObject c) {
         JsonObject user = q.store.byId("users", Store.str(c, "userId"));
         JsonArray files = new JsonArray();
         if (c.has("images")) {
             for (JsonElement url : c.getAsJsonArray("images")) files.add(obj("type", 1, "url", url.getAsString()));
         }
+        JsonObject user0 = q.user();
+        String id = Store.str(c, "id");
+        boolean praised = user0 != null && q.store.first("commentPraises", p -> Store.str(user0, "id").equals(Store.str(p, "userId"))
+                && id.equals(Store.str(p, "commentId"))) != null;
         return obj("id", c.get("id"), "userId", c.get("userId"), "targetId", c.get("appId"), "targetType", 1,
-                "content", Store.str(c, "content"), "score", c.get("score"), "praise", c.get("likes"),
+                "content", Store.str(c, "content"), "score", c.get("score"), "praise", praised ? 1 : 0, "tag", Store.num(c, "tag"),
+                "commentCount", obj("praiseCount", likes(q, c), "replyCount", q.store.where("commentReplies", r -> id.equals(Store.str(r, "commentId"))).size()),
                 "createTime", Store.num(c, "createTime") * 1000, "commentFileList", files,
                 "userInfo", user == null ? null : obj("userName", Store.str(user, "nickname"), "headUrl", Store.str(user, "avatar"),
                         "vipLevel", user.get("vipLevel")));

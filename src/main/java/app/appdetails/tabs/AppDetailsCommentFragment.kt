@@ -24,8 +24,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
 import com.torvenix.pellanix.appcenter.data.event.ReplySuccessEvent
 import app.ui.binding.CommentHeadViewBinding
-import com.torvenix.pellanix.appcenter.databinding.FragmentAppDetailsCommentBinding
-import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentDetailsActivity
+import app.ui.binding.FragmentAppDetailsCommentBinding
 import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentReportActivity
 import app.center.adapter.AppDetailsCommentAdapter
 import app.center.dialog.AutoDismissDialog
@@ -44,15 +43,16 @@ import app.util.PageJumpRouter
 import app.ui.util.RequestParams
 import app.util.RealNameUtils
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.ArouterUtils
+import app.util.clickNoRepeat
+import app.util.withArgs
 import com.torvenix.pellanix.basecommons.view.banner.BmBannerAdapter
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.DownloadInfo
-import com.torvenix.download.apk.ApkUtils
-import com.torvenix.download.convert.AppInfoConverter
+import app.download.util.DownloadTaskHelper
 import com.torvenix.downframework.data.entity.AppInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,7 +72,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
          * The argument keys here must match the ones read back in lazyInit.
          */
         fun getInstance(app: AppEntity?, appPackage: AppPackageEntity?, h5GameFlag: Boolean): AppDetailsCommentFragment {
-            return ViewClickUtils.withArguments(AppDetailsCommentFragment()) {
+            return AppDetailsCommentFragment().withArgs {
                 putSerializable("app", app)
                 putSerializable("appPackage", appPackage)
                 putBoolean("h5GameFlag", h5GameFlag)
@@ -159,7 +159,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                     headBinding?.banner?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                     headBinding?.banner?.setOnBannerListener { data, _ ->
                         if (data is BmActivityEntity) {
-                            PageJumpRouter.goToPage(context, data.jumpUrl, null)
+                            PageJumpRouter.jumpByUrl(context, data.jumpUrl, null)
                         }
                     }
                     headBinding?.banner?.visibility = View.VISIBLE
@@ -187,7 +187,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         }
         viewModel.submitScoreLiveData.observe(viewLifecycleOwner) {
             AutoDismissDialog(R.drawable.ic_rating_successful, context).show()
-            ToastHelper.toast("已评分，参与游戏评价可获得八门豆奖励！")
+            ToastHelper.showToast("已评分，参与游戏评价可获得八门豆奖励！")
             // Hiding waits one second so the success dialog and toast appear before the panel goes
             // away.
             Handler().postDelayed({
@@ -206,13 +206,13 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             if (it) {
                 info?.lightState = 1
                 AutoDismissDialog(R.drawable.ic_illuminate, context).show()
-                ToastHelper.toast("你已为ta点亮")
+                ToastHelper.showToast("你已为ta点亮")
             } else {
                 info?.lightState = 0
             }
             mAdapter?.notifyItemChanged(mPosition + (mAdapter?.headerLayoutCount ?: 0))
         }
-        viewModel.listLiveData.observe(viewLifecycleOwner) { list ->
+        viewModel.loadLiveData.observe(viewLifecycleOwner) { list ->
             if (list != null && list.size > 5) {
                 binding?.ivBackTop?.visibility = View.VISIBLE
             } else {
@@ -225,7 +225,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 if (info.tag != 1 && info.tag != 2) {
                     showIlluminateCommentDialog(false, info.id)
                 } else {
-                    ToastHelper.toast("该条评论已被设置为优质评论，不支持点亮")
+                    ToastHelper.showToast("该条评论已被设置为优质评论，不支持点亮")
                 }
             }
         }
@@ -248,7 +248,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         // Registered here and unregistered in onDestroy, so reply events refresh the list for the
         // whole life of the fragment.
         EventBus.getDefault().register(this)
-        setRefreshEnabled(false)
+        setEnableRefresh(false)
         request()
         onClick()
     }
@@ -361,7 +361,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             }
             R.id.comment_highlighting_icon -> {
                 //标签点击
-                PageJumpRouter.goToPage(
+                PageJumpRouter.jumpByUrl(
                     context,
                     info.userInfo?.titles?.firstOrNull()?.jumpUrl, null
                 )
@@ -385,7 +385,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
     //实名认证通过后提交评分
     private fun clickRealName(context: Context, starStep: Int) {
-        RealNameUtils.checkRealName(context) {
+        RealNameUtils.instance.clickRealName(context) {
             if (it == 1) {
                 submitScore(starStep)
             } else if (it == 2) {
@@ -436,7 +436,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             downloadInfo.antiAddictionGameFlag = mApp?.antiAddictionGameFlag ?: 0
             downloadInfo.secondPlay = mApp?.supportSecondPlay ?: 0
             downloadInfo.gameAgeAppropriate = mApp?.ageRating ?: 0
-            appInfo = AppInfoConverter.toAppInfo(downloadInfo)
+            appInfo = DownloadTaskHelper.toListAppInfo(downloadInfo)
         } else {
             appInfo = AppInfo()
         }
@@ -487,10 +487,11 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 }
                 2 -> {
                     //未安装游戏
-                    if (!ApkUtils.isAppInstalled(context, mAppPackage?.packageName)) {
+                    if (!AppInstallChecker.isAppInstalled(context, mAppPackage?.packageName)) {
                         if (!AppInstallChecker.isInstalled(mAppPackage?.packageName)) {
-                            DialogHelper.createTwoBtnDialog(
+                            DialogHelper.buildTwoLine(
                                 context,
+                                null,
                                 getString(R.string.score_install),
                                 getString(R.string.cancel),
                                 getString(R.string.download_game),
@@ -507,7 +508,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                                                 )
                                                 return
                                             }
-                                            AllFilesAccessUtils.checkAccess(context, { })
+                                            AllFilesAccessUtils.instance.requestAllFilesAccess(context, { }, null)
                                         }
                                     }
                                 }).show()
@@ -524,8 +525,9 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                     if (user != null && user.isLogin() && !TextUtils.isEmpty(UserInfoCache.getUser()?.token)) {
                         val tel = UserInfoCache.getUser()?.tel ?: ""
                         if (TextUtils.isEmpty(tel)) {
-                            DialogHelper.createTwoBtnDialog(
+                            DialogHelper.buildTwoLine(
                                 context,
+                                null,
                                 getString(R.string.comment_bind_phone),
                                 getString(R.string.cancel),
                                 getString(R.string.bind_now),
@@ -553,8 +555,9 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                         // The phone is checked before real name, so a user missing both sees only
                         // the bind-phone prompt.
                         if (TextUtils.isEmpty(tel)) {
-                            DialogHelper.createTwoBtnDialog(
+                            DialogHelper.buildTwoLine(
                                 context,
+                                null,
                                 getString(R.string.comment_bind_phone),
                                 getString(R.string.cancel),
                                 getString(R.string.bind_now),
@@ -579,7 +582,6 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         if (UserInfoCache.needLogin()) {
             return
         }
-        val intent = Intent(context, CommentDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putString("appId", commentContent.targetId.toString())
         bundle.putInt("commentId", commentContent.id)
@@ -589,8 +591,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         bundle.putInt("rewardPoints", commentContent.commentReward?.amount ?: AppConfig.COMMON_ZERO)
         bundle.putBoolean("isThematic", false)
         bundle.putBoolean("h5GameFlag", mH5GameFlag)
-        intent.putExtras(bundle)
-        startActivity(intent)
+        ArouterUtils.navigateWithBundle(bundle, "/appCenter/CommentDetailsActivity")
     }
 
     /**
@@ -694,24 +695,24 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
     private fun onClick() {
         headBinding?.tvSortDefault?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 // Each sort tab passes itself first so it becomes the selected one, with the other
                 // two reset.
                 setTabColors(headBinding?.tvSortDefault, headBinding?.tvSortLatest, headBinding?.tvSortHot, 1)
             }
         }
         headBinding?.tvSortLatest?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 setTabColors(headBinding?.tvSortLatest, headBinding?.tvSortDefault, headBinding?.tvSortHot, 2)
             }
         }
         headBinding?.tvSortHot?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 setTabColors(headBinding?.tvSortHot, headBinding?.tvSortDefault, headBinding?.tvSortLatest, 3)
             }
         }
         headBinding?.tvTopicComment?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //切换到全部评论
                 setFilterColors(headBinding?.tvTopicComment, headBinding?.tvImageText, headBinding?.tvSuperComment, 1)
                 context?.let { ctx ->
@@ -724,7 +725,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             }
         }
         headBinding?.tvImageText?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //切换到图文评论
                 setFilterColors(headBinding?.tvImageText, headBinding?.tvTopicComment, headBinding?.tvSuperComment, 2)
                 context?.let { ctx ->
@@ -737,7 +738,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             }
         }
         headBinding?.tvSuperComment?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //切换到超评
                 setFilterColors(headBinding?.tvSuperComment, headBinding?.tvImageText, headBinding?.tvTopicComment, 3)
                 context?.let { ctx ->
@@ -751,7 +752,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         }
 
         binding?.ivBackTop?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //回到顶部
                 binding?.recycler?.smoothScrollToPosition(0)
             }
@@ -759,31 +760,31 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
         // Header panel buttons map to star steps 1 to 5 in left-to-right order.
         headBinding?.tvTrampleThunder?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //踩 雷 点击
                 setCheckBoxCheck(1)
             }
         }
         headBinding?.tvBored?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //没意思 点击
                 setCheckBoxCheck(2)
             }
         }
         headBinding?.tvFun?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //好玩 点击
                 setCheckBoxCheck(3)
             }
         }
         headBinding?.tvWonderful?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //很精彩 点击
                 setCheckBoxCheck(4)
             }
         }
         headBinding?.tvPushing?.let { view ->
-            ViewClickUtils.clickNoRepeat(view) {
+            view.clickNoRepeat {
                 //推荐点击
                 setCheckBoxCheck(5)
             }
@@ -796,7 +797,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      */
     override fun showNoDataView() {
         if (mState == 0) {
-            binding?.refreshLayout?.e(true)
+            binding?.refreshLayout?.finishRefresh(true)
             // Inflating from a destroyed activity is avoided by returning early. The back-to-top
             // button is then left as it was.
             if (ActivityUtils.isDestroyed(activity)) {
@@ -812,19 +813,19 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
             val tvFun = noDataView.findViewById<AppCompatTextView>(R.id.tv_fun)
             val tvWonderful = noDataView.findViewById<AppCompatTextView>(R.id.tv_wonderful)
             val tvPushing = noDataView.findViewById<AppCompatTextView>(R.id.tv_pushing)
-            ViewClickUtils.clickNoRepeat(tvTrampleThunder) {
+            tvTrampleThunder.clickNoRepeat {
                 setCheckBoxCheck(tvTrampleThunder, tvBored, tvFun, tvWonderful, tvPushing, 1)
             }
-            ViewClickUtils.clickNoRepeat(tvBored) {
+            tvBored.clickNoRepeat {
                 setCheckBoxCheck(tvTrampleThunder, tvBored, tvFun, tvWonderful, tvPushing, 2)
             }
-            ViewClickUtils.clickNoRepeat(tvFun) {
+            tvFun.clickNoRepeat {
                 setCheckBoxCheck(tvTrampleThunder, tvBored, tvFun, tvWonderful, tvPushing, 3)
             }
-            ViewClickUtils.clickNoRepeat(tvWonderful) {
+            tvWonderful.clickNoRepeat {
                 setCheckBoxCheck(tvTrampleThunder, tvBored, tvFun, tvWonderful, tvPushing, 4)
             }
-            ViewClickUtils.clickNoRepeat(tvPushing) {
+            tvPushing.clickNoRepeat {
                 setCheckBoxCheck(tvTrampleThunder, tvBored, tvFun, tvWonderful, tvPushing, 5)
             }
             // Data is cleared before the empty view is set, so the adapter shows the scoring panel
@@ -846,7 +847,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         // "divine_commentary" sends type 1 and "essence_comments" sends type 2. Cancelling sends
         // only the comment id. The first flag controls whether the cancel option is offered: true
         // from the item button, false from the long-press path.
-        val illuminateCommentFragment = IlluminateCommentFragment({
+        val illuminateCommentFragment = IlluminateCommentDialog({
             when (it) {
                 "divine_commentary" -> {
                     val params = RequestParams.commonParams(context)

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.R;
 import app.ui.binding.IlluminateCommentDialogBinding;
 import app.util.ArouterUtils;
 import app.util.ViewClickUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -245,22 +245,22 @@ public final class IlluminateCommentDialog extends BottomSheetDialogFragment {
             // cannot receive clicks, so hidden actions never fire.
             AppCompatTextView textView = binding.subtitleText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvCommentRules");
-            ViewClickUtils.setDebounceClick$default(textView, 0L, OpenRulesClick.INSTANCE, 1, null);
+            ViewClickUtils.setSafeClick(textView, OpenRulesClick.INSTANCE);
             textView = binding.contentText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvDivineCommentary");
-            ViewClickUtils.setDebounceClick$default(textView, 0L, new DivineCommentaryClick(), 1, null);
+            ViewClickUtils.setSafeClick(textView, new DivineCommentaryClick());
             textView = binding.leftText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvEssenceComments");
-            ViewClickUtils.setDebounceClick$default(textView, 0L, new EssenceCommentsClick(), 1, null);
+            ViewClickUtils.setSafeClick(textView, new EssenceCommentsClick());
             textView = binding.confirmText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvSelectedReplies");
-            ViewClickUtils.setDebounceClick$default(textView, 0L, new SelectedRepliesClick(), 1, null);
+            ViewClickUtils.setSafeClick(textView, new SelectedRepliesClick());
             textView = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(textView, "tvCancelIllumination");
-            ViewClickUtils.setDebounceClick$default(textView, 0L, new CancelIlluminationClick(), 1, null);
+            ViewClickUtils.setSafeClick(textView, new CancelIlluminationClick());
             AppCompatImageView closeView = binding.iconImage;
             Intrinsics.checkNotNullExpressionValue(closeView, "ivClose");
-            ViewClickUtils.setDebounceClick$default(closeView, 0L, new CloseDialogClick(), 1, null);
+            ViewClickUtils.setSafeClick(closeView, new CloseDialogClick());
         }
     }
 

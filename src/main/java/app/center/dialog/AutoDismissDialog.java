@@ -7,7 +7,7 @@ import android.view.Window;
 
 import app.ui.binding.CommentIlluminateDialogBinding;
 import app.util.ImageLoaderUtils;
-import com.gamebox.main.forum.dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * 显示一张图片，弹出2.5秒后自动关闭

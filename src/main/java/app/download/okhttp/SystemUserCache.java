@@ -210,6 +210,11 @@ public final class SystemUserCache {
     @Nullable
     public String sexName;
 
+    /** Whether this account is signed in (loginStatus). */
+    public final boolean isLogin() {
+        return loginStatus;
+    }
+
     public final void setBirthday(@Nullable String birthday) {
         this.birthday = birthday;
     }

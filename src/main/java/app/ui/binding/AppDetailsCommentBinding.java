@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public abstract class AppDetailsCommentBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView image;
+    public final ImageView ivBackTop;
 
     @NonNull
     public final RecyclerView recycler;
@@ -30,13 +30,13 @@ public abstract class AppDetailsCommentBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     /**
-     * The view arguments have to come in the order the fields are declared: image, recycler, then
+     * The view arguments have to come in the order the fields are declared: ivBackTop, recycler, then
      * refreshLayout.
      */
     public AppDetailsCommentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView image, RecyclerView recycler, SmartRefreshLayout refreshLayout) {
+        , ImageView ivBackTop, RecyclerView recycler, SmartRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.image = image;
+        this.ivBackTop = ivBackTop;
         this.recycler = recycler;
         this.refreshLayout = refreshLayout;
     }

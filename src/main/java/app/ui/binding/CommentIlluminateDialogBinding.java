@@ -34,38 +34,38 @@ public abstract class CommentIlluminateDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CommentIlluminateDialogBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static CommentIlluminateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component currently set on DataBindingUtil.
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CommentIlluminateDialogBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.getDefaultComponent());
+    public static CommentIlluminateDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CommentIlluminateDialogBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static CommentIlluminateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast fails with ClassCastException unless dialog_comment_illuminate maps to a
         // subclass of this type.
         return (CommentIlluminateDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_comment_illuminate, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
-    public static CommentIlluminateDialogBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    public static CommentIlluminateDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CommentIlluminateDialogBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static CommentIlluminateDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent and not attached. The caller places the root, and its XML
         // layout attributes are not applied.
         return (CommentIlluminateDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_comment_illuminate, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static CommentIlluminateDialogBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+    public static CommentIlluminateDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of dialog_comment_illuminate for the cast to succeed.
         return (CommentIlluminateDialogBinding)bind(bindingComponent, view, R.layout.dialog_comment_illuminate);
     }

@@ -47,7 +47,7 @@ public class CommentRatingBinding extends ItemScoreFiveProgressBinding  {
         // parameter order.
         super(bindingComponent, root, 0
                 , (android.widget.ProgressBar) bindings[2]
-                , (com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar) bindings[1]
+                , (com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2) bindings[1]
         );
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);

@@ -43,7 +43,7 @@ public class CommentRatingBinding2 extends IncludeTabsBinding {
 		// The parent expects the progress bar first, so slot 2 comes before slot 1.
 		super(bindingComponent, root, 0
 				, (ProgressBar) bindings[2]
-				, (com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar) bindings[1]
+				, (com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2) bindings[1]
 		);
 		// Slot 0 always holds the root view passed to mapBindings.
 		this.linearLayout = (LinearLayoutCompat) bindings[0];

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 
 /**
  * Holds the views of item_score_four_progress. Both fields are set once in the constructor and are
@@ -20,22 +20,22 @@ import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
 public abstract class ItemScoreFourProgressBinding extends ViewDataBinding {
 
     @NonNull
-    public final ProgressBar progress;
+    public final ProgressBar progressBar;
 
     /**
-     * This is the project's own RatingBar type, not android.widget.RatingBar. Code that casts or
+     * This is the project's own RatingBar2 type, not android.widget.RatingBar. Code that casts or
      * imports it must use this type.
      */
     @NonNull
-    public final RatingBar ratingBar;
+    public final RatingBar2 ratingBar;
 
     /**
-     * The view arguments are progress and then ratingBar, matching the field order.
+     * The view arguments are progressBar and then ratingBar, matching the field order.
      */
     public ItemScoreFourProgressBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ProgressBar progress, RatingBar ratingBar) {
+        int _localFieldCount, ProgressBar progressBar, RatingBar2 ratingBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.progress = progress;
+        this.progressBar = progressBar;
         this.ratingBar = ratingBar;
     }
 

@@ -11,21 +11,21 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 
 /**
- * Binds a ProgressBar and the RatingBar from basecommons, not the platform RatingBar.
- * ViewCommentHeaderBinding embeds this binding as scoreProgress.
+ * Binds a ProgressBar and the RatingBar2 from basecommons, not the platform RatingBar2.
+ * ViewCommentHeaderBinding embeds this binding as twoStar.
  */
 public abstract class ItemScoreTwoProgressBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar2 ratingBar;
 
   public ItemScoreTwoProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, RatingBar ratingBar) {
+      ProgressBar progressBar, RatingBar2 ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.ratingBar = ratingBar;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 
 /**
  * Binding with no variables. Beyond the root, only the rating bar and the progress bar are
@@ -39,7 +39,7 @@ public class PostCommentBinding3 extends ScoreThreeProgressBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -47,7 +47,7 @@ public class PostCommentBinding3 extends ScoreThreeProgressBinding {
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -57,23 +57,23 @@ public class PostCommentBinding3 extends ScoreThreeProgressBinding {
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // Runs after the lock is released, so the flag is already visible to f().
-        h();
+        // Runs after the lock is released, so the flag is already visible to hasPendingBindings().
+        requestRebind();
     }
 
     public PostCommentBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The superclass takes the progress bar before the rating bar, which reverses their slot
         // order.
-        super(bindingComponent, view, 0, (ProgressBar) bindings[2], (RatingBar) bindings[1]);
+        super(bindingComponent, view, 0, (ProgressBar) bindings[2], (RatingBar2) bindings[1]);
         rootLayout = (LinearLayoutCompat) bindings[0];
         rootLayout.setTag(null);
 
-        a(view);
-        g();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,7 +46,7 @@ public class PostCommentRatingBinding extends ItemScoreTwoProgressBinding  {
         // order.
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[2]
-            , (RatingBar) bindings[1]
+            , (RatingBar2) bindings[1]
             );
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);

@@ -62,7 +62,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
             , (AppCompatTextView) bindings[9]
             , (AppCompatTextView) bindings[8]
             );
-        this.linearLayout.setTag(null);
+        this.scoreDetail.setTag(null);
         this.bottomBar.setTag(null);
         setRootTag(root);
         // rebind variables
@@ -78,19 +78,19 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
         }
         // Includes are checked after this binding's own flags, because a child can be dirty while
         // this one is clean.
-        if (includeTitleBar.hasPendingBindings()) {
+        if (fiveStar.hasPendingBindings()) {
             return true;
         }
-        if (includeStats.hasPendingBindings()) {
+        if (fourStar.hasPendingBindings()) {
             return true;
         }
-        if (includeFilter.hasPendingBindings()) {
+        if (threeStar.hasPendingBindings()) {
             return true;
         }
-        if (scoreProgress.hasPendingBindings()) {
+        if (twoStar.hasPendingBindings()) {
             return true;
         }
-        if (includeTabs.hasPendingBindings()) {
+        if (oneStar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,11 +104,11 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
             mDirtyFlags = 32;
         }
         // Each include keeps its own dirty state, so a full invalidation has to reach every child.
-        includeTitleBar.invalidateAll();
-        includeStats.invalidateAll();
-        includeFilter.invalidateAll();
-        scoreProgress.invalidateAll();
-        includeTabs.invalidateAll();
+        fiveStar.invalidateAll();
+        fourStar.invalidateAll();
+        threeStar.invalidateAll();
+        twoStar.invalidateAll();
+        oneStar.invalidateAll();
         requestRebind();
     }
 
@@ -117,11 +117,11 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Includes are passed the same owner, so their LiveData observers follow this binding's
         // lifecycle.
-        includeTitleBar.setLifecycleOwner(lifecycleOwner);
-        includeStats.setLifecycleOwner(lifecycleOwner);
-        includeFilter.setLifecycleOwner(lifecycleOwner);
-        scoreProgress.setLifecycleOwner(lifecycleOwner);
-        includeTabs.setLifecycleOwner(lifecycleOwner);
+        fiveStar.setLifecycleOwner(lifecycleOwner);
+        fourStar.setLifecycleOwner(lifecycleOwner);
+        threeStar.setLifecycleOwner(lifecycleOwner);
+        twoStar.setLifecycleOwner(lifecycleOwner);
+        oneStar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -145,7 +145,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
         switch (fieldId) {
             // Only whole-binding change notifications mark this binding dirty. Any other field id
             // returns false.
-            case BR.__all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -156,7 +156,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
     }
     private boolean onChangeScoreFourProgress(ItemScoreFourProgressBinding ScoreFourProgress, int fieldId) {
         switch (fieldId) {
-            case BR.__all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -167,7 +167,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
     }
     private boolean onChangeScoreThreeProgress(ScoreThreeProgressBinding ScoreThreeProgress, int fieldId) {
         switch (fieldId) {
-            case BR.__all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
@@ -178,7 +178,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
     }
     private boolean onChangeScoreFiveProgress(ItemScoreFiveProgressBinding ScoreFiveProgress, int fieldId) {
         switch (fieldId) {
-            case BR.__all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -189,7 +189,7 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
     }
     private boolean onChangeScoreTwoProgress(ItemScoreTwoProgressBinding ScoreTwoProgress, int fieldId) {
         switch (fieldId) {
-            case BR.__all: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -208,11 +208,11 @@ public class ScoreSummaryBinding extends ViewCommentHeaderBinding  {
         }
         // Runs each include's pending bindings now, instead of leaving them to their own scheduled
         // pass.
-        ViewDataBinding.executeBindingsOn(includeTitleBar);
-        ViewDataBinding.executeBindingsOn(includeStats);
-        ViewDataBinding.executeBindingsOn(includeFilter);
-        ViewDataBinding.executeBindingsOn(scoreProgress);
-        ViewDataBinding.executeBindingsOn(includeTabs);
+        ViewDataBinding.executeBindingsOn(fiveStar);
+        ViewDataBinding.executeBindingsOn(fourStar);
+        ViewDataBinding.executeBindingsOn(threeStar);
+        ViewDataBinding.executeBindingsOn(twoStar);
+        ViewDataBinding.executeBindingsOn(oneStar);
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -11,24 +11,24 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
+import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;
 
 /**
- * Binding for item_score_three_progress: a ProgressBar and a RatingBar.
+ * Binding for item_score_three_progress: a ProgressBar and a RatingBar2.
  */
 public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
   /**
-   * The type is the RatingBar from the basecommons ratingbar package, not
+   * The type is the RatingBar2 from the basecommons ratingbar package, not
    * android.widget.RatingBar, so it exposes that class's API only.
    */
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar2 ratingBar;
 
   public ScoreThreeProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressBar progressBar, RatingBar ratingBar) {
+      ProgressBar progressBar, RatingBar2 ratingBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.ratingBar = ratingBar;
@@ -67,6 +67,6 @@ public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
 
   @Deprecated
   public static ScoreThreeProgressBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_score_three_progress);
+    return (ScoreThreeProgressBinding)ViewDataBinding.bind(component, view, R.layout.item_score_three_progress);
   }
 }

@@ -20,22 +20,22 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public abstract class ViewCommentHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ItemScoreFiveProgressBinding includeTitleBar;
+  public final ItemScoreFiveProgressBinding fiveStar;
 
   @NonNull
-  public final ItemScoreFourProgressBinding includeStats;
+  public final ItemScoreFourProgressBinding fourStar;
 
   @NonNull
-  public final IncludeTabsBinding includeTabs;
+  public final IncludeTabsBinding oneStar;
 
   @NonNull
-  public final ScoreThreeProgressBinding includeFilter;
+  public final ScoreThreeProgressBinding threeStar;
 
   @NonNull
-  public final ItemScoreTwoProgressBinding scoreProgress;
+  public final ItemScoreTwoProgressBinding twoStar;
 
   @NonNull
-  public final LinearLayoutCompat linearLayout;
+  public final LinearLayoutCompat scoreDetail;
 
   @NonNull
   public final RelativeLayout relativeLayout;
@@ -44,42 +44,42 @@ public abstract class ViewCommentHeaderBinding extends ViewDataBinding {
   public final LinearLayoutCompat bottomBar;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvScoreCount;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvAverageScore;
 
   /**
    * Five nested bindings of different types come first, so argument order is checked by type for
    * them.
    */
   public ViewCommentHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemScoreFiveProgressBinding includeTitleBar, ItemScoreFourProgressBinding includeStats,
-      IncludeTabsBinding includeTabs, ScoreThreeProgressBinding includeFilter,
-      ItemScoreTwoProgressBinding scoreProgress, LinearLayoutCompat linearLayout,
-      RelativeLayout relativeLayout, LinearLayoutCompat bottomBar, AppCompatTextView titleText,
-      AppCompatTextView countText) {
+      ItemScoreFiveProgressBinding fiveStar, ItemScoreFourProgressBinding fourStar,
+      IncludeTabsBinding oneStar, ScoreThreeProgressBinding threeStar,
+      ItemScoreTwoProgressBinding twoStar, LinearLayoutCompat scoreDetail,
+      RelativeLayout relativeLayout, LinearLayoutCompat bottomBar, AppCompatTextView tvScoreCount,
+      AppCompatTextView tvAverageScore) {
     super(_bindingComponent, _root, _localFieldCount);
     // Each nested binding is stored and then registered right away, so it shares this binding's
     // rebinding and lifecycle.
-    this.includeTitleBar = includeTitleBar;
-    setContainedBinding(this.includeTitleBar);;
-    this.includeStats = includeStats;
-    setContainedBinding(this.includeStats);;
-    this.includeTabs = includeTabs;
-    setContainedBinding(this.includeTabs);;
-    this.includeFilter = includeFilter;
-    setContainedBinding(this.includeFilter);;
-    this.scoreProgress = scoreProgress;
-    // scoreProgress is an ItemScoreTwoProgressBinding, so its ProgressBar and RatingBar are
+    this.fiveStar = fiveStar;
+    setContainedBinding(this.fiveStar);;
+    this.fourStar = fourStar;
+    setContainedBinding(this.fourStar);;
+    this.oneStar = oneStar;
+    setContainedBinding(this.oneStar);;
+    this.threeStar = threeStar;
+    setContainedBinding(this.threeStar);;
+    this.twoStar = twoStar;
+    // twoStar is an ItemScoreTwoProgressBinding, so its ProgressBar and RatingBar are
     // reached through this field.
-    setContainedBinding(this.scoreProgress);;
+    setContainedBinding(this.twoStar);;
     // The plain views from here on need no registration.
-    this.linearLayout = linearLayout;
+    this.scoreDetail = scoreDetail;
     this.relativeLayout = relativeLayout;
     this.bottomBar = bottomBar;
-    this.titleText = titleText;
-    this.countText = countText;
+    this.tvScoreCount = tvScoreCount;
+    this.tvAverageScore = tvAverageScore;
   }
 
   @NonNull

@@ -460,6 +460,14 @@ public class AppConfig {
     public static final int ONE = 1;
     public static final int DEFAULT_COUNT = 0;
     public static final int MIN_MERGE_COUNT = 2;
+    /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
+    public static final int COMMON_ZERO = 0;
+    public static final int COMMON_ONE = 1;
+    public static final int COMMON_TWO = 2;
+    public static final int COMMON_THREE = 3;
+    public static final int COMMON_FOUR = 4;
+    public static final int COMMON_FIVE = 5;
+    public static final int COMMON_SIX = 6;
     /** 代金券的 combinationPay 为此值时可与卡组合支付 */
     public static final int combinationPayEnabled = 1;
     /** 代金券的 useCondition 为此值时无使用门槛 */

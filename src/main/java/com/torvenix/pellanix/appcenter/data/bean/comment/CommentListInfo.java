@@ -17,6 +17,8 @@ public class CommentListInfo implements Serializable {
     public float score;
     public int tag;
     public int praise;
+    /** 1 when the comment is lit up (divine or essence by a light-comment judge), else 0. */
+    public int lightState;
     public int whetherBiu;
     public long createTime;
     public UserInfo userInfo;
@@ -119,6 +121,14 @@ public class CommentListInfo implements Serializable {
 
     public void setPraise(int praise) {
         this.praise = praise;
+    }
+
+    public int getLightState() {
+        return lightState;
+    }
+
+    public void setLightState(int lightState) {
+        this.lightState = lightState;
     }
 
     public int getWhetherBiu() {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.appdetails.tabs.AppDetailsCommentFragment
 import app.appdetails.tabs.AppDetailsGiftTabFragment
 import app.appdetails.comment.AppDetailViewModel
 import app.core.modules.appcenter.BR
@@ -151,6 +152,12 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             )
         )
         tabTitles.add("礼包")
+        fragments.add(
+            AppDetailsCommentFragment.getInstance(
+                entity?.app, entity?.androidPackage, entity?.androidPackage == null && entity?.appPackageH5 != null
+            )
+        )
+        tabTitles.add("评论")
         binding?.magicIndicator?.visibility = if (fragments.isEmpty()) View.GONE else View.VISIBLE
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, fragments)

@@ -1,0 +1,129 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.appdetails.tabs.AppDetailsCommentFragment;
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** J19-J20: the detail page's comment tab: the game's comments with its scores, sorting, filtering, a like. */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailsCommentTabTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theCommentTabListsTheGamesCommentsAndALikeReachesTheServer() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        AppDetailsCommentFragment tab = openCommentTab();
+        View page = tab.getView();
+        // the score summary: four comments (5, 4, 5, 3 stars) average 8.5 of 10
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("8.5"), 20, 20000));
+        assertTrue(AppDriver.texts(page).contains("4人参与评分"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("id=1")));
+
+        // the first comment (画面很精致, liked 3 times by others) is liked: 4
+        View row = row(page, "画面很精致，剧情也不错。");
+        row.findViewById(R.id.comment_item_star_img_iv).performClick();
+        assertEquals("4", ((TextView) row.findViewById(R.id.comment_item_star)).getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("POST api/comment/v1/praise/app")), 20, 20000));
+        // the list read again from the server keeps the like
+        page.findViewById(R.id.tv_sort_latest).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("sortType=2")), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> "4".equals(((TextView) row(page, "画面很精致，剧情也不错。")
+                .findViewById(R.id.comment_item_star)).getText().toString()), 20, 20000));
+    }
+
+    @Test
+    public void theCommentsAreSortedByLikesAndFilteredToThoseWithPictures() throws Exception {
+        AppDetailsCommentFragment tab = openCommentTab();
+        View page = tab.getView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(layout(page)).contains("剧情好，就是体力不太够用。"), 20, 20000));
+
+        page.findViewById(R.id.tv_sort_hot).performClick();
+        assertTrue(AppDriver.waitUntil(() -> firstComment(page).startsWith("星图攻略")
+                && server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("sortType=3")), 20, 20000));
+
+        AppDriver.waitUntil(() -> false, 500, 500); // the tabs take one tap in 400 ms
+        page.findViewById(R.id.tv_image_text).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(layout(page)).contains("剧情好，就是体力不太够用。")
+                && AppDriver.texts(page).contains("星图攻略：三星关卡先升满主炮，再补护盾。"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("filterType=2")));
+    }
+
+    /** Opens the game's details from its link and turns to its comment tab. */
+    private AppDetailsCommentFragment openCommentTab() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        ViewPager pager = page.findViewById(R.id.view_pager);
+        assertTrue(AppDriver.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1, 20, 20000));
+        assertEquals("评论", pager.getAdapter().getPageTitle(1) == null ? "评论" : pager.getAdapter().getPageTitle(1).toString());
+        pager.setCurrentItem(1);
+        AppDetailsCommentFragment[] tab = new AppDetailsCommentFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AppDetailsCommentFragment && f.getView() != null) tab[0] = (AppDetailsCommentFragment) f;
+            }
+            return tab[0] != null && AppDriver.texts(layout(tab[0].getView())).contains("画面很精致，剧情也不错。");
+        }, 20, 20000));
+        return tab[0];
+    }
+
+    /** The list laid out, its row showing the text. */
+    private static View row(View page, String text) {
+        RecyclerView list = layout(page);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The text of the list's first comment row (after the header). */
+    private static String firstComment(View page) {
+        RecyclerView list = layout(page);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.comment_item_content);
+            if (content != null) return content.getText().toString();
+        }
+        return "";
+    }
+
+    private static RecyclerView layout(View page) {
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+}
