@@ -158,6 +158,31 @@ final class DetailsRoutes {
                     "targetType", q.intParam("targetType", 1), "score", score));
             return null;
         });
+        // lighting up comments: the signed-in user may when a light-comment judge (state 1); a lit
+        // comment (commentId) is divine (type 1) or essence (type 2); cancelling puts it out
+        r.get("api/comment/v1/light-comment/get-identity", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            return obj("state", q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) != null ? 1 : 0);
+        });
+        r.post("api/comment/v1/light-comment/add", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            if (q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) == null) throw new ApiError(403, "您暂无点亮权限");
+            JsonObject comment = q.store.byId("comments", q.required("commentId"));
+            if (comment == null) throw new ApiError(404, "评论不存在");
+            int type = q.intParam("type", 0);
+            if (type != 1 && type != 2) throw new ApiError(400, "点亮类型无效");
+            comment.addProperty("tag", type);
+            comment.addProperty("lightUserId", Long.parseLong(userId));
+            return null;
+        });
+        r.post("api/comment/v1/light-comment/cancel", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject comment = q.store.byId("comments", q.required("commentId"));
+            if (comment == null || !userId.equals(Store.str(comment, "lightUserId"))) throw new ApiError(403, "只能取消自己点亮的评论");
+            comment.remove("tag");
+            comment.remove("lightUserId");
+            return null;
+        });
         // liking a game's comment (id), once a user, and taking the like back
         r.post("api/comment/v1/praise/app", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -313,6 +338,17 @@ final class DetailsRoutes {
             }
             // no sub-accounts: the list leaves them out (the page takes the first one it is given)
             return obj("receive", 0, "userVipLevel", user == null ? 0 : user.get("vipLevel"), "vipGiftBagVoList", list);
+        });
+        // whether the signed-in user's VIP level lets them take a VIP gift (giftBagId): condition 0
+        // not a VIP yet, 1 allowed, 2 below the gift's level (with the text to show)
+        r.get("api/app-surround/v2/gift-bag/check-vip", q -> {
+            JsonObject user = q.requireUser();
+            JsonObject gift = q.store.byId("vipGifts", q.required("giftBagId"));
+            if (gift == null) throw new ApiError(404, "礼包不存在");
+            long level = Store.num(user, "vipLevel");
+            if (level == 0) return obj("condition", 0, "text", "开通VIP后可领取");
+            if (level < Store.num(gift, "vipLevel")) return obj("condition", 2, "text", "VIP" + Store.num(gift, "vipLevel") + "可领");
+            return obj("condition", 1, "text", "");
         });
         // a game's gifts with the code the signed-in user already received
         r.get("api/app-surround/v5/gift-bag/list-by-app-id", q -> {
@@ -474,6 +510,11 @@ final class DetailsRoutes {
         return "取消成功";
     }
 
+    /** The id of the user, or "" for none. */
+    static String userId0(JsonObject user) {
+        return user == null ? "" : Store.str(user, "id");
+    }
+
     /** A comment's likes: those it came with (likes) and those given here (commentPraises). */
     static long likes(Request q, JsonObject c) {
         String id = Store.str(c, "id");
@@ -492,6 +533,7 @@ final class DetailsRoutes {
                 && id.equals(Store.str(p, "commentId"))) != null;
         return obj("id", c.get("id"), "userId", c.get("userId"), "targetId", c.get("appId"), "targetType", 1,
                 "content", Store.str(c, "content"), "score", c.get("score"), "praise", praised ? 1 : 0, "tag", Store.num(c, "tag"),
+                "lightState", userId0(user0).equals(Store.str(c, "lightUserId")) ? 1 : 0,
                 "commentCount", obj("praiseCount", likes(q, c), "replyCount", q.store.where("commentReplies", r -> id.equals(Store.str(r, "commentId"))).size()),
                 "createTime", Store.num(c, "createTime") * 1000, "commentFileList", files,
                 "userInfo", user == null ? null : obj("userName", Store.str(user, "nickname"), "headUrl", Store.str(user, "avatar"),

@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,8 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsCommentFragment;
+import app.appdetails.tabs.IlluminateCommentDialog;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
@@ -79,6 +82,33 @@ public class AppDetailsCommentTabTest {
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(layout(page)).contains("剧情好，就是体力不太够用。")
                 && AppDriver.texts(page).contains("星图攻略：三星关卡先升满主炮，再补护盾。"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("filterType=2")));
+    }
+
+    @Test
+    public void aLightCommentJudgeLightsUpAComment() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        AppDetailsCommentFragment tab = openCommentTab();
+        View page = tab.getView();
+        row(page, "玩了一周，养成系统有点肝。").findViewById(R.id.comment_item_star_img_iv).performLongClick();
+        IlluminateCommentDialog[] sheet = new IlluminateCommentDialog[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            sheet[0] = (IlluminateCommentDialog) tab.getChildFragmentManager().findFragmentByTag("illuminateCommentFragment");
+            return sheet[0] != null && sheet[0].getBinding() != null;
+        }, 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")));
+        sheet[0].getBinding().contentText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "你已为ta点亮".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/comment/v1/light-comment/add")));
+    }
+
+    @Test
+    public void aUserWhoIsNoJudgeCannotLightUpAComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppDetailsCommentFragment tab = openCommentTab();
+        row(tab.getView(), "画面很精致，剧情也不错。").findViewById(R.id.comment_item_star_img_iv).performLongClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")), 20, 20000));
+        AppDriver.waitUntil(() -> false, 200, 1000);
+        assertNull(tab.getChildFragmentManager().findFragmentByTag("illuminateCommentFragment"));
     }
 
     /** Opens the game's details from its link and turns to its comment tab. */

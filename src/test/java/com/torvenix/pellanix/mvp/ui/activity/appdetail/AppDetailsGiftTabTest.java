@@ -112,6 +112,28 @@ public class AppDetailsGiftTabTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UpgradeVipDialog, 20, 5000));
     }
 
+    @Test
+    public void aVipGiftWithinTheUsersLevelIsCheckedAndAsksForTheGame() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppDetailsGiftTabFragment tab = openGiftTab();
+        tab.getBinding().llVipGift.performClick();
+        Fragment[] vip = new Fragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            vip[0] = tab.getChildFragmentManager().findFragmentByTag("vipGift");
+            return vip[0] != null && vip[0].getView() != null
+                    && AppDriver.texts(vip[0].getView()).contains("星海征途 VIP2礼包");
+        }, 20, 20000));
+        // player01 is VIP2: the server allows it, and with no sub-account in the game the page asks to play it first
+        RecyclerView list = vip[0].getView().findViewById(R.id.recycler_view);
+        firstRow(list);
+        View row = list.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
+                .getHeaderLayoutCount() + 1).itemView;
+        row.findViewById(R.id.item_btn_gift_buy).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("请先进入游戏创建小号后再领取礼包"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/check-vip") && r.contains("giftBagId=2")));
+    }
+
     /** Opens the game's details from its link and waits for its gift tab's counts. */
     private AppDetailsGiftTabFragment openGiftTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
