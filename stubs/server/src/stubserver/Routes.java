@@ -22,6 +22,7 @@ final class Routes {
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
+        VoucherRoutes.register(r);
         WalletRoutes.register(r);
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);

@@ -4,38 +4,38 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.AppExclusivesBean;
 
-import e.l.m_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.binding.VoucherAcquisitionItemBinding;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
-public final class VoucherAcquisitionAdapter extends r<AppExclusivesBean,
+public final class VoucherAcquisitionAdapter extends BaseQuickAdapter<AppExclusivesBean,
         BaseViewHolder> {
-    public VoucherAcquisitionAdapter(@d_2 List<AppExclusivesBean> data) {
+    public VoucherAcquisitionAdapter(@NotNull List<AppExclusivesBean> data) {
         super(R.layout.item_voucher_acquisition, data);
     }
 
     // 创建条目时绑定数据绑定布局
     @Override
-    public void c(@d_2 BaseViewHolder viewHolder, int viewType) {
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
         // The binding is attached once per holder so each bind can fetch it back from the item
         // view.
         VoucherAcquisitionItemBinding.bind(viewHolder.itemView);
     }
 
     @Override
-    public void a(@d_2 BaseViewHolder holder, @d_2 AppExclusivesBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull AppExclusivesBean item) {
         VoucherAcquisitionItemBinding binding =
-                (VoucherAcquisitionItemBinding) m_2.c(holder.itemView);
+                (VoucherAcquisitionItemBinding) DataBindingUtil.getBinding(holder.itemView);
         if (binding != null) {
             binding.setVoucher(item);
-            binding.c();
+            binding.executePendingBindings();
         }
         // The count line shows only when the user's receive count exceeds the configured
         // threshold.
@@ -48,6 +48,6 @@ public final class VoucherAcquisitionAdapter extends r<AppExclusivesBean,
         }
         // The bottom view shows only for the last item. indexOf compares with equals, so an equal
         // earlier item makes a duplicate at the end hide it.
-        holder.setGone(R.id.view_bottom, g().indexOf(item) != g().size() - 1);
+        holder.setGone(R.id.view_bottom, getData().indexOf(item) != getData().size() - 1);
     }
 }

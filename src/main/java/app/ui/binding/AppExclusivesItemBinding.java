@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.AppExclusivesBean;
 
 import app.core.modules.appcenter.BR;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.util.BindingAdaptersKt;
 
 /**
@@ -110,7 +110,7 @@ public class AppExclusivesItemBinding extends VoucherAcquisitionItemBinding {
 
     @Override
     public void setVoucher(@Nullable AppExclusivesBean Voucher) {
-        this.voucher = Voucher;
+        this.mVoucher = Voucher;
         synchronized (this) {
             // Bit 1 marks a voucher change and invalidateAll uses bit 2. executeBindings tests
             // mask 3, so either one triggers the full rebind.
@@ -135,7 +135,7 @@ public class AppExclusivesItemBinding extends VoucherAcquisitionItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AppExclusivesBean voucher = this.voucher;
+        AppExclusivesBean voucher = this.mVoucher;
         String conditionsStr = null;
         String validityStr = null;
         String receiveConditionStr = null;

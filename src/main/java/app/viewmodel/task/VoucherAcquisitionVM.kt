@@ -27,13 +27,13 @@ class VoucherAcquisitionVM : BaseViewModel() {
      */
     fun exclusiveList(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.gameVouchersExclusiveList(map).catch {
+            repo.exclusiveList(map).catch {
                 it.printStackTrace()
                 // A failure passes null rather than the message, unlike the not-logged-in list, so
                 // a null here means a failure with no text.
-                errorMsg.a(null)
+                errorMsg.value = null
             }.collect {
-                gameVouchers.a(it)
+                gameVouchers.value = it
             }
         }
     }
@@ -45,7 +45,7 @@ class VoucherAcquisitionVM : BaseViewModel() {
         viewModelScope.launch {
             // Results are ignored and failures only printed; this catch covers the upstream flow,
             // not errors thrown inside collect.
-            repo.unifyStatisticCollect(map).catch {
+            repo.batchVisitReport(map).catch {
                 it.printStackTrace()
             }.collect {
             }
@@ -59,9 +59,9 @@ class VoucherAcquisitionVM : BaseViewModel() {
         viewModelScope.launch {
             repo.exclusiveListNotLogin(map).catch {
                 it.printStackTrace()
-                errorMsg.a(it.message)
+                errorMsg.value = it.message
             }.collect {
-                gameVouchers.a(it)
+                gameVouchers.value = it
             }
         }
     }
@@ -75,7 +75,7 @@ class VoucherAcquisitionVM : BaseViewModel() {
                 // On failure appInfo keeps its previous value.
                 it.printStackTrace()
             }.collect {
-                appInfo.a(it)
+                appInfo.value = it
             }
         }
     }
@@ -90,12 +90,12 @@ class VoucherAcquisitionVM : BaseViewModel() {
                 // Only ApiException failures reach errorLiveData; any other error is printed and
                 // dropped, so observers get no signal for it.
                 if (it is ApiException) {
-                    errorLiveData.a(it.errorMsg)
+                    errorLiveData.value = it.errorMsg
                 }
             }.collect {
                 // Single and whole receipt both pass false to flag on success, so observers cannot
                 // tell which call finished.
-                flag.a(false)
+                flag.value = false
             }
         }
     }
@@ -108,10 +108,10 @@ class VoucherAcquisitionVM : BaseViewModel() {
             repo.receiveWhole(map).catch {
                 it.printStackTrace()
                 if (it is ApiException) {
-                    errorLiveData.a(it.errorMsg)
+                    errorLiveData.value = it.errorMsg
                 }
             }.collect {
-                flag.a(false)
+                flag.value = false
             }
         }
     }
@@ -120,6 +120,6 @@ class VoucherAcquisitionVM : BaseViewModel() {
      * 一键领取
      */
     fun oneKeyCollection(view: View) {
-        oneKeyCollectionLivData.b(Unit)
+        oneKeyCollectionLivData.value = Unit
     }
 }

@@ -464,6 +464,10 @@ public class AppConfig {
     public static final int combinationPayEnabled = 1;
     /** 代金券的 useCondition 为此值时无使用门槛 */
     public static final int NO_USE_CONDITION = 0;
+    /** 专属代金券的 receiveCondition 为此值时（会员专享）行上显示会员标 */
+    public static final int conditionCode = 1;
+    /** 专属代金券的可领次数多于此值时行上显示“可领取：剩余/总数” */
+    public static final int receiveNumThreshold = 1;
     /** The tabs of my games that take a batch delete: played (0) and collected (1). */
     public static final int PLAYED_PAGE_INDEX = 0;
     public static final int COLLECT_PAGE_INDEX = 1;

@@ -10,4 +10,6 @@ public class BR {
   public static final int handlerId = 1;
 
   public static final int viewModel = 2;
+
+  public static final int voucher = 3;
 }

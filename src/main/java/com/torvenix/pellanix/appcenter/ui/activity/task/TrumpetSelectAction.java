@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
-import com.torvenix.pellanix.appcenter.databinding.ActivityVoucherAcquisitionBinding;
+import app.ui.binding.ActivityVoucherAcquisitionBinding;
 import app.download.okhttp.CommonUtils;
 
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import app.core.modules.appcenter.BR;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.AppExclusivesBean;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
-import com.torvenix.pellanix.appcenter.databinding.ActivityVoucherAcquisitionBinding;
+import app.ui.binding.ActivityVoucherAcquisitionBinding;
 import app.center.adapter.VoucherAcquisitionAdapter;
 import app.center.dialog.SelectTrumpetDialog;
 import app.viewmodel.task.VoucherAcquisitionVM;
@@ -29,26 +29,27 @@ import noop.NoOpHelper;
 import permission.AllFilesAccessUtils;
 import app.util.ArouterUtils;
 import app.util.PageJumpRouter;
-import com.torvenix.pellanix.basecommons.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import com.torvenix.pellanix.basecommons.viewmodel.VipAllPrivilegeViewModel;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import com.torvenix.pellanix.component.callback.ErrorCallback;
-import com.torvenix.pellanix.component.callback.LoadingCallback;
-import com.torvenix.pellanix.component.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.LoadViewHelper;
 import com.torvenix.pellanix.download.bean.DownloadInfo;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.downframework.data.entity.AppInfo;
 import app.download.util.DownloadTaskHelper;
-import com.torvenix.downframework.manager.DownloadManager;
+import app.downloader.DownloadManager;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -191,7 +192,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         if (emptyText != null) {
             // Taps within 1000 ms of each other are dropped. The sub-account picker opens only
             // when there are more than AppConfig.ONE child users and their list has arrived.
-            ViewClickUtils.throttleClick(emptyText, 1000L, view -> {
+            ViewClickUtils.clickNoRepeat(emptyText, 1000L, view -> {
                 if (AppConfig.ONE < childUsersNum) {
                     if (null != childUsers) {
                         SelectTrumpetDialog.Companion.newInstance(this, true, childUsers,
@@ -204,7 +205,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         }
 
         if (!TextUtils.isEmpty(appId)) {
-            Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+            Map<String, Object> map = RequestParams.getObjectParams(this);
             // A non-numeric appId is sent as 0.
             map.put("appId", CommonUtils.parseLongOr(appId, 0L));
             // The current time makes each request unique.
@@ -225,8 +226,8 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         //一键领取
         if (viewModel != null && viewModel.getOneKeyCollectionLivData() != null)
             viewModel.getOneKeyCollectionLivData().observe(this, unit -> {
-                // Restricted users get no response from one-key collection.
-                if (UserInfoCache.companion.isRestricted()) return;
+                // A signed-out user is sent to sign in instead of collecting.
+                if (UserInfoCache.companion.needLogin()) return;
                 // With no child users there is nothing to claim for. The user is asked to get the
                 // game and create one instead.
                 if (AppConfig.ZERO < childUsersNum) {
@@ -234,7 +235,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                         // mFlag wins over mFlagVip, so one receivable voucher claims the whole
                         // list. If neither flag is set the tap does nothing.
                         if (mFlag) {
-                            Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+                            Map<String, Object> map = RequestParams.getObjectParams(this);
                             // A missing taurusGameId is sent as an empty string, not null.
                             map.put("appId", null == taurusGameId ? "" : taurusGameId);
                             map.put("childUserId", childUserId);
@@ -261,7 +262,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                     if (null != loadService) loadService.showSuccess();
 
                     if (null != mAdapter)
-                        mAdapter.d(vouchers.getAppExclusives());
+                        mAdapter.setList(vouchers.getAppExclusives());
 
                     if (null != vouchers.getAppExclusives()) {
                         // Status 0 means the user can claim, and ends the scan with the
@@ -326,7 +327,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         // otherwise. Both pages offer the retry registered above.
         if (viewModel != null && viewModel.getErrorMsg() != null)
             viewModel.getErrorMsg().observe(this, message -> {
-                if (!NetworkUtils.companion.isNetworkConnected()) {
+                if (!NetworkUtils.networkStatus.isNetworkConnected()) {
                     if (loadService != null)
                         loadService.showCallback(NoNetworkCallback.class);
                 } else {
@@ -372,10 +373,10 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
      * another sub-account's vouchers.
      */
     void refresh() {
-        Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+        Map<String, Object> map = RequestParams.getObjectParams(this);
         map.put("appId", taurusGameId == null ? "" : taurusGameId);
         map.put("childUserId", childUserId);
-        UserInfoCache userInfo = UserInfoCache.companion.getUserInfo();
+        SystemUserCache userInfo = UserInfoCache.companion.getUserInfo();
         boolean loginStatus = false;
         if(userInfo != null && userInfo.getLoginStatus()){
             loginStatus = true;
@@ -393,7 +394,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
     @Override
     public void onItemChildClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
         if (view.getId() == R.id.tv_receive) {
-            if (UserInfoCache.companion.isRestricted()) return;
+            if (UserInfoCache.companion.needLogin()) return;
             // The item is read from the adapter data by position.
             AppExclusivesBean exclusive = null != mAdapter && null != mAdapter.getData() ? (AppExclusivesBean) mAdapter.getData().get(position) : null;
             Integer receiveStatus = null != exclusive ? exclusive.getReceiveStatus() : null;
@@ -404,7 +405,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                 if (null == receiveStatus || 1 != receiveStatus) {
                     if (null == receiveStatus || 3 != receiveStatus) {
                         if (AppConfig.ZERO < childUsersNum) {
-                            Map<String, Object> map = RequestParams.companion.getPublicParams(this);
+                            Map<String, Object> map = RequestParams.getObjectParams(this);
                             // A missing item is sent as voucherId 0.
                             map.put("voucherId", null != exclusive ? exclusive.getId() : 0);
                             map.put("childUserId", childUserId);
@@ -430,7 +431,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         // NoOpHelper. The user is asked to download or play. The other branch asks to start the
         // game.
         if ((!DownloadManager.isInstalled(this, appPackage != null ? appPackage.getPackageName() : null)) && ((!NoOpHelper.instance.isEnabled(appPackage != null ? appPackage.getPackageName() : null)))) {
-            DialogHelper.showConfirm(
+            DialogHelper.showWarmDialog(
                     this,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
@@ -445,7 +446,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                                     // play URL are present. Otherwise the tap does nothing. A game
                                     // that has not loaded is reported with id 0.
                                     if (!ObjectUtils.Companion.isEmpty(mAppPackageH5) && !TextUtils.isEmpty(mAppPackageH5 != null ? mAppPackageH5.getPlaySwitchDownloadUrl() : null))
-                                        PageJumpRouter.instance.openWebViewAndNotify(
+                                        PageJumpRouter.INSTANCE.openWebViewAndNotify(
                                                 VoucherAcquisitionActivity.this,
                                                 mAppPackageH5 == null ? null : mAppPackageH5.getPlaySwitchDownloadUrl(),
                                                 app == null ? 0 : app.getId(), ""
@@ -464,7 +465,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
 
                                     // After the permission check, this path starts the download
                                     // and closes this page.
-                                    AllFilesAccessUtils.checkPermission(AllFilesAccessUtils.instance, VoucherAcquisitionActivity.this, new InstallAndFinishAction(VoucherAcquisitionActivity.this, appInfo), null, 4, null);
+                                    AllFilesAccessUtils.requestAllFilesAccess$default(AllFilesAccessUtils.instance, VoucherAcquisitionActivity.this, new InstallAndFinishAction(VoucherAcquisitionActivity.this, appInfo), null, 4, null);
                                 }
                             }
                         }
@@ -472,7 +473,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
             ).show();
 
         } else {
-            DialogHelper.showConfirm(
+            DialogHelper.showWarmDialog(
                     this,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
@@ -483,7 +484,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                             if (3 == which) {
                                 if ("h5_game_page".equals(mH5GameFlag)) {
                                     if (!ObjectUtils.Companion.isEmpty(mAppPackageH5) && !TextUtils.isEmpty(mAppPackageH5 != null ? mAppPackageH5.getPlaySwitchDownloadUrl() : null))
-                                        PageJumpRouter.instance.openWebViewAndNotify(
+                                        PageJumpRouter.INSTANCE.openWebViewAndNotify(
                                                 VoucherAcquisitionActivity.this,
                                                 mAppPackageH5 == null ? null : mAppPackageH5.getPlaySwitchDownloadUrl(),
                                                 app == null ? 0 : app.getId(), ""
@@ -494,7 +495,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
                                     // launching. It keeps this page open.
                                     appInfo.setAppstatus(2);
 
-                                    AllFilesAccessUtils.checkPermission(AllFilesAccessUtils.instance, VoucherAcquisitionActivity.this, new InstallGameAction(VoucherAcquisitionActivity.this, appInfo), null, 4, null);
+                                    AllFilesAccessUtils.requestAllFilesAccess$default(AllFilesAccessUtils.instance, VoucherAcquisitionActivity.this, new InstallGameAction(VoucherAcquisitionActivity.this, appInfo), null, 4, null);
                                 }
                             }
                         }
@@ -528,7 +529,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
         downloadInfo.setNeedNetwork(app != null ? app.getNeedNetwork() : 0);
         downloadInfo.setGameAgeAppropriate(app != null ? app.getAgeRating() : 0);
 
-        AppInfo appInfo = DownloadTaskHelper.initAppInfo(downloadInfo);
+        AppInfo appInfo = DownloadTaskHelper.toAppInfo(downloadInfo);
 
         return appInfo;
 
