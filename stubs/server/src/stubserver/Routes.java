@@ -23,6 +23,7 @@ final class Routes {
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
         VoucherRoutes.register(r);
+        VowRoutes.register(r);
         WalletRoutes.register(r);
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);

@@ -26,6 +26,7 @@ import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.base.config.AppConfig;
 import app.util.CalendarReminderHelper;
 import app.web.bridge.IJavaScriptContext;
 import app.web.bridge.JavaScriptCallback;
@@ -91,6 +92,10 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
         String type = getIntent().getStringExtra("type");
         if (type != null) {
             pageContext.setType(type);
+        }
+        // the wish exam page is opened by its type alone
+        if (TextUtils.isEmpty(url) && "vow".equals(type)) {
+            url = AppConfig.vowAnswerUrl;
         }
         pageContext.setActivity(this);
         WebviewMultWindowBinding binding = getBinding();

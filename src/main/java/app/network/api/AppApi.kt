@@ -153,4 +153,9 @@ interface AppApi {
      */
     @GET("video/is_exam")
     suspend fun getExamStatus(@QueryMap params: Map<String, Any>): GVDataObject<Any>
+
+    /** 许愿: the game a user who passed the wish exam asks for (same service as video/is_exam). */
+    @FormUrlEncoded
+    @POST("video/vow")
+    suspend fun submitVow(@FieldMap params: Map<String, Any>): GVDataObject<Any>
 }
