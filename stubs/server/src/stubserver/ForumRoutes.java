@@ -105,6 +105,55 @@ final class ForumRoutes {
             }
             return Json.page(out, q);
         }));
+        // what a user (user_id, else the signed-in user) published, newest first: list_state "2" their posts (state "2",
+        // in a board), "1" their videos (state "1", under their game's name), "0" both; paged by page_start/page_max
+        r.get("bbs_four/user_release_data", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            JsonObject me = q.user();
+            String myId = me == null ? null : Store.str(me, "id");
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            if (!"1".equals(type)) {
+                for (JsonElement e : q.store.where("forumPosts", p -> id.equals(Store.str(p, "userId")))) {
+                    JsonObject p = e.getAsJsonObject();
+                    String postId = Store.str(p, "id");
+                    JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
+                    JsonArray images = new JsonArray();
+                    if (p.has("images")) {
+                        for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("img_url", img.getAsString()));
+                    }
+                    items.add(obj("state", "2", "target_id", postId, "title", Store.str(p, "title"),
+                            "introduction", Store.str(p, "content"), "forum_name", board == null ? "" : Store.str(board, "name"),
+                            "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
+                            "praise_num", Store.num(p, "likeCount"), "is_praise", "0",
+                            "reply_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                            "img_list", images, "video_list", new JsonArray()));
+                }
+            }
+            if (!"2".equals(type)) {
+                for (JsonElement e : q.store.where("videos", v -> id.equals(Store.str(v, "userId")))) {
+                    JsonObject v = e.getAsJsonObject();
+                    JsonObject game = q.store.byId("games", Store.str(v, "appId"));
+                    JsonArray media = new JsonArray();
+                    media.add(obj("img_url", Store.str(v, "cover"), "img_weight", Store.str(v, "width"),
+                            "img_height", Store.str(v, "height"), "video_url", Store.str(v, "videoUrl")));
+                    String videoId = Store.str(v, "id");
+                    boolean liked = myId != null && q.store.first("videoLikes",
+                            l -> myId.equals(Store.str(l, "userId")) && videoId.equals(Store.str(l, "videoId"))) != null;
+                    items.add(obj("state", "1", "target_id", videoId, "title", Store.str(v, "title"),
+                            "forum_name", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                            "create_time", Store.str(v, "createTime"), "browse_num", Store.num(v, "viewCount"),
+                            "praise_num", Store.num(v, "likeCount"), "is_praise", liked ? "1" : "0",
+                            "reply_num", Store.num(v, "commentCount"), "video_list", media));
+                }
+            }
+            items.sort(Comparator.comparingLong((JsonObject i) -> Store.num(i, "create_time")).reversed());
+            JsonArray out = new JsonArray();
+            for (JsonObject i : items) out.add(i);
+            return Json.page(out, q);
+        }));
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {

@@ -16,8 +16,8 @@ import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.b0;
-import k.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -34,10 +34,10 @@ public interface ForumApi {
 
     /**tab 标签*/
     @GET("bbs_four/tabs_data")
-    b0<TabIndexData> getTabs();
+    Observable<TabIndexData> getTabs();
     /**视频播放量统计 */
     @GET("api/data-report/v1/play-log")
-    b0<PostVideoBrowseBean> getPlayLog(@QueryMap Map<String, String> map);
+    Observable<PostVideoBrowseBean> getPlayLog(@QueryMap Map<String, String> map);
 
     /**
      * 点赞列表数据
@@ -45,25 +45,25 @@ public interface ForumApi {
      * @return
      */
     @GET("bbs_four/data_praise")
-    b0<PraiseBean> getPraiseData(@QueryMap Map<String, String> map);
+    Observable<PraiseBean> getPraiseData(@QueryMap Map<String, String> map);
 
     /**视频播放记录上传*/
     @GET("api/data-report/v1/play-log")
-    b0<GVDataObject> getPlayLogData(@QueryMap Map<String, String> map);
+    Observable<GVDataObject> getPlayLogData(@QueryMap Map<String, String> map);
 
     /**
-     * getClassList, createPost, getTopPosts and getVideoDetailSlides return l_2, not b0, so moving
+     * getClassList, createPost, getTopPosts and getVideoDetailSlides return Flowable, not Observable, so moving
      * a method between the two changes every caller.
      */
     @GET("bbs_four/class_list")
-    l_2<GVDataObject<List<ClassListInfo>>> getClassList(@QueryMap Map<String, String> map);
+    Flowable<GVDataObject<List<ClassListInfo>>> getClassList(@QueryMap Map<String, String> map);
 
     /***
      * 创建话题post
      */
     @FormUrlEncoded
     @POST("bbs/post")
-    l_2<GVDataObject> createPost(@FieldMap Map<String, String> map);
+    Flowable<GVDataObject> createPost(@FieldMap Map<String, String> map);
 
     /**
      * 获取帖子顶置的
@@ -71,16 +71,16 @@ public interface ForumApi {
      * @return
      */
     @GET("bbs/getTopPostList")
-    l_2<GVDataObject<List<StickyNotesBean>>> getTopPosts(@QueryMap Map<String, String> map);
+    Flowable<GVDataObject<List<StickyNotesBean>>> getTopPosts(@QueryMap Map<String, String> map);
 
     /**
      * 获取社区精选精品信息
      */
     @GET("bbs/selected_list")
-    b0<ForumDataObject<ResourcesBean>> getSelectedResources(@QueryMap Map<String, String> map);
+    Observable<ForumDataObject<ResourcesBean>> getSelectedResources(@QueryMap Map<String, String> map);
     /**获取圈子权限*/
     @GET("bbs/get_qx_str")
-    b0<ForumPermissionBean> getForumPermission(@QueryMap Map<String, String> map);
+    Observable<ForumPermissionBean> getForumPermission(@QueryMap Map<String, String> map);
 
     /**
      * 精选精品公告详情
@@ -88,10 +88,10 @@ public interface ForumApi {
      * @return
      */
     @GET("bbs_two/selected_detail.action")
-    b0<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedDetail(@QueryMap Map<String, String> map);
+    Observable<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedDetail(@QueryMap Map<String, String> map);
     /**发现游戏 list*/
     @GET("bbs_four/discovery_interface_list")
-    b0<ForumDataObject<List<GameBean>>> getDiscoveryList(@QueryMap Map<String, String> map);
+    Observable<ForumDataObject<List<GameBean>>> getDiscoveryList(@QueryMap Map<String, String> map);
 
     /**
      * 视频详页滑动上键数据
@@ -100,5 +100,5 @@ public interface ForumApi {
      * @return
      */
     @GET("bbs_four/video_detailed_slide_list")
-    l_2<GVDataObject<List<BraroRiaHomeBean>>> getVideoDetailSlides(@QueryMap Map<String, String> map);
+    Flowable<GVDataObject<List<BraroRiaHomeBean>>> getVideoDetailSlides(@QueryMap Map<String, String> map);
 }

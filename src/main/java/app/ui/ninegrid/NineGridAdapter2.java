@@ -7,6 +7,8 @@ import java.util.List;
 
 import app.util.ImageLoaderUtils;
 
+import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
+
 /**
  * The pictures of a comment for a nine-grid view: it makes one image view per picture and loads
  * the picture into it.
@@ -29,5 +31,9 @@ public class NineGridAdapter2 {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoaderUtils.loadUrl(context, imageInfo.get(position).getImageUrl(), imageView);
         return imageView;
+    }
+
+    /** A picture of the grid was tapped; a list that acts on it overrides this. */
+    public void onItemClick(Context context, AssNineGridView view, int index, List<NineGridImageInfo> imageInfo) {
     }
 }

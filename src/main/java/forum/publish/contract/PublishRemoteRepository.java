@@ -6,7 +6,7 @@ import com.torvenix.forum.base.ForumDataObject;
 import com.torvenix.forum.bean.PostVideoBrowseBean;
 import com.torvenix.forum.user.publish.bean.PublishBean;
 
-import app.forum.RetrofitClient;
+import app.network.RetrofitClient;
 import app.forum.api2.ForumApi;
 import forum.user.api.UserPublishApi;
 

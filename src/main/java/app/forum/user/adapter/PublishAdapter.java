@@ -24,16 +24,15 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.forum.user.publish.bean.PublishBean;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.base.ninegrid.NineGridAdapter;
-import app.base.ninegrid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import forum.publish.contract.PublishContract;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
@@ -41,28 +40,28 @@ import forum.home.util.ScreenUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists the user's own posts and videos. State "2" is a post with a text preview and either an
  * image grid or a video cover. State "1" is a video. Any other state only gets the time, likes and
  * reply count.
  */
-public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder> implements m_2 {
+public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public PublishContract.PublishPresenter callback;
 
-    public PublishAdapter(Context context, int resId, @q0 List<PublishBean> listBeans, PublishContract.PublishPresenter callback) {
+    public PublishAdapter(Context context, int resId, @Nullable List<PublishBean> listBeans, PublishContract.PublishPresenter callback) {
         super(resId, listBeans);
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
 
@@ -120,7 +119,7 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
 
                 // Tapping any image opens the topic by target id. The tapped index and the image
                 // list are not used.
-                NineGridAdapter nineGridAdapter = new NineGridAdapter(context,  selectedMedias) {
+                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(context,  selectedMedias) {
                     @Override
                     public void onItemClick(Context context, AssNineGridView assNineGridView, int index, List<NineGridImageInfo> dataItem) {
                         Bundle bundle = new Bundle();

@@ -21,18 +21,20 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import h.e0.a.a.b.j_2;
-import h.e0.a.a.c.b;
-import h.j.a.b.a.r;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import com.app.base.common.utils.ActivityUtils;
+import app.util.ActivityUtils;
 import app.util.ArouterUtils;
-import com.app.base.common.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.CommonUtils;
-import com.app.base.network.utils.NetworkUtils;
-import com.app.base.ui.fragment.BaseFragment;
+import app.download.okhttp.NetworkUtils;
+import app.ui.base.BaseFragment;
 import app.forum.user.adapter.PublishAdapter;
 import forum.publish.contract.PublishContract;
 import forum.publish.contract.PublishPresenterImpl;
@@ -71,7 +73,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
     public PublishContract.PublishPresenter presenter;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public r adapter;
+    public BaseQuickAdapter adapter;
     public PublishBean playingBean;
 
     /**
@@ -95,13 +97,13 @@ public class PublishListFragment extends BaseFragment implements PublishContract
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         refreshData();
     }
 
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.rlv_fragment_publish_post);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -110,9 +112,9 @@ public class PublishListFragment extends BaseFragment implements PublishContract
         initAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new h.e0.a.a.h.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
             }
         });
@@ -138,10 +140,10 @@ public class PublishListFragment extends BaseFragment implements PublishContract
 
         // On this refresh state change the current play is reported and every player tagged
         // "forum" is released.
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
-                if (newState.d) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                if (newState.isOpening) {
                     if (playingBean != null && playingBean.isPlaying()) {
                         stopPlaybackOf(playingBean);
                     }
@@ -162,25 +164,25 @@ public class PublishListFragment extends BaseFragment implements PublishContract
     }
 
     private boolean isRefreshIdle() {
-        b state = refreshLayout.getState();
+        RefreshState state = refreshLayout.getState();
         return refreshLayout != null
-                && !state.b
-                && !state.a
-                && !state.e
-                && !state.f
-                && !state.d;
+                && !state.isFooter
+                && !state.isHeader
+                && !state.isFinishing
+                && !state.isReleaseToOpening
+                && !state.isOpening;
     }
 
     private void initAdapter() {
         adapter = new PublishAdapter(getActivity(), R.layout.layout_item_forum_user_publish, null, presenter);
         // These ids are the ones the click handler below dispatches on.
-        adapter.a(new int[]{R.id.cl_user_comment, R.id.img_gv_common_item_cover, R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player});
-        adapter.w().a(() -> loadMore());
-        adapter.w().a(new CustomLoadMoreView());
-        adapter.a(new h.j.a.b.a.z.d_2() {
+        adapter.addChildClickViewIds(new int[]{R.id.cl_user_comment, R.id.img_gv_common_item_cover, R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player});
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r adapter, View view, int position) {
-                PublishBean postBean = (PublishBean) PublishListFragment.this.adapter.g().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                PublishBean postBean = (PublishBean) PublishListFragment.this.adapter.getData().get(position);
                 BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
 
                 int viewId = view.getId();
@@ -309,7 +311,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
         }
         player.addOnStateChangeListener(new VideoStateListener(holder));
 
-        PublishBean postBean = (PublishBean) adapter.g().get(position);
+        PublishBean postBean = (PublishBean) adapter.getData().get(position);
 
         if (postBean.getVideo_list() != null && postBean.getVideo_list().size() > 0) {
 
@@ -343,14 +345,14 @@ public class PublishListFragment extends BaseFragment implements PublishContract
             // State "1" is sent with relationType "1" through loadGvData; every other state is
             // sent with relationType "2" through loadVideoBrowse.
             if (TextUtils.equals("1",postBean.getState())){
-                final Map<String, String> params = RequestParams.companion.getCommonParams(getContext());
+                final Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
                 params.put("relationId", postBean.getTarget_id());
                 params.put("relationType", "1");
                 params.put("playPositionType", "0");
                 params.put("videoSecondWatched", String.valueOf(seconds));
                 presenter.loadGvData(params);
             }else {
-                final Map<String, String> params = RequestParams.companion.getCommonParams(getContext());
+                final Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
                 params.put("relationId", postBean.getTarget_id());
                 params.put("relationType", "2");
                 params.put("playPositionType", "0");
@@ -367,7 +369,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
         showLoading();
         pageStart = 0;
         if (adapter != null)
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         requestData();
     }
 
@@ -380,7 +382,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
         if (!noMoreData)
             pageStart += PAGE_SIZE;
         if (adapter != null)
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestData();
     }
 
@@ -389,14 +391,14 @@ public class PublishListFragment extends BaseFragment implements PublishContract
      * non-null ForumUserActivity. user_id is left out when its id is empty.
      */
     private void requestData() {
-        final Map<String, String> params = RequestParams.companion.getCommonParams(getContext());
+        final Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
         if (listType==null){
             listType="0";
         }
         params.put("list_state", listType);
         params.put("page_start", String.valueOf(pageStart));
         params.put("page_max", String.valueOf(PAGE_SIZE));
-        String userId = ((ForumUserActivity) Objects.requireNonNull(getActivity())).getUserId();
+        String userId = ((ForumUserActivity) Objects.requireNonNull(getActivity())).getByUserId();
         if (!TextUtils.isEmpty(userId))
             params.put("user_id", userId);
         if (presenter != null)
@@ -409,10 +411,10 @@ public class PublishListFragment extends BaseFragment implements PublishContract
      */
     private void showPlaceholder(View view) {
         if (adapter != null) {
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(view);
-            adapter.w().c(true);
+            adapter.setEmptyView(view);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -427,7 +429,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
     @Override
     public void showEmptyList() {
         noMoreData = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             View placeholder = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
             showPlaceholder(placeholder);
@@ -436,7 +438,7 @@ public class PublishListFragment extends BaseFragment implements PublishContract
 
     @Override
     public void showError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (ActivityUtils.isDestroyed(getActivity())) return;
 
         if (recyclerView != null) {
@@ -463,42 +465,42 @@ public class PublishListFragment extends BaseFragment implements PublishContract
     @Override
     public void showLoadMoreError() {
         noMoreData = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null)
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void showPublishList(boolean init, List<PublishBean> postList) {
         noMoreData = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
         // init replaces the rows; a later page is appended only when it is non-empty.
         if (init) {
-            adapter.c(postList);
+            adapter.setList(postList);
         } else {
             if (postList.size() > 0)
-                adapter.a((Collection) postList);
+                adapter.addData((Collection) postList);
         }
         // A null list counts as 0 here. Only a first page shorter than PAGE_SIZE, such as 7 of 10,
         // takes the first branch; full pages and every later page take the other.
         final int size = postList != null ? postList.size() : 0;
 
         if (init && size < PAGE_SIZE) {
-            adapter.w().a(init);
+            adapter.getLoadMoreModule().loadMoreEnd(init);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void showNoMore() {
         noMoreData = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter != null)
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -520,8 +522,8 @@ public class PublishListFragment extends BaseFragment implements PublishContract
      * Runs on becoming visible as well as on becoming hidden, and stops any play either way.
      */
     @Override
-    public void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
         if (playingBean != null && playingBean.isPlaying()) {
             recordWatchAndStop(playingBean);
         }

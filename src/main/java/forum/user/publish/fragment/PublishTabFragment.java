@@ -6,15 +6,15 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.base.ui.fragment.BaseFragment;
+import app.ui.base.BaseFragment;
 import com.torvenix.pellanix.forum.R;
 
-import e.p.a.b0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.a.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Hosts three PublishListFragment pages in one container and switches among them from a radio
@@ -25,7 +25,7 @@ public class PublishTabFragment extends BaseFragment {
     public static final String[] TAB_TITLES = {"全部", "短视频", "帖子"};
 
     public List<Fragment> fragments = new ArrayList<>();
-    public b tabHelper = new b();
+    public FragmentContainerHelper tabHelper = new FragmentContainerHelper();
 
     public RadioGroup filterGroup;
     public RadioButton allButton, videoButton, postButton;
@@ -48,12 +48,12 @@ public class PublishTabFragment extends BaseFragment {
      * radio listener is wired.
      */
     @Override
-    public void initView(View view) {
+    public void onViewCreated(View view) {
         addFragments();
 
         bindViews(view);
 
-        tabHelper.a(0, false);
+        tabHelper.handlePageSelected(0, false);
 
         showFragment(0);
     }
@@ -64,23 +64,23 @@ public class PublishTabFragment extends BaseFragment {
      * showing and reused after that.
      */
     private void showFragment(int position) {
-        b0 transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (int i = 0, size = fragments.size(); i < size; i++) {
             if (i == position) continue;
             Fragment fragment = fragments.get(i);
             if (fragment.isAdded()) {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
 
         // show 选到的 fragment
         Fragment fragment = fragments.get(position);
         if (fragment.isAdded()) {
-            transaction.f(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.a(R.id.fl_fragment_forum_user_publish_container, fragment);
+            transaction.add(R.id.fl_fragment_forum_user_publish_container, fragment);
         }
-        transaction.f();
+        transaction.commit();
     }
 
     /**

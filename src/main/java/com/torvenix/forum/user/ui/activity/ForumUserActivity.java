@@ -7,22 +7,29 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.tabs.TabLayout;
 import com.torvenix.forum.user.bean.ForumUserData;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
+import app.forum.user.adapter.ForumPagerAdapter;
 import app.ui.util.RequestParams;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
 import forum.home.util.ApiStatus;
 import forum.user.contract.UserContract;
 import forum.user.presenter.UserPresenterImpl;
+import forum.user.publish.fragment.PublishTabFragment;
 import forum.user.reply.ui.ReplyTabsFragment;
 
 /**
@@ -73,10 +80,18 @@ public class ForumUserActivity extends AppCompatActivity implements UserContract
         }
         presenter.login(params);
 
-        // the space's replies tab: the user's comments, a post's opening its page
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_forum_user, ReplyTabsFragment.newInstance())
-                .commit();
+        // the space's tabs: the user's posts and videos, comments, favourites and follows
+        List<Fragment> fragments = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        fragments.add(PublishTabFragment.newInstance());
+        titles.add(getString(R.string.forum_user_tab_posts));
+        fragments.add(ReplyTabsFragment.newInstance());
+        titles.add(getString(R.string.forum_user_tab_replies));
+        ViewPager pager = findViewById(R.id.vp_forum_user);
+        pager.setOffscreenPageLimit(fragments.size());
+        pager.setAdapter(new ForumPagerAdapter(getSupportFragmentManager(), fragments, titles));
+        TabLayout tabs = findViewById(R.id.tl_forum_user);
+        tabs.setupWithViewPager(pager);
     }
 
     /**

@@ -49,7 +49,10 @@ public class AssNineGridView extends GridLayout {
             params.width = cell;
             params.height = cell;
             params.setMargins(0, 0, i % COLUMNS == COLUMNS - 1 ? 0 : spacing, spacing);
-            addView(adapter.createImageView(i), params);
+            final int index = i;
+            android.widget.ImageView imageView = adapter.createImageView(i);
+            imageView.setOnClickListener(v -> adapter.onItemClick(getContext(), this, index, adapter.getImageInfo()));
+            addView(imageView, params);
         }
     }
 }

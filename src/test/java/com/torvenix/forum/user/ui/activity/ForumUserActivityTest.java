@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pellanix.forum.ui.BoradDetailActivity;
+import com.pellanix.forum.ui.CommentDetailActivity;
 import com.pellanix.forum.ui.TopicActivityForum;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.AppDriver;
@@ -21,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -33,6 +39,7 @@ import stubserver.StubServer;
 
 /** J100: another user's forum space shows their head from the server and that I follow them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
 public class ForumUserActivityTest {
 
     private StubServer server;
@@ -92,5 +99,84 @@ public class ForumUserActivityTest {
         Intent started = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("topicId"));
+    }
+
+    /**
+     * From a board's list: the post, a comment's replies, the commenter's head opens their space (here
+     * 星河旅人's, user 10001, seen by 夜雨听风) on the given tab.
+     */
+    private ForumUserActivity openCommenterSpace(int tab) throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("forumId", "1");
+        ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation(launcher);
+        BoradDetailActivity board = Robolectric.buildActivity(BoradDetailActivity.class, AppDriver.nextStarted()).setup().get();
+        RecyclerView boardList = board.findViewById(R.id.recyclerView);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(boardList).contains("新手入门攻略（持续更新）"), 20, 20000));
+        childWith(boardList, "新手入门攻略（持续更新）").performClick();
+        TopicActivityForum post = Robolectric.buildActivity(TopicActivityForum.class, AppDriver.nextStarted()).setup().get();
+        assertTrue(AppDriver.texts(post.recyclerView).toString(), AppDriver.waitUntil(() -> AppDriver.texts(post.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
+        app.util.ViewClickUtils.setLastTime(0L);
+        childWith(post.recyclerView, "感谢分享，很实用！").findViewById(R.id.review_reply).performClick();
+        CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, AppDriver.nextStarted()).setup().get();
+        View head = detail.findViewById(R.id.rl_head_info_container);
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).toString(), AppDriver.waitUntil(() -> AppDriver.texts(head).contains("星河旅人"), 20, 20000));
+        head.performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10001", started.getStringExtra("byUserId"));
+        ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, started).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tl_forum_user);
+        tabs.getTabAt(tab).select();
+        return page;
+    }
+
+    private static View childWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + AppDriver.texts(list));
+    }
+
+    /** J100: the posts tab of a commenter's space lists what they published: a post, then their videos only. */
+    @Test
+    public void postsTabListsThePostsAndVideosTheUserPublished() throws Exception {
+        ForumUserActivity page = openCommenterSpace(0);
+        RecyclerView list = page.findViewById(R.id.rlv_fragment_publish_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("求组队刷星域Boss"), 20, 20000));
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("在版块 星海征途 发布了帖子"));
+        assertTrue(texts.toString(), texts.contains("晚上八点在线，有一起的吗？"));
+        assertTrue(texts.toString(), texts.contains("极速飞车 漂移教学"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data")
+                && r.contains("user_id=10001") && r.contains("list_state=0")));
+
+        page.findViewById(R.id.rb_game_video).performClick();
+        AppDriver.waitUntil(() -> true, 0, 0);
+        RecyclerView videos = visibleList(page, R.id.rlv_fragment_publish_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(videos).contains("极速飞车 漂移教学"), 20, 20000));
+        assertTrue(AppDriver.texts(videos).toString(), !AppDriver.texts(videos).contains("求组队刷星域Boss"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data") && r.contains("list_state=1")));
+    }
+
+    /** The shown one of the lists with this id (each sub-tab of a tab has its own). */
+    private static RecyclerView visibleList(Activity page, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        collect(page.getWindow().getDecorView(), id, found);
+        for (View v : found) {
+            if (v.isShown()) return (RecyclerView) v;
+        }
+        throw new AssertionError("no list shown");
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, out);
+        }
     }
 }
