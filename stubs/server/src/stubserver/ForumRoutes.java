@@ -111,48 +111,42 @@ final class ForumRoutes {
             String uid = q.param("user_id");
             if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
             String id = uid;
-            JsonObject me = q.user();
-            String myId = me == null ? null : Store.str(me, "id");
             String type = q.param("list_state");
             List<JsonObject> items = new ArrayList<>();
             if (!"1".equals(type)) {
                 for (JsonElement e : q.store.where("forumPosts", p -> id.equals(Store.str(p, "userId")))) {
-                    JsonObject p = e.getAsJsonObject();
-                    String postId = Store.str(p, "id");
-                    JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
-                    JsonArray images = new JsonArray();
-                    if (p.has("images")) {
-                        for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("img_url", img.getAsString()));
-                    }
-                    items.add(obj("state", "2", "target_id", postId, "title", Store.str(p, "title"),
-                            "introduction", Store.str(p, "content"), "forum_name", board == null ? "" : Store.str(board, "name"),
-                            "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
-                            "praise_num", Store.num(p, "likeCount"), "is_praise", "0",
-                            "reply_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
-                            "img_list", images, "video_list", new JsonArray()));
+                    items.add(postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")));
                 }
             }
             if (!"2".equals(type)) {
                 for (JsonElement e : q.store.where("videos", v -> id.equals(Store.str(v, "userId")))) {
-                    JsonObject v = e.getAsJsonObject();
-                    JsonObject game = q.store.byId("games", Store.str(v, "appId"));
-                    JsonArray media = new JsonArray();
-                    media.add(obj("img_url", Store.str(v, "cover"), "img_weight", Store.str(v, "width"),
-                            "img_height", Store.str(v, "height"), "video_url", Store.str(v, "videoUrl")));
-                    String videoId = Store.str(v, "id");
-                    boolean liked = myId != null && q.store.first("videoLikes",
-                            l -> myId.equals(Store.str(l, "userId")) && videoId.equals(Store.str(l, "videoId"))) != null;
-                    items.add(obj("state", "1", "target_id", videoId, "title", Store.str(v, "title"),
-                            "forum_name", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
-                            "create_time", Store.str(v, "createTime"), "browse_num", Store.num(v, "viewCount"),
-                            "praise_num", Store.num(v, "likeCount"), "is_praise", liked ? "1" : "0",
-                            "reply_num", Store.num(v, "commentCount"), "video_list", media));
+                    items.add(videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")));
                 }
             }
-            items.sort(Comparator.comparingLong((JsonObject i) -> Store.num(i, "create_time")).reversed());
-            JsonArray out = new JsonArray();
-            for (JsonObject i : items) out.add(i);
-            return Json.page(out, q);
+            return Json.page(newestFirst(items), q);
+        }));
+        // what a user (user_id, else the signed-in user) collected (forumCollections), last collected first:
+        // list_state "2" posts, "1" videos, "0" both; each with its author; paged by page_start/page_max
+        r.get("bbs_four/user_collection_data", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumCollections", c -> id.equals(Store.str(c, "userId"))
+                    && (type == null || "0".equals(type) || type.equals(Store.str(c, "targetType"))))) {
+                JsonObject c = e.getAsJsonObject();
+                boolean video = "1".equals(Store.str(c, "targetType"));
+                JsonObject target = q.store.byId(video ? "videos" : "forumPosts", Store.str(c, "targetId"));
+                if (target == null) continue;
+                JsonObject item = video ? videoItem(q, target, Store.str(c, "createTime")) : postItem(q, target, Store.str(c, "createTime"));
+                JsonObject author = q.store.byId("users", Store.str(target, "userId"));
+                item.addProperty("user_id", Store.str(target, "userId"));
+                item.addProperty("user_nick", author == null ? null : Store.str(author, "nickname"));
+                item.addProperty("user_head_url", author == null ? null : Store.str(author, "avatar"));
+                items.add(item);
+            }
+            return Json.page(newestFirst(items), q);
         }));
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
@@ -436,5 +430,48 @@ final class ForumRoutes {
             last = Math.max(last, Store.num(e.getAsJsonObject(), "createTime"));
         }
         return last;
+    }
+
+    /** A post as the user lists show it (state "2"): its board, text, pictures, views, likes and replies; time is when it was listed. */
+    private static JsonObject postItem(Request q, JsonObject p, String time) {
+        String postId = Store.str(p, "id");
+        JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
+        JsonArray images = new JsonArray();
+        if (p.has("images")) {
+            for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("img_url", img.getAsString()));
+        }
+        return obj("state", "2", "target_id", postId, "title", Store.str(p, "title"),
+                "introduction", Store.str(p, "content"), "forum_id", Store.str(p, "boardId"),
+                "forum_name", board == null ? "" : Store.str(board, "name"), "forum_icon", board == null ? null : Store.str(board, "icon"),
+                "create_time", time, "browse_num", Store.num(p, "viewCount"),
+                "praise_num", Store.num(p, "likeCount"), "is_praise", "0",
+                "reply_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                "img_list", images, "video_list", new JsonArray());
+    }
+
+    /** A video as the user lists show it (state "1"): under its game's name, with its cover and address; liked by the signed-in user or not. */
+    private static JsonObject videoItem(Request q, JsonObject v, String time) {
+        JsonObject me = q.user();
+        String myId = me == null ? null : Store.str(me, "id");
+        String videoId = Store.str(v, "id");
+        JsonObject game = q.store.byId("games", Store.str(v, "appId"));
+        boolean liked = myId != null && q.store.first("videoLikes",
+                l -> myId.equals(Store.str(l, "userId")) && videoId.equals(Store.str(l, "videoId"))) != null;
+        JsonArray media = new JsonArray();
+        media.add(obj("img_url", Store.str(v, "cover"), "img_weight", Store.str(v, "width"),
+                "img_height", Store.str(v, "height"), "video_url", Store.str(v, "videoUrl")));
+        return obj("state", "1", "target_id", videoId, "title", Store.str(v, "title"), "forum_id", Store.str(v, "appId"),
+                "forum_name", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                "forum_icon", game == null ? null : Store.str(game.getAsJsonObject("app"), "icon"),
+                "create_time", time, "browse_num", Store.num(v, "viewCount"),
+                "praise_num", Store.num(v, "likeCount"), "is_praise", liked ? "1" : "0",
+                "reply_num", Store.num(v, "commentCount"), "video_list", media);
+    }
+
+    private static JsonArray newestFirst(List<JsonObject> items) {
+        items.sort(Comparator.comparingLong((JsonObject i) -> Store.num(i, "create_time")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject i : items) out.add(i);
+        return out;
     }
 }

@@ -24,6 +24,14 @@ public class NineGridImageInfo {
         this.imageWidth = imageWidth;
     }
 
+    public void setWidth(int imageWidth) {
+        setImageWidth(imageWidth);
+    }
+
+    public void setHeight(int imageHeight) {
+        setImageHeight(imageHeight);
+    }
+
     public int getImageHeight() {
         return imageHeight;
     }

@@ -19,14 +19,22 @@ import com.torvenix.braroria.bean.VideoShareBean;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.s.o_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
-import h.j.a.b.a.r;
-import app.base.BaseFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import app.ui.base.BaseFragment;
 
 import app.util.ArouterUtils;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.CommonUtils;
@@ -69,7 +77,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public r adapter;
+    public BaseQuickAdapter adapter;
     public InteractionContract.InteractionPresenterContract presenter;
     public TextView tipView;
     /**
@@ -115,11 +123,11 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
      * playVideo does nothing otherwise.
      */
     private boolean isRefreshIdle() {
-        boolean isLoading = refreshLayout.getState().f;
-        boolean isRefreshing = refreshLayout.getState().a;
-        boolean isLoadMore = refreshLayout.getState().b;
-        boolean isLoadMoreFinish = refreshLayout.getState().e;
-        boolean isLoadFinish = refreshLayout.getState().d;
+        boolean isLoading = refreshLayout.getState().isReleaseToOpening;
+        boolean isRefreshing = refreshLayout.getState().isHeader;
+        boolean isLoadMore = refreshLayout.getState().isFooter;
+        boolean isLoadMoreFinish = refreshLayout.getState().isFinishing;
+        boolean isLoadFinish = refreshLayout.getState().isOpening;
         if (refreshLayout != null && !isLoadMore && !isRefreshing && !isLoadMoreFinish && !isLoading
                 && !isLoadFinish) {
             return true;
@@ -141,13 +149,13 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh reloads from the first page.
-        refreshLayout.a((h.e0.a.a.h.d_2) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             refresh();
         });
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void onChildViewAttachedToWindow(@o0 View view) {
+            public void onChildViewAttachedToWindow(@NonNull View view) {
 
             }
 
@@ -155,7 +163,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
             // A row scrolled off the list has its player released, unless that player is in full
             // screen. Time is reported first while playingBean is still marked playing.
             @Override
-            public void onChildViewDetachedFromWindow(@o0 View view) {
+            public void onChildViewDetachedFromWindow(@NonNull View view) {
                 VideoView videoView = view.findViewById(R.id.dk_player);
                 if (videoView == null) {
                     return;
@@ -170,12 +178,12 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
             }
         });
 
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
             @Override
-            public void a(@o0 h.e0.a.a.b.j_2 refreshLayout, @o0 h.e0.a.a.c.b oldState, @o0 h.e0.a.a.c.b newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // On a state with this flag set, elapsed time is reported and every "forum" player
                 // is released.
-                if (newState.d) {
+                if (newState.isOpening) {
                     if (playingBean != null && playingBean.isPlaying()) {
                         reportPlayDuration(playingBean);
                     }
@@ -188,8 +196,8 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
 
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         // The first fetch happens here, not in onViewCreated.
         refresh();
     }
@@ -215,8 +223,8 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
     }
 
     @Override
-    public <T> h.f0.a.f_2<T> bindAutoDispose() {
-        return h.f0.a.c_2.a(h.f0.a.r0.f.a.a(this, o_2.b.ON_DESTROY));
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override
@@ -237,15 +245,15 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
     @Override
     public void showData(boolean refresh, List<FavoriteBean> favoriteBeans) {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         // The refresh state is finished even when there is no adapter to fill.
         if (adapter == null) return;
         // A refresh replaces the rows. A later page is appended only when it has rows.
         if (refresh) {
-            adapter.c(favoriteBeans);
+            adapter.setList(favoriteBeans);
         } else {
             if (favoriteBeans.size() > 0) {
-                adapter.a((Collection) favoriteBeans);
+                adapter.addData((Collection) favoriteBeans);
             }
         }
         // A null list counts as 0 rows.
@@ -253,9 +261,9 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         // Only a first page shorter than PAGE_SIZE takes this branch, for example 7 rows on
         // refresh. Full pages and every appended page take the other one.
         if (refresh && size < PAGE_SIZE) {
-            adapter.w().a(refresh);
+            adapter.getLoadMoreModule().loadMoreEnd(refresh);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
     }
@@ -263,9 +271,9 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
     @Override
     public void showNoMoreData() {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if(adapter!=null){
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -273,7 +281,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
     @Override
     public void showEmpty() {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             setEmptyView(getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false));
         }
@@ -282,7 +290,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
 
     @Override
     public void showError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (recyclerView != null) {
             View emptyView;
             if (!NetworkUtils.Companion.isNetworkAvailable()) {
@@ -305,9 +313,9 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         // Keeping loading true makes the retry request the same offset. For example, a failed page
         // at 20 is requested again at 20.
         loading = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -325,10 +333,10 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         // Existing rows are cleared and the adapter notified before the placeholder is set, so the
         // placeholder shows over an empty list.
         if (adapter != null) {
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(emptyView);
-            adapter.w().c(true);
+            adapter.setEmptyView(emptyView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -341,7 +349,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
             pageStart += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestData();
     }
@@ -353,7 +361,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         showLoading();
         pageStart = 0;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         requestData();
     }
@@ -363,7 +371,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
      * returns an empty id, the cached logged-in user's id is sent instead.
      */
     private void requestData() {
-        Map<String, String> params = RequestParams.Companion.getPublicParams(getContext());
+        Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
 
         // Without arguments the list falls back to type "0".
         if (type == null) {
@@ -373,7 +381,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         params.put("page_start", String.valueOf(pageStart));
         params.put("page_max", String.valueOf(PAGE_SIZE));
         // 用户ID
-        String userId = ((ForumUserActivity) getActivity()).p0();
+        String userId = ((ForumUserActivity) getActivity()).getByUserId();
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         } else {
@@ -388,7 +396,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         adapter = new FavoriteAdapter(getActivity(), R.layout.layout_item_forum_post, null, presenter);
 
         // Clicks on these child ids reach the handler below, which dispatches on view id.
-        adapter.a(
+        adapter.addChildClickViewIds(
                 R.id.include_user_with_label,
                 R.id.root_layout,
                 R.id.iv_post_more_point,
@@ -400,10 +408,10 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                 R.id.dk_player
         );
         //加载更多
-        adapter.w().a(this::loadMore);
-        adapter.w().a(new CustomLoadMoreView());
-        adapter.a((h.j.a.b.a.z.d_2) (adapter, view, position) -> {
-            FavoriteBean favoriteBean = (FavoriteBean) this.adapter.g().get(position);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
+            FavoriteBean favoriteBean = (FavoriteBean) this.adapter.getData().get(position);
             // The holder is null when the row is not laid out, so later branches dereference it
             // only after a click on a visible row.
             BaseViewHolder baseViewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
@@ -480,14 +488,14 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                 } else if (TextUtils.equals("2", favoriteBean.getState())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("topicId", favoriteBean.getTarget_id());
-                    h.c.a.a.e.a.f().a("/forum/TopicActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
                 }
             } else if (viewId == R.id.iv_post_more_point) {
                 // 更多
                 ImageView iv_post_more_point = (ImageView) view.findViewById(R.id.iv_post_more_point);
                 ForumActionPopup forumActionPopup = new ForumActionPopup(getContext(), favoriteBean.getTarget_id(), favoriteBean.getState());
 
-                forumActionPopup.showAt(iv_post_more_point);
+                forumActionPopup.show(iv_post_more_point);
                 // The share bean gets a cover image only when the row has at least one video. The
                 // share URL is chosen by state.
                 forumActionPopup.setListener(() -> {
@@ -514,12 +522,12 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                 if (TextUtils.equals("1", favoriteBean.getState())) { // 1 视频 2 帖子
                     Bundle bundle = new Bundle();
                     bundle.putString("appId", favoriteBean.getForum_id());
-                    h.c.a.a.e.a.f().a("/app/BmAppDetailActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/app/BmAppDetailActivity").with(bundle).navigation();
                 } else if (TextUtils.equals("2", favoriteBean.getState())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("forumId", favoriteBean.getForum_id());
                     bundle.putString("forumName", favoriteBean.getForum_name());
-                    h.c.a.a.e.a.f().a("/forum/BoradDetailActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation();
                 }
             }
         });
@@ -572,7 +580,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         if (videoUseTime > 0) {
             if (TextUtils.equals("1", favoriteBean.getState())) { // 1 视频 2 帖子
                 // 视频统计时长
-                Map<String, String> params = RequestParams.Companion.getPublicParams(getContext());
+                Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
                 params.put("relationId", favoriteBean.getTarget_id());
                 params.put("relationType", "1");
                 params.put("playPositionType", "0");
@@ -580,7 +588,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                 presenter.loadGvData(params);
             } else {
                 // 帖子统计时长
-                Map<String, String> params = RequestParams.Companion.getPublicParams(getContext());
+                Map<String, String> params = RequestParams.Companion.getCommonParams(getContext());
                 params.put("relationId", favoriteBean.getTarget_id());
                 params.put("relationType", "2");
                 params.put("playPositionType", "0");
@@ -629,7 +637,7 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         // A new listener is added on every call.
         gsyVideoPlayer.addOnStateChangeListener(new VideoStateListener(baseViewHolder));
         //开始播放
-        FavoriteBean favoriteBean = (FavoriteBean) adapter.g().get(position);
+        FavoriteBean favoriteBean = (FavoriteBean) adapter.getData().get(position);
         // Rows without videos are skipped. The previous session is reported before the new one
         // starts, and the start time is recorded in seconds after start() is called.
         if (favoriteBean.getVideo_list() != null && favoriteBean.getVideo_list().size() > 0) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import com.torvenix.pellanix.forum.R;
 
-import e.p.a.b0;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import q.a.a.a.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * @Description: 用户主页列表
@@ -36,7 +36,7 @@ public class FavoriteTabsFragment extends BaseFragment {
      * 0, 1 and 2.
      */
     public List<Fragment> fragments = new ArrayList<>();
-    public b pageHelper = new b();
+    public FragmentContainerHelper pageHelper = new FragmentContainerHelper();
 
     public static FavoriteTabsFragment newInstance() {
         return new FavoriteTabsFragment();
@@ -67,7 +67,7 @@ public class FavoriteTabsFragment extends BaseFragment {
         // The list must be filled before showFragment(0) indexes it.
         addFragments();
         initViews(view);
-        pageHelper.a(0, false);
+        pageHelper.handlePageSelected(0, false);
         showFragment(0);
     }
 
@@ -130,21 +130,21 @@ public class FavoriteTabsFragment extends BaseFragment {
      * for a target not yet added, so no fragment is added twice.
      */
     private void showFragment(int position) {
-        b0 transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
         for (int i = 0, size = fragments.size(); i < size; i++) {
             if (i != position) {
                 Fragment fragment = fragments.get(i);
                 if (fragment.isAdded())
-                    transaction.c(fragment);
+                    transaction.hide(fragment);
             }
         }
         Fragment realFragment = fragments.get(position);
         if (realFragment.isAdded()) {
-            transaction.f(realFragment);
+            transaction.show(realFragment);
         } else {
-            transaction.a(R.id.fl_fragment_forum_user_favorite_container, realFragment);
+            transaction.add(R.id.fl_fragment_forum_user_favorite_container, realFragment);
         }
-        transaction.f();
+        transaction.commit();
     }
 }

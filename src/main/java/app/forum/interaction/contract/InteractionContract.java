@@ -11,7 +11,7 @@ import com.torvenix.forum.user.favorite.bean.FavoriteBean;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import io.reactivex.Observable;
 
 /**

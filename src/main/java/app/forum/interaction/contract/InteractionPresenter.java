@@ -9,7 +9,9 @@ import com.torvenix.forum.user.favorite.bean.FavoriteBean;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.ResultCallback;
+import app.config.callback.ResultCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +35,7 @@ public class InteractionPresenter implements InteractionContract.InteractionPres
     @Override
     public void recordVideoBrowse(Map<String, String> params) {
         // The request is sent, but its result and any error are ignored.
-        repository.fetchVideoBrowse(params).subscribeOn(k.a.e1.b.b()).observeOn(k.a.s0.e.a.a())
+        repository.fetchVideoBrowse(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
                     @Override
@@ -58,7 +60,7 @@ public class InteractionPresenter implements InteractionContract.InteractionPres
 
     @Override
     public void praise(Map<String, String> params, ResultCallback<PraiseBean> callback) {
-        repository.fetchPraise(params).subscribeOn(k.a.e1.b.b()).observeOn(k.a.s0.e.a.a())
+        repository.fetchPraise(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
                     @Override
@@ -89,7 +91,7 @@ public class InteractionPresenter implements InteractionContract.InteractionPres
     @Override
     public void loadGvData(Map<String, String> params) {
         // The response is received but not used.
-        repository.fetchGvData(params).subscribeOn(k.a.e1.b.b()).observeOn(k.a.s0.e.a.a())
+        repository.fetchGvData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {
                     @Override
@@ -116,7 +118,7 @@ public class InteractionPresenter implements InteractionContract.InteractionPres
 
     @Override
     public void loadFavorites(Map<String, String> params) {
-        repository.fetchFavorites(params).subscribeOn(k.a.e1.b.b()).observeOn(k.a.s0.e.a.a())
+        repository.fetchFavorites(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<FavoriteBean>>>() {
                     @Override

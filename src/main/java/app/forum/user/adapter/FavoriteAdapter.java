@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import app.download.okhttp.CommonUtils;
 import app.forum.interaction.contract.InteractionContract;
 import app.ui.util.DateUtils2;
-import app.ui.widget.ninegrid.NineGridAdapter;
-import app.ui.widget.ninegrid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
 import forum.home.util.HtmlUtils;
@@ -28,17 +28,17 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.forum.user.favorite.bean.FavoriteBean;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
-import h.c.a.a.e.ARouter;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one favorited post per row. Rows are recycled, so each view whose visibility depends on
@@ -123,12 +123,12 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
                 }
 
                 AssNineGridView ninegridview = (AssNineGridView) helper.getViewOrNull(R.id.angv_post_content_preview_image);
-                NineGridAdapter nineGridAdapter = new NineGridAdapter(mContext, gridImageInfoList) {
+                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(mContext, gridImageInfoList) {
 
                     // The tapped position and list are not used: any image opens the whole topic
                     // by its target id.
                     @Override
-                    public void onImageItemClick(Context context, AssNineGridView nineView, int position, List<NineGridImageInfo> list) {
+                    public void onItemClick(Context context, AssNineGridView nineView, int position, List<NineGridImageInfo> list) {
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", item.getTarget_id());
                         ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
@@ -140,7 +140,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
             helper.setText(R.id.tv_post_read_count, item.getBrowse_num() + "次浏览");
         } else if ("1".equals(item.getState())) {
             if (item.getVideo_list() != null && item.getVideo_list().size() > 0) {
-                ImageLoaderUtils.instance.loadUrlSized(mContext, item.getVideo_list().get(0).getImg_url(), (ImageView) helper.getViewOrNull(R.id.img_gv_common_item_cover), -1);
+                ImageLoaderUtils.instance.loadUrlSize(mContext, item.getVideo_list().get(0).getImg_url(), (ImageView) helper.getViewOrNull(R.id.img_gv_common_item_cover), -1);
                 helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
@@ -229,6 +229,6 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Delegates to the default load-more module implementation.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -29,6 +29,7 @@ import app.util.ToastHelper;
 import forum.home.util.ApiStatus;
 import forum.user.contract.UserContract;
 import forum.user.presenter.UserPresenterImpl;
+import forum.user.favorite.FavoriteTabsFragment;
 import forum.user.publish.fragment.PublishTabFragment;
 import forum.user.reply.ui.ReplyTabsFragment;
 
@@ -87,6 +88,8 @@ public class ForumUserActivity extends AppCompatActivity implements UserContract
         titles.add(getString(R.string.forum_user_tab_posts));
         fragments.add(ReplyTabsFragment.newInstance());
         titles.add(getString(R.string.forum_user_tab_replies));
+        fragments.add(FavoriteTabsFragment.newInstance());
+        titles.add(getString(R.string.forum_user_tab_favorites));
         ViewPager pager = findViewById(R.id.vp_forum_user);
         pager.setOffscreenPageLimit(fragments.size());
         pager.setAdapter(new ForumPagerAdapter(getSupportFragmentManager(), fragments, titles));

@@ -162,6 +162,25 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data") && r.contains("list_state=1")));
     }
 
+    /** J100: the favourites tab lists the posts the user collected, with their authors; a row opens the post. */
+    @Test
+    public void favouritesTabListsTheCollectedPostsAndOpensOne() throws Exception {
+        ForumUserActivity page = openCommenterSpace(2);
+        RecyclerView list = page.findViewById(R.id.rlv_fragment_favorite_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("新手入门攻略（持续更新）"), 20, 20000));
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("夜雨听风"));
+        assertTrue(texts.toString(), texts.contains("星海征途"));
+        assertTrue(texts.toString(), !texts.contains("星海征途 Boss 速通"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_collection_data")
+                && r.contains("user_id=10001") && r.contains("list_state=2")));
+
+        list.getChildAt(0).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
+        assertEquals("1", started.getStringExtra("topicId"));
+    }
+
     /** The shown one of the lists with this id (each sub-tab of a tab has its own). */
     private static RecyclerView visibleList(Activity page, int id) {
         List<View> found = new java.util.ArrayList<>();

@@ -1,0 +1,160 @@
+package com.torvenix.forum.user.favorite.bean;
+
+import com.torvenix.forum.user.publish.bean.PublishBean;
+
+import java.util.List;
+
+/**
+ * One of a user's favourites (bbs_four/user_collection_data): state "1" a video, "2" a post in a
+ * board (forum_id, forum_name); target_id is the video or post, user_* its author with their head
+ * frame and title labels. playing and videoStartTime are kept by the list while the item's video
+ * plays inline.
+ */
+public class FavoriteBean {
+    private String state;
+    private String target_id;
+    private String user_id;
+    private String user_nick;
+    private String user_head_url;
+    private FrameBean head_frame;
+    private List<TitleListBean> title_list;
+    private int dou_num;
+    private String title;
+    private String introduction;
+    private String forum_id;
+    private String forum_name;
+    private String forum_icon;
+    private String create_time;
+    private int browse_num;
+    private int praise_num;
+    private int reply_num;
+    private String is_praise;
+    private String post_share_url;
+    private String video_share_url;
+    private List<PublishBean.MediaBean> video_list;
+    private List<PublishBean.MediaBean> img_list;
+    private transient boolean playing;
+    private transient long videoStartTime;
+
+    public String getState() {
+        return state;
+    }
+
+    public String getTarget_id() {
+        return target_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_nick() {
+        return user_nick;
+    }
+
+    public String getUser_head_url() {
+        return user_head_url;
+    }
+
+    public FrameBean getHead_frame() {
+        return head_frame;
+    }
+
+    public List<TitleListBean> getTitle_list() {
+        return title_list;
+    }
+
+    public int getDou_num() {
+        return dou_num;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public String getForum_id() {
+        return forum_id;
+    }
+
+    public String getForum_name() {
+        return forum_name;
+    }
+
+    public String getForum_icon() {
+        return forum_icon;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public int getBrowse_num() {
+        return browse_num;
+    }
+
+    public int getPraise_num() {
+        return praise_num;
+    }
+
+    public int getReply_num() {
+        return reply_num;
+    }
+
+    public String getIs_praise() {
+        return is_praise;
+    }
+
+    public String getPost_share_url() {
+        return post_share_url;
+    }
+
+    public String getVideo_share_url() {
+        return video_share_url;
+    }
+
+    public List<PublishBean.MediaBean> getVideo_list() {
+        return video_list;
+    }
+
+    public List<PublishBean.MediaBean> getImg_list() {
+        return img_list;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+
+    public long getVideoStartTime() {
+        return videoStartTime;
+    }
+
+    public void setVideoStartTime(long videoStartTime) {
+        this.videoStartTime = videoStartTime;
+    }
+
+    /** The author's head frame: url its picture. */
+    public static class FrameBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    /** One title label of the author: url its picture. */
+    public static class TitleListBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
