@@ -387,6 +387,78 @@ final class TradeRoutes {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));
         });
+        // my sub-accounts: the games the signed-in user played (playedGames) with the number of
+        // sub-accounts in each, bound (bindGameId 1) where there are any; search keeps the games
+        // whose name holds the keyword
+        r.post("api/app-new/v1/user-played/list", q -> Json.page(played(q, ""), q));
+        r.get("api/app-new/v1/user-played/search", q -> Json.page(played(q, q.required("keyword")), q));
+        // a game's sub-accounts of the user (childUsers): frozen when availableness is 0, their
+        // recharge the sum of their recharge days (cents), flag on the one set current for the game
+        r.get("api/account-trans/v1/child-user/list", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String appId = q.required("taurusGameId");
+            JsonObject current = q.store.first("currentChildUsers", c -> userId.equals(Store.str(c, "userId"))
+                    && appId.equals(Store.str(c, "appId")));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("childUsers", c -> userId.equals(Store.str(c, "userId"))
+                    && appId.equals(Store.str(c, "appId")))) {
+                JsonObject c = e.getAsJsonObject();
+                String id = Store.str(c, "id");
+                long recharge = 0;
+                for (JsonElement d : q.store.where("rebateRecharges", d -> id.equals(Store.str(d, "childUserId")))) {
+                    recharge += Store.num(d.getAsJsonObject(), "amount");
+                }
+                out.add(obj("childUserId", c.get("id"), "name", Store.str(c, "nickname"), "roleName", Store.str(c, "roleName"),
+                        "sourceType", c.has("sourceType") ? c.get("sourceType") : 1,
+                        "availableness", c.has("availableness") ? c.get("availableness") : 1,
+                        "totalRecharge", recharge, "currentTotalRecharge", recharge,
+                        "flag", current != null && id.equals(Store.str(current, "childUserId"))));
+            }
+            return out;
+        });
+        // the sub-account the user plays a game with from now on
+        r.post("v1/api/user/child-user/setCurrentChildForGame", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject child = q.store.byId("childUsers", q.required("childUserId"));
+            if (child == null || !userId.equals(Store.str(child, "userId"))) throw new ApiError(404, "小号不存在");
+            String appId = Store.str(child, "appId");
+            q.store.remove("currentChildUsers", c -> userId.equals(Store.str(c, "userId")) && appId.equals(Store.str(c, "appId")));
+            q.store.add("currentChildUsers", obj("userId", child.get("userId"), "appId", child.get("appId"), "childUserId", child.get("id")));
+            return null;
+        });
+        // deletes the user's sub-accounts named (comma-separated); a frozen or recharged one stays
+        r.post("api/user/v1/child-user/remove", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            Set<String> ids = new HashSet<>(Arrays.asList(q.required("childUserIds").split(",")));
+            for (String id : ids) {
+                JsonObject child = q.store.byId("childUsers", id.trim());
+                if (child == null || !userId.equals(Store.str(child, "userId"))) throw new ApiError(404, "小号不存在");
+                if (child.has("availableness") && Store.num(child, "availableness") == 0) throw new ApiError(400, "小号冻结中，无法删除");
+                String childId = Store.str(child, "id");
+                if (!q.store.where("rebateRecharges", d -> childId.equals(Store.str(d, "childUserId"))).isEmpty()) {
+                    throw new ApiError(400, "该小号您有充值金额，无法删除");
+                }
+            }
+            q.store.remove("childUsers", c -> ids.contains(Store.str(c, "id")));
+            return null;
+        });
+    }
+
+    /** The user's played games (GameEntity) whose name holds the keyword. */
+    private static JsonArray played(Request q, String keyword) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : q.store.where("playedGames", p -> userId.equals(Store.str(p, "userId")))) {
+            JsonObject p = e.getAsJsonObject();
+            String appId = Store.str(p, "appId");
+            JsonObject app = q.store.byId("games", appId).getAsJsonObject("app");
+            if (!Store.str(app, "name").contains(keyword)) continue;
+            int children = q.store.where("childUsers", c -> userId.equals(Store.str(c, "userId"))
+                    && appId.equals(Store.str(c, "appId"))).size();
+            out.add(obj("gameId", p.get("appId"), "bindGameId", children > 0 ? 1 : 0, "icon", Store.str(app, "icon"),
+                    "gameName", Store.str(app, "name"), "numberOfChildUser", children, "state", 1, "showHide", 1));
+        }
+        return out;
     }
 
     private static List<JsonObject> goods(Request q, java.util.function.Predicate<JsonObject> test) {

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Abstract binding for R.layout.activity_mytrumpet with a single bindable variable,
- * mTrumpetViewModel.
+ * trumpetViewModel.
  */
 public abstract class ActivityMytrumpetBinding extends ViewDataBinding {
   @NonNull
@@ -63,10 +63,10 @@ public abstract class ActivityMytrumpetBinding extends ViewDataBinding {
   public final TextView submitText;
 
   /**
-   * Null until setTrumpetViewModel is called, and it can be set back to null.
+   * Null until setViewModel is called, and it can be set back to null.
    */
   @Bindable
-  public TrumpetViewModel mTrumpetViewModel;
+  public TrumpetViewModel trumpetViewModel;
 
   /**
    * The subclass passes views in this exact order. The two Buttons, the three LinearLayouts and
@@ -93,14 +93,14 @@ public abstract class ActivityMytrumpetBinding extends ViewDataBinding {
   }
 
   /**
-   * Writing mTrumpetViewModel directly skips this method and whatever the concrete binding does on
+   * Writing trumpetViewModel directly skips this method and whatever the concrete binding does on
    * a change.
    */
-  public abstract void setTrumpetViewModel(@Nullable TrumpetViewModel trumpetViewModel);
+  public abstract void setViewModel(@Nullable TrumpetViewModel trumpetViewModel);
 
   @Nullable
   public TrumpetViewModel getTrumpetViewModel() {
-    return mTrumpetViewModel;
+    return trumpetViewModel;
   }
 
   @NonNull

@@ -275,14 +275,14 @@ public class GameSearchBindingImpl extends ActivityMytrumpetBinding implements I
             // Attached once only. The watcher and onItemClick read trumpetViewModel when the event
             // fires, so they need no rebinding when the view model changes.
             TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textChangedCallback);
-            BindingAdaptersKt.setClickEvent(this.submitText, clickListener, (Integer)null);
+            BindingAdaptersKt.setClickEvent(this.submitText, clickListener, (Long)null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // closeImage gets SubmitClickListener, which calls clearSearch. titleText gets
             // DeleteClickListener, which calls onTitleClick.
-            BindingAdaptersKt.setClickEvent(this.closeImage, viewModelClickAndroidViewViewNull, (Integer)null);
-            BindingAdaptersKt.setClickEvent(this.titleText, viewModelDeleteTrumpetAndroidV, (Integer)null);
+            BindingAdaptersKt.setClickEvent(this.closeImage, viewModelClickAndroidViewViewNull, (Long)null);
+            BindingAdaptersKt.setClickEvent(this.titleText, viewModelDeleteTrumpetAndroidV, (Long)null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

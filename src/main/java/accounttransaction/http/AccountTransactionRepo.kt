@@ -198,29 +198,25 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
     }
 
     /**
-     * The map must carry "id" as a Long. A missing key or an Int value makes the cast throw before
-     * the login check runs.
+     * The map carries the sub-accounts to delete as "childUserIds", comma-separated.
      */
     suspend fun removeTrumpet(map: MutableMap<String, Any>): Flow<Any?> {
         return requestFlow {
             val userId = LoginHelper.getUid()
-            val id = map["id"] as Long
+            val ids = map["childUserIds"].toString().split(",").map { it.trim().toLong() }
             // A uid of -1 is treated as logged out. It fails with TokenInvalidCode before the
             // local cache or the server is touched.
             if (userId == -1L) {
                 throw BmException(BmHttpResultCode.TokenInvalidCode)
             }
             // The locally cached played list is rewritten before the delete request is sent. The
-            // cache therefore already lacks the entry even if deleteChildUser later fails.
+            // cache therefore already lacks the entry even if removeChildUser later fails.
             val userPlayedList: MutableList<UserPlayed> = Bmgame.getUserPlayedList()
             val iterator = userPlayedList.iterator()
             while (iterator.hasNext()) {
                 val played = iterator.next()
-                if (played.id == id) {
+                if (played.id in ids) {
                     iterator.remove()
-                    // Only the first entry with a matching id is removed; later duplicates stay in
-                    // the list.
-                    break
                 }
             }
             // Written back even when no entry matched, so the cache is saved unchanged in that

@@ -17,6 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.service.AppConfigApi
 import app.base.vm.BaseApplication
+import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
 import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
@@ -202,7 +203,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
             "交易页menu点击",
             "我的小号"
         )
-        view.context.startActivity(Intent().setClassName(view.context, "com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity"))
+        view.context.startActivity(Intent(view.context, MyTrumpetActivity::class.java))
     }
 
 

@@ -7,6 +7,7 @@ import app.common.constant.CommonConstants
 import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import accounttransaction.viewmodel.TrumpetSelectBean
+import accounttransaction.viewmodel.TrumpetViewModel
 import app.ui.util.RequestParams
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.GameEntity
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  * 小号列表
  * [position] 选择的游戏列表的position
  */
-class MyTrumpetViewModel : AddGameViewModel() {
+class MyTrumpetViewModel : TrumpetViewModel() {
 
     val trumpetLiveData = MutableLiveData<TrumpetSelectBean?>()
     val gameBindChildLiveData = MutableLiveData<Boolean>()//绑定

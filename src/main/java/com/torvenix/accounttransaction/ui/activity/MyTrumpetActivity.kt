@@ -19,28 +19,29 @@ import accounttransaction.adapter.TrumpetExpandableItemAdapter
 import accounttransaction.adapter.TrumpetFirstProvider
 import com.torvenix.accounttransaction.viewModel.MyTrumpetViewModel
 import accounttransaction.viewmodel.TrumpetSelectBean
-import com.torvenix.pellanix.accounttransaction.BR
+import app.trade.config.BindingVariables
 import com.torvenix.pellanix.accounttransaction.R
 import accounttransaction.databinding.ActivityMytrumpetBinding
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.util.DensityUtils
 import app.util.ToastHelper
-import com.torvenix.pellanix.basecommons.utils.singleClick
+import app.util.clickThrottle
 import app.ui.widget2.CustomLoadMoreView
 import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import app.download.okhttp.NetworkUtils
-import com.torvenix.pellanix.ui.callback.EmptyCallback
-import com.torvenix.pellanix.ui.callback.ErrorCallback
-import com.torvenix.pellanix.ui.callback.LoadingCallback
-import com.torvenix.pellanix.ui.callback.NoNetworkCallback
+import app.ui.callback.EmptyCallback
+import app.ui.callback.ErrorCallback
+import app.ui.callback.LoadingCallback
+import app.ui.callback.NoNetworkCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
-import h.j.a.b.a.z.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.torvenix.accounttransaction.bean.GameEntity
 
 class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshListener,TrumpetFirstProvider.TreeProviderClickListener{
 
@@ -64,7 +65,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
 
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(getLayoutId(), viewModel) //DataBinding
-        config.addBindingParam(BR.viewmodel, viewModel)           //ViewModel
+        config.addBindingParam(BindingVariables.viewModel, viewModel)           //ViewModel
         return config
     }
 
@@ -81,24 +82,24 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                 actionBar.setMiddleTitle(getString(R.string.my_trumpet))
                 actionBar.setRightTitle(getString(R.string.trumpet_edit))
                 actionBar.backBtn?.setOnClickListener(this::onBackClick)
-                actionBar.rightTitle?.singleClick {
+                actionBar.rightTitle?.clickThrottle {
                      // Entering edit mode shows the bottom bar and adds a dp_60 bottom margin so
                      // the bar does not cover the last rows. The cast assumes recyclerView sits
                      // directly in a SmartRefreshLayout.
-                     if (mAdapter !=null && mAdapter!!.isEditMode){
-                         mAdapter?.isEditMode = false
+                     if (mAdapter !=null && mAdapter!!.isEdit){
+                         mAdapter?.isEdit = false
                          actionBar.setRightTitle(getString(R.string.trumpet_edit))
-                          binding?.llBottom?.visibility= View.GONE
+                          binding?.footerLayout?.visibility= View.GONE
                          var params =  binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
                          params.setMargins(0, 0, 0, 0)
                          binding?.recyclerView?.layoutParams = params
 
                      }else{
-                         mAdapter?.isEditMode = true
+                         mAdapter?.isEdit = true
                          actionBar.setRightTitle(getString(R.string.cancel))
-                         binding?.llBottom?.visibility= View.VISIBLE
+                         binding?.footerLayout?.visibility= View.VISIBLE
                          var params =  binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
-                         params.setMargins(0, 0, 0, DensityUtils.getDimensionPixelSize(R.dimen.dp_60))
+                         params.setMargins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.dp_60))
                          binding?.recyclerView?.layoutParams = params
 
                      }
@@ -115,15 +116,15 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         binding?.let {
             it.recyclerView.layoutManager = manager
             it.recyclerView.setHasFixedSize(true)
-            mAdapter?.w()?.a { loadMore() }
-            mAdapter?.w()?.a(CustomLoadMoreView())
+            mAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
+            mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
             it.recyclerView.adapter = mAdapter
-            it.refreshLayout.s(false)
-            it.refreshLayout.a(this)
+            it.refreshLayout.setEnableLoadMore(false)
+            it.refreshLayout.setOnRefreshListener(this)
 
         }
         binding?.let {
-            it.etSearch?.let {
+            it.inputEdit?.let {
                 it.setOnEditorActionListener(this::onSearchAction)
                 it.addTextChangedListener(object : TextWatcher {
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -133,7 +134,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                     override fun afterTextChanged(s: Editable?) {
                         // isHttp is only ever set to true in this class. The early return
                         // therefore applies only to empty text before the first refresh.
-                        if (!isHttp && TextUtils.isEmpty(binding?.etSearch?.text.toString())){
+                        if (!isHttp && TextUtils.isEmpty(binding?.inputEdit?.text.toString())){
                             return
                         }
                         refresh()
@@ -143,8 +144,8 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         }
         //设置显示某些控件及其事件
         mAdapter?.let {
-            it.a(R.id.bind_number,R.id.cb_trumpet)
-            it.a(d_2 { _, view, position -> onItemChildClick(it, view, position) })
+            it.addChildClickViewIds(R.id.bind_number,R.id.cb_trumpet)
+            it.setOnItemChildClickListener(OnItemChildClickListener { _, view, position -> onItemChildClick(it, view, position) })
 
         }
     }
@@ -160,21 +161,21 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
     override fun observe() {
         with(viewModel) {
             //观察列表数据
-            dataList.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onDataLoaded)
+            loadLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onDataLoaded)
             //观察加载更多结束
-            loadMoreEnd.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadMoreEnd)
+            loadMoreEndLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadMoreEnd)
             //观察加载更多失败
-            loadMoreFail.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadMoreFail)
+            loadMoreFailLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadMoreFail)
             //观察请求空
-            emptyState.a(this@MyTrumpetActivity, this@MyTrumpetActivity::showEmptyState)
+            emptyLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::showEmptyState)
             //观察状态
-            loadState.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadStateChanged)
+            errorLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onLoadStateChanged)
             //观察小号数据
-           trumpetResult.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onTrumpetResult)
+           trumpetLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onTrumpetResult)
             //观察绑定结果
-           bindResult.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onFlagChanged)
+           gameBindChildLiveData.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onFlagChanged)
             //观察删除小号
-          deleteResult.a(this@MyTrumpetActivity, this@MyTrumpetActivity::onDeleteSuccess)
+          removeTrumpetLD.observe(this@MyTrumpetActivity, this@MyTrumpetActivity::onDeleteSuccess)
         }
     }
 
@@ -189,11 +190,11 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
     fun onClick() {
 
         binding?.let {
-            it.btnCancel?.let {
-                it.singleClick {
-                    mAdapter?.isEditMode = false
+            it.cancelButton?.let {
+                it.clickThrottle {
+                    mAdapter?.isEdit = false
                     binding?.actionBar?.setRightTitle(getString(R.string.trumpet_edit))
-                    binding?.llBottom?.visibility= View.GONE
+                    binding?.footerLayout?.visibility= View.GONE
                     var params =  binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
                     params.setMargins(0, 0, 0, 0)
                     binding?.recyclerView?.layoutParams = params
@@ -202,12 +203,12 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
             }
         }
         binding?.let {
-            it.btnDelete?.let {
-                it.singleClick {
+            it.confirmButton?.let {
+                it.clickThrottle {
                     // The dialog shows how many accounts are selected. With none selected, only a
                     // toast appears.
                     if(childIds.size>0){
-                        DialogHelper.showSequenceFlag(this@MyTrumpetActivity,
+                        DialogHelper.instance.showSequenceFlag(this@MyTrumpetActivity,
                             getString(R.string.trumpet_delete_tip),
                             getString(R.string.trumpet_delete_number,childIds.size),
                             getString(R.string.trumpet_delete_early_warning),
@@ -218,7 +219,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                             true
                         ).show()
                     }else{
-                        ToastHelper.show("您还未选择小号~")
+                        ToastHelper.showToast("您还未选择小号~")
                     }
 
                 }
@@ -251,10 +252,10 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * childIds.
      */
     private fun onDeleteSuccess(f: Unit?) {
-        ToastHelper.show("删除成功~")
-        mAdapter?.isEditMode = false
+        ToastHelper.showToast("删除成功~")
+        mAdapter?.isEdit = false
         binding?.actionBar?.setRightTitle(getString(R.string.trumpet_edit))
-        binding?.llBottom?.visibility= View.GONE
+        binding?.footerLayout?.visibility= View.GONE
         var params =  binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
         params.setMargins(0, 0, 0, 0)
         binding?.recyclerView?.layoutParams = params
@@ -282,15 +283,15 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         view: View,
         position: Int,
     ) {
-        if (binding?.refreshLayout?.state?.e == true) return
-        val item = adapter.g()[position] as BaseNode
+        if (binding?.refreshLayout?.state?.isOpening == true) return
+        val item = adapter.data[position] as BaseNode
         when (view.id) {
             R.id.bind_number -> (item as? TrumpetTwoEntity)?.let {
                 val bindId = it.childUserId
                 // Kept for onFlagChanged, which needs the tapped row once the bind result arrives.
                 childLevTwoPostion = position
                 showProgressDialog("正在绑定中")
-                viewModel.bindTrumpet(bindId.toString())
+                viewModel.gameBindChild(bindId.toString())
             }
             R.id.cb_trumpet ->
                 (item as? TrumpetTwoEntity)?.let {
@@ -309,13 +310,13 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         // search-text change refresh, including clearing the box.
         childIds.clear()
         isHttp = true
-        mAdapter?.w()?.c(false)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = false
         viewModel.let {
             with(it) {
                 isRefresh = true
                 sysFlag = 2
                 status = 2
-                refreshData()
+                refresh()
             }
         }
     }
@@ -327,27 +328,27 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         // Pages are taken to hold 10 items. A shorter page is treated as the last one, and the
         // argument passed depends on whether the whole list holds fewer than 6 items. For example,
         // 8 returned items with 14 in total passes false. A full page of 10 means more may follow.
-        binding?.refreshLayout?.e(true)
-        mAdapter?.w()?.m()
+        binding?.refreshLayout?.finishRefresh(true)
+        mAdapter?.loadMoreModule?.loadMoreComplete()
         if (binding != null && mAdapter != null) {
             // A refresh replaces the data, even with null. Load-more appends only a non-empty
             // page.
             if (isRefresh) {
                 loadService?.showSuccess()
-                mAdapter?.c(data)
+                mAdapter?.setList(data)
             } else if (!data.isNullOrEmpty()) {
-                mAdapter?.a(data)
+                mAdapter?.addData(data)
             }
             data?.let {
                 if (it.size < 10) {
-                    val size = (mAdapter?.g() ?: emptyList<BaseNode>()).size
+                    val size = (mAdapter?.data ?: emptyList<BaseNode>()).size
                     if (size < 6) {
-                        mAdapter?.w()?.a(true)
+                        mAdapter?.loadMoreModule?.loadMoreEnd(true)
                     } else {
-                        mAdapter?.w()?.a(false)
+                        mAdapter?.loadMoreModule?.loadMoreEnd(false)
                     }
                 } else if (it.size == 10) {
-                    mAdapter?.w()?.b(6)
+                    mAdapter?.loadMoreModule?.preLoadNumber = 6
                 }
             }
         }
@@ -358,7 +359,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * nothing matches.
      */
     private fun findLevelOneId(parentId:Int):Int{
-        val items = mAdapter?.g()
+        val items = mAdapter?.data
         items?.let {
             for(i in 0 until it.size){
                  val entity = it[i]
@@ -382,10 +383,10 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
         if(isCheck){
             if(item.availableness==0){
                 cb.isChecked=false
-                ToastHelper.show("小号冻结中，无法删除")
+                ToastHelper.showToast("小号冻结中，无法删除")
             }else if(item.totalRecharge>0){
                 cb.isChecked=false
-                ToastHelper.show("该小号您有充值金额，无法删除")
+                ToastHelper.showToast("该小号您有充值金额，无法删除")
             }else {
                 item.isCheck = true
                 childIds.add(item.childUserId)
@@ -401,8 +402,8 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * 加载更多数据
      */
     private fun loadMore() {
-        mAdapter?.w()?.c(true)
-        viewModel.loadMoreData()
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
+        viewModel.loadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -412,8 +413,8 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * A group's children are fetched only while its childNode is null or empty; isExpanded is not
      * consulted.
      */
-    override fun itemClick(isExpanded: Boolean, parentPosition: Int) {
-        val item = mAdapter?.let { it.g()[parentPosition] } as? TrumpetOneEntity
+    override fun onExpandChanged(isExpanded: Boolean, parentPosition: Int) {
+        val item = mAdapter?.let { it.data[parentPosition] } as? TrumpetOneEntity
         val value = item?.childNode
         if(value.isNullOrEmpty()){
             item?.let {
@@ -424,7 +425,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                     return
                 }
                 maxClickPostion =parentPosition
-                viewModel.getTrumpetList(item.gameId,parentPosition)
+                viewModel.selectTrumpet(item.gameId,parentPosition)
             }
         }
     }
@@ -432,23 +433,23 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
     /**
      * 接口数据处理
      */
-    private fun onDataLoaded(data: List<TrumpetEntity>) {
+    private fun onDataLoaded(data: List<GameEntity>) {
         // Page 1 means the result came from a refresh, not from load-more.
-        val isRefresh = viewModel.pageNum == 1
-        val parseData = viewModel.parseData(data)
+        val isRefresh = viewModel.page == 1
+        val parseData = viewModel.convert(data)
         loadSuccess(isRefresh, parseData)
     }
     /**
      * 加载更多结束
      */
     private fun onLoadMoreEnd(f: Unit?) {
-        mAdapter?.w()?.a()
+        mAdapter?.loadMoreModule?.loadMoreEnd()
     }
     /**
      * 加载更多失败
      */
     private fun onLoadMoreFail(f: Unit?) {
-        mAdapter?.w()?.o()
+        mAdapter?.loadMoreModule?.loadMoreFail()
     }
     /**
      * 处理加载状态变化
@@ -466,12 +467,12 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * 小号查询结果处理
      */
     private fun onTrumpetResult(data: TrumpetSelectBean?) {
-        hideLoading()
+        dismissProgressDialog()
         // Reset on every result, including null or empty ones, so the same group can be fetched
         // again.
         maxClickPostion = -1
-        if (data != null && !data.list.isEmpty()) {
-            addTrumpet(data.list, data.position)
+        if (data != null && !data.data.isEmpty()) {
+            addTrumpet(data.data, data.position)
         }
     }
 
@@ -481,14 +482,14 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      * child per group keeps flag = true.
      */
     private fun onFlagChanged(b: Boolean?) {
-        hideLoading()
+        dismissProgressDialog()
         b?.let {
             if (it) {
-                val items = (mAdapter?.g() ?: listOf())
+                val items = (mAdapter?.data ?: listOf())
                 // The list may have been refreshed or shortened since the tap, so the recorded
                 // position is range-checked before use.
                 if (items.size > childLevTwoPostion) {
-                    val items = (mAdapter?.g() ?: listOf())
+                    val items = (mAdapter?.data ?: listOf())
                     val levelTwoEntity = items[childLevTwoPostion]
                     if (levelTwoEntity is TrumpetTwoEntity) {
                         val levelOneId = levelTwoEntity.parentId
@@ -519,7 +520,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
      */
     private fun addTrumpet(items: List<TrumpetEntity?>,levelOnePostion:Int) {
         val adapter = mAdapter ?: return
-        val item = adapter.g()[levelOnePostion] as BaseNode
+        val item = adapter.data[levelOnePostion] as BaseNode
         val trumpetEntities = mutableListOf<BaseNode>()
         if (item is TrumpetOneEntity) {
             item.childNode?.let { chilItems ->
@@ -532,9 +533,9 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                     val lastIndex = chilItems.size - 1
                     // chilItems.size + levelOnePostion is computed before the removal below. For
                     // example, a group at 3 with 4 children gives 7.
-                    adapter.g(chilItems.size + levelOnePostion)
+                    adapter.removeAt(chilItems.size + levelOnePostion)
                     chilItems.removeAt(lastIndex)
-                    adapter.a(levelOnePostion, false, true)
+                    adapter.expand(levelOnePostion, false, true)
                     // 起始下标按移除后的子项数量计算
                     start = chilItems.size - 1
                 }
@@ -568,7 +569,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                     }
                 }
                 //2.添加更多数据
-                adapter.a(adapter.g()[levelOnePostion] as BaseNode, trumpetEntities)
+                adapter.nodeAddData(adapter.data[levelOnePostion] as BaseNode, chilItems.size, trumpetEntities)
 
             }
         }
@@ -583,7 +584,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                 // Only dialog position 3 triggers the delete; any other position does nothing. Ids
                 // are comma-joined, so [12, 34] becomes "12,34".
                 3 -> {
-                    activity.viewModel.deleteTrumpets(activity.childIds.joinToString(","))
+                    activity.viewModel.removeTrumpet(activity.childIds.joinToString(","))
                 }
             }
         }
