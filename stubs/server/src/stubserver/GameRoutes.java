@@ -28,6 +28,10 @@ final class GameRoutes {
         if ("0".equals(category)) category = null; // 0: every category
         String tag = q.param("tagId", q.param("gameTagId"));
         if ("0".equals(tag)) tag = null;
+        // a feature (featurePropertyId; 0 or below: any) holds the games it names
+        String feature = q.param("featurePropertyId");
+        boolean anyFeature = feature == null || feature.isEmpty() || feature.startsWith("-") || "0".equals(feature);
+        JsonObject featured = anyFeature ? null : q.store.byId("gameFeatures", feature);
         String keyword = q.param("keyword");
         long sizeFrom = Long.parseLong(q.param("packageSizeStart", "0"));
         long sizeTo = Long.parseLong(q.param("packageSizeEnd", String.valueOf(Long.MAX_VALUE)));
@@ -39,6 +43,7 @@ final class GameRoutes {
             if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
             if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
+            if (!anyFeature && (featured == null || !contains(featured.getAsJsonArray("appIds"), Store.str(app, "id")))) continue;
             long size = g.has("androidPackage") ? Store.num(g.getAsJsonObject("androidPackage"), "size") : 0;
             if (size < sizeFrom || size > sizeTo) continue;
             out.add(entity(g));

@@ -174,7 +174,15 @@ final class HomeRoutes {
                 sizes.add(obj("name", "小于" + (middle >> 20) + "M", "minSize", 0, "maxSize", middle));
                 sizes.add(obj("name", (middle >> 20) + "M以上", "minSize", middle, "maxSize", Long.MAX_VALUE));
             }
-            return obj("gameTags", tags, "featureProperties", new JsonArray(), "filterSizes", sizes);
+            // the features of the category (those bound to none belong to every category)
+            JsonArray features = new JsonArray();
+            for (JsonElement e : q.store.list("gameFeatures")) {
+                String of = Store.str(e.getAsJsonObject(), "categoryId");
+                if (of == null || category == null || category.isEmpty() || "0".equals(category) || category.equals(of)) {
+                    features.add(obj("id", Store.num(e.getAsJsonObject(), "id"), "name", Store.str(e.getAsJsonObject(), "name")));
+                }
+            }
+            return obj("gameTags", tags, "featureProperties", features, "filterSizes", sizes);
         });
         // book or cancel a new game's launch appointment for the signed-in user
         r.post("api/app-new/v2/new-game/subscription", q -> {

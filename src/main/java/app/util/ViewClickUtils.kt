@@ -142,6 +142,11 @@ private fun throttleClick(
 }
 
 /**
+ * dp转px
+ */
+fun dp2px(dp: Int): Int = DensityUtils.dp2px(dp.toFloat())
+
+/**
  * 复制内容到剪切板
  * @param msg
  */

@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -13,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class FilterActivityBindingImpl extends ActivityFindGameBinding  {
 
-    @e.b.q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 0 is the root, so these ids take 1 to 9 and the view count passed below is 10 (9
@@ -32,14 +35,14 @@ public class FilterActivityBindingImpl extends ActivityFindGameBinding  {
     }
     // pending-binding flags, nonzero while a rebind is due
     public long mDirtyFlags = -1L;
-    @e.b.o0
+    @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat root;
 
-    public FilterActivityBindingImpl(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
+    public FilterActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 must cover indices 0 to 9, all of which are read in the next constructor.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public FilterActivityBindingImpl(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public FilterActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order, which is why
         // bindings[5], [6] and [4] appear out of sequence.
         super(bindingComponent, root, 0
@@ -56,27 +59,27 @@ public class FilterActivityBindingImpl extends ActivityFindGameBinding  {
         this.root = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         // Runs after the bindings array was built from root in the delegating constructor.
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id without storing anything, since this binding has no variables.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,14 +89,14 @@ public class FilterActivityBindingImpl extends ActivityFindGameBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public abstract class FindGameMoreBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView emptyImage;
+  public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -29,10 +29,10 @@ public abstract class FindGameMoreBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public FindGameMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView emptyImage, RecyclerView recyclerView, TextView titleText) {
+      ImageView ivClose, RecyclerView recyclerView, TextView titleText) {
     // The superclass must be initialised before the final view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyImage = emptyImage;
+    this.ivClose = ivClose;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
   }
@@ -74,6 +74,6 @@ public abstract class FindGameMoreBinding extends ViewDataBinding {
   @Deprecated
   public static FindGameMoreBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of fragment_find_game_more, otherwise this throws.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_find_game_more);
+    return (FindGameMoreBinding) ViewDataBinding.bind(component, view, R.layout.fragment_find_game_more);
   }
 }

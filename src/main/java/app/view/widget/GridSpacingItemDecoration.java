@@ -10,10 +10,17 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
     public int spacing;
     public boolean includeEdge;
+    /** Space between rows; the same as the column spacing unless given apart. */
+    public int rowSpacing;
 
     public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this(spanCount, spacing, spacing, includeEdge);
+    }
+
+    public GridSpacingItemDecoration(int spanCount, int spacing, int rowSpacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
+        this.rowSpacing = rowSpacing;
         this.includeEdge = includeEdge;
     }
 
@@ -32,9 +39,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
             if (position<spanCount){
                 //第一行顶部留出间隔
-                outRect.top = spacing;
+                outRect.top = rowSpacing;
             }
-            outRect.bottom = spacing;
+            outRect.bottom = rowSpacing;
 
         }else {
             //实现列的间隔
@@ -43,7 +50,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // 10/10, 20/0.
             outRect.right = spacing - (column+1) * spacing /spanCount;
             if (position >= spanCount){
-                outRect.top = spacing;
+                outRect.top = rowSpacing;
             }
         }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -29,15 +30,15 @@ import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity;
 import com.torvenix.pellanix.basecommons.view.CustomLottieView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import app.util.ArouterUtils;
-import com.torvenix.pellanix.common.utils.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ViewClickUtils;
-import com.torvenix.pellanix.common.widget.recycler.decoration.grid.GridSpacingItemDecoration;
-import app.config.AppConfig;
-import app.download.okhttp.NetworkStatus;
-import com.torvenix.pellanix.forum.callback.ErrorCallback;
-import com.torvenix.pellanix.forum.callback.LoadingCallback;
-import com.torvenix.pellanix.forum.callback.NoNetworkCallback;
+import app.view.widget.GridSpacingItemDecoration;
+import app.core.base.config.AppConfig;
+import app.download.okhttp.NetworkUtils;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
+import app.ui.callback.NoNetworkCallback;
 import com.torvenix.pellanix.forum.event.NotifyAppDeleteEvent;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.downframework.android.interfaces.NotifyAppStartDownEvent;
@@ -191,12 +192,12 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
 
     private void request() {
         // The same parameter map is sent with both loads.
-        Map<String, Object> params = RequestParams.companion.getRequestParams(this);
+        Map<String, Object> params = RequestParams.Companion.getObjectParams(this);
         if (viewModel != null) {
-            viewModel.loadCategoryList(params);
+            viewModel.customCategory(params);
         }
         if (viewModel != null) {
-            viewModel.loadFilterCriteria(params);
+            viewModel.gameTagList(params);
         }
     }
 
@@ -255,10 +256,10 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             if (actionbar != null) {
                 ImageButton backBtn = actionbar.getBackBtn();
                 if (backBtn != null) {
-                    ViewClickUtils.throttleClick(backBtn, 0L, it -> {
+                    ViewClickUtils.clickNoRepeat(backBtn, 400L, it -> {
                         finish();
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
         }
@@ -268,10 +269,10 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             if (actionbar != null) {
                 ImageButton rightBtn2 = actionbar.getRightBtn2();
                 if (rightBtn2 != null) {
-                    ViewClickUtils.throttleClick(rightBtn2, 0L, it -> {
+                    ViewClickUtils.clickNoRepeat(rightBtn2, 400L, it -> {
                         startActivity(new Intent(this, BmSearchActivity.class));
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
         }
@@ -279,12 +280,12 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         if (binding8 != null) {
             BamenActionBar actionbar = binding8.actionBar;
             if (actionbar != null) {
-                CustomLottieView rightBtn = actionbar.getRightBtn();
+                ImageView rightBtn = actionbar.getRightBtn();
                 if (rightBtn != null) {
-                    ViewClickUtils.throttleClick(rightBtn, 0L, it -> {
+                    ViewClickUtils.clickNoRepeat(rightBtn, 400L, it -> {
                         startActivity(new Intent(this, DownloadManagerActivity.class));
                         return Unit.INSTANCE;
-                    }, 1, null);
+                    });
                 }
             }
         }
@@ -297,7 +298,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
     private final void initDownStatus() {
         AppStatusHelper appStatusHelper = AppStatusHelper.INSTANCE;
         ActivityFindGameBinding binding = getBinding();
-        AppStatusHelper.updateDownloadState(appStatusHelper, binding == null ? null : binding.actionBar, null, null, 6, null);
+        AppStatusHelper.updateDownloadStatus(binding == null ? null : binding.actionBar);
     }
 
     /**
@@ -383,7 +384,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             if (viewModel1 == null) {
                 gameCategoryList = null;
             } else {
-                gameCategoryList = viewModel1.getCategoryList();
+                gameCategoryList = viewModel1.getGameCategoryList();
             }
             if (gameCategoryList != null) {
                 // Observed with the activity as owner, so updates stop when the activity is
@@ -399,7 +400,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             if (viewModel2 == null) {
                 filterCriteria = null;
             } else {
-                filterCriteria = viewModel2.getFilterCriteria();
+                filterCriteria = viewModel2.getFeaturePropertiesList();
             }
             if (filterCriteria != null) {
                 filterCriteria.observe(this, (Observer<FilterCriteriaCollectionEntity>) it -> onFilterCriteriaLoaded(this, it));
@@ -412,7 +413,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             if (viewModel3 == null) {
                 featureProperties = null;
             } else {
-                featureProperties = viewModel3.getFeatureProperties();
+                featureProperties = viewModel3.getGameTagList();
             }
             if (featureProperties != null) {
                 // Feeds the grid reloads triggered by changing the game type.
@@ -435,10 +436,10 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         if (binding1 != null) {
             TextView findGameReset = binding1.findGameReset;
             if (findGameReset != null) {
-                ViewClickUtils.throttleClick(findGameReset, 0L, it -> {
+                ViewClickUtils.clickNoRepeat(findGameReset, 400L, it -> {
                     onResetClick();
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
             }
         }
 
@@ -446,10 +447,10 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         if (binding2 != null) {
             TextView findGameFind = binding2.findGameFind;
             if (findGameFind != null) {
-                ViewClickUtils.throttleClick(findGameFind, 0L, it -> {
+                ViewClickUtils.clickNoRepeat(findGameFind, 400L, it -> {
                     onFindClick();
                     return Unit.INSTANCE;
-                }, 1, null);
+                });
             }
         }
 
@@ -472,7 +473,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 int filterCount = classifyShowMaxCount - 2;
                 if (position >= filterCount) {
                     if (classifyAdapter != null) {
-                        List<GameLabelEntity> data = classifyAdapter.g();
+                        List<GameLabelEntity> data = classifyAdapter.getData();
                         if (data != null) {
                             // Removes and re-inserts at the same index so the grid size stays the
                             // same. Only that one cell needs notifyItemChanged.
@@ -481,7 +482,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                     }
 
                     if (classifyAdapter != null) {
-                        List<GameLabelEntity> data2 = classifyAdapter.g();
+                        List<GameLabelEntity> data2 = classifyAdapter.getData();
                         if (data2 != null) {
                             data2.add(filterCount, new GameLabelEntity(classifyEntity));
                         }
@@ -506,8 +507,8 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
 
     /** 重置：所有筛选条件恢复为第一项 */
     private void onResetClick() {
-        TalkingDataBuilder.companion.sendEvent(this, getClassName() + "_重置");
-        GameLabelEntity classifyLabel = classifyAdapter != null ? (GameLabelEntity) classifyAdapter.c(0) : null;
+        TalkingDataBuilder.companion.onEvent(this, getClassName() + "_重置");
+        GameLabelEntity classifyLabel = classifyAdapter != null ? (GameLabelEntity) classifyAdapter.getItem(0) : null;
         GameClassifyEntity firstClassify = classifyLabel != null ? classifyLabel.getClassify() : null;
         if (classifyAdapter != null) {
             String select;
@@ -528,7 +529,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         }
         classifyLastIndex = 0;
 
-        GameLabelEntity categoryLabel = categoryAdapter != null ? (GameLabelEntity) categoryAdapter.c(0) : null;
+        GameLabelEntity categoryLabel = categoryAdapter != null ? (GameLabelEntity) categoryAdapter.getItem(0) : null;
         GameCategoryEntity firstCategory = categoryLabel != null ? categoryLabel.getCategory() : null;
         if (categoryAdapter != null) {
             String select = "";
@@ -564,12 +565,12 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 labelList.add(new GameLabelEntity(entity));
             }
             if (characteristicAdapter != null) {
-                characteristicAdapter.c((Collection) labelList);
+                characteristicAdapter.setList((Collection) labelList);
             }
             characteristicLastIndex = 0;
         }
 
-        GameLabelEntity sizeLabel = sizeAdapter != null ? (GameLabelEntity) sizeAdapter.c(0) : null;
+        GameLabelEntity sizeLabel = sizeAdapter != null ? (GameLabelEntity) sizeAdapter.getItem(0) : null;
         GameSizeEntity firstSize = sizeLabel != null ? sizeLabel.getSize() : null;
         if (sizeAdapter != null) {
             // String.valueOf on a null name gives "null". onSizeItemClick uses "" in that case.
@@ -587,7 +588,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
 
     /** 找游戏：带上筛选条件跳转到分类列表 */
     private void onFindClick() {
-        TalkingDataBuilder.companion.sendEvent(this, getClassName() + "_找游戏");
+        TalkingDataBuilder.companion.onEvent(this, getClassName() + "_找游戏");
         Bundle bundle = new Bundle();
         // Every filter is sent as a string. A missing selection becomes the text "null" through
         // String.valueOf, not an empty value.
@@ -599,16 +600,16 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 String.valueOf(category != null ? Integer.valueOf(category.getId()) : null));
         bundle.putString("featurePropertyId",
                 String.valueOf(characteristic != null ? Integer.valueOf(characteristic.getId()) : null));
-        bundle.putString(AppConfig.MIN_SIZE,
+        bundle.putString(AppConfig.packageSizeStartKey,
                 String.valueOf(size != null ? Long.valueOf(size.getMinSize()) : null));
-        bundle.putString(AppConfig.MAX_SIZE,
+        bundle.putString(AppConfig.packageSizeEndKey,
                 String.valueOf(size != null ? Long.valueOf(size.getMaxSize()) : null));
         // The grid index of the size is passed along with its bounds.
-        bundle.putString(AppConfig.SIZE_INDEX, String.valueOf(sizeLastIndex));
+        bundle.putString(AppConfig.gameSizeIndexKey, String.valueOf(sizeLastIndex));
         // The title carries into the list page. It is the same value used as the prefix of the
         // analytics event names.
         bundle.putString("title", title);
-        ArouterUtils.companion.navigate(bundle, "/appCenter/CommonGameCategoryActivity");
+        ArouterUtils.INSTANCE.navigate(bundle, "/appCenter/CommonGameCategoryActivity");
     }
 
     public static final void onCategoriesLoaded(FindGameActivity activity, List it) {
@@ -628,7 +629,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             }
 
             if (activity.categoryAdapter != null) {
-                activity.categoryAdapter.c((Collection) categoryList);
+                activity.categoryAdapter.setList((Collection) categoryList);
             }
         }
     }
@@ -638,7 +639,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         // network is up and the no-network view otherwise. The retry on either view calls
         // request() again.
         if (it == null) {
-            if (NetworkStatus.companion.isNetworkAvailable()) {
+            if (NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                 if (activity.loadService != null) {
                     activity.loadService.showCallback(ErrorCallback.class);
                 }
@@ -685,10 +686,10 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                     moreEntity.setName("更多");
                     shownList.add(new GameLabelEntity(moreEntity));
                     if (activity.classifyAdapter != null) {
-                        activity.classifyAdapter.c((Collection) shownList);
+                        activity.classifyAdapter.setList((Collection) shownList);
                     }
                 } else if (activity.classifyAdapter != null) {
-                    activity.classifyAdapter.c((Collection) classifyList);
+                    activity.classifyAdapter.setList((Collection) classifyList);
                 }
             }
 
@@ -709,7 +710,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 }
 
                 if (activity.characteristicAdapter != null) {
-                    activity.characteristicAdapter.c((Collection) characteristicLabels);
+                    activity.characteristicAdapter.setList((Collection) characteristicLabels);
                 }
             }
 
@@ -736,7 +737,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 }
 
                 if (activity.sizeAdapter != null) {
-                    activity.sizeAdapter.c((Collection) sizeLabels);
+                    activity.sizeAdapter.setList((Collection) sizeLabels);
                 }
             }
         }
@@ -764,7 +765,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
                 }
 
                 if (activity.characteristicAdapter != null) {
-                    activity.characteristicAdapter.c((Collection) characteristicLabels);
+                    activity.characteristicAdapter.setList((Collection) characteristicLabels);
                 }
             }
         }
@@ -774,7 +775,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
     public static final void onCategoryItemClick(FindGameActivity activity, RecyclerView recyclerView, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         GameLabelEntity label;
         GameCategoryEntity selected;
-        if (activity.categoryAdapter != null && (label = (GameLabelEntity) activity.categoryAdapter.c(position)) != null) {
+        if (activity.categoryAdapter != null && (label = (GameLabelEntity) activity.categoryAdapter.getItem(position)) != null) {
             selected = label.getCategory();
         } else {
             selected = null;
@@ -794,13 +795,13 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
 
         activity.categoryLastIndex = position;
         // 游戏类型变化后重新请求对应的游戏属性
-        Map<String, Object> params = RequestParams.companion.getRequestParams(recyclerView.getContext());
+        Map<String, Object> params = RequestParams.Companion.getObjectParams(recyclerView.getContext());
         // When the type changes, the feature list for that type is requested again. 0 is sent when
         // no type is resolved. The new result replaces the feature grid through
         // onFeaturePropertiesLoaded and selects its first item.
         params.put("customCategoryId", selected != null ? selected.getId() : 0);
         if (activity.viewModel != null) {
-            activity.viewModel.loadFeatureProperties(params);
+            activity.viewModel.gameTagListByCategory(params);
         }
 
         // Reset because the reloaded feature list selects index 0. A stale index would later
@@ -811,7 +812,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
     public static final void onClassifyItemClick(FindGameActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         GameLabelEntity label;
         GameClassifyEntity selected;
-        if (activity.classifyAdapter != null && (label = (GameLabelEntity) activity.classifyAdapter.c(position)) != null) {
+        if (activity.classifyAdapter != null && (label = (GameLabelEntity) activity.classifyAdapter.getItem(position)) != null) {
             selected = label.getClassify();
         } else {
             selected = null;
@@ -849,7 +850,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
     public static final void onCharacteristicItemClick(FindGameActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         GameLabelEntity label;
         GameCharacteristicEntity selected;
-        if (activity.characteristicAdapter != null && (label = (GameLabelEntity) activity.characteristicAdapter.c(position)) != null) {
+        if (activity.characteristicAdapter != null && (label = (GameLabelEntity) activity.characteristicAdapter.getItem(position)) != null) {
             selected = label.getCharacteristic();
         } else {
             selected = null;
@@ -873,7 +874,7 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
     public static final void onSizeItemClick(FindGameActivity activity, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         GameLabelEntity label;
         GameSizeEntity selected;
-        if (activity.sizeAdapter != null && (label = (GameLabelEntity) activity.sizeAdapter.c(position)) != null) {
+        if (activity.sizeAdapter != null && (label = (GameLabelEntity) activity.sizeAdapter.getItem(position)) != null) {
             selected = label.getSize();
         } else {
             selected = null;
