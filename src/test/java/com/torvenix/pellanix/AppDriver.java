@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.core.base.config.AppConfig;
 import app.download.okhttp.SystemUserCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -160,7 +161,9 @@ public final class AppDriver {
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JsonObject content = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("content");
-            SystemUserCache.companion.putToken(content.getAsJsonObject("userToken").get("token").getAsString());
+            String token = content.getAsJsonObject("userToken").get("token").getAsString();
+            AppConfig.currentToken = token;
+            SystemUserCache.companion.putToken(token);
             SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
             SystemUserCache.companion.putLoginStatus(true);
         }

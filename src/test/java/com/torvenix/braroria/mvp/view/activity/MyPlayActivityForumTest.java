@@ -125,6 +125,8 @@ public class MyPlayActivityForumTest {
         draft.setCompressPath("/nowhere/draft.mp4");
         draft.setUploadTime("2026-12-01 10:00");
         draft.setSaveDrafts(true);
+        // the device's database outlives a test: drafts that earlier tests saved are dropped first
+        BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().deleteAll();
         BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().insert(draft);
 
         MyPlayActivityForum page = openMyPage();
