@@ -1,23 +1,24 @@
 package welfare.rebate.ui.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.RebateApplyBean;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class OldRebateApplyAdapter extends r<RebateApplyBean, BaseViewHolder>
-        implements m_2 {
+public final class OldRebateApplyAdapter extends BaseQuickAdapter<RebateApplyBean, BaseViewHolder>
+        implements LoadMoreModule {
 
     public OldRebateApplyAdapter() {
-        super(R.layout.item_old_rebate_apply, null, 2, null);
+        super(R.layout.item_old_rebate_apply);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 RebateApplyBean item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull RebateApplyBean item) {
         // The view may be missing from the holder, so each use is null-checked.
         BmRoundCardImageView userHead = (BmRoundCardImageView) holder.getViewOrNull(R.id.img_parent_layout);
         if (userHead != null) {
@@ -34,8 +35,8 @@ public final class OldRebateApplyAdapter extends r<RebateApplyBean, BaseViewHold
     }
 
     @Override
-    @s.d.a.d_2
-    public h.j.a.b.a.b0.h_2 a(@s.d.a.d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
