@@ -203,6 +203,36 @@ public class WithdrawalEightGateCoinsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> laidOutShows(sheet, "shanhai@example.com"), 20, 10000));
     }
 
+    @Test
+    public void accountIsRemovedWithTheSmsCode() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins();
+        StubServer server = StubServer.start();
+        tap(page.getBinding().ibAccountManagement);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        tap(accountDialog(page).requireDialog().findViewById(R.id.tv_account_management));
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(WithdrawalAccountManageActivity.class.getName(), intent.getComponent().getClassName());
+        Activity manage = AppDriver.open(intent);
+        View decor = manage.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "xinghe@example.com"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("张三"));
+
+        tap(decor.findViewById(R.id.tv_remove_account));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.showingDialog().findViewById(R.id.et_input) != null, 20, 10000));
+        Dialog sms = AppDriver.showingDialog();
+        // a wrong code is refused by the server and the account stays
+        ((EditText) sms.findViewById(R.id.et_input)).setText("000000");
+        tap(sms.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
+        tap(sms.findViewById(R.id.btn_get_verify_code));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
+        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%06d", Math.abs("13800000001".hashCode()) % 1000000));
+        tap(sms.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("payment-account/remove")), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> !laidOutShows(decor, "xinghe@example.com"), 20, 10000));
+    }
+
     /** The payee accounts the page has loaded (null until they land). */
     private static List<PaymentAccountEntity> accounts(WithdrawalEightGateCoinsActivity page) {
         return WithdrawalEightGateCoinsActivity.getViewModel(page).getPaymentAccountList().getValue();
