@@ -137,6 +137,8 @@ public class WithdrawalEightGateCoinsActivityTest {
                 && AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"), 20, 10000));
         assertTrue(AppDriver.texts(decor).contains("提现金额：19.00元"));
         assertTrue(AppDriver.showingDialog() != null);
+        // the paid record's result was unread: the page reports it read
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("withdrawal/read")), 20, 10000));
     }
 
     @Test
