@@ -12,6 +12,7 @@ import java.util.Date;
  * (withdrawalRecords, amounts in cents; auditState 1 in review, 2 paid, 3 refused, 4 cancelled;
  * auditReadState 0 until the user has seen the result). An application takes the coins off the
  * balance at once; cancelling gives them back. Writes need the SMS code sent to the user's phone.
+ * The add-account form is filled with the user's real name and ID number, masked.
  */
 final class WithdrawalRoutes {
     private WithdrawalRoutes() {
@@ -49,6 +50,14 @@ final class WithdrawalRoutes {
                 throw new ApiError(404, "账户不存在");
             }
             return "解绑成功";
+        });
+        // the real name and ID number on record, masked, as the add-account form shows them
+        r.get("api/user/v3/user-authentication/get-encryption-real-name", q -> {
+            JsonObject user = q.requireUser();
+            String name = Store.str(user, "realName");
+            String idCard = Store.str(user, "idCardNumber");
+            return Json.obj("realName", name == null ? "" : name.charAt(0) + "*".repeat(name.length() - 1),
+                    "idCardNumber", idCard == null || idCard.length() < 8 ? "" : idCard.substring(0, 3) + "*".repeat(idCard.length() - 7) + idCard.substring(idCard.length() - 4));
         });
         // the balance that may be withdrawn, the fee and the user's first account as the default payee
         r.get("api/taurus/v1/withdrawal/page-info", q -> {
