@@ -8,7 +8,7 @@ import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Groups the data source, presenter and view for the earnings screens; the presenter sits between
@@ -16,10 +16,10 @@ import k.a.b0;
  */
 public interface EarningsContract {
     interface EarningsApi {
-        b0<RewardData> getTaskRewards(Map<String, String> map);
-        b0<RewardData> getInviteRewards(Map<String, String> map);
-        b0<VideoEarningsEntity> getVideoEarnings(Map<String, String> map);
-        b0<EarningsData>getEarnings(Map<String, String> map);
+        Observable<RewardData> getTaskRewards(Map<String, String> map);
+        Observable<RewardData> getInviteRewards(Map<String, String> map);
+        Observable<VideoEarningsEntity> getVideoEarnings(Map<String, String> map);
+        Observable<EarningsData>getEarnings(Map<String, String> map);
     }
 
     interface EarningsPresenter extends BasePresenter {

@@ -4,33 +4,33 @@ import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.forum.user.earnings.bean.RewardData;
 import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 
-import app.forum.core.network.RetrofitClient;
-import app.forum.core.user.earnings.api.EarningsService;
+import app.network.RetrofitClient;
+import app.main.forum.user.earnings.api.EarningsApi;
 import app.earnings.contract.EarningsContract;
 
 import java.util.Map;
 
-import k.a.b0;
+import io.reactivex.Observable;
 
 public class EarningsRepository implements EarningsContract.EarningsApi {
     @Override
-    public b0<RewardData> getTaskRewards(Map<String, String> map) {
-        return api.getTaskRewards(map);
+    public Observable<RewardData> getTaskRewards(Map<String, String> map) {
+        return api.getRewardIncomeList(map);
     }
 
     @Override
-    public b0<RewardData> getInviteRewards(Map<String, String> map) {
-        return api.getInviteRewards(map);
+    public Observable<RewardData> getInviteRewards(Map<String, String> map) {
+        return api.getRewardExpensesList(map);
     }
 
     @Override
-    public b0<VideoEarningsEntity> getVideoEarnings(Map<String, String> map) {
-        return api.getVideoEarnings(map);
+    public Observable<VideoEarningsEntity> getVideoEarnings(Map<String, String> map) {
+        return api.getVideoProfitList(map);
     }
 
     @Override
-    public b0<EarningsData> getEarnings(Map<String, String> map) {
-        return api.getEarnings(map);
+    public Observable<EarningsData> getEarnings(Map<String, String> map) {
+        return api.getRewardIncomeData(map);
     }
 
     /**
@@ -38,5 +38,5 @@ public class EarningsRepository implements EarningsContract.EarningsApi {
      * caller's map unchanged, so it must already hold all request parameters, including page_start
      * for paged calls.
      */
-    public EarningsService api = RetrofitClient.getRetrofit().create(EarningsService.class);
+    public EarningsApi api = RetrofitClient.getInstance().create(EarningsApi.class);
 }

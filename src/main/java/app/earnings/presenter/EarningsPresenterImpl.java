@@ -10,8 +10,10 @@ import forum.home.util.ValidationUtils;
 
 import java.util.Map;
 
-import k.a.e1.b;
-import k.a.i0;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class EarningsPresenterImpl implements EarningsContract.EarningsPresenter {
     public final EarningsContract.EarningsApi repository;
@@ -29,15 +31,15 @@ public class EarningsPresenterImpl implements EarningsContract.EarningsPresenter
 
     @Override
     public void loadTaskRewards(Map<String, String> map) {
-        // Runs on b.b(), delivers on k.a.s0.e.a.a(), and is bound through the view's
+        // Runs on the io scheduler, delivers on the main thread, and is bound through the view's
         // bindAutoDispose().
         repository.getTaskRewards(map)
-                .subscribeOn(b.b())
-                .observeOn(k.a.s0.e.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<RewardData>() {
+                .subscribe(new Observer<RewardData>() {
                     @Override
-                    public void onSubscribe(k.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -91,12 +93,12 @@ public class EarningsPresenterImpl implements EarningsContract.EarningsPresenter
     public void loadInviteRewards(Map<String, String> map) {
         // Same state and paging rules as loadTaskRewards.
         repository.getInviteRewards(map)
-                .subscribeOn(b.b())
-                .observeOn(k.a.s0.e.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<RewardData>() {
+                .subscribe(new Observer<RewardData>() {
                     @Override
-                    public void onSubscribe(k.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -142,12 +144,12 @@ public class EarningsPresenterImpl implements EarningsContract.EarningsPresenter
         // Same rules as loadTaskRewards, but emptiness is judged by the size of
         // getData().getList().
         repository.getVideoEarnings(map)
-                .subscribeOn(b.b())
-                .observeOn(k.a.s0.e.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<VideoEarningsEntity>() {
+                .subscribe(new Observer<VideoEarningsEntity>() {
                     @Override
-                    public void onSubscribe(k.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -194,12 +196,12 @@ public class EarningsPresenterImpl implements EarningsContract.EarningsPresenter
        // No state or paging check here: any non-null result is shown, and a failure passes null to
        // showEarnings.
        repository.getEarnings(map)
-               .subscribeOn(b.b())
-               .observeOn(k.a.s0.e.a.a())
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
                .as(view.bindAutoDispose())
-               .subscribe(new i0<EarningsData>() {
+               .subscribe(new Observer<EarningsData>() {
                    @Override
-                   public void onSubscribe(k.a.u0.c_2 d) {
+                   public void onSubscribe(Disposable d) {
 
                    }
 

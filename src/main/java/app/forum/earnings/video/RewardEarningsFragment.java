@@ -18,9 +18,17 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import q.a.a.a.g.d.a;
-import q.a.a.a.g.d.b.c_2;
-import q.a.a.a.g.d.e.f.b;
+import androidx.core.content.ContextCompat;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * @describe 打赏收益界面
@@ -92,22 +100,22 @@ public class RewardEarningsFragment extends BaseFragment {
         // tab's index selects the page.
         tabTitles.add("收入明细");
         tabTitles.add("支出明细");
-        a commonNavigator = new a(getActivity());
-        commonNavigator.setAdapter(new q.a.a.a.g.d.b.a() {
+        CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // No titles means no tabs.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public q.a.a.a.g.d.b.d_2 a(Context context, final int index) {
-                b commonPagerTitleView = new b(context);
-                q.a.a.a.g.d.e.b simplePagerTitleView = new q.a.a.a.g.d.e.b(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                BadgePagerTitleView commonPagerTitleView = new BadgePagerTitleView(context);
+                ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(13);
-                simplePagerTitleView.setNormalColor(e.i.d.d_2.a(getActivity(),R.color.gray_c4c4c4));
-                simplePagerTitleView.setSelectedColor(e.i.d.d_2.a(getActivity(),R.color.black_323232));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(getActivity(),R.color.gray_c4c4c4));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(getActivity(),R.color.black_323232));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -122,19 +130,19 @@ public class RewardEarningsFragment extends BaseFragment {
             }
 
             @Override
-            public c_2 a(Context context) {
-                q.a.a.a.g.d.c.b indicator = new q.a.a.a.g.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10);
                 indicator.setMode(2);
-                indicator.setLineWidth(q.a.a.a.g.b.a(context, 20D));
-                indicator.setLineHeight(q.a.a.a.g.b.a(context, 3D));
-                indicator.setColors(e.i.d.d_2.a(getActivity(),R.color.gray_c4c4c4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20D));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3D));
+                indicator.setColors(ContextCompat.getColor(getActivity(),R.color.gray_c4c4c4));
                 return indicator;
             }
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        q.a.a.a.e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 }

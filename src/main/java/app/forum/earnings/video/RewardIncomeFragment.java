@@ -20,17 +20,23 @@ import app.earnings.model.EarningsRepository;
 import app.earnings.presenter.EarningsPresenterImpl;
 
 import com.torvenix.pellanix.forum.R;
-import com.torvenix.forum.find.ui.activity.VideoDetailsActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoFromCommentActivity;
 import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.forum.user.earnings.bean.RewardData;
 import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
-import e.s.o_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
-import h.f0.a.c_2;
-import h.j.a.b.a.r;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -47,7 +53,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
     public EarningsContract.EarningsPresenter presenter;
-    public r adapter;
+    public BaseQuickAdapter adapter;
     /**
      * Sent as page_max and used as the full-page threshold: a response with fewer than 10 rows is
      * treated as the last page.
@@ -73,7 +79,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
         if (!isLoadingMore) {
             pageStart += PAGE_SIZE;
         }
-        adapter.w().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestData();
     }
 
@@ -94,7 +100,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
     private void reloadData() {
         hideLoading();
         pageStart = 0;
-        adapter.w().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         requestData();
     }
 
@@ -116,9 +122,9 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
     }
 
     @Override
-    public <T> h.f0.a.f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // Bound to this fragment's ON_DESTROY event.
-        return c_2.a(h.f0.a.r0.f.a.a(this, o_2.b.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override
@@ -134,40 +140,40 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data; rows arrive only through showTaskRewards.
         adapter = new RewardAdapter2(getActivity(), R.layout.item_reward_income, null);
-        adapter.a(new int[]{R.id.layout_income_body});
-        adapter.w().a(() -> loadNextPage());
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.addChildClickViewIds(new int[]{R.id.layout_income_body});
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new h.e0.a.a.h.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@o0 h.e0.a.a.b.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
         requestData();
-        adapter.a(new h.j.a.b.a.z.d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Kept in a field. The row is looked up by the clicked position in the adapter's
                 // current data.
-                selectedReward = (RewardData.RewardBean) adapter.g().get(position);
+                selectedReward = (RewardData.RewardBean) adapter.getData().get(position);
 
                 if (view.getId() == R.id.layout_income_body) {
                     // State picks the target: 3, 4 and 5 open the video by video_id, 0 the topic
                     // by topicId, and 1 and 2 the comment by b_comment_id. Any other state ignores
                     // the click.
                     if (selectedReward.getState().equals("3") || selectedReward.getState().equals("4") || selectedReward.getState().equals("5")) { //视频
-                        final Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+                        final Intent intent = new Intent(getContext(), VideoFromCommentActivity.class);
                         intent.putExtra("video_id", selectedReward.getTarget_id());
                         startActivity(intent);
                     } else if (selectedReward.getState().equals("0")) {//帖子
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", selectedReward.getTarget_id());
-                        h.c.a.a.e.a.f().a("/forum/TopicActivity").with(bundle).navigation();
+                        ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
                     } else if (selectedReward.getState().equals("1") || selectedReward.getState().equals("2")) { //评论 回复
                         Bundle bundle = new Bundle();
                         bundle.putString("b_comment_id", selectedReward.getTarget_id());
-                        h.c.a.a.e.a.f().a("/forum/CommentDetailActivity").with(bundle).navigation();
+                        ARouter.getInstance().build("/forum/CommentDetailActivity").with(bundle).navigation();
                     }
                 }
             }
@@ -176,7 +182,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
 
     @Override
     public void showError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         // With no network, the current list and state view are left as they are; only the failure
         // page offers a retry.
         if (NetworkUtils.isUnavailable(getActivity())) {
@@ -205,19 +211,19 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
         if (adapter == null) {
             return;
         }
-        adapter.g().clear();
+        adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        adapter.f(view);
-        adapter.w().c(true);
+        adapter.setEmptyView(view);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     @Override
     public void showLoadMoreError() {
         // Marks the failure so the next loadNextPage keeps the same pageStart.
         isLoadingMore = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -243,12 +249,12 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
     public void showEmptyState() {
         // Clears the failure mark so a later next-page load advances the offset again.
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         View stateView = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
         if (adapter != null) {
-            adapter.g().clear();
-            adapter.f(stateView);
-            adapter.w().c(true);
+            adapter.getData().clear();
+            adapter.setEmptyView(stateView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -266,37 +272,37 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
     public void showTaskRewards(boolean refresh, RewardData data) {
 
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
         if (refresh) {
             // On refresh, the page's list is handed over as is, even when null.
-            adapter.c(data.getData());
+            adapter.setList(data.getData());
         } else {
             // When appending, a null or empty page adds nothing.
             if (data.getData() != null && data.getData().size() > 0) {
-                adapter.a((Collection) data.getData());
+                adapter.addData((Collection) data.getData());
             }
         }
         // A null list counts as 0 rows. A page of 7 rows takes the first branch below; a full page
         // of 10 takes the second.
         int size = data.getData() != null ? data.getData().size() : 0;
         if (refresh && size < PAGE_SIZE || size < PAGE_SIZE) {
-            adapter.w().a(refresh);
+            adapter.getLoadMoreModule().loadMoreEnd(refresh);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void showNoMoreData() {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
-        adapter.w().n();
+        adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override

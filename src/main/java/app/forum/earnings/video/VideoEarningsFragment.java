@@ -17,8 +17,8 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import app.base.BaseFragment;
-import app.download.okhttp.SystemUserCache;
+import app.main.base.ui.fragment.BaseFragment;
+import app.download.okhttp.UserInfoCache;
 import app.earnings.contract.EarningsContract;
 import app.earnings.model.EarningsRepository;
 import app.earnings.presenter.EarningsPresenterImpl;
@@ -27,8 +27,8 @@ import app.ui.widget2.CustomLoadMoreView;
 import app.util.DeviceInfoUtil;
 import app.util.NetworkUtils;
 import forum.home.util.ValidationUtils;
-import h.e0.a.a.h.d_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public r adapter;
+    public BaseQuickAdapter adapter;
     /**
      * Offset of the page to request: 0 for the first page, then 10, 20 and so on.
      */
@@ -63,7 +63,7 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_video_earnings;
     }
 
@@ -86,11 +86,11 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no items; rows arrive only through showVideoEarnings.
         adapter = new EarningsAdapter(getActivity(), R.layout.item_video_earnings, null);
-        adapter.w().a(() -> loadMore());
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((d_2) refreshLayout -> retry());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> retry());
         requestData();
     }
 
@@ -99,7 +99,7 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
      */
     private void requestData() {
         Map<String, String> params = new HashMap<>();
-        params.put("token", SystemUserCache.loadUserCache().token);
+        params.put("token", UserInfoCache.loadUserCache().token);
         params.put("platform_id", String.valueOf(1));
         params.put("statistics_no", DeviceInfoUtil.getStatisticsNo(getContext()));
         params.put("page_start", String.valueOf(pageStart));
@@ -114,7 +114,7 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
     private void retry() {
         hideLoading();
         pageStart = 0;
-        adapter.w().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         requestData();
     }
 
@@ -124,31 +124,31 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
         if (!isLoadEnd) {
             pageStart += PAGE_SIZE;
         }
-        adapter.w().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestData();
     }
 
     @Override
     public void showNoMoreData() {
         isLoadEnd = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void showEmptyState() {
         isLoadEnd = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
 
         // The empty view is inflated against the list's parent for layout params but not attached;
         // the adapter takes it.
         View emptyView = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
         if (adapter != null) {
-            adapter.g().clear();
-            adapter.f(emptyView);
-            adapter.w().c(true);
+            adapter.getData().clear();
+            adapter.setEmptyView(emptyView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -160,27 +160,27 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
     @Override
     public void showVideoEarnings(boolean isRefresh, VideoEarningsEntity earningsEntity) {
         isLoadEnd = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
         // A refresh replaces the list and a later page is appended to it.
         if (isRefresh) {
             // 刷新数据替换
-            adapter.c(earningsEntity.getData().getList());
+            adapter.setList(earningsEntity.getData().getList());
         } else {
             // An empty later page adds nothing.
             if (earningsEntity.getData().getList().size() > 0) {
-                adapter.a((Collection) earningsEntity.getData().getList());
+                adapter.addData((Collection) earningsEntity.getData().getList());
             }
         }
         int size = earningsEntity.getData() != null ? earningsEntity.getData().getList().size() : 0;
         // A short page, say 7 of 10, takes the first branch. Only a full page of 10 takes the
         // second.
         if ((isRefresh && size < PAGE_SIZE) || size < PAGE_SIZE) {
-            adapter.w().a(isRefresh);
+            adapter.getLoadMoreModule().loadMoreEnd(isRefresh);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -194,7 +194,7 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
 
     @Override
     public void showError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         // The failure page appears only when no network is connected. With a connection, only the
         // refresh layout call above runs.
         if (NetworkUtils.isConnected(getActivity())) {
@@ -225,19 +225,19 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
      */
     private void showStatusView(View view) {
         if (adapter != null) {
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(view);
-            adapter.w().c(true);
+            adapter.setEmptyView(view);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
     @Override
     public void showLoadMoreError() {
         isLoadEnd = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }

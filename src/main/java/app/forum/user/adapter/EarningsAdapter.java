@@ -10,33 +10,32 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Uses its own holder type so the two text views are looked up once per holder rather than on
  * every bind.
  */
-public class EarningsAdapter extends BaseQuickAdapter<VideoEarningsEntity.VideoEarningsBean, EarningsAdapter.EarningsViewHolder> implements m_2 {
+public class EarningsAdapter extends BaseQuickAdapter<VideoEarningsEntity.VideoEarningsBean, EarningsAdapter.EarningsViewHolder> implements LoadMoreModule {
 
     public Context context;
 
-    public EarningsAdapter(Context context, int resId, @q0 List<VideoEarningsEntity.VideoEarningsBean> listBeans) {
+    public EarningsAdapter(Context context, int resId, @Nullable List<VideoEarningsEntity.VideoEarningsBean> listBeans) {
         super(resId, listBeans);
         this.context = context;
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 
     @Override

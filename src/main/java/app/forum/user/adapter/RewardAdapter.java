@@ -9,11 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.earnings.bean.RewardData;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -23,11 +22,11 @@ import org.jetbrains.annotations.NotNull;
  * Uses its own view holder type so the text views are looked up once per holder, not on every
  * bind.
  */
-public class RewardAdapter extends BaseQuickAdapter<RewardData.RewardBean, RewardAdapter.RewardViewHolder> implements m_2 {
+public class RewardAdapter extends BaseQuickAdapter<RewardData.RewardBean, RewardAdapter.RewardViewHolder> implements LoadMoreModule {
 
     public Context context;
 
-    public RewardAdapter(Context context, int layoutResId, @q0 List<RewardData.RewardBean> data) {
+    public RewardAdapter(Context context, int layoutResId, @Nullable List<RewardData.RewardBean> data) {
         super(layoutResId, data);
         this.context = context;
     }
@@ -72,7 +71,7 @@ public class RewardAdapter extends BaseQuickAdapter<RewardData.RewardBean, Rewar
 
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

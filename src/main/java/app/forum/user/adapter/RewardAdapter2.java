@@ -9,16 +9,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.earnings.bean.RewardData;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists reward records through its own holder, which finds the five views once when it is created
@@ -49,7 +49,7 @@ public class RewardAdapter2 extends BaseQuickAdapter<RewardData.RewardBean,Rewar
     @NotNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     /**

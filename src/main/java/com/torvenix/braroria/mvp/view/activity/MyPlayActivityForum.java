@@ -1,5 +1,6 @@
 package com.torvenix.braroria.mvp.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import java.util.Map;
 import app.braroria.fragment.CommentFragment;
 import app.braroria.fragment.FavoriteFragment;
 import app.braroria.fragment.IssueFragment;
+import app.earnings.EarningsActivity;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.util.ToastHelper;
@@ -29,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 我的短视频主页（在短视频首页点自己的头像进入）。上方是自己的头像、昵称和获赞、粉丝、关注数（video/user_interface），
  * 下方三个标签：作品（IssueFragment：已发布、审核中、草稿箱）、喜欢（FavoriteFragment，我点赞的视频）、评论（CommentFragment，我的评论）。
- * 头像和头像框留在静态字段里，给从已发布列表打开的打赏页用。
+ * 右上角「我的收益」打开收益页（EarningsActivity）。头像和头像框留在静态字段里，给从已发布列表打开的打赏页用。
  */
 public class MyPlayActivityForum extends AppCompatActivity {
     public static String headUrl;
@@ -47,6 +49,7 @@ public class MyPlayActivityForum extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gv_activity_my_play);
         findViewById(R.id.gv_my_play_back).setOnClickListener(v -> finish());
+        findViewById(R.id.gv_my_play_earnings).setOnClickListener(v -> startActivity(new Intent(this, EarningsActivity.class)));
         SystemUserCache me = UserInfoCache.loadUserCache();
         if (me == null) {
             ToastHelper.showToast(this, "请先登录");

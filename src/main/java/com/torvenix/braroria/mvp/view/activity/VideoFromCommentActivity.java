@@ -76,6 +76,7 @@ public class VideoFromCommentActivity extends AppCompatActivity implements Textu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gv_activity_video_from_comment);
         videoId = getIntent().getStringExtra("id");
+        if (videoId == null) videoId = getIntent().getStringExtra("video_id"); // 收益明细里的视频
         pullUpComment = getIntent().getBooleanExtra("pullUpComment", false);
 
         textureView = findViewById(R.id.gv_video_texture);
