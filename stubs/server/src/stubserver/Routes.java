@@ -19,6 +19,7 @@ final class Routes {
         TradeRoutes.register(r);
         AchievementRoutes.register(r);
         VideoRoutes.register(r);
+        EarningsRoutes.register(r);
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
