@@ -50,6 +50,11 @@ public class MyPlayActivityForumTest {
 
     /** likeFirst: the other user's video (id 1) is liked in the feed before. */
     private static MyPlayActivityForum openMyPage(boolean likeFirst) throws Exception {
+        return openMyPage(likeFirst, null);
+    }
+
+    /** comment: written under the other user's video (id 1) from the feed before. */
+    private static MyPlayActivityForum openMyPage(boolean likeFirst, String comment) throws Exception {
         AppDriver.launch();
         assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
         privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
@@ -67,6 +72,14 @@ public class MyPlayActivityForumTest {
         if (likeFirst) {
             feed.recyclerView.getLayoutManager().findViewByPosition(1 - mine).findViewById(R.id.gv_video_item_like).performClick();
             assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(1 - mine).getLike_num() == 211, 50, 10000));
+        }
+        if (comment != null) {
+            while (AppDriver.nextStarted() != null) { }
+            feed.recyclerView.getLayoutManager().findViewByPosition(1 - mine).findViewById(R.id.gv_video_item_comment).performClick();
+            GVCommentActivity comments = (GVCommentActivity) AppDriver.open(AppDriver.nextStarted());
+            comments.commentInput.setText(comment);
+            comments.findViewById(R.id.gv_comment_send).performClick();
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(comments.getWindow().getDecorView()).contains(comment), 50, 10000));
         }
         feed.recyclerView.scrollToPosition(mine);
         View[] row = new View[1];
@@ -97,6 +110,7 @@ public class MyPlayActivityForumTest {
         page.findViewById(R.id.rl_gv_issue_audit).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 新手入门"), 50, 10000));
         assertTrue(page.issueFragment.auditText.isSelected());
+        assertTrue(AppDriver.texts(root).stream().anyMatch(t -> t.contains("视频内容与游戏无关")));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_examine_list?")));
     }
 
@@ -114,6 +128,17 @@ public class MyPlayActivityForumTest {
                 .findViewById(R.id.rl_gv_favorite_item_likenum).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("210"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=2")));
+    }
+
+    /** The comments tab lists the comments I wrote, under their videos. */
+    @Test
+    public void myCommentsTabListsMyComment() throws Exception {
+        MyPlayActivityForum page = openMyPage(false, "学到了");
+        page.findViewById(R.id.gv_my_play_tab_comment).performClick();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("学到了"), 50, 10000));
+        assertTrue(AppDriver.texts(root).stream().anyMatch(t -> t.contains("星海征途 Boss 速通")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_comment_list?") && r.contains("user_id=10001")));
     }
 
     /** The drafts tab lists my drafts kept on the device; a long press deletes one after asking. */
