@@ -141,7 +141,7 @@ public class MyPlayActivityForumTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_comment_list?") && r.contains("user_id=10001")));
     }
 
-    /** The drafts tab lists my drafts kept on the device; a long press deletes one after asking. */
+    /** The drafts tab lists my drafts kept on the device (not another user's); a long press deletes one after asking. */
     @Test
     public void aDraftIsListedAndDeleted() throws Exception {
         VideoUploadBean draft = new VideoUploadBean();
@@ -151,17 +151,25 @@ public class MyPlayActivityForumTest {
         draft.setUploadTime("2026-12-01 10:00");
         draft.setSaveDrafts(true);
         BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().insert(draft);
+        VideoUploadBean others = new VideoUploadBean();
+        others.setUserId(10002);
+        others.setDescription("别人的草稿");
+        others.setCompressPath("/nowhere/other.mp4");
+        others.setUploadTime("2026-12-02 10:00");
+        others.setSaveDrafts(true);
+        BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().insert(others);
 
         MyPlayActivityForum page = openMyPage();
         View root = page.getWindow().getDecorView();
         page.findViewById(R.id.rl_gv_issue_drafts).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("周末的漂移练习"), 50, 10000));
         assertEquals("(1)", page.issueFragment.draftsCount.getText().toString());
+        assertTrue(!AppDriver.texts(root).contains("别人的草稿"));
 
         page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performLongClick();
         Dialog ask = AppDriver.showingDialog();
         ask.findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> "(0)".contentEquals(page.issueFragment.draftsCount.getText()), 50, 5000));
-        assertEquals(0, BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().count());
+        assertEquals(1, BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().count());
     }
 }
