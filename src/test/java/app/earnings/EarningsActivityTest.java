@@ -49,19 +49,7 @@ public class EarningsActivityTest {
 
     @Test
     public void aTipOnMyVideoShowsInMyEarnings() throws Exception {
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
-        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        MainActivity main = (MainActivity) AppDriver.open(next[0]);
-        AppDriver.signIn("player02", "abc456");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
-        BraroRiaFragment[] home = new BraroRiaFragment[1];
-        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
-        VideoHomeFragment feed = home[0].videoPresenter;
-        assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        VideoHomeFragment feed = openFeed("player02", "abc456");
 
         // 山海客 tips 夜雨听风's video 5 beans
         View row = feed.recyclerView.getLayoutManager().findViewByPosition(0);
@@ -96,6 +84,51 @@ public class EarningsActivityTest {
         earnings.findViewById(R.id.earnings_tab_video).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("+5八门豆"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_profit_list?")));
+    }
+
+    /** The tips I gave list under 支出明细, with whom they went to. */
+    @Test
+    public void aTipIGaveShowsInMyExpenses() throws Exception {
+        VideoHomeFragment feed = openFeed("player01", "abc123");
+        int other = feed.adapter.getData().get(0).getId() == 1 ? 0 : 1;
+        feed.recyclerView.scrollToPosition(other);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(other)) != null, 50, 5000));
+        row[0].findViewById(R.id.gv_video_item_reward).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：20"), 50, 10000));
+        clickText(tip.amountLayout, "10八门豆");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：10"), 50, 10000));
+
+        feed.recyclerView.scrollToPosition(1 - other);
+        assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(1 - other)) != null, 50, 5000));
+        row[0].findViewById(R.id.gv_video_item_head).performClick();
+        MyPlayActivityForum mine = (MyPlayActivityForum) AppDriver.open(startedOf(MyPlayActivityForum.class));
+        mine.findViewById(R.id.gv_my_play_earnings).performClick();
+        EarningsActivity earnings = (EarningsActivity) AppDriver.open(startedOf(EarningsActivity.class));
+        View root = earnings.getWindow().getDecorView();
+        clickText(earnings.rewardFragment.magicIndicator, "支出明细");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("@夜雨听风")
+                && AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/reward_expenses_list?")));
+    }
+
+    /** The main screen from the start, signed in, with the video home opened by its link and loaded. */
+    private static VideoHomeFragment openFeed(String account, String password) throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
+        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+        AppDriver.signIn(account, password);
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        VideoHomeFragment feed = home[0].videoPresenter;
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        return feed;
     }
 
     private static Dialog privacyDialog() {
