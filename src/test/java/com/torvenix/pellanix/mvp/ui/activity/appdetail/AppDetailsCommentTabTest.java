@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.appdetails.tabs.AppDetailsCommentFragment;
 import app.appdetails.tabs.IlluminateCommentDialog;
 import app.util.PageJumpRouter;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /** J19-J20: the detail page's comment tab: the game's comments with its scores, sorting, filtering, a like. */
@@ -37,6 +38,8 @@ public class AppDetailsCommentTabTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start();
+        // the last tap of an earlier test, on its own clock
+        ViewClickUtils.setLastTime(0L);
     }
 
     @After
@@ -77,7 +80,7 @@ public class AppDetailsCommentTabTest {
         assertTrue(AppDriver.waitUntil(() -> firstComment(page).startsWith("星图攻略")
                 && server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("sortType=3")), 20, 20000));
 
-        AppDriver.waitUntil(() -> false, 500, 500); // the tabs take one tap in 400 ms
+        ViewClickUtils.setLastTime(0L); // the tabs take one tap in 400 ms
         page.findViewById(R.id.tv_image_text).performClick();
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(layout(page)).contains("剧情好，就是体力不太够用。")
                 && AppDriver.texts(page).contains("星图攻略：三星关卡先升满主炮，再补护盾。"), 20, 20000));
@@ -109,6 +112,18 @@ public class AppDetailsCommentTabTest {
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")), 20, 20000));
         AppDriver.waitUntil(() -> false, 200, 1000);
         assertNull(tab.getChildFragmentManager().findFragmentByTag("illuminateCommentFragment"));
+    }
+
+    @Test
+    public void theUserScoresTheGameFromThePanel() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        AppDetailsCommentFragment tab = openCommentTab();
+        View page = tab.getView();
+        assertTrue(AppDriver.waitUntil(() -> page.findViewById(R.id.linear_score).getVisibility() == View.VISIBLE
+                && AppDriver.texts(page).contains("我认为《星海征途》游戏"), 20, 20000));
+        page.findViewById(R.id.tv_fun).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "已评分，参与游戏评价可获得八门豆奖励！".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/comment/v1/user-score/submit")));
     }
 
     /** Opens the game's details from its link and turns to its comment tab. */
