@@ -68,6 +68,6 @@ public abstract class ActivityGameLabelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityGameLabelBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_game_label);
+    return (ActivityGameLabelBinding)ViewDataBinding.bind(component, view, R.layout.activity_game_label);
   }
 }

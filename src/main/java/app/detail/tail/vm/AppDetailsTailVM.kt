@@ -30,7 +30,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun getRebateUnreadInfo(map: Map<String, Any>){
         // Only logged-in users are queried. If the cache instance is null or loginStatus is false,
         // no request is made and rebate keeps its last value.
-        if (SystemUserCache.getInstance()?.loginStatus == true){
+        if (SystemUserCache.getSystemUserCache()?.loginStatus == true){
             viewModelScope.launch {
                 repo.getRebateUnreadInfo(map)
                     .catch { it.printStackTrace() }
@@ -51,13 +51,13 @@ class AppDetailsTailVM : BaseViewModel() {
                     // An ApiException with a non-empty errorMsg shows the server's message. Any
                     // other failure shows the generic text.
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        ToastHelper.showToast(BaseApplication.baseApplication(), it.errorMsg)
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(), it.errorMsg)
                     } else {
-                        ToastHelper.showToast(BaseApplication.baseApplication(),"求更新失败，请稍后再试~")
+                        ToastHelper.showToast(BaseApplication.getBaseApplication(),"求更新失败，请稍后再试~")
                     }
                 }
                 .collect {
-                    ToastHelper.showToast(BaseApplication.baseApplication(),"提交成功~")
+                    ToastHelper.showToast(BaseApplication.getBaseApplication(),"提交成功~")
                 }
         }
     }
@@ -100,7 +100,7 @@ class AppDetailsTailVM : BaseViewModel() {
 
     fun updateReadMark(map: Map<String, Any>){
         viewModelScope.launch {
-            repo.getShareableAppId(map)
+            repo.updateReadMark(map)
                 .catch { it.printStackTrace() }
                 .collect {
                 }

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class TagsEntity implements Serializable {
     public int id;
     public String name;
+    /** The tag's parent tag; above 0 for a sub-tag, whose games list under the tag's own page. */
+    public int parentId;
 
     public int getId() {
         return id;
@@ -20,5 +22,13 @@ public class TagsEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
     }
 }

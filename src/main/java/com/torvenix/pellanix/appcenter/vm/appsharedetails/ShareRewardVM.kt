@@ -56,7 +56,7 @@ class ShareRewardVM: BaseViewModel() {
      */
     fun userReward(map: Map<String, Any>) {
         viewModelScope.launch {
-            repo.getOpenServiceTimeText(map).catch {
+            repo.userReward(map).catch {
                 it.printStackTrace()
                 // Only an ApiException with a non-empty message is shown to the user; any other
                 // failure is just logged, and observers still get false.

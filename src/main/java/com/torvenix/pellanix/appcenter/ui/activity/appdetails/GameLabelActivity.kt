@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity
 import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
-import net.lucode.hackware.magicindicator.util.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 class GameLabelActivity : BmBaseActivity<ActivityGameLabelBinding>() {
 
@@ -62,7 +62,7 @@ class GameLabelActivity : BmBaseActivity<ActivityGameLabelBinding>() {
 
     private fun addTextView(text: String,  id: Int,  parentId : Int) {
         val tv = TextView(this)
-        tv.background = ImageLoaderUtils.createBorderDrawable(this, ContextCompat.getColor(this, R.color.color_C4C4C4), 14)
+        tv.background = ImageLoaderUtils.instance.createBorderDrawable(this, ContextCompat.getColor(this, R.color.color_C4C4C4), 14)
         // Fixed 28dp chip height. The width follows the text, which stays on one line.
         val layoutParams2 = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, UIUtil.dip2px(this, 28.0))
         layoutParams2.leftMargin = 0
