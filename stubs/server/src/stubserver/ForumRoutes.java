@@ -140,12 +140,28 @@ final class ForumRoutes {
                 JsonObject target = q.store.byId(video ? "videos" : "forumPosts", Store.str(c, "targetId"));
                 if (target == null) continue;
                 JsonObject item = video ? videoItem(q, target, Store.str(c, "createTime")) : postItem(q, target, Store.str(c, "createTime"));
-                JsonObject author = q.store.byId("users", Store.str(target, "userId"));
-                item.addProperty("user_id", Store.str(target, "userId"));
-                item.addProperty("user_nick", author == null ? null : Store.str(author, "nickname"));
-                item.addProperty("user_head_url", author == null ? null : Store.str(author, "avatar"));
-                items.add(item);
+                items.add(withAuthor(q, item, target));
             }
+            return Json.page(newestFirst(items), q);
+        }));
+        // the follows feed of a user (user_id, else the signed-in user): the posts and videos of the people they follow
+        // (follows), newest first, each with its author; paged by page_start/page_max
+        r.get("bbs_four/attention_interface_list", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            List<String> followed = new ArrayList<>();
+            for (JsonElement f : q.store.where("follows", f -> id.equals(Store.str(f, "userId")))) {
+                followed.add(Store.str(f.getAsJsonObject(), "followUserId"));
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> followed.contains(Store.str(p, "userId")))) {
+                items.add(withAuthor(q, postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+            }
+            for (JsonElement e : q.store.where("videos", v -> followed.contains(Store.str(v, "userId")))) {
+                items.add(withAuthor(q, videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+            }
+            for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
             return Json.page(newestFirst(items), q);
         }));
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
@@ -466,6 +482,15 @@ final class ForumRoutes {
                 "create_time", time, "browse_num", Store.num(v, "viewCount"),
                 "praise_num", Store.num(v, "likeCount"), "is_praise", liked ? "1" : "0",
                 "reply_num", Store.num(v, "commentCount"), "video_list", media);
+    }
+
+    /** The item with the author of its post or video (user_id, user_nick, user_head_url). */
+    private static JsonObject withAuthor(Request q, JsonObject item, JsonObject target) {
+        JsonObject author = q.store.byId("users", Store.str(target, "userId"));
+        item.addProperty("user_id", Store.str(target, "userId"));
+        item.addProperty("user_nick", author == null ? null : Store.str(author, "nickname"));
+        item.addProperty("user_head_url", author == null ? null : Store.str(author, "avatar"));
+        return item;
     }
 
     private static JsonArray newestFirst(List<JsonObject> items) {

@@ -11,7 +11,7 @@ import com.torvenix.forum.find.concerns.bean.ConcernsBean;
 import java.util.List;
 import java.util.Map;
 
-import app.client.common.core.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import io.reactivex.Observable;
 
 /**

@@ -20,22 +20,23 @@ import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.forum.find.concerns.bean.ConcernsBean;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
-import app.client.common.base.utils.RequestParams;
-import app.client.common.core.callback.ResultCallback;
+import app.ui.util.RequestParams;
+import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.client.common.ui.widget.grid.NineGridAdapter;
-import app.client.common.ui.widget.grid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import app.forum.concerns.mvp.ConcernsContract;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -50,13 +51,13 @@ import org.jetbrains.annotations.NotNull;
  * Binds ConcernsBean items to one row layout. Rows with state "2" and state "1" are laid out
  * differently, and like toggles are sent through the presenter.
  */
-public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHolder> implements m_2 {
+public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 
     public ConcernsContract.ConcernsPresenterApi presenter;
 
-    public ConcernsAdapter(Context context, int layoutResId, @q0 List<ConcernsBean> data,
+    public ConcernsAdapter(Context context, int layoutResId, @Nullable List<ConcernsBean> data,
                            ConcernsContract.ConcernsPresenterApi presenter) {
         super(layoutResId, data);
         this.context = context;
@@ -74,9 +75,9 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
 
         holder.getViewOrNull(R.id.include_user_without_label).setVisibility(View.GONE);
 
-        ImageLoaderUtils.INSTANCE.loadUrlDefault(context, item.getUser_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_topic_head_icon));
+        ImageLoaderUtils.instance.loadUrlDefault(context, item.getUser_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_topic_head_icon));
         if (item.getHead_frame() != null) {
-            ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context, item.getHead_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+            ImageLoaderUtils.instance.loadUrlWithRadius(context, item.getHead_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
         }
 
 
@@ -138,7 +139,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 if (item.getImg_list() != null) {
                     for (int i = 0; i < item.getImg_list().size(); i++) {
                         NineGridImageInfo info = new NineGridImageInfo();
-                        info.setImgUrl(item.getImg_list().get(i).getImg_url());
+                        info.setImageUrl(item.getImg_list().get(i).getImg_url());
 
                         // Width comes from the img_weight field. A width or height string that
                         // cannot be parsed falls back to 111.
@@ -150,12 +151,12 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 AssNineGridView ninePreviewImageGridLayout = holder.getViewOrNull(R.id.angv_post_content_preview_image);
                 // Tapping any image opens the topic page for target_id, whatever position was
                 // tapped.
-                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter(context, images) {
+                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter2(context, images) {
                     @Override
-                    public void onImageClick(Context context, AssNineGridView nineGridView, int position, List<NineGridImageInfo> imageInfo) {
+                    public void onItemClick(Context context, AssNineGridView nineGridView, int position, List<NineGridImageInfo> imageInfo) {
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", item.getTarget_id());
-                        h.c.a.a.e.a.f().a("/forum/TopicActivity").with(bundle).navigation();
+                        ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
                     }
                 });
 
@@ -179,7 +180,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         }
 
         holder.setText(R.id.tv_post_belongs, item.getForum_name());
-        ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context, item.getForum_icon(), (ImageView) holder.getViewOrNull(R.id.iv_post_belongs), R.mipmap.ic_post_belongs_default);
+        ImageLoaderUtils.instance.loadUrlWithRadius(context, item.getForum_icon(), (ImageView) holder.getViewOrNull(R.id.iv_post_belongs), R.mipmap.ic_post_belongs_default);
 
         CheckBox checkBox = holder.getViewOrNull(R.id.cb_post_thumbs_num);
         checkBox.setText(String.valueOf(item.getPraise_num()));
@@ -193,7 +194,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
             checkBox.setTextColor(context.getResources().getColor(R.color.color_C4C4C4));
         }
 
-        h.u.b.e.o_2.e(holder.getViewOrNull(R.id.cb_post_thumbs_num))
+        RxView.clicks(holder.getViewOrNull(R.id.cb_post_thumbs_num))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -244,7 +245,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         int imgWeight = CommonUtils.parseIntOr(item.getVideo_list().get(0).getImg_weight(), 300);
         int imgHeight = CommonUtils.parseIntOr(item.getVideo_list().get(0).getImg_height(), 200);
         adjustVideoSize(context, holder, imgWeight, imgHeight);
-        ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context
+        ImageLoaderUtils.instance.loadUrlWithRadius(context
                 , item.getVideo_list().get(0).getImg_url(), (ImageView) holder.getViewOrNull(img_gv_common_item_cover), -1);
     }
 
@@ -282,7 +283,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
 
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

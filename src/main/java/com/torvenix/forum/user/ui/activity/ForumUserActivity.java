@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvenix.forum.find.concerns.ui.ConcernsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.torvenix.forum.user.bean.ForumUserData;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
@@ -90,6 +91,8 @@ public class ForumUserActivity extends AppCompatActivity implements UserContract
         titles.add(getString(R.string.forum_user_tab_replies));
         fragments.add(FavoriteTabsFragment.newInstance());
         titles.add(getString(R.string.forum_user_tab_favorites));
+        fragments.add(ConcernsFragment.newInstance());
+        titles.add(getString(R.string.forum_user_tab_follows));
         ViewPager pager = findViewById(R.id.vp_forum_user);
         pager.setOffscreenPageLimit(fragments.size());
         pager.setAdapter(new ForumPagerAdapter(getSupportFragmentManager(), fragments, titles));

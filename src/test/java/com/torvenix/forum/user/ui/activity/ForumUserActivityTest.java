@@ -181,6 +181,24 @@ public class ForumUserActivityTest {
         assertEquals("1", started.getStringExtra("topicId"));
     }
 
+    /** J100: the follows tab lists what the people the user follows published; an author's head opens their space. */
+    @Test
+    public void followsTabListsWhatFollowedPeoplePublished() throws Exception {
+        ForumUserActivity page = openCommenterSpace(3);
+        RecyclerView list = page.findViewById(R.id.rlv_fragment_concerns);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 Boss 速通"), 20, 20000));
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
+        assertTrue(texts.toString(), texts.contains("夜雨听风"));
+        assertTrue(texts.toString(), !texts.contains("求组队刷星域Boss"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/attention_interface_list") && r.contains("user_id=10001")));
+
+        list.getChildAt(0).findViewById(R.id.include_user_with_label).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("10003", started.getStringExtra("byUserId"));
+    }
+
     /** The shown one of the lists with this id (each sub-tab of a tab has its own). */
     private static RecyclerView visibleList(Activity page, int id) {
         List<View> found = new java.util.ArrayList<>();

@@ -8,7 +8,7 @@ import com.torvenix.forum.find.concerns.bean.ConcernsBean;
 
 import h.v.e.d.a.concerns.api.ConcernsService;
 import app.forum.concerns.mvp.ConcernsContract;
-import app.client.forum.network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.forum.api2.ForumApi;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.torvenix.forum.base.ForumDataObject;
 import com.torvenix.forum.bean.PostVideoBrowseBean;
 import com.torvenix.forum.find.concerns.bean.ConcernsBean;
 
-import app.client.common.core.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import app.forum.concerns.mvp.ConcernsContract;
 import forum.home.util.ValidationUtils;
 
@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 import java.util.Map;
 
-import k.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Every request is subscribed on the b.b() scheduler, observed on the main thread and bound
+ * Every request is subscribed on the io scheduler, observed on the main thread and bound
  * through view.bindAutoDispose(). View callbacks therefore run on the UI thread and follow the
  * binding's lifetime.
  */
@@ -41,7 +41,7 @@ public class ConcernsPresenterImpl implements ConcernsContract.ConcernsPresenter
     @Override
     public void loadConcerns(Map<String, String> params) {
         model.getConcerns(params)
-                .subscribeOn(b.b())//异步请求数据
+                .subscribeOn(Schedulers.io())//异步请求数据
                 .observeOn(AndroidSchedulers.mainThread())//切回主线程更新UI
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<ConcernsBean>>>() {
@@ -60,13 +60,13 @@ public class ConcernsPresenterImpl implements ConcernsContract.ConcernsPresenter
                                 if (value.getData() != null && value.getData().size() > 0) {
                                     view.showConcerns(true, value.getData());
                                 } else {
-                                    view.showLoadMoreEmpty();
+                                    view.showEmpty();
                                 }
                             } else {
                                 if (value.getData() != null && value.getData().size() > 0) {
                                     view.showConcerns(false, value.getData());
                                 } else {
-                                    view.showEmpty();
+                                    view.showLoadMoreEmpty();
                                 }
                             }
                         } else {
@@ -96,7 +96,7 @@ public class ConcernsPresenterImpl implements ConcernsContract.ConcernsPresenter
     @Override
     public void loadGvData(Map<String, String> params) {
         model.getGvData(params)
-                .subscribeOn(b.b())//异步请求数据
+                .subscribeOn(Schedulers.io())//异步请求数据
                 .observeOn(AndroidSchedulers.mainThread())//切回主线程更新UI
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {
@@ -126,7 +126,7 @@ public class ConcernsPresenterImpl implements ConcernsContract.ConcernsPresenter
     @Override
     public void loadVideoBrowse(Map<String, String> params) {
         model.getVideoBrowse(params)
-                .subscribeOn(b.b())//异步请求数据
+                .subscribeOn(Schedulers.io())//异步请求数据
                 .observeOn(AndroidSchedulers.mainThread())//切回主线程更新UI
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
@@ -155,7 +155,7 @@ public class ConcernsPresenterImpl implements ConcernsContract.ConcernsPresenter
     @Override
     public void praise(Map<String, String> params, ResultCallback<PraiseBean> resultCallback) {
         model.getPraise(params)
-                .subscribeOn(b.b())//异步请求数据
+                .subscribeOn(Schedulers.io())//异步请求数据
                 .observeOn(AndroidSchedulers.mainThread())//切回主线程更新UI
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
