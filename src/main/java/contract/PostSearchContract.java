@@ -52,7 +52,7 @@ public interface PostSearchContract {
 
         void showError(String msg);
 
-        void hideLoading();
+        void showLoading();
     }
 
     //Presenter：负责查询数据和刷新界面

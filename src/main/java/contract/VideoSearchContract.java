@@ -54,6 +54,6 @@ public interface VideoSearchContract {
         void showNoMoreData();
         void showLoadMoreError();
         void showError(String msg);
-        void hideLoading();
+        void showLoadingPlaceholder();
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Each request is subscribed on Schedulers.b(), observed on the main thread, and bound to the view
+ * Each request is subscribed on Schedulers.io(), observed on the main thread, and bound to the view
  * through bindAutoDispose.
  */
 public class PostSearchPresenter implements PostSearchContract.Presenter {
@@ -41,7 +41,7 @@ public class PostSearchPresenter implements PostSearchContract.Presenter {
         // The first page is page_start "0". An empty first page shows the empty state, while an
         // empty later page means no more data.
         repository.searchPosts(map)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<SearchPostBean>>>() {
@@ -94,7 +94,7 @@ public class PostSearchPresenter implements PostSearchContract.Presenter {
     @Override
     public void fetchPraise(Map<String,String> map, ResultCallback<PraiseBean> callback) {
         // callback may be null.
-        repository.fetchPraise(map).subscribeOn(Schedulers.b())
+        repository.fetchPraise(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
@@ -128,7 +128,7 @@ public class PostSearchPresenter implements PostSearchContract.Presenter {
     @Override
     public void logBrowse(Map<String, String> map) {
         // Result and error are both ignored, and nothing reaches the view.
-        repository.fetchBrowse(map).subscribeOn(Schedulers.b())
+        repository.fetchBrowse(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
@@ -157,7 +157,7 @@ public class PostSearchPresenter implements PostSearchContract.Presenter {
     @Override
     public void recordVisit(Map<String, String> map) {
         // Result and error are both ignored here as well.
-        repository.recordVisit(map).subscribeOn(Schedulers.b())
+        repository.recordVisit(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Runs video search requests on Schedulers.b() and delivers results on the main thread, bound to
+ * Runs video search requests on Schedulers.io() and delivers results on the main thread, bound to
  * the view through bindAutoDispose.
  */
 public class VideoSearchPresenter implements VideoSearchContract.Presenter {
@@ -40,7 +40,7 @@ public class VideoSearchPresenter implements VideoSearchContract.Presenter {
     public void searchVideos(Map<String,String> map) {
         // The first page is page_start "0". An empty first page shows the empty state, while an
         // empty later page means no more data.
-        repository.searchVideos(map).subscribeOn(Schedulers.b())
+        repository.searchVideos(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<SearchVideoBean>>>() {
@@ -93,7 +93,7 @@ public class VideoSearchPresenter implements VideoSearchContract.Presenter {
     @Override
     public void fetchPraise(Map<String,String> map, final ResultCallback<PraiseBean> callback) {
         // callback may be null.
-        repository.fetchPraise(map).subscribeOn(Schedulers.b())
+        repository.fetchPraise(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
@@ -127,7 +127,7 @@ public class VideoSearchPresenter implements VideoSearchContract.Presenter {
     @Override
     public void logBrowse(Map<String, String> map) {
         // Result and error are both ignored, and nothing reaches the view.
-        repository.fetchBrowse(map).subscribeOn(Schedulers.b())
+        repository.fetchBrowse(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
@@ -156,7 +156,7 @@ public class VideoSearchPresenter implements VideoSearchContract.Presenter {
     @Override
     public void recordVisit(Map<String, String> map) {
         // Result and error are both ignored here as well.
-        repository.recordVisit(map).subscribeOn(Schedulers.b())
+        repository.recordVisit(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import contract.VideoSearchContract;
-import forum.net.RetrofitClient;
+import app.network.RetrofitClient;
 import app.forum.api2.ForumApi;
 import forum.search.api.SearchService;
 import io.reactivex.Observable;

@@ -164,6 +164,64 @@ final class ForumRoutes {
             for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
             return Json.page(newestFirst(items), q);
         }));
+        // posts whose title or text holds query_content (2 to 15 characters), in the board forum_id if given, newest
+        // first, each with its author, pictures, likes (upvote_state "1" by the signed-in user) and comments; paged by
+        // page_start/page_max
+        r.get("bbs/search_post_list", q -> {
+            String word = q.param("query_content", "").trim();
+            if (word.length() < 2 || word.length() > 15) {
+                return new Json.Raw(obj("state", 0, "msg", "搜索内容不能小于2个字符或者大于15个字符", "data", null));
+            }
+            String forumId = q.param("forum_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> (contains(p, "title", word) || contains(p, "content", word))
+                    && (forumId == null || forumId.isEmpty() || forumId.equals(Store.str(p, "boardId"))))) {
+                found.add(e.getAsJsonObject());
+            }
+            found.sort(Comparator.comparingLong((JsonObject p) -> Store.num(p, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject p : found) {
+                String postId = Store.str(p, "id");
+                JsonObject author = q.store.byId("users", Store.str(p, "userId"));
+                JsonArray images = new JsonArray();
+                if (p.has("images")) {
+                    for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+                }
+                all.add(obj("id", Store.num(p, "id"), "post_name", Store.str(p, "title"),
+                        "post_content_introduction", Store.str(p, "content"),
+                        "user_nick", author == null ? null : Store.str(author, "nickname"),
+                        "new_head_url", author == null ? null : Store.str(author, "avatar"),
+                        "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
+                        "upvote_num", Store.num(p, "likeCount"), "upvote_state", "0",
+                        "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                        "list_b_img", images, "list_b_video", new JsonArray()));
+            }
+            return new Json.Raw(obj("state", 1, "msg", "成功", "data", Json.page(all, q)));
+        });
+        // videos whose title holds content (2 to 15 characters), newest first, each with its uploader, size, plays,
+        // likes (is_praise "1" by the signed-in user) and comments; paged by page_start/page_max
+        r.get("video/search_video", q -> {
+            String word = q.param("content", "").trim();
+            if (word.length() < 2 || word.length() > 15) {
+                return new Json.Raw(obj("state", 0, "msg", "搜索内容不能小于2个字符或者大于15个字符", "data", null));
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("videos", v -> contains(v, "title", word))) found.add(e.getAsJsonObject());
+            found.sort(Comparator.comparingLong((JsonObject v) -> Store.num(v, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject v : found) {
+                JsonObject item = videoItem(q, v, Store.str(v, "createTime"));
+                JsonObject author = q.store.byId("users", Store.str(v, "userId"));
+                all.add(obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
+                        "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
+                        "video_user_nick", author == null ? null : Store.str(author, "nickname"),
+                        "video_head_url", author == null ? null : Store.str(author, "avatar"),
+                        "create_time", Store.str(v, "createTime"), "play_num", Store.num(v, "viewCount"),
+                        "like_num", Store.num(v, "likeCount"), "is_praise", Store.str(item, "is_praise"),
+                        "comment_num", Store.num(v, "commentCount")));
+            }
+            return new Json.Raw(obj("state", 1, "msg", "成功", "data", Json.page(all, q)));
+        });
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {
@@ -491,6 +549,11 @@ final class ForumRoutes {
         item.addProperty("user_nick", author == null ? null : Store.str(author, "nickname"));
         item.addProperty("user_head_url", author == null ? null : Store.str(author, "avatar"));
         return item;
+    }
+
+    private static boolean contains(JsonObject o, String field, String word) {
+        String value = Store.str(o, field);
+        return value != null && value.contains(word);
     }
 
     private static JsonArray newestFirst(List<JsonObject> items) {

@@ -21,23 +21,22 @@ import com.torvenix.forum.find.search.bean.SearchPostBean;
 
 import contract.PostSearchContract;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.u.b.e.o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.widget.ninegrid.NineGridAdapter;
-import app.ui.widget.ninegrid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import forum.home.util.ScreenUtils;
 
-import app.download.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +45,13 @@ import java.util.Map;
 /**
  * @description : 搜索帖子
  */
-public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseViewHolder> implements m_2 {
+public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * The listener only sends the praise request when a row's like box is tapped. mContext
      * supplies resources and image loading for every row.
      */
-    public SearchPostAdapter(Context context, int layoutResId, @q0 List<SearchPostBean> data, PostSearchContract.Presenter listener) {
+    public SearchPostAdapter(Context context, int layoutResId, @Nullable List<SearchPostBean> data, PostSearchContract.Presenter listener) {
         super(layoutResId, data);
         mContext = context;
         this.listener = listener;
@@ -120,13 +119,13 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
             if (searchPostBean.getList_b_img() != null) {
                 for (int i = 0; i < searchPostBean.getList_b_img().size(); i++) {
                     NineGridImageInfo info = new NineGridImageInfo();
-                    info.setUrl(searchPostBean.getList_b_img().get(i).getB_img_url());
-                    info.setWidth(CommonUtils.randomNumberString(searchPostBean.getList_b_img().get(i).getWidth(), 111));
-                    info.setHeight(CommonUtils.randomNumberString(searchPostBean.getList_b_img().get(i).getHeight(), 111));
+                    info.setImageUrl(searchPostBean.getList_b_img().get(i).getB_img_url());
+                    info.setWidth(CommonUtils.parseIntOr(searchPostBean.getList_b_img().get(i).getWidth(), 111));
+                    info.setHeight(CommonUtils.parseIntOr(searchPostBean.getList_b_img().get(i).getHeight(), 111));
                     imageInfo.add(info);
                 }
             }
-            ((AssNineGridView) holder.getViewOrNull(R.id.angv_post_content_preview_image)).setAdapter(new NineGridAdapter(mContext, imageInfo));
+            ((AssNineGridView) holder.getViewOrNull(R.id.angv_post_content_preview_image)).setAdapter(new NineGridAdapter2(mContext, imageInfo));
         }
 
         holder.setText(R.id.tv_post_read_count, searchPostBean.getBrowse_num() + "次浏览");
@@ -141,9 +140,9 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
             check_praise.setTextColor(mContext.getResources().getColor(R.color.color_C4C4C4));
         }
 
-        o_2.e(holder.getViewOrNull(R.id.cb_post_thumbs_num))
-                .observeOn(k.a.s0.e.a.a())
-                .subscribe(new k.a.x0.Consumer<Object>() {
+        RxView.clicks(holder.getViewOrNull(R.id.cb_post_thumbs_num))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // isChecked is read as the state after the tap, so checked means the user
@@ -164,7 +163,7 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
                             check_praise.setText(String.valueOf(searchPostBean.getUpvote_num()));
                             searchPostBean.setUpvote_state("0");
                         }
-                        Map<String, String> map = RequestParams.Companion.commonParams(mContext);
+                        Map<String, String> map = RequestParams.Companion.getCommonParams(mContext);
                         // "state" 2 marks a post as the target, while the video adapter sends 1.
                         // "type" is 1 for a like and 0 for an unlike.
                         map.put("state", "2");
@@ -191,7 +190,7 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
     private void loadVideoCover(BaseViewHolder holder, SearchPostBean searchPostBean, int resViewId) {
         // Precondition: list_b_video is non-empty, because the caller only comes here after
         // checking its size. Only the first video's width and height decide the orientation.
-        adjustVideoCover(mContext, holder, CommonUtils.randomNumberString(searchPostBean.getList_b_video().get(0).getB_img_width(), 300), CommonUtils.randomNumberString(searchPostBean.getList_b_video().get(0).getB_img_height(), 200));
+        adjustVideoCover(mContext, holder, CommonUtils.parseIntOr(searchPostBean.getList_b_video().get(0).getB_img_width(), 300), CommonUtils.parseIntOr(searchPostBean.getList_b_video().get(0).getB_img_height(), 200));
         ImageLoaderUtils.instance.loadUrlWithRadius(mContext, searchPostBean.getList_b_video().get(0).getB_img_url(), (ImageView) holder.getViewOrNull(resViewId), -1);
     }
 
@@ -225,9 +224,9 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
         videoLayoutParams.setLayoutParams(layoutParams);
     }
 
-    @s.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public h_2 a(@s.d.a.d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

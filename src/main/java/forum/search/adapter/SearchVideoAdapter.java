@@ -19,21 +19,20 @@ import com.torvenix.forum.find.search.bean.SearchVideoBean;
 
 import contract.VideoSearchContract;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.u.b.e.o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import forum.home.util.ScreenUtils;
 
-import app.download.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -41,13 +40,13 @@ import java.util.Map;
 /**
  * @description :搜索视频
  */
-public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseViewHolder> implements m_2 {
+public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseViewHolder> implements LoadMoreModule {
 
 
     /**
      * The listener only sends the praise request when a row's like box is tapped.
      */
-    public SearchVideoAdapter(Context context, int layoutResId, @q0 List<SearchVideoBean> data, VideoSearchContract.Presenter listener) {
+    public SearchVideoAdapter(Context context, int layoutResId, @Nullable List<SearchVideoBean> data, VideoSearchContract.Presenter listener) {
         super(layoutResId, data);
         mContext = context;
         this.listener = listener;
@@ -98,7 +97,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
         // The play count, cover size and cover image are set only when video_url is non-null.
         if (searchVideoBean.getVideo_url() != null) {
             holder.setText(R.id.tv_post_read_count, searchVideoBean.getPlay_num() + "次播放");
-            adjustVideoCover(mContext, holder, CommonUtils.randomNumberString(searchVideoBean.getWidth(), 300), CommonUtils.randomNumberString(searchVideoBean.getHeight(), 200));
+            adjustVideoCover(mContext, holder, CommonUtils.parseIntOr(searchVideoBean.getWidth(), 300), CommonUtils.parseIntOr(searchVideoBean.getHeight(), 200));
             ImageLoaderUtils.instance.loadUrlWithRadius(mContext, searchVideoBean.getVideo_cover_img(), ((ImageView) holder.getViewOrNull(R.id.img_gv_common_item_cover)), -1);
         }
 
@@ -114,9 +113,9 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
             check_praise.setTextColor(mContext.getResources().getColor(R.color.color_C4C4C4));
         }
 
-        o_2.e(holder.getViewOrNull(R.id.cb_post_thumbs_num))
-                .observeOn(k.a.s0.e.a.a())
-                .subscribe(new k.a.x0.Consumer<Object>() {
+        RxView.clicks(holder.getViewOrNull(R.id.cb_post_thumbs_num))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // isChecked is read as the state after the tap, so checked means the user
@@ -137,7 +136,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
                             check_praise.setText(String.valueOf(searchVideoBean.getLike_num()));
                             searchVideoBean.setIs_praise("0");
                         }
-                        Map<String, String> map = RequestParams.Companion.commonParams(mContext);
+                        Map<String, String> map = RequestParams.Companion.getCommonParams(mContext);
                         // "state" 1 marks a video as the target, while the post adapter sends 2.
                         // "type" is 1 for a like and 0 for an unlike.
                         map.put("state", "1");
@@ -192,9 +191,9 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
         videoLayoutParams.setLayoutParams(layoutParams);
     }
 
-    @s.d.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public h_2 a(@s.d.a.d_2 BaseQuickAdapter<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@org.jetbrains.annotations.NotNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

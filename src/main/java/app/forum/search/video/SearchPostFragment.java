@@ -24,10 +24,10 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.util.ToastHelper;
-import app.util.RequestParams;
-import app.base.fragment.BaseFragment;
+import app.ui.util.RequestParams;
+import app.forum.main.ui.base.BaseFragment;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import forum.home.util.ValidationUtils;
@@ -65,7 +65,7 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     public PostSearchContract.Presenter presenter;
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public r adapter;
+    public BaseQuickAdapter adapter;
     public int pageStart = 0;
     public String keyWord;
     /**
@@ -163,7 +163,7 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh restarts from offset 0.
-        refreshLayout.a((h.e0.a.a.h.d_2) refreshLayout -> refresh());
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> refresh());
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
@@ -186,10 +186,10 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
                 }
             }
         });
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
             @Override
-            public void a(@NonNull h.e0.a.a.b.j_2 refreshLayout, @NonNull h.e0.a.a.c.b oldState, @NonNull h.e0.a.a.c.b newState) {
-                if (newState.d) {
+            public void onStateChanged(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState oldState, @NonNull com.scwang.smartrefresh.layout.constant.RefreshState newState) {
+                if (newState.isOpening) {
                     if (playingPost != null && playingPost.isPlaying()) {
                         reportPlayDuration(playingPost);
                     }
@@ -207,15 +207,15 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     private void setupAdapter() {
         adapter = new SearchPostAdapter(getHostActivity(), R.layout.layout_item_forum_post, null, presenter);
         // The ids handled in the click listener below must be listed here to reach it.
-        adapter.a(
+        adapter.addChildClickViewIds(
                 R.id.iv_post_more_point, R.id.root_layout,
                 R.id.iv_post_content_more_point, R.id.tv_post_comment_num, R.id.img_gv_common_item_cover,
                 R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player);
-        adapter.w().a(() -> loadMore());
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         //具体点击事件
-        adapter.a((h.j.a.b.a.z.d_2) (adapter, view, position) -> {
-            SearchPostBean searchPostBean = (SearchPostBean) SearchPostFragment.this.adapter.g().get(position);
+        adapter.setOnItemChildClickListener((com.chad.library.adapter.base.listener.OnItemChildClickListener) (adapter, view, position) -> {
+            SearchPostBean searchPostBean = (SearchPostBean) SearchPostFragment.this.adapter.getData().get(position);
             // This holder is used only by the two video branches.
             BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             int viewId = view.getId();
@@ -311,7 +311,7 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
         showLoading();
         pageStart = 0;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         requestData();
     }
@@ -323,7 +323,7 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
             pageStart += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestData();
     }
@@ -335,10 +335,10 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
         // Used for the loading, empty and error pages, so each of them first empties the list.
         if (adapter != null) {
             //----> 清空数据
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(v);
-            adapter.w().c(true);
+            adapter.setEmptyView(v);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -346,35 +346,35 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     public void showResults(boolean isRefresh, List<SearchPostBean> data) {
         // Any result clears the retry state set by showLoadMoreError.
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) {
             return;
         }
         // A refresh replaces the list, while a load more appends. An empty appended batch changes
         // nothing.
         if (isRefresh) {
-            adapter.c(data);
+            adapter.setList(data);
         } else {
             if (data.size() > 0) {
-                adapter.a((Collection<? extends SearchPostBean>) data);
+                adapter.addData((Collection<? extends SearchPostBean>) data);
             }
         }
         int size = data == null ? 0 : data.size();
         // Only a refresh shorter than PAGE_SIZE, e.g. 7 of 10, takes the first branch. Appended
         // pages always take the second.
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
     public void showNoMoreData() {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -382,15 +382,15 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     public void showLoadMoreError() {
         // Keeps pageStart from moving on the next loadMore, so the failed page is asked for again.
         isLoadingMore = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
     @Override
     public void showError(String errorMsg) {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (recyclerView != null) {
             View defaultView;
             // For the keyword length message the no-data page is shown and no retry button is
@@ -426,18 +426,18 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     @Override
     public void showEmpty() {
         isLoadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             showStatusView(getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false));
         }
     }
 
     private boolean isRefreshIdle() {
-        boolean isLoading = refreshLayout.getState().f;
-        boolean isRefreshing = refreshLayout.getState().a;
-        boolean isHeaderLoading = refreshLayout.getState().b;
-        boolean isFooterLoading = refreshLayout.getState().e;
-        boolean isFooterRefreshing = refreshLayout.getState().d;
+        boolean isLoading = refreshLayout.getState().isReleaseToOpening;
+        boolean isRefreshing = refreshLayout.getState().isHeader;
+        boolean isHeaderLoading = refreshLayout.getState().isFooter;
+        boolean isFooterLoading = refreshLayout.getState().isFinishing;
+        boolean isFooterRefreshing = refreshLayout.getState().isOpening;
         // Playback starts only when none of these five refreshLayout state flags is set.
         return refreshLayout != null && !isHeaderLoading && !isRefreshing && !isFooterLoading && !isLoading && !isFooterRefreshing;
     }
@@ -460,7 +460,7 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
 
         videoView.addOnStateChangeListener(new VideoStateListener(postSearchBeanViewHolder));
 
-        SearchPostBean postDetail = (SearchPostBean) adapter.g().get(position);
+        SearchPostBean postDetail = (SearchPostBean) adapter.getData().get(position);
         if (postDetail.getList_b_video()!=null && postDetail.getList_b_video().size()>0) {
             // The post playing before is reported before playingPost moves to the new one.
             if (playingPost != null && playingPost.isPlaying()) {

@@ -12,10 +12,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.modules.common.base.fragment.BaseFragment;
+import app.forum.main.ui.base.BaseFragment;
 import app.download.okhttp.NetworkUtils;
 import app.util.ArouterUtils;
-import app.modules.common.ui.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.ui.widget2.CustomLoadMoreView;
 import contract.VideoSearchContract;
@@ -79,13 +79,13 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         // A new search always starts from offset 0, whatever page was loaded before.
         pageStart = 0;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         requestPageData();
     }
 
     private void requestPageData() {
-        Map<String, String> map = RequestParams.Companion.getPublicParams(getContext());
+        Map<String, String> map = RequestParams.Companion.getCommonParams(getContext());
         // page_start is an item offset that grows by PAGE_SIZE, not a page number.
         map.put("page_start", String.valueOf(pageStart));
         map.put("page_max", String.valueOf(PAGE_SIZE));
@@ -129,7 +129,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 页面不可见时释放所有播放器
@@ -157,13 +157,13 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
 
     @Override
     public void showError(String msg) {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (recyclerView != null) {
             View defaultPage = null;
             // A keyword length error shows the no-data page with a tip and no retry button.
             // Retrying the same keyword would fail the same way.
             if (!TextUtils.isEmpty(msg) && msg.contains("搜索内容不能小于2个字符或者大于15个字符")) {
-                ToastHelper.showTip(getHostActivity(), msg);
+                ToastHelper.showToast(getHostActivity(), msg);
                 defaultPage = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
             } else {
                 // When offline, the network-error page is shown without a toast. Only the
@@ -183,7 +183,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     @Override
     public void showEmpty() {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             View defaultPage = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
             showPlaceholder(defaultPage);
@@ -194,22 +194,22 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         if (adapter != null) {
             // Clears the rows before setting the placeholder, so the list shows the placeholder
             // instead of stale results.
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(emptyView);
-            adapter.w().c(true);
+            adapter.setEmptyView(emptyView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
     @Override
     public void showResults(boolean isFirstPage, List<SearchVideoBean> results) {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (null == adapter) return;
         if (isFirstPage) {
-            adapter.c(results);
+            adapter.setList(results);
         } else if (results.size() > 0) {
-            adapter.a(results);
+            adapter.addData(results);
         }
         // A null result list counts as zero items.
         int size = results == null ? 0 : results.size();
@@ -217,9 +217,9 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         // PAGE_SIZE 10 end paging at once. A full first page, or any later page, is treated as a
         // completed load, and a later page's size is not checked here.
         if (isFirstPage && size < PAGE_SIZE) {
-            adapter.w().a(isFirstPage);
+            adapter.getLoadMoreModule().loadMoreEnd(isFirstPage);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -238,7 +238,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
             return;
         }
         mVideoView.addOnStateChangeListener(new VideoStateListener(holder));
-        final SearchVideoBean bean = (SearchVideoBean) adapter.g().get(position);
+        final SearchVideoBean bean = (SearchVideoBean) adapter.getData().get(position);
         if (bean == null || bean.getVideo_url() == null) return;
         // Reports the previous video's watch time before playingBean is overwritten. Otherwise
         // that session would be lost.
@@ -293,7 +293,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         // Zero or negative durations, such as a start and stop within the same second, are dropped
         // without a request.
         if ((endTime - startTime) <= 0) return;
-        Map<String, String> record = RequestParams.Companion.getPublicParams(getContext());
+        Map<String, String> record = RequestParams.Companion.getCommonParams(getContext());
         record.put("relationId", String.valueOf(bean.getId()));
         record.put("relationType", "1");
         record.put("playPositionType", "0");
@@ -302,8 +302,8 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     }
 
     @Override
-    public void initView(View view) {
-        EventBus.f().e(this);
+    public void initViews(View view) {
+        EventBus.getDefault().register(this);
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.rlv_fragment_search_video);
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -312,7 +312,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         recyclerView.setAdapter(adapter);
 
         // 下拉刷新
-        refreshLayout.a((OnRefreshListener) layout -> refreshData());
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> refreshData());
 
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 
@@ -335,13 +335,13 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
             }
         });
 
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
                 // When this state flag is set, any tracked playback is reported and all players
                 // under the "forum" tag are released.
-                if (newState.d) {
+                if (newState.isOpening) {
                     if (SearchVideoFragment.getPlayingBean(SearchVideoFragment.this) != null && SearchVideoFragment.getPlayingBean(SearchVideoFragment.this).isPlaying()) {
                         SearchVideoFragment.stopPlaying(SearchVideoFragment.this, SearchVideoFragment.getPlayingBean(SearchVideoFragment.this));
                     }
@@ -353,7 +353,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
 
     private boolean isRefreshIdle() {
         RefreshState state = refreshLayout.getState();
-        return refreshLayout != null && !state.f && !state.b && !state.a && !state.e && !state.d;
+        return refreshLayout != null && !state.isReleaseToOpening && !state.isFooter && !state.isHeader && !state.isFinishing && !state.isOpening;
     }
 
     private void checkWifiAndPlay(final int position, final BaseViewHolder holder) {
@@ -385,11 +385,11 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
 
     private void setupAdapter() {
         adapter = new SearchVideoAdapter(getHostActivity(), R.layout.layout_item_forum_post, null, presenter);
-        adapter.a(R.id.img_gv_common_item_cover, R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player, R.id.iv_post_more_point, R.id.root_layout);
-        adapter.w().a(() -> loadNextPage());
-        adapter.w().a(new CustomLoadMoreView());
-        adapter.a((OnItemChildClickListener) (quickAdapter, view, position) -> {
-            SearchVideoBean bean = (SearchVideoBean) adapter.g().get(position);
+        adapter.addChildClickViewIds(R.id.img_gv_common_item_cover, R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player, R.id.iv_post_more_point, R.id.root_layout);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (quickAdapter, view, position) -> {
+            SearchVideoBean bean = (SearchVideoBean) adapter.getData().get(position);
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             int id = view.getId();
             if (id == R.id.img_gv_common_item_cover || id == R.id.img_gv_common_item_play) {
@@ -444,7 +444,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
             pageStart += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestPageData();
     }
@@ -455,18 +455,18 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         // pageStart again instead of skipping a page. For example, if offset 10 fails, the retry
         // requests 10, not 20.
         loading = true;
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
     @Override
     public void showNoMoreData() {
         loading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 import com.torvenix.pellanix.AppDriver;
+import com.pellanix.forum.ui.TopicActivityForum;
 import com.torvenix.pellanix.forum.R;
 
 import org.junit.After;
@@ -69,5 +70,23 @@ public class SearchActivityTest {
     public void aOneCharacterKeywordIsRefused() {
         search("星");
         assertTrue(AppDriver.waitUntil(() -> "搜索内容不能小于2个字符或者大于15个字符".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+    }
+
+    /** J99: the posts and videos tabs list what the keyword finds; a post found opens its page. */
+    @Test
+    public void postsAndVideosFoundByKeyword() {
+        SearchActivity page = search("Boss");
+        RecyclerView posts = page.findViewById(R.id.rlv_fragment_search_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(posts).contains("求组队刷星域Boss"), 20, 20000));
+        assertTrue(AppDriver.texts(posts).toString(), AppDriver.texts(posts).contains("星河旅人"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/search_post_list") && r.contains("query_content=Boss")));
+        RecyclerView videos = page.findViewById(R.id.rlv_fragment_search_video);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(videos).contains("星海征途 Boss 速通"), 20, 20000));
+        assertTrue(AppDriver.texts(videos).toString(), AppDriver.texts(videos).contains("夜雨听风"));
+
+        posts.getChildAt(0).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("topicId"));
     }
 }
