@@ -38,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import app.common.constant.CommonConstants;
 import app.base.vm.BaseApplication;
 import app.core.base.config.AppConfig;
 import app.dialog.DialogHelper;
@@ -512,7 +513,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
    }
 
    public final void getUserInfo(@NotNull BmNewUserInfo userInfo) {
-      AdminPermissions.permissionMap = null;
+      CommonConstants.Companion.setHeaderMap(null);
       SystemUserCache.companion.putId((long) userInfo.getUserId());
       SystemUserCache.companion.putUsername(userInfo.getUsername());
       SystemUserCache.companion.putUpdUsername(userInfo.getUsernameStatus());

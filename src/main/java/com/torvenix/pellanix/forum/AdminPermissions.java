@@ -1,7 +1,5 @@
 package com.torvenix.pellanix.forum;
 
-import java.util.Map;
-
 /**
  * The signed-in user's forum permissions (reset on every sign-in) and the bundle keys that carry an
  * account to the set-account-password page.
@@ -10,7 +8,6 @@ public final class AdminPermissions {
     public static final String usernameKey = "username";
     public static final String passwordKey = "password";
 
-    public static Map<String, String> permissionMap;
     public static boolean hasReadPermission;
     public static boolean hasPostPermission;
     public static boolean hasReplyPermission;

@@ -352,7 +352,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     private void setUserInfo(BmNewUserInfo userInfo) {
         String username = userInfo.getUsername();
         TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo3.INSTANCE.getAppName(this) : username);
-        AdminPermissions.permissionMap = null;
+        CommonConstants.Companion.setHeaderMap(null);
         AdminPermissions.hasReadPermission = false;
         AdminPermissions.hasPostPermission = false;
         AdminPermissions.hasReplyPermission = false;
@@ -504,7 +504,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         if(msgInfo!=null) {
             String jsonString = gson.toJson(msgInfo.msg);
-            AdminPermissions.permissionMap = gson.fromJson(jsonString,new TypeToken<Map<String,String>>(){}.getType());
+            CommonConstants.Companion.setHeaderMap(gson.fromJson(jsonString,new TypeToken<Map<String,String>>(){}.getType()));
         }
     }
 
