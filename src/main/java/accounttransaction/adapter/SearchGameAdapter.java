@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.GameEntity;
-import com.torvenix.accounttransaction.util.NumberFormatUtils;
+import accounttransaction.util.NumberFormatUtils;
 import com.torvenix.pellanix.accounttransaction.R;
 import app.download.okhttp.CommonUtils;
 
@@ -47,7 +47,7 @@ public final class SearchGameAdapter extends BaseQuickAdapter<GameEntity, BaseVi
 
             // Both recharge totals go through NumberFormatUtils.formatAmount before filling the
             // resource string.
-            holder.setText(R.id.tv_game_recharge, CommonUtils.instance.toSpanned(this.getContext().getString(R.string.game_cumulative_recharge, NumberFormatUtils.formatAmount(item.getTotalRecharge()), NumberFormatUtils.formatAmount(item.getUserRecharge()))));
+            holder.setText(R.id.tv_game_recharge, CommonUtils.INSTANCE.toSpanned(this.getContext().getString(R.string.game_cumulative_recharge, NumberFormatUtils.formatAmount(item.getTotalRecharge()), NumberFormatUtils.formatAmount(item.getUserRecharge()))));
             holder.setGone(R.id.item_xiajia, item.getState() == 2 && item.getShowHide() == 1);
             // highlight the first occurrence of the search keyword in the game name
             if (!TextUtils.isEmpty(this.keyword)) {
@@ -84,7 +84,7 @@ public final class SearchGameAdapter extends BaseQuickAdapter<GameEntity, BaseVi
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public SearchGameAdapter() {

@@ -25,4 +25,9 @@ public final class NumberFormatUtils {
     public static String formatCentsAsInteger(long cents) {
         return String.valueOf(cents / 100);
     }
+
+    /** An amount in cents in yuan, the same as formatPrice (the recharge totals). */
+    public static String formatAmount(long cents) {
+        return formatPrice(cents);
+    }
 }

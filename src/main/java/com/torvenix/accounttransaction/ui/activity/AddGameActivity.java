@@ -13,27 +13,28 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.accounttransaction.bean.GameEntity;
 import app.home.model.GameInfo;
-import com.torvenix.accounttransaction.ui.rvadapter.AddGameAdapter;
+import accounttransaction.adapter.SearchGameAdapter;
 import com.torvenix.accounttransaction.viewModel.AddGameViewModel;
-import com.torvenix.pellanix.accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import com.torvenix.pellanix.accounttransaction.R;
-import com.torvenix.pellanix.accounttransaction.databinding.ActivityAddGameBinding;
+import accounttransaction.databinding.ActivityAddGameBinding;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity;
 import app.util.TalkingDataBuilder;
-import com.torvenix.pellanix.view.loadsir.LoadingCallback;
+import app.ui.callback.LoadingCallback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.u.b.f.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a.e1.b;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -48,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AddGameActivity extends BasePageLoadActivity<GameEntity, ActivityAddGameBinding> implements OnRefreshLoadMoreListener, OnItemClickListener {
 
     @Nullable
-    public AddGameAdapter mAdapter;
+    public SearchGameAdapter mAdapter;
 
     /**
      * Set to true once the view model reports gameStatus 1, and never reset here. After that, even
@@ -136,7 +137,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
     public BaseQuickAdapter<GameEntity, BaseViewHolder> getSelfAdapter() {
         // Each call builds a new adapter and replaces mAdapter. Clicks and keyword updates always
         // go through mAdapter, so they reach the most recently returned instance.
-        mAdapter = new AddGameAdapter();
+        mAdapter = new SearchGameAdapter();
         mAdapter.setOnItemClickListener(this);
         return mAdapter;
     }
@@ -153,7 +154,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
     public DataBindingConfig getDataBindingConfig() {
         // The same view model is used for the config and bound to the layout's viewModel variable.
         DataBindingConfig config = new DataBindingConfig(this.getLayoutId(), this.getViewModel());
-        config.addBinding(BR.viewModel, this.getViewModel());
+        config.addBinding(BindingVariables.viewModel, this.getViewModel());
         return config;
     }
 
@@ -186,7 +187,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
             if (searchEdit != null) {
                 // The keyword handler runs only after 500 ms pass with no further text change, so
                 // typing "abc" quickly leads to one search, not three.
-                x0.l(searchEdit).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(b.b()).observeOn(k.a.s0.e.a.a()).subscribe(emitterCharSequence -> onKeywordChanged(this, (CharSequence) emitterCharSequence));
+                RxTextView.textChanges(searchEdit).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(emitterCharSequence -> onKeywordChanged(this, (CharSequence) emitterCharSequence));
             }
         }
     }
@@ -219,7 +220,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
         // Only a non-empty list shorter than 10 calls loadData2. For example, 7 items call it; 0
         // or 10 items do not.
         if (!it.isEmpty() && it.size() < 10) {
-            this$0.loadData2();
+            this$0.loadMoreEnd();
         }
 
         if (this$0.getViewModel().getGameStatus() == 1) {
@@ -227,17 +228,17 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
         }
 
         if (!it.isEmpty()) {
-            AddGameAdapter adapter = this$0.mAdapter;
+            SearchGameAdapter adapter = this$0.mAdapter;
             if (adapter != null) {
                 // A null value becomes "", so the adapter never gets null.
-                String keyword = (String) this$0.getViewModel().getKeyword().a();
+                String keyword = (String) this$0.getViewModel().getKeyword().getValue();
                 adapter.setKeyword(keyword == null ? "" : keyword);
             }
         }
     }
 
     @Override
-    public void b(@NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NotNull RefreshLayout refreshLayout) {
         loadMore();
     }
 
@@ -247,9 +248,9 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
 
     @Override
     public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
-        AddGameAdapter currentAdapter = this.mAdapter;
+        SearchGameAdapter currentAdapter = this.mAdapter;
         if (currentAdapter != null) {
-            GameEntity entity = (GameEntity) currentAdapter.c(position);
+            GameEntity entity = (GameEntity) currentAdapter.getItem(position);
             // If the position has no entity, nothing is reported and the page stays open.
             if (entity == null) {
                 return;
@@ -257,21 +258,21 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
 
             // The event name depends on the mode. A null game name is reported as "".
             if (this.getViewModel().isWantSell()) {
-                TalkingDataBuilder.Companion.onEventWithParam(this, "我要卖号_添加游戏", entity.getGameName() != null ? entity.getGameName() : "");
+                TalkingDataBuilder.companion.onEventWithParam(this, "我要卖号_添加游戏", entity.getGameName() != null ? entity.getGameName() : "");
             } else {
-                TalkingDataBuilder.Companion.onEventWithParam(this, "小号回收_添加游戏", entity.getGameName() != null ? entity.getGameName() : "");
+                TalkingDataBuilder.companion.onEventWithParam(this, "小号回收_添加游戏", entity.getGameName() != null ? entity.getGameName() : "");
             }
 
             // A null name becomes "", so GameInfo never receives null.
-            GameInfo gameInfo = new GameInfo(entity.getGameId(), entity.getGameName() == null ? "" : entity.getGameName());
+            GameInfo gameInfo = new GameInfo((int) entity.getGameId(), entity.getGameName() == null ? "" : entity.getGameName());
 
-            s.b.a.c_2.f().c(gameInfo);
+            org.greenrobot.eventbus.EventBus.getDefault().post(gameInfo);
             this.finish();
         }
     }
 
     @Override
-    public void a(@NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
     }
 
 }
