@@ -22,17 +22,16 @@ import accounttransaction.databinding.ActivitySelectTrumpetBinding;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import app.util.ToastHelper;
 import app.download.okhttp.CommonUtils;
-import com.torvenix.pellanix.view.callback.EmptyCallback;
-import com.torvenix.pellanix.view.callback.LoadingCallback;
+import app.ui.callback.EmptyCallback;
+import app.ui.callback.LoadingCallback;
 import purchase.dialog.AlreadyPurchasedDialog;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import kotlin.Lazy;
-import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -47,7 +46,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 
-@Metadata(d1 = {"\0Z\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010!\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u00012\u00020\u0003B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0013\u001a\u00020\u0014H\u0016J\r\u0010\u0015\u001a\u00020\u0016H\u0016\u00a2\u0006\u0002\u0010\u0017J\b\u0010\u0018\u001a\u00020\u0019H\u0002J\b\u0010\u001a\u001a\u00020\u0019H\u0016J\b\u0010\u001b\u001a\u00020\u0019H\u0016J\b\u0010\u001c\u001a\u00020\u0019H\u0016J(\u0010\u001d\u001a\u00020\u00192\u000e\u0010\u001e\u001a\n\u0012\u0002\b\u0003\u0012\u0002\b\u00030\u001f2\u0006\u0010 \u001a\u00020!2\u0006\u0010\"\u001a\u00020\u0016H\u0016J\b\u0010#\u001a\u00020\u0019H\u0002R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u0007\u001a\n\u0012\u0004\u0012\u00020\t\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001b\u0010\n\u001a\u00020\u000b8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000e\u0010\u000f\u001a\u0004\b\f\u0010\rR\u0016\u0010\u0010\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00120\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006$"}, d2 = {"Lcom/torvenix/accounttransaction/ui/activity/SelectTrumpetActivity;", "Lcom/torvenix/pellanix/basecommons/base/activity/BmBaseActivity;", "Lcom/torvenix/pellanix/accounttransaction/databinding/ActivitySelectTrumpetBinding;", "Lcom/chad/library/adapter/base/listener/OnItemClickListener;", "()V", "mAdapter", "Lcom/torvenix/accounttransaction/ui/rvadapter/SelectTrumpetAdapter;", "mLoadSir", "Lcom/kingja/loadsir/core/LoadService;", "", "mViewModel", "Lcom/torvenix/accounttransaction/viewModel/SelectTrumpetViewModel;", "getMViewModel", "()Lcom/torvenix/accounttransaction/viewModel/SelectTrumpetViewModel;", "mViewModel$delegate", "Lkotlin/Lazy;", "trumpetEntities", "", "Lcom/torvenix/accounttransaction/bean/TrumpetEntity;", "getClassName", "", "getLayoutId", "", "()Ljava/lang/Integer;", "initActionBar", "", "initView", "loadData", "observe", "onItemClick", "adapter", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "view", "Landroid/view/View;", "position", "setFlage", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTrumpetBinding> implements OnItemClickListener {
 
     @NotNull()
@@ -167,7 +165,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
             trumpetEntities.addAll((ArrayList)entities);
             SelectTrumpetAdapter adapter = this.mAdapter;
             if (adapter != null) {
-                adapter.d(trumpetEntities);
+                adapter.setList(trumpetEntities);
             }
 
             ActivitySelectTrumpetBinding tipBinding = this.getBinding();
@@ -189,7 +187,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
 
         ActivitySelectTrumpetBinding binding = this.getBinding();
         if (binding != null) {
-            o_2.e(binding.warmButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(click -> AlreadyPurchasedDialog.create(SelectTrumpetActivity.this).setIconVisible(false).setTitle(SelectTrumpetActivity.this.getString(R.string.warm_prompt)).setMessage(SelectTrumpetActivity.this.getViewModel().isTrade() ? SelectTrumpetActivity.this.getString(R.string.at_reminder) : SelectTrumpetActivity.this.getString(R.string.at_trumap_reminder)).setButtonText("我知道了").show());
+            RxView.clicks(binding.warmButton).throttleFirst(2L, TimeUnit.SECONDS).subscribe(click -> AlreadyPurchasedDialog.create(SelectTrumpetActivity.this).setIconVisible(false).setTitle(SelectTrumpetActivity.this.getString(R.string.warm_prompt)).setMessage(SelectTrumpetActivity.this.getViewModel().isTrade() ? SelectTrumpetActivity.this.getString(R.string.at_reminder) : SelectTrumpetActivity.this.getString(R.string.at_trumap_reminder)).setButtonText("我知道了").show());
         }
     }
 
@@ -222,7 +220,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
                         SelectTrumpetActivity.this.setFlage();
                         SelectTrumpetAdapter adapter = SelectTrumpetActivity.this.mAdapter;
                         if (adapter != null) {
-                            adapter.d(SelectTrumpetActivity.this.trumpetEntities);
+                            adapter.setList(SelectTrumpetActivity.this.trumpetEntities);
                         }
                     }
                 }
@@ -259,7 +257,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
         if (nameEntity == null || (name = nameEntity.getName()) == null) {
             name = "";
         }
-        eventBus.c(new NamedEntry(childUserId, name));
+        eventBus.post(new NamedEntry(childUserId, name));
         this.finish();
     }
 }
