@@ -30,4 +30,9 @@ public final class NumberFormatUtils {
     public static String formatAmount(long cents) {
         return formatPrice(cents);
     }
+
+    /** A value in cents in yuan, the same as formatPrice (the recycle valuation). */
+    public static String formatNumber(long cents) {
+        return formatPrice(cents);
+    }
 }

@@ -13,14 +13,14 @@ import app.util.ConfigUtils
 import app.util.JsonHelper
 import app.util.PageJumpRouter
 import app.util.QqHelper
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.google.gson.reflect.TypeToken
 import com.torvenix.accounttransaction.bean.AccountValueBean
 import com.torvenix.accounttransaction.ui.activity.AddGameActivity
 import com.torvenix.accounttransaction.ui.activity.SelectTrumpetActivity
-import com.torvenix.accounttransaction.util.NumberFormatUtils
+import accounttransaction.util.NumberFormatUtils
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
@@ -257,7 +257,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      */
     fun clickContactService(view: View) {
         TalkingDataBuilder.onEventWithParam(view.context, "小号回收", "联系客服")
-        QqHelper.contactService(view.context)
+        QqHelper.jumpToQq(view.context)
     }
 
     /**
