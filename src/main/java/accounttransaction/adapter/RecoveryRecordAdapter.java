@@ -30,6 +30,6 @@ public final class RecoveryRecordAdapter extends BaseQuickAdapter<RecoveryRecord
     @NotNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -4,7 +4,7 @@ import accounttransaction.http.AccountTransactionRepo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BasePageLoadViewModel
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.RecoveryRecordBean
 import com.torvenix.accounttransaction.bean.RecoveryRecordStatisticsBean
 import kotlinx.coroutines.flow.Flow
@@ -38,7 +38,7 @@ class RecoveryRecordViewModel : BasePageLoadViewModel<RecoveryRecordBean>() {
     override suspend fun loadRequest(): Flow<List<RecoveryRecordBean>?> {
         val params = RequestParams.getCommonParams(context)
         // Only the page number is sent, so page size is left to the server.
-        params.put("pageNum", page)
+        params.put("pageNum", page.toString())
         return repo.recoveryRecord(params)
     }
 }
