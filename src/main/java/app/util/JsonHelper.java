@@ -39,6 +39,12 @@ public final class JsonHelper {
     public static final void setGson(Gson gson) {
         JsonHelper.gson = gson;
     }
+
+    /** The object as JSON text, for callers without the companion. */
+    @NotNull
+    public static final String toJson2(@Nullable Object obj) {
+        return companion.toJson(obj);
+    }
     
     /**
      * Wraps parsing so that failures print a stack trace and return null instead of throwing.

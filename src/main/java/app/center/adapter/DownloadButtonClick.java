@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
 import com.torvenix.pellanix.download.bean.DownloadInfo;
 import com.torvenix.downframework.data.entity.AppInfo;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.util.AppInstallChecker;
 import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
@@ -20,7 +20,7 @@ import permission.AllFilesAccessUtils;
 
 import org.jetbrains.annotations.Nullable;
 
-import s.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Download button listener for a normal row. The DownloadInfo it holds is the one built at bind
@@ -47,7 +47,7 @@ public final class DownloadButtonClick extends SafeClickListener {
         // A fresh AppInfo is built and synced at tap time, so the decision below uses the current
         // state rather than the state at bind.
         AppInfo listAppInfo = DownloadTaskHelper.toListAppInfo(this.downloadInfo);
-        if (AppConfig.primaryBuild) {
+        if (AppConfig.gameListSourceEnabled) {
             listAppInfo.setDownLoadSourceFlag("gameListPage");
         }
         AppLauncher.syncAppStatus(adapter.getContext(), listAppInfo, NoOpHelper.instance.isEnabled(listAppInfo.getApppackagename()));
@@ -69,12 +69,12 @@ public final class DownloadButtonClick extends SafeClickListener {
             if (!installed && !isEnabled && !isSupported) {
                 ToastHelper.showToast(adapter.getContext(), "发现您已经卸载该应用，请重新安装");
                 listAppInfo.setAppstatus(0);
-                c_2.f().d(new DownloadStatusEvent(listAppInfo));
+                EventBus.getDefault().post(new DownloadStatusEvent(listAppInfo));
                 return;
             }
         }
         // The download goes through the all-files access request. The confirm action passed to it
         // is what calls launchGame.
-        AllFilesAccessUtils.requestAllFilesAccess(AllFilesAccessUtils.instance, this.adapter.getContext(), new DownloadConfirmAction(this.adapter, this.appInfoEntity, listAppInfo, this.button), null, 4, null);
+        AllFilesAccessUtils.instance.requestAllFilesAccess(this.adapter.getContext(), new DownloadConfirmAction(this.adapter, this.appInfoEntity, listAppInfo, this.button), null);
     }
 }

@@ -36,14 +36,14 @@ import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.mediaplayer.dkplayer.BmVideoView;
 import com.youth.banner.Banner;
 
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.center.adapter.label.GameShortSubjectAdapter;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.util.AppLauncher;
 import app.download.util.DownloadTaskHelper;
 import app.home.callback.SafeClickListener;
@@ -65,7 +65,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import o.u2.g0;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -171,7 +171,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     /**
@@ -179,7 +179,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
      * then hands the tapped game to itemGameClick.
      */
     public static final void onSubjectItemClick(GameShortVideoAdapter adapter, GameShortVideoSubjectEntity entity, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        AppInfoEntity appInfoEntity = adapter.getSubjectAdapter().c(position);
+        AppInfoEntity appInfoEntity = adapter.getSubjectAdapter().getItem(position);
         TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
         Context context = adapter.getContext();
         StringBuilder builder = new StringBuilder().append("游戏库_专题栏目");
@@ -249,7 +249,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             if (indexOf < getData().size()) {
                 GameShortVideoEntity current = getData().get(indexOf);
                 if ((current.getAppInfoEntity() == null ? null : current.getAppInfoEntity().getApp()) != null) {
-                    this.downloadMap.put(Long.valueOf((current.getAppInfoEntity() == null || current.getAppInfoEntity().getApp() == null) ? 0 : current.getAppInfoEntity().getApp().getId()), Integer.valueOf(s() + indexOf));
+                    this.downloadMap.put(Long.valueOf((current.getAppInfoEntity() == null || current.getAppInfoEntity().getApp() == null) ? 0 : current.getAppInfoEntity().getApp().getId()), Integer.valueOf(getHeaderLayoutCount() + indexOf));
                 }
             }
             convertVideo(holder, appInfoEntity);
@@ -262,7 +262,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             if (indexOf2 < getData().size()) {
                 GameShortVideoEntity current = getData().get(indexOf2);
                 if ((current.getAppInfoEntity() == null ? null : current.getAppInfoEntity().getApp()) != null) {
-                    this.downloadMap.put(Long.valueOf((current.getAppInfoEntity() == null || current.getAppInfoEntity().getApp() == null) ? 0 : current.getAppInfoEntity().getApp().getId()), Integer.valueOf(s() + indexOf2));
+                    this.downloadMap.put(Long.valueOf((current.getAppInfoEntity() == null || current.getAppInfoEntity().getApp() == null) ? 0 : current.getAppInfoEntity().getApp().getId()), Integer.valueOf(getHeaderLayoutCount() + indexOf2));
                 }
             }
             convertCarousel(holder, appInfoEntity2);
@@ -380,7 +380,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         if (!(appInfoEntity.getModFeatureKeywords() == null || appInfoEntity.getModFeatureKeywords().isEmpty())) {
             List<ModFeatureKeywordsEntity> modFeatureKeywords = appInfoEntity.getModFeatureKeywords();
             if (modFeatureKeywords != null) {
-                ModFeatureKeywordsEntity modFeatureKeywordsEntity = g0.s(modFeatureKeywords);
+                ModFeatureKeywordsEntity modFeatureKeywordsEntity = CollectionsKt.firstOrNull(modFeatureKeywords);
                 if (modFeatureKeywordsEntity != null) {
                     baseViewHolder.setText(R.id.tv_game_characteristic, modFeatureKeywordsEntity.getName());
                     baseViewHolder.setVisible(R.id.tv_game_modify, true);
@@ -404,13 +404,13 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         if (viewOrNull != null) {
             // The cover and the bottom strip behave the same way: both record the same event and
             // call itemGameClick with this row's game.
-            ViewClickUtils.setOnClickNoRepeat(viewOrNull, 0L, new VideoCoverClick(this, appInfoEntity), 1, null);
+            ViewClickUtils.clickNoRepeat(viewOrNull, 400L, new VideoCoverClick(this, appInfoEntity));
         }
         // Runs last so the button's state and listener match the game just bound.
         startDown(baseViewHolder, (BmDetailProgressNewButton) baseViewHolder.getViewOrNull(R.id.btn_app_down), appInfoEntity);
         ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getViewOrNull(R.id.item_bottom_layout);
         if (constraintLayout != null) {
-            ViewClickUtils.setOnClickNoRepeat(constraintLayout, 0L, new VideoBottomClick(this, appInfoEntity), 1, null);
+            ViewClickUtils.clickNoRepeat(constraintLayout, 400L, new VideoBottomClick(this, appInfoEntity));
         }
     }
 
@@ -509,7 +509,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         if (!(appInfoEntity.getModFeatureKeywords() == null || appInfoEntity.getModFeatureKeywords().isEmpty())) {
             List<ModFeatureKeywordsEntity> modFeatureKeywords = appInfoEntity.getModFeatureKeywords();
             if (modFeatureKeywords != null) {
-                ModFeatureKeywordsEntity modFeatureKeywordsEntity = g0.s(modFeatureKeywords);
+                ModFeatureKeywordsEntity modFeatureKeywordsEntity = CollectionsKt.firstOrNull(modFeatureKeywords);
                 if (modFeatureKeywordsEntity != null) {
                     baseViewHolder.setText(R.id.tv_game_characteristic, modFeatureKeywordsEntity.getName());
                     baseViewHolder.setVisible(R.id.tv_game_modify, true);
@@ -528,12 +528,12 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         }
         View viewOrNull = baseViewHolder.getViewOrNull(R.id.view_occupy);
         if (viewOrNull != null) {
-            ViewClickUtils.setOnClickNoRepeat(viewOrNull, 0L, new CarouselCoverClick(this, appInfoEntity), 1, null);
+            ViewClickUtils.clickNoRepeat(viewOrNull, 400L, new CarouselCoverClick(this, appInfoEntity));
         }
         startDown(baseViewHolder, (BmDetailProgressNewButton) baseViewHolder.getViewOrNull(R.id.btn_app_down), appInfoEntity);
         ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getViewOrNull(R.id.item_bottom_layout);
         if (constraintLayout != null) {
-            ViewClickUtils.setOnClickNoRepeat(constraintLayout, 0L, new CarouselBottomClick(this, appInfoEntity), 1, null);
+            ViewClickUtils.clickNoRepeat(constraintLayout, 400L, new CarouselBottomClick(this, appInfoEntity));
         }
     }
 
@@ -630,23 +630,23 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         baseViewHolder.setText(titleId, subject != null ? subject.getName() : null);
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getViewOrNull(R.id.item_recyclerview);
         if (recyclerView != null) {
-            RecyclerViewUtils.setLinearLayout(recyclerView, 0, false, 3, null);
-            RecyclerViewUtils.addDivider(recyclerView, ContextCompat.getColor(recyclerView.getContext(), R.color.transparent), ViewClickUtils.dp2px(10), false, 4, null);
+            RecyclerViewUtils.setLinearLayout(recyclerView, RecyclerView.HORIZONTAL, false);
+            RecyclerViewUtils.addDivider(recyclerView, ContextCompat.getColor(recyclerView.getContext(), R.color.transparent), ViewClickUtils.dp2px(10), false);
             // Every subject row is given the same shared adapter instance.
             recyclerView.setAdapter(getSubjectAdapter());
         }
         List<AppInfoEntity> subjectContent = gameShortVideoSubjectEntity.getSubjectContent();
         if (subjectContent != null) {
             // A null content list leaves the shared adapter's previous items in place.
-            getSubjectAdapter().c((Collection) subjectContent);
+            getSubjectAdapter().setList((Collection) subjectContent);
         }
         // The click handler is replaced on each bind, so item clicks report the subject bound most
         // recently.
-        getSubjectAdapter().a((f_2) (quickAdapter, view, position) ->
+        getSubjectAdapter().setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) ->
                 GameShortVideoAdapter.onSubjectItemClick(GameShortVideoAdapter.this, gameShortVideoSubjectEntity, quickAdapter, view, position));
         View rootView = baseViewHolder.itemView.getRootView();
         if (rootView != null) {
-            ViewClickUtils.setOnClickNoRepeat(rootView, 0L, new SubjectMoreClick(this, gameShortVideoSubjectEntity), 1, null);
+            ViewClickUtils.clickNoRepeat(rootView, 400L, new SubjectMoreClick(this, gameShortVideoSubjectEntity));
         }
     }
 
@@ -726,12 +726,12 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             downloadInfo.setNameSuffix(appInfoEntity.getApp() != null ? appInfoEntity.getApp().getNameSuffix() : null);
             downloadInfo.setIcon(appInfoEntity.getApp() != null ? appInfoEntity.getApp().getIcon() : null);
             // The start mode is 0 unless primaryBuild or secondaryBuild is set and the app exists.
-            downloadInfo.setStartMode((!AppConfig.primaryBuild && !AppConfig.secondaryBuild) || appInfoEntity.getApp() == null ? 0 : appInfoEntity.getApp().getStartMode());
+            downloadInfo.setStartMode((!AppConfig.gameListSourceEnabled && !AppConfig.startModeEnabled) || appInfoEntity.getApp() == null ? 0 : appInfoEntity.getApp().getStartMode());
             downloadInfo.setCategoryId(appInfoEntity.getApp() != null ? appInfoEntity.getApp().getCategoryId() : 0);
             downloadInfo.setAntiAddictionGameFlag(appInfoEntity.getApp() != null ? appInfoEntity.getApp().getAntiAddictionGameFlag() : 0);
-            // Sign example: speedMode or startMode equal to AppConfig.accelerateMode gives "4".
+            // Sign example: speedMode or startMode equal to AppConfig.acceleratedMode gives "4".
             // Anything else, or a null app, gives "0".
-            downloadInfo.setSign((!(appInfoEntity.getApp() != null && appInfoEntity.getApp().getSpeedMode() == AppConfig.accelerateMode) && !(appInfoEntity.getApp() != null && appInfoEntity.getApp().getStartMode() == AppConfig.accelerateMode)) ? "0" : "4");
+            downloadInfo.setSign((!(appInfoEntity.getApp() != null && appInfoEntity.getApp().getSpeedMode() == AppConfig.acceleratedMode) && !(appInfoEntity.getApp() != null && appInfoEntity.getApp().getStartMode() == AppConfig.acceleratedMode)) ? "0" : "4");
             downloadInfo.setSecondPlay(appInfoEntity.getApp() != null ? appInfoEntity.getApp().getSupportSecondPlay() : 0);
             downloadInfo.setNeedNetwork(appInfoEntity.getAppDetail() != null ? appInfoEntity.getAppDetail().getNeedNetwork() : 0);
             downloadInfo.setOverseasGame(appInfoEntity.getAppDetail() != null ? appInfoEntity.getAppDetail().getNeedGoogleFramework() : 0);
@@ -740,7 +740,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             downloadInfo.setFileLength(1);
             AppInfo listAppInfo = DownloadTaskHelper.toListAppInfo(downloadInfo);
             // Only primaryBuild tags the download source.
-            if (AppConfig.primaryBuild) {
+            if (AppConfig.gameListSourceEnabled) {
                 listAppInfo.setDownLoadSourceFlag("gameListPage");
             }
             // The AppInfo is synced with local install and download state before the button is
@@ -791,7 +791,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
                         // launcher is still called.
                         itemQQMiniGameClick.invoke(appEntity != null ? Integer.valueOf(appEntity.getId()) : null);
                     }
-                    QqGameLauncher.instance.startMiniGame(getContext(), appEntity, appQqGameEntity);
+                    QqGameLauncher.instance.launch(getContext(), appEntity, appQqGameEntity);
                 }
             });
         }

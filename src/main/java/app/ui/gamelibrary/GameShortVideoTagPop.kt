@@ -7,19 +7,19 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.base.view.recycler.decoration.grid.GridSpacingItemDecoration
-import app.ui.ext.RecyclerViewUtils
+import app.view.widget.GridSpacingItemDecoration
+import app.ui.ext.setGridLayout
 import app.util.JsonHelper
 import app.util.KvStore
 import app.util.clickNoRepeat
-import app.util.getDp
+import app.util.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortTagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.TagType
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
-import com.torvenix.pellanix.appcenter.ui.adapter.gameLibrary.GameShortVideoTagPopAdapter
+import app.center.adapter.label.GameShortTagAdapter as GameShortVideoTagPopAdapter
 
 /**
  * Popup with three grids: tags, features and recent visits. At most one tag and one feature are
@@ -132,18 +132,18 @@ class GameShortVideoTagPop(activity: Activity) {
         tagRecyclerview = it.findViewById(R.id.tag_recycler)
         featureRecyclerview = it.findViewById(R.id.feature_recycler)
         recentRecyclerview = it.findViewById(R.id.classify_recycler)
-        app.ui.ext.RecyclerViewUtils(4)
-        tagRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, getDp(6), getDp(8),false))
+        tagRecyclerview.setGridLayout(4)
+        tagRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, 6.dp, 8.dp,false))
         tagAdapter = GameShortVideoTagPopAdapter()
         tagRecyclerview.adapter = tagAdapter
 
-        app.ui.ext.RecyclerViewUtils(4)
-        featureRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, getDp(6), getDp(8),false))
+        featureRecyclerview.setGridLayout(4)
+        featureRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, 6.dp, 8.dp,false))
         featureAdapter = GameShortVideoTagPopAdapter()
         featureRecyclerview.adapter = featureAdapter
 
-        app.ui.ext.RecyclerViewUtils(4)
-        recentRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, getDp(6), getDp(8),false))
+        recentRecyclerview.setGridLayout(4)
+        recentRecyclerview.addItemDecoration(GridSpacingItemDecoration(4, 6.dp, 8.dp,false))
         recentAdapter = GameShortVideoTagPopAdapter()
         recentRecyclerview.adapter = recentAdapter
         confirmTv = it.findViewById(R.id.tv_confirm)

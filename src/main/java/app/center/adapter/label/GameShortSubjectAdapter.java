@@ -10,24 +10,26 @@ import com.torvenix.pellanix.basecommons.bean.ModFeatureKeywordsEntity;
 import com.torvenix.pellanix.basecommons.bean.TargetStatisticsEntity;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import o.e3.x.l0;
-import o.u2.g0;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GameShortSubjectAdapter extends r<AppInfoEntity, BaseViewHolder> {
+import org.jetbrains.annotations.NotNull;
+
+public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntity, BaseViewHolder> {
 
     public GameShortSubjectAdapter() {
         // Starts with a null data list.
-        super(R.layout.item_game_short_subject_recycler, null, 2, null);
+        super(R.layout.item_game_short_subject_recycler, null);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 AppInfoEntity item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull AppInfoEntity item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // An item without an app gets null name text, and its icon is given null.
         holder.setText(R.id.item_game_name
                 , item.getApp() != null ?
@@ -69,7 +71,7 @@ public final class GameShortSubjectAdapter extends r<AppInfoEntity, BaseViewHold
             if (mods != null) {
                 // The first keyword's name becomes the description, shown with the modify icon
                 // instead of the star.
-                ModFeatureKeywordsEntity firstMod = (ModFeatureKeywordsEntity)g0.t(mods);
+                ModFeatureKeywordsEntity firstMod = (ModFeatureKeywordsEntity)CollectionsKt.firstOrNull(mods);
                 if (firstMod != null) {
                     if (iconStar != null) {
                         iconStar.setVisibility(0);

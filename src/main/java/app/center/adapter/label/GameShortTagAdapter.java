@@ -6,19 +6,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortTagEntity;
 
-import h.j.a.b.a.r;
+import org.jetbrains.annotations.NotNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * @Description 游戏短视频 标签筛选 popwindow 列表适配器
  */
-public final class GameShortTagAdapter extends r<GameShortTagEntity, BaseViewHolder> {
+public final class GameShortTagAdapter extends BaseQuickAdapter<GameShortTagEntity, BaseViewHolder> {
 
     public GameShortTagAdapter() {
-        super(R.layout.item_game_short_video_tag_pop, null, 2, null);
+        super(R.layout.item_game_short_video_tag_pop, null);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 GameShortTagEntity item) {
+    protected void convert(@NotNull BaseViewHolder holder, @NotNull GameShortTagEntity item) {
         AppCompatTextView atv = holder.getViewOrNull(R.id.tag_name);
         if (atv != null) {
             atv.setText(item.getTargetName());

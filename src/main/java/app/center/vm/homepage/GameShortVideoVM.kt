@@ -2,9 +2,11 @@ package app.center.vm.homepage
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
 import app.repo.BmSearchRepo
@@ -14,6 +16,8 @@ import app.util.DeviceUtil
 import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -25,6 +29,29 @@ class GameShortVideoVM(application: Application): AndroidViewModel(application) 
     private val appRepo by lazy(RepositoryFactory)
     private val bmSearchRepo by lazy(ServiceFactory)
     private val classifyRepo by lazy { ClassifyRepo() }
+
+    /** 游戏短视频-标签与特色筛选项 (null: 请求失败) */
+    val filterLiveData: MutableLiveData<FilterCriteriaCollectionEntity?> = MutableLiveData()
+
+    /** 游戏短视频-按标签、特色筛选的游戏 (null: 请求失败) */
+    val gameListLiveData: MutableLiveData<List<AppInfoEntity>?> = MutableLiveData()
+
+    /** 取标签与特色筛选项 */
+    fun loadFilter() {
+        viewModelScope.launch {
+            filterLiveData.value = loadCategories().await()?.first
+        }
+    }
+
+    /** 按筛选条件取游戏列表 */
+    fun loadGameList(map: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            val games: Flow<List<AppInfoEntity>?> = appRepo.getGameListByRule(map)
+            games.catch {
+                GameListErrorHandler(this@GameShortVideoVM)(this, it)
+            }.collect(GameListCollector(this@GameShortVideoVM))
+        }
+    }
 
     /**
      * 游戏大厅-游戏短视频频道-先取自定义分类，再按“single-game”分类查询游戏标签

@@ -1,0 +1,81 @@
+package com.torvenix.pellanix.appcenter.ui.activity.gameLibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortVideoEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.center.adapter.GameShortVideoAdapter;
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** The short-video library link shows the server's tags and its games; a tag narrows the games to its own. */
+@RunWith(RobolectricTestRunner.class)
+public class GameShortVideoLibraryActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aTagShowsItsGames() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.shortVideoLibrary", null);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(GameShortVideoLibraryActivity.class.getName(), intent.getComponent().getClassName());
+        GameShortVideoLibraryActivity page = (GameShortVideoLibraryActivity) AppDriver.open(intent);
+
+        assertTrue(AppDriver.waitUntil(() -> item(page.getBinding().secondRecyclerView, "消除") != null
+                && games(page).contains("剑影江湖"), 50, 10000));
+        assertTrue(AppDriver.texts(page.getBinding().recyclerView).contains("星海征途"));
+        assertTrue(games(page).contains("萌宠消消乐"));
+
+        item(page.getBinding().secondRecyclerView, "消除").performClick();
+        assertTrue(AppDriver.waitUntil(() -> games(page).equals(List.of("萌宠消消乐")), 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.getBinding().recyclerView).contains("萌宠消消乐"), 50, 5000));
+        assertTrue(item(page.getBinding().secondRecyclerView, "消除").findViewById(R.id.item_tag_name).isSelected());
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
+                && r.contains("gameTagId=3")));
+    }
+
+    /** The names of the games the list holds, in order. */
+    private static List<String> games(GameShortVideoLibraryActivity page) {
+        List<String> out = new ArrayList<>();
+        for (GameShortVideoEntity row : ((GameShortVideoAdapter) page.getBinding().recyclerView.getAdapter()).getData()) {
+            out.add(row.getAppInfoEntity().getApp().getName());
+        }
+        return out;
+    }
+
+    /** The row item whose text reads text, or null. */
+    private static View item(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (AppDriver.texts(child).contains(text)) return child;
+        }
+        return null;
+    }
+}
