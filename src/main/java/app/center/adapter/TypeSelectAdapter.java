@@ -29,7 +29,7 @@ public class TypeSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         holder.setText(R.id.tv_type_name, item);
         // Both branches set the indicator and the text color, because reused holders keep the
         // previous row's state.
-        if(b(item) == selectedIndex){
+        if(getItemPosition(item) == selectedIndex){
             holder.setVisible(R.id.view_type_selected,true);
             holder.setTextColor(R.id.tv_type_name,getContext().getResources().getColor(R.color.main_color));
         }else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.center.adapter.TypeSelectAdapter;
 import com.torvenix.pellanix.appcenter.R;
 
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class ClassifyPopup extends PopupWindow implements View.OnClickListener {
         // Taps beyond the data size only close the popup. The selection is marked before the
         // listener is called. The listener is called without a null check and the item is cast to
         // String.
-        adapter.a((f_2) (quickAdapter, view1, position) -> {
-            if (quickAdapter.g().size() > position) {
+        adapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view1, position) -> {
+            if (quickAdapter.getData().size() > position) {
                 adapter.setSelectedIndex(position);
-                listener.onClassifySelected(position, (String) quickAdapter.g().get(position));
+                listener.onClassifySelected(position, (String) quickAdapter.getData().get(position));
             }
             dismiss();
         });
