@@ -2,11 +2,13 @@ package com.torvenix.pellanix.appcenter.ui.activity.gameLibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
@@ -18,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.center.adapter.GameShortVideoAdapter;
 import app.util.PageJumpRouter;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /** The short-video library link shows the server's tags and its games; a tag narrows the games to its own. */
@@ -59,6 +63,29 @@ public class GameShortVideoLibraryActivityTest {
         assertTrue(item(page.getBinding().secondRecyclerView, "消除").findViewById(R.id.item_tag_name).isSelected());
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("gameTagId=3")));
+    }
+
+    @Test
+    public void aFeaturePickedInThePopUpNarrowsTheGames() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.shortVideoLibrary", null);
+        GameShortVideoLibraryActivity page = (GameShortVideoLibraryActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> item(page.getBinding().secondRecyclerView, "消除") != null
+                && games(page).contains("剑影江湖"), 50, 10000));
+
+        ViewClickUtils.setLastTime(0L);
+        page.getBinding().contentLayout.performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ViewGroup features = pop.getContentView().findViewById(R.id.feature_recycler);
+        assertTrue(AppDriver.waitUntil(() -> item(features, "无限体力") != null, 50, 5000));
+        item(features, "无限体力").performClick();
+        ViewClickUtils.setLastTime(0L);
+        pop.getContentView().findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> games(page).equals(List.of("萌宠消消乐")), 50, 10000));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
+                && r.contains("featurePropertyId=2") && !r.contains("gameTagId")));
     }
 
     /** The names of the games the list holds, in order. */
