@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity;
 
 import org.junit.After;
@@ -64,6 +65,22 @@ public class FindGameActivityTest {
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/game-tag/list")));
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("gameTagId=3") && r.contains("customCategoryId=2")));
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorPageAndItsRetryLoadsTheFilters() throws Exception {
+        StubServer.stop();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.find.game", null);
+        FindGameActivity page = (FindGameActivity) AppDriver.open(AppDriver.nextStarted());
+        View decor = page.getWindow().getDecorView();
+        String failed = page.getString(R.string.bm_load_net_error);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains(failed), 50, 10000));
+
+        StubServer.start();
+        decor.findViewById(R.id.net_err_root).performClick();
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTagRecycler, "仙侠") != null, 50, 10000));
+        assertTrue(!AppDriver.texts(decor).contains(failed));
     }
 
     /** The grid cell (the item's root) whose label reads text, or null. */
