@@ -94,6 +94,25 @@ final class UserRoutes {
         r.get("api/user/v1/detail/getDefaultAvatars/v2", q -> q.store.list("defaultAvatars"));
         // the mine page: its menu groups (the points and platform coins: WalletRoutes' getUserExtend)
         r.get("api/platform/v1/user-item/list", q -> q.store.list("userMenus"));
+        // the functions' red points, less those the signed-in user has opened; their unread numbers
+        r.get("api/platform/v2/function-badge/list", q -> {
+            String userId = q.user() == null ? null : Store.str(q.user(), "id");
+            return q.store.where("functionBadges", b -> userId == null || q.store.first("functionBadgeCancels",
+                    c -> userId.equals(Store.str(c, "userId")) && Store.str(b, "code").equals(Store.str(c, "code"))) == null);
+        });
+        r.post("api/platform/v1/function-badge/cancel", q -> {
+            JsonObject user = q.requireUser();
+            q.store.add("functionBadgeCancels", obj("userId", user.get("id"), "code", q.required("code")));
+            return "取消成功";
+        });
+        r.get("api/platform/v2/function-number/list", q -> {
+            JsonObject user = q.user();
+            if (user == null) return new JsonArray();
+            String userId = Store.str(user, "id");
+            return q.store.where("functionNumbers", n -> userId.equals(Store.str(n, "userId")));
+        });
+        // the adverts over the mine page's menu
+        r.get("api/platform/v1/user-ad-manage/list", q -> q.store.list("userAds"));
         // a new nickname waits for review; a default avatar is taken at once, an uploaded one is reviewed
         r.post("api/user/v2/detail/modify-nickname", q -> {
             JsonObject user = q.requireUser();

@@ -83,6 +83,10 @@ class UserInfoCache {
         @JvmStatic
         fun getInstance(): SystemUserCache? = getUserInfo()
 
+        /** 把改过的当前用户写回 */
+        @JvmStatic
+        fun setInstance(cache: SystemUserCache) = SystemUserCache.companion.putSystemUserCache(cache)
+
         @JvmStatic
         fun getCurrentUser(): SystemUserCache? = getUserInfo()
 

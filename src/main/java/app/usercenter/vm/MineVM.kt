@@ -8,13 +8,17 @@ import app.download.okhttp.UserInfoCache
 import app.ui.util.RequestParams
 import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
+import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
+import com.torvenix.pellanix.basecommons.bean.RedNumberInfo
+import com.torvenix.pellanix.basecommons.bean.RedPointInfo
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import com.torvenix.pellanix.usercenter.bean.ContentBean
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The mine page's data: the signed-in user's details and balances, and the server's menu. */
+/** The mine page's data: the signed-in user's details and balances, the server's menu, its red points and adverts. */
 class MineVM : BaseViewModel() {
 
     val repo: MineRepo by lazy { MineRepo() }
@@ -23,6 +27,9 @@ class MineVM : BaseViewModel() {
     val userInfoLiveData = MutableLiveData<BmNewUserInfo?>()
     val userPeasLiveData = MutableLiveData<BamenPeas?>()
     val menuLiveData = MutableLiveData<MutableList<ContentBean>?>()
+    val redPointLiveData = MutableLiveData<List<RedPointInfo>?>()
+    val redNumberLiveData = MutableLiveData<List<RedNumberInfo>?>()
+    val adManageListLiveData = MutableLiveData<List<BmActivityEntity>?>()
 
     /** The user's details by the saved token (nothing while signed out). */
     fun getUserInfo(context: Context) {
@@ -58,6 +65,40 @@ class MineVM : BaseViewModel() {
             repo.requestMyMenu(params)
                 .catch { handleError(it) }
                 .collect { menuLiveData.value = it }
+        }
+    }
+
+    /** The functions with a red point for this user. */
+    fun getRedPointList(context: Context) {
+        val params = RequestParams.getCommonParams(context)
+        params["token"] = UserInfoCache.getUserInfo()?.token ?: ""
+        viewModelScope.launch {
+            repo.getRedPointList(params)
+                .map { it?.filterNotNull() ?: emptyList() }
+                .catch { RedPointErrorHandler(this@MineVM).invoke(this, it) }
+                .collect(RedPointCollector(this@MineVM))
+        }
+    }
+
+    /** The unread numbers shown on the functions. */
+    fun getRedNumberList(context: Context) {
+        val params = RequestParams.getCommonParams(context)
+        params["token"] = UserInfoCache.getUserInfo()?.token ?: ""
+        viewModelScope.launch {
+            repo.redNumberList(params)
+                .catch { handleError(it) }
+                .collect { redNumberLiveData.value = it?.filterNotNull() }
+        }
+    }
+
+    /** The adverts over the menu. */
+    fun getAdManageList(context: Context) {
+        val params: MutableMap<String, Any> = RequestParams.getObjectParams(context)
+        viewModelScope.launch {
+            repo.adManageList(params)
+                .map { it ?: emptyList() }
+                .catch { AdManageListErrorHandler(this@MineVM).invoke(this, it) }
+                .collect(AdManageListCollector(this@MineVM))
         }
     }
 }

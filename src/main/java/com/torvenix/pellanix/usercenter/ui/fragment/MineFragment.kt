@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.usercenter.ui.fragment
 
-import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,68 +8,98 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.common.constant.CommonConstants
 import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
+import app.usercenter.adapter.MyMenuSectionAdapter
+import app.usercenter.binding.FragmentMineBinding
 import app.usercenter.vm.MineHeadVM
 import app.usercenter.vm.MineVM
 import app.util.ImageLoaderUtils
 import app.util.PageJumpRouter
+import app.util.RedPointStore
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent
 import com.torvenix.pellanix.usercenter.bean.ContentBean
+import com.torvenix.pellanix.usercenter.bean.mine.MyMenuSection
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 主页“我的”标签：头部（头像、昵称、用户名复制、会员中心、平台币、成就、卡包、绑定手机、实名认证、消息、设置，
- * 点击交给 MineHeadVM）与服务端下发的菜单（MineVM，各项按其链接经 PageJumpRouter 打开）。
+ * 点击交给 MineHeadVM）与服务端下发的菜单（MineVM；MyMenuSectionAdapter 按组列出，首组上方是广告 banner，
+ * 各项带红点或未读数，点击按其链接经 PageJumpRouter 打开）。下拉刷新。
  */
 class MineFragment : Fragment() {
 
     private var headVM: MineHeadVM? = null
     private var mineVM: MineVM? = null
-    private val menuAdapter = MenuAdapter()
+    private var binding: FragmentMineBinding? = null
+    private var head: View? = null
+    private var menuAdapter: MyMenuSectionAdapter? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_mine_frame, container, false)
+        val binding = FragmentMineBinding.inflate(inflater, container, false)
+        this.binding = binding
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.recyclerView.layoutManager = GridLayoutManager(view.context, 4)
+        val head = layoutInflater.inflate(R.layout.fragment_mine_frame, binding.recyclerView, false)
+        this.head = head
         val provider = ViewModelProvider(this)
-        val head = provider.get(MineHeadVM::class.java)
+        val headModel = provider.get(MineHeadVM::class.java)
         val mine = provider.get(MineVM::class.java)
-        headVM = head
+        headVM = headModel
         mineVM = mine
-        head.setContext(viewLifecycleOwner)
-        head.initView()
+        binding.setViewModel(mine)
+        headModel.setContext(viewLifecycleOwner)
+        headModel.initView()
 
-        view.findViewById<View>(R.id.iv_avatar).setOnClickListener(head::clickHeadIcon)
-        view.findViewById<View>(R.id.tv_nickname).setOnClickListener(head::clickHeadIcon)
-        view.findViewById<View>(R.id.tv_copy).setOnClickListener(head::copyUserName)
-        view.findViewById<View>(R.id.tv_setting).setOnClickListener(head::clickSetting)
-        view.findViewById<View>(R.id.tv_message).setOnClickListener(head::clickMessage)
-        view.findViewById<View>(R.id.tv_vip_center).setOnClickListener(head::clickVipCenter)
-        view.findViewById<View>(R.id.ll_bmb).setOnClickListener(head::clickBmb)
-        view.findViewById<View>(R.id.ll_points).setOnClickListener(head::clickLeadingTheWay)
-        view.findViewById<View>(R.id.ll_card_pack).setOnClickListener(head::clickCardPack)
-        view.findViewById<View>(R.id.tv_bind_phone).setOnClickListener(head::clickBindPhone)
-        view.findViewById<View>(R.id.tv_real_name).setOnClickListener(head::clickRealName)
+        view.findViewById<View>(R.id.tv_setting).setOnClickListener(headModel::clickSetting)
+        view.findViewById<View>(R.id.tv_message).setOnClickListener(headModel::clickMessage)
+        head.findViewById<View>(R.id.iv_avatar).setOnClickListener(headModel::clickHeadIcon)
+        head.findViewById<View>(R.id.tv_nickname).setOnClickListener(headModel::clickHeadIcon)
+        head.findViewById<View>(R.id.tv_copy).setOnClickListener(headModel::copyUserName)
+        head.findViewById<View>(R.id.tv_vip_center).setOnClickListener(headModel::clickVipCenter)
+        head.findViewById<View>(R.id.ll_bmb).setOnClickListener(headModel::clickBmb)
+        head.findViewById<View>(R.id.ll_points).setOnClickListener(headModel::clickLeadingTheWay)
+        head.findViewById<View>(R.id.ll_card_pack).setOnClickListener(headModel::clickCardPack)
+        head.findViewById<View>(R.id.tv_bind_phone).setOnClickListener(headModel::clickBindPhone)
+        head.findViewById<View>(R.id.tv_real_name).setOnClickListener(headModel::clickRealName)
 
-        val menu = view.findViewById<RecyclerView>(R.id.rv_menu)
-        menu.layoutManager = LinearLayoutManager(view.context)
-        menu.adapter = menuAdapter
+        val adapter = MyMenuSectionAdapter(context, R.layout.item_my_menu, R.layout.item_my_menu_section_head, null)
+        menuAdapter = adapter
+        adapter.addHeaderView(head)
+        adapter.setOnItemClickListener { _, itemView, position ->
+            val item = adapter.getItem(position).myMenuItem ?: return@setOnItemClickListener
+            // 打开带红点的功能即取消其红点
+            if (CommonConstants.sdkConfig?.isUnread(item.code) == true) {
+                headModel.redPointCancel(itemView.context, item.code)
+            }
+            PageJumpRouter.jumpByUrl(itemView.context, item.jumpUrl, null)
+        }
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener {
+            refresh()
+            it.finishRefresh()
+        }
 
         mine.userInfoLiveData.observe(viewLifecycleOwner) { showUser(it) }
         mine.userPeasLiveData.observe(viewLifecycleOwner) { peas ->
-            view.findViewById<TextView>(R.id.tv_bmb_amount).text = peas?.bmbAmountStr ?: "0"
-            view.findViewById<TextView>(R.id.tv_points).text = (peas?.points ?: 0).toString()
+            head.findViewById<TextView>(R.id.tv_bmb_amount).text = peas?.bmbAmountStr ?: "0"
+            head.findViewById<TextView>(R.id.tv_points).text = (peas?.points ?: 0).toString()
         }
-        mine.menuLiveData.observe(viewLifecycleOwner) { menuAdapter.setGroups(it) }
+        mine.menuLiveData.observe(viewLifecycleOwner) { adapter.setList(sections(it)) }
+        mine.adManageListLiveData.observe(viewLifecycleOwner) { adapter.setBannerList(it) }
+        mine.redPointLiveData.observe(viewLifecycleOwner) { showRedPoints() }
+        mine.redNumberLiveData.observe(viewLifecycleOwner) { showRedPoints() }
         EventBus.getDefault().register(this)
     }
 
@@ -81,6 +110,9 @@ class MineFragment : Fragment() {
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        binding = null
+        head = null
+        menuAdapter = null
         super.onDestroyView()
     }
 
@@ -89,7 +121,7 @@ class MineFragment : Fragment() {
         refresh()
     }
 
-    /** 切到本标签、回到本页或登录状态变化时刷新 */
+    /** 切到本标签、回到本页、下拉或登录状态变化时刷新 */
     fun refresh() {
         val context = context ?: return
         if (view == null) return
@@ -97,11 +129,37 @@ class MineFragment : Fragment() {
         mineVM?.getUserInfo(context)
         mineVM?.getUserPeas(context)
         mineVM?.requestMenu(context)
+        mineVM?.getAdManageList(context)
+        mineVM?.getRedPointList(context)
+        mineVM?.getRedNumberList(context)
+    }
+
+    /** 菜单各组：组头（标题）与其各项 */
+    private fun sections(groups: List<ContentBean>?): MutableList<MyMenuSection> {
+        val rows = ArrayList<MyMenuSection>()
+        groups?.forEach { group ->
+            rows.add(MyMenuSection(true, group.name, false))
+            group.list?.forEach { rows.add(MyMenuSection(it)) }
+        }
+        return rows
+    }
+
+    /** 服务端给的红点与未读数记为各功能的红点配置，菜单按它重绘 */
+    private fun showRedPoints() {
+        val mine = mineVM ?: return
+        val unread = HashMap<String, MutableSet<String>>()
+        mine.redPointLiveData.value?.forEach { point ->
+            point.code?.let { unread[it] = HashSet(point.childCodes ?: emptyList()) }
+        }
+        val numbers = HashMap<String, Int>()
+        mine.redNumberLiveData.value?.forEach { number -> number.code?.let { numbers[it] = number.number } }
+        CommonConstants.sdkConfig = RedPointStore(unread, numbers)
+        menuAdapter?.resetRedPointShown()
     }
 
     /** 登录用户（info：服务端刚返回的详情，没有时读缓存） */
     private fun showUser(info: BmNewUserInfo?) {
-        val root = view ?: return
+        val root = head ?: return
         val user: SystemUserCache? = UserInfoCache.getUserInfo()
         val signedIn = user?.loginStatus == true
         val name = info?.username ?: user?.userName
@@ -116,47 +174,6 @@ class MineFragment : Fragment() {
         } else {
             root.findViewById<TextView>(R.id.tv_bmb_amount).text = "0"
             root.findViewById<TextView>(R.id.tv_points).text = "0"
-        }
-    }
-
-    /** 菜单：分组标题与各项，点击项按其链接打开 */
-    private class MenuAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        private val rows = ArrayList<Any>()
-
-        fun setGroups(groups: List<ContentBean>?) {
-            rows.clear()
-            groups?.forEach { group ->
-                if (!group.name.isNullOrEmpty()) rows.add(group.name)
-                group.list?.let { rows.addAll(it) }
-            }
-            notifyDataSetChanged()
-        }
-
-        override fun getItemCount(): Int = rows.size
-
-        override fun getItemViewType(position: Int): Int = if (rows[position] is String) 0 else 1
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val text = TextView(parent.context)
-            val density = parent.resources.displayMetrics.density
-            text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            text.setPadding((16 * density).toInt(), (12 * density).toInt(), (16 * density).toInt(), (12 * density).toInt())
-            text.textSize = if (viewType == 0) 15f else 14f
-            if (viewType == 0) text.setTypeface(text.typeface, Typeface.BOLD)
-            text.setTextColor(0xFF323232.toInt())
-            return object : RecyclerView.ViewHolder(text) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val text = holder.itemView as TextView
-            val row = rows[position]
-            if (row is String) {
-                text.text = row
-                text.setOnClickListener(null)
-            } else if (row is com.torvenix.pellanix.usercenter.bean.mine.MyMenuItem) {
-                text.text = row.name
-                text.setOnClickListener { PageJumpRouter.jumpByUrl(it.context, row.jumpUrl, null) }
-            }
         }
     }
 }

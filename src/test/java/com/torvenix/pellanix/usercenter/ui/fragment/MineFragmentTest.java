@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -29,6 +31,7 @@ import stubserver.StubServer;
 
 /** J62: the mine tab shows the signed-in user, the balances and the server's menu; each entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1280dp")
 public class MineFragmentTest {
     private StubServer server;
 
@@ -77,13 +80,13 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> "星河旅人".equals(text(main, R.id.tv_nickname)), 50, 10000));
         assertEquals("用户名：player01", text(main, R.id.tv_username));
         assertTrue(AppDriver.waitUntil(() -> "120".equals(text(main, R.id.tv_points)), 50, 10000));
-        RecyclerView menu = main.findViewById(R.id.rv_menu);
-        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 7, 50, 10000));
+        RecyclerView menu = menu(main);
+        // the head, then the two groups with their five entries
+        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 8, 50, 10000));
         List<String> shown = AppDriver.texts(menu);
-        assertEquals("我的服务", shown.get(0));
-        assertEquals("我的游戏", shown.get(1));
+        assertTrue(shown.contains("我的服务") && shown.indexOf("我的服务") < shown.indexOf("我的游戏"));
 
-        menu.getChildAt(1).performClick();
+        entry(menu, "我的游戏").performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity", page.getComponent().getClassName());
 
@@ -91,6 +94,41 @@ public class MineFragmentTest {
         page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/platform/v1/user-item/list")));
+    }
+
+    /** The mine tab's list: its head, then the menu. */
+    private static RecyclerView menu(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return f.requireView().findViewById(R.id.recycler_view);
+        }
+        return null;
+    }
+
+    /** The menu entry (icon, name, red point) named name. */
+    private static View entry(RecyclerView menu, String name) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView label = menu.getChildAt(i).findViewById(R.id.tv);
+            if (label != null && name.contentEquals(label.getText())) return menu.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void theEntriesTheServerFlagsShowARedPointOrTheirNumberUntilOpened() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        MainActivity main = openMineTab();
+        RecyclerView menu = menu(main);
+        assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的礼包") != null
+                && entry(menu, "我的礼包").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE, 50, 10000));
+        assertNotEquals(View.VISIBLE, entry(menu, "我的游戏").findViewById(R.id.iv_managerHasRedPoint).getVisibility());
+        assertTrue(AppDriver.waitUntil(() -> "3".contentEquals(((TextView) entry(menu, "我的账单").findViewById(R.id.tv_red_number)).getText()), 50, 10000));
+
+        // opening the entry cancels its red point: back on the tab it is gone
+        entry(menu, "我的礼包").performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/platform/v1/function-badge/cancel")), 50, 10000));
+        main.findViewById(R.id.tag_home).performClick();
+        main.findViewById(R.id.tag_my).performClick();
+        assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的礼包").findViewById(R.id.iv_managerHasRedPoint).getVisibility() != View.VISIBLE, 50, 10000));
     }
 
     @Test
