@@ -22,7 +22,10 @@ final class Routes {
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
+        VoucherRoutes.register(r);
+        VowRoutes.register(r);
         WalletRoutes.register(r);
+        WithdrawalRoutes.register(r);
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);

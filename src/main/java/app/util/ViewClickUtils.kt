@@ -119,6 +119,7 @@ fun setNoRepeatClick(
     }
 }
 
+@JvmOverloads
 fun View.clickNoRepeat(interval: Long = 400, onClick: (view: View) -> Unit) {
     setOnClickListener {
         throttleClick(interval, onClick, it)
@@ -140,6 +141,11 @@ private fun throttleClick(
         onClick(it)
     }
 }
+
+/**
+ * dp转px
+ */
+fun dp2px(dp: Int): Int = DensityUtils.dp2px(dp.toFloat())
 
 /**
  * 复制内容到剪切板

@@ -460,10 +460,22 @@ public class AppConfig {
     public static final int ONE = 1;
     public static final int DEFAULT_COUNT = 0;
     public static final int MIN_MERGE_COUNT = 2;
+    /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
+    public static final int COMMON_ZERO = 0;
+    public static final int COMMON_ONE = 1;
+    public static final int COMMON_TWO = 2;
+    public static final int COMMON_THREE = 3;
+    public static final int COMMON_FOUR = 4;
+    public static final int COMMON_FIVE = 5;
+    public static final int COMMON_SIX = 6;
     /** 代金券的 combinationPay 为此值时可与卡组合支付 */
     public static final int combinationPayEnabled = 1;
     /** 代金券的 useCondition 为此值时无使用门槛 */
     public static final int NO_USE_CONDITION = 0;
+    /** 专属代金券的 receiveCondition 为此值时（会员专享）行上显示会员标 */
+    public static final int conditionCode = 1;
+    /** 专属代金券的可领次数多于此值时行上显示“可领取：剩余/总数” */
+    public static final int receiveNumThreshold = 1;
     /** The tabs of my games that take a batch delete: played (0) and collected (1). */
     public static final int PLAYED_PAGE_INDEX = 0;
     public static final int COLLECT_PAGE_INDEX = 1;
@@ -864,6 +876,8 @@ public class AppConfig {
     /** 实名拦截上报的认证状态：未实名、未成年 */
     public static final int REAL_NAME_UNVERIFIED = 0;
     public static final int REAL_NAME_MINOR = 2;
+    /** 实名认证页未收到认证类型时的默认类型 */
+    public static final int DEFAULT_AUTHENTICATION_TYPE = 2;
     /** 实名认证提交的 appId：公共配置未下发 real_game_appId 时用 0（不针对某个游戏） */
     public static final int DEFAULT_APP_ID = 0;
     /** 完善资料任务：生日、其他资料是否已填（都填后移除任务） */
