@@ -70,6 +70,7 @@ public class LoginActivityTest {
         assertTrue(user.getLoginStatus());
         assertEquals("player01", user.userName);
         assertEquals(10001L, user.id);
+        assertEquals("13800000001", user.tel);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(user.token, LoginReporter.query().getToken());
         assertEquals("player01", UserStorage.loadUsers().get(0).getUsername());
