@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.constant.CommonConstants
+import app.download.okhttp.SettingsPrefs
 import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.usercenter.adapter.MyMenuSectionAdapter
@@ -144,7 +145,7 @@ class MineFragment : Fragment() {
         return rows
     }
 
-    /** 服务端给的红点与未读数记为各功能的红点配置，菜单按它重绘 */
+    /** 服务端给的红点与未读数（按消息设置的数字提醒开关）记为各功能的红点配置，菜单按它重绘 */
     private fun showRedPoints() {
         val mine = mineVM ?: return
         val unread = HashMap<String, MutableSet<String>>()
@@ -152,7 +153,13 @@ class MineFragment : Fragment() {
             point.code?.let { unread[it] = HashSet(point.childCodes ?: emptyList()) }
         }
         val numbers = HashMap<String, Int>()
-        mine.redNumberLiveData.value?.forEach { number -> number.code?.let { numbers[it] = number.number } }
+        // 消息设置里关了数字提醒时，有未读数的功能只显示红点
+        val showNumbers = SettingsPrefs.isMessageDisplay(context ?: return)
+        mine.redNumberLiveData.value?.forEach { number ->
+            val code = number.code ?: return@forEach
+            if (showNumbers) numbers[code] = number.number
+            else if (number.number > 0) unread.getOrPut(code) { HashSet() }
+        }
         CommonConstants.sdkConfig = RedPointStore(unread, numbers)
         menuAdapter?.resetRedPointShown()
     }

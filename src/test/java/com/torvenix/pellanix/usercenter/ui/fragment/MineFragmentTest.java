@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
+import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
+import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
 import app.util.KvStore;
 import stubserver.StubServer;
 
@@ -129,6 +131,26 @@ public class MineFragmentTest {
         main.findViewById(R.id.tag_home).performClick();
         main.findViewById(R.id.tag_my).performClick();
         assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的礼包").findViewById(R.id.iv_managerHasRedPoint).getVisibility() != View.VISIBLE, 50, 10000));
+    }
+
+    @Test
+    public void withTheNumberRemindersOffAnEntryWithUnreadShowsARedPointInstead() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.tv_setting).performClick();
+        SettingActivity settings = (SettingActivity) AppDriver.open(AppDriver.nextStarted());
+        settings.getBinding().subtitleText.performClick();
+        MessageSwitchActivity messages = (MessageSwitchActivity) AppDriver.open(AppDriver.nextStarted());
+        AppDriver.waitUntil(() -> false, 0, 450);
+        messages.getBinding().toggleComponent.performClick();
+        assertEquals("打开后，我的页面展示数字提醒", messages.getBinding().descriptionText.getText().toString());
+
+        main.findViewById(R.id.tag_home).performClick();
+        main.findViewById(R.id.tag_my).performClick();
+        RecyclerView menu = menu(main);
+        assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的账单") != null
+                && entry(menu, "我的账单").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE, 50, 10000));
+        assertNotEquals(View.VISIBLE, entry(menu, "我的账单").findViewById(R.id.tv_red_number).getVisibility());
     }
 
     @Test
