@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import androidx.databinding.library.baseAdapters.BR;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -41,7 +42,7 @@ public final class StyleState extends BaseObservable {
         this.title = title;
         // The id must match this property; reusing another setter's id would refresh the wrong
         // binding.
-        notifyPropertyChanged(e.l.h0.b.a.g);
+        notifyPropertyChanged(BR.title);
     }
 
     @Nullable
@@ -81,31 +82,31 @@ public final class StyleState extends BaseObservable {
 
     public final void setSubtitle(@Nullable String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(e.l.h0.b.a.h);
+        notifyPropertyChanged(BR.subtitle);
     }
 
     public final void setTopPadding(@Nullable Integer topPadding) {
         this.topPadding = topPadding;
-        notifyPropertyChanged(e.l.h0.b.a.f0);
+        notifyPropertyChanged(BR.topPadding);
     }
 
     public final void setRightPadding(@Nullable Integer rightPadding) {
         this.rightPadding = rightPadding;
-        notifyPropertyChanged(e.l.h0.b.a.g0);
+        notifyPropertyChanged(BR.rightPadding);
     }
 
     public final void setIcon(@Nullable Drawable icon) {
         this.icon = icon;
-        notifyPropertyChanged(e.l.h0.b.a.e0);
+        notifyPropertyChanged(BR.icon);
     }
 
     public final void setBottomPadding(@Nullable Integer bottomPadding) {
         this.bottomPadding = bottomPadding;
-        notifyPropertyChanged(e.l.h0.b.a.J);
+        notifyPropertyChanged(BR.bottomPadding);
     }
 
     public final void setLeftPadding(@Nullable Integer leftPadding) {
         this.leftPadding = leftPadding;
-        notifyPropertyChanged(e.l.h0.b.a.i);
+        notifyPropertyChanged(BR.leftPadding);
     }
 }
