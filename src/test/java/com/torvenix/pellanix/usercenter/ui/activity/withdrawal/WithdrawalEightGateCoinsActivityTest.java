@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity;
+import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 
 import java.util.List;
 
@@ -77,9 +78,14 @@ public class WithdrawalEightGateCoinsActivityTest {
 
     private static WithdrawalEightGateCoinsActivity openFromMyCoins(String account, String password, String phone,
                                                                     String balance) throws Exception {
+        return openFromMyCoins(account, password, phone, balance, 1);
+    }
+
+    private static WithdrawalEightGateCoinsActivity openFromMyCoins(String account, String password, String phone,
+                                                                    String balance, int realNameStatus) throws Exception {
         AppDriver.signIn(account, password);
         UserInfoCache.Companion.updatePhone(phone);
-        UserInfoCache.Companion.setRealNameStatus(1);
+        UserInfoCache.Companion.setRealNameStatus(realNameStatus);
         ArouterUtils.navigateWithBundle(null, "/userCenter/MyEightGateCoinActivity");
         Activity coins = AppDriver.open(AppDriver.nextStarted());
         View decor = coins.getWindow().getDecorView();
@@ -150,6 +156,18 @@ public class WithdrawalEightGateCoinsActivityTest {
         tap(binding.btnApplyForWithdrawal);
         assertEquals("平台币余额不足~", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("check-apply-qualification")));
+    }
+
+    @Test
+    public void withoutARealNameThePageAsksForOne() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins("player02", "abc456", "13800000002", "200.00", 0);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10000));
+        Dialog dialog = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("根据相关规定，提现前需先完成实名认证"));
+        tap(dialog.findViewById(R.id.tv_confirm));
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(RealNameActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("common_real_name_type", intent.getStringExtra("moduleCode"));
     }
 
     @Test
