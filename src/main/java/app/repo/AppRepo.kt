@@ -103,6 +103,11 @@ class AppRepo : BaseHttpFlowRepo() {
         return request { apiDomainService.getAppDataList(params) }
     }
 
+    //专题栏目的游戏
+    suspend fun getSpecialGame(params: MutableMap<String, String>): Flow<MutableList<AppInfoEntity?>?> {
+        return request { apiDomainService.getAppDataList(params) }
+    }
+
     //上报用户点击、分享
     suspend fun reportBehavior(map: MutableMap<String, Any>): Flow<Unit?> {
         return request { apiDomainService.reportUserBehavior(map) }

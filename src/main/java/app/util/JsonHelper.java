@@ -40,6 +40,18 @@ public final class JsonHelper {
         JsonHelper.gson = gson;
     }
 
+    /** A JSON object's text as a map (null when it does not parse). */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static final Map<String, Object> toBean(@Nullable String content) {
+        try {
+            return gson.fromJson(content, Map.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     /** The object as JSON text, for callers without the companion. */
     @NotNull
     public static final String toJson2(@Nullable Object obj) {

@@ -9,12 +9,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
+import app.repo.AppRepo
 import app.repo.BmSearchRepo
 import app.repo.ClassifyRepo
 import app.repo.HomeBaseRepo
 import app.util.DeviceUtil
 import app.ui.util.RequestParams
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
+import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortVideoSubjectEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.Flow
@@ -35,6 +37,21 @@ class GameShortVideoVM(application: Application): AndroidViewModel(application) 
 
     /** 游戏短视频-按标签、特色筛选的游戏 (null: 请求失败) */
     val gameListLiveData: MutableLiveData<List<AppInfoEntity>?> = MutableLiveData()
+
+    /** 推荐专题所用的配置与栏目 */
+    val repository by lazy { AppRepo() }
+
+    /** 游戏短视频-推荐专题（插在列表的 location 处） */
+    val subjectLiveData: MutableLiveData<GameShortVideoSubjectEntity> = MutableLiveData()
+
+    fun updateSubject(subject: GameShortVideoSubjectEntity) {
+        subjectLiveData.value = subject
+    }
+
+    /** 取推荐专题：配置 app_recommend_strategy 的 topic 中随机一个栏目的前四个游戏 */
+    fun loadSubject() {
+        LaunchBlock(this)()
+    }
 
     /** 取标签与特色筛选项 */
     fun loadFilter() {

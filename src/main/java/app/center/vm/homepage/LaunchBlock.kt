@@ -29,7 +29,7 @@ class LaunchBlock(private val vm:GameShortVideoVM) {
                 val dataBean =
                     topic.datas?.randomOrNull() ?: return@collect
                 val params =
-                    app.util.RequestParams.getPublicParams(app.base.vm.BaseApplication.getContext())
+                    com.torvenix.pellanix.basecommons.utils.ParamsUtils.getPublicParams(app.base.vm.BaseApplication.getContext())
                 params["dataId"] = "${dataBean.dataId}"
                 params["pageNum"] = "1"
                 // Asks only for the first page of four games.

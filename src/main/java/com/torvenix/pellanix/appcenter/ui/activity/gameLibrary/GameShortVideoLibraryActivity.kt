@@ -40,6 +40,7 @@ class GameShortVideoLibraryActivity : BmBaseActivity<GameShortVideoLibraryBindin
     private var tag: GameShortTagEntity? = null
     private var feature: GameShortTagEntity? = null
     private var pageNum = 1
+    private var subject: GameShortVideoEntity? = null
     private var title: String? = null
 
     override fun getClassName(): String = title ?: getString(R.string.game_short_video_library)
@@ -82,12 +83,17 @@ class GameShortVideoLibraryActivity : BmBaseActivity<GameShortVideoLibraryBindin
 
     override fun loadData() {
         viewModel.loadFilter()
+        viewModel.loadSubject()
         refresh()
     }
 
     override fun observe() {
         viewModel.filterLiveData.observe(this) { showTags(it) }
         viewModel.gameListLiveData.observe(this) { showGames(it) }
+        viewModel.subjectLiveData.observe(this) {
+            subject = GameShortVideoEntity(it)
+            if (videoAdapter.data.isNotEmpty()) insertSubject()
+        }
     }
 
     /** 一行标签：再点已选的标签即取消 */
@@ -139,8 +145,21 @@ class GameShortVideoLibraryActivity : BmBaseActivity<GameShortVideoLibraryBindin
         val rows = list.map {
             GameShortVideoEntity(if (it.appVideo?.url.isNullOrEmpty()) DataType.CAROUSEL else DataType.VIDEO, it)
         }
-        if (pageNum == 1) videoAdapter.setList(rows) else videoAdapter.addData(rows)
+        if (pageNum == 1) {
+            videoAdapter.setList(rows)
+            insertSubject()
+        } else {
+            videoAdapter.addData(rows)
+        }
         if (list.size < PAGE_SIZE) videoAdapter.loadMoreModule.loadMoreEnd() else videoAdapter.loadMoreModule.loadMoreComplete()
+    }
+
+    /** 推荐专题插在其 location 处（列表不够长时放在末尾） */
+    private fun insertSubject() {
+        val row = subject ?: return
+        if (videoAdapter.data.contains(row)) return
+        val at = row.subjectEntity.location.coerceIn(0, videoAdapter.data.size)
+        videoAdapter.addData(at, row)
     }
 
     private fun openGame(appInfo: AppInfoEntity?) {

@@ -30,7 +30,7 @@ import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** The short-video library link shows the server's tags and its games; a tag narrows the games to its own. */
+/** The short-video library link shows the server's tags, its games and the recommended subject; a tag narrows the games to its own. */
 @RunWith(RobolectricTestRunner.class)
 public class GameShortVideoLibraryActivityTest {
 
@@ -56,6 +56,13 @@ public class GameShortVideoLibraryActivityTest {
                 && games(page).contains("剑影江湖"), 50, 10000));
         assertTrue(AppDriver.texts(page.getBinding().recyclerView).contains("星海征途"));
         assertTrue(games(page).contains("萌宠消消乐"));
+        // the recommended subject (config app_recommend_strategy) goes in as the second row
+        GameShortVideoAdapter rows = (GameShortVideoAdapter) page.getBinding().recyclerView.getAdapter();
+        assertTrue(AppDriver.waitUntil(() -> rows.getData().size() > 1 && rows.getData().get(1).getSubjectEntity() != null, 50, 10000));
+        assertEquals("精选合集", rows.getData().get(1).getSubjectEntity().getSubject().getName());
+        assertEquals(4, rows.getData().get(1).getSubjectEntity().getSubjectContent().size());
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list")
+                && r.contains("dataId=5") && r.contains("pageSize=4")));
 
         item(page.getBinding().secondRecyclerView, "消除").performClick();
         assertTrue(AppDriver.waitUntil(() -> games(page).equals(List.of("萌宠消消乐")), 50, 10000));
@@ -92,7 +99,7 @@ public class GameShortVideoLibraryActivityTest {
     private static List<String> games(GameShortVideoLibraryActivity page) {
         List<String> out = new ArrayList<>();
         for (GameShortVideoEntity row : ((GameShortVideoAdapter) page.getBinding().recyclerView.getAdapter()).getData()) {
-            out.add(row.getAppInfoEntity().getApp().getName());
+            if (row.getAppInfoEntity() != null) out.add(row.getAppInfoEntity().getApp().getName());
         }
         return out;
     }
