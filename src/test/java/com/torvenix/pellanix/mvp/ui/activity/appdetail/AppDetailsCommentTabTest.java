@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsCommentFragment;
 import app.appdetails.tabs.IlluminateCommentDialog;
+import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentReportActivity;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
@@ -126,6 +128,24 @@ public class AppDetailsCommentTabTest {
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/comment/v1/user-score/submit")));
     }
 
+    @Test
+    public void aCommentIsReportedFromItsRow() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        AppDetailsCommentFragment tab = openCommentTab();
+        row(tab.getView(), "画面很精致，剧情也不错。").findViewById(R.id.comment_item_report).performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(CommentReportActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("commentId", 0));
+
+        Activity report = AppDriver.open(started);
+        RecyclerView reasons = report.findViewById(R.id.first_list);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(layout(reasons)).contains("广告灌水"), 20, 20000));
+        reasons.getChildAt(0).performClick();
+        report.findViewById(R.id.submit_text).performClick();
+        assertTrue(AppDriver.waitUntil(report::isFinishing, 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/comment/v1/accusation/add")));
+    }
+
     /** Opens the game's details from its link and turns to its comment tab. */
     private AppDetailsCommentFragment openCommentTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -165,7 +185,7 @@ public class AppDetailsCommentTabTest {
     }
 
     private static RecyclerView layout(View page) {
-        RecyclerView list = page.findViewById(R.id.recycler_view);
+        RecyclerView list = page instanceof RecyclerView ? (RecyclerView) page : page.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
