@@ -10,16 +10,16 @@ import app.dialog.DialogHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftDetailsEntity
-import h.j.a.b.a.r
-import h.j.a.b.a.b0.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class GiftDetailsAdapter(
     data: MutableList<GiftDetailsEntity.ChildUserCdkListEntity.CdkListEntity>?,
     private var mRemarks:String
-) : r<GiftDetailsEntity.ChildUserCdkListEntity.CdkListEntity, BaseViewHolder>(
-    R.layout.item_gift_details_trumpet_daily,data),m_2{
+) : BaseQuickAdapter<GiftDetailsEntity.ChildUserCdkListEntity.CdkListEntity, BaseViewHolder>(
+    R.layout.item_gift_details_trumpet_daily,data),LoadMoreModule{
 
-    override fun a(holder: BaseViewHolder, item: GiftDetailsEntity.ChildUserCdkListEntity.CdkListEntity) {
+    override fun convert(holder: BaseViewHolder, item: GiftDetailsEntity.ChildUserCdkListEntity.CdkListEntity) {
         if (TextUtils.isEmpty(mRemarks)) {
             mRemarks = ""
         }
