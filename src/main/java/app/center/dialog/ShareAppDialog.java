@@ -10,7 +10,10 @@ import com.torvenix.pellanix.appcenter.R;
 
 import app.common.dialog.BaseDialog;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * All four controls share one listener, so the caller must tell them apart by view id.
@@ -18,9 +21,9 @@ import o.e3.x.l0;
 public final class ShareAppDialog extends BaseDialog {
 
 
-    public ShareAppDialog(@s.d.a.d_2 Context context, @s.d.a.e_2 View.OnClickListener onClickListener) {
+    public ShareAppDialog(@NotNull Context context, @Nullable View.OnClickListener onClickListener) {
         super(context);
-        l0.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = View.inflate(context, R.layout.dialog_share_app, null);
         setContentView(inflate);
         Window window = getWindow();
