@@ -15,17 +15,17 @@ import android.widget.TextView;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.pellanix.greendaolib.db.BamenDBManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.UploadMessage;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.DraftsActivity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 
 import java.util.ArrayList;
@@ -34,47 +34,49 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.greendao.query.WhereCondition;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Adapter for the draft uploads list. Row views are also kept in maps keyed by
  * getIdentification(), so upload events can update a row in place without a full rebind.
  */
-public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> implements m_2 {
+public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseViewHolder> implements LoadMoreModule {
     public boolean editMode;
 
-    @s.d.a.d_2
+    @NotNull
     public AppShareInfoDao shareInfoDao;
 
     /**
      * Each bind puts the row's views under its identification, so the latest bind for a key wins.
      * A recycled view can also stay listed under an earlier key.
      */
-    @s.d.a.d_2
+    @NotNull
     public final Map<String,TextView> shareButtonViews = new LinkedHashMap();
 
-    @s.d.a.d_2
+    @NotNull
     public final Map<String,TextView> statusViews = new LinkedHashMap();
 
     /**
      * Holds getHeatIcon() for each identification, written on every bind.
      */
-    @s.d.a.d_2
+    @NotNull
     public final Map<String,Integer> itemProgressValues = new LinkedHashMap();
 
     /**
-     * Selected rows in the order they were checked. deleteSelected and the select-all state depend
+     * Selected rows in the order they were checked. deleteItem and the select-all state depend
      * on its size matching the item count.
      */
-    @s.d.a.d_2
+    @NotNull
     public final List<AppShareInfo> selectedItems = new ArrayList<>();
 
-    @s.d.a.d_2
+    @NotNull
     public final Map<String,ProgressBar> progressBars = new LinkedHashMap();
 
-    public DraftsAdapter(@s.d.a.e_2 List<AppShareInfo> list) {
+    public DraftsAdapter(@Nullable List<AppShareInfo> list) {
         super(R.layout.item_drafts, list);
         this.shareInfoDao = BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao();
     }
@@ -83,14 +85,14 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      * Empty selection only shows a toast. Otherwise each selected item is removed from both the
      * list and the database. Removal from the list relies on AppShareInfo equality.
      */
-    public final void deleteSelected() {
+    public final void deleteItem() {
         if (this.selectedItems.size() <= 0) {
-            ToastHelper.Companion.showResToast(getContext(), R.string.not_selected);
+            ToastHelper.INSTANCE.showResToast(getContext(), R.string.not_selected);
             return;
         }
         int size = this.selectedItems.size();
         for (int i = 0; i < size; i++) {
-            g().remove(this.selectedItems.get(i));
+            getData().remove(this.selectedItems.get(i));
             this.shareInfoDao.delete(this.selectedItems.get(i));
         }
         this.selectedItems.clear();
@@ -99,17 +101,17 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
         DraftsActivity context = (DraftsActivity) getContext();
         // Everything selected has been deleted, so the select-all control is reset.
         context.updateSelectedAll(false);
-        if (g().size() == 0) {
+        if (getData().size() == 0) {
             context.showNoDataView();
         }
     }
 
-    @s.d.a.d_2
+    @NotNull
     public final AppShareInfoDao getShareInfoDao() {
         return this.shareInfoDao;
     }
 
-    public final boolean isEditMode() {
+    public final boolean isVisible() {
         return this.editMode;
     }
 
@@ -118,11 +120,11 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      */
     public final void selectAll() {
         this.selectedItems.clear();
-        this.selectedItems.addAll(g());
+        this.selectedItems.addAll(getData());
         notifyDataSetChanged();
     }
 
-    public final void clearSelection() {
+    public final void unSelectAll() {
         this.selectedItems.clear();
         notifyDataSetChanged();
     }
@@ -131,12 +133,12 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      * Finds the row by identification. The button shows release only when both features and
      * introduction are non-empty, and editor otherwise.
      */
-    public final void refreshItemState(@s.d.a.d_2 AppShareInfo appShareInfo) {
-        l0.e(appShareInfo, "appShareInfo");
+    public final void refreshStatus(@NotNull AppShareInfo appShareInfo) {
+        Intrinsics.checkNotNullParameter(appShareInfo, "appShareInfo");
         Iterator<String> it = this.shareButtonViews.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (l0.a((Object) next, (Object) appShareInfo.getIdentification())) {
+            if (Intrinsics.areEqual((Object) next, (Object) appShareInfo.getIdentification())) {
                 if (!TextUtils.isEmpty(appShareInfo.getFeatures()) && !TextUtils.isEmpty(appShareInfo.getIntroduction())) {
                     TextView textView = this.shareButtonViews.get(next);
                     if (textView != null) {
@@ -153,10 +155,10 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
                     progressBar.setProgress(0);
                 }
                 // reload the current user's drafts, newest first
-                g().clear();
+                getData().clear();
                 // With no current user the query compares UserId against null.
-                UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
-                g().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
+                SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
+                getData().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
                 notifyDataSetChanged();
             }
         }
@@ -166,42 +168,42 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      * In edit mode each row shows its checkbox and hides the progress frame. Every row is rebound
      * to switch.
      */
-    public final void setEditMode(boolean z) {
+    public final void setDeleteVisible(boolean z) {
         this.editMode = z;
         notifyDataSetChanged();
     }
 
-    public final void setShareInfoDao(@s.d.a.d_2 AppShareInfoDao appShareInfoDao) {
-        l0.e(appShareInfoDao, "<set-?>");
+    public final void setShareInfoDao(@NotNull AppShareInfoDao appShareInfoDao) {
+        Intrinsics.checkNotNullParameter(appShareInfoDao, "<set-?>");
         this.shareInfoDao = appShareInfoDao;
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder baseViewHolder, @s.d.a.d_2 AppShareInfo appShareInfo) {
-        l0.e(baseViewHolder, "holder");
-        l0.e(appShareInfo, "item");
+    public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AppShareInfo appShareInfo) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(appShareInfo, "item");
         baseViewHolder.setText(R.id.drafts_game_name, appShareInfo.getName());
         // 1048576 is 1024 * 1024, so a size of 5242880 shows as "5M".
         baseViewHolder.setText(R.id.drafts_game_size, (appShareInfo.getSize() / 1048576) + "M");
         baseViewHolder.setText(R.id.drafts_time, appShareInfo.getUploadTime());
         Map<String, TextView> map = this.shareButtonViews;
         String identification = appShareInfo.getIdentification();
-        l0.d(identification, "item.identification");
+        Intrinsics.checkNotNullExpressionValue(identification, "item.identification");
         map.put(identification, baseViewHolder.getView(R.id.tv_share_button));
         Map<String, ProgressBar> map2 = this.progressBars;
         String identification2 = appShareInfo.getIdentification();
-        l0.d(identification2, "item.identification");
+        Intrinsics.checkNotNullExpressionValue(identification2, "item.identification");
         map2.put(identification2, baseViewHolder.getView(R.id.share_progressBar));
         Map<String, TextView> map3 = this.statusViews;
         String identification3 = appShareInfo.getIdentification();
-        l0.d(identification3, "item.identification");
+        Intrinsics.checkNotNullExpressionValue(identification3, "item.identification");
         map3.put(identification3, baseViewHolder.getView(R.id.drafts_status));
         Map<String, Integer> map4 = this.itemProgressValues;
         String identification4 = appShareInfo.getIdentification();
-        l0.d(identification4, "item.identification");
+        Intrinsics.checkNotNullExpressionValue(identification4, "item.identification");
         map4.put(identification4, Integer.valueOf(appShareInfo.getHeatIcon()));
         // Status 1 uploading, 2 stopped with a continue button, 3 uploaded. Status 1 leaves the
-        // button and progress for updateUploadProgress. Other values set no status text here.
+        // button and progress for uploadProgress. Other values set no status text here.
         int status = appShareInfo.getStatus();
         if (status != 1) {
             if (status == 2) {
@@ -211,9 +213,9 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
             } else if (status == 3) {
                 baseViewHolder.setText(R.id.drafts_status, R.string.upload_success);
                 String features = appShareInfo.getFeatures();
-                l0.d(features, "item.features");
+                Intrinsics.checkNotNullExpressionValue(features, "item.features");
                 String introduction = appShareInfo.getIntroduction();
-                l0.d(introduction, "item.introduction");
+                Intrinsics.checkNotNullExpressionValue(introduction, "item.introduction");
                 // Release needs both fields to be at least 10 characters. For example, a
                 // 9-character introduction still shows editor.
                 if (TextUtils.isEmpty(features) || TextUtils.isEmpty(introduction) || features.length() < 10 || introduction.length() < 10) {
@@ -233,7 +235,7 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
             Context context = getContext();
             String customIcon = appShareInfo.getCustomIcon();
             View view = baseViewHolder.getView(R.id.drafts_game_icon);
-            l0.d(view, "holder.getView(R.id.drafts_game_icon)");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.getView(R.id.drafts_game_icon)");
             // 10 is the corner radius passed to the loader.
             imageLoaderUtils.loadUrlCorners(context, customIcon, (ImageView) view, 10);
         } else if (appShareInfo.getIcon() != null) {
@@ -242,7 +244,7 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
             ((ImageView) baseViewHolder.getView(R.id.drafts_game_icon)).setImageBitmap(bitmapDecodeByteArray);
         }
         View view2 = baseViewHolder.getView(R.id.id_item_check_box);
-        l0.d(view2, "holder.getView<CheckBox>(R.id.id_item_check_box)");
+        Intrinsics.checkNotNullExpressionValue(view2, "holder.getView<CheckBox>(R.id.id_item_check_box)");
         ((CheckBox) view2).setChecked(selectedItems.contains(appShareInfo));
         if (editMode) {
             baseViewHolder.setGone(R.id.id_item_check_box, false);
@@ -252,7 +254,7 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
             baseViewHolder.setGone(R.id.fl_progress, false);
         }
         View view3 = baseViewHolder.getView(R.id.id_item_check_box);
-        l0.d(view3, "holder.getView<CheckBox>(R.id.id_item_check_box)");
+        Intrinsics.checkNotNullExpressionValue(view3, "holder.getView<CheckBox>(R.id.id_item_check_box)");
         ((CheckBox) view3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -266,14 +268,14 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      * items. Reaching that count marks select-all in the activity.
      */
     public static final void onItemCheckedChanged(DraftsAdapter draftsAdapter, AppShareInfo appShareInfo, CompoundButton compoundButton, boolean z) {
-        l0.e(draftsAdapter, "this$0");
-        l0.e(appShareInfo, "$item");
+        Intrinsics.checkNotNullParameter(draftsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(appShareInfo, "$item");
         if (z) {
-            if (draftsAdapter.selectedItems.size() >= draftsAdapter.g().size()) {
+            if (draftsAdapter.selectedItems.size() >= draftsAdapter.getData().size()) {
                 return;
             }
             draftsAdapter.selectedItems.add(appShareInfo);
-            if (draftsAdapter.selectedItems.size() == draftsAdapter.g().size()) {
+            if (draftsAdapter.selectedItems.size() == draftsAdapter.getData().size()) {
                 ((DraftsActivity) draftsAdapter.getContext()).updateSelectedAll(true);
                 return;
             }
@@ -281,30 +283,30 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
         }
         // Compared before removal, because once the item is gone the counts no longer match and
         // select-all would stay set.
-        if (draftsAdapter.selectedItems.size() == draftsAdapter.g().size()) {
+        if (draftsAdapter.selectedItems.size() == draftsAdapter.getData().size()) {
             ((DraftsActivity) draftsAdapter.getContext()).updateSelectedAll(false);
         }
         draftsAdapter.selectedItems.remove(appShareInfo);
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> quickAdapter) {
-        return l_2.a(this, quickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 
     /**
      * Lint is suppressed because the button text is the progress number joined with "%".
      */
     @SuppressLint("SetTextI18n")
-    public final void updateUploadProgress(@s.d.a.d_2 UploadMessage uploadMessage) {
-        l0.e(uploadMessage, "uploadMessage");
+    public final void uploadProgress(@NotNull UploadMessage uploadMessage) {
+        Intrinsics.checkNotNullParameter(uploadMessage, "uploadMessage");
         Iterator<String> it = this.shareButtonViews.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
             // Only the matching row changes. A progress of 42 shows "42%" on the button and fills
             // the bar to 42.
-            if (l0.a((Object) next, (Object) uploadMessage.getIdentification())) {
+            if (Intrinsics.areEqual((Object) next, (Object) uploadMessage.getIdentification())) {
                 TextView textView2 = this.statusViews.get(next);
                 if (textView2 != null) {
                     textView2.setText(R.string.uploading);
@@ -320,9 +322,9 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
                 // isOnce triggers a full reload from the database. Other progress messages only
                 // touch the cached views.
                 if (uploadMessage.isOnce()) {
-                    g().clear();
-                    UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
-                    g().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
+                    getData().clear();
+                    SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
+                    getData().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
                     notifyDataSetChanged();
                 }
             }
@@ -333,12 +335,12 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
      * Switches the matching row to stopped with a continue button, then reloads the list so the
      * stored status is rebound.
      */
-    public final void showStopped(@s.d.a.d_2 AppShareInfo appShareInfo) {
-        l0.e(appShareInfo, "appShareInfo");
+    public final void refreshFaile(@NotNull AppShareInfo appShareInfo) {
+        Intrinsics.checkNotNullParameter(appShareInfo, "appShareInfo");
         Iterator<String> it = this.shareButtonViews.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (l0.a((Object) next, (Object) appShareInfo.getIdentification())) {
+            if (Intrinsics.areEqual((Object) next, (Object) appShareInfo.getIdentification())) {
                 TextView textView2 = this.statusViews.get(next);
                 if (textView2 != null) {
                     textView2.setText(R.string.stoping);
@@ -347,9 +349,9 @@ public final class DraftsAdapter extends r<AppShareInfo, BaseViewHolder> impleme
                 if (textView3 != null) {
                     textView3.setText(R.string.uploadcontinue);
                 }
-                g().clear();
-                UserInfoCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
-                g().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
+                getData().clear();
+                SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();
+                getData().addAll(this.shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(userInfo == null ? null : Long.valueOf(userInfo.id)), new WhereCondition[0]).orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list());
                 notifyDataSetChanged();
             }
         }

@@ -12,6 +12,12 @@ class CommonConstants {
         const val THREE = 3
         const val FOUR = 4
 
+        /** The drafts page's edit mode (its rows show check boxes). */
+        const val EDIT_MODE = 1
+
+        /** The size of an empty list. */
+        const val NO_DATA_SIZE = 0
+
         /** The countdown value taken when the pay timer dialog's number does not parse. */
         const val DEFAULT_COUNT = 0.0
 

@@ -361,6 +361,12 @@ public final class UploadManager {
         }
     }
     
+    /** The shared manager of Companion.getInstance(), as the Kotlin callers reach it. */
+    @Nullable
+    public static UploadManager getInstance() {
+        return Companion.getInstance();
+    }
+
     public static final UploadManager access$getInstance$cp() {
         return UploadManager.instance;
     }

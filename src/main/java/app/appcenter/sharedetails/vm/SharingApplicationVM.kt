@@ -112,6 +112,7 @@ class SharingApplicationVM : BaseViewModel() {
             repo.shareApp(params).catch { e ->
                 e.printStackTrace()
                 appShareResult.setRequestSuccess(false)
+                if (e is ApiException) appShareResult.status = e.getStatusCode()
                 // A non-empty server message from ApiException wins; any other error falls back to
                 // the share_fail string.
                 if (e is ApiException && !TextUtils.isEmpty(e.getErrorMsg())) {

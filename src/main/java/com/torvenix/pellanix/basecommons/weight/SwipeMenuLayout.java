@@ -101,4 +101,9 @@ public class SwipeMenuLayout extends ViewGroup {
     public void close() {
         scrollTo(0, 0);
     }
+
+    /** The same as close(), under the name the drafts page calls. */
+    public void closeMenu() {
+        close();
+    }
 }

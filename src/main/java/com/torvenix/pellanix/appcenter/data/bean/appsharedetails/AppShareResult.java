@@ -9,6 +9,7 @@ public class AppShareResult {
     public String msg;
     public String packageName;
     public String appId;
+    public int status;
 
     public boolean isRequestSuccess() {
         return requestSuccess;
@@ -40,5 +41,13 @@ public class AppShareResult {
 
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

@@ -35,8 +35,8 @@ import app.share.upload.UploadManager
 import app.util.ToastHelper
 import app.util.setOnClick
 import app.dialog.DialogHelper
-import app.config.AppConfig
-import app.config.CommonConstants
+import app.core.base.config.AppConfig
+import app.common.constant.CommonConstants
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 
@@ -53,6 +53,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
     private var apkOss: OSS? = null
 
     private var editMode = 0
+    private val mBinding: ActivityDraftsBinding? get() = binding
     private var allSelected = false
 
     /**
@@ -115,7 +116,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                 AppShareInfoDao.Properties.UserId.eq(UserInfoCache.CachedIdentifiers.getCurrentUser()?.id))
             .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
         adapter = DraftsAdapter(null)
-        adapter?.d(appList)
+        adapter?.setList(appList)
         adapter?.addChildClickViewIds(R.id.tv_share_button, R.id.txt_delete)
         adapter?.setOnItemClickListener(this)
         adapter?.setOnItemChildClickListener(this)
@@ -147,10 +148,10 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                 appShareInfoDao.delete(it)
                 appList = appShareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(UserInfoCache.CachedIdentifiers.getCurrentUser()?.id))
                     .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
-                adapter?.d(appList)
+                adapter?.setList(appList)
             }
 
-            DialogHelper.showTitled(
+            DialogHelper.instance.showTitled(
                 this, getString(R.string.warm_prompt),
                 getString(R.string.share_examine),
                 getString(R.string.fine), null).show()
@@ -183,7 +184,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                 AppShareInfoDao.Properties.UserId.eq(UserInfoCache.CachedIdentifiers.getCurrentUser()?.id)
                 )
                 .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
-        adapter?.d(appList)
+        adapter?.setList(appList)
         // Refreshing the data resets the rows, so the delete checkboxes are shown again while edit
         // mode is on.
         if (editMode == CommonConstants.EDIT_MODE) {
@@ -319,7 +320,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                     apkListBean.packageName = appShareInfo.packageName
                     apkListBean.path = appShareInfo.apkLocalFile
                     // A version code that does not parse becomes 0 rather than failing the upload.
-                    apkListBean.appVersionCode = CommonUtils.parseInt(appShareInfo.versionCode, 0)
+                    apkListBean.appVersionCode = CommonUtils.parseIntOr(appShareInfo.versionCode, 0)
                     apkListBean.appSize = appShareInfo.size
 
                     // The OSS client is built on first use and then kept for later uploads from

@@ -1,0 +1,95 @@
+package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.pellanix.greendaolib.bean.AppShareInfo;
+import com.pellanix.greendaolib.db.AppShareInfoDao;
+import com.pellanix.greendaolib.db.BamenDBManager;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** The share drafts: my games' share tab counts the drafts left by an unfinished share and opens them; edit, select all, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftsActivityTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aDraftOpensFromMySharesAndIsDeleted() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppShareInfoDao dao = BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao();
+        // the draft an interrupted share of a local APK left behind (status 2: upload stopped)
+        AppShareInfo draft = new AppShareInfo();
+        draft.setUserId(10001L);
+        draft.setName("星海征途");
+        draft.setPackageName("com.example.starsea");
+        draft.setIdentification("com.example.starsea");
+        draft.setSize(5242880L);
+        draft.setStatus(2);
+        draft.setUploadTime("2026-12-01 10:00");
+        draft.setUploadTimeLong(1764554400000L);
+        dao.insert(draft);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
+        MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
+        View root = games.getWindow().getDecorView();
+        find(root, ViewPager.class, null).setCurrentItem(3);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("您有1篇草稿"), 20, 20000));
+        find(root, TextView.class, "您有1篇草稿").performClick();
+
+        DraftsActivity drafts = (DraftsActivity) AppDriver.open(AppDriver.nextStarted());
+        View page = drafts.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("星海征途"), 20, 20000));
+        assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("草稿箱", "5M", "已暂停", "继续上传")));
+
+        drafts.getBinding().actionbar.getRightBtn().performClick();
+        // the page's buttons drop a click within 400 ms (wall clock) of the one before
+        Thread.sleep(450);
+        drafts.getBinding().btnSelectAll.performClick();
+        assertEquals("取消", drafts.getBinding().btnSelectAll.getText().toString());
+        Thread.sleep(450);
+        drafts.getBinding().btnDelete.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("草稿箱暂无内容"), 20, 20000));
+        assertEquals(0, dao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(10001L)).count());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
