@@ -426,6 +426,45 @@ final class TradeRoutes {
             q.store.add("currentChildUsers", obj("userId", child.get("userId"), "appId", child.get("appId"), "childUserId", child.get("id")));
             return null;
         });
+        // recycling: a sub-account is worth its recharge (the sum of its recharge days, cents) at the
+        // recycle rate of tradeParameters; none is refused
+        r.post("api/account-trans/v1/recycle-application/assess-value", q -> obj("amount", recycleValue(q, ownChild(q))));
+        // the sub-account leaves the user, its value is paid in platform coins (coinWallets) and
+        // the recycle is recorded (recycleRecords)
+        r.post("api/account-trans/v1/recycle-application/submit", q -> {
+            JsonObject child = ownChild(q);
+            long amount = recycleValue(q, child);
+            String userId = Store.str(child, "userId");
+            String childId = Store.str(child, "id");
+            JsonObject game = q.store.byId("games", Store.str(child, "appId"));
+            q.store.remove("childUsers", c -> childId.equals(Store.str(c, "id")));
+            JsonObject wallet = q.store.first("coinWallets", w -> userId.equals(Store.str(w, "userId")));
+            if (wallet == null) wallet = q.store.add("coinWallets", obj("userId", child.get("userId"), "bmbAmount", 0));
+            wallet.addProperty("bmbAmount", Store.num(wallet, "bmbAmount") + amount);
+            q.store.add("recycleRecords", obj("userId", child.get("userId"), "childUserId", child.get("id"),
+                    "childName", Store.str(child, "nickname"), "gameName", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                    "amount", amount, "createTime", System.currentTimeMillis() / 1000));
+            return null;
+        });
+        // the user's recycle records, newest first, and their totals
+        r.get("api/account-trans/v1/recycle-records/user", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonArray all = q.store.where("recycleRecords", c -> userId.equals(Store.str(c, "userId")));
+            JsonArray out = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject rec = all.get(i).getAsJsonObject();
+                out.add(obj("gameName", Store.str(rec, "gameName"), "childName", Store.str(rec, "childName"),
+                        "createTimeStr", date(Store.num(rec, "createTime")), "recycleCardAmount", 0, "recycleBmbAmount", Store.num(rec, "amount")));
+            }
+            return Json.page(out, q);
+        });
+        r.get("api/account-trans/v1/recycle-records/total/user", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            long amount = 0;
+            JsonArray all = q.store.where("recycleRecords", c -> userId.equals(Store.str(c, "userId")));
+            for (JsonElement e : all) amount += Store.num(e.getAsJsonObject(), "amount");
+            return obj("totalRecycleAccount", all.size(), "totalRecycleAmount", amount);
+        });
         // deletes the user's sub-accounts named (comma-separated); a frozen or recharged one stays
         r.post("api/user/v1/child-user/remove", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -442,6 +481,28 @@ final class TradeRoutes {
             q.store.remove("childUsers", c -> ids.contains(Store.str(c, "id")));
             return null;
         });
+    }
+
+    /** The signed-in user's sub-account the request names (childUserId). */
+    private static JsonObject ownChild(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonObject child = q.store.byId("childUsers", q.required("childUserId"));
+        if (child == null || !userId.equals(Store.str(child, "userId"))) throw new ApiError(404, "小号不存在");
+        if (child.has("availableness") && Store.num(child, "availableness") == 0) throw new ApiError(400, "小号冻结中，无法回收");
+        return child;
+    }
+
+    /** A sub-account's recycle value in cents: its recharge at the recycle rate; none is refused. */
+    private static long recycleValue(Request q, JsonObject child) {
+        String childId = Store.str(child, "id");
+        long recharge = 0;
+        for (JsonElement d : q.store.where("rebateRecharges", d -> childId.equals(Store.str(d, "childUserId")))) {
+            recharge += Store.num(d.getAsJsonObject(), "amount");
+        }
+        double rate = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "recycleRate"));
+        long amount = Math.round(recharge * rate);
+        if (amount <= 0) throw new ApiError(400, "该小号暂无回收价值");
+        return amount;
     }
 
     /** The user's played games (GameEntity) whose name holds the keyword. */

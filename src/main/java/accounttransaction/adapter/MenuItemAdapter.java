@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MenuItemAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
     public MenuItemAdapter() {
-        super(R.layout.recycle_item_menu_pop_img_text, null, 2, null);
+        super(R.layout.recycle_item_menu_pop_img_text, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
-import accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;
 import app.util.BindingAdaptersKt;
 
@@ -24,7 +24,7 @@ import app.util.BindingAdaptersKt;
  * visibilities, and six click listeners are rebound when the view model changes. Dirty bits limit
  * each pass to the views whose source changed.
  */
-public class ActivityJumpPageBinding extends BaseActivityBinding {
+public class ActivityJumpPageBinding extends ActivityTrumpetRecoveryBinding {
 
     /**
      * The layout has no included layouts.
@@ -144,7 +144,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // For an unknown id nothing is stored and false is returned.
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((TrumpetRecoveryViewModel) variable);
         }
         else {
@@ -161,7 +161,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
 
@@ -192,7 +192,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
      * rebind.
      */
     private boolean onChangeStatusText(MutableLiveData<String> StatusText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -201,7 +201,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeHintText(MutableLiveData<String> HintText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -210,7 +210,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeFooterText(MutableLiveData<String> FooterText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -219,7 +219,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeTabIndex(MutableLiveData<Integer> TabIndex, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -228,7 +228,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeTitleText(MutableLiveData<String> TitleText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -237,7 +237,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeLabelText(MutableLiveData<String> LabelText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -246,7 +246,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeBadgeCount(MutableLiveData<Integer> BadgeCount, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -255,7 +255,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
         return false;
     }
     private boolean onChangeSubtitleText(MutableLiveData<String> SubtitleText, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -336,7 +336,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x301L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelHintText = viewModel.getHintText();
+                        viewModelHintText = viewModel.getMessage();
                     }
                     // Moves observation of id 0 to the current LiveData, so a LiveData from a
                     // replaced model stops triggering rebinds; null drops the registration.
@@ -366,7 +366,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x302L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFooterText = viewModel.getFooterText();
+                        viewModelFooterText = viewModel.getCloseMakeupJumpContent();
                     }
                     updateLiveDataRegistration(1, viewModelFooterText);
 
@@ -378,7 +378,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x304L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTabIndex = viewModel.getTabIndex();
+                        viewModelTabIndex = viewModel.getJumpPageContainer();
                     }
                     updateLiveDataRegistration(2, viewModelTabIndex);
 
@@ -389,7 +389,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getGameNameText();
                     }
                     updateLiveDataRegistration(3, viewModelTitleText);
 
@@ -401,7 +401,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x310L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLabelText = viewModel.getLabelText();
+                        viewModelLabelText = viewModel.getSelectGameIdText();
                     }
                     updateLiveDataRegistration(4, viewModelLabelText);
 
@@ -413,7 +413,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x320L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelBadgeCount = viewModel.getBadgeCount();
+                        viewModelBadgeCount = viewModel.getCloseMakeupJumpPageContainer();
                     }
                     updateLiveDataRegistration(5, viewModelBadgeCount);
 
@@ -424,7 +424,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubtitleText = viewModel.getSubtitleText();
+                        viewModelSubtitleText = viewModel.getJumpPageContent();
                     }
                     updateLiveDataRegistration(6, viewModelSubtitleText);
 
@@ -436,7 +436,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelStatusText = viewModel.getStatusText();
+                        viewModelStatusText = viewModel.getAvailableBmbText();
                     }
                     updateLiveDataRegistration(7, viewModelStatusText);
 
@@ -447,12 +447,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
             }
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdaptersKt.setOnClick(this.tvAction, trumpetRecoveryViewModelEClickJavaLangObject, 1000L);
-            BindingAdaptersKt.setOnClick(this.llTab, trumpetRecoveryViewModelDClickJavaLangObject, 1000L);
-            BindingAdaptersKt.setOnClick(this.llLabel, trumpetRecoveryViewModelBClickJavaLangObject, 1000L);
-            BindingAdaptersKt.setOnClick(this.llTitle, trumpetRecoveryViewModelCClickJavaLangObject, null);
-            BindingAdaptersKt.setOnClick(this.llBadge, trumpetRecoveryViewModelAClickJavaLangObject, 1000L);
-            BindingAdaptersKt.setOnClick(this.tvLink, trumpetRecoveryViewModelFClickJavaLangObject, null);
+            BindingAdaptersKt.setClickEvent(this.tvAction, trumpetRecoveryViewModelEClickJavaLangObject, 1000L);
+            BindingAdaptersKt.setClickEvent(this.llTab, trumpetRecoveryViewModelDClickJavaLangObject, 1000L);
+            BindingAdaptersKt.setClickEvent(this.llLabel, trumpetRecoveryViewModelBClickJavaLangObject, 1000L);
+            BindingAdaptersKt.setClickEvent(this.llTitle, trumpetRecoveryViewModelCClickJavaLangObject, null);
+            BindingAdaptersKt.setClickEvent(this.llBadge, trumpetRecoveryViewModelAClickJavaLangObject, 1000L);
+            BindingAdaptersKt.setClickEvent(this.tvLink, trumpetRecoveryViewModelFClickJavaLangObject, null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.llTab.setVisibility(tabVisibility);
@@ -496,12 +496,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onActionClick(arg0);
+            this.value.clickApplyingForRecycling(arg0);
         }
     }
     public static class DClickListener implements View.OnClickListener {
         /**
-         * Forwards clicks on llTab to onTabClick; the view model is swapped through setValue on
+         * Forwards clicks on llTab to clickGoTransferCenter; the view model is swapped through setValue on
          * each rebind.
          */
         public TrumpetRecoveryViewModel value;
@@ -512,12 +512,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTabClick(arg0);
+            this.value.clickGoTransferCenter(arg0);
         }
     }
     public static class CClickListener implements View.OnClickListener {
         /**
-         * Forwards clicks on llTitle to onTitleClick; same setValue null rule.
+         * Forwards clicks on llTitle to clickAddGame; same setValue null rule.
          */
         public TrumpetRecoveryViewModel value;
         public CClickListener setValue(TrumpetRecoveryViewModel value) {
@@ -527,12 +527,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onTitleClick(arg0);
+            this.value.clickAddGame(arg0);
         }
     }
     public static class BClickListener implements View.OnClickListener {
         /**
-         * Forwards clicks on llLabel to onLabelClick; same setValue null rule.
+         * Forwards clicks on llLabel to clickAddTrumpet; same setValue null rule.
          */
         public TrumpetRecoveryViewModel value;
         public BClickListener setValue(TrumpetRecoveryViewModel value) {
@@ -542,12 +542,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLabelClick(arg0);
+            this.value.clickAddTrumpet(arg0);
         }
     }
     public static class AClickListener implements View.OnClickListener {
         /**
-         * Forwards clicks on llBadge to onBadgeClick; same setValue null rule.
+         * Forwards clicks on llBadge to clickGoCloseMakeup; same setValue null rule.
          */
         public TrumpetRecoveryViewModel value;
         public AClickListener setValue(TrumpetRecoveryViewModel value) {
@@ -557,12 +557,12 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onBadgeClick(arg0);
+            this.value.clickGoCloseMakeup(arg0);
         }
     }
     public static class FClickListener implements View.OnClickListener {
         /**
-         * Forwards clicks on tvLink to onLinkClick; same setValue null rule.
+         * Forwards clicks on tvLink to clickContactService; same setValue null rule.
          */
         public TrumpetRecoveryViewModel value;
         public FClickListener setValue(TrumpetRecoveryViewModel value) {
@@ -572,7 +572,7 @@ public class ActivityJumpPageBinding extends BaseActivityBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLinkClick(arg0);
+            this.value.clickContactService(arg0);
         }
     }
 }

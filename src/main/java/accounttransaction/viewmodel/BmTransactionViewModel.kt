@@ -17,6 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.service.AppConfigApi
 import app.base.vm.BaseApplication
+import com.melvoto.mvp.view.activity.TrumpetRecoveryActivity
 import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
 import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
@@ -313,7 +314,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
             "小号回收"
         )
 
-        view.context.startActivity(Intent().setClassName(view.context, "com.melvoto.mvp.view.activity.TrumpetRecoveryActivity"))
+        view.context.startActivity(Intent(view.context, TrumpetRecoveryActivity::class.java))
     }
 
     fun clickGoContactCustomer(view: View) {

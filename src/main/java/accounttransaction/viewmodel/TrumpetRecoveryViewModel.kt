@@ -24,6 +24,7 @@ import accounttransaction.util.NumberFormatUtils
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class TrumpetRecoveryViewModel : AtBaseViewModel() {
@@ -72,6 +73,14 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
     val assessValueLiveData = MutableLiveData<AccountValueBean?>()
     val recycleResult = MutableLiveData<Unit>()
     val submitLiveData = MutableLiveData<Boolean>()
+    /**
+     * The tip when recycling is asked for before a sub-account is chosen.
+     */
+    val tipsMessage = MutableLiveData(context.getString(R.string.please_select_trumpet_first))
+    /**
+     * true while a game's sub-accounts or a sub-account's valuation are being fetched
+     */
+    var isLoading = false
 
     /**
      * 获取广告数据
@@ -138,6 +147,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      * 查询所选游戏下的小号
      */
     fun selectTrumpet() {
+        isLoading = true
         viewModelScope.launch {
             val params = RequestParams.commonParams(context)
                 .apply {
@@ -145,6 +155,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                     put("type", 2)
                 }
             transactionApi.selectTrumpet(params)
+                .onCompletion { isLoading = false }
                 .catch {
                     it.printStackTrace()
                 }.collect {
@@ -181,11 +192,12 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      * 获取小号估价信息
      */
     fun assessValue() {
+        isLoading = true
         viewModelScope.launch {
             val params = RequestParams.commonParams(context).apply {
                 put("childUserId", mChildUserId)
             }
-            transactionApi.assessValue(params).catch {
+            transactionApi.assessValue(params).onCompletion { isLoading = false }.catch {
                 // Only ApiException clears the valuation and shows its message; other errors are
                 // swallowed and leave the previous valuation in place.
                 if (it is ApiException) {

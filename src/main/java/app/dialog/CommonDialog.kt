@@ -363,6 +363,11 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
         return this
     }
 
+    fun setCheckBoxVisible(visible: Boolean) : CommonDialog{
+        checkBox?.visibility = if (visible) View.VISIBLE else View.GONE
+        return this
+    }
+
     fun setCheckStr(content: String?, isChecked: Boolean) : CommonDialog{
         // A null or empty label leaves the checked state untouched as well.
         if (TextUtils.isEmpty(content)) return this

@@ -14,7 +14,7 @@ public final class BindPhoneDialogListener implements CommonDialog.OnDialogClick
     public void onViewClick(@Nullable CommonDialog dialog, int type) {
         // 3 is the "bind now" button
         if (type == 3) {
-            ArouterUtils.Companion.navigate("/userCenter/BindTelActivity");
+            ArouterUtils.navigate("/userCenter/BindTelActivity");
         }
     }
 }

@@ -22,9 +22,9 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.AccountTransactionVerifyBean;
 
 import app.trade.config.BindingVariables;
-import app.core.shared.binding.layout.ActivityTrumpetRecoveryBinding;
-import app.core.shared.commons.base.DataBindingConfig;
-import app.core.shared.commons.utils.ActivityUtils;
+import accounttransaction.databinding.ActivityTrumpetRecoveryBinding;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
+import app.util.ActivityUtils;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.GuideShownTracker;
@@ -33,19 +33,20 @@ import app.util.ToastHelper;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import account.verify.viewmodel.AtEnableVerifyViewModel;
-import app.core.shared.commons.widget.TransactionVerifyCodeDialog;
+import ui.widget.VerifyCodeDialog;
 import app.core.shared.commons.widget.guide.PageRouter;
 import app.core.shared.commons.widget.guide.model.GuideBuilder;
 import app.core.shared.commons.widget.guide.model.HighlightConfig;
 import app.core.shared.commons.widget.guide.model.HighlightShape;
-import app.core.shared.data.helper.HtmlUtils;
+import forum.home.util.HtmlUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.core.shared.ui.statusbar.StatusBarUtil;
-import app.core.trade.event.AddGameBus;
-import app.core.trade.event.SelectTrumpetBus;
+import app.ui.util.ScreenUtils;
+import app.home.model.GameInfo;
+import app.home.model.NamedEntry;
 import app.core.trade.menu.PopupMenuUtils;
 import app.accounttransaction.notes.NotesDialog;
-import app.core.trade.viewmodel.AtVerifyCodeViewModel;
+import accounttransaction.viewmodel.AtVerifyCodeViewModel;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
      */
     private boolean isEnablePhoneNumberCheck = false;
     @org.jetbrains.annotations.Nullable()
-    private TransactionVerifyCodeDialog mPhoneNumberCheckDialog;
+    private VerifyCodeDialog mPhoneNumberCheckDialog;
     /**
      * Key added to the user's new-feature list the first time the menu is opened. While it is
      * missing, the action bar's setHasDownload marker stays on.
@@ -131,7 +132,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
             binding.actionBar.setBackBtnResource(R.drawable.back_black);
             // Keys of the new features the user has already opened
             List<String> newFunArray = CollectionsKt.toMutableList(
-                    (Collection<String>) UserInfoCache.Companion.getNewFunArray());
+                    (Collection<String>) SystemUserCache.companion.getNewFunctionReadPoint());
             if (!newFunArray.contains(RECYCLE_PHONE_CHECK)) {
                 binding.actionBar.setHasDownload(true);
             }
@@ -147,7 +148,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
                     if (!newFunArray.contains(RECYCLE_PHONE_CHECK)) {
                         binding.actionBar.setHasDownload(false);
                         newFunArray.add(RECYCLE_PHONE_CHECK);
-                        UserInfoCache.Companion.setNewFunArray(newFunArray);
+                        SystemUserCache.companion.putNewFunctionReadPoint(newFunArray);
                     }
                     items.clear();
                     items.add(new MenuItem(R.drawable.ic_menu_recycle_record,
@@ -162,7 +163,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
                 });
             }
         }
-        if (NotesDialog.ShowRecord.INSTANCE.shouldShow()) {
+        if (NotesDialog.Util.INSTANCE.isShowRecycleNote()) {
             new NotesDialog(this, 2).show();
         }
     }
@@ -196,7 +197,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // Waits for window focus instead of showing in initView. It is skipped once the activity
         // is destroyed or the guide has already been recorded as shown.
         if (hasFocus && !ActivityUtils.isDestroyed(this)
-                && !GuideShownTracker.isShown(this, GuideShownTracker.TRUMPET_RECOVERY)) {
+                && !GuideShownTracker.wasGuideShown(this, GuideShownTracker.RECOVERY_ACCOUNT_KEY)) {
             showGuideView();
         }
     }
@@ -213,14 +214,14 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // replaces it.
         isEnablePhoneNumberCheck = ConfigUtils.getBoolean("account_transaction_verify_enable_status");
         initActionBar();
-        getViewModel().init();
+        getViewModel().showBottomGuideView();
         // Registered last, so bus events that use the view model only arrive after init() has run.
         EventBus.getDefault().register(this);
     }
     
     @java.lang.Override()
     public void loadData() {
-        getAtVerifyViewModel().loadVerifyStatus();
+        getAtVerifyViewModel().getSystemConfig();
     }
     
     @org.greenrobot.eventbus.Subscribe()
@@ -235,46 +236,46 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
     
     @org.greenrobot.eventbus.Subscribe()
     public final void setGameNameEvent(@org.jetbrains.annotations.NotNull()
-    AddGameBus event) {
+    GameInfo event) {
         // A new game invalidates the chosen trumpet. The id is reset to -1, the "none selected"
         // value onApplyRecovery checks, and the name is cleared before onGameChanged.
-        getViewModel().setTrumpetId(-1);
-        getViewModel().getTrumpetName().b("");
-        getViewModel().setGameName(event.getGameName());
-        getViewModel().setGameId(event.getGameId());
-        getViewModel().onGameChanged();
+        getViewModel().setMChildUserId(-1);
+        getViewModel().getSelectGameIdText().setValue("");
+        getViewModel().setMGameName(event.getGameName());
+        getViewModel().setMGameId(event.getGameId());
+        getViewModel().selectTrumpet();
     }
     
     @org.greenrobot.eventbus.Subscribe()
     public final void setTrumpetId(@org.jetbrains.annotations.NotNull()
-    SelectTrumpetBus trumpetBus) {
+    NamedEntry trumpetBus) {
         // Selections with an empty name or an id of 0 are ignored, which keeps the previous
         // choice.
-        if (trumpetBus.getTrumpetName().length() > 0 && trumpetBus.getTrumpetId() != 0) {
-            getViewModel().getTrumpetName().b(trumpetBus.getTrumpetName());
-            getViewModel().setTrumpetId(trumpetBus.getTrumpetId());
+        if (trumpetBus.getEntryName().length() > 0 && trumpetBus.getEntryId() != 0) {
+            getViewModel().getSelectGameIdText().setValue(trumpetBus.getEntryName());
+            getViewModel().setMChildUserId(trumpetBus.getEntryId());
             // The value is loaded only after the id is set, so it is for the newly chosen trumpet.
-            getViewModel().loadAccountValue();
+            getViewModel().assessValue();
         }
     }
     
     @java.lang.Override()
     public void observe() {
-        getViewModel().getApplyRecoveryEvent().observe(this, unit -> onApplyRecovery());
-        getAtVerifyCodeViewModel().getSendCodeResult().observe(this, this::onSendCodeResult);
-        getAtVerifyCodeViewModel().getVerifyResult().observe(this, this::onVerifyResult);
-        getAtVerifyViewModel().getRecycleVerifyEnabled().observe(this, this::onVerifyEnableChanged);
-        getViewModel().getRecoverySuccess().observe(this, this::onRecoverySuccess);
-        getViewModel().getAccountValue().observe(this, this::onAccountValue);
+        getViewModel().getRecycleResult().observe(this, unit -> onApplyRecovery());
+        getAtVerifyCodeViewModel().getFailLiveData().observe(this, this::onSendCodeResult);
+        getAtVerifyCodeViewModel().getSuccessLiveData().observe(this, this::onVerifyResult);
+        getAtVerifyViewModel().getAtVerifyEnableStatus().observe(this, this::onVerifyEnableChanged);
+        getViewModel().getSubmitLiveData().observe(this, this::onRecoverySuccess);
+        getViewModel().getAssessValueLiveData().observe(this, this::onAccountValue);
     }
     
     private void onSendCodeResult(Integer result) {
         // Only a result of 1 updates the dialog. Null or any other code leaves it as it is, as
         // does a dialog not yet created.
         if (result != null && result == 1) {
-            TransactionVerifyCodeDialog dialog = mPhoneNumberCheckDialog;
+            VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
             if (dialog != null) {
-                dialog.setVerifyState(false, "");
+                dialog.send2MobileResult(false, "");
             }
         }
     }
@@ -284,12 +285,12 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         if (result == null || result != 2) {
             // Any result other than 2, including null, sets the dialog's verify state to true.
             // Recovery is applied only on 2.
-            TransactionVerifyCodeDialog dialog = mPhoneNumberCheckDialog;
+            VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
             if (dialog != null) {
-                dialog.setVerifyState(true, "");
+                dialog.send2MobileResult(true, "");
             }
         } else {
-            getViewModel().applyRecovery();
+            getViewModel().applicationForRecycling();
         }
     }
     
@@ -302,10 +303,10 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // settings. Null or any other position does nothing.
         if (position == null || position != 0) {
             if (position != null && position == 1) {
-                ArouterUtils.Companion.navigate("/userCenter/AtEnableVerifyActivity");
+                ArouterUtils.navigate("/userCenter/AtEnableVerifyActivity");
             }
         } else {
-            TalkingDataBuilder.Companion.onEvent(this, "\u5c0f\u53f7\u56de\u6536", "\u56de\u6536\u8bb0\u5f55");
+            TalkingDataBuilder.onEventWithParam(this, "\u5c0f\u53f7\u56de\u6536", "\u56de\u6536\u8bb0\u5f55");
             startActivity(new Intent(this, RecoveryRecordActivity.class));
         }
     }
@@ -315,13 +316,13 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
             // The amount is read from the view model when the result arrives, not when recovery
             // was requested.
             startActivity(new Intent(this, RecoveryRecordActivity.class)
-                    .putExtra("money", (String) getViewModel().getMoney().a()));
+                    .putExtra("money", (String) getViewModel().getAvailableBmbText().getValue()));
         }
     }
     
     private void onAccountValue(AccountValueBean bean) {
         // The bean is stored first, then the tip is shown. Nothing here hides the tip again.
-        getViewModel().setAccountValue(bean);
+        getViewModel().showAssessValue(bean);
         ActivityTrumpetRecoveryBinding binding = getBinding();
         TextView tvValueTips = binding != null ? binding.tvValueTips : null;
         if (tvValueTips != null) {
@@ -334,29 +335,29 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         if (!isEnablePhoneNumberCheck) {
             // Checks run in this order: a bound phone (only when verification is off), then a
             // chosen trumpet, then the confirmation dialog.
-            UserInfoCache user = UserInfoCache.Companion.getCurrentUser();
-            if (TextUtils.isEmpty(user != null ? user.phone : null)) {
+            SystemUserCache user = UserInfoCache.Companion.getCurrentUser();
+            if (TextUtils.isEmpty(user != null ? user.tel : null)) {
                 showBindPhoneDialog();
                 return;
             }
         }
         // -1 means no trumpet has been chosen. The tip toast is skipped while loading, but the
         // request is still refused.
-        if (getViewModel().getTrumpetId() == -1) {
+        if (getViewModel().getMChildUserId() == -1) {
             if (!getViewModel().isLoading()) {
-                ToastHelper.showShort(this, (String) getViewModel().getTipsMessage().a());
+                ToastHelper.showToast(this, (String) getViewModel().getTipsMessage().getValue());
             }
             return;
         }
         CommonDialog confirmDialog = CommonDialog.Companion.create(this, 10)
                 .setTitleText(getString(R.string.recovery_confirm))
-                .setContent(HtmlUtils.Companion.fromHtml(getString(R.string.application_for_recycling,
-                        getViewModel().getMoney().a())))
-                .setRightButtonText(getString(R.string.immediate_recovery))
-                .setLeftButtonText(getString(R.string.cancel))
+                .setContent(HtmlUtils.fromHtml(this, getString(R.string.application_for_recycling,
+                        getViewModel().getAvailableBmbText().getValue())))
+                .setConfirm(getString(R.string.immediate_recovery))
+                .setCancelText(getString(R.string.cancel))
                 .setSubContent("")
-                .setCheckBoxText("\u5df2\u9605\u8bfb\u5e76\u540c\u610f",
-                        HtmlUtils.Companion.fromHtml(getString(R.string.str_check_protocol,
+                .setClickTextJump("\u5df2\u9605\u8bfb\u5e76\u540c\u610f",
+                        HtmlUtils.fromHtml(this, getString(R.string.str_check_protocol,
                                 "\u5c0f\u53f7\u56de\u6536\u987b\u77e5")))
                 .setOnDialogClickListener(new CommonDialog.OnDialogClickListener() {
                     @java.lang.Override()
@@ -373,7 +374,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
                                 ToastHelper.show(TrumpetRecoveryActivity.this,
                                         "\u8bf7\u52fe\u9009\u5e76\u540c\u610f\u5c0f\u53f7\u56de\u6536\u987b\u77e5");
                             } else {
-                                TalkingDataBuilder.Companion.onEvent(TrumpetRecoveryActivity.this,
+                                TalkingDataBuilder.onEventWithParam(TrumpetRecoveryActivity.this,
                                         "\u5c0f\u53f7\u56de\u6536", "\u7533\u8bf7\u56de\u6536");
                                 // With verification on, recovery waits for onVerifyResult to
                                 // receive 2. With it off, recovery is applied at once. The dialog
@@ -381,7 +382,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
                                 if (isEnablePhoneNumberCheck) {
                                     showVerifyCodeDialog();
                                 } else {
-                                    getViewModel().applyRecovery();
+                                    getViewModel().applicationForRecycling();
                                 }
                                 dialog.dismiss();
                             }
@@ -393,7 +394,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
     }
     
     private final void showBindPhoneDialog() {
-        DialogHelper.Companion.createTwoButtonDialog(this, getString(R.string.str_tips),
+        DialogHelper.buildTwoLine(this, getString(R.string.str_tips),
                 getString(R.string.str_recycle_bind_phone_hint),
                 getString(R.string.cancel), "\u7acb\u5373\u7ed1\u5b9a",
                 new BindPhoneDialogListener()).show();
@@ -404,8 +405,8 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // Above API 22 the status bar gets colour 0 with light-mode icons. On 22 and below the
         // window is only made translucent.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.setColor(this, 0, 0);
-            StatusBarUtil.setLightMode(this, true);
+            ScreenUtils.setStatusBarColor(this, 0, 0);
+            ScreenUtils.setStatusBarLightMode(this, true);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -415,13 +416,13 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // Built once: anchored to the bottom, full width, wrap-content height, with the window
         // background removed.
         if (mPhoneNumberCheckDialog == null) {
-            TransactionVerifyCodeDialog newDialog = new TransactionVerifyCodeDialog(this,
+            VerifyCodeDialog newDialog = new VerifyCodeDialog(this,
                     () -> {
-                        getAtVerifyCodeViewModel().sendCode();
+                        getAtVerifyCodeViewModel().send2Mobile();
                         return Unit.INSTANCE;
                     },
                     (phone, code) -> {
-                        getAtVerifyCodeViewModel().verify(phone, code);
+                        getAtVerifyCodeViewModel().checkVerifyCode(phone, code);
                         return Unit.INSTANCE;
                     });
             mPhoneNumberCheckDialog = newDialog;
@@ -447,14 +448,14 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
                 }
             }
         }
-        TransactionVerifyCodeDialog dialog = mPhoneNumberCheckDialog;
+        VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
         if (dialog != null) {
             // Title and content are refreshed on every call, because the game or trumpet may have
             // changed since the dialog was built.
-            TransactionVerifyCodeDialog titledDialog = dialog.setTitleText(getString(R.string.str_sell_small_account));
+            VerifyCodeDialog titledDialog = dialog.setTitle(getString(R.string.str_sell_small_account));
             if (titledDialog != null) {
                 String content = String.format("\u3010%s\u3011%s",
-                        getViewModel().getGameName().a(), getViewModel().getTrumpetName().a());
+                        getViewModel().getGameNameText().getValue(), getViewModel().getSelectGameIdText().getValue());
                 titledDialog.setContent(content);
             }
         }
