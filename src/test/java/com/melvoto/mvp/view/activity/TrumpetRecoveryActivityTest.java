@@ -123,7 +123,8 @@ public class TrumpetRecoveryActivityTest {
         assertEquals(RecoveryRecordActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("4.3", records.getStringExtra("money"));
         RecoveryRecordActivity recordPage = (RecoveryRecordActivity) AppDriver.open(records);
-        AppDriver.waitUntil(() -> AppDriver.texts(recordPage.getBinding().recyclerView).contains("小号1"), 20, 20000);
+        AppDriver.waitUntil(() -> AppDriver.texts(recordPage.getBinding().recyclerView).contains("小号1")
+                && "1".equals(recordPage.getBinding().tvRecoveryTime.getText().toString()), 20, 20000);
         List<String> texts = AppDriver.texts(recordPage.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("星海征途") && texts.contains("4.30平台币") && texts.contains("1"));
     }
