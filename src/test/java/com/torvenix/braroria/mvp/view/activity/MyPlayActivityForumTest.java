@@ -144,6 +144,7 @@ public class MyPlayActivityForumTest {
     /** The drafts tab lists my drafts kept on the device (not another user's); a long press deletes one after asking. */
     @Test
     public void aDraftIsListedAndDeleted() throws Exception {
+        BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().deleteAll();
         VideoUploadBean draft = new VideoUploadBean();
         draft.setUserId(10001);
         draft.setDescription("周末的漂移练习");
