@@ -128,6 +128,20 @@ public class MyPlayActivityForumTest {
                 .findViewById(R.id.rl_gv_favorite_item_likenum).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("210"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=2")));
+
+        // a tip from the likes tab shows on its row
+        while (AppDriver.nextStarted() != null) { }
+        page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.rl_gv_favorite_item_rewardnum).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：20"), 50, 10000));
+        for (int i = 0; i < tip.amountLayout.getChildCount(); i++) {
+            View amount = tip.amountLayout.getChildAt(i);
+            if (amount instanceof android.widget.TextView && "5八门豆".contentEquals(((android.widget.TextView) amount).getText())) amount.performClick();
+        }
+        android.widget.TextView tipped = page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_gv_favorite_item_rewardnum);
+        assertTrue(AppDriver.waitUntil(() -> "5".contentEquals(tipped.getText()), 50, 10000));
     }
 
     /** The comments tab lists the comments I wrote, under their videos. */
