@@ -153,6 +153,13 @@ public class MyPlayActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("学到了"), 50, 10000));
         assertTrue(AppDriver.texts(root).stream().anyMatch(t -> t.contains("星海征途 Boss 速通")));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_comment_list?") && r.contains("user_id=10001")));
+
+        // a comment opens its video
+        while (AppDriver.nextStarted() != null) { }
+        page.commentFragment.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent video = AppDriver.nextStarted();
+        assertEquals(VideoFromCommentActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("1", video.getStringExtra("id"));
     }
 
     /** The drafts tab lists my drafts kept on the device (not another user's); a long press deletes one after asking. */
