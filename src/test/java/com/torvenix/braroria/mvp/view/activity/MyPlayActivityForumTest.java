@@ -190,6 +190,13 @@ public class MyPlayActivityForumTest {
         assertEquals("(1)", page.issueFragment.draftsCount.getText().toString());
         assertTrue(!AppDriver.texts(root).contains("别人的草稿"));
 
+        // a draft opens on the publish page
+        while (AppDriver.nextStarted() != null) { }
+        page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent publish = AppDriver.nextStarted();
+        assertEquals(VideoReleaseActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("/nowhere/draft.mp4", publish.getStringExtra("video_path"));
+
         page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performLongClick();
         Dialog ask = AppDriver.showingDialog();
         ask.findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
