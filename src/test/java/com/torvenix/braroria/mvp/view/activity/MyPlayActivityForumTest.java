@@ -128,6 +128,20 @@ public class MyPlayActivityForumTest {
                 .findViewById(R.id.rl_gv_favorite_item_likenum).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("210"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=2")));
+
+        // a tip from the likes tab shows on its row
+        while (AppDriver.nextStarted() != null) { }
+        page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.rl_gv_favorite_item_rewardnum).performClick();
+        GVShangActivity tip = (GVShangActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：20"), 50, 10000));
+        for (int i = 0; i < tip.amountLayout.getChildCount(); i++) {
+            View amount = tip.amountLayout.getChildAt(i);
+            if (amount instanceof android.widget.TextView && "5八门豆".contentEquals(((android.widget.TextView) amount).getText())) amount.performClick();
+        }
+        android.widget.TextView tipped = page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_gv_favorite_item_rewardnum);
+        assertTrue(AppDriver.waitUntil(() -> "5".contentEquals(tipped.getText()), 50, 10000));
     }
 
     /** The comments tab lists the comments I wrote, under their videos. */
@@ -139,11 +153,19 @@ public class MyPlayActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("学到了"), 50, 10000));
         assertTrue(AppDriver.texts(root).stream().anyMatch(t -> t.contains("星海征途 Boss 速通")));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/user_comment_list?") && r.contains("user_id=10001")));
+
+        // a comment opens its video
+        while (AppDriver.nextStarted() != null) { }
+        page.commentFragment.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent video = AppDriver.nextStarted();
+        assertEquals(VideoFromCommentActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("1", video.getStringExtra("id"));
     }
 
     /** The drafts tab lists my drafts kept on the device (not another user's); a long press deletes one after asking. */
     @Test
     public void aDraftIsListedAndDeleted() throws Exception {
+        BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().deleteAll();
         VideoUploadBean draft = new VideoUploadBean();
         draft.setUserId(10001);
         draft.setDescription("周末的漂移练习");
@@ -167,6 +189,13 @@ public class MyPlayActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("周末的漂移练习"), 50, 10000));
         assertEquals("(1)", page.issueFragment.draftsCount.getText().toString());
         assertTrue(!AppDriver.texts(root).contains("别人的草稿"));
+
+        // a draft opens on the publish page
+        while (AppDriver.nextStarted() != null) { }
+        page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performClick();
+        Intent publish = AppDriver.nextStarted();
+        assertEquals(VideoReleaseActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("/nowhere/draft.mp4", publish.getStringExtra("video_path"));
 
         page.issueFragment.draftFragment.recyclerView.getLayoutManager().findViewByPosition(0).performLongClick();
         Dialog ask = AppDriver.showingDialog();
