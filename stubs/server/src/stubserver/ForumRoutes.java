@@ -222,6 +222,20 @@ final class ForumRoutes {
             }
             return new Json.Raw(obj("state", 1, "msg", "成功", "data", Json.page(all, q)));
         });
+        // the signed-in user's forum permissions: for each board they moderate (forumModerators) the keys
+        // "4_1_<board>_<right>" of their rights (3 delete, 4 essence, 5 selected, 6 top, 8 move); state 0 without any
+        r.get("bbs/get_qx_str", q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            JsonObject keys = new JsonObject();
+            for (JsonElement e : q.store.where("forumModerators", m -> uid.equals(Store.str(m, "userId")))) {
+                JsonObject m = e.getAsJsonObject();
+                for (JsonElement right : m.getAsJsonArray("rights")) {
+                    keys.addProperty("4_1_" + Store.str(m, "boardId") + "_" + right.getAsString(), "1");
+                }
+            }
+            if (keys.size() == 0) return new Json.Raw(obj("state", 0, "msg", "暂无权限"));
+            return new Json.Raw(obj("state", 1, "msg", keys));
+        });
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {

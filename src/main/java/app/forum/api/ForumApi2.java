@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
+import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.bean.RewardBean;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
@@ -185,6 +186,11 @@ public final class ForumApi2 {
         params.put("page_start", String.valueOf(offset));
         params.put("page_max", String.valueOf(limit));
         enqueue(api().getReplyCommentsList(params), callback);
+    }
+
+    /** The signed-in user's forum permissions (bbs/get_qx_str): msg maps each permission key to its value. */
+    public static void fetchPermissions(Context context, ApiCallback<UserPermissionInfo> callback) {
+        enqueue(api().getPermissionStr(RequestParams.getCommonParams(context)), callback);
     }
 
     /** Sends a moderator's or author's action. */

@@ -1,9 +1,9 @@
 package com.torvenix.pellanix.basecommons.bean;
 
-/** Whether the user may speak; state 1 allows, msg tells why not. */
+/** The user's forum permissions: state 1 with msg the permission keys and their values, else msg tells why not. */
 public class UserPermissionInfo {
     public int state;
-    public String msg;
+    public Object msg;
 
     public int getState() {
         return state;
@@ -13,11 +13,11 @@ public class UserPermissionInfo {
         this.state = state;
     }
 
-    public String getMsg() {
+    public Object getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
+    public void setMsg(Object msg) {
         this.msg = msg;
     }
 }

@@ -29,6 +29,8 @@ import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import app.common.constant.CommonConstants;
+import app.forum.api.ForumApi2;
+import app.ui.callback.ApiCallback;
 import com.torvenix.pellanix.basecommons.eventbus.LoginResultEvent;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.eventbus.RefreshUserInfoEvent;
@@ -345,6 +347,17 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                 BmNewUserInfo user = bmUserInfo.getUserDetail();
                 setUserInfo(user);
             }
+            // the forum permissions of the user now signed in
+            ForumApi2.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
+                @Override
+                public void onSuccess(UserPermissionInfo data) {
+                    showUserPermission(data);
+                }
+
+                @Override
+                public void onFailure(String message) {
+                }
+            });
         }
     }
 
