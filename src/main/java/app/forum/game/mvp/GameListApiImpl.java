@@ -9,7 +9,7 @@ import com.torvenix.forum.find.game.bean.GameBean;
 import java.util.List;
 import java.util.Map;
 
-import app.core.forum.network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.forum.api2.ForumApi;
 import io.reactivex.Observable;
 

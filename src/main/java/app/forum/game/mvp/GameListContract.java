@@ -11,7 +11,7 @@ import com.torvenix.forum.find.game.bean.GameBean;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.interfaces.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import io.reactivex.Observable;
 
 /**

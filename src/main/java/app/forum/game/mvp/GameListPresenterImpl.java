@@ -9,7 +9,7 @@ import com.torvenix.forum.find.game.bean.GameBean;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.interfaces.callback.ResultCallback;
+import app.config.callback.ResultCallback;
 import forum.home.util.ValidationUtils;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,7 +40,7 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
         // is tied to the view through bindAutoDispose, so view methods are only called on the main
         // thread.
         api.recordView(paramsMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<GVDataObject>() {
@@ -69,7 +69,7 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
     @Override
     public void loadPraise(Map<String, String> paramsMap, ResultCallback<PraiseBean> callback) {
         api.fetchPraise(paramsMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PraiseBean>() {
@@ -105,7 +105,7 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
     @Override
     public void loadPostVideos(Map<String, String> paramsMap) {
         api.fetchPostVideos(paramsMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<PostVideoBrowseBean>() {
@@ -133,7 +133,7 @@ public class GameListPresenterImpl implements GameListContract.GameListPresenter
     @Override
     public void loadGameList(Map<String, String> paramsMap) {
         api.fetchGameList(paramsMap)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<GameBean>>>() {

@@ -16,10 +16,10 @@ import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.forum.game.mvp.GameListContract;
 import app.ui.util.DateUtils2;
-import app.ui.widget.ninegrid.NineGridAdapter;
-import app.ui.widget.ninegrid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ResourceUtils;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
@@ -31,22 +31,22 @@ import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.forum.find.game.bean.GameBean;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
-import h.c.a.a.e.ARouter;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.b0.BaseLoadMoreModule;
-import h.j.a.b.a.b0.LoadMoreModule;
-import h.u.b.e.RxView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.a.s0.e.AndroidSchedulers;
-import k.a.x0.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
-import s.d.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one post per row of the game list. Here the praise box is tappable and sends each change
@@ -82,7 +82,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
         }
 
         // The title's 8 dp top padding is applied on every bind.
-        helper.getViewOrNull(R.id.tv_post_title).setPadding(0,ResourceUtils.dp2px(8.0f),0,0);
+        helper.getViewOrNull(R.id.tv_post_title).setPadding(0,ResourceUtils.dpToPx(mContext, 8.0f),0,0);
         ImageLoaderUtils.instance.loadUrlDefault(mContext, item.getUser_head_url(), (ImageView) helper.getViewOrNull(R.id.civ_post_content_head_icon));
         helper.setText(R.id.tv_post_content_name, item.getUser_nick());
         // The time is bound only for a non-empty create_time.
@@ -122,10 +122,10 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
                 }
                 AssNineGridView ninegridview = (AssNineGridView) helper.getViewOrNull(R.id.angv_post_content_preview_image);
 
-                NineGridAdapter nineGridAdapter = new NineGridAdapter(mContext, gridImageInfoList) {
+                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(mContext, gridImageInfoList) {
 
                     @Override
-                    public void onImageItemClick(Context context, AssNineGridView nineView, int position, List<NineGridImageInfo> list) {
+                    public void onItemClick(Context context, AssNineGridView nineView, int position, List<NineGridImageInfo> list) {
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", item.getTarget_id());
                         ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
@@ -155,7 +155,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
 
         }
         helper.setText(R.id.tv_post_belongs, item.getForum_name());
-        ImageLoader.loadImage(mContext, (ImageView) helper.getViewOrNull(R.id.iv_post_belongs), item.getForum_icon(), R.mipmap.ic_post_belongs_default, 3);
+        ImageLoader.loadImageTransformed(mContext, (ImageView) helper.getViewOrNull(R.id.iv_post_belongs), item.getForum_icon(), R.mipmap.ic_post_belongs_default, 3);
 
 
         CheckBox cb = (CheckBox) helper.getViewOrNull(R.id.cb_post_thumbs_num);
@@ -194,7 +194,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
 
                 // The praise request is the common params plus state, type and target_id, where
                 // type is "1" to praise and "0" to undo.
-                Map<String, String> map = RequestParams.companion.getCommonParams(mContext);
+                Map<String, String> map = RequestParams.Companion.getCommonParams(mContext);
                 map.put("state", item.getState()); //状态
                 map.put("type", type); //赞标记  1 点赞  0 取消赞
                 map.put("target_id", item.getTarget_id());
@@ -262,6 +262,6 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
     @NotNull
     @Override
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -26,8 +26,7 @@ import app.forum.user.adapter.ForumPagerAdapter;
 
 /**
  * The community's search page: a keyword box whose search hands the keyword (sticky KeyWordEvent)
- * to the result tabs below it, the posts, videos and users found. Opened with forum_id, the posts
- * are searched in that board only.
+ * to the result tabs below it, the posts, videos and users found.
  */
 public class SearchActivity extends AppCompatActivity {
 
@@ -53,7 +52,7 @@ public class SearchActivity extends AppCompatActivity {
             // the result tabs: posts, videos, users; each takes the keyword from the sticky event
             List<Fragment> fragments = new ArrayList<>();
             List<String> titles = new ArrayList<>();
-            fragments.add(SearchPostFragment.newInstance(getIntent().getStringExtra("forum_id")));
+            fragments.add(SearchPostFragment.newInstance(null));
             titles.add(getString(R.string.forum_search_tab_posts));
             fragments.add(SearchVideoFragment.newInstance());
             titles.add(getString(R.string.forum_search_tab_videos));
