@@ -106,6 +106,10 @@ public class ForumUserActivityTest {
      * 星河旅人's, user 10001, seen by 夜雨听风) on the given tab.
      */
     private ForumUserActivity openCommenterSpace(int tab) throws Exception {
+        return openCommenterSpace("感谢分享，很实用！", "星河旅人", "10001", tab);
+    }
+
+    private ForumUserActivity openCommenterSpace(String comment, String nick, String userId, int tab) throws Exception {
         AppDriver.signIn("player03", "abc789");
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();
@@ -116,16 +120,16 @@ public class ForumUserActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(boardList).contains("新手入门攻略（持续更新）"), 20, 20000));
         childWith(boardList, "新手入门攻略（持续更新）").performClick();
         TopicActivityForum post = Robolectric.buildActivity(TopicActivityForum.class, AppDriver.nextStarted()).setup().get();
-        assertTrue(AppDriver.texts(post.recyclerView).toString(), AppDriver.waitUntil(() -> AppDriver.texts(post.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
+        assertTrue(AppDriver.texts(post.recyclerView).toString(), AppDriver.waitUntil(() -> AppDriver.texts(post.recyclerView).contains(comment), 20, 20000));
         app.util.ViewClickUtils.setLastTime(0L);
-        childWith(post.recyclerView, "感谢分享，很实用！").findViewById(R.id.review_reply).performClick();
+        childWith(post.recyclerView, comment).findViewById(R.id.review_reply).performClick();
         CommentDetailActivity detail = Robolectric.buildActivity(CommentDetailActivity.class, AppDriver.nextStarted()).setup().get();
         View head = detail.findViewById(R.id.rl_head_info_container);
-        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).toString(), AppDriver.waitUntil(() -> AppDriver.texts(head).contains("星河旅人"), 20, 20000));
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).toString(), AppDriver.waitUntil(() -> AppDriver.texts(head).contains(nick), 20, 20000));
         head.performClick();
         Intent started = AppDriver.nextStarted();
         assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("10001", started.getStringExtra("byUserId"));
+        assertEquals(userId, started.getStringExtra("byUserId"));
         ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, started).setup().get();
         TabLayout tabs = page.findViewById(R.id.tl_forum_user);
         tabs.getTabAt(tab).select();
@@ -197,6 +201,18 @@ public class ForumUserActivityTest {
         Intent started = AppDriver.nextStarted();
         assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("10003", started.getStringExtra("byUserId"));
+    }
+
+    /** A user who collected nothing and follows nobody: the favourites and follows tabs show the empty page. */
+    @Test
+    public void emptyFavouritesAndFollowsShowTheEmptyPage() throws Exception {
+        ForumUserActivity page = openCommenterSpace("第三章的副本怎么打？", "山海客", "10002", 2);
+        RecyclerView favourites = page.findViewById(R.id.rlv_fragment_favorite_post);
+        String empty = page.getString(R.string.bm_load_no_data);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(favourites).contains(empty), 20, 20000));
+        RecyclerView follows = page.findViewById(R.id.rlv_fragment_concerns);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(follows).contains(empty), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/attention_interface_list") && r.contains("user_id=10002")));
     }
 
     /** The shown one of the lists with this id (each sub-tab of a tab has its own). */
