@@ -18,21 +18,21 @@ import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 import com.torvenix.forum.find.resources.bean.ResourcesBean;
 
-import e.b.q0;
+import androidx.annotation.Nullable;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.u.b.e.o_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
-import app.common.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.widget.ninegrid.NineGridAdapter;
-import app.ui.widget.ninegrid.NineGridImageInfo;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
 import forum.resources.mvp.ResourcesContract;
@@ -41,19 +41,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds selected posts into list rows: author, title, reward, intro, media, forum and like state.
  * A like click updates the row at once and sends the request through the presenter.
  */
-public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, BaseViewHolder> implements m_2 {
+public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPostListBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public ResourcesContract.ResourcesPresenter presenter;
 
-    public ResourcesAdapter(Context context, int layoutResId, @q0 List<ResourcesBean.SelectedPostListBean> data, ResourcesContract.ResourcesPresenter presenter) {
+    public ResourcesAdapter(Context context, int layoutResId, @Nullable List<ResourcesBean.SelectedPostListBean> data, ResourcesContract.ResourcesPresenter presenter) {
         super(layoutResId, data);
         this.context = context;
         this.presenter = presenter;
@@ -65,7 +65,7 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
      */
     @Override
     @SuppressLint("CheckResult")
-    public void a(BaseViewHolder holder, ResourcesBean.SelectedPostListBean bean) {
+    public void convert(BaseViewHolder holder, ResourcesBean.SelectedPostListBean bean) {
         // Rows always use the header without a label; the labeled header is always hidden.
         holder.getViewOrNull(R.id.include_user_with_label).setVisibility(View.GONE);//隐藏有标签用户信息
         holder.getViewOrNull(R.id.include_user_without_label).setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
         holder.getViewOrNull(R.id.tv_post_title).setPadding(0, DensityUtils.dpToPx(8.0f), 0, 0);
 
         // 头像
-        ImageLoaderUtils.INSTANCE.loadUrlDefault(context, bean.getNew_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_content_head_icon));//用户头像
+        ImageLoaderUtils.instance.loadUrlDefault(context, bean.getNew_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_content_head_icon));//用户头像
 
 
         // 用户昵称
@@ -117,9 +117,9 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
             if (bean.getList_b_img() != null) {
                 for (int i = 0; i < bean.getList_b_img().size(); i++) {
                     NineGridImageInfo nineGvInfo = new NineGridImageInfo();
-                    nineGvInfo.setUrl(bean.getList_b_img().get(i).getB_img_url());//图片路径
-                    nineGvInfo.setWidth(CommonUtils.randomNumberString(bean.getList_b_img().get(i).getWidth(), 111));//图片宽
-                    nineGvInfo.setHeight(CommonUtils.randomNumberString(bean.getList_b_img().get(i).getHeight(), 111));//图片高
+                    nineGvInfo.setImageUrl(bean.getList_b_img().get(i).getB_img_url());//图片路径
+                    nineGvInfo.setWidth(CommonUtils.parseIntOr(bean.getList_b_img().get(i).getWidth(), 111));//图片宽
+                    nineGvInfo.setHeight(CommonUtils.parseIntOr(bean.getList_b_img().get(i).getHeight(), 111));//图片高
                     gvImageInfo.add(nineGvInfo);
                 }
             }
@@ -127,12 +127,12 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
             AssNineGridView nineGridView = holder.getViewOrNull(R.id.angv_post_content_preview_image);
             // Tapping any image opens the whole topic by post id; the tapped index and the list
             // are not used.
-            nineGridView.setAdapter(new NineGridAdapter(context, gvImageInfo) {
+            nineGridView.setAdapter(new NineGridAdapter2(context, gvImageInfo) {
                 @Override
                 public void onItemClick(Context context, AssNineGridView view, int index, List<NineGridImageInfo> list) {
                     Bundle bundle = new Bundle();
                     bundle.putString("topicId", String.valueOf(bean.getId()));
-                    h.c.a.a.e.a.f().a("/forum/TopicActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
                 }
             });
 
@@ -141,7 +141,7 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
         holder.setText(R.id.tv_post_read_count, bean.getBrowse_num() + "次浏览");
         holder.setText(R.id.tv_post_belongs, bean.getB_forum_name());
 
-        ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context, bean.getB_forum_head_img_url(), (ImageView) holder.getViewOrNull(R.id.iv_post_belongs),
+        ImageLoaderUtils.instance.loadUrlWithRadius(context, bean.getB_forum_head_img_url(), (ImageView) holder.getViewOrNull(R.id.iv_post_belongs),
                 R.mipmap.ic_post_belongs_default);//forum头像
 
 
@@ -156,9 +156,9 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
             checkBox.setChecked(false);
             checkBox.setTextColor(context.getResources().getColor(R.color.color_C4C4C4));
         }
-        o_2.e(holder.getViewOrNull(R.id.cb_post_thumbs_num))
-                .observeOn(k.a.s0.e.a.a())
-                .subscribe(new g_2<Object>() {
+        RxView.clicks(holder.getViewOrNull(R.id.cb_post_thumbs_num))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         // The new intent is read from the checkbox itself, not from upvote_state.
@@ -207,9 +207,9 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
     private void bindVideo(BaseViewHolder holder, ResourcesBean.SelectedPostListBean bean, int viewId) {
         // Only the first video sets the cover size and the cover image.
         layoutVideoCover(context, holder,//调整播放器外层布局大小
-                CommonUtils.randomNumberString(bean.getList_b_video().get(0).getB_img_width(), 300),
-                CommonUtils.randomNumberString(bean.getList_b_video().get(0).getB_img_height(), 200));
-        ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context, bean.getList_b_video().get(0).getB_img_url(), (ImageView) holder.getViewOrNull(viewId), -1);
+                CommonUtils.parseIntOr(bean.getList_b_video().get(0).getB_img_width(), 300),
+                CommonUtils.parseIntOr(bean.getList_b_video().get(0).getB_img_height(), 200));
+        ImageLoaderUtils.instance.loadUrlWithRadius(context, bean.getList_b_video().get(0).getB_img_url(), (ImageView) holder.getViewOrNull(viewId), -1);
     }
 
     /**
@@ -249,8 +249,8 @@ public class ResourcesAdapter extends r<ResourcesBean.SelectedPostListBean, Base
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -10,9 +10,9 @@ import com.torvenix.forum.find.resources.bean.ResourcesBulletinBean;
 import java.util.List;
 import java.util.Map;
 
-import forum.net.RetrofitClient;
+import app.network.RetrofitClient;
 import app.forum.api2.ForumApi;
-import k.a.b0;
+import io.reactivex.Observable;
 
 public class ResourcesApiImpl implements ResourcesContract.ResourcesApi {
 
@@ -25,28 +25,28 @@ public class ResourcesApiImpl implements ResourcesContract.ResourcesApi {
     }
 
     @Override
-    public b0<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedBulletins(Map<String, String> map) {
+    public Observable<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedBulletins(Map<String, String> map) {
         // Bulletins are served by getSelectedDetail, not by a bulletin-named call.
         return service.getSelectedDetail(map);
     }
 
     @Override
-    public b0<ForumDataObject<ResourcesBean>> getSelectedPosts(Map<String, String> map) {
+    public Observable<ForumDataObject<ResourcesBean>> getSelectedPosts(Map<String, String> map) {
         return service.getSelectedResources(map);
     }
 
     @Override
-    public b0<PraiseBean> praise(Map<String, String> map) {
+    public Observable<PraiseBean> praise(Map<String, String> map) {
         return service.getPraiseData(map);
     }
 
     @Override
-    public b0<PostVideoBrowseBean> reportVideoPlay(Map<String, String> map) {
+    public Observable<PostVideoBrowseBean> reportVideoPlay(Map<String, String> map) {
         return service.getPlayLog(map);
     }
 
     @Override
-    public b0<GVDataObject> reportGvVideoPlay(Map<String, String> map) {
+    public Observable<GVDataObject> reportGvVideoPlay(Map<String, String> map) {
         return service.getPlayLogData(map);
     }
 }

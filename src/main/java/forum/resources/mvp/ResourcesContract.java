@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.callback.ResultCallback;
-import k.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Contract for the selected-posts screen: view callbacks, presenter actions, and the network calls
@@ -92,20 +92,20 @@ public interface ResourcesContract {
         /**
          * 获取精选帖子公告
          */
-        b0<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedBulletins(Map<String, String> map);
+        Observable<ForumDataObject<List<ResourcesBulletinBean>>> getSelectedBulletins(Map<String, String> map);
 
         /**
          * 获取精选帖子
          */
-        b0<ForumDataObject<ResourcesBean>> getSelectedPosts(Map<String, String> map);
+        Observable<ForumDataObject<ResourcesBean>> getSelectedPosts(Map<String, String> map);
 
         /** 播放埋点 */
-        b0<PostVideoBrowseBean> reportVideoPlay(Map<String, String> map);
+        Observable<PostVideoBrowseBean> reportVideoPlay(Map<String, String> map);
 
         /** 点赞 */
-        b0<PraiseBean> praise(Map<String, String> params);
+        Observable<PraiseBean> praise(Map<String, String> params);
 
         /** 播放埋点 */
-        b0<GVDataObject> reportGvVideoPlay(Map<String, String> map);
+        Observable<GVDataObject> reportGvVideoPlay(Map<String, String> map);
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.callback.ResultCallback;
-import k.a.e1.b;
-import k.a.i0;
-import k.a.s0.e.a;
-import k.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs each request and hands the results to the view. Every subscription goes through
@@ -38,12 +38,12 @@ public class ResourcesPresenterImpl implements ResourcesContract.ResourcesPresen
         // Fire-and-forget report. Every callback is empty, so neither success nor failure ever
         // reaches the view.
         api.reportGvVideoPlay(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<GVDataObject>() {
+                .subscribe(new Observer<GVDataObject>() {
                     @Override
-                    public void onSubscribe(c_2 u) {
+                    public void onSubscribe(Disposable u) {
                     }
 
                     @Override
@@ -63,12 +63,12 @@ public class ResourcesPresenterImpl implements ResourcesContract.ResourcesPresen
     @Override
     public void loadBulletins(Map<String, String> map) {
         api.getSelectedBulletins(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<ForumDataObject<List<ResourcesBulletinBean>>>() {
+                .subscribe(new Observer<ForumDataObject<List<ResourcesBulletinBean>>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -96,12 +96,12 @@ public class ResourcesPresenterImpl implements ResourcesContract.ResourcesPresen
     @Override
     public void loadSelectedPosts(Map<String, String> params) {
         api.getSelectedPosts(params)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<ForumDataObject<ResourcesBean>>() {
+                .subscribe(new Observer<ForumDataObject<ResourcesBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -155,12 +155,12 @@ public class ResourcesPresenterImpl implements ResourcesContract.ResourcesPresen
         // The callback receives the bean on success and null on error, so it must handle null. A
         // null callback is skipped.
         api.praise(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<PraiseBean>() {
+                .subscribe(new Observer<PraiseBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -189,12 +189,12 @@ public class ResourcesPresenterImpl implements ResourcesContract.ResourcesPresen
     public void reportVideoPlay(Map<String, String> map) {
         // Also fire-and-forget; the result and any error are ignored.
         api.reportVideoPlay(map)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
-                .subscribe(new i0<PostVideoBrowseBean>() {
+                .subscribe(new Observer<PostVideoBrowseBean>() {
                     @Override
-                    public void onSubscribe(c_2 u) {
+                    public void onSubscribe(Disposable u) {
                     }
 
                     @Override
