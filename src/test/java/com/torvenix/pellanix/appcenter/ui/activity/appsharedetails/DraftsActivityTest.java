@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -44,31 +45,8 @@ public class DraftsActivityTest {
 
     @Test
     public void aDraftOpensFromMySharesAndIsDeleted() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        AppShareInfoDao dao = BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao();
-        // the draft an interrupted share of a local APK left behind (status 2: upload stopped)
-        AppShareInfo draft = new AppShareInfo();
-        draft.setUserId(10001L);
-        draft.setName("星海征途");
-        draft.setPackageName("com.example.starsea");
-        draft.setIdentification("com.example.starsea");
-        draft.setSize(5242880L);
-        draft.setStatus(2);
-        draft.setUploadTime("2026-12-01 10:00");
-        draft.setUploadTimeLong(1764554400000L);
-        dao.insert(draft);
-
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
-        MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
-        View root = games.getWindow().getDecorView();
-        find(root, ViewPager.class, null).setCurrentItem(3);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("您有1篇草稿"), 20, 20000));
-        find(root, TextView.class, "您有1篇草稿").performClick();
-
-        DraftsActivity drafts = (DraftsActivity) AppDriver.open(AppDriver.nextStarted());
+        DraftsActivity drafts = openDrafts();
         View page = drafts.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("星海征途"), 20, 20000));
         assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("草稿箱", "5M", "已暂停", "继续上传")));
 
         drafts.getBinding().actionbar.getRightBtn().performClick();
@@ -79,7 +57,53 @@ public class DraftsActivityTest {
         Thread.sleep(450);
         drafts.getBinding().btnDelete.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("草稿箱暂无内容"), 20, 20000));
-        assertEquals(0, dao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(10001L)).count());
+        assertEquals(0, dao().queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(10001L)).count());
+    }
+
+    @Test
+    public void deletingWithNothingSelectedKeepsTheDraft() throws Exception {
+        DraftsActivity drafts = openDrafts();
+        drafts.getBinding().actionbar.getRightBtn().performClick();
+        Thread.sleep(450);
+        drafts.getBinding().btnDelete.performClick();
+        assertEquals("请先选择要删除的草稿", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, dao().queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(10001L)).count());
+        assertTrue(AppDriver.texts(drafts.getWindow().getDecorView()).contains("星海征途"));
+    }
+
+    /** Signs in, leaves one draft of an interrupted share, opens my games' share tab and its drafts link. */
+    private static DraftsActivity openDrafts() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        // the draft an interrupted share of a local APK left behind (status 2: upload stopped)
+        AppShareInfo draft = new AppShareInfo();
+        draft.setUserId(10001L);
+        draft.setName("星海征途");
+        draft.setPackageName("com.example.starsea");
+        draft.setIdentification("com.example.starsea");
+        draft.setSize(5242880L);
+        draft.setStatus(2);
+        draft.setUploadTime("2026-12-01 10:00");
+        draft.setUploadTimeLong(1764554400000L);
+        dao().insert(draft);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
+        MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
+        View root = games.getWindow().getDecorView();
+        find(root, ViewPager.class, null).setCurrentItem(3);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("您有1篇草稿"), 20, 20000));
+        // the link drops a click within 1 s (wall clock) of the last click of any throttled view
+        Thread.sleep(1000);
+        find(root, TextView.class, "您有1篇草稿").performClick();
+
+        DraftsActivity drafts = (DraftsActivity) AppDriver.open(AppDriver.nextStarted());
+        View page = drafts.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("星海征途"), 20, 20000));
+        return drafts;
+    }
+
+    private static AppShareInfoDao dao() {
+        return BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
