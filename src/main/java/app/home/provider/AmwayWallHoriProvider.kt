@@ -97,7 +97,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
         // 应用图标
         val amwayWallIcon = cardView.findViewById<ImageView>(R.id.iv_amway_wall_icon)
-        ImageLoaderUtils.loadUrlFade(context, appInfo.imgUrl, amwayWallIcon)
+        ImageLoaderUtils.instance.loadUrlFade(context, appInfo.imgUrl, amwayWallIcon)
         // 应用名称
         val tvGameName  = cardView.findViewById<AppCompatTextView>(R.id.tv_game_name)
         tvGameName.text = appInfo.posts?.appName
@@ -106,7 +106,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         tv.text = appInfo.posts?.title
         // 用户头像
         val ivUserIcon = cardView.findViewById<ImageView>(R.id.iv_user_icon)
-        ImageLoaderUtils.loadUrlRadius(context,appInfo.posts?.avatar, ivUserIcon, R.drawable.weidenglu_touxiang)
+        ImageLoaderUtils.instance.loadUrlRadius(context,appInfo.posts?.avatar, ivUserIcon, R.drawable.weidenglu_touxiang)
         // 用户昵称
         val tvUserName = cardView.findViewById<AppCompatTextView>(R.id.tv_user_name)
         tvUserName.text = appInfo.posts?.nickName

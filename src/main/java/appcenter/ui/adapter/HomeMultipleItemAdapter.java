@@ -34,6 +34,7 @@ import app.home.provider.MenuOnlineGameHoriProvider;
 import app.home.provider.MenuHoriImgProvider;
 import app.home.provider.MenuHoriDoubleImgProvider;
 import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.NewGameProvider;
+import app.home.provider.AmwayWallHoriProvider;
 import app.home.provider.ArchiveCardProvider;
 import app.home.provider.ShareCardProvider;
 import app.home.provider.SpecialTopicMultipleImgProvider;
@@ -316,6 +317,7 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
         this.addItemProvider(new SingleSelectionGameBelowImgProvider());
         this.addItemProvider(new HeadLinesProvider());
         this.addItemProvider(new ArchiveCardProvider());
+        this.addItemProvider(new AmwayWallHoriProvider());
     }
 
     public static final class Companion {

@@ -1,7 +1,9 @@
 package com.torvenix.pellanix.appcenter.data.bean.home;
 
+import java.io.Serializable;
+
 /** A player's post about a game, as an amway-wall entry carries it. */
-public class BmHomePostsEntity {
+public class BmHomePostsEntity implements Serializable {
     public int appId;
     public String appName;
     public String title;

@@ -94,8 +94,8 @@ public class VoucherAcquisitionActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "领取成功，可在“卡券包”中查看~".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().toString(), server.received().contains("POST api/taurus/v3/voucher/app/receive"));
         // reloaded for the sub-account: the stored claim now opens the card wallet
-        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/taurus/v6/voucher/app/exclusive-list?")
-                && r.contains("childUserId=501")));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET api/taurus/v6/voucher/app/exclusive-list?")
+                && r.contains("childUserId=501")), 20, 20000));
         assertTrue(AppDriver.waitUntil(() -> "查看".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_receive)).getText().toString()), 20, 20000));
     }
 }

@@ -1,0 +1,97 @@
+package app.home.provider;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.dialog2.PrivacyPolicyDialog;
+import app.util.KvStore;
+import appcenter.ui.adapter.HomeMultipleItemAdapter;
+import stubserver.StubServer;
+
+/** The home feed's amway wall template shows its title and the players' post cards. */
+@RunWith(RobolectricTestRunner.class)
+public class AmwayWallHoriProviderTest {
+
+    @Before
+    public void setUp() {
+        KvStore.clearAll();
+        StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+        // the next test starts the app as on a first run again
+        KvStore.clearAll();
+    }
+
+    private static PrivacyPolicyDialog privacy() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) return (PrivacyPolicyDialog) dialog;
+        }
+        return null;
+    }
+
+    private static RecyclerView feed(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeMultipleItemAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = feed(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeFeedShowsTheAmwayWallRow() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
+        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        Activity main = AppDriver.open(next[0]);
+        View decor = main.getWindow().getDecorView();
+
+        int[] row = {-1};
+        assertTrue(AppDriver.waitUntil(() -> {
+            RecyclerView list = feed(decor);
+            if (list == null) return false;
+            List<?> data = ((HomeMultipleItemAdapter) list.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                if ("amwayWall".equals(((HomeMultipleTypeModel) data.get(i)).type)) row[0] = i;
+            }
+            return row[0] >= 0;
+        }, 100, 10000));
+        RecyclerView list = feed(decor);
+        assertEquals(2000, list.getAdapter().getItemViewType(row[0]));
+        list.scrollToPosition(row[0]);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains("玩家安利墙"), 20, 5000));
+        List<String> texts = AppDriver.texts(decor);
+        assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
+        assertTrue(texts.toString(), texts.contains("夜雨听风"));
+        assertTrue(texts.toString(), texts.contains("剧情党强烈推荐"));
+    }
+}
