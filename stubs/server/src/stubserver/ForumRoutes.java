@@ -105,6 +105,123 @@ final class ForumRoutes {
             }
             return Json.page(out, q);
         }));
+        // what a user (user_id, else the signed-in user) published, newest first: list_state "2" their posts (state "2",
+        // in a board), "1" their videos (state "1", under their game's name), "0" both; paged by page_start/page_max
+        r.get("bbs_four/user_release_data", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            if (!"1".equals(type)) {
+                for (JsonElement e : q.store.where("forumPosts", p -> id.equals(Store.str(p, "userId")))) {
+                    items.add(postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")));
+                }
+            }
+            if (!"2".equals(type)) {
+                for (JsonElement e : q.store.where("videos", v -> id.equals(Store.str(v, "userId")))) {
+                    items.add(videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")));
+                }
+            }
+            return Json.page(newestFirst(items), q);
+        }));
+        // what a user (user_id, else the signed-in user) collected (forumCollections), last collected first:
+        // list_state "2" posts, "1" videos, "0" both; each with its author; paged by page_start/page_max
+        r.get("bbs_four/user_collection_data", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumCollections", c -> id.equals(Store.str(c, "userId"))
+                    && (type == null || "0".equals(type) || type.equals(Store.str(c, "targetType"))))) {
+                JsonObject c = e.getAsJsonObject();
+                boolean video = "1".equals(Store.str(c, "targetType"));
+                JsonObject target = q.store.byId(video ? "videos" : "forumPosts", Store.str(c, "targetId"));
+                if (target == null) continue;
+                JsonObject item = video ? videoItem(q, target, Store.str(c, "createTime")) : postItem(q, target, Store.str(c, "createTime"));
+                items.add(withAuthor(q, item, target));
+            }
+            return Json.page(newestFirst(items), q);
+        }));
+        // the follows feed of a user (user_id, else the signed-in user): the posts and videos of the people they follow
+        // (follows), newest first, each with its author; paged by page_start/page_max
+        r.get("bbs_four/attention_interface_list", Json.stateEnvelope(q -> {
+            String uid = q.param("user_id");
+            if (uid == null || uid.isEmpty()) uid = Store.str(q.requireUser(), "id");
+            String id = uid;
+            List<String> followed = new ArrayList<>();
+            for (JsonElement f : q.store.where("follows", f -> id.equals(Store.str(f, "userId")))) {
+                followed.add(Store.str(f.getAsJsonObject(), "followUserId"));
+            }
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> followed.contains(Store.str(p, "userId")))) {
+                items.add(withAuthor(q, postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+            }
+            for (JsonElement e : q.store.where("videos", v -> followed.contains(Store.str(v, "userId")))) {
+                items.add(withAuthor(q, videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+            }
+            for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
+            return Json.page(newestFirst(items), q);
+        }));
+        // posts whose title or text holds query_content (2 to 15 characters), in the board forum_id if given, newest
+        // first, each with its author, pictures, likes (upvote_state "1" by the signed-in user) and comments; paged by
+        // page_start/page_max
+        r.get("bbs/search_post_list", q -> {
+            String word = q.param("query_content", "").trim();
+            if (word.length() < 2 || word.length() > 15) {
+                return new Json.Raw(obj("state", 0, "msg", "搜索内容不能小于2个字符或者大于15个字符", "data", null));
+            }
+            String forumId = q.param("forum_id");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> (contains(p, "title", word) || contains(p, "content", word))
+                    && (forumId == null || forumId.isEmpty() || forumId.equals(Store.str(p, "boardId"))))) {
+                found.add(e.getAsJsonObject());
+            }
+            found.sort(Comparator.comparingLong((JsonObject p) -> Store.num(p, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject p : found) {
+                String postId = Store.str(p, "id");
+                JsonObject author = q.store.byId("users", Store.str(p, "userId"));
+                JsonArray images = new JsonArray();
+                if (p.has("images")) {
+                    for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+                }
+                all.add(obj("id", Store.num(p, "id"), "post_name", Store.str(p, "title"),
+                        "post_content_introduction", Store.str(p, "content"),
+                        "user_nick", author == null ? null : Store.str(author, "nickname"),
+                        "new_head_url", author == null ? null : Store.str(author, "avatar"),
+                        "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
+                        "upvote_num", Store.num(p, "likeCount"), "upvote_state", "0",
+                        "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                        "list_b_img", images, "list_b_video", new JsonArray()));
+            }
+            return new Json.Raw(obj("state", 1, "msg", "成功", "data", Json.page(all, q)));
+        });
+        // videos whose title holds content (2 to 15 characters), newest first, each with its uploader, size, plays,
+        // likes (is_praise "1" by the signed-in user) and comments; paged by page_start/page_max
+        r.get("video/search_video", q -> {
+            String word = q.param("content", "").trim();
+            if (word.length() < 2 || word.length() > 15) {
+                return new Json.Raw(obj("state", 0, "msg", "搜索内容不能小于2个字符或者大于15个字符", "data", null));
+            }
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : q.store.where("videos", v -> contains(v, "title", word))) found.add(e.getAsJsonObject());
+            found.sort(Comparator.comparingLong((JsonObject v) -> Store.num(v, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject v : found) {
+                JsonObject item = videoItem(q, v, Store.str(v, "createTime"));
+                JsonObject author = q.store.byId("users", Store.str(v, "userId"));
+                all.add(obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
+                        "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
+                        "video_user_nick", author == null ? null : Store.str(author, "nickname"),
+                        "video_head_url", author == null ? null : Store.str(author, "avatar"),
+                        "create_time", Store.str(v, "createTime"), "play_num", Store.num(v, "viewCount"),
+                        "like_num", Store.num(v, "likeCount"), "is_praise", Store.str(item, "is_praise"),
+                        "comment_num", Store.num(v, "commentCount")));
+            }
+            return new Json.Raw(obj("state", 1, "msg", "成功", "data", Json.page(all, q)));
+        });
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {
@@ -387,5 +504,62 @@ final class ForumRoutes {
             last = Math.max(last, Store.num(e.getAsJsonObject(), "createTime"));
         }
         return last;
+    }
+
+    /** A post as the user lists show it (state "2"): its board, text, pictures, views, likes and replies; time is when it was listed. */
+    private static JsonObject postItem(Request q, JsonObject p, String time) {
+        String postId = Store.str(p, "id");
+        JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
+        JsonArray images = new JsonArray();
+        if (p.has("images")) {
+            for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("img_url", img.getAsString()));
+        }
+        return obj("state", "2", "target_id", postId, "title", Store.str(p, "title"),
+                "introduction", Store.str(p, "content"), "forum_id", Store.str(p, "boardId"),
+                "forum_name", board == null ? "" : Store.str(board, "name"), "forum_icon", board == null ? null : Store.str(board, "icon"),
+                "create_time", time, "browse_num", Store.num(p, "viewCount"),
+                "praise_num", Store.num(p, "likeCount"), "is_praise", "0",
+                "reply_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                "img_list", images, "video_list", new JsonArray());
+    }
+
+    /** A video as the user lists show it (state "1"): under its game's name, with its cover and address; liked by the signed-in user or not. */
+    private static JsonObject videoItem(Request q, JsonObject v, String time) {
+        JsonObject me = q.user();
+        String myId = me == null ? null : Store.str(me, "id");
+        String videoId = Store.str(v, "id");
+        JsonObject game = q.store.byId("games", Store.str(v, "appId"));
+        boolean liked = myId != null && q.store.first("videoLikes",
+                l -> myId.equals(Store.str(l, "userId")) && videoId.equals(Store.str(l, "videoId"))) != null;
+        JsonArray media = new JsonArray();
+        media.add(obj("img_url", Store.str(v, "cover"), "img_weight", Store.str(v, "width"),
+                "img_height", Store.str(v, "height"), "video_url", Store.str(v, "videoUrl")));
+        return obj("state", "1", "target_id", videoId, "title", Store.str(v, "title"), "forum_id", Store.str(v, "appId"),
+                "forum_name", game == null ? "" : Store.str(game.getAsJsonObject("app"), "name"),
+                "forum_icon", game == null ? null : Store.str(game.getAsJsonObject("app"), "icon"),
+                "create_time", time, "browse_num", Store.num(v, "viewCount"),
+                "praise_num", Store.num(v, "likeCount"), "is_praise", liked ? "1" : "0",
+                "reply_num", Store.num(v, "commentCount"), "video_list", media);
+    }
+
+    /** The item with the author of its post or video (user_id, user_nick, user_head_url). */
+    private static JsonObject withAuthor(Request q, JsonObject item, JsonObject target) {
+        JsonObject author = q.store.byId("users", Store.str(target, "userId"));
+        item.addProperty("user_id", Store.str(target, "userId"));
+        item.addProperty("user_nick", author == null ? null : Store.str(author, "nickname"));
+        item.addProperty("user_head_url", author == null ? null : Store.str(author, "avatar"));
+        return item;
+    }
+
+    private static boolean contains(JsonObject o, String field, String word) {
+        String value = Store.str(o, field);
+        return value != null && value.contains(word);
+    }
+
+    private static JsonArray newestFirst(List<JsonObject> items) {
+        items.sort(Comparator.comparingLong((JsonObject i) -> Store.num(i, "create_time")).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject i : items) out.add(i);
+        return out;
     }
 }

@@ -19,12 +19,14 @@ final class Routes {
         TradeRoutes.register(r);
         AchievementRoutes.register(r);
         VideoRoutes.register(r);
+        EarningsRoutes.register(r);
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
         DownloadRoutes.register(r);
         VoucherRoutes.register(r);
         VowRoutes.register(r);
         WalletRoutes.register(r);
+        WithdrawalRoutes.register(r);
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);

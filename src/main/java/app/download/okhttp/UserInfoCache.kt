@@ -83,6 +83,10 @@ class UserInfoCache {
         @JvmStatic
         fun getInstance(): SystemUserCache? = getUserInfo()
 
+        /** 把改过的当前用户写回 */
+        @JvmStatic
+        fun setInstance(cache: SystemUserCache) = SystemUserCache.companion.putSystemUserCache(cache)
+
         @JvmStatic
         fun getCurrentUser(): SystemUserCache? = getUserInfo()
 
@@ -99,6 +103,10 @@ class UserInfoCache {
             ArouterUtils.navigateTo("/userCenter/LoginActivity")
             return true
         }
+
+        /** 已登录 */
+        val isLoggedIn: Boolean
+            get() = getUserInfo()?.loginStatus == true
 
         /** 当前账号的登录方式 (2: 用户名密码) */
         @JvmStatic
