@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -97,5 +98,36 @@ public class VoucherAcquisitionActivityTest {
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET api/taurus/v6/voucher/app/exclusive-list?")
                 && r.contains("childUserId=501")), 20, 20000));
         assertTrue(AppDriver.waitUntil(() -> "查看".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_receive)).getText().toString()), 20, 20000));
+    }
+
+    @Test
+    public void anotherSubAccountIsChosenAndAllItsVouchersAreClaimedAtOnce() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        VoucherAcquisitionActivity page = openFromDownloadManager();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("领取小号：小号1"), 20, 20000));
+
+        // two sub-accounts in the game: the hint opens the picker
+        root.findViewById(R.id.empty_text).performClick();
+        Dialog picker = AppDriver.showingDialog();
+        assertTrue(picker.getClass().getName() + AppDriver.texts(picker.getWindow().getDecorView()),
+                AppDriver.waitUntil(() -> AppDriver.texts(picker.getWindow().getDecorView()).contains("小号2"), 20, 3000));
+        RecyclerView accounts = picker.findViewById(R.id.recycler_view);
+        accounts.getChildAt(1).performClick();
+        AppDriver.waitUntil(() -> false, 0, 600);
+        picker.findViewById(R.id.message_view).performClick();
+        assertTrue(AppDriver.texts(root).contains("领取小号：小号2"));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET api/taurus/v6/voucher/app/exclusive-list?")
+                && r.contains("childUserId=502")), 20, 20000));
+
+        View claimAll = root.findViewById(R.id.acquire_button);
+        assertEquals(View.VISIBLE, claimAll.getVisibility());
+        claimAll.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "领取成功，可在“卡券包”中查看~".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().contains("POST api/taurus/v4/voucher/app/receive-whole"));
+        // nothing left to claim: every row opens the card wallet and the button goes
+        RecyclerView list = root.findViewById(R.id.voucher_list);
+        assertTrue(AppDriver.waitUntil(() -> "查看".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_receive)).getText().toString()), 20, 20000));
+        assertEquals(View.GONE, claimAll.getVisibility());
     }
 }
