@@ -130,4 +130,22 @@ public class VoucherAcquisitionActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "查看".equals(((TextView) list.getChildAt(1).findViewById(R.id.tv_receive)).getText().toString()), 20, 20000));
         assertEquals(View.GONE, claimAll.getVisibility());
     }
+
+    @Test
+    public void withoutASubAccountAClaimAsksToGetTheGameFirst() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        VoucherAcquisitionActivity page = openFromDownloadManager();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("暂无小号，请先进入游戏创建小号后再领取"), 20, 20000));
+        // the second voucher is above this user's VIP level
+        assertTrue(AppDriver.texts(root).contains("成为会员"));
+
+        RecyclerView list = root.findViewById(R.id.voucher_list);
+        list.getChildAt(0).findViewById(R.id.tv_receive).performClick();
+        Dialog ask = AppDriver.showingDialog();
+        List<String> texts = AppDriver.texts(ask.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("请先进入游戏创建小号后再领取礼包"));
+        assertTrue(texts.toString(), texts.contains("下载游戏"));
+        assertTrue(server.received().stream().noneMatch(r -> r.startsWith("POST api/taurus/v3/voucher/app/receive")));
+    }
 }
