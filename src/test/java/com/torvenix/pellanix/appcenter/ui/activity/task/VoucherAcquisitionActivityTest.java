@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
@@ -41,6 +42,8 @@ public class VoucherAcquisitionActivityTest {
 
     @Before
     public void setUp() {
+        // no sign-in or first-run state left by an earlier test
+        KvStore.clearAll();
         server = StubServer.start();
     }
 
@@ -146,6 +149,20 @@ public class VoucherAcquisitionActivityTest {
         List<String> texts = AppDriver.texts(ask.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("请先进入游戏创建小号后再领取礼包"));
         assertTrue(texts.toString(), texts.contains("下载游戏"));
+        assertTrue(server.received().stream().noneMatch(r -> r.startsWith("POST api/taurus/v3/voucher/app/receive")));
+    }
+
+    @Test
+    public void signedOutTheListStillShowsAndAClaimOpensSignIn() throws Exception {
+        VoucherAcquisitionActivity page = openFromDownloadManager();
+        View root = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 满30减5"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/taurus/v4/voucher/without-login/app/exclusive-list?")));
+
+        RecyclerView list = root.findViewById(R.id.voucher_list);
+        list.getChildAt(0).findViewById(R.id.tv_receive).performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", next.getComponent().getClassName());
         assertTrue(server.received().stream().noneMatch(r -> r.startsWith("POST api/taurus/v3/voucher/app/receive")));
     }
 }
