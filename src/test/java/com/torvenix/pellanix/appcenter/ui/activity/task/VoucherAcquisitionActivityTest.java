@@ -150,6 +150,12 @@ public class VoucherAcquisitionActivityTest {
         assertTrue(texts.toString(), texts.contains("请先进入游戏创建小号后再领取礼包"));
         assertTrue(texts.toString(), texts.contains("下载游戏"));
         assertTrue(server.received().stream().noneMatch(r -> r.startsWith("POST api/taurus/v3/voucher/app/receive")));
+
+        // the VIP-only voucher offers the upgrade instead
+        ask.dismiss();
+        list.getChildAt(1).findViewById(R.id.tv_receive).performClick();
+        Dialog upgrade = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(upgrade.getWindow().getDecorView()).contains("您的VIP等级不足，升级VIP后即可领取"));
     }
 
     @Test
