@@ -15,37 +15,37 @@ import app.callback.Callback2;
 import braroria.api2.HomeVideoApi;
 import braroria.player.CacheKeyBuilder;
 import app.util.DensityUtils;
-import com.app.gamevideo.player.ImageLoader;
+import braroria.player.ImageLoader;
 import braroria.player.RequestParams;
-import braroria.player.StatusBarUtils;
+import app.forum.util.StatusBarUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import com.torvenix.braroria.event.RefreshStarEvent;
 import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
 
-import e.b.q0;
-
-import h.j.a.b.a.r;
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.x0.g_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
-import s.b.a.c_2;
-import s.d.a.d_2;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Binds one video card per item: counts, author, a cover sized to the video's aspect ratio, and a
  * throttled like toggle. position and videoId let a like on the matching video be posted as a
  * RefreshStarEvent.
  */
-public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> implements m_2 {
+public class BraroRiaAdapter extends BaseQuickAdapter<BraroRiaHomeBean, BaseViewHolder> implements LoadMoreModule {
     public HomeVideoApi.HomeVideoPresenter callback;
     public String position;
     /**
@@ -56,7 +56,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
     public String praisedFlag = "1";
     public String videoId;
 
-    public BraroRiaAdapter(@q0 List<BraroRiaHomeBean> data,HomeVideoApi.HomeVideoPresenter callback,
+    public BraroRiaAdapter(@Nullable List<BraroRiaHomeBean> data,HomeVideoApi.HomeVideoPresenter callback,
                             String position,String videoId) {
         super(R.layout.game_video_item, data);
         this.callback = callback;
@@ -66,7 +66,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
 
     @SuppressLint("CheckResult")
     @Override
-    public void a(BaseViewHolder holder, BraroRiaHomeBean item) {
+    public void convert(BaseViewHolder holder, BraroRiaHomeBean item) {
         holder.setText(R.id.tv_gv_favorite_item_title, item.getTitle());
         holder.setText(R.id.tv_gv_favorite_item_likenum, formatCount(item.getLike_num()));//点赞数
         holder.setText(R.id.tv_gv_favorite_item_commentnum, formatCount(item.getComment_num()));//评论数
@@ -80,7 +80,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
         holder.setText(R.id.tv_video_play_count, formatCount(item.getPlay_num()));//播放次数
 
         ImageLoader.loadImageIdFallback(getContext(), (ImageView) holder.getViewOrNull(R.id.img_gv_favorite_item_head), R.drawable.default_icon, item.getVideo_head_url());//用户头像
-        ImageLoader.loadImage(getContext(), (ImageView) holder.getViewOrNull(R.id.img_gv_favorite_item_cover), item.getVideo_cover_img());//视频封面
+        ImageLoader.loadImageSimple(getContext(), (ImageView) holder.getViewOrNull(R.id.img_gv_favorite_item_cover), item.getVideo_cover_img());//视频封面
 
         //用户头像框
         if (item.getHead_frame() != null && !TextUtils.isEmpty(item.getHead_frame().getUrl())) {
@@ -96,8 +96,8 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
         updateLikeIcon(item.getIs_praise(), icLike);
         holder.setText(R.id.tv_gv_common_item_share, item.getShare_num());//分享数
         // throttleFirst keeps the first tap and drops further taps for 2 seconds.
-        h.u.b.e.o_2.e(holder.getViewOrNull(R.id.rl_gv_favorite_item_head)).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+        RxView.clicks(holder.getViewOrNull(R.id.rl_gv_favorite_item_head)).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         String myId = String.valueOf(UserInfoCache.loadUserCache().id);
@@ -111,8 +111,8 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
                         }
                     }
                 });
-        h.u.b.e.o_2.e(holder.getViewOrNull(R.id.rl_gv_favorite_item_likenum)).throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+        RxView.clicks(holder.getViewOrNull(R.id.rl_gv_favorite_item_likenum)).throttleFirst(2, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         Map<String, String> map = RequestParams.authParams(getContext());
@@ -125,7 +125,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
                         } else if (TextUtils.equals("1", is_praise)) {//取消点赞
                             map.put("flag", "2");
                         }
-                        getCallback(BraroRiaAdapter.this).likeVideo(map, new Callback2() {
+                        getCallback(BraroRiaAdapter.this).loadHomeVideos(map, new Callback2() {
                             @Override
                             public void onSuccess(Object data) {
                                 // The state is read again when the response arrives and only
@@ -143,7 +143,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
                                                 // Posted before the local count is raised, so +1
                                                 // gives the new total: 41 likes sends 42.
                                                 starEvent.setStarNum(item.getLike_num() + 1);
-                                                c_2.f().c(starEvent);
+                                                EventBus.getDefault().post(starEvent);
                                             }
                                         }
                                     }
@@ -162,7 +162,7 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
                                                 // On cancel the event carries -1 rather than a
                                                 // count.
                                                 starEvent.setStarNum(-1);
-                                                c_2.f().c(starEvent);
+                                                EventBus.getDefault().post(starEvent);
                                             }
                                         }
                                     }
@@ -196,25 +196,25 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
 
     /**
      * Sizes the player container from the video's aspect ratio. Videos at least as wide as the
-     * screen ratio are fitted to the width. Narrower ones get a height of the screen width, or in
-     * full screen the screen height plus status bar.
+     * screen ratio are fitted to the width. Narrower ones get a height of the screen width, or with a
+     * navigation bar the screen height plus status bar.
      */
     public void adjustVideoLayout(BaseViewHolder holder, int width, int height) {
         float videoRatio = width * 1.0f / height;
-        int screenWidth = CacheKeyBuilder.getScreenWidth();
-        int screenHeight = CacheKeyBuilder.getScreenHeight() + StatusBarUtils.getStatusBarHeight(getContext());
+        int screenWidth = CacheKeyBuilder.screenWidth();
+        int screenHeight = CacheKeyBuilder.screenHeight() + StatusBarUtils.getStatusBarHeight(getContext());
         // This ratio uses the height without the status bar, while screenHeight above includes it.
-        float screenRatio = CacheKeyBuilder.getScreenWidth() * 1.0f / CacheKeyBuilder.getScreenHeight();
+        float screenRatio = CacheKeyBuilder.screenWidth() * 1.0f / CacheKeyBuilder.screenHeight();
         ViewGroup.LayoutParams layoutParams = holder.getViewOrNull(R.id.paly_careview_parent).getLayoutParams();
         if (videoRatio >= screenRatio) {
             // Example: a 1920x1080 video on a 1080 px wide screen at density 3 gets 1080 - 2*42 =
             // 996 px width and 996 / 1.78 ≈ 560 px height. A square or portrait video reaching
             // this branch gets half the screen width.
-            int realWidth = width > height ? screenWidth - 2 * DensityUtils.dip2px(getContext(), 14.0) : screenWidth / 2;
+            int realWidth = width > height ? screenWidth - 2 * DensityUtils.dpToPx(getContext(), 14.0) : screenWidth / 2;
             layoutParams.width = realWidth;
             layoutParams.height = (int) (realWidth / videoRatio);
         } else {
-            if (!CacheKeyBuilder.isFullScreen()) {
+            if (!CacheKeyBuilder.hasNavigationBar()) {
                 layoutParams.height = screenWidth;
                 // Example: a 720x1280 video (ratio 0.5625) with a 1080 px screen width gets height
                 // 1080 and width 1080 / 0.5625 / 3 = 640.
@@ -247,8 +247,8 @@ public class BraroRiaAdapter extends r<BraroRiaHomeBean, BaseViewHolder> impleme
     }
 
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
