@@ -95,6 +95,8 @@ public class MineFragmentTest {
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
+        // the VIP centre had a red point (function-badge "vip"): opening it cancels it
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/platform/v1/function-badge/cancel")), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/platform/v1/user-item/list")));
     }
 
@@ -131,6 +133,29 @@ public class MineFragmentTest {
         main.findViewById(R.id.tag_home).performClick();
         main.findViewById(R.id.tag_my).performClick();
         assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的礼包").findViewById(R.id.iv_managerHasRedPoint).getVisibility() != View.VISIBLE, 50, 10000));
+    }
+
+    @Test
+    public void theAdvertOverTheMenuOpensItsLink() throws Exception {
+        MainActivity main = openMineTab();
+        RecyclerView menu = menu(main);
+        assertTrue(AppDriver.waitUntil(() -> menu.findViewById(R.id.banner) != null && menu.findViewById(R.id.banner).isShown()
+                && pages(menu.findViewById(R.id.banner)) != null, 50, 10000));
+        pages(menu.findViewById(R.id.banner)).getChildAt(0).performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.valrito.ui.activity.InvitingFriendsActivity", page.getComponent().getClassName());
+    }
+
+    /** The banner's pages (the list inside its pager), once one is laid out. */
+    private static RecyclerView pages(View view) {
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount() > 0 ? (RecyclerView) view : null;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RecyclerView found = pages(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
