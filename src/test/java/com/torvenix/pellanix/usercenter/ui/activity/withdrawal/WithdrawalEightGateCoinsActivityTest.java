@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.okhttp.UserInfoCache;
+import app.usercenter.binding.ActivityAddWithdrawalAccountBinding;
 import app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
@@ -68,21 +72,26 @@ public class WithdrawalEightGateCoinsActivityTest {
 
     /** Signed in as a user with a real name and a bound phone; my coins → 提现 opens the withdrawal page. */
     private static WithdrawalEightGateCoinsActivity openFromMyCoins() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        UserInfoCache.Companion.updatePhone("13800000001");
+        return openFromMyCoins("player01", "abc123", "13800000001", "128.50");
+    }
+
+    private static WithdrawalEightGateCoinsActivity openFromMyCoins(String account, String password, String phone,
+                                                                    String balance) throws Exception {
+        AppDriver.signIn(account, password);
+        UserInfoCache.Companion.updatePhone(phone);
         UserInfoCache.Companion.setRealNameStatus(1);
         ArouterUtils.navigateWithBundle(null, "/userCenter/MyEightGateCoinActivity");
         Activity coins = AppDriver.open(AppDriver.nextStarted());
         View decor = coins.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "128.50"), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, balance), 20, 10000));
         decor.findViewById(R.id.button).performClick();
         Intent intent = AppDriver.nextStarted();
         assertEquals(WithdrawalEightGateCoinsActivity.class.getName(), intent.getComponent().getClassName());
         WithdrawalEightGateCoinsActivity page = (WithdrawalEightGateCoinsActivity) AppDriver.open(intent);
         View pageDecor = page.getWindow().getDecorView();
-        // the balance and the default payee account of the page info
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：128.50"), 20, 10000));
-        assertTrue(AppDriver.texts(pageDecor).contains("支付宝 xinghe@example.com"));
+        // the balance of the page info
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(pageDecor, "可提现平台币：" + balance)
+                && accounts(page) != null, 20, 10000));
         return page;
     }
 
@@ -91,6 +100,8 @@ public class WithdrawalEightGateCoinsActivityTest {
         WithdrawalEightGateCoinsActivity page = openFromMyCoins();
         StubServer server = StubServer.start();
         ActivityWithdrawalEightGateCoinsBinding binding = page.getBinding();
+        // the default payee of the page info
+        assertEquals("支付宝 xinghe@example.com", binding.ruleText.getText().toString());
         binding.etWithdrawalAmount.setText("20");
         // a 5 % fee
         assertTrue(binding.exchangeRateText.getText().toString().contains("19.00"));
@@ -122,8 +133,8 @@ public class WithdrawalEightGateCoinsActivityTest {
         // the records page lists the application (in review) and says it was submitted
         Activity records = AppDriver.open(started[0]);
         View decor = records.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00"), 20, 10000));
-        assertTrue(AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00")
+                && AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"), 20, 10000));
         assertTrue(AppDriver.texts(decor).contains("提现金额：19.00元"));
         assertTrue(AppDriver.showingDialog() != null);
     }
@@ -137,6 +148,94 @@ public class WithdrawalEightGateCoinsActivityTest {
         tap(binding.btnApplyForWithdrawal);
         assertEquals("平台币余额不足~", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("check-apply-qualification")));
+    }
+
+    @Test
+    public void applicationInReviewIsCancelled() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins("player02", "abc456", "13800000002", "200.00");
+        StubServer server = StubServer.start();
+        tap(page.getBinding().actionBar.getRightTitle());
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(WithdrawalRecordsActivity.class.getName(), intent.getComponent().getClassName());
+        Activity records = AppDriver.open(intent);
+        View decor = records.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：30.00"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("审核中"));
+
+        tap(decor.findViewById(R.id.tv_cancel_withdrawal_application));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 20, 10000));
+        tap(AppDriver.showingDialog().findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("withdrawal/cancel")), 20, 10000));
+        // the list reloads: the application is cancelled and no longer counts
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "已撤销")
+                && AppDriver.texts(decor).contains("提现支出平台币：0.00   提现到账：0.00元"), 20, 10000));
+    }
+
+    @Test
+    public void withoutAnAccountOneIsAddedFirst() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins("player02", "abc456", "13800000002", "200.00");
+        StubServer server = StubServer.start();
+        tap(page.getBinding().tvSettingAccount);
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(AddWithdrawalAccountActivity.class.getName(), intent.getComponent().getClassName());
+        AddWithdrawalAccountActivity add = (AddWithdrawalAccountActivity) AppDriver.open(intent);
+        ActivityAddWithdrawalAccountBinding form = add.getBinding();
+        // the bound phone, masked
+        assertEquals("138****0002", form.etUserPhone.getText().toString());
+        form.etUserName.setText("李四");
+        form.etUserCardId.setText("110101199001010022");
+        form.etUserAccount.setText("shanhai@example.com");
+        form.etUserAccountConfirm.setText("shanhai@example.com");
+        tap(form.tvGetCode);
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
+        form.etVerificationCode.setText(String.format("%06d", Math.abs("13800000002".hashCode()) % 1000000));
+        tap(form.btnBindAccount);
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 20, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("payment-account/add")));
+
+        // back on the withdrawal page the new account is the one to choose
+        shadowOf(page).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitUntil(() -> "支付宝 shanhai@example.com".equals(page.getBinding().ruleText.getText().toString())
+                && accounts(page) != null && !accounts(page).isEmpty(), 20, 10000));
+        tap(page.getBinding().ibAccountManagement);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        View sheet = accountDialog(page).requireDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(sheet, "shanhai@example.com"), 20, 10000));
+    }
+
+    @Test
+    public void accountIsRemovedWithTheSmsCode() throws Exception {
+        WithdrawalEightGateCoinsActivity page = openFromMyCoins();
+        StubServer server = StubServer.start();
+        tap(page.getBinding().ibAccountManagement);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        tap(accountDialog(page).requireDialog().findViewById(R.id.tv_account_management));
+        Intent intent = AppDriver.nextStarted();
+        assertEquals(WithdrawalAccountManageActivity.class.getName(), intent.getComponent().getClassName());
+        Activity manage = AppDriver.open(intent);
+        View decor = manage.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "xinghe@example.com"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("张三"));
+
+        tap(decor.findViewById(R.id.tv_remove_account));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.showingDialog().findViewById(R.id.et_input) != null, 20, 10000));
+        Dialog sms = AppDriver.showingDialog();
+        // a wrong code is refused by the server and the account stays
+        ((EditText) sms.findViewById(R.id.et_input)).setText("000000");
+        tap(sms.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
+        tap(sms.findViewById(R.id.btn_get_verify_code));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
+        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%06d", Math.abs("13800000001".hashCode()) % 1000000));
+        tap(sms.findViewById(R.id.tv_confirm));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("payment-account/remove")), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> !laidOutShows(decor, "xinghe@example.com"), 20, 10000));
+    }
+
+    /** The payee accounts the page has loaded (null until they land). */
+    private static List<PaymentAccountEntity> accounts(WithdrawalEightGateCoinsActivity page) {
+        return WithdrawalEightGateCoinsActivity.getViewModel(page).getPaymentAccountList().getValue();
     }
 
     private static PaymentAccountDialog accountDialog(WithdrawalEightGateCoinsActivity page) {
