@@ -251,12 +251,16 @@ final class UserRoutes {
             user.addProperty("phone", phone);
             return "绑定成功";
         });
-        // real-name verification of the signed-in user: a name and an 18-character ID number
+        // real-name verification of the signed-in user: a name and an 18-character ID number (and the
+        // phone's code when the form asks for one)
         r.post("api/user/v3/user-authentication/real-name", q -> {
             JsonObject user = q.requireUser();
             String name = q.required("realName");
             String idCard = q.required("iDCardNumber");
             if (name.trim().isEmpty() || !idCard.matches("\\d{17}[\\dXx]")) throw new ApiError(400, "姓名或身份证号有误");
+            // the form with a phone (verification type 1) carries the code sent to it
+            String phone = q.param("phone");
+            if (phone != null && !phone.isEmpty()) checkCode(q, phone, q.required("smsCaptcha"));
             user.addProperty("realName", name);
             user.addProperty("idCardNumber", idCard);
             return "认证成功";

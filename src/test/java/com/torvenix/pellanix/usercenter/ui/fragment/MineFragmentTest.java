@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
+import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
 import app.util.KvStore;
@@ -176,6 +179,33 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的账单") != null
                 && entry(menu, "我的账单").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE, 50, 10000));
         assertNotEquals(View.VISIBLE, entry(menu, "我的账单").findViewById(R.id.tv_red_number).getVisibility());
+    }
+
+    /** J59: the head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user. */
+    @Test
+    public void theRealNameRowVerifiesTheUser() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.tv_real_name).performClick();
+        RealNameActivity form = (RealNameActivity) AppDriver.open(AppDriver.nextStarted());
+
+        // this account's verification asks for the phone and the code sent to it
+        String phone = "13800000002";
+        form.getBinding().nameInput.setText("李四");
+        form.getBinding().phoneInput.setText(phone);
+        form.getBinding().subtitleText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "验证码已发送到您的手机".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
+        form.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        form.getBinding().idCardInput.setText("1101011990");
+        form.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "姓名或身份证号有误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
+        assertFalse(form.isFinishing());
+
+        form.getBinding().idCardInput.setText("11010119900307123X");
+        form.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "实名认证成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
+        assertTrue(form.isFinishing());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/user/v3/user-authentication/real-name")));
     }
 
     @Test
