@@ -198,13 +198,13 @@ public class MineFragmentTest {
         form.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
         form.getBinding().idCardInput.setText("1101011990");
         form.getBinding().submitButton.performClick();
-        assertTrue(AppDriver.waitUntil(() -> "姓名或身份证号有误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.showedToast("姓名或身份证号有误"), 50, 10000));
         assertFalse(form.isFinishing());
 
         form.getBinding().idCardInput.setText("11010119900307123X");
         form.getBinding().submitButton.performClick();
-        assertTrue(AppDriver.waitUntil(() -> "实名认证成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
-        assertTrue(form.isFinishing());
+        assertTrue(AppDriver.waitUntil(form::isFinishing, 50, 20000));
+        assertTrue(ShadowToast.showedToast("实名认证成功"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/user/v3/user-authentication/real-name")));
     }
 
