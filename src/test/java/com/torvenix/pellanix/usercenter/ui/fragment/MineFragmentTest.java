@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
+import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
 import app.util.KvStore;
@@ -95,6 +98,8 @@ public class MineFragmentTest {
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
+        // the VIP centre had a red point (function-badge "vip"): opening it cancels it
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/platform/v1/function-badge/cancel")), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/platform/v1/user-item/list")));
     }
 
@@ -134,6 +139,29 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void theAdvertOverTheMenuOpensItsLink() throws Exception {
+        MainActivity main = openMineTab();
+        RecyclerView menu = menu(main);
+        assertTrue(AppDriver.waitUntil(() -> menu.findViewById(R.id.banner) != null && menu.findViewById(R.id.banner).isShown()
+                && pages(menu.findViewById(R.id.banner)) != null, 50, 10000));
+        pages(menu.findViewById(R.id.banner)).getChildAt(0).performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.valrito.ui.activity.InvitingFriendsActivity", page.getComponent().getClassName());
+    }
+
+    /** The banner's pages (the list inside its pager), once one is laid out. */
+    private static RecyclerView pages(View view) {
+        if (view instanceof RecyclerView) return ((RecyclerView) view).getChildCount() > 0 ? (RecyclerView) view : null;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RecyclerView found = pages(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void withTheNumberRemindersOffAnEntryWithUnreadShowsARedPointInstead() throws Exception {
         AppDriver.signIn("player01", "abc123");
         MainActivity main = openMineTab();
@@ -151,6 +179,33 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> entry(menu, "我的账单") != null
                 && entry(menu, "我的账单").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE, 50, 10000));
         assertNotEquals(View.VISIBLE, entry(menu, "我的账单").findViewById(R.id.tv_red_number).getVisibility());
+    }
+
+    /** J59: the head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user. */
+    @Test
+    public void theRealNameRowVerifiesTheUser() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.tv_real_name).performClick();
+        RealNameActivity form = (RealNameActivity) AppDriver.open(AppDriver.nextStarted());
+
+        // this account's verification asks for the phone and the code sent to it
+        String phone = "13800000002";
+        form.getBinding().nameInput.setText("李四");
+        form.getBinding().phoneInput.setText(phone);
+        form.getBinding().subtitleText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "验证码已发送到您的手机".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
+        form.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        form.getBinding().idCardInput.setText("1101011990");
+        form.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> ShadowToast.showedToast("姓名或身份证号有误"), 50, 10000));
+        assertFalse(form.isFinishing());
+
+        form.getBinding().idCardInput.setText("11010119900307123X");
+        form.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(form::isFinishing, 50, 20000));
+        assertTrue(ShadowToast.showedToast("实名认证成功"));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/user/v3/user-authentication/real-name")));
     }
 
     @Test
