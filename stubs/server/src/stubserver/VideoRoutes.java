@@ -340,6 +340,8 @@ final class VideoRoutes {
                     "is_follow", me != null && follows(q, Store.str(me, "id"), userId) ? "1" : "0");
         }));
         // the reasons a video can be reported for
+        // the hot search words the video search shows before a search
+        r.get("video/hot_search_word_list", Json.stateEnvelope(q -> q.store.list("videoHotSearchWords")));
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
         // the signed-in user reports a video for one of the reasons, with an optional description
         r.get("video/report", Json.stateEnvelope(q -> {
