@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -20,21 +23,21 @@ public abstract class PlatformCouponItemBinding extends ViewDataBinding {
     /**
      * A Guideline only positions other views inside a ConstraintLayout and draws nothing itself.
      */
-    @e.b.o0
+    @NonNull
     public final Guideline guideline;
-    @e.b.o0
+    @NonNull
     public final AppCompatImageView couponIcon;
-    @e.b.o0
+    @NonNull
     public final AppCompatImageView statusIcon;
-    @e.b.o0
+    @NonNull
     public final AppCompatImageView arrowIcon;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView couponTitleText;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView amountText;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView expireText;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView conditionText;
 
     /**
@@ -52,38 +55,38 @@ public abstract class PlatformCouponItemBinding extends ViewDataBinding {
         this.conditionText = conditionText;
     }
 
-    @e.b.o0
-    public static PlatformCouponItemBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    @NonNull
+    public static PlatformCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static PlatformCouponItemBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static PlatformCouponItemBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.item_platfor_coupon, root, attachToRoot, component);
+    @NonNull
+    public static PlatformCouponItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static PlatformCouponItemBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static PlatformCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_platfor_coupon, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static PlatformCouponItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and attachToRoot false leave the root unattached; list adapters usually
         // use the three-argument form with attachToRoot false instead.
-        return ViewDataBinding.a(inflater, R.layout.item_platfor_coupon, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_platfor_coupon, null, false, component);
     }
 
-    public static PlatformCouponItemBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static PlatformCouponItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PlatformCouponItemBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static PlatformCouponItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a
         // PlatformCouponItemBinding.
-        return (PlatformCouponItemBinding) ViewDataBinding.a(component, view, R.layout.item_platfor_coupon);
+        return (PlatformCouponItemBinding) ViewDataBinding.bind(component, view, R.layout.item_platfor_coupon);
     }
 }

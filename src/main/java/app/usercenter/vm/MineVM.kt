@@ -10,8 +10,11 @@ import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
+import com.torvenix.pellanix.basecommons.bean.BmShareInfo
+import com.torvenix.pellanix.basecommons.bean.MsgInfo
 import com.torvenix.pellanix.basecommons.bean.RedNumberInfo
 import com.torvenix.pellanix.basecommons.bean.RedPointInfo
+import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import com.torvenix.pellanix.usercenter.bean.ContentBean
 import kotlinx.coroutines.flow.catch
@@ -30,6 +33,10 @@ class MineVM : BaseViewModel() {
     val redPointLiveData = MutableLiveData<List<RedPointInfo>?>()
     val redNumberLiveData = MutableLiveData<List<RedNumberInfo>?>()
     val adManageListLiveData = MutableLiveData<List<BmActivityEntity>?>()
+    val shareInfoLiveData = MutableLiveData<BmShareInfo?>()
+    val speechStateLiveData = MutableLiveData<MsgInfo?>()
+    val moduleAuthLiveData = MutableLiveData<ModuleUserAuthenBean?>()
+    val batchCollectLiveData = MutableLiveData<String?>()
 
     /** The user's details by the saved token (nothing while signed out). */
     fun getUserInfo(context: Context) {
