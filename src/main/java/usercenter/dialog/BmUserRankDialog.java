@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torvenix.pellanix.basecommons.bean.RankInfo;
 
 import app.download.okhttp.CommonUtils;
-import com.torvenix.pellanix.usercenter.databinding.DialogBmUserRankBinding;
+import app.usercenter.binding.UserRankDialogBinding;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
@@ -30,11 +30,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class BmUserRankDialog extends BamenAbsDialog {
     @NotNull
-    public final DialogBmUserRankBinding binding;
+    public final UserRankDialogBinding binding;
 
     public BmUserRankDialog(@Nullable final Context context, @Nullable final RankInfo info) {
         super(context);
-        DialogBmUserRankBinding inflate = DialogBmUserRankBinding.inflate(LayoutInflater.from(context), null, false);
+        UserRankDialogBinding inflate = UserRankDialogBinding.inflate(LayoutInflater.from(context), null, false);
         this.binding = inflate;
         setContentView(this.binding.getRoot());
         Window window = getWindow();
@@ -42,16 +42,16 @@ public final class BmUserRankDialog extends BamenAbsDialog {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             window.setLayout(-1, -2);
         }
-        DialogBmUserRankBinding userRankDialogBinding = this.binding;
+        UserRankDialogBinding userRankDialogBinding = this.binding;
         // With null info the views keep their layout defaults and the activity link gets no click
         // handler. Only the close button does anything.
         if (info != null) {
             ImageLoaderUtils.loadUrlRounded(context, info.getOpenImg(), userRankDialogBinding.logoImage);
             userRankDialogBinding.rankText.setText(info.getName());
             // The description is shown as a Spanned rather than as raw text.
-            userRankDialogBinding.subtitleText.setText(CommonUtils.instance.toSpanned(info.getDesc()));
-            AppCompatTextView titleText = userRankDialogBinding.tvRankActivity;
-            ViewClickUtils.onClickThrottled(titleText, 0L, new Function1<View, Unit>() {
+            userRankDialogBinding.subtitleText.setText(CommonUtils.INSTANCE.toSpanned(info.getDesc()));
+            AppCompatTextView titleText = userRankDialogBinding.titleText;
+            ViewClickUtils.clickNoRepeat(titleText, 400L, new Function1<View, Unit>() {
                 public Unit invoke(View view) {
                     jumpUrl(view);
                     return Unit.INSTANCE;
@@ -61,10 +61,10 @@ public final class BmUserRankDialog extends BamenAbsDialog {
                     // Opening the link does not dismiss this dialog.
                     PageJumpRouter.jumpByUrl(context, info.getJumpUrl(), null);
                 }
-            }, 1, null);
+            });
         }
-        AppCompatButton appCompatButton = userRankDialogBinding.tvWell;
-        ViewClickUtils.onClickThrottled(appCompatButton, 0L, new Function1<View, Unit>() {
+        AppCompatButton appCompatButton = userRankDialogBinding.confirmButton;
+        ViewClickUtils.clickNoRepeat(appCompatButton, 400L, new Function1<View, Unit>() {
             public Unit invoke(View view) {
                 dismissDialog(view);
                 return Unit.INSTANCE;
@@ -73,11 +73,11 @@ public final class BmUserRankDialog extends BamenAbsDialog {
             private void dismissDialog(@NotNull View view) {
                 BmUserRankDialog.this.dismiss();
             }
-        }, 1, null);
+        });
     }
 
     @NotNull
-    public final DialogBmUserRankBinding getBinding() {
+    public final UserRankDialogBinding getBinding() {
         return this.binding;
     }
 }

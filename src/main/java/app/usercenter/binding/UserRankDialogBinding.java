@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -17,19 +20,19 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public abstract class UserRankDialogBinding extends ViewDataBinding {
 
-    @e.b.o0
+    @NonNull
     public final AppCompatImageView logoImage;
-    @e.b.o0
+    @NonNull
     public final AppCompatImageView iconImage;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView titleText;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView subtitleText;
-    @e.b.o0
+    @NonNull
     public final AppCompatTextView rankText;
-    @e.b.o0
+    @NonNull
     public final AppCompatButton confirmButton;
-    @e.b.o0
+    @NonNull
     public final View backgroundView;
 
     /**
@@ -46,38 +49,38 @@ public abstract class UserRankDialogBinding extends ViewDataBinding {
         this.backgroundView = backgroundView;
     }
 
-    @e.b.o0
-    public static UserRankDialogBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+    @NonNull
+    public static UserRankDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.o0
-    public static UserRankDialogBinding inflate(@e.b.o0 LayoutInflater inflater) {
-        return inflate(inflater, e.l.m_2.a());
-    }
-
-    @Deprecated
-    @e.b.o0
-    public static UserRankDialogBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 ViewGroup root, boolean attachToRoot, @e.b.q0 Object component) {
-        return ViewDataBinding.a(inflater, R.layout.dialog_bm_user_rank, root, attachToRoot, component);
+    @NonNull
+    public static UserRankDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.o0
-    public static UserRankDialogBinding inflate(@e.b.o0 LayoutInflater inflater, @e.b.q0 Object component) {
+    @NonNull
+    public static UserRankDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bm_user_rank, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    @NonNull
+    public static UserRankDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and attachToRoot false leave the root unattached and without parent layout
         // params.
-        return ViewDataBinding.a(inflater, R.layout.dialog_bm_user_rank, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bm_user_rank, null, false, component);
     }
 
-    public static UserRankDialogBinding bind(@e.b.o0 View view) {
-        return bind(view, e.l.m_2.a());
+    public static UserRankDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static UserRankDialogBinding bind(@e.b.o0 View view, @e.b.q0 Object component) {
+    public static UserRankDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is not a
         // UserRankDialogBinding.
-        return (UserRankDialogBinding) ViewDataBinding.a(component, view, R.layout.dialog_bm_user_rank);
+        return (UserRankDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_bm_user_rank);
     }
 }
