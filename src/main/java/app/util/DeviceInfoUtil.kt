@@ -112,7 +112,8 @@ object DeviceInfoUtil {
         return getFallbackChannelId(context)
     }
 
-    private fun getChannelId(context: Context?): String {
+    @JvmStatic
+    fun getChannelId(context: Context?): String {
         return if (channelCache) {
             var channelId = getCachedChannelId(context)
             if (channelId == null) {

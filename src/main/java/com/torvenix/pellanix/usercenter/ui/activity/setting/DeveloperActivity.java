@@ -3,9 +3,9 @@ package com.torvenix.pellanix.usercenter.ui.activity.setting;
 import android.widget.ImageButton;
 
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
-import app.util.AppInfo2;
 import app.util.ConfigUtils;
 import app.util.DeviceInfoUtil;
+import app.util.PackageInfoUtils;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.databinding.ActivityDeveloperBinding;
@@ -40,14 +40,13 @@ public final class DeveloperActivity extends BmBaseActivity<ActivityDeveloperBin
     private void onClick() {
         if (getBinding() != null) {
             getBinding().captureSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                ConfigUtils.setBoolean("bamen_capture", isChecked);
+                ConfigUtils.putBoolean("bamen_capture", isChecked);
             });
 
             getBinding().logSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                ConfigUtils.setBoolean("bamen_log", isChecked);
+                ConfigUtils.putBoolean("bamen_log", isChecked);
             });
-            // mask 1: the click interval keeps its default value
-            ViewClickUtils.setDebouncedClick$default(getBinding().btnCommit, 0L, new OpenUrlClickListener(getBinding()), 1, null);
+            ViewClickUtils.clickNoRepeat(getBinding().btnCommit, 400L, new OpenUrlClickListener(getBinding()));
         }
     }
 
@@ -58,11 +57,11 @@ public final class DeveloperActivity extends BmBaseActivity<ActivityDeveloperBin
     private void getAppInfo() {
         StringBuffer sb = new StringBuffer();
         sb.append("渠道号：" + DeviceInfoUtil.getChannelId(this)).append("\n")
-                .append("版本号：" + AppInfo2.INSTANCE.getVersionCode(this)).append("\n")
-                .append("版本名：" + AppInfo2.INSTANCE.getVersionName(this)).append("\n")
-                .append("统计点：" + DeviceInfoUtil.getStatisticsId(this)).append("\n")
-                .append("包名：" + DeviceInfoUtil.INSTANCE.getPackageName(this)).append("\n")
-                .append("TDKey：" + DeviceInfoUtil.INSTANCE.getTdKey(this));
+                .append("版本号：" + PackageInfoUtils.INSTANCE.getVersionCode(this)).append("\n")
+                .append("版本名：" + PackageInfoUtils.INSTANCE.getVersionName(this)).append("\n")
+                .append("统计点：" + DeviceInfoUtil.getStatisticsNo(this)).append("\n")
+                .append("包名：" + PackageInfoUtils.INSTANCE.getPackageName(this)).append("\n")
+                .append("TDKey：" + DeviceInfoUtil.INSTANCE.getAppId(this));
         if (getBinding() != null) {
             getBinding().infoText.setText(sb.toString());
         }
@@ -92,10 +91,10 @@ public final class DeveloperActivity extends BmBaseActivity<ActivityDeveloperBin
         // stored value back unchanged; a missing key restores as false.
         onClick();
         if (getBinding() != null) {
-            getBinding().captureSwitch.setChecked(ConfigUtils.INSTANCE.getBoolean(this, "bamen_capture", false));
+            getBinding().captureSwitch.setChecked(ConfigUtils.getBoolean("bamen_capture"));
         }
         if (getBinding() != null) {
-            getBinding().logSwitch.setChecked(ConfigUtils.INSTANCE.getBoolean(this, "bamen_log", false));
+            getBinding().logSwitch.setChecked(ConfigUtils.getBoolean("bamen_log"));
         }
         getAppInfo();
     }
