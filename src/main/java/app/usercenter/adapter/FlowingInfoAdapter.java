@@ -54,6 +54,6 @@ public final class FlowingInfoAdapter extends BaseQuickAdapter<FlowingInfo, Base
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Java cannot inherit Kotlin interface default bodies, so this delegates to the generated
         // DefaultImpls.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -75,7 +75,7 @@ public final class VipLevelSectionAdapter extends BaseSectionQuickAdapter<VipCen
                 holder.setVisible(R.id.iv_bg_coming, false);
             }
 
-            RedPointStore redPointStore = CommonConstants.Companion.getRedPointStore();
+            RedPointStore redPointStore = CommonConstants.getSdkConfig();
             // Both branches set the red point because holders are reused.
             if (redPointStore != null && redPointStore.isChildUnread(RedPointStore.vipCode, entity.getCode())) {
                 holder.setVisible(R.id.iv_managerHasRedPoint,true);

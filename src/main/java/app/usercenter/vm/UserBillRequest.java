@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class UserBillRequest extends PageLoadViewModel {
     @NotNull
-    public final UserInfoRepo repository = UserInfoRepo.companion.getInstanceHolder();
+    public final UserInfoRepo repository = UserInfoRepo.Companion.getInstance();
     @NotNull
     public String transFlag = "";
     public long userId;
@@ -53,6 +53,6 @@ public final class UserBillRequest extends PageLoadViewModel {
         params.put("userId", Boxing.boxLong(this.userId));
         params.put("transFlag", this.transFlag);
         params.put("pageNum", Boxing.boxInt(getPage()));
-        return this.repository.queryBeanRecord(params, continuation);
+        return this.repository.queryBamenBeanRecord(params, continuation);
     }
 }

@@ -1,19 +1,19 @@
 package com.torvenix.pellanix.usercenter.ui.activity;
 
-import com.torvenix.pellanix.usercenter.vm.BmRechargeVM;
+import app.usercenter.vm.RechargeViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the lazy view model in BmRechargeActivity. Each invoke returns a new BmRechargeVM.
+ * Supplies the lazy view model in BmRechargeActivity. Each invoke returns a new RechargeViewModel.
  */
-public final class ViewModelInitializer extends Lambda<BmRechargeVM> implements Function0<BmRechargeVM>  {
+public final class ViewModelInitializer extends Lambda<RechargeViewModel> implements Function0<RechargeViewModel>  {
     public static final ViewModelInitializer instance = new ViewModelInitializer();
 
     @Override
-    public final BmRechargeVM invoke() {
-        return new BmRechargeVM();
+    public final RechargeViewModel invoke() {
+        return new RechargeViewModel();
     }
 
     public ViewModelInitializer() {
