@@ -6,6 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
@@ -20,15 +23,15 @@ public class NotifySettingBinding extends NotifySettingBindingBase {
     /**
      * Null because this layout includes no other layouts.
      */
-    @e.b.q0
-    public static final ViewDataBinding.i_2 includedLayouts;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
     public static final SparseIntArray viewsWithIds;
-    @e.b.o0
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1, every bit set, so f() reports pending work even before the constructor sets it
+     * Starts at -1, every bit set, so hasPendingBindings() reports pending work even before the constructor sets it
      * to 1.
      */
     public long dirtyFlags = -1;
@@ -52,13 +55,13 @@ public class NotifySettingBinding extends NotifySettingBindingBase {
         viewsWithIds.put(R.id.tb_bargaining_check, 11);
     }
 
-    public NotifySettingBinding(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
+    public NotifySettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is the root slot plus the eleven ids above; it must grow with any id added to
         // viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
 
-    public NotifySettingBinding(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public NotifySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order, so slot 9
         // comes before slot 6.
         super(bindingComponent, root, 0
@@ -76,23 +79,23 @@ public class NotifySettingBinding extends NotifySettingBindingBase {
         );
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs last, after rootLayout is assigned.
-        g();
+        invalidateAll();
     }
 
     // Clears the dirty flags; this layout has no bound expressions to apply.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads the flags under the same lock that b() and g() write them under.
+            // Reads the flags under the same lock that executeBindings() and invalidateAll() write them under.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -101,22 +104,22 @@ public class NotifySettingBinding extends NotifySettingBindingBase {
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id and ignores the value.
         return true;
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always reports no change.
         return false;
     }

@@ -138,14 +138,14 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
      * Takes dp and stores pixels, like the other size setters.
      */
     public final void setLineHeight(int lineHeight) {
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+        DensityUtils.Companion densityUtils = DensityUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.lineHeight = densityUtils.dp2px(context, lineHeight);
     }
 
     public final void setLineNormalWidth(int lineNormalWidth) {
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+        DensityUtils.Companion densityUtils = DensityUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.lineNormalWidth = densityUtils.dp2px(context, lineNormalWidth);
@@ -153,7 +153,7 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
     }
 
     public final void setLineSelectWidth(int lineSelectWidth) {
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+        DensityUtils.Companion densityUtils = DensityUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.lineSelectWidth = densityUtils.dp2px(context, lineSelectWidth);
@@ -171,7 +171,7 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
     }
 
     public final void setPadding(int padding) {
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+        DensityUtils.Companion densityUtils = DensityUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.padding = densityUtils.dp2px(context, padding);
@@ -182,7 +182,7 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
     }
 
     public final void setRadius(int radius) {
-        DensityUtils densityUtils = DensityUtils.INSTANCE;
+        DensityUtils.Companion densityUtils = DensityUtils.Companion;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         this.radius = densityUtils.dp2px(context, radius);
@@ -289,25 +289,25 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
         this.normalRed = (-2565928 >> 16) & 255;
         this.normalGreen = (-2565928 >> 8) & 255;
         this.normalBlue = (-2565928) & 255;
-        this.lineHeight = DensityUtils.INSTANCE.dp2px(context, 4.0f);
-        this.lineSelectWidth = DensityUtils.INSTANCE.dp2px(context, 10.0f);
-        this.lineNormalWidth = DensityUtils.INSTANCE.dp2px(context, 4.0f);
-        this.radius = DensityUtils.INSTANCE.dp2px(context, 4.0f);
-        this.padding = DensityUtils.INSTANCE.dp2px(context, 4.0f);
+        this.lineHeight = DensityUtils.dp2px(context, 4.0f);
+        this.lineSelectWidth = DensityUtils.dp2px(context, 10.0f);
+        this.lineNormalWidth = DensityUtils.dp2px(context, 4.0f);
+        this.radius = DensityUtils.dp2px(context, 4.0f);
+        this.padding = DensityUtils.dp2px(context, 4.0f);
         this.lineDiff = this.lineSelectWidth - this.lineNormalWidth;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the rounded ends are smoothed.
         this.paint = new Paint(1);
     }
 
     @Override
-    public void a() {
+    public void onAttachToMagicIndicator() {
     }
 
     @Override
-    public void b() {
+    public void onDetachFromMagicIndicator() {
     }
 
     @Override
-    public void c() {
+    public void notifyDataSetChanged() {
     }
 }
