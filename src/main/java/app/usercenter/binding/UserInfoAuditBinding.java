@@ -13,14 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import account.verify.viewmodel.ViewClickListener;
-import app.usercenter.BR;
+import app.usercenter.config.BindingVariables;
 import app.util.BindingAdaptersKt;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.usercenter.databinding.ViewUserInfoBinding;
 
 /**
  * Binds a ViewClickListener item as the click target of the head icon view.
  */
-public class UserInfoAuditBinding extends IncludedToolbarBinding {
+public class UserInfoAuditBinding extends ViewUserInfoBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
@@ -83,7 +84,7 @@ public class UserInfoAuditBinding extends IncludedToolbarBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BindingVariables.item == variableId) {
       setItem((ViewClickListener) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class UserInfoAuditBinding extends IncludedToolbarBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BindingVariables.item);
     super.requestRebind();
   }
 
