@@ -8,16 +8,16 @@ import android.view.View
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.DialogHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
-import h.j.a.b.a.r
-import h.j.a.b.a.b0.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :r<GiftBagEntity,BaseViewHolder>(R.layout.item_vip_gift,list), m_2{
+class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :BaseQuickAdapter<GiftBagEntity,BaseViewHolder>(R.layout.item_vip_gift,list), LoadMoreModule{
 
     private var mMode = 0
     private var mClipboardManager: ClipboardManager? = null
@@ -31,7 +31,7 @@ class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :r<GiftBagEntity,BaseVie
         this.mFreeGiftShown = freeGiftShown
     }
 
-    override fun a(holder:BaseViewHolder,item:GiftBagEntity){
+    override fun convert(holder:BaseViewHolder,item:GiftBagEntity){
         holder.setText(R.id.item_gift_name,item.name)
         holder.setText(R.id.item_gift_desc,item.introduction)
         val progressBar = holder.getView<ProgressBar>(R.id.progress_bar)

@@ -9,9 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftDetailsEntity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.dialog.GiftCodesDialog;
 import app.util.PageJumpRouter;
 
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 礼包详情页帐号申请记录
  */
-public final class  GiftDetailAccountAdapter extends BaseQuickAdapter<GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity, BaseViewHolder> implements m_2 {
+public final class  GiftDetailAccountAdapter extends BaseQuickAdapter<GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Within this adapter, mode is read only by onReEditClick. extraId is passed through to the
@@ -72,7 +71,7 @@ public final class  GiftDetailAccountAdapter extends BaseQuickAdapter<GiftDetail
         // The click does nothing unless mode is 3.
         if (3 == adapter.mode) {
             int id = item.getId();
-            PageJumpRouter.Companion.openEditPage(view.getContext(), 2, id, adapter.extraId);
+            PageJumpRouter.INSTANCE.applyRebateWebview(view.getContext(), 2, id, adapter.extraId);
         }
     }
 
@@ -88,7 +87,7 @@ public final class  GiftDetailAccountAdapter extends BaseQuickAdapter<GiftDetail
 
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?,?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?,?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

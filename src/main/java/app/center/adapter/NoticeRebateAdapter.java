@@ -6,26 +6,28 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NoticeRebateAdapter extends r<RebateGiftCodeBean, BaseViewHolder> implements m_2 {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    public NoticeRebateAdapter(@s.d.a.e_2 List<RebateGiftCodeBean> data) {
+public final class NoticeRebateAdapter extends BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder> implements LoadMoreModule {
+
+    public NoticeRebateAdapter(@Nullable List<RebateGiftCodeBean> data) {
         super(R.layout.item_notice_rebate, data);
     }
 
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 RebateGiftCodeBean item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
+    public void convert(@NotNull BaseViewHolder holder, @NotNull RebateGiftCodeBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // All three rows are forced visible on every bind, so a reused holder never keeps one
         // hidden.
         holder.setGone(R.id.tv_rebate_gift_name, false);
@@ -50,8 +52,8 @@ public final class NoticeRebateAdapter extends r<RebateGiftCodeBean, BaseViewHol
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -4,15 +4,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextVo;
 
-import e.l.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import h.j.a.b.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.binding.ItemVipIntroductionBinding;
 
 import java.util.List;
 
-import s.d.a.NotNull;
-import s.d.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows are filled by assigning the item to ItemVipIntroductionBinding instead of through holder
@@ -26,8 +26,8 @@ public final class VipIntroductionAdapter extends BaseQuickAdapter<VipIntroducti
 
 
     @Override
-    public void c(@NotNull BaseViewHolder viewHolder, int viewType) {
-        DataBindingUtil.a(viewHolder.itemView);
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewType) {
+        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     /**
@@ -40,10 +40,10 @@ public final class VipIntroductionAdapter extends BaseQuickAdapter<VipIntroducti
     public void convert(@NotNull BaseViewHolder holder, @NotNull VipIntroductionTextVo item) {
         // The binding is fetched from holder.itemView on every bind. When the lookup gives null,
         // the row is left as it was.
-        ItemVipIntroductionBinding itemVipIntroductionBinding = (ItemVipIntroductionBinding) DataBindingUtil.c(holder.itemView);
+        ItemVipIntroductionBinding itemVipIntroductionBinding = (ItemVipIntroductionBinding) DataBindingUtil.getBinding(holder.itemView);
         if (itemVipIntroductionBinding != null) {
             itemVipIntroductionBinding.setVipIntroduction(item);
-            itemVipIntroductionBinding.c();
+            itemVipIntroductionBinding.executePendingBindings();
         }
 
 

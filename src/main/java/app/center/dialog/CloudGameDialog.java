@@ -15,7 +15,7 @@ import permission.AllFilesAccessUtils;
 import app.util.DateFormatUtil;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
-import com.gamebox.main.forum.dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.CloudGameTimeEntity;
 import com.torvenix.downframework.data.entity.AppInfo;
@@ -112,9 +112,9 @@ public final class CloudGameDialog extends BaseDialog {
     stringBuilder.append(str);
     textView.setText(stringBuilder.toString());
     LinearLayout linearLayout = dialogCloudGameBinding.close;
-    ViewClickUtils.clickNoRepeat(linearLayout, 0L, new CloseClickHandler(), 1, null);
+    ViewClickUtils.clickNoRepeat(linearLayout, 400L, new CloseClickHandler());
     TextView textView1 = dialogCloudGameBinding.goPlay;
-    ViewClickUtils.clickNoRepeat(textView1, 0L, new GoPlayClickHandler(), 1, null);
+    ViewClickUtils.clickNoRepeat(textView1, 400L, new GoPlayClickHandler());
   }
   
   /**
@@ -147,7 +147,7 @@ public final class CloudGameDialog extends BaseDialog {
       // path.
       CloudGameDialog.this.dismiss();
       if (CloudGameDialog.this.getEntity().getExperienceLimit() == 0) {
-        PageJumpRouter.jumpByUrl(CloudGameDialog.this.getContext(), CloudGameDialog.this.getCloudGameUrl(), null);
+        PageJumpRouter.INSTANCE.jumpByUrl(CloudGameDialog.this.getContext(), CloudGameDialog.this.getCloudGameUrl(), null);
       } else {
         String str = null;
         // The install check applies only when NoOpHelper is not enabled for the package. A null

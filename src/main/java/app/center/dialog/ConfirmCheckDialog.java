@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import app.ui.binding.AppointmentReminderBinding;
-import com.gamebox.main.forum.dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,9 +22,9 @@ public final class ConfirmCheckDialog extends BaseDialog {
     this.binding = appointmentReminderBinding;
     setContentView(this.binding.getRoot());
     appointmentReminderBinding.cancelButton.setOnClickListener(view -> dismiss());
-    // The confirm callback gets checkBox2's state first and checkBox's second. Confirming does not
+    // The confirm callback gets checkBox2's state first and checkBox1's second. Confirming does not
     // close the dialog; the callback must do that if needed.
-    appointmentReminderBinding.confirmButton.setOnClickListener(view -> confirm.invoke(appointmentReminderBinding.checkBox2.isChecked(), appointmentReminderBinding.checkBox.isChecked()));
+    appointmentReminderBinding.confirmButton.setOnClickListener(view -> confirm.invoke(appointmentReminderBinding.checkBox2.isChecked(), appointmentReminderBinding.checkBox1.isChecked()));
   }
   
   public final AppointmentReminderBinding getBinding() {

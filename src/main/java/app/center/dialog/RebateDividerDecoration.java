@@ -6,23 +6,23 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
-
-import e.y.a.l_2;
 
 import app.util.DensityUtils;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 // Divider that is left out for items ending within 7dp of the list's bottom edge.
-public final class RebateDividerDecoration extends l_2 {
+public final class RebateDividerDecoration extends DividerItemDecoration {
 
     /**
      * Reused for every child on each pass, so no Rect is allocated per item.
      */
-    @d_2
+    @NotNull
     public final Rect tempRect = new Rect();
 
     public RebateDividerDecoration(Context context) {
@@ -30,12 +30,12 @@ public final class RebateDividerDecoration extends l_2 {
     }
 
     @Override
-    public void getItemOffsets(@d_2 Rect outRect, @d_2 View view,
-            @d_2 RecyclerView parent, @d_2 RecyclerView.b0 state) {
-        l0.e(outRect, "outRect");
-        l0.e(view, "view");
-        l0.e(parent, "parent");
-        l0.e(state, "state");
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view,
+            @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Without a drawable, no space is reserved below an item.
         if (getDrawable() == null) {
             outRect.set(0, 0, 0, 0);
@@ -44,7 +44,7 @@ public final class RebateDividerDecoration extends l_2 {
             for (int i = 0; i < itemCount; i++) {
                 View child = parent.getChildAt(i);
                 parent.getDecoratedBoundsWithMargins(child, tempRect);
-                int bottom = tempRect.bottom + o.f3.d_2.A(child.getTranslationY());
+                int bottom = tempRect.bottom + MathKt.roundToInt(child.getTranslationY());
                 int top = bottom
                         - (getDrawable() == null ? 0 : getDrawable().getIntrinsicHeight());
                 if (top >= parent.getHeight() - DensityUtils.dp2px(7.0f) || top <= 0) {
@@ -57,11 +57,11 @@ public final class RebateDividerDecoration extends l_2 {
     }
 
     @Override
-    public void onDraw(@d_2 Canvas canvas, @d_2 RecyclerView parent,
-            @d_2 RecyclerView.b0 state) {
-        l0.e(canvas, "canvas");
-        l0.e(parent, "parent");
-        l0.e(state, "state");
+    public void onDraw(@NotNull Canvas canvas, @NotNull RecyclerView parent,
+            @NotNull RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The save/restore pair keeps the padding clip from reaching later drawing on this canvas.
         canvas.save();
         int left;
@@ -81,7 +81,7 @@ public final class RebateDividerDecoration extends l_2 {
             parent.getDecoratedBoundsWithMargins(child, tempRect);
             // Adding the rounded translation keeps the divider with an item that is being moved.
             // For bottom 300 and a 2px drawable, the divider spans 298 to 300.
-            int bottom = tempRect.bottom + o.f3.d_2.A(child.getTranslationY());
+            int bottom = tempRect.bottom + MathKt.roundToInt(child.getTranslationY());
             int top = bottom
                     - (getDrawable() == null ? 0 : getDrawable().getIntrinsicHeight());
             // Same test as getItemOffsets: a divider is drawn only when its top lies strictly

@@ -50,11 +50,11 @@ class RebateNoticeDialog private constructor(context: Context, rebateGiftCodeBea
         confirmButton = findViewById(R.id.tv_confirm)
         recordButton = findViewById(R.id.tv_request_record)
         adapter = NoticeRebateAdapter(null)
-        adapter?.a(*intArrayOf(R.id.tv_copy))
+        adapter?.addChildClickViewIds(*intArrayOf(R.id.tv_copy))
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         recyclerView?.setLayoutManager(manager)
-        adapter?.d(rebateGiftCodeBeans)
+        adapter?.setList(rebateGiftCodeBeans)
         recyclerView?.setAdapter(adapter)
         adapter?.setOnItemChildClickListener(this)
     }

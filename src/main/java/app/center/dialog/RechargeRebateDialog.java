@@ -14,79 +14,69 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity;
 import com.torvenix.pellanix.basecommons.bean.RechargeRebateGradeEntity;
 
-import e.y.a.l_2;
-
 import app.ui.binding.RechargeRebateDialogBinding;
 import app.center.adapter.RechargeRebateAdapter;
 import app.util.ViewClickUtils;
 import app.download.okhttp.CommonUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 
 import java.util.List;
 
-import o.e3.x.l0;
-import o.e3.x.n0;
-import o.e3.x.w_2;
-import o.i0;
-import o.l2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@i0(d1 = "\0@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u001b2\u00020\u0001:\u0001\u001bB-\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0007\u0012\f\u0010\b\u001a\b\u0012\u0004\u0012\u00020\n0\t\u00a2\u0006\u0002\u0010\u000bJ\u0012\u0010\u0018\u001a\u00020\n2\b\u0010\u0019\u001a\u0004\u0018\u00010\u001aH\u0014R\u001c\u0010\f\u001a\u0004\u0018\u00010\rX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u0014\u0010\b\u001a\b\u0012\u0004\u0012\u00020\n0\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c", d2 = {"Lcom/torvenix/pellanix/appcenter/ui/dialog/RechargeRebateDialog;",
-        "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "currencyStr", "", "rebateDetails",
-        "Lcom/torvenix/pellanix/basecommons/bean/RebateDetailsEntity;", "applyRebate", "Lkotlin/Function0;", "",
-        "(Landroid/content/Context;Ljava/lang/String;Lcom/torvenix/pellanix/basecommons/bean/RebateDetailsEntity;Lkotlin/jvm/functions/Function0;)V",
-        "adapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/RechargeRebateAdapter;", "getAdapter",
-        "()Lcom/torvenix/pellanix/appcenter/ui/adapter/RechargeRebateAdapter;", "setAdapter",
-        "(Lcom/torvenix/pellanix/appcenter/ui/adapter/RechargeRebateAdapter;)V", "binding",
-        "Lcom/torvenix/pellanix/appcenter/databinding/DialogRechargeRebateBinding;", "getBinding",
-        "()Lcom/torvenix/pellanix/appcenter/databinding/DialogRechargeRebateBinding;", "setBinding",
-        "(Lcom/torvenix/pellanix/appcenter/databinding/DialogRechargeRebateBinding;)V", "onCreate", "savedInstanceState",
-        "Landroid/os/Bundle;", "Companion", "appCenter_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class RechargeRebateDialog
         extends Dialog {
-    @e_2
+    @Nullable
     public RechargeRebateDialogBinding binding;
-    @e_2
+    @Nullable
     public RechargeRebateAdapter adapter;
     public static final int FEATURE_NO_TITLE = 1;
-    @d_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
-    @e_2
+    @Nullable
     public final String currencyStr;
-    @d_2
+    @NotNull
     public final RebateDetailsEntity rebateDetails;
-    @d_2
-    public final o.e3.w.a<l2> applyRebate;
+    @NotNull
+    public final Function0<Unit> applyRebate;
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public RechargeRebateDialog(@d_2 final Context context, @e_2 final String currencyStr, @d_2 final RebateDetailsEntity rebateDetails, @d_2 final o.e3.w.a<l2> applyRebate) {
+    public RechargeRebateDialog(@NotNull final Context context, @Nullable final String currencyStr, @NotNull final RebateDetailsEntity rebateDetails, @NotNull final Function0<Unit> applyRebate) {
         super(context);
-        l0.e(context, "context");
-        l0.e(rebateDetails, "rebateDetails");
-        l0.e(applyRebate, "applyRebate");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rebateDetails, "rebateDetails");
+        Intrinsics.checkNotNullParameter(applyRebate, "applyRebate");
         this.currencyStr = currencyStr;
         this.rebateDetails = rebateDetails;
         this.applyRebate = applyRebate;
     }
 
     @Override
-    public void onCreate(@e_2 final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(FEATURE_NO_TITLE);
         if (this.getWindow() != null) {
@@ -142,8 +132,8 @@ public final class RechargeRebateDialog
                             final RecyclerView it = rebateList;
                             rebateList.setLayoutManager(new LinearLayoutManager(this.getContext()));
                             final Context context = this.getContext();
-                            final l_2 divider = new RebateDividerDecoration(context);
-                            final Drawable dividerDrawable = e.i.d.d_2.c(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.item_divider_bargain);
+                            final DividerItemDecoration divider = new RebateDividerDecoration(context);
+                            final Drawable dividerDrawable = ContextCompat.getDrawable(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.item_divider_bargain);
                             if (dividerDrawable != null) {
                                 divider.setDrawable(dividerDrawable);
                                 it.addItemDecoration(divider);
@@ -178,7 +168,7 @@ public final class RechargeRebateDialog
                 rebateTitle = binding5.rebateTitle;
             }
             if (rebateTitle != null) {
-                rebateTitle.setText(CommonUtils.instance.toSpanned(this.rebateDetails.getRechargeRebateText()));
+                rebateTitle.setText(CommonUtils.INSTANCE.toSpanned(this.rebateDetails.getRechargeRebateText()));
             }
         }
         if (!TextUtils.isEmpty(currencyStr)) {
@@ -224,7 +214,7 @@ public final class RechargeRebateDialog
                     titleText2 = binding10.titleText;
                 }
                 if (titleText2 != null) {
-                    titleText2.setBackground(e.i.d.d_2.c(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.can_apply_bg));
+                    titleText2.setBackground(ContextCompat.getDrawable(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.can_apply_bg));
                 }
                 final RechargeRebateDialogBinding binding11 = this.binding;
                 View bottomDivider = null;
@@ -242,7 +232,7 @@ public final class RechargeRebateDialog
                     titleText3 = binding12.titleText;
                 }
                 if (titleText3 != null) {
-                    titleText3.setBackground(e.i.d.d_2.c(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.no_can_apply_bg));
+                    titleText3.setBackground(ContextCompat.getDrawable(this.getContext(), com.torvenix.pellanix.appcenter.R.drawable.no_can_apply_bg));
                 }
                 final RechargeRebateDialogBinding binding13 = this.binding;
                 View bottomDivider2 = null;
@@ -360,23 +350,23 @@ public final class RechargeRebateDialog
         if (icon != null) {
             final ImageView imageView = icon;
             // Closes the dialog.
-            final class DismissClick extends n0 implements o.e3.w.l_2 {
-                public final void onClick(@d_2 View it) {
-                    l0.e(it, "it");
+            final class DismissClick extends Lambda implements Function1 {
+                public final void onClick(@NotNull View it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     RechargeRebateDialog.this.dismiss();
                 }
 
                 @Override
                 public Object invoke(Object view) {
                     onClick((View) view);
-                    return l2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DismissClick() {
                     super(1);
                 }
             }
-            ViewClickUtils.throttleClick(imageView, 0L, new DismissClick(), 1, null);
+            ViewClickUtils.clickNoRepeat(imageView, 400L, new DismissClick());
         }
         final RechargeRebateDialogBinding binding26 = this.binding;
         TextView titleText5 = null;
@@ -386,9 +376,9 @@ public final class RechargeRebateDialog
         if (titleText5 != null) {
             final TextView textView = titleText5;
             // Applies for the rebate only while its state allows it.
-            final class ApplyClick extends n0 implements o.e3.w.l_2 {
-                public final void onClick(@d_2 View it) {
-                    l0.e(it, "it");
+            final class ApplyClick extends Lambda implements Function1 {
+                public final void onClick(@NotNull View it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     if (RechargeRebateDialog.this.rebateDetails.getState() == 1) {
                         RechargeRebateDialog.this.applyRebate.invoke();
                     }
@@ -397,32 +387,32 @@ public final class RechargeRebateDialog
                 @Override
                 public Object invoke(Object view) {
                     onClick((View) view);
-                    return l2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public ApplyClick() {
                     super(1);
                 }
             }
-            ViewClickUtils.throttleClick(textView, 0L, new ApplyClick(), 1, null);
+            ViewClickUtils.clickNoRepeat(textView, 400L, new ApplyClick());
         }
     }
 
-    public final void setBinding(@e_2 RechargeRebateDialogBinding binding) {
+    public final void setBinding(@Nullable RechargeRebateDialogBinding binding) {
         this.binding = binding;
     }
 
-    @e_2
+    @Nullable
     public final RechargeRebateDialogBinding getBinding() {
         return binding;
     }
 
-    @e_2
+    @Nullable
     public final RechargeRebateAdapter getAdapter() {
         return adapter;
     }
 
-    public final void setAdapter(@e_2 RechargeRebateAdapter adapter) {
+    public final void setAdapter(@Nullable RechargeRebateAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -29,7 +29,6 @@ import app.util.DensityUtils;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
@@ -37,13 +36,6 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(
-    d1 = "\0P\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\t\u0018\0 &2\u00020\u0001:\u0001&B\u0017\b\u0002\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0010\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u001eH\u0002J\u0006\u0010\u001f\u001a\u00020\u001cJ\u0010\u0010 \u001a\u00020\u00002\b\u0010!\u001a\u0004\u0018\u00010\u001eJ\u0010\u0010\"\u001a\u00020\u00002\b\u0010#\u001a\u0004\u0018\u00010\u001eJ\b\u0010$\u001a\u00020\u001cH\u0002J\u0010\u0010%\u001a\u00020\u00002\b\u0010\u001d\u001a\u0004\u0018\u00010\u001eR\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\n\u001a\u0004\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0013\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0014\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0015\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0016\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0018\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u0019X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006'",
-    d2 = {"Lcom/torvenix/pellanix/appcenter/ui/dialog/AbnormalWelfareDialog;", "Landroid/app/Dialog;", "context", "Landroid/content/Context;", "canceledOnTouchOutside", "", "(Landroid/content/Context;Z)V", "adapter", "Lcom/torvenix/pellanix/appcenter/ui/adapter/VipIntroductionAdapter;", "flag", "ivClose", "Landroid/widget/ImageView;", "mTvIntroduction", "Landroid/widget/TextView;", "recycler", "Landroidx/recyclerview/widget/RecyclerView;", "rlAbnormalWelfare", "Landroid/widget/RelativeLayout;", "rlVipPrice", "rlVipPriceIntroduction", "tvAbnormalWelfare", "tvAbnormalWelfareTitle", "tvVipPrice", "tvVipPriceIntroduction", "viewAbnormalWelfare", "Landroid/view/View;", "viewVipPrice", "initRecycler", "", "vipPriceIntroduction", "", "initView", "setAbnormalWelfareTitle", "title", "setIntroduction", "introduction", "setListener", "setTvVipPriceIntroduction", "Companion", "appCenter_release"},
-    k = 1,
-    mv = {1, 6, 0},
-    xi = 48
-)
 public final class VipWelfareDialog extends Dialog {
    @NotNull
    public static final VipWelfareDialog.Factory factory = new VipWelfareDialog.Factory((DefaultConstructorMarker)null);
@@ -273,7 +265,7 @@ public final class VipWelfareDialog extends Dialog {
       if (!TextUtils.isEmpty(introduction)) {
          introductionView = this.tvIntroduction;
          if (introductionView != null) {
-            introductionView.setText(CommonUtils.instance.toSpanned(introduction));
+            introductionView.setText(CommonUtils.INSTANCE.toSpanned(introduction));
          }
 
          introductionView = this.tvIntroduction;
@@ -351,7 +343,7 @@ public final class VipWelfareDialog extends Dialog {
          this.hasVipList = false;
          TextView introductionView = this.tvVipPriceIntroduction;
          if (introductionView != null) {
-            introductionView.setText(CommonUtils.instance.toSpanned(vipPriceIntroduction));
+            introductionView.setText(CommonUtils.INSTANCE.toSpanned(vipPriceIntroduction));
          }
 
          introductionView = this.tvVipPriceIntroduction;

@@ -14,14 +14,16 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 
 /**
- * Base binding for dialog_cloud_game: a root linear layout and four text views.
+ * Base binding for dialog_cloud_game: a root linear layout, four text views and the close button.
  */
 public abstract class DialogCloudGameBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView textView1;
+    public final TextView goPlay;
+    @NonNull
+    public final LinearLayout close;
     @NonNull
     public final TextView textView2;
     @NonNull
@@ -34,11 +36,12 @@ public abstract class DialogCloudGameBinding extends ViewDataBinding {
      * wrong text to a field. Order must match the fields.
      */
     public DialogCloudGameBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , LinearLayout rootLayout, TextView textView1
-            , TextView textView2, TextView textView3, TextView textView4) {
+            , LinearLayout rootLayout, TextView goPlay
+            , TextView textView2, TextView textView3, TextView textView4, LinearLayout close) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.textView1 = textView1;
+        this.goPlay = goPlay;
+        this.close = close;
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;

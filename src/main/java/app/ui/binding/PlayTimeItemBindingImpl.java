@@ -19,17 +19,18 @@ public class PlayTimeItemBindingImpl extends DialogCloudGameBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root, and ids 1 to 4 cover the four mapped views.
+        // Slot 0 is the root, and ids 1 to 5 cover the five mapped views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_remain_time, 1);
         sViewsWithIds.put(R.id.tv_total_time, 2);
         sViewsWithIds.put(R.id.tv_recommend_download, 3);
         sViewsWithIds.put(R.id.goPlay, 4);
+        sViewsWithIds.put(R.id.close, 5);
     }
 
     public PlayTimeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The count of 5 is slot 4 plus the root slot.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // The count of 6 is slot 5 plus the root slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public PlayTimeItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root view. The order of the TextView slots is the superclass
@@ -40,6 +41,7 @@ public class PlayTimeItemBindingImpl extends DialogCloudGameBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[5]
             );
         // the root layout is held by the superclass
         this.rootLayout.setTag(null);

@@ -207,6 +207,6 @@ public abstract class RechargeRebateDialogBinding extends ViewDataBinding {
      */
     @Deprecated
     public static RechargeRebateDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_recharge_rebate);
+        return (RechargeRebateDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_recharge_rebate);
     }
 }

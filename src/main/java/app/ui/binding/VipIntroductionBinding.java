@@ -116,7 +116,7 @@ public class VipIntroductionBinding extends ItemVipIntroductionBinding  {
     public void setVipIntroduction(@Nullable VipIntroductionTextVo VipIntroductionText) {
         // Null is allowed. It leaves every column string null, which hides all four columns on the
         // next pass.
-        this.mVipIntroductionText = VipIntroductionText;
+        this.vipIntroduction = VipIntroductionText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,7 +141,7 @@ public class VipIntroductionBinding extends ItemVipIntroductionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VipIntroductionTextVo vipIntroductionText = mVipIntroductionText;
+        VipIntroductionTextVo vipIntroductionText = vipIntroduction;
 
         String vipIntroductionTextColumnOne = null;
         String vipIntroductionTextColumnTwo = null;

@@ -34,7 +34,7 @@ class PackageNumberView : LinearLayout {
         // children of this LinearLayout.
         binding = DataBindingUtil.inflate(inflater, R.layout.item_package_number, this, true)
 
-        binding?.c()
+        binding?.executePendingBindings()
     }
 
     

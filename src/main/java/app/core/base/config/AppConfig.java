@@ -136,6 +136,12 @@ public class AppConfig {
     /** 礼包库存不超过此数时视为售罄 (VIP 礼包详情) */
     public static final int STOCK_THRESHOLD = 0;
     public static final int DEFAULT_VALUE = 0;
+    /** 空列表的长度 (返利档位、评论回复数与之比较) */
+    public static final int EMPTY_COUNT = 0;
+    /** 礼包申请记录中已发放礼包码的类型 (可查看礼包码) */
+    public static final int GIFT_CODE_TYPE = 2;
+    /** 开关类字段的开启值 (返利含周末、节日返利) */
+    public static final int FLAG_ENABLED = 1;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
