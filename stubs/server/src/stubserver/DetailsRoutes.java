@@ -273,7 +273,9 @@ final class DetailsRoutes {
                     "restrictionVipLevel", gift.get("vipLevel"), "remark", "领取后请在游戏内兑换，每个账号限领一次");
             return obj("giftBag", bag, "cdk", receipt == null ? null : Store.str(receipt, "code"),
                     "receiveState", receipt != null ? 3 : 1, "userVipLevel", user == null ? 0 : user.get("vipLevel"),
-                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", new JsonArray());
+                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", new JsonArray(),
+                    "applicationAvailableState", GiftApplications.availableState(q, gift, user),
+                    "applicationRecordList", GiftApplications.records(q, gift, user));
         });
         // the signed-in user's code of a gift: the one already received, or a new one while stock and VIP level allow
         r.get("api/app-surround/v5/gift-bag/get-cdk", q -> {

@@ -1,5 +1,8 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.center.adapter.GiftDetailAccountAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -7,7 +10,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftDetailsEntity
 
 /**
  * The rebate applications made for a game's gift (gift type 3), one row per child account with
- * the answers each got (a code, or a note on its progress).
+ * the answers each got, listed by GiftDetailAccountAdapter (a code to view, or a refusal to edit).
  */
 class GiftDetailsAccountAdapter(
     data: MutableList<GiftDetailsEntity.ApplicationRecordListEntity>?,
@@ -17,9 +20,10 @@ class GiftDetailsAccountAdapter(
 
     override fun convert(holder: BaseViewHolder, item: GiftDetailsEntity.ApplicationRecordListEntity) {
         holder.setText(R.id.tv_record_title, item.childUserName.orEmpty())
-        holder.setText(R.id.tv_record_content, item.promptingList.orEmpty().joinToString("\n") { prompt ->
-            if (!prompt.cdk.isNullOrEmpty()) "礼包码：${prompt.cdk}" else prompt.promptingStr.orEmpty()
-        })
+        val prompts = holder.getView<RecyclerView>(R.id.rv_record_prompts)
+        prompts.layoutManager = LinearLayoutManager(context)
+        prompts.adapter = GiftDetailAccountAdapter(item.promptingList, giftType, appId)
+        holder.setGone(R.id.tv_record_content, true)
         holder.setGone(R.id.tv_record_remark, true)
     }
 }
