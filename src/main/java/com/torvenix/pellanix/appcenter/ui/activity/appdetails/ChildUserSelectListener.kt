@@ -13,7 +13,7 @@ internal class ChildUserSelectListener(private val activity: GiftDetailsActivity
      * shown name is skipped.
      */
     private fun onChildUserSelected(it: ChildUsersBean) {
-        activity.binding?.childUserName?.text = it.childUserName
+        activity.binding?.tvChildUserName?.text = it.childUserName
         GiftDetailsActivity.setChildUserId(activity, it.childUserId)
         GiftDetailsActivity.refreshGiftDetails(activity)
     }

@@ -732,10 +732,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                 // when there are at least two child users; with one or none the toast is shown.
                 if (childUsers != null && childUsers?.size ?: Constant.ZERO > Constant.ONE) {
                     childUsers?.let { childUsers ->
-                        SelectTrumpetDialog(this, true, childUsers) { selected: ChildUsersBean ->
-                            childUserId = selected.childUserId
-                            requestGiftDetails()
-                        }.show()
+                        SelectTrumpetDialog(this, true, childUsers, ChildUserSelectListener(this)).show()
                     }
 
                 } else {
@@ -801,10 +798,8 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                                             ToastHelper.showToast(this@GiftDetailsActivity,getString(R.string.downloadhint))
                                         }else{
                                             // After file access is granted, GiftSubmitAction
-                                            // receives the gift directly. The dialog below uses
-                                            // GiftRefreshAction instead, which checks child users
-                                            // first.
-                                            AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftSubmitAction(), null)
+                                            // starts the game's download with info.
+                                            AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftSubmitAction(this@GiftDetailsActivity), null)
                                         }
                                     }
                                 }
@@ -828,34 +823,6 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
             }
 
 
-        }
-
-    }
-
-    /**
-     * 文件权限获取成功后领取礼包
-     */
-   inner class GiftSubmitAction : () -> Unit {
-       override fun invoke() {
-           giftReceive()
-       }
-   }
-
-
-    inner class GiftRefreshAction : () -> Unit {
-
-        override fun invoke() {
-            // A child user must exist before receiving. Otherwise the user is asked to start or
-            // download the game again.
-            if (childUsers?.size ?: Constant.ZERO > Constant.ZERO) {
-                giftReceive()
-            } else {
-                if (h5GameFlag) {
-                    showStartGameDialog()
-                } else {
-                    showDownloadDialog()
-                }
-            }
         }
 
     }
@@ -962,7 +929,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                             if (info?.state == 2){
                                 ToastHelper.showToast(this@GiftDetailsActivity,getString(R.string.downloadhint))
                             }else{
-                                AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(), null)
+                                AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(this@GiftDetailsActivity), null)
                             }
                         }
                     }
@@ -978,7 +945,7 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
                         info = buildAppInfo()
                         // appstatus 2 is set only on this start-game path, after buildAppInfo.
                         info?.appstatus = 2
-                        AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRefreshAction(), null)
+                        AllFilesAccessUtils.instance.requestAllFilesAccess(this@GiftDetailsActivity, GiftRetryAction(this@GiftDetailsActivity), null)
                     }
                 }
             }).show()
@@ -1009,7 +976,19 @@ class GiftDetailsActivity:BmBaseActivity<ActivityGiftDetailsBinding>() {
         return AppInfo()
     }
 
+    companion object {
+        /** The info the last download dialog built, for the file-access callbacks. */
+        @JvmStatic
+        internal fun getInfo(activity: GiftDetailsActivity): AppInfo? = activity.info
 
+        @JvmStatic
+        internal fun setChildUserId(activity: GiftDetailsActivity, childUserId: Int) {
+            activity.childUserId = childUserId
+        }
 
-
+        @JvmStatic
+        internal fun refreshGiftDetails(activity: GiftDetailsActivity) {
+            activity.requestGiftDetails()
+        }
+    }
 }

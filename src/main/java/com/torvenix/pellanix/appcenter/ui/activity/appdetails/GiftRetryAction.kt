@@ -11,8 +11,8 @@ internal class GiftRetryAction(private val activity: GiftDetailsActivity) : () -
         DownloadTaskHelper.reportAndStartDownload(
             activity,
             GiftDetailsActivity.getInfo(activity),
-            downloadSource = null,
-            downloadOriginId = null
+            null,
+            null
         )
     }
 }

@@ -10,8 +10,8 @@ internal class GiftSubmitAction(private val activity: GiftDetailsActivity) : () 
         DownloadTaskHelper.reportAndStartDownload(
             activity,
             GiftDetailsActivity.getInfo(activity),
-            downloadSource = null,
-            downloadOriginId = null
+            null,
+            null
         )
     }
 }
