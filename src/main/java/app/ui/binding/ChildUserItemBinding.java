@@ -88,7 +88,7 @@ variableSet = false;
 
 @Override
 public void setChildUsers(@Nullable ChildUsersBean ChildUsers) {
-this.childUsers = ChildUsers;
+this.mChildUsers = ChildUsers;
 synchronized(this) {
 mDirtyFlags |= 0x1L;
 }
@@ -112,7 +112,7 @@ mDirtyFlags = 0;
 }
 java.lang.String childUsersBeanChildUserName = null;
 boolean childUsersBeanFlag = false;
-ChildUsersBean childUsers = this.childUsers;
+ChildUsersBean childUsers = this.mChildUsers;
 
 if ((dirtyFlags & 0x3L) != 0) {
 

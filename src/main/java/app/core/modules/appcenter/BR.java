@@ -14,4 +14,6 @@ public class BR {
   public static final int voucher = 3;
 
   public static final int vipIntroduction = 4;
+
+  public static final int childUsers = 5;
 }
