@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.appdetails
 import app.download.util.DownloadTaskHelper
 
 /**
- * Starts the download with this activity's current info and no download source or origin id.
+ * Starts the download with this activity's current info and no download button or jump URL.
  */
 internal class GiftRefreshAction(private val activity: GiftDetailsActivity) : () -> Unit {
     override fun invoke() {

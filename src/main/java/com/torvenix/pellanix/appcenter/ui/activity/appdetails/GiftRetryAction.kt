@@ -3,8 +3,8 @@ package com.torvenix.pellanix.appcenter.ui.activity.appdetails
 import app.download.util.DownloadTaskHelper
 
 /**
- * Retry sends the same request as refresh and submit: the current info, with no source or origin
- * id.
+ * Retry sends the same request as refresh and submit: the current info, with no download button
+ * or jump URL (the game's details page is kept as its jump URL).
  */
 internal class GiftRetryAction(private val activity: GiftDetailsActivity) : () -> Unit {
     override fun invoke() {

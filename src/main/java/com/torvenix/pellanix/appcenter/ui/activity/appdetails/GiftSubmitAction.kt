@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.appdetails
 import app.download.util.DownloadTaskHelper
 
 /**
- * Submit starts the same download as refresh and retry, with no source or origin id.
+ * Submit starts the same download as refresh and retry, with no download button or jump URL.
  */
 internal class GiftSubmitAction(private val activity: GiftDetailsActivity) : () -> Unit {
     override fun invoke() {
