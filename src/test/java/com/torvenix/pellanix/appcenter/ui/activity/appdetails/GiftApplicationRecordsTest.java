@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -31,11 +30,9 @@ import stubserver.StubServer;
 
 /**
  * A rebate gift's page lists the user's applications by sub-account (GiftDetailAccountAdapter):
- * an issued one shows its code, a refused one opens the rebate form again for editing. The page
- * does not scroll, so it runs on a tall screen where both rows fit.
+ * an issued one shows its code, a refused one opens the rebate form again for editing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1280dp")
 public class GiftApplicationRecordsTest {
 
     @Before
