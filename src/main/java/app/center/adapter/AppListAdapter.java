@@ -2,24 +2,26 @@ package app.center.adapter;
 
 import android.widget.ImageView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.ApkListBean;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
 import app.util.ImageLoaderUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppListAdapter extends r<ApkListBean, BaseViewHolder> implements m_2 {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    public AppListAdapter(@s.d.a.e_2 List<ApkListBean> data) {
+public final class AppListAdapter extends BaseQuickAdapter<ApkListBean, BaseViewHolder> implements LoadMoreModule {
+
+    public AppListAdapter(@Nullable List<ApkListBean> data) {
         super(R.layout.item_app_list, data);
     }
 
@@ -36,10 +38,10 @@ public final class AppListAdapter extends r<ApkListBean, BaseViewHolder> impleme
 
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 ApkListBean item) {
-        l0.e(holder, "holder");
-        l0.e(item, "item");
-        ImageLoaderUtils.instance.loadUrlDefault(getContext(), item.getIcon(), (ImageView) holder.getView(R.id.app_icon));
+    public void convert(@NotNull BaseViewHolder holder, @NotNull ApkListBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        ImageLoaderUtils.instance.loadDrawableDefault(getContext(), item.getIcon(), (ImageView) holder.getView(R.id.app_icon));
         holder.setText(R.id.app_name, item.getName());
         // The size is shown with an "M" suffix, for example "1.5M".
         holder.setText(R.id.app_size, bytesToMegabytes((int) item.getAppSize()).toString() + "M");
@@ -47,8 +49,8 @@ public final class AppListAdapter extends r<ApkListBean, BaseViewHolder> impleme
     }
 
     @Override
-    @s.d.a.d_2
-    public h_2 a(@s.d.a.d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

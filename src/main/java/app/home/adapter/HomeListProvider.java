@@ -8,15 +8,14 @@ import org.jetbrains.annotations.Nullable;
 import accounttransaction.adapter.AtHomeAdapter;
 import app.home.callback.AppListProvider;
 import app.ui.widget2.AdapterBinder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
-
-import app.recycler.adapter.base.quick.QuickAdapter;
 
 public final class HomeListProvider implements AppListProvider {
 
     @Override
-    public @NotNull QuickAdapter<AtHomeBean, BaseViewHolder> createAdapter(@Nullable Context context) {
+    public @NotNull BaseQuickAdapter<AtHomeBean, BaseViewHolder> createAdapter(@Nullable Context context) {
         // The adapter starts with an empty, growable list, and the context argument is not used.
         return new AtHomeAdapter(new java.util.ArrayList<>());
     }

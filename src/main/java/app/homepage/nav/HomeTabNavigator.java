@@ -2,21 +2,23 @@ package app.homepage.nav;
 
 import android.app.Activity;
 
-import com.torvenix.pellanix.basecommons.ui.router.PageRouter;
-import com.torvenix.pellanix.basecommons.ui.router.tab.BottomTab;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import org.jetbrains.annotations.NotNull;
+
+import app.core.shared.commons.widget.guide.PageRouter;
+import app.core.shared.commons.widget.guide.model.GuideBuilder;
 
 /**
  * 首页
  */
-public abstract class HomeTabNavigator<T> extends h.j.a.b.a.c0.a<T> {
+public abstract class HomeTabNavigator<T> extends BaseItemProvider<T> {
 
     /**
      * The context must be an Activity; any other context makes the cast throw ClassCastException
-     * before navigation starts.
+     * before the guide is shown.
      */
-    public final void openHomePage(@NotNull BottomTab pageBt) {
-        PageRouter.with((Activity) getContext()).page("homepage").tab(pageBt).navigate();
+    public final void openHomePage(@NotNull GuideBuilder pageBt) {
+        PageRouter.with((Activity) getContext()).setLabel("homepage").addGuidePage(pageBt).show();
     }
 }

@@ -46,7 +46,7 @@ public class CategoryListBinding extends BaseCategoryListBinding {
 
     // Clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class CategoryListBinding extends BaseCategoryListBinding {
 
     // Whether a rebind is pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class CategoryListBinding extends BaseCategoryListBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     public CategoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public class CategoryListBinding extends BaseCategoryListBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Comes last, so every field is assigned before a rebind is scheduled.
-        g();
+        invalidateAll();
     }
 
     @Override

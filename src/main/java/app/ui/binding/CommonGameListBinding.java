@@ -65,6 +65,6 @@ public abstract class CommonGameListBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommonGameListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_common_game_list);
+    return (CommonGameListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_common_game_list);
   }
 }

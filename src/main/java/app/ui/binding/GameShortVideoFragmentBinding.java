@@ -185,6 +185,6 @@ public abstract class GameShortVideoFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static GameShortVideoFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Both bind overloads end here.
-        return ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_game_short_video);
+        return (GameShortVideoFragmentBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_game_short_video);
     }
 }

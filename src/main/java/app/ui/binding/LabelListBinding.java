@@ -35,12 +35,12 @@ public abstract class LabelListBinding extends ViewDataBinding {
   @NonNull
   public static LabelListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToParent) {
-    // Forwards with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Forwards with the default component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static LabelListBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,12 +48,12 @@ public abstract class LabelListBinding extends ViewDataBinding {
   public static LabelListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToParent, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is not a LabelListBinding.
-    return ((LabelListBinding)ViewDataBinding.a(inflater, R.layout.adapter_label_list, root, attachToParent, component));
+    return ((LabelListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_label_list, root, attachToParent, component));
   }
 
   @NonNull
   public static LabelListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,11 +61,11 @@ public abstract class LabelListBinding extends ViewDataBinding {
   public static LabelListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and not attached; the caller adds the root to a container.
-    return ((LabelListBinding)ViewDataBinding.a(inflater, R.layout.adapter_label_list, null, false, component));
+    return ((LabelListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_label_list, null, false, component));
   }
 
   @Deprecated
   public static LabelListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((LabelListBinding)ViewDataBinding.a(component, view, R.layout.adapter_label_list));
+    return ((LabelListBinding)ViewDataBinding.bind(component, view, R.layout.adapter_label_list));
   }
 }

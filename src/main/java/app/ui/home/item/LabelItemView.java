@@ -7,25 +7,27 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.appcenter.R;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Row view for one label. Every constructor inflates the same layout into this view.
  */
 public final class LabelItemView extends RelativeLayout {
-    @s.d.a.Nullable
+    @Nullable
     public TextView labelName;
 
-    public LabelItemView(@s.d.a.Nullable Context context) {
+    public LabelItemView(@Nullable Context context) {
         super(context);
         initView();
     }
 
-    public LabelItemView(@s.d.a.Nullable Context context, @s.d.a.Nullable AttributeSet attributeSet) {
+    public LabelItemView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         initView();
     }
 
-    public LabelItemView(@s.d.a.Nullable Context context,
-                         @s.d.a.Nullable AttributeSet attributeSet, int i) {
+    public LabelItemView(@Nullable Context context,
+                         @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         initView();
     }
@@ -41,7 +43,7 @@ public final class LabelItemView extends RelativeLayout {
      * Does nothing if the layout has no tv_label_name view. A null str is passed straight to
      * setText.
      */
-    public final void setTvLabel(@s.d.a.Nullable String str) {
+    public final void setTvLabel(@Nullable String str) {
         TextView textView = labelName;
         if (textView != null) {
             textView.setText(str);

@@ -9,22 +9,24 @@ import android.widget.RelativeLayout;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import app.config.AppConfig;
+import org.jetbrains.annotations.Nullable;
+
+import app.core.base.config.AppConfig;
 import app.util.PageJumpRouter;
 
 public final class MiniGameItemView extends RelativeLayout {
-    public MiniGameItemView(@s.d.a.Nullable Context context) {
+    public MiniGameItemView(@Nullable Context context) {
         super(context);
         initView();
     }
 
-    public MiniGameItemView(@s.d.a.Nullable Context context, @s.d.a.Nullable AttributeSet attributeSet) {
+    public MiniGameItemView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         initView();
     }
 
-    public MiniGameItemView(@s.d.a.Nullable Context context,
-                            @s.d.a.Nullable AttributeSet attributeSet, int i) {
+    public MiniGameItemView(@Nullable Context context,
+                            @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         initView();
     }

@@ -9,22 +9,24 @@ import android.widget.RelativeLayout;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import app.config.AppConfig;
+import org.jetbrains.annotations.Nullable;
+
+import app.core.base.config.AppConfig;
 import app.util.PageJumpRouter;
 
 public final class OnlinePlayItemView extends RelativeLayout {
-    public OnlinePlayItemView(@s.d.a.Nullable Context context) {
+    public OnlinePlayItemView(@Nullable Context context) {
         super(context);
         initView();
     }
 
-    public OnlinePlayItemView(@s.d.a.Nullable Context context, @s.d.a.Nullable AttributeSet attributeSet) {
+    public OnlinePlayItemView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
         initView();
     }
 
-    public OnlinePlayItemView(@s.d.a.Nullable Context context,
-                              @s.d.a.Nullable AttributeSet attributeSet, int i) {
+    public OnlinePlayItemView(@Nullable Context context,
+                              @Nullable AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         initView();
     }

@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFREEGIFTONEYUAN: {
           if ("layout/fragment_free_gift_one_yuan_0".equals(tag)) {
-            return newBinding("app.ui.binding.FreeGiftDalviVelBindingImpl", component, view);
+            return newBinding("app.ui.binding.SearchActivityBindingImpl", component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_free_gift_one_yuan is invalid. Received: " + tag);
         }
