@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.base.DownloadStatusEvent
-import app.config.AppConfig
+import app.core.base.config.AppConfig
+import app.event.DownloadStatusEvent
 import app.download.okhttp.CommonUtils
 import app.download.util.AppInstallChecker
 import app.download.util.AppLauncher
@@ -19,7 +19,7 @@ import app.util.PageJumpRouter
 import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.applyHeatStyle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -41,7 +41,7 @@ import permission.AllFilesAccessUtils
 import noop.NoOpHelper
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
-import s.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val customCategoryId: Int, val tdTitle: String) :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_common_game_list, data),
@@ -88,7 +88,7 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                     item.appCount?.heatNumber.toString() + '℃',
                 )
                 holder.setVisible(R.id.tv_degree_heat, true)
-                ViewClickUtils.setDegreeHeat(holder.getView(R.id.tv_degree_heat), item.appCount?.heatNumber ?: 0)
+                applyHeatStyle(holder.getView(R.id.tv_degree_heat), item.appCount?.heatNumber ?: 0)
                 holder.setGone(R.id.linear_starting, true);
             } else {
                 item.appOnline?.let { onlineEntity ->
@@ -103,7 +103,7 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                         val endTime: LocalDateTime =
                             LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter)
                         val startTime: LocalDateTime =
-                            LocalDateTime.parse(LocalDateTime.now().a(3L).format(formatter), formatter)
+                            LocalDateTime.parse(LocalDateTime.now().minusDays(3L).format(formatter), formatter)
                         if (isIn(time, startTime, endTime)) {
                             // The "starting" marker appears only for categoryId 2 or 8 and only
                             // when there is no heat value.
@@ -242,15 +242,15 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                 if (item.appDetail != null && !TextUtils.isEmpty(item.appDetail?.features)) {
                     if (item.userDetail != null) {
                         holder.setGone(R.id.id_civ_item_user_icon, false)
-                        ImageLoaderUtils.loadCircleImage(context, item.userDetail?.avatar, holder.getViewOrNull<ImageView>(R.id.id_civ_item_user_icon))
+                        ImageLoaderUtils.loadUrlCircle(context, item.userDetail?.avatar, holder.getViewOrNull<ImageView>(R.id.id_civ_item_user_icon))
                     } else {
                         holder.setGone(R.id.id_civ_item_user_icon, true)
                     }
-                    holder.setText(R.id.id_tv_item_app_content, CommonUtils.toSpanned(item.appDetail?.features))
+                    holder.setText(R.id.id_tv_item_app_content, CommonUtils.INSTANCE.toSpanned(item.appDetail?.features))
                 } else {
                     holder.setGone(R.id.id_civ_item_user_icon, true)
                     if (item.app != null) {
-                        holder.setText(R.id.id_tv_item_app_content, CommonUtils.toSpanned(item.app?.summary))
+                        holder.setText(R.id.id_tv_item_app_content, CommonUtils.INSTANCE.toSpanned(item.app?.summary))
                     } else {
                         holder.setText(R.id.id_tv_item_app_content, "")
                     }
@@ -298,7 +298,7 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
      * 是否在某个时间之内
      */
     fun isIn(time: LocalDateTime?, beginTime: LocalDateTime, endTime: LocalDateTime): Boolean {
-        return beginTime.c(time) && endTime.b(time)
+        return beginTime.isBefore(time) && endTime.isAfter(time)
     }
 
     private fun setTagTop(holder: BaseViewHolder, item: AppInfoEntity?) {
@@ -439,7 +439,7 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
         bmDetailProgressNewButton?.updateStatus(appInfo)
         bmDetailProgressNewButton?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                QqGameLauncher.launch(context, app, appQqGame)
+                QqGameLauncher.instance.launch(context, app, appQqGame)
             }
         })
     }
@@ -461,13 +461,13 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
         downloadInfo.icon = item.app?.icon
         // The item's own start mode is used only in sandbox mode or when startModeFlag is set;
         // otherwise it is 0.
-        downloadInfo.startMode = if (AppConfig.sandboxMode || AppConfig.startModeFlag) item.app?.startMode ?: 0 else 0
+        downloadInfo.startMode = if (AppConfig.sandboxMode || AppConfig.startModeEnabled) item.app?.startMode ?: 0 else 0
         downloadInfo.categoryId = item.app?.categoryId ?: 0
         downloadInfo.antiAddictionGameFlag = item.app?.antiAddictionGameFlag ?: 0
-        val speedModel = item.app?.speedMode == AppConfig.speedModeValue
-        val startModel = item.app?.startMode == AppConfig.speedModeValue
+        val speedModel = item.app?.speedMode == AppConfig.FIRST_RANK
+        val startModel = item.app?.startMode == AppConfig.FIRST_RANK
         // The sign is "4" when either the speed mode or the start mode equals
-        // AppConfig.speedModeValue, otherwise "0".
+        // AppConfig.FIRST_RANK, otherwise "0".
         val sign = if (speedModel || startModel) "4" else "0"
         downloadInfo.sign = sign
         downloadInfo.secondPlay = item.app?.supportSecondPlay ?: 0
@@ -475,13 +475,13 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
         downloadInfo.overseasGame = item.appDetail?.needGoogleFramework ?: 0
         downloadInfo.frameworkSign = item.appDetail?.frameworkSign ?: 0
         downloadInfo.gameAgeAppropriate = item.app?.ageRating ?: 0
-        val info: AppInfo = DownloadTaskHelper.initAppInfo(downloadInfo)
+        val info: AppInfo = DownloadTaskHelper.toListAppInfo(downloadInfo)
         if (AppConfig.sandboxMode) {
             info.downLoadSourceFlag = "gameListPage"
         }
         // The status is checked against the device before the button draws its progress and
         // status.
-        AppLauncher.updateAppStatus(context, info, NoOpHelper.isEnabled(info.apppackagename))
+        AppLauncher.updateAppStatus(context, info, NoOpHelper.instance.isEnabled(info.apppackagename))
         bmDetailProgressNewButton.setType("blue")
         bmDetailProgressNewButton.updateProgress(info.progress)
         bmDetailProgressNewButton.updateStatus(info)
@@ -491,19 +491,19 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                 // reset to 0 and the click stops before the file-access request and the download.
                 if (info.appstatus == 2) {
                     val isInstalled = AppInstallChecker.isInstalled(context, info.apppackagename)
-                    val isEnable = NoOpHelper.isEnabled(info.apppackagename)
+                    val isEnable = NoOpHelper.instance.isEnabled(info.apppackagename)
                     if (!isInstalled && !isEnable) {
                         ToastHelper.show(context, "发现您已经卸载该应用，请重新安装")
                         // 改成未安装状态
                         info.appstatus = 0
                         // 通知更新
-                        c_2.f().d(DownloadStatusEvent(info))
+                        EventBus.getDefault().postSticky(DownloadStatusEvent(info))
                         return
                     }
                 }
                 // Analytics and the download start only run inside the callback of
                 // requestAllFilesAccess.
-                AllFilesAccessUtils.requestAllFilesAccess(context) {
+                AllFilesAccessUtils.instance.requestAllFilesAccess(context, {
                     if (AppConfig.sandboxMode) {
                         TalkingDataBuilder.onEvent(context, "沙箱_选择游戏_下载点击")
                     } else {
@@ -513,7 +513,7 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                         TalkingDataBuilder.onEventWithParam(context, event, label)
                     }
                     DownloadTaskHelper.reportAndStartDownload(context, info, bmDetailProgressNewButton, jumpUrl)
-                }
+                }, null)
             }
         })
     }

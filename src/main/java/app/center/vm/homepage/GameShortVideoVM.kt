@@ -1,12 +1,15 @@
 package app.center.vm.homepage
 
 import android.app.Application
+import android.text.TextUtils
+import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import app.base.ContextHolder
 import app.base.vm.BaseApplication
 import com.torvenix.pellanix.appcenter.repo.ThreeClassificationRepo
 import app.repo.AppRepo
@@ -19,6 +22,8 @@ import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortVideoSubjectEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import com.torvenix.pellanix.basecommons.network.ApiException
+import com.torvenix.pellanix.forum.bean.HotWordsInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -37,6 +42,9 @@ class GameShortVideoVM(application: Application): AndroidViewModel(application) 
 
     /** 游戏短视频-按标签、特色筛选的游戏 (null: 请求失败) */
     val gameListLiveData: MutableLiveData<List<AppInfoEntity>?> = MutableLiveData()
+
+    /** 搜索热词 (null: 请求失败) */
+    val hotWordsLiveData: MutableLiveData<List<HotWordsInfo>?> = MutableLiveData()
 
     /** 推荐专题所用的配置与栏目 */
     val repository by lazy { AppRepo() }
@@ -124,6 +132,15 @@ class GameShortVideoVM(application: Application): AndroidViewModel(application) 
     /** 游戏短视频对应游戏的下载上报 */
     fun reportVideoDownload(appId: Int?) {
         reportBehavior("download", appId)
+    }
+
+    /** A failed request is printed; a server message is shown as a toast. */
+    fun handleError(e: Throwable) {
+        e.printStackTrace()
+        val context = ContextHolder.getAppContext() ?: return
+        if (e is ApiException && !TextUtils.isEmpty(e.errorMsg)) {
+            Toast.makeText(context, e.errorMsg, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /** Runs the block in this model's scope; a failure is printed and gives null. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.data.bean.home.AdvListEntity
 import app.repo.HomeBaseRepo
+import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
