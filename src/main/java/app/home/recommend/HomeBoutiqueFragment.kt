@@ -6,19 +6,18 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.utils.AppIdValidator
 import app.download.okhttp.CacheManager
-import app.download.okhttp.NetworkStatus
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import app.download.okhttp.UserInfoCache
 import app.ui.widget2.CustomLoadMoreView
 import app.util.ArouterUtils
 import app.util.DeviceInfoUtil
 import app.util.NetworkUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import com.torvenix.pellanix.appcenter.R
@@ -29,12 +28,13 @@ import com.torvenix.pellanix.appcenter.data.event.BoutiqueCategoryRockerEvent
 import com.torvenix.pellanix.appcenter.data.event.BoutiqueCategoryTitleChangeEvent
 import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
 import app.ui.binding.FragmentHomeBoutiqueBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM
 import app.center.vm.homepage.HomeBoutiqueVM
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.framework.utils.AppIdValidator
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import org.greenrobot.eventbus.EventBus
@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @desc  精品 版本
  */
-class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
+class HomeBoutiqueFragment : BaseHomeTemplateFragment<FragmentHomeBoutiqueBinding>() {
 
-    private var adapter: HomeMultipleItemRvAdapter? = null
+    private var adapter: HomeMultipleItemAdapter? = null
     private var homeBoutiqueVM: HomeBoutiqueVM? = null
     private var isLoadMoreTemplatesFail = false //加载模板是否失败
     private var isLoadMoreAdvFail = false //加载广告列表是否失败
@@ -57,20 +57,20 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
     private var pageNumTemplates = 1 //模板的页号
     private var pageNumAdvList = 0 //广告列表的页号
     private var isFloatViewClose = false //首页悬浮窗是否关闭
-    private var scrollListener: BmHomeTabFragment.OnScrollListener? = null
+    private var scrollListener: HomeTabFragment.OnScrollListener? = null
     private var isLocationTop = true
     private val inRetry = false
     private var flag = true
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(): Int? {
         return R.layout.fragment_home_boutique
     }
 
-    override fun initViewModel() {
+    override fun onAttached() {
         homeBoutiqueVM = getViewModel(HomeBoutiqueVM::class.java)
     }
 
-    override fun lazyInit() {
+    override fun onLazyInit() {
         // initView() has to run first, because refresh() works on the adapter it creates.
         initView()
         refresh()
@@ -81,7 +81,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
             // The key is scoped to the current user id. A missing value opens the web page, and
             // any stored value goes to the native screen.
-            val vowIsExam = activity?.let { CacheManager.instance(it).getString("vow_is_exam" + UserInfoCache.current()?.userId) }
+            val vowIsExam = activity?.let { CacheManager.instance(it).getString("vow_is_exam" + UserInfoCache.getCurrentUser()?.id) }
             if (TextUtils.isEmpty(vowIsExam)) {
                 startActivity(Intent(activity, BmWebViewActivity::class.java).putExtra("type", "vow"))
             } else {
@@ -135,7 +135,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
      * @param dataSetId 广告列表请求参数
      */
     private fun requestAdvListData(dataSetId: Int) {
-        val params = RequestParams.instance(activity)
+        val params = RequestParams.getCommonParams(activity)
         params["pageNum"] = pageNumAdvList.toString()
         params["pageSize"] = "10"
         params["dataSetId"] = dataSetId.toString()
@@ -171,7 +171,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
      * 初始化板块组装适配器
      */
     private fun initAdapter() {
-        adapter = HomeMultipleItemRvAdapter(200, null)
+        adapter = HomeMultipleItemAdapter(200, null)
         // Starts loading the next page while six items remain, before the user reaches the end.
         adapter?.loadMoreModule?.preLoadNumber = 6 // 预加载
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -286,15 +286,15 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         requestBoutiqueData()
     }
 
-    override fun getAdapter(): HomeMultipleItemRvAdapter? = adapter
+    override fun getPageModel(): HomeMultipleItemAdapter? = adapter
 
-    override fun getHomeVM(): HomeBaseVM? = homeBoutiqueVM
+    override fun getCache(): HomeBaseVM? = homeBoutiqueVM
 
     /**
      * 模板请求精品数据
      */
     private fun requestBoutiqueData() {
-        val params = RequestParams.instance(activity)
+        val params = RequestParams.getCommonParams(activity)
         activity?.let { params["appVersion"] = DeviceInfoUtil.getVersionCode(it).toString() }
         params["pageNum"] = pageNumTemplates.toString()
         homeBoutiqueVM?.getHomeData("boutique", params)?.observe(this, Observer {
@@ -316,13 +316,13 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
-    override fun showNoDataView() {
+    override fun showEmpty() {
         isLoadMoreTemplatesFail = false
         binding?.refreshLayout?.setEnableLoadMore(true)
         setEmptyView(layoutInflater.inflate(R.layout.view_default_page_no_data, binding?.recyclerView?.parent as ViewGroup, false))
     }
 
-    override fun showErrorView(msg: String?) {
+    override fun showError(msg: String?) {
         binding?.refreshLayout?.setEnableLoadMore(false)
         // With a network available, this only disables load-more and leaves the current rows and
         // views as they are.
@@ -331,8 +331,8 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         }
         // When offline, the templates cached by the tab fragment are shown if present. Otherwise a
         // retry placeholder is shown.
-        if (BmHomeTabFragment.getHomeTemplates() != null && null != adapter) {
-            val models = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.getHomeTemplates()) }
+        if (HomeTabFragment.newGameTemplates != null && null != adapter) {
+            val models = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates) }
             adapter?.setList(models)
         } else {
             var emptyView: View?
@@ -354,17 +354,17 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         }
     }
 
-    override fun loadMoreTemplatesEnd() {
+    override fun onNoMoreData() {
         isLoadMoreTemplatesFail = false
         binding?.refreshLayout?.setEnableLoadMore(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun setLoadMoreTemplatesFail(flag: Boolean) {
+    override fun setLoading(flag: Boolean) {
         this.isLoadMoreTemplatesFail = flag
     }
 
-    override fun loadMoreTemplatesFail() {
+    override fun onLoadMoreFailed() {
         isLoadMoreTemplatesFail = true
         binding?.refreshLayout?.setEnableLoadMore(false)
         adapter?.loadMoreModule?.loadMoreFail()
@@ -397,8 +397,9 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
             return position * itemHeight - firstVisibleChildView.top
         }
 
-    override fun getAnotherAppDataList(position: Int, params: MutableMap<String, String>): MutableLiveData<MutableList<AppInfoEntity?>?>? {
-        return homeBoutiqueVM?.getAnotherAppDataList(position, params)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPageData(position: Int, params: MutableMap<String, String>): LiveData<List<AppInfoEntity>>? {
+        return homeBoutiqueVM?.getAnotherAppDataList(position, params) as LiveData<List<AppInfoEntity>>?
     }
 
     fun initView() {
@@ -430,8 +431,8 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         })
         // Cached templates fill the list at once, before the network refresh, so the loading
         // placeholder appears only when no cache exists.
-        if (BmHomeTabFragment.getHomeTemplates() != null && null != adapter) {
-            val models: List<HomeMultipleTypeModel>? = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.getHomeTemplates()) }
+        if (HomeTabFragment.newGameTemplates != null && null != adapter) {
+            val models: List<HomeMultipleTypeModel>? = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates) }
             adapter?.setList(models)
         } else {
             showLoadingView()
@@ -441,21 +442,21 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
     override fun handleAppDelete(appInfo: Any?) {
         // Anything that is not an AppInfo is ignored.
         val appInfo1: AppInfo = appInfo as AppInfo? ?: return
-        adapter?.updateAppInfo(appInfo1)
+        adapter?.updateProgress(appInfo1)
     }
 
     override fun handleExcption(appInfo: Any?) {
         val info = appInfo as AppInfo? ?: return
         // Exceptions are passed to the adapter only for entries with a valid app id.
         if (AppIdValidator.isValid(info.appid)) {
-            adapter?.handleAppException(info)
+            adapter?.updateProgress(info)
         }
     }
 
     override fun updateProgress(appInfo: Any?): Int {
         val appInfo1: AppInfo = appInfo as AppInfo? ?: return 0
         if (AppIdValidator.isValid(appInfo1.appid) && adapter != null) {
-            adapter?.updateAppInfo(appInfo1)
+            adapter?.updateProgress(appInfo1)
         }
         // Always returns 0, whether or not the adapter was updated.
         return 0
@@ -465,14 +466,14 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         // The banner is looked up at adapter position 0 only. If that row is not bound, nothing
         // happens.
         if (adapter != null) {
-            (adapter?.getViewByPosition(0, R.id.banner) as Banner?)?.start()
+            (adapter?.getViewByPosition(0, R.id.banner) as Banner<*, *>?)?.start()
 
         }
     }
 
     fun stopBannerScroll() {
         if (adapter != null) {
-            (adapter?.getViewByPosition(0, R.id.banner) as Banner?)?.stop()
+            (adapter?.getViewByPosition(0, R.id.banner) as Banner<*, *>?)?.stop()
 
         }
     }
