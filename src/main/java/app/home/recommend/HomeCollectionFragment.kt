@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torvenix.pellanix.appcenter.R
@@ -13,19 +13,19 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.data.event.CollectionCategoryRockerEvent
 import com.torvenix.pellanix.appcenter.data.event.CollectionCategoryTitleChangeEvent
 import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
-import com.torvenix.pellanix.appcenter.databinding.FragmentHomeCollectionBinding
-import com.torvenix.pellanix.appcenter.ui.adapter.homepage.HomeMultipleItemRvAdapter
+import app.ui.binding.HomeCollectionBinding
+import appcenter.ui.adapter.HomeMultipleItemAdapter
 import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM
 import app.center.vm.homepage.HomeCollectionVM
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.utils.ActivityUtils
+import app.util.ActivityUtils
 import com.torvenix.pellanix.basecommons.utils.AppUtils
-import com.torvenix.pellanix.basecommons.utils.PublicParamsUtils
-import com.torvenix.pellanix.basecommons.utils.ToastUtils
-import com.torvenix.pellanix.basecommons.view.CommonLoadMoreView
-import com.torvenix.pellanix.network.utils.NetworkHelper
+import com.torvenix.pellanix.basecommons.utils.ParamsUtils
+import app.util.ToastHelper
+import app.ui.widget2.CustomLoadMoreView
+import app.download.okhttp.NetworkUtils.NetworkStatus
 import com.torvenix.downframework.data.entity.AppInfo
-import com.torvenix.downframework.utils.AppIdValidator
+import com.torvenix.framework.utils.AppIdValidator
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.AutoDisposeConverter
@@ -34,16 +34,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>() {
+class HomeCollectionFragment : BaseHomeTemplateFragment<HomeCollectionBinding>() {
 
     private var homeCollectionVM: HomeCollectionVM? = null
     private var isLoadMoreTemplatesFail = false
     private var isLoadMoreTopicFail = false
     private var isLocationTop = true
-    private var mAdapter: HomeMultipleItemRvAdapter? = null
+    private var mAdapter: HomeMultipleItemAdapter? = null
     private var mPageNumTemplates = 1
     private var mPageNumTopicList = 0
-    private var mScrollListener: BmHomeTabFragment.OnScrollListener? = null
+    private var mScrollListener: HomeTabFragment.OnScrollListener? = null
     private val mTopicListDataSetId = 123
 
     // 列表当前的纵向滚动距离
@@ -68,19 +68,20 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))
     }
 
-    override fun getAdapter(): HomeMultipleItemRvAdapter? {
+    override fun getPageModel(): HomeMultipleItemAdapter? {
         return mAdapter
     }
 
-    override fun getAnotherAppDataList(position: Int, params: Map<String, String>): MutableLiveData<List<AppInfoEntity>>? {
-        return homeCollectionVM?.getAnotherAppDataList(position, params)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPageData(position: Int, params: MutableMap<String, String>): LiveData<List<AppInfoEntity>>? {
+        return homeCollectionVM?.getAnotherAppDataList(position, params) as LiveData<List<AppInfoEntity>>?
     }
 
     override fun getCacheKey(): String {
         return "homeCollectionData"
     }
 
-    override fun getHomeVM(): HomeBaseVM? {
+    override fun getCache(): HomeBaseVM? {
         return homeCollectionVM
     }
 
@@ -94,7 +95,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId(): Int? {
         return R.layout.fragment_home_collection
     }
 
@@ -105,7 +106,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     override fun handleAppDelete(obj: Any?) {
         val info = obj as AppInfo?
         if (info != null && AppIdValidator.isValid(info.appid)) {
-            mAdapter?.handleAppDelete(info)
+            mAdapter?.notifyAppInfoChanged(info)
         }
     }
 
@@ -117,8 +118,8 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     }
 
     private fun initAdapter() {
-        mAdapter = HomeMultipleItemRvAdapter(300, null)
-        mAdapter?.loadMoreModule?.loadMoreView = CommonLoadMoreView()
+        mAdapter = HomeMultipleItemAdapter(300, null)
+        mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
         getBinding()?.recyclerView?.adapter = mAdapter
         getBinding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -147,13 +148,13 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         getBinding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                mScrollListener?.onScroll(scrollYDistance)
+                mScrollListener?.onPageChanged(scrollYDistance)
             }
         })
         // 有缓存的首页模板时直接展示，否则显示加载页
-        if (BmHomeTabFragment.cacheTemplates != null && mAdapter != null) {
+        if (HomeTabFragment.categoryTemplates != null && mAdapter != null) {
             val list = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.cacheTemplates)
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.categoryTemplates)
             }
             mAdapter?.setList(list)
         } else {
@@ -161,15 +162,15 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         }
     }
 
-    override fun initViewModel() {
-        homeCollectionVM = getFragmentViewModel(HomeCollectionVM::class.java)
+    override fun onAttached() {
+        homeCollectionVM = getViewModel(HomeCollectionVM::class.java)
     }
 
     override fun isLocationTop(): Boolean {
         return isLocationTop
     }
 
-    override fun lazyInit() {
+    override fun onLazyInit() {
         initView()
         refresh()
     }
@@ -190,14 +191,14 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         requestCollectionData()
     }
 
-    override fun loadMoreTemplatesEnd() {
+    override fun onNoMoreData() {
         // Reaching the end is a success, so the next load-more may advance normally.
         isLoadMoreTemplatesFail = false
         getBinding()?.refreshLayout?.finishRefresh(true)
         mAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun loadMoreTemplatesFail() {
+    override fun onLoadMoreFailed() {
         // This makes the next load-more retry the same page.
         isLoadMoreTemplatesFail = true
         getBinding()?.refreshLayout?.finishRefresh(false)
@@ -232,7 +233,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         // Category requests run only while attached to an activity. The event's numbers are sent
         // as strings.
         activity?.let {
-            requestCategoryData(it, event.position, event.pageNum.toString(), event.pageSize.toString(),
+            loadPage(it, event.position, event.pageNum.toString(), event.pageSize.toString(),
                 event.dataId.toString())
         }
     }
@@ -240,7 +241,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     @Subscribe
     fun onCollectionCategoryTitleEvent(event: CollectionCategoryTitleChangeEvent) {
         activity?.let {
-            requestCategoryData(it, event.position, event.pageNum.toString(), event.pageSize.toString(),
+            loadPage(it, event.position, event.pageNum.toString(), event.pageSize.toString(),
                 event.dataId.toString())
         }
     }
@@ -255,10 +256,10 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     override fun onResume() {
         super.onResume()
         if (isVisible) {
-            mScrollListener?.onScroll(scrollYDistance)
+            mScrollListener?.onPageChanged(scrollYDistance)
             // With an empty list, 500 is reported after the real distance and overrides it.
             if (mAdapter?.data?.size == 0) {
-                mScrollListener?.onScroll(500)
+                mScrollListener?.onPageChanged(500)
             }
         }
     }
@@ -273,32 +274,32 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         // Load-more stays off during a refresh so it cannot request the next page while page 1 is
         // still loading.
         mAdapter?.loadMoreModule?.isEnableLoadMore = false
-        mAdapter?.getPositionArray()?.clear()
+        mAdapter?.anotherDataPageMap?.clear()
         requestCollectionData()
     }
 
     private fun requestCollectionData() {
-        val map = PublicParamsUtils.getPublicParams(activity)
+        val map = ParamsUtils.getPublicParams(requireActivity())
         activity?.let {
             map["appVersion"] = AppUtils.getVersionCode(it).toString()
         }
         map["pageNum"] = mPageNumTemplates.toString()
         // The callback gets the page number from this map, so it matches the page actually
         // requested even if the counter changes later.
-        homeCollectionVM?.getHomeTemplates("discoveryPage", map)?.observe(this) { bean ->
-            handleTemplatesData(bean, map["pageNum"].toString())
+        homeCollectionVM?.getHomeData("discoveryPage", map)?.observe(this) { bean ->
+            renderHomeContent(bean, map["pageNum"].toString())
         }
     }
 
     private fun requestTopicData(dataSetId: Int) {
-        val map = PublicParamsUtils.getPublicParams(activity)
+        val map = ParamsUtils.getPublicParams(requireActivity())
         activity?.let {
             map["appVersion"] = AppUtils.getVersionCode(it).toString()
         }
         map["pageNum"] = mPageNumTopicList.toString()
         map["pageSize"] = "10"
         map["dataSetId"] = dataSetId.toString()
-        homeCollectionVM?.getTopicList(map)?.observe(this) { bean ->
+        homeCollectionVM?.getInfiniteTopicsList(map)?.observe(this) { bean ->
             if (bean == null) {
                 loadMoreTopicsFail()
             } else {
@@ -336,15 +337,15 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         mAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
-    override fun setLoadMoreTemplatesFail(b: Boolean) {
+    override fun setLoading(b: Boolean) {
         isLoadMoreTemplatesFail = b
     }
 
-    fun setOnScrollListener(scrollListener: BmHomeTabFragment.OnScrollListener?) {
+    fun setOnScrollListener(scrollListener: HomeTabFragment.OnScrollListener?) {
         mScrollListener = scrollListener
     }
 
-    override fun showErrorView(msg: String?) {
+    override fun showError(msg: String?) {
         // The refresh indicator is stopped before the destroyed check so it never keeps spinning.
         getBinding()?.refreshLayout?.finishRefresh(false)
         if (ActivityUtils.isDestroyed(activity)) {
@@ -352,9 +353,9 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         }
         // Cached templates take priority over any error page, so a failure still shows the last
         // cached content.
-        if (BmHomeTabFragment.cacheTemplates != null && mAdapter != null) {
+        if (HomeTabFragment.categoryTemplates != null && mAdapter != null) {
             val list = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.cacheTemplates)
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.categoryTemplates)
             }
             mAdapter?.setList(list)
             return
@@ -362,7 +363,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         val view: View
         // Without a connection the network-error page is shown with no toast. Otherwise the
         // message is toasted and the generic failure page is used.
-        if (!NetworkHelper.isConnected()) {
+        if (!NetworkStatus.isConnected()) {
             view = layoutInflater.inflate(
                 R.layout.view_default_page_net_work_error,
                 getBinding()?.recyclerView?.parent as ViewGroup,
@@ -373,7 +374,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
                 refresh()
             }
         } else {
-            ToastUtils.showToast(activity, msg)
+            ToastHelper.showToast(activity, msg)
             view = layoutInflater.inflate(
                 R.layout.view_default_page_load_failure,
                 getBinding()?.recyclerView?.parent as ViewGroup,
@@ -396,7 +397,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         setEmptyView(loadingView)
     }
 
-    override fun showNoDataView() {
+    override fun showEmpty() {
         isLoadMoreTemplatesFail = false
         getBinding()?.refreshLayout?.finishRefresh(true)
         val noDataView = layoutInflater.inflate(
