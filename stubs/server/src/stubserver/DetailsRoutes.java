@@ -158,11 +158,12 @@ final class DetailsRoutes {
                     "targetType", q.intParam("targetType", 1), "score", score));
             return null;
         });
-        // lighting up comments: the signed-in user may when a light-comment judge (state 1); a lit
-        // comment (commentId) is divine (type 1) or essence (type 2); cancelling puts it out
+        // lighting up comments: the signed-in user may when a light-comment judge (state 1); anyone
+        // else may reply to comments with a bound phone (state 3); a lit comment (commentId) is
+        // divine (type 1) or essence (type 2); cancelling puts it out
         r.get("api/comment/v1/light-comment/get-identity", q -> {
             String userId = Store.str(q.requireUser(), "id");
-            return obj("state", q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) != null ? 1 : 0);
+            return obj("state", q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) != null ? 1 : 3);
         });
         r.post("api/comment/v1/light-comment/add", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -183,11 +184,20 @@ final class DetailsRoutes {
             comment.remove("lightUserId");
             return null;
         });
-        // liking a game's comment (id), once a user, and taking the like back
+        // a comment's page: the comment (commentId) with a page of its replies, in the order they
+        // came (sortType 1) or the newest first (2); a reply goes under the comment to its author or
+        // to the author of a reply (targetUserId), and needs a bound phone
+        r.get("api/comment/v2/reply/app/list", DetailsRoutes::replies);
+        r.get("api/comment/v2/reply/special-topic/list", DetailsRoutes::replies);
+        r.post("api/comment/v2/reply/app", DetailsRoutes::reply);
+        r.post("api/comment/v2/reply/special-topic", DetailsRoutes::reply);
+        // liking a game's comment or a reply (id), once a user, and taking the like back
         r.post("api/comment/v1/praise/app", q -> {
             String userId = Store.str(q.requireUser(), "id");
             String commentId = q.required("id");
-            if (q.store.byId("comments", commentId) == null) throw new ApiError(404, "评论不存在");
+            if (q.store.byId("comments", commentId) == null && q.store.byId("commentReplies", commentId) == null) {
+                throw new ApiError(404, "评论不存在");
+            }
             if (q.store.first("commentPraises", p -> userId.equals(Store.str(p, "userId")) && commentId.equals(Store.str(p, "commentId"))) == null) {
                 q.store.add("commentPraises", obj("userId", Long.parseLong(userId), "commentId", Long.parseLong(commentId)));
             }
@@ -487,6 +497,56 @@ final class DetailsRoutes {
                 "score", score, "images", images, "createTime", System.currentTimeMillis() / 1000, "likes", 0);
         q.store.add("comments", comment);
         return obj("tipsContent", images.size() > 0 ? "图文评论发表成功" : "评论发表成功");
+    }
+
+    /** A comment with one page of its replies (CommentReplyInfo), each reply with its floor. */
+    static JsonObject replies(Request q) {
+        JsonObject comment = q.store.byId("comments", q.required("commentId"));
+        if (comment == null) throw new ApiError(404, "该评论已消失");
+        String id = Store.str(comment, "id");
+        JsonArray all = q.store.where("commentReplies", x -> id.equals(Store.str(x, "commentId")));
+        JsonArray items = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject x = all.get(i).getAsJsonObject();
+            JsonObject item = listItem(q, x);
+            item.addProperty("parentId", comment.get("id").getAsLong());
+            item.addProperty("level", i + 1);
+            JsonObject target = x.has("targetUserId") ? q.store.byId("users", Store.str(x, "targetUserId")) : null;
+            item.addProperty("replayUserName", target == null ? null : Store.str(target, "nickname"));
+            if (q.intParam("sortType", 1) == 2) {
+                JsonArray newer = new JsonArray();
+                newer.add(item);
+                newer.addAll(items);
+                items = newer;
+            } else {
+                items.add(item);
+            }
+        }
+        JsonObject out = listItem(q, comment);
+        out.add("replyList", Json.page(items, q));
+        return out;
+    }
+
+    /** A reply to a comment (commentId) for the signed-in user, who must have a bound phone. */
+    static JsonObject reply(Request q) {
+        JsonObject user = q.requireUser();
+        JsonObject comment = q.store.byId("comments", q.required("commentId"));
+        if (comment == null) throw new ApiError(404, "该评论已消失");
+        if (Store.str(user, "phone") == null || Store.str(user, "phone").isEmpty()) throw new ApiError(400, "请先绑定手机号");
+        String content = q.param("content", "").trim();
+        JsonArray images = new JsonArray();
+        for (int i = 0; q.param("commentFileList[" + i + "].url") != null; i++) {
+            images.add(q.param("commentFileList[" + i + "].url"));
+        }
+        if (content.isEmpty() && images.size() == 0) throw new ApiError(400, "回复内容不能为空");
+        JsonObject reply = obj("commentId", comment.get("id"), "userId", user.get("id"), "content", content,
+                "images", images, "createTime", System.currentTimeMillis() / 1000);
+        String target = q.param("targetUserId");
+        if (target != null && !target.equals(Store.str(comment, "userId")) && q.store.byId("users", target) != null) {
+            reply.addProperty("targetUserId", Long.parseLong(target));
+        }
+        q.store.add("commentReplies", reply);
+        return obj("tipsContent", "回复成功");
     }
 
     /** A stored comment as the comment list reads it (CommentListInfo; its time in milliseconds). */

@@ -2,25 +2,29 @@ package app.appdetails.comment
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.LiangPingGroupEntity
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentSuccessInfo
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import app.base.vm.BaseApplication
+import app.repo.AppRepo
+import app.ui.util.RequestParams
+import app.util.FileUploadUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
  * Every handler writes LiveData.value, which must be set on the main thread. These suspend
  * functions therefore have to be collected there.
  */
-@HiltViewModel
-class CommentDetailsVM @Inject constructor(
-    private val commentUseCase: CommentUseCase,
-    networkUtil: NetworkUtil,
+class CommentDetailsVM(
+    private val commentUseCase: CommentUseCase = CommentUseCase(),
+    networkUtil: NetworkUtil = NetworkUtil(),
 ) : LoadMoreVM(networkUtil) {
 
     internal val appInfoLiveData = MutableLiveData<AppInfoEntity?>()
@@ -53,6 +57,164 @@ class CommentDetailsVM @Inject constructor(
     internal var pageIndex = 1
 
     internal val praiseLiveData = MutableLiveData<Boolean>()
+
+    /** Set when a praise of the main comment is cancelled. */
+    internal val cancelPraiseLiveData = MutableLiveData<Unit>()
+
+    /** Set when a reply's pictures could not be uploaded. */
+    internal val uploadFailLiveData = MutableLiveData<Unit>()
+
+    /** A topic's comment (true) replies through the special-topic calls. */
+    internal var isThematic = false
+
+    private var commentId = 0
+
+    /** 1 is the default order, 2 the latest first. */
+    private var sortType = 1
+
+    private val repo by lazy { AppRepo() }
+
+    private val ossUpload = FileUploadUtils("COMMENT", "bamen-public-prod", "app/comment")
+
+    fun setThematic(thematic: Boolean) {
+        isThematic = thematic
+    }
+
+    fun setCommentId(id: Int) {
+        commentId = id
+    }
+
+    fun setSortType(type: Int) {
+        sortType = type
+    }
+
+    /** The page number of the reply list last asked for. */
+    val currenPage: Int
+        get() = pageIndex
+
+    /** Loads the comment and the first page of its replies. */
+    fun refreshComment() {
+        pageIndex = 1
+        loadReplies()
+    }
+
+    /** Loads the next page of replies. */
+    fun fetchCommentReply() {
+        pageIndex++
+        loadReplies()
+    }
+
+    private fun loadReplies() {
+        val params = RequestParams.getObjectParams(BaseApplication.getAppContext())
+        params["commentId"] = commentId
+        params["sortType"] = sortType
+        params["pageNum"] = pageIndex
+        params["pageSize"] = 10
+        viewModelScope.launch {
+            if (isThematic) {
+                repo.specialReplyList(params)
+                    .catch { SpecialReplyListErrorHandler(this@CommentDetailsVM).handle(it) }
+                    .collect(SpecialReplyListCollector(this@CommentDetailsVM))
+            } else {
+                repo.appReplyList(params)
+                    .catch { AppReplyListErrorHandler().error(it) }
+                    .collect(AppReplyListSuccessHandler())
+            }
+        }
+    }
+
+    fun fetchLiangPingState() {
+        val params = RequestParams.getObjectParams(BaseApplication.getAppContext())
+        viewModelScope.launch {
+            repo.getIdentity(params)
+                .catch { IdentityErrorHandler().error(it) }
+                .collect(IdentitySuccessHandler())
+        }
+    }
+
+    fun getAppInfo(map: Map<String, Any>) {
+        viewModelScope.launch {
+            repo.getByIdAppInfo(map)
+                .catch { AppInfoErrorHandler().error(it) }
+                .collect(AppInfoSuccessHandler())
+        }
+    }
+
+    /** isMain: the main comment (its header shows the result), not a reply row. */
+    fun commentPraise(map: Map<String, Any>, isMain: Boolean) {
+        viewModelScope.launch {
+            repo.appPraise(map)
+                .catch { AppPraiseErrorHandler().error(it) }
+                .collect(AppPraiseSuccessHandler(isMain))
+        }
+    }
+
+    fun thematicPraise(map: Map<String, Any>, isMain: Boolean) {
+        viewModelScope.launch {
+            repo.specialPraise(map)
+                .catch { SpecialPraiseErrorHandler(this@CommentDetailsVM).handle(it) }
+                .collect(SpecialPraiseCollector(this@CommentDetailsVM, isMain))
+        }
+    }
+
+    fun cancelPraise(map: MutableMap<String, Any>, isMain: Boolean) {
+        viewModelScope.launch {
+            repo.praiseCancel(map)
+                .catch { PraiseCancelErrorHandler().error(it) }
+                .collect(PraiseFlowCollector(isMain, this@CommentDetailsVM))
+        }
+    }
+
+    fun requestIlluminateComment(map: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            repo.lightCommentAdd(map).map { }
+                .catch { LightCommentAddErrorHandler().error(it) }
+                .collect(LightCommentAddSuccessHandler())
+        }
+    }
+
+    fun cancelIlluminateComment(map: MutableMap<String, Any>) {
+        viewModelScope.launch {
+            repo.lightCommentCancel(map).map { }
+                .catch { LightCommentCancelErrorHandler().error(it) }
+                .collect(LightCommentCancelSuccessHandler())
+        }
+    }
+
+    /** Uploads the reply's pictures, if any, then sends the reply with their addresses. */
+    fun addReply(paths: List<String>?, map: MutableMap<String, Any?>) {
+        if (paths.isNullOrEmpty()) {
+            UploadedImagesHandler(map, this).invoke(emptyList())
+            return
+        }
+        ossUpload.reset()
+        ossUpload.getUploadOssInfo(viewModelScope) {
+            if (!it?.imagesBucket.isNullOrEmpty() && !it?.imagesUploadPath.isNullOrEmpty()) {
+                ossUpload.bucket = it?.imagesBucket.orEmpty()
+                ossUpload.uploadPath = it?.imagesUploadPath.orEmpty()
+            }
+            ossUpload.upload(paths.toMutableList<String?>(), 0,
+                { list, p -> list[p]?.startsWith("http") ?: false },
+                onComplete = { urls -> viewModelScope.launch { UploadedImagesHandler(map, this@CommentDetailsVM).invoke(urls) } },
+                onError = { viewModelScope.launch { ImageUploadErrorHandler(this@CommentDetailsVM).invoke() } })
+        }
+    }
+
+    fun submitAppReply(params: Map<String, Any?>) {
+        viewModelScope.launch {
+            repo.addAppReply(params.filterValues { it != null }.mapValues { it.value!! })
+                .catch { AddAppReplyErrorHandler().error(it) }
+                .collect(AddAppReplySuccessHandler())
+        }
+    }
+
+    fun submitSpecialReply(params: Map<String, Any?>) {
+        viewModelScope.launch {
+            repo.addSpecialReply(params.filterValues { it != null }.mapValues { it.value!! })
+                .catch { AddSpecialReplyErrorHandler().error(it) }
+                .collect(AddSpecialReplySuccessHandler())
+        }
+    }
 
     suspend fun getByIdAppInfo(appId: String) {
         // catch sits before collect, so it only handles failures from the use-case flow. Anything
@@ -177,7 +339,7 @@ class CommentDetailsVM @Inject constructor(
                 }
             } else {
                 setLoadingMore(false)
-                if ((data?.replyList?.size ?: AppConfig.EMPTY_COUNT) > AppConfig.EMPTY_COUNT) {
+                if ((data?.replyList?.size ?: AppConfig.COMMON_ZERO) > AppConfig.COMMON_ZERO) {
                     replyListLiveData.value = data
                 } else {
                     replyEndLiveData.value = Unit

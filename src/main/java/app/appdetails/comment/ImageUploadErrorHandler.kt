@@ -7,6 +7,6 @@ class ImageUploadErrorHandler (private val vm : CommentDetailsVM) : ()-> Unit {
     override fun invoke() {
         // Flags the failure to observers, then shows a single toast.
         vm.uploadFailLiveData.value = Unit
-        ToastHelper.showSingleToast(BaseApplication.context, "图片上传错误，请重新申请")
+        ToastHelper.showSingleToast(BaseApplication.getContext(), "图片上传错误，请重新申请")
     }
 }

@@ -11,7 +11,7 @@ class PraiseFlowCollector(private val
      */
     override suspend fun emit(value: Unit?) {
         if (shouldEmit) {
-            vm.praiseLiveData.value = Unit
+            vm.cancelPraiseLiveData.value = Unit
         }
     }
 }

@@ -6,6 +6,6 @@ class SpecialPraiseCollector(private val vm : CommentDetailsVM, private val
 isPraised:Boolean) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         // Ignores the emitted string and publishes the isPraised given at construction.
-        vm.specialPraiseLiveData.value = isPraised
+        vm.praiseLiveData.value = isPraised
     }
 }

@@ -8,7 +8,7 @@ class SpecialPraiseErrorHandler (private val vm : CommentDetailsVM) {
         exception.printStackTrace()
         // Only ApiExceptions with a non-empty message are toasted; others are only printed.
         if (exception is ApiException && !TextUtils.isEmpty(exception.errorMsg)) {
-            vm.toastLiveData.value = exception.errorMsg
+            vm.tipsLiveData.value = exception.errorMsg
         }
     }
 }

@@ -6,12 +6,12 @@ class SpecialReplyListErrorHandler (private val vm : CommentDetailsVM) {
     fun handle(exception : Throwable) {
         exception.printStackTrace()
         // A failure on page 1 shows an error (ApiException only); later pages mark the list ended.
-        if (vm.page == 1) {
+        if (vm.pageIndex == 1) {
             if (exception is ApiException) {
-                vm.replyErrorLiveData.value = exception.errorMsg
+                vm.toastLiveData.value = exception.errorMsg
             }
         } else {
-            vm.setLoading(true)
+            vm.setLoadingMore(true)
             vm.replyEndLiveData.value = Unit
         }
     }

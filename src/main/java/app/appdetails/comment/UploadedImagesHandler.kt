@@ -1,6 +1,6 @@
 package app.appdetails.comment
 
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 
 class UploadedImagesHandler (private val params : MutableMap<String, Any?>,
                              private val vm : CommentDetailsVM) : (List<String>) -> Unit {
@@ -10,14 +10,14 @@ class UploadedImagesHandler (private val params : MutableMap<String, Any?>,
         for (i in 0 until fileSize) {
             // Two URLs give keys commentFileList[0].url and commentFileList[1].url, each with its
             // type.
-            params["commentFileList[" + i + "].type"] = AppConfig.commentFileType
+            params["commentFileList[" + i + "].type"] = AppConfig.imageFileType
             params["commentFileList[" + i + "].url"] = it[i]
         }
         // An empty list still submits the comment, without file entries.
-        if (vm.isSpecialComment) {
-            vm.addSpecialComment(params)
+        if (vm.isThematic) {
+            vm.submitSpecialReply(params)
         } else {
-            vm.addAppComment(params)
+            vm.submitAppReply(params)
         }
     }
 }

@@ -24,9 +24,10 @@ import app.ui.binding.ReplyCommentDialogBinding;
 import permission.AllFilesAccessUtils;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
-import app.client.core.library.photo.picker.PhotoPicker;
-import app.ui.util.HtmlUtils;
-import app.ui.util.NetworkUtils;
+import app.core.common.base.picker.PhotoPicker;
+import com.torvenix.pellanix.library.utils.StringFormatUtils;
+import app.util.NetworkUtils;
+import com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s.e.g.e_2;
+import org.jsoup.internal.StringUtil;
 
 /**
  * Full-screen dialog for writing a reply with text and up to 9 photos. sendComment receives the
@@ -86,7 +87,7 @@ public final class ReplyCommentDialog extends DialogFragment {
             // Input counts as empty only when no text remains after removing space characters and
             // no photo is selected. Only ' ' is removed, so text made of tabs or newlines passes.
             // For example, "  " with one photo is accepted.
-            if (TextUtils.isEmpty(StringsKt.replace$default(s, " ", "",  false, 4, null))
+            if (TextUtils.isEmpty(s.replace(" ", ""))
                 && (photoPathList == null || photoPathList.size() == 0)) {
                 ToastHelper.showToast(context, getString(R.string.comment_content_null));
                 return;
@@ -94,12 +95,12 @@ public final class ReplyCommentDialog extends DialogFragment {
 
             // content and reg serve only the digit test below. The text handed to sendComment is
             // the unmodified s.
-            String content = HtmlUtils.replaceLineBlanks(s);
+            String content = StringFormatUtils.replaceLineBlanks(s);
             Intrinsics.checkNotNullExpressionValue(content, "replaceLineBlanks(etReplyContent)");
-            final String reg = HtmlUtils.stringTokenizer(content);
+            final String reg = StringFormatUtils.stringTokenizer(content);
             Intrinsics.checkNotNullExpressionValue(reg, "stringTokenizer(content)");
             // Text that is only digits is rejected.
-            if (!TextUtils.isEmpty(StringsKt.replace$default(s, " ", "", false, 4, null)) && e_2.b(reg)) {
+            if (!TextUtils.isEmpty(s.replace(" ", "")) && StringUtil.isNumeric(reg)) {
                 ToastHelper.showToast(context, "评论不能为纯数字");
                 return;
             }
@@ -138,7 +139,7 @@ public final class ReplyCommentDialog extends DialogFragment {
                         if (photoPaths != null && photoPaths.size() == 9) {
                             ToastHelper.showToast(context, "已选了9张图片");
                         } else {
-                            PhotoPicker.open(ReplyCommentDialog.this.getActivity(), photoPaths);
+                            PhotoPicker.from(ReplyCommentDialog.this.getActivity()).maxSelectable(9 - (photoPaths == null ? 0 : photoPaths.size())).forResult(MultiPickResultView.REQUEST_CODE_PICK);
                         }
                     }
 
@@ -201,7 +202,7 @@ public final class ReplyCommentDialog extends DialogFragment {
 
             AppCompatImageView imageView = binding.pickImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSelectPicture");
-            ViewClickUtils.setDebounceClick$default(imageView, 0L, new SelectPictureClick(context), 1, null);
+            ViewClickUtils.clickNoRepeat(imageView, 400L, new SelectPictureClick(context));
             replyCommentDialogBinding = this.binding;
             if (replyCommentDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -210,7 +211,7 @@ public final class ReplyCommentDialog extends DialogFragment {
 
             AppCompatButton appCompatButton = replyCommentDialogBinding.submitButton;
             Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.tvPostComments");
-            ViewClickUtils.setDebounceClick$default(appCompatButton, 0L, new PostCommentsClick(context), 1, null);
+            ViewClickUtils.clickNoRepeat(appCompatButton, 400L, new PostCommentsClick(context));
         }
 
         // Registered outside the context check, so the keyboard is still requested on show even

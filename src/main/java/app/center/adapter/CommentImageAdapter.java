@@ -10,28 +10,27 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo;
 import com.torvenix.pellanix.forum.viewbigimage.BmBigImageActivity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-public final class CommentImageAdapter extends r<CommentFileListInfo,
-        BaseViewHolder> implements m_2 {
+public final class CommentImageAdapter extends BaseQuickAdapter<CommentFileListInfo,
+        BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Filled only from the constructor list, so later data changes are not reflected here.
      */
-    @d_2
+    @NotNull
     public final ArrayList<String> imageUrls = new ArrayList<>();
 
-    public CommentImageAdapter(@e_2 List<CommentFileListInfo> list) {
+    public CommentImageAdapter(@Nullable List<CommentFileListInfo> list) {
         super(R.layout.item_comment_img, list);
         // A null or empty list leaves the URL list empty.
         if (list != null && list.size() > 0) {
@@ -44,7 +43,7 @@ public final class CommentImageAdapter extends r<CommentFileListInfo,
 
 
     @Override
-    public void a(@d_2 BaseViewHolder holder, @d_2 CommentFileListInfo item) {
+    public void convert(@NotNull BaseViewHolder holder, @NotNull CommentFileListInfo item) {
 
         ImageLoaderUtils.instance.loadUrlDimens(getContext(), item.getUrl(), (ImageView)
                 holder.getViewOrNull(R.id.id_comment_img), 4, R.color.color_f4f4f4);
@@ -73,8 +72,8 @@ public final class CommentImageAdapter extends r<CommentFileListInfo,
 
     // 使用默认的加载更多模块
     @Override
-    @d_2
-    public h_2 a(@d_2 r<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    @NotNull
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -30,9 +30,9 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 
 import app.appdetails.comment.CommentDetailsVM;
 import app.util.ImageLoaderUtils;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.ViewClickUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SystemUserCache;
 import app.ui.util.DateUtils2;
@@ -43,12 +43,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.u2.g0;
+import kotlin.collections.CollectionsKt;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Binds reply rows of a comment detail list. One divider instance is shared by every image grid,
@@ -83,7 +84,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         return this.viewModel;
     }
 
-    public final void setUserId(int userId) {
+    public final void setMainCommentUserId(int userId) {
         this.landlordId = userId;
     }
 
@@ -118,7 +119,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                 }
 
                 if (userName != null) {
-                    userName.setCompoundDrawablePadding(q.a.a.a.g.b.a(this.getContext(), 4.0));
+                    userName.setCompoundDrawablePadding(UIUtil.dip2px(this.getContext(), 4.0));
                 }
 
                 if (userName != null) {
@@ -131,7 +132,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
 
             List<RankInfo> titles = userInfo.getTitles();
             if (titles != null) {
-                RankInfo rankInfo = g0.t(titles);
+                RankInfo rankInfo = CollectionsKt.firstOrNull(titles);
                 if (rankInfo != null) {
                     ImageLoaderUtils.loadUrlRounded(this.getContext(), rankInfo.getFullImg(),
                             (ImageView) holder.getViewOrNull(R.id.comment_detail_highlighting_icon));
@@ -167,7 +168,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         } else {
             // When the reply targets another user, the content is built as HTML with a grey
             // "@name" prefix and turned into styled text.
-            holder.setText(R.id.comment_detail_item_content, CommonUtils.instance.toSpanned("回复&nbsp;&nbsp;<font  color=\"#C4C4C4\">@" + item.getReplayUserName() + "</font>&nbsp;&nbsp;：" + item.getContent()));
+            holder.setText(R.id.comment_detail_item_content, CommonUtils.INSTANCE.toSpanned("回复&nbsp;&nbsp;<font  color=\"#C4C4C4\">@" + item.getReplayUserName() + "</font>&nbsp;&nbsp;：" + item.getContent()));
         }
 
         List<CommentFileListInfo> commentFileList = item.getCommentFileList();
@@ -256,7 +257,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
             starImg.setImageResource(R.drawable.ic_thumb_uncheck);
         }
 
-        SystemUserCache userCache = SystemUserCache.companion.getCache();
+        SystemUserCache userCache = SystemUserCache.getSystemUserCache();
         // The report entry is hidden on the current user's own replies. The cached id is narrowed
         // to int for the comparison.
         if (userCache != null && (int) userCache.id == item.getUserId()) {
@@ -268,7 +269,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         View starView = holder.getView(R.id.comment_detail_item_star_img_iv);
         // With the 1000 ms throttle, taps within a second of each other send only one praise or
         // cancel request.
-        ViewClickUtils.throttleClick(starView, 1000L, new Function1<View, Unit>() {
+        ViewClickUtils.clickNoRepeat(starView, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 this.onClick(view);
@@ -295,7 +296,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                     holder.setText(R.id.comment_detail_item_star, String.valueOf(shownPraise));
                     // Resetting praise to 0 makes the next tap take the praise branch.
                     item.setPraise(0);
-                    Map<String, Object> params = RequestParams.companion.getPublicParams(CommentReplyAdapter.this.getContext());
+                    Map<String, Object> params = RequestParams.commonParams(CommentReplyAdapter.this.getContext());
                     params.put("id", item.getId());
                     CommentDetailsVM detailsVM = CommentReplyAdapter.this.getViewModel();
                     if (detailsVM != null) {
@@ -322,7 +323,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                     Integer shownPraise = shownCount != null ? Integer.valueOf(shownCount.getPraiseCount()) : null;
                     holder.setText(R.id.comment_detail_item_star, String.valueOf(shownPraise));
                     item.setPraise(1);
-                    Map<String, Object> params = RequestParams.companion.getPublicParams(CommentReplyAdapter.this.getContext());
+                    Map<String, Object> params = RequestParams.commonParams(CommentReplyAdapter.this.getContext());
                     params.put("id", item.getId());
                     // Only praising is split by isThematic: thematicPraise for thematic lists,
                     // praise otherwise.
@@ -334,7 +335,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                     } else {
                         CommentDetailsVM detailsVM = CommentReplyAdapter.this.getViewModel();
                         if (detailsVM != null) {
-                            detailsVM.praise(params, false);
+                            detailsVM.commentPraise(params, false);
                         }
                     }
                 }
@@ -347,9 +348,9 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         // An empty or null list returns early, and the grid keeps whatever it had. The caller
         // hides it in that case.
         if (imgList != null && !imgList.isEmpty()) {
-            l_2.m(imgList)
-                    .c(list -> list != null && !list.isEmpty())
-                    .j(list -> {
+            Flowable.just(imgList)
+                    .filter(list -> list != null && !list.isEmpty())
+                    .subscribe(list -> {
                         if (recyclerView != null) {
                             // Images are laid out three per row.
                             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
@@ -358,7 +359,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                         // Each bind makes a new image adapter, so a recycled row never shows the
                         // previous reply's images.
                         BaseQuickAdapter<CommentFileListInfo, BaseViewHolder> imageAdapter = new CommentImageAdapter(imgList);
-                        imageAdapter.d(list);
+                        imageAdapter.setList(list);
                         if (recyclerView != null) {
                             recyclerView.setAdapter(imageAdapter);
                         }
@@ -396,6 +397,6 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
         // Load-more support uses the library's default implementation for this adapter.
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -113,7 +113,7 @@ public class CommentDetailBindingImpl extends CommentReplyHeadBinding {
      * false, so no rebind is requested.
      */
     private boolean onCommentDetailsChanged(CommentDetailsAppBinding CommentDetailsApp, int fieldId) {
-        if (fieldId == BR.commentDetailsApp) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

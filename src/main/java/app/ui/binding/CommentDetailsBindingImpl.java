@@ -117,7 +117,7 @@ public class CommentDetailsBindingImpl extends CommentDetailsBinding {
 
   private boolean onChangeReplyBottom(IncludeCommentReplyBottomBinding ReplyBottom, int fieldId) {
     // Only a whole-object change (BR._ALL) sets a flag. Other field ids are ignored.
-    if (fieldId == BR._ALL) {
+    if (fieldId == BR._all) {
       synchronized (this) {
           mDirtyFlags |= 0x1L;
       }

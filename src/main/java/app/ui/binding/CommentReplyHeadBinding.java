@@ -35,103 +35,103 @@ public abstract class CommentReplyHeadBinding extends ViewDataBinding {
   public final CommentDetailsAppBinding replyHeader;
 
   @NonNull
-  public final CommentAssNineGridView imageGrid;
+  public final CommentAssNineGridView nineGridView;
 
   @NonNull
-  public final AppCompatImageView avatarImage;
+  public final AppCompatImageView ivBiu;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvContent;
 
   @NonNull
-  public final View divider;
+  public final View viewDivider;
 
   @NonNull
-  public final AppCompatImageView vipIcon;
+  public final AppCompatImageView ivHonorTitle;
 
   @NonNull
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView tvIlluminated;
 
   @NonNull
-  public final AppCompatTextView floorText;
+  public final AppCompatTextView tvAuditing;
 
   @NonNull
-  public final AppCompatTextView replyText;
+  public final AppCompatTextView tvReplyTitle;
 
   @NonNull
-  public final AppCompatImageView levelIcon;
+  public final AppCompatImageView ivReply;
 
   @NonNull
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView tvSortLatest;
 
   @NonNull
-  public final AppCompatImageView badgeIcon;
+  public final AppCompatImageView ivDivineComment;
 
   @NonNull
-  public final AppCompatTextView countText;
+  public final AppCompatTextView tvPraiseCount;
 
   @NonNull
-  public final ShineButton likeButton;
+  public final ShineButton sbPraise;
 
   @NonNull
-  public final AppCompatImageView shareIcon;
+  public final AppCompatImageView ivPraise;
 
   @NonNull
-  public final AppCompatTextView moreText;
+  public final AppCompatTextView tvTime;
 
   @NonNull
-  public final AppCompatImageView moreIcon;
+  public final AppCompatImageView ivUserHead;
 
   @NonNull
-  public final AppCompatTextView replyCountText;
+  public final AppCompatTextView tvUserName;
 
   @NonNull
-  public final AppCompatImageView starIcon;
+  public final AppCompatImageView ivEssenceComment;
 
   @NonNull
   public final RatingBar2 ratingBar;
 
   @NonNull
-  public final AppCompatTextView scoreText;
+  public final AppCompatTextView tvReplyCount;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView tvReport;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView tvOfficialReplyTitle;
 
   @NonNull
-  public final AppCompatTextView contentText;
+  public final AppCompatTextView tvOfficialReplyContent;
 
   @NonNull
-  public final CircleImageView userAvatar;
+  public final CircleImageView ivOfficialReply;
 
   @NonNull
-  public final AppCompatTextView userName;
+  public final AppCompatTextView tvSortDefault;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout flPraise;
 
   @NonNull
-  public final LinearLayoutCompat actionLayout;
+  public final LinearLayoutCompat llThematic;
 
   @NonNull
-  public final RotateTextView tagText;
+  public final RotateTextView tvReward;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView tvIpAddress;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView tvThematicTitle;
 
   @NonNull
-  public final View dividerTop;
+  public final View viewOfficialReply;
 
   @NonNull
-  public final View dividerMiddle;
+  public final View viewSortLine;
 
   @NonNull
-  public final View dividerBottom;
+  public final View viewReplyLine;
 
   /**
    * Views are assigned by position. Many arguments share a type, so swapping two of them still
@@ -139,18 +139,18 @@ public abstract class CommentReplyHeadBinding extends ViewDataBinding {
    * class.
    */
   public CommentReplyHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CommentDetailsAppBinding replyHeader, CommentAssNineGridView imageGrid,
-      AppCompatImageView avatarImage, AppCompatTextView nameText, View divider,
-      AppCompatImageView vipIcon, AppCompatTextView timeText, AppCompatTextView floorText,
-      AppCompatTextView replyText, AppCompatImageView levelIcon, AppCompatTextView dateText,
-      AppCompatImageView badgeIcon, AppCompatTextView countText, ShineButton likeButton,
-      AppCompatImageView shareIcon, AppCompatTextView moreText, AppCompatImageView moreIcon,
-      AppCompatTextView replyCountText, AppCompatImageView starIcon, RatingBar2 ratingBar,
-      AppCompatTextView scoreText, AppCompatTextView titleText, AppCompatTextView subtitleText,
-      AppCompatTextView contentText, CircleImageView userAvatar, AppCompatTextView userName,
-      FrameLayout container, LinearLayoutCompat actionLayout, RotateTextView tagText,
-      AppCompatTextView hintText, AppCompatTextView footerText, View dividerTop,
-      View dividerMiddle, View dividerBottom) {
+      CommentDetailsAppBinding replyHeader, CommentAssNineGridView nineGridView,
+      AppCompatImageView ivBiu, AppCompatTextView tvContent, View viewDivider,
+      AppCompatImageView ivHonorTitle, AppCompatTextView tvIlluminated, AppCompatTextView tvAuditing,
+      AppCompatTextView tvReplyTitle, AppCompatImageView ivReply, AppCompatTextView tvSortLatest,
+      AppCompatImageView ivDivineComment, AppCompatTextView tvPraiseCount, ShineButton sbPraise,
+      AppCompatImageView ivPraise, AppCompatTextView tvTime, AppCompatImageView ivUserHead,
+      AppCompatTextView tvUserName, AppCompatImageView ivEssenceComment, RatingBar2 ratingBar,
+      AppCompatTextView tvReplyCount, AppCompatTextView tvReport, AppCompatTextView tvOfficialReplyTitle,
+      AppCompatTextView tvOfficialReplyContent, CircleImageView ivOfficialReply, AppCompatTextView tvSortDefault,
+      FrameLayout flPraise, LinearLayoutCompat llThematic, RotateTextView tvReward,
+      AppCompatTextView tvIpAddress, AppCompatTextView tvThematicTitle, View viewOfficialReply,
+      View viewSortLine, View viewReplyLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.replyHeader = replyHeader;
     // This registers the included binding as a child, so pending bindings and a lifecycle owner
@@ -158,39 +158,39 @@ public abstract class CommentReplyHeadBinding extends ViewDataBinding {
     // refresh along with this one. It must come after the assignment above, because it reads the
     // field.
     setContainedBinding(this.replyHeader);
-    this.imageGrid = imageGrid;
-    this.avatarImage = avatarImage;
-    this.nameText = nameText;
-    this.divider = divider;
-    this.vipIcon = vipIcon;
-    this.timeText = timeText;
-    this.floorText = floorText;
-    this.replyText = replyText;
-    this.levelIcon = levelIcon;
-    this.dateText = dateText;
-    this.badgeIcon = badgeIcon;
-    this.countText = countText;
-    this.likeButton = likeButton;
-    this.shareIcon = shareIcon;
-    this.moreText = moreText;
-    this.moreIcon = moreIcon;
-    this.replyCountText = replyCountText;
-    this.starIcon = starIcon;
+    this.nineGridView = nineGridView;
+    this.ivBiu = ivBiu;
+    this.tvContent = tvContent;
+    this.viewDivider = viewDivider;
+    this.ivHonorTitle = ivHonorTitle;
+    this.tvIlluminated = tvIlluminated;
+    this.tvAuditing = tvAuditing;
+    this.tvReplyTitle = tvReplyTitle;
+    this.ivReply = ivReply;
+    this.tvSortLatest = tvSortLatest;
+    this.ivDivineComment = ivDivineComment;
+    this.tvPraiseCount = tvPraiseCount;
+    this.sbPraise = sbPraise;
+    this.ivPraise = ivPraise;
+    this.tvTime = tvTime;
+    this.ivUserHead = ivUserHead;
+    this.tvUserName = tvUserName;
+    this.ivEssenceComment = ivEssenceComment;
     this.ratingBar = ratingBar;
-    this.scoreText = scoreText;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.contentText = contentText;
-    this.userAvatar = userAvatar;
-    this.userName = userName;
-    this.container = container;
-    this.actionLayout = actionLayout;
-    this.tagText = tagText;
-    this.hintText = hintText;
-    this.footerText = footerText;
-    this.dividerTop = dividerTop;
-    this.dividerMiddle = dividerMiddle;
-    this.dividerBottom = dividerBottom;
+    this.tvReplyCount = tvReplyCount;
+    this.tvReport = tvReport;
+    this.tvOfficialReplyTitle = tvOfficialReplyTitle;
+    this.tvOfficialReplyContent = tvOfficialReplyContent;
+    this.ivOfficialReply = ivOfficialReply;
+    this.tvSortDefault = tvSortDefault;
+    this.flPraise = flPraise;
+    this.llThematic = llThematic;
+    this.tvReward = tvReward;
+    this.tvIpAddress = tvIpAddress;
+    this.tvThematicTitle = tvThematicTitle;
+    this.viewOfficialReply = viewOfficialReply;
+    this.viewSortLine = viewSortLine;
+    this.viewReplyLine = viewReplyLine;
   }
 
   @NonNull
@@ -204,7 +204,7 @@ public abstract class CommentReplyHeadBinding extends ViewDataBinding {
   @NonNull
   public static CommentReplyHeadBinding inflate(@NonNull LayoutInflater inflater) {
     // The root is inflated with no parent and is not attached, so the caller must add it to a
-    // container.
+    // flPraise.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -218,18 +218,18 @@ public abstract class CommentReplyHeadBinding extends ViewDataBinding {
   @NonNull
   public static CommentReplyHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.comment_reply_head, root, attachToRoot, component);
+    return (CommentReplyHeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comment_reply_head, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static CommentReplyHeadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.comment_reply_head, null, false, component);
+    return (CommentReplyHeadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.comment_reply_head, null, false, component);
   }
 
   @Deprecated
   public static CommentReplyHeadBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.comment_reply_head);
+    return (CommentReplyHeadBinding) ViewDataBinding.bind(component, view, R.layout.comment_reply_head);
   }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the container, image and text views of R.layout.include_comment_reply_bottom. Each is set
@@ -21,13 +21,13 @@ import e.l.m_2;
  */
 public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final ConstraintLayout clLayout;
 
-    @o0
+    @NonNull
     public final AppCompatImageView imageView;
 
-    @o0
+    @NonNull
     public final AppCompatTextView textView;
 
     /**
@@ -41,36 +41,36 @@ public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
         this.textView = appCompatTextView;
     }
 
-    @o0
-    public static IncludeCommentReplyBottomBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z only takes effect when viewGroup is non-null. m_2.a() supplies the component.
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z only takes effect when viewGroup is non-null. DataBindingUtil.getDefaultComponent() supplies the component.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static IncludeCommentReplyBottomBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static IncludeCommentReplyBottomBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static IncludeCommentReplyBottomBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (IncludeCommentReplyBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_comment_reply_bottom, viewGroup, z, obj);
     }
 
-    @o0
-    public static IncludeCommentReplyBottomBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static IncludeCommentReplyBottomBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root receives no layout params from the XML and stays unattached.
         return (IncludeCommentReplyBottomBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.include_comment_reply_bottom, null, false, obj);
     }
 
     @Deprecated
-    public static IncludeCommentReplyBottomBinding bind(@o0 View view, @q0 Object obj) {
+    public static IncludeCommentReplyBottomBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must be the root of include_comment_reply_bottom, since that layout id selects the
         // binding type cast here.
         return (IncludeCommentReplyBottomBinding) ViewDataBinding.bind(obj, view, R.layout.include_comment_reply_bottom);

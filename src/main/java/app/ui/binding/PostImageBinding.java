@@ -45,7 +45,7 @@ public class PostImageBinding extends IncludeCommentReplyBottomBinding {
 				, (AppCompatImageView) bindings[1]
 				, (AppCompatTextView) bindings[2]
 		);
-		this.constraintLayout.setTag(null);
+		this.clLayout.setTag(null);
 		this.setRootTag(root);
 		invalidateAll();
 	}

@@ -47,12 +47,12 @@ public abstract class ReplyCommentDialogBinding extends ViewDataBinding {
   @NonNull
   public static ReplyCommentDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // The non-deprecated forms supply DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // The non-deprecated forms supply DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static ReplyCommentDialogBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,12 +60,12 @@ public abstract class ReplyCommentDialogBinding extends ViewDataBinding {
   public static ReplyCommentDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // The cast throws ClassCastException if the binding returned is of another type.
-    return ((ReplyCommentDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_fragment_reply_comment, root, attachToParent, component));
+    return ((ReplyCommentDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_reply_comment, root, attachToParent, component));
   }
 
   @NonNull
   public static ReplyCommentDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -73,11 +73,11 @@ public abstract class ReplyCommentDialogBinding extends ViewDataBinding {
   public static ReplyCommentDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and attach false leave the root detached for the caller to place.
-    return ((ReplyCommentDialogBinding)ViewDataBinding.a(inflater, R.layout.dialog_fragment_reply_comment, null, false, component));
+    return ((ReplyCommentDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_reply_comment, null, false, component));
   }
 
   @Deprecated
   public static ReplyCommentDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((ReplyCommentDialogBinding)ViewDataBinding.a(component, view, R.layout.dialog_fragment_reply_comment));
+    return ((ReplyCommentDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_fragment_reply_comment));
   }
 }

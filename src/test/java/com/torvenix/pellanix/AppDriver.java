@@ -166,6 +166,8 @@ public final class AppDriver {
             SystemUserCache.companion.putToken(token);
             SystemUserCache.companion.putId(content.getAsJsonObject("userDetail").get("userId").getAsLong());
             SystemUserCache.companion.putLoginStatus(true);
+            JsonObject detail = content.getAsJsonObject("userDetail");
+            SystemUserCache.companion.putTel(detail.has("phone") ? detail.get("phone").getAsString() : "");
         }
     }
 }

@@ -463,6 +463,10 @@ public class AppConfig {
     /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
     public static final int COMMON_ZERO = 0;
     public static final int COMMON_ONE = 1;
+    /** A reply's praise count changes by this much on a praise or its cancel. */
+    public static final int COUNT_STEP = 1;
+    /** The tag of a reply chosen as a selected reply (the lighting dialog's type 3). */
+    public static final int TAG_SELECTED = 3;
     public static final int COMMON_TWO = 2;
     public static final int COMMON_THREE = 3;
     public static final int COMMON_FOUR = 4;

@@ -6,6 +6,9 @@ package com.torvenix.pellanix.common;
  */
 public final class BmConstants {
     public static final int COMMON_ZERO = 0;
+    public static final int COMMON_ONE = 1;
+    /** How many rows before a list's end its next page is asked for. */
+    public static final int DEFAULT_LOAD_MORE_STATE = 6;
     public static final int COMMON_FOUR = 4;
     /** The platformId sent with pay requests (the same "1" as the public request params). */
     public static final int PLATFORM_ID = 1;

@@ -41,4 +41,19 @@ public class ShineButton extends AppCompatImageView {
         pop.setRepeatMode(ScaleAnimation.REVERSE);
         startAnimation(pop);
     }
+
+    /** The pop played on the tap that gives the praise. */
+    public void startClickAnim() {
+        showAnimation();
+    }
+
+    /** The pop played once the praise has been taken. */
+    public void playShineAnim() {
+        showAnimation();
+    }
+
+    /** Whether the praise is given (the view's selected state). */
+    public void setChecked(boolean checked) {
+        setSelected(checked);
+    }
 }

@@ -26,45 +26,43 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.LiangPingGroupEntity
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyListInfo
 import com.torvenix.pellanix.appcenter.data.event.ReplySuccessEvent
-import com.torvenix.pellanix.appcenter.databinding.ActivityCommentDetailsBinding
+import app.ui.binding.CommentDetailsBinding
 import app.ui.binding.CommentReplyHeadBinding
 import app.center.adapter.CommentReplyAdapter
-import com.torvenix.pellanix.appcenter.ui.dialog.IlluminateDialog
-import com.torvenix.pellanix.appcenter.ui.fragment.appdetails.IlluminateCommentDialogFragment
-import com.torvenix.pellanix.appcenter.ui.fragment.appdetails.ReplyCommentDialogFragment
+import app.center.dialog.AutoDismissDialog
+import app.appdetails.tabs.IlluminateCommentDialog
+import app.appdetails.tabs.ReplyCommentDialog
 import app.widget.game.decoration.GridLayoutDivider
 import app.appdetails.comment.CommentDetailsVM
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.helper.InstalledAppHelper
-import com.torvenix.pellanix.basecommons.permission.PermissionCheckHelper
-import com.torvenix.pellanix.basecommons.utils.ARouterUtils
-import com.torvenix.pellanix.basecommons.utils.DeviceInfoUtils
-import com.torvenix.pellanix.basecommons.utils.ImageLoadUtils
-import com.torvenix.pellanix.basecommons.utils.PageJumpUtil
-import com.torvenix.pellanix.basecommons.utils.PublicParamsUtils
-import com.torvenix.pellanix.basecommons.utils.RealNameHelper
-import com.torvenix.pellanix.basecommons.utils.ToastUtils
-import com.torvenix.pellanix.basecommons.utils.clickNoRepeat
-import com.torvenix.pellanix.basecommons.view.CommonLoadMoreView
-import com.torvenix.pellanix.basecommons.view.dialog.BmCommonDialog
+import permission.AllFilesAccessUtils
+import app.util.ArouterUtils
+import app.util.DeviceUtil
+import app.util.ImageLoaderUtils
+import app.util.PageJumpRouter
+import app.ui.util.RequestParams
+import app.util.RealNameUtils
+import app.util.ToastHelper
+import app.util.clickNoRepeat
+import app.ui.widget2.CustomLoadMoreView
+import app.dialog.CommonDialog
 import com.torvenix.pellanix.basecommons.view.dialog.BmDialogUtils
 import com.torvenix.pellanix.common.BmConstants
-import com.torvenix.pellanix.common.utils.StringUtils
-import com.torvenix.pellanix.common.utils.SystemUserCache
+import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import com.torvenix.pellanix.forum.utils.DeviceUtils
-import com.torvenix.pellanix.forum.utils.TimeUtils
-import com.torvenix.pellanix.forum.widget.assninegridview.ImageInfo
-import com.torvenix.pellanix.forum.widget.assninegridview.NineGridViewAdapter
+import app.ui.util.AndroidIdUtils
+import app.ui.util.DateUtils2
+import app.ui.util.HtmlUtils
+import app.ui.ninegrid.NineGridImageInfo
+import app.ui.ninegrid.NineGridAdapter2
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
-import com.torvenix.downframework.utils.AppInfoConverter
-import com.torvenix.downframework.utils.AppUtils
-import com.torvenix.downframework.utils.DownloadClickHelper
-import net.lucode.hackware.magicindicator.buildins.UIUtil
+import app.download.util.DownloadTaskHelper
+import app.download.util.AppInstallChecker
+import app.util.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -74,13 +72,13 @@ import java.util.Date
  * 评论详情页(二级页)
  */
 @Route(path = "/appCenter/CommentDetailsActivity")
-class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetailsBinding>(),
+class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBinding>(),
     OnItemClickListener, OnItemChildClickListener, OnItemChildLongClickListener {
 
     val viewModel: CommentDetailsVM by viewModels()
 
     //二级页 headview
-    private var headBinding: CommentReplyHeadBinding? = null
+    internal var headBinding: CommentReplyHeadBinding? = null
 
     private var isThematic = false
     private var mTitle: String? = null
@@ -111,7 +109,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     private var mJumpUrl: String? = null
 
-    private var replyCommentDialog: ReplyCommentDialogFragment? = null
+    private var replyCommentDialog: ReplyCommentDialog? = null
 
     // 当前操作是否针对主评论
     private var isMainComment = false
@@ -181,24 +179,24 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(this)
             mAdapter = CommentReplyAdapter(null, viewModel, isThematic, divider)
-            mAdapter?.a(
+            mAdapter?.addChildClickViewIds(
                 R.id.comment_detail_item_reply_img,
                 R.id.comment_item_report,
                 R.id.comment_detail_item_illuminated,
                 R.id.comment_detail_highlighting_icon
             )
-            mAdapter?.b(R.id.comment_detail_item_star_img_iv)
-            mAdapter?.loadMoreModule?.b(BmConstants.DEFAULT_LOAD_MORE_STATE)
+            mAdapter?.addChildLongClickViewIds(R.id.comment_detail_item_star_img_iv)
+            mAdapter?.loadMoreModule?.preLoadNumber = BmConstants.DEFAULT_LOAD_MORE_STATE
             mAdapter?.setOnItemClickListener(this)
             mAdapter?.setOnItemChildClickListener(this)
             mAdapter?.setOnItemChildLongClickListener(this)
             mAdapter?.loadMoreModule?.setOnLoadMoreListener {
                 refreshComments()
             }
-            mAdapter?.loadMoreModule?.loadMoreView = CommonLoadMoreView()
-            mAdapter?.b(initHeadView())
-            binding?.refreshLayout?.s(false)
-            binding?.refreshLayout?.h(false)
+            mAdapter?.loadMoreModule?.loadMoreView = CustomLoadMoreView()
+            mAdapter?.addHeaderView(initHeadView())
+            binding?.refreshLayout?.setEnableRefresh(false)
+            binding?.refreshLayout?.setEnableLoadMore(false)
             it.adapter = mAdapter
         }
 
@@ -214,9 +212,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     private fun request() {
         if (!TextUtils.isEmpty(appId)) {
-            val map = PublicParamsUtils.getPublicParams(this)
+            val map = RequestParams.commonParams(this)
             // A non-numeric appId is sent as 0.
-            map["appId"] = StringUtils.toLong(appId, 0L)
+            map["appId"] = appId?.toLongOrNull() ?: 0L
             map["resultVersion"] = System.currentTimeMillis()
             map["includes"] = "android"
             viewModel.getAppInfo(map)
@@ -225,7 +223,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     private fun onClick() {
         headBinding?.ivHonorTitle?.clickNoRepeat {
-            PageJumpUtil.jump(this, mJumpUrl, null)
+            PageJumpRouter.jumpByUrl(this, mJumpUrl, null)
         }
 
         headBinding?.tvSortDefault?.clickNoRepeat {
@@ -243,7 +241,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         }
 
         // 跳转app详情页面
-        headBinding?.includeAppInfo?.clAppInfo?.clickNoRepeat(1000L) {
+        headBinding?.replyHeader?.constraintLayout?.clickNoRepeat(1000L) {
             val intent = Intent(this, BmAppDetailActivity::class.java)
             val bundle = Bundle()
             bundle.putString("appId", appId)
@@ -252,7 +250,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         }
 
         // 底部回复评论
-        binding?.bottomReply?.clReplyBar?.clickNoRepeat {
+        binding?.replyBottom?.clLayout?.clickNoRepeat {
             // Clearing both ids makes the bottom-bar reply go to the main comment rather than a
             // previously tapped reply.
             bmCommentId = 0
@@ -265,12 +263,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             // Otherwise the click animation plays and the thematic or normal praise call is made.
             // id is 0 until the first load sets it.
             if ((mCommentReplyInfo?.praise ?: 0) > 0) {
-                val map = PublicParamsUtils.getPublicParams(this)
+                val map = RequestParams.commonParams(this)
                 map["id"] = id
                 viewModel.cancelPraise(map, true)
             } else {
                 headBinding?.sbPraise?.startClickAnim()
-                val map = PublicParamsUtils.getPublicParams(this)
+                val map = RequestParams.commonParams(this)
                 map["id"] = id
                 if (isThematic) {
                     viewModel.thematicPraise(map, true)
@@ -299,7 +297,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // 举报
         headBinding?.tvReport?.clickNoRepeat {
             // A report from a logged-out user goes to login first and opens nothing else.
-            if (SystemUserCache.goLoginIfNeeded()) {
+            if (UserInfoCache.needLogin()) {
                 return@clickNoRepeat
             }
             startActivity(
@@ -322,19 +320,19 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     @SuppressLint("SetTextI18n")
     override fun observe() {
-        viewModel.commentReplyInfo.observe(this) { onCommentLoaded(it) }
-        viewModel.replySuccess.observe(this) { onReplySuccess(it) }
-        viewModel.replyFail.observe(this) { onActionError(it) }
-        viewModel.liangPingState.observe(this) { onLiangPingStateChanged(it) }
-        viewModel.illuminateResult.observe(this) { onIlluminateChanged(it) }
-        viewModel.praiseSuccess.observe(this) { onPraiseSuccess(it) }
-        viewModel.cancelPraiseSuccess.observe(this) { onPraiseCancelled() }
-        viewModel.appInfo.observe(this) { bindAppInfo(it) }
-        viewModel.offShelf.observe(this) { onOffShelfError(it) }
-        viewModel.dismissLoading.observe(this) { dismissLoading() }
-        viewModel.loadError.observe(this) { showLoadError(it) }
-        viewModel.loadMoreEnd.observe(this) { resetLoadMore() }
-        viewModel.loadMoreFail.observe(this) { finishLoadMore() }
+        viewModel.replyListLiveData.observe(this) { it?.let { info -> onCommentLoaded(info) } }
+        viewModel.tipsSuccessLiveData.observe(this) { onReplySuccess(it) }
+        viewModel.tipsLiveData.observe(this) { onActionError(it) }
+        viewModel.identityLiveData.observe(this) { onLiangPingStateChanged(it) }
+        viewModel.lightCommentLiveData.observe(this) { onIlluminateChanged(it) }
+        viewModel.praiseLiveData.observe(this) { onPraiseSuccess(it) }
+        viewModel.cancelPraiseLiveData.observe(this) { onPraiseCancelled() }
+        viewModel.appInfoLiveData.observe(this) { bindAppInfo(it) }
+        viewModel.appInfoErrorLiveData.observe(this) { onOffShelfError(it) }
+        viewModel.uploadFailLiveData.observe(this) { dismissLoading() }
+        viewModel.toastLiveData.observe(this) { showLoadError(it) }
+        viewModel.replyEndLiveData.observe(this) { resetLoadMore() }
+        viewModel.replyRefreshLiveData.observe(this) { finishLoadMore() }
     }
 
     /**
@@ -350,36 +348,36 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // then.
         when (mState) {
             1 -> {
-                val accountModelTemp = SystemUserCache.getCurrentUser()
+                val accountModelTemp = UserInfoCache.getCurrentUser()
                 if (accountModelTemp == null || !accountModelTemp.isLogin()
                     || TextUtils.isEmpty(accountModelTemp.token)
                 ) {
-                    SystemUserCache.goLoginIfNeeded()
+                    UserInfoCache.needLogin()
                 } else {
                     goComment(hint)
                 }
             }
             // 需要登录
             3 -> {
-                val accountModelTemp = SystemUserCache.getCurrentUser()
+                val accountModelTemp = UserInfoCache.getCurrentUser()
                 if (accountModelTemp == null || !accountModelTemp.isLogin()
                     || TextUtils.isEmpty(accountModelTemp.token)
                 ) {
-                    SystemUserCache.goLoginIfNeeded()
+                    UserInfoCache.needLogin()
                 } else {
-                    val phone = SystemUserCache.getCurrentUser()?.phone ?: ""
+                    val phone = UserInfoCache.getCurrentUser()?.tel ?: ""
                     if (TextUtils.isEmpty(phone)) {
                         BmDialogUtils.createTwoButtonDialog(
                             this,
                             getString(R.string.comment_bind_phone),
                             getString(R.string.cancel),
                             getString(R.string.bind_now),
-                            object : BmCommonDialog.OnDialogClickListener {
-                                override fun onViewClick(dialog: BmCommonDialog?, which: Int) {
+                            object : CommonDialog.OnDialogClickListener {
+                                override fun onViewClick(dialog: CommonDialog?, which: Int) {
                                     // Only which == 3 opens the bind-phone page; other values do
                                     // nothing in this listener.
                                     if (which == 3) {
-                                        ARouterUtils.byPath("/userCenter/BindTelActivity")
+                                        ArouterUtils.navigateTo("/userCenter/BindTelActivity")
                                     }
                                 }
                             }
@@ -391,7 +389,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             }
             // 需要实名认证
             4 -> {
-                if (SystemUserCache.goLoginIfNeeded()) {
+                if (UserInfoCache.needLogin()) {
                     return
                 }
                 clickRealName(hint)
@@ -399,20 +397,20 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
             // 需要绑定手机号
             5 -> {
-                if (SystemUserCache.goLoginIfNeeded()) {
+                if (UserInfoCache.needLogin()) {
                     return
                 }
-                val phone = SystemUserCache.getCurrentUser()?.phone ?: ""
+                val phone = UserInfoCache.getCurrentUser()?.tel ?: ""
                 if (TextUtils.isEmpty(phone)) {
                     BmDialogUtils.createTwoButtonDialog(
                         this,
                         getString(R.string.comment_bind_phone),
                         getString(R.string.cancel),
                         getString(R.string.bind_now),
-                        object : BmCommonDialog.OnDialogClickListener {
-                            override fun onViewClick(dialog: BmCommonDialog?, which: Int) {
+                        object : CommonDialog.OnDialogClickListener {
+                            override fun onViewClick(dialog: CommonDialog?, which: Int) {
                                 if (which == 3) {
-                                    ARouterUtils.byPath("/userCenter/BindTelActivity")
+                                    ArouterUtils.navigateTo("/userCenter/BindTelActivity")
                                 }
                             }
                         }
@@ -431,13 +429,13 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
      * @param hint 回复提示
      */
     private fun clickRealName(hint: String) {
-        RealNameHelper.checkRealName(this) { type ->
+        RealNameUtils.instance.clickRealName(this) { type ->
             when (type) {
                 // Type 1 passes the real-name check and opens the reply dialog. Type 2 means the
                 // check is still pending and only shows a toast. Other types do nothing here.
                 1 -> goComment(hint)
 
-                2 -> ToastUtils.show(
+                2 -> ToastHelper.show(
                     this@CommentDetailsActivity,
                     "您提交的实名在认证中，完成实名认证后方可进行评论，需耐心等待认证结果！"
                 )
@@ -447,9 +445,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     /** 打开回复弹窗  */
     private fun goComment(hint: String) {
-        replyCommentDialog = ReplyCommentDialogFragment(hint) { list, content ->
-            showLoading(getString(R.string.sending))
-            val map = PublicParamsUtils.getPublicParams(this)
+        replyCommentDialog = ReplyCommentDialog(hint) { list, content ->
+            showProgressDialog(getString(R.string.sending))
+            val map = RequestParams.commonParams(this)
             // A non-zero bmCommentId means the user tapped a reply row, so the reply is posted
             // under that row's parentId. Zero means the bottom bar or header was used, so the
             // reply goes to the commentId from the intent.
@@ -468,9 +466,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             }
             // A null content is sent as an empty string.
             map["content"] = content ?: ""
-            map["imei"] = DeviceInfoUtils.getImei(this)
-            map["innerDeviceCod"] = DeviceInfoUtils.getInnerDeviceCode(this)
-            map["deviceCode"] = DeviceUtils.getAndroidId(this)
+            map["imei"] = DeviceUtil.getImei(this)
+            map["innerDeviceCod"] = DeviceUtil.getInnerDeviceCode(this)
+            map["deviceCode"] = AndroidIdUtils.getAndroidId(this)
             viewModel.addReply(list, map)
         }
         replyCommentDialog?.show(supportFragmentManager, "replyCommentFragment")
@@ -488,7 +486,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 mPosition = position
                 showIlluminateCommentDialog(false, true, replyListInfo.id)
             } else {
-                ToastUtils.showShort("该条评论已被设置为优质评论，不支持点亮")
+                ToastHelper.showToast("该条评论已被设置为优质评论，不支持点亮")
             }
         }
         // Returning true consumes the long press for every child view, including ones not handled
@@ -508,7 +506,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             }
             R.id.comment_item_report -> {
                 //举报未登录时先去登录
-                if (SystemUserCache.goLoginIfNeeded()) return
+                if (UserInfoCache.needLogin()) return
                 startActivity(
                     Intent(this, CommentReportActivity::class.java)
                         .putExtra("commentId", replyListInfo.id)
@@ -522,7 +520,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             R.id.comment_detail_highlighting_icon -> {
                 // Uses the first title's jumpUrl; with no titles a null URL is passed on.
                 val jumpUrl = replyListInfo.userInfo?.titles?.firstOrNull()?.jumpUrl
-                PageJumpUtil.jump(this, jumpUrl, null)
+                PageJumpRouter.jumpByUrl(this, jumpUrl, null)
             }
             else -> {}
         }
@@ -556,13 +554,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         val userInfo = replyInfo.userInfo
         if (userInfo != null) {
             if (!TextUtils.isEmpty(userInfo.headUrl)) {
-                ImageLoadUtils.loadCircleImage(
-                    this, userInfo.headUrl, headBinding?.ivUserHead, R.drawable.weidenglu_touxiang
-                )
+                ImageLoaderUtils.loadUrlCircle(this, userInfo.headUrl, headBinding?.ivUserHead)
             } else {
-                ImageLoadUtils.loadDefaultHead(
-                    this, BmConstants.COMMON_ZERO.toString(), headBinding?.ivUserHead
-                )
+                ImageLoaderUtils.loadResId(this, R.drawable.weidenglu_touxiang, headBinding?.ivUserHead)
             }
             if (!TextUtils.isEmpty(userInfo.userName)) {
                 // Names longer than 12 characters are cut to their first 11 plus "...". A
@@ -577,7 +571,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     headBinding?.tvUserName?.gravity = Gravity.CENTER_VERTICAL
-                    headBinding?.tvUserName?.compoundDrawablePadding = UIUtil.dip2px(this, 4.0)
+                    headBinding?.tvUserName?.compoundDrawablePadding = DensityUtils.dp2px(this, 4f)
                     headBinding?.tvUserName?.setCompoundDrawables(null, null, drawable, null)
                 }
             }
@@ -586,7 +580,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             val rankInfo = userInfo.titles?.firstOrNull()
             if (rankInfo != null) {
                 mJumpUrl = rankInfo.jumpUrl
-                ImageLoadUtils.loadImage(this, rankInfo.fullImg, headBinding?.ivHonorTitle)
+                ImageLoaderUtils.loadUrl(this, rankInfo.fullImg, headBinding?.ivHonorTitle)
                 headBinding?.ivHonorTitle?.visibility = View.VISIBLE
             }
         }
@@ -660,17 +654,17 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // missing list leaves the grid untouched.
         if (!ObjectUtils.isEmpty(replyInfo.commentFileList)) {
             if ((replyInfo.commentFileList?.size ?: BmConstants.COMMON_ZERO) > BmConstants.COMMON_ZERO) {
-                val list: MutableList<ImageInfo> = ArrayList()
+                val list: MutableList<NineGridImageInfo> = ArrayList()
                 val fileList = replyInfo.commentFileList
                 if (fileList != null) {
                     for (i in 0 until fileList.size) {
-                        val imageInfo = ImageInfo()
+                        val imageInfo = NineGridImageInfo()
                         imageInfo.setImageUrl(fileList[i].url)
-                        imageInfo.setImageViewWidth(100)
-                        imageInfo.setImageViewHeight(100)
+                        imageInfo.setImageWidth(100)
+                        imageInfo.setImageHeight(100)
                         list.add(imageInfo)
                     }
-                    headBinding?.nineGridView?.setAdapter(NineGridViewAdapter(this, list))
+                    headBinding?.nineGridView?.setAdapter(NineGridAdapter2(this, list))
                 }
             }
         }
@@ -678,7 +672,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // createTime is read as milliseconds since the epoch, because Date.time uses milliseconds.
         val date = Date()
         date.time = replyInfo.createTime
-        headBinding?.tvTime?.text = TimeUtils.formatTime(date)
+        headBinding?.tvTime?.text = DateUtils2.formatDate(date)
         // The checked state is reset on every bind, and the icon is chosen from praise alone.
         headBinding?.sbPraise?.setChecked(false)
         Log.i("Jordan.Lee", "praise = " + replyInfo.praise)
@@ -701,7 +695,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             headBinding?.tvOfficialReplyTitle?.visibility = View.VISIBLE
             headBinding?.tvOfficialReplyContent?.visibility = View.VISIBLE
             headBinding?.tvOfficialReplyContent?.text =
-                StringUtils.formatReplyText(replyInfo.officeReplyContent)
+                HtmlUtils.formatHtml(replyInfo.officeReplyContent)
         } else {
             headBinding?.viewOfficialReply?.visibility = View.GONE
             headBinding?.ivOfficialReply?.visibility = View.GONE
@@ -710,9 +704,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         }
 
         // 自己的评论不显示举报
-        val user = SystemUserCache.getCurrentUser()
+        val user = UserInfoCache.getCurrentUser()
         // A signed-in user viewing their own comment does not get the report entry.
-        if (user != null && user.userId == replyInfo.userId) {
+        if (user != null && user.id == replyInfo.userId.toLong()) {
             headBinding?.tvReport?.visibility = View.GONE
         } else {
             headBinding?.tvReport?.visibility = View.VISIBLE
@@ -729,30 +723,30 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // divine_commentary sends type 1, essence_comments type 2 and selected_replies type 3.
         // These match the tag values that setCommentData and the long-press checks read.
         // Cancelling uses a separate call with no type.
-        val illuminateCommentFragment = IlluminateCommentDialogFragment({ state: String ->
+        val illuminateCommentFragment = IlluminateCommentDialog({ state: String ->
             when (state) {
                 "cancel_illumination" -> {
-                    val map = PublicParamsUtils.getPublicParams(this)
+                    val map = RequestParams.commonParams(this)
                     map["commentId"] = id
                     viewModel.cancelIlluminateComment(map)
                 }
 
                 "selected_replies" -> {
-                    val map = PublicParamsUtils.getPublicParams(this)
+                    val map = RequestParams.commonParams(this)
                     map["commentId"] = id
                     map["type"] = 3
                     viewModel.requestIlluminateComment(map)
                 }
 
                 "essence_comments" -> {
-                    val map = PublicParamsUtils.getPublicParams(this)
+                    val map = RequestParams.commonParams(this)
                     map["commentId"] = id
                     map["type"] = 2
                     viewModel.requestIlluminateComment(map)
                 }
 
                 "divine_commentary" -> {
-                    val map = PublicParamsUtils.getPublicParams(this)
+                    val map = RequestParams.commonParams(this)
                     map["commentId"] = id
                     map["type"] = 1
                     viewModel.requestIlluminateComment(map)
@@ -770,7 +764,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         if (mState == 1) {
             // 判断当前评论信息是否可以点亮
             if (mCommentReplyInfo != null && mCommentReplyInfo!!.tag == 1 || mCommentReplyInfo != null && mCommentReplyInfo!!.tag == 2 || mCommentReplyInfo != null && mCommentReplyInfo!!.tag == 3) {
-                ToastUtils.showShort("该条评论已被设置为优质评论，不支持点亮")
+                ToastHelper.showToast("该条评论已被设置为优质评论，不支持点亮")
             } else {
                 // isMainComment makes onIlluminateChanged update the header badge instead of a
                 // list row.
@@ -786,14 +780,14 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
      *
      */
     private fun onReplySuccess(message: String?) {
-        hideLoading()
+        dismissProgressDialog()
         // Only bmCommentId is reset here. The list reload and the ReplySuccessEvent let other
         // screens pick up the new reply count.
         bmCommentId = 0
         viewModel.refreshComment()
         EventBus.getDefault().post(ReplySuccessEvent())
         if (!TextUtils.isEmpty(message)) {
-            ToastUtils.show(this, message)
+            ToastHelper.show(this, message)
         }
     }
 
@@ -861,8 +855,8 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // behind it.
         mAdapter?.data?.clear()
         mAdapter?.notifyDataSetChanged()
-        mAdapter?.f(view)
-        mAdapter?.loadMoreModule?.c(true)
+        mAdapter?.setEmptyView(view)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
@@ -881,16 +875,16 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                     // reload.
                     val replyListInfo = mAdapter?.data?.get(mPosition) as CommentReplyListInfo?
                     replyListInfo?.lightState = 1
-                    mAdapter?.let { it.notifyItemChanged(mPosition + it.s()) }
+                    mAdapter?.let { it.notifyItemChanged(mPosition + it.headerLayoutCount) }
                 }
-                IlluminateDialog(R.drawable.ic_illuminate, this).show()
-                ToastUtils.showShort("你已为ta点亮")
+                AutoDismissDialog(R.drawable.ic_illuminate, this).show()
+                ToastHelper.showToast("你已为ta点亮")
             } else if (isMainComment) {
                 headBinding?.tvIlluminated?.visibility = View.GONE
             } else {
                 val replyListInfo = mAdapter?.data?.get(mPosition) as CommentReplyListInfo?
                 replyListInfo?.lightState = 0
-                mAdapter?.let { it.notifyItemChanged(mPosition + it.s()) }
+                mAdapter?.let { it.notifyItemChanged(mPosition + it.headerLayoutCount) }
             }
 
             // The event is posted for both lighting and cancelling, so listeners refresh either
@@ -907,7 +901,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         // Once the off-shelf code has set flag, every later load result is dropped, so the
         // off-shelf view set by onOffShelfError is never replaced by list data.
         if (!flag) {
-            binding?.refreshLayout?.e(true)
+            binding?.refreshLayout?.finishRefresh(true)
             if (mAdapter == null) return
             targetUserId = replyInfo.userId
             id = replyInfo.id
@@ -918,7 +912,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 setCommentData(replyInfo)
                 if (replyInfo.replyList != null && (replyInfo.replyList?.size ?: 0) > 0) {
                     mAdapter?.setMainCommentUserId(replyInfo.userId)
-                    mAdapter?.d(replyInfo.replyList)
+                    mAdapter?.setList(replyInfo.replyList)
                     headBinding?.tvReplyTitle?.visibility = View.VISIBLE
                     // The sort controls and reply title appear only when page one has replies. An
                     // empty first page hides them.
@@ -938,7 +932,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                     mAdapter?.setMainCommentUserId(replyInfo.userId)
                     val replyList = replyInfo.replyList
                     if (replyList != null) {
-                        mAdapter?.a(replyList)
+                        mAdapter?.addData(replyList)
                     }
                 }
             }
@@ -949,15 +943,15 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             if (viewModel.currenPage == BmConstants.COMMON_ONE && size < 10) {
                 mAdapter?.loadMoreModule?.loadMoreEnd(true)
             } else {
-                mAdapter?.loadMoreModule?.m()
+                mAdapter?.loadMoreModule?.loadMoreComplete()
             }
 
-            binding?.bottomReply?.clReplyBar?.visibility = View.VISIBLE
+            binding?.replyBottom?.clLayout?.visibility = View.VISIBLE
         }
     }
 
     private fun dismissLoading() {
-        hideLoading()
+        dismissProgressDialog()
     }
 
     private fun resetLoadMore() {
@@ -965,7 +959,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
     }
 
     private fun finishLoadMore() {
-        mAdapter?.loadMoreModule?.o()
+        mAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     /**
@@ -993,21 +987,21 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
     private fun bindAppInfo(entity: AppInfoEntity?) {
         val app = entity?.app
         if (entity != null && app != null) {
-            headBinding?.includeAppInfo?.clAppInfo?.visibility = View.VISIBLE
+            headBinding?.replyHeader?.constraintLayout?.visibility = View.VISIBLE
             // The app's master name replaces the page title, with comment_details as the fallback
             // when the name is empty.
             binding?.actionBar?.setMiddleTitle(
                 if (TextUtils.isEmpty(app.masterName)) getString(R.string.comment_details) else app.masterName,
                 R.color.black_000000
             )
-            ImageLoadUtils.loadAppIcon(this, app.icon, headBinding?.includeAppInfo?.ivAppIcon)
-            headBinding?.includeAppInfo?.tvAppName?.text = app.masterName
-            headBinding?.includeAppInfo?.tvNameSuffix?.text = app.nameSuffix
-            headBinding?.includeAppInfo?.tvNameSuffix?.visibility =
+            ImageLoaderUtils.loadUrl(this, app.icon, headBinding?.replyHeader?.iconImage)
+            headBinding?.replyHeader?.firstTextView?.text = app.masterName
+            headBinding?.replyHeader?.secondTextView?.text = app.nameSuffix
+            headBinding?.replyHeader?.secondTextView?.visibility =
                 if (TextUtils.isEmpty(app.nameSuffix)) View.GONE else View.VISIBLE
             // With an Android package the button downloads only after the permission check passes.
             if (!ObjectUtils.isEmpty(entity.androidPackage)) {
-                headBinding?.includeAppInfo?.tvAppSize?.text = entity.androidPackage?.sizeStr
+                headBinding?.replyHeader?.thirdTextView?.text = entity.androidPackage?.sizeStr
                 val downloadInfo = DownloadInfo()
                 downloadInfo.listInfo = entity.androidPackage
                 downloadInfo.appName = app.name
@@ -1024,30 +1018,28 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 downloadInfo.secondPlay = app.supportSecondPlay
                 downloadInfo.gameAgeAppropriate = app.ageRating
                 downloadInfo.needNetwork = app.needNetwork
-                val appInfo = AppInfoConverter.toAppInfo(downloadInfo)
-                headBinding?.includeAppInfo?.commentDetailAppDown?.clickNoRepeat(100L) { _ ->
-                    PermissionCheckHelper.checkPermissions(this, {
-                        DownloadClickHelper.onDownloadClick(this, appInfo, entity)
-                    })
+                val appInfo = DownloadTaskHelper.toAppInfo(downloadInfo)
+                headBinding?.replyHeader?.progressButton?.clickNoRepeat(100L) { _ ->
+                    AllFilesAccessUtils.instance.requestAllFilesAccess(this, InstallButtonAction(this, appInfo, entity), null)
                 }
                 // The app counts as installed if either check finds its package, and then the
                 // status is set to 2 before the button text is set.
-                if (AppUtils.isInstalled(this, appInfo.apppackagename)
-                    || InstalledAppHelper.isInstalled(appInfo.apppackagename)
+                if (AppInstallChecker.isInstalled(this, appInfo.apppackagename)
+                    || AppInstallChecker.isInstalled(appInfo.apppackagename)
                 ) {
                     appInfo.appstatus = 2
                 }
-                headBinding?.includeAppInfo?.commentDetailAppDown?.setText(appInfo)
+                headBinding?.replyHeader?.progressButton?.setText(appInfo)
             } else {
                 // Without an Android package the button gets a placeholder AppInfo with status 4.
                 // Clicks open the H5 game only when an H5 download URL is present.
                 val appInfo = AppInfo()
                 appInfo.appstatus = 4
-                headBinding?.includeAppInfo?.commentDetailAppDown?.setText(appInfo)
-                headBinding?.includeAppInfo?.commentDetailAppDown?.clickNoRepeat(1000L) { _ ->
+                headBinding?.replyHeader?.progressButton?.setText(appInfo)
+                headBinding?.replyHeader?.progressButton?.clickNoRepeat(1000L) { _ ->
                     if (!ObjectUtils.isEmpty(entity.appPackageH5)) {
                         if (!TextUtils.isEmpty(entity.appPackageH5?.downloadUrl)) {
-                            PageJumpUtil.openH5Game(this, entity.appPackageH5?.downloadUrl, app.id, "")
+                            PageJumpRouter.openWebViewAndNotify(this, entity.appPackageH5?.downloadUrl, app.id.toLong())
                         }
                     }
                 }
@@ -1069,14 +1061,14 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             // and shows "1.2万人在玩"; 9999 shows "9999人在玩".
             if (playNum >= 10000) {
                 val format = DecimalFormat("0.0")
-                headBinding?.includeAppInfo?.tvPlayCount?.text =
+                headBinding?.replyHeader?.fourthTextView?.text =
                     format.format(playNum * 1.0 / 10000) + "万人在玩"
             } else {
-                headBinding?.includeAppInfo?.tvPlayCount?.text = "${playNum}人在玩"
+                headBinding?.replyHeader?.fourthTextView?.text = "${playNum}人在玩"
             }
-            headBinding?.includeAppInfo?.tvPlayCount?.visibility = View.VISIBLE
+            headBinding?.replyHeader?.fourthTextView?.visibility = View.VISIBLE
         } else {
-            headBinding?.includeAppInfo?.tvPlayCount?.visibility = View.GONE
+            headBinding?.replyHeader?.fourthTextView?.visibility = View.GONE
         }
     }
 
@@ -1120,7 +1112,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
     }
 
     private fun onActionError(message: String?) {
-        hideLoading()
+        dismissProgressDialog()
         if (message != null) {
             // A server message equal to the bind-phone text opens the bind dialog instead of a
             // toast. A null message shows nothing.
@@ -1130,16 +1122,16 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                     getString(R.string.comment_bind_phone),
                     getString(R.string.cancel),
                     getString(R.string.bind_now),
-                    object : BmCommonDialog.OnDialogClickListener {
-                        override fun onViewClick(dialog: BmCommonDialog?, which: Int) {
+                    object : CommonDialog.OnDialogClickListener {
+                        override fun onViewClick(dialog: CommonDialog?, which: Int) {
                             if (which == 3) {
-                                ARouterUtils.byPath("/userCenter/BindTelActivity")
+                                ArouterUtils.navigateTo("/userCenter/BindTelActivity")
                             }
                         }
                     }
                 ).show()
             } else {
-                ToastUtils.show(this, message)
+                ToastHelper.show(this, message)
             }
         }
     }
