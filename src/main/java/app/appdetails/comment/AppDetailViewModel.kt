@@ -28,7 +28,7 @@ class AppDetailViewModel : BaseViewModel() {
     val appointment = MutableLiveData<Unit>() //预约 任意值
     val appointmentWeixin = MutableLiveData<Boolean>()
     val commonActivityInfo = MutableLiveData<CommonActivityInfo?>()
-    private val repo by lazy { AppRepo() }
+    internal val repo by lazy { AppRepo() }
     val cloudGameTime = MutableLiveData<CloudGameTimeEntity?>() //用户云游戏时长
 
     /**

@@ -13,10 +13,10 @@ class AppInfoFetchBlock(
 
     suspend fun invoke(coroutineScope: CoroutineScope) {
         val job1 = coroutineScope.launch {
-            NotPerimeterFetch(viewModel, appParams, entity).invoke(this)
+            NotPerimeterFetch(viewModel, appParams, entity).invoke()
         }
         val job2 = coroutineScope.launch {
-            PerimeterFetch(viewModel, perimeterParams, entity).invoke(this)
+            PerimeterFetch(viewModel, perimeterParams, entity).invoke()
         }
         // Both jobs launch before either join, so the two fetches run concurrently; invoke returns
         // only after both have finished.

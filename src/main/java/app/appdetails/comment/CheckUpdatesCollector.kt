@@ -9,6 +9,6 @@ internal object CheckUpdatesCollector : FlowCollector<ModUpdateVersion?> {
     override suspend fun emit(value: ModUpdateVersion?) {
         // Writes under the key CheckUpdatesError clears; a null result is stored as is.
         CacheManager.getInstance(BaseApplication.baseApplication)
-            .putObject("mod_32_download_info", value)
+            .put("mod_32_download_info", value)
     }
 }

@@ -11,6 +11,6 @@ class NewGameAppointmentCollector(
 
     private suspend fun onNewGameAppointment(value: String) {
         // The emitted string is ignored; observers only receive a Unit signal.
-        viewModel.getAppointment().value = Unit
+        viewModel.appointment.value = Unit
     }
 }

@@ -12,7 +12,7 @@ internal class NotPerimeterAppInfoCollector(
     override suspend fun emit(value: ApiResponse<AppInfoEntity>) {
         // A status equal to CommonConstants.retryCount counts as success; otherwise the status is
         // stored as text and appInfo stays unchanged.
-        if (value.status == CommonConstants.retryCount) {
+        if (value.status == CommonConstants.successCode) {
             entity.appInfo = value.data()
         } else {
             entity.status = value.status.toString()

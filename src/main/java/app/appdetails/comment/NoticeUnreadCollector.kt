@@ -13,6 +13,6 @@ class NoticeUnreadCollector(
 
     private suspend fun onNoticeUnread(info: CommonActivityInfo?) {
         // Each emission replaces the previous value observers have seen, with no filtering.
-        viewModel.getCommonActivityInfo().value = info
+        viewModel.commonActivityInfo.value = info
     }
 }

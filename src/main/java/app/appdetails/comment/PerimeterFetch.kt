@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.catch
  */
 internal class PerimeterFetch(
     private val viewModel: AppDetailViewModel,
-    private val map: MutableMap<String, String>,
+    private val map: Map<String, String>,
     private val entity: GameInfoEntity
 ) {
     /**
      * Failures are only logged and leave peripheralInfo untouched, so callers see no error.
      */
     suspend operator fun invoke() {
-        viewModel.repo.getSurroundInfo(map)
+        viewModel.repo.surroundInfo(map)
             .catch { PerimeterError().emit(it) }
             .collect(PerimeterCollector(entity))
     }

@@ -2,8 +2,9 @@ package app.appdetails.comment
 
 import app.base.vm.BaseApplication
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 
 class ReportBehaviorBlock(
     private val behavior: String,
@@ -19,9 +20,9 @@ class ReportBehaviorBlock(
         val requestParams = RequestParams.commonParams(BaseApplication.getApplication())
         requestParams.put("behavior", behavior)
         requestParams.put("appId", appId)
-        requestParams.put("uuId", DeviceUtil.uuid(BaseApplication.getApplication()))
-        val repo = viewModel.repoOf()
-        repo.reportBehavior(requestParams)
+        requestParams.put("uuId", DeviceUtil.getUuid(BaseApplication.getApplication()))
+        val repo = viewModel.repo
+        repo.reportBehavior(requestParams).map { }
             .catch { throwable ->
                 ReportBehaviorErrorHandler().invoke(this, throwable)
             }.collect(ReportBehaviorCollector)

@@ -13,6 +13,6 @@ class ShareInfoCollector(
 
     private suspend fun onShareInfo(value: ShareInfoEntity) {
         // Each emitted entity replaces the share info previously held by the view model.
-        viewModel.getShareInfo().value = value
+        viewModel.shareInfo.value = value
     }
 }

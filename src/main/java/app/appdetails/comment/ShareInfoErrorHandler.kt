@@ -17,6 +17,6 @@ class ShareInfoErrorHandler(
         }
         // Runs for every failure, after any toast, so observers receive null and can tell the
         // fetch failed.
-        viewModel.getShareInfo().value = null
+        viewModel.shareInfo.value = null
     }
 }

@@ -13,15 +13,15 @@ class WechatOfficialCollector(
 
     private suspend fun onWechatOfficial(entity: WechatOfficialEntity?) {
         if (entity == null) {
-            viewModel.getAppointmentWeixin().value = false
+            viewModel.appointmentWeixin.value = false
             return
         }
         // True only when both wechatState and officialState equal 1; a null entity or any other
         // combination yields false.
         if (entity.wechatState == 1 && entity.officialState == 1) {
-            viewModel.getAppointmentWeixin().value = true
+            viewModel.appointmentWeixin.value = true
         } else {
-            viewModel.getAppointmentWeixin().value = false
+            viewModel.appointmentWeixin.value = false
         }
     }
 }

@@ -10,6 +10,6 @@ class WechatOfficialErrorHandler(
     suspend fun invoke(collector: FlowCollector<WechatOfficialEntity>, throwable: Throwable) {
         throwable.printStackTrace()
         // Any failure is reported to observers as false.
-        viewModel.getAppointmentWeixin().value = false
+        viewModel.appointmentWeixin.value = false
     }
 }

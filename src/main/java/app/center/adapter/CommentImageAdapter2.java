@@ -43,7 +43,7 @@ public final class CommentImageAdapter2 extends BaseQuickAdapter<CommentFileList
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull CommentFileListInfo item) {
-        ImageLoaderUtils.INSTANCE.loadUrlDimens(getContext(), item.getUrl(), (ImageView) holder.getViewOrNull(R.id.id_comment_img), 4, R.color.color_f4f4f4);
+        ImageLoaderUtils.instance.loadUrlDimens(getContext(), item.getUrl(), (ImageView) holder.getViewOrNull(R.id.id_comment_img), 4, R.color.color_f4f4f4);
         ImageView imageView = (ImageView) holder.getViewOrNull(R.id.id_comment_img);
         if (imageView != null) {
             imageView.setOnClickListener(view -> onImageClick(holder,CommentImageAdapter2.this, view));
@@ -65,6 +65,6 @@ public final class CommentImageAdapter2 extends BaseQuickAdapter<CommentFileList
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, adapter);
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

@@ -7,9 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -19,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 举报评论  adapter
  */
-public final class ReportCommentAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> implements m_2 {
+public final class ReportCommentAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> implements LoadMoreModule {
 
     public ReportCommentAdapter(@Nullable List<ReportReasonEntity> data) {
         super(R.layout.item_report_comment, data);
@@ -47,7 +46,7 @@ public final class ReportCommentAdapter extends BaseQuickAdapter<ReportReasonEnt
 
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?,?> baseQuickAdapter) {
-        return l_2.a(this,baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?,?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

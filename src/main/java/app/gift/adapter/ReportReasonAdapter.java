@@ -2,30 +2,32 @@ package app.gift.adapter;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.core.content.ContextCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity;
 
-import h.j.a.b.a.r;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Rows use adapter_mod_feedback_dialog, and each item's flag picks between two looks.
  */
-public final class ReportReasonAdapter extends r<ReportReasonEntity, BaseViewHolder> {
+public final class ReportReasonAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> {
 	
-	public ReportReasonAdapter(@s.d.a.d_2 List<ReportReasonEntity> datas) {
+	public ReportReasonAdapter(@NotNull List<ReportReasonEntity> datas) {
 		super(R.layout.adapter_mod_feedback_dialog, datas);
-		l0.e(datas, "datas");
+		Intrinsics.checkNotNullParameter(datas, "datas");
 	}
 	
 	@Override
-	public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 ReportReasonEntity item) {
-		l0.e(holder, "holder");
-		l0.e(item, "item");
+	public void convert(@NotNull BaseViewHolder holder, @NotNull ReportReasonEntity item) {
+		Intrinsics.checkNotNullParameter(holder, "holder");
+		Intrinsics.checkNotNullParameter(item, "item");
 		AppCompatTextView rbFeedTxt =
 				holder.getView(R.id.rb_feed_txt);
 		rbFeedTxt.setText(item.getContent());
@@ -35,12 +37,12 @@ public final class ReportReasonAdapter extends r<ReportReasonEntity, BaseViewHol
 			final AppCompatTextView rbFeedTxt2 = holder.getView(R.id.rb_feed_txt);
 			rbFeedTxt2.setBackgroundResource(R.drawable.bm_shape_bg_color_f7f7f7_r14);
 			final AppCompatTextView rbFeedTxt3 = holder.getView(R.id.rb_feed_txt);
-			rbFeedTxt3.setTextColor(e.i.d.d_2.a(getContext(), R.color.color_323232));
+			rbFeedTxt3.setTextColor(ContextCompat.getColor(getContext(), R.color.color_323232));
 		} else {
 			final AppCompatTextView rbFeedTxt4 = holder.getView(R.id.rb_feed_txt);
 			rbFeedTxt4.setBackgroundResource(R.drawable.bm_shape_bg_color_ebf4ff_r14);
 			final AppCompatTextView rbFeedTxt5 = holder.getView(R.id.rb_feed_txt);
-			rbFeedTxt5.setTextColor(e.i.d.d_2.a(getContext(), R.color.main_color));
+			rbFeedTxt5.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
 		}
 	}
 	
