@@ -22,6 +22,7 @@ final class Routes {
         EarningsRoutes.register(r);
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
+        ShareDetailsRoutes.register(r);
         DownloadRoutes.register(r);
         VoucherRoutes.register(r);
         VowRoutes.register(r);

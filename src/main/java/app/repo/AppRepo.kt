@@ -302,7 +302,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun userReward(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.submitUserReward(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitUserReward(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //抢号列表
@@ -482,7 +482,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun askUpdate(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.acceptUpgradingDemand(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.acceptUpgradingDemand(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //获取app的历史活动列表

@@ -52,6 +52,17 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkUnavailable(context: Context?): Boolean = !isNetworkAvailable(context)
 
+    /** No network, or one whose downstream bandwidth is below 150 kbps. */
+    @JvmStatic
+    fun isWeakNetwork(context: Context?): Boolean {
+        val cm = (context ?: ContextHolder.getAppContext())
+            ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        if (cm.activeNetworkInfo?.isConnected != true) return true
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        val kbps = caps.linkDownstreamBandwidthKbps
+        return kbps in 1 until 150
+    }
+
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
 

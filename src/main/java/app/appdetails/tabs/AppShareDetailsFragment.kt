@@ -37,7 +37,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.core.modules.appcenter.BR
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.FragmentAppShareDetailsBinding
+import app.ui.binding.FragmentAppShareDetailsBinding
 import com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GameLabelActivity
@@ -58,16 +58,16 @@ import com.torvenix.pellanix.basecommons.bean.RewardRecirdsEntity
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import app.util.DensityUtils
 import app.util.ImageLoaderUtils
-import com.torvenix.pellanix.basecommons.util.ImageViewerLoader
+import app.util.ImageViewerLoader
 import app.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.util.RequestParams
+import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
 import app.util.TextLayoutHelper2
 import com.torvenix.pellanix.basecommons.util.setOnClickNoDoubListener
-import com.torvenix.pellanix.basecommons.util.withArgs
+import app.util.withArgs
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import app.dialog.DialogHelper
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
@@ -189,37 +189,37 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         // share is in state 2 or 4, the app is absent or not in state THREE, and no upgrade
         // records exist.
         if (appInfo?.biuApp != null && appInfo.biuApp?.userId == UserInfoCache.CachedIdentifiers.getCurrentUser()?.id) {
-            mbinding?.appDetailReport?.visibility = View.GONE
+            binding?.appDetailReport?.visibility = View.GONE
             val app = appInfo.app
             if (((appInfo.biuApp?.state == 2 || appInfo.biuApp?.state == 4) && (app == null || !(app.state == AppConfig.THREE))) && ObjectUtils.isEmpty(
                     appInfo.biuAppUpgradeRecords
                 )
             ) {
-                mbinding?.txtEdit?.visibility = View.VISIBLE
+                binding?.txtEdit?.visibility = View.VISIBLE
             } else {
-                mbinding?.txtEdit?.visibility = View.GONE
+                binding?.txtEdit?.visibility = View.GONE
             }
         } else {
-            mbinding?.appDetailReport?.visibility = View.VISIBLE
+            binding?.appDetailReport?.visibility = View.VISIBLE
         }
         val appDetail = appInfo?.appDetail
         if (appInfo != null && appDetail != null) {
             //分享语
             if (!ObjectUtils.isEmpty(appInfo.biuAppUpgradeRecords) && isShareApp) {
-                mbinding?.rowTwo?.visibility = View.VISIBLE
-                mbinding?.shareTitle?.text = CommonUtils.toSpanned(appInfo.biuAppUpgradeRecords?.get(0)?.introduction)
+                binding?.rowTwo?.visibility = View.VISIBLE
+                binding?.shareTitle?.text = CommonUtils.INSTANCE.toSpanned(appInfo.biuAppUpgradeRecords?.get(0)?.introduction)
             } else if (!TextUtils.isEmpty(appDetail.introduction)) {
-                mbinding?.rowTwo?.visibility = View.VISIBLE
-                mbinding?.shareTitle?.text =
-                    CommonUtils.toSpanned(appDetail.introduction)
+                binding?.rowTwo?.visibility = View.VISIBLE
+                binding?.shareTitle?.text =
+                    CommonUtils.INSTANCE.toSpanned(appDetail.introduction)
             } else {
-                mbinding?.rowTwo?.visibility = View.GONE
+                binding?.rowTwo?.visibility = View.GONE
             }
             //联网表
             if (TextUtils.isEmpty(appDetail.content)) {
-                mbinding?.rowThree?.visibility = View.GONE
+                binding?.rowThree?.visibility = View.GONE
             } else {
-                mbinding?.rowThree?.visibility = View.VISIBLE
+                binding?.rowThree?.visibility = View.VISIBLE
                 // Drop these label prefixes together with their trailing <br> before the HTML
                 // conversion, so the labels do not leave their own line breaks.
                 val content: String? = appDetail.content
@@ -230,7 +230,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     ?.replace("更新时间：<br>", "")
                 // Converting from HTML and back to a plain string strips the markup, so the
                 // indexes found below match the characters in ss and not the raw HTML.
-                val contentStr = CommonUtils.toSpanned(content).toString()
+                val contentStr = CommonUtils.INSTANCE.toSpanned(content).toString()
                 val ss = SpannableStringBuilder(contentStr)
                 // Fragment.getString needs an attached context. When the fragment is detached, the
                 // text is shown without any marker handling.
@@ -288,52 +288,52 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     }
                 }
 
-                mbinding?.shareLink?.text = ss
-                mbinding?.shareLink?.movementMethod = LinkMovementMethod.getInstance()
+                binding?.shareLink?.text = ss
+                binding?.shareLink?.movementMethod = LinkMovementMethod.getInstance()
             }
         }
         //最新版本
         if (!ObjectUtils.isEmpty(appInfo?.biuAppUpgradeRecords) && isShareApp) {
-            mbinding?.rowFour?.visibility = View.VISIBLE
+            binding?.rowFour?.visibility = View.VISIBLE
 
             val createTime = appInfo?.biuAppUpgradeRecords?.get(0)?.createTime
             if (!TextUtils.isEmpty(createTime)) {
                 // Only the part of createTime before the first space is kept. For example, version
                 // "1.2", time "A B" and state "S" give "版本1.2   A   S".
-                mbinding?.labelThree?.text = "版本" + appInfo?.biuAppUpgradeRecords?.get(0)?.version + "   " + appInfo?.biuAppUpgradeRecords?.get(0)?.createTime?.split(
+                binding?.labelThree?.text = "版本" + appInfo?.biuAppUpgradeRecords?.get(0)?.version + "   " + appInfo?.biuAppUpgradeRecords?.get(0)?.createTime?.split(
                     " "
                 )?.get(0) + "   " + appInfo?.biuAppUpgradeRecords?.get(0)?.stateStr
             } else {
-                mbinding?.labelThree?.text = "版本" + appInfo?.biuAppUpgradeRecords?.get(0)?.version + "   " + appInfo?.biuAppUpgradeRecords?.get(
+                binding?.labelThree?.text = "版本" + appInfo?.biuAppUpgradeRecords?.get(0)?.version + "   " + appInfo?.biuAppUpgradeRecords?.get(
                     0
                 )?.stateStr
             }
             val versionUpdate = appInfo?.biuAppUpgradeRecords?.get(0)?.updateContent
             if (!TextUtils.isEmpty(versionUpdate)) {
-                mbinding?.appName?.text =
-                    CommonUtils.toSpanned(appInfo?.biuAppUpgradeRecords?.get(0)?.updateContent)
+                binding?.appName?.text =
+                    CommonUtils.INSTANCE.toSpanned(appInfo?.biuAppUpgradeRecords?.get(0)?.updateContent)
             }
         } else if (!ObjectUtils.isEmpty(appInfo?.appVersionRecords)) {
-            mbinding?.rowFour?.visibility = View.VISIBLE
+            binding?.rowFour?.visibility = View.VISIBLE
             val publishTime = appInfo?.appVersionRecords?.get(0)?.publishTime
             if (!TextUtils.isEmpty(publishTime)) {
                 // Only the part of publishTime before the first space is kept. For example, "1.2"
                 // with "A B" gives "版本1.2   A".
-                mbinding?.labelThree?.text = "版本" + appInfo?.appVersionRecords?.get(0)?.version + "   " + appInfo?.appVersionRecords?.get(
+                binding?.labelThree?.text = "版本" + appInfo?.appVersionRecords?.get(0)?.version + "   " + appInfo?.appVersionRecords?.get(
                     0
                 )?.publishTime?.split(" ")?.get(0)
             } else {
-                mbinding?.labelThree?.text =
+                binding?.labelThree?.text =
                     "版本" + appInfo?.appVersionRecords?.get(0)?.version
 
             }
             val versionUpdate = appInfo?.appVersionRecords?.get(0)?.content
             if (!TextUtils.isEmpty(versionUpdate)) {
-                mbinding?.appName?.text =
-                    CommonUtils.toSpanned(appInfo?.appVersionRecords?.get(0)?.content)
+                binding?.appName?.text =
+                    CommonUtils.INSTANCE.toSpanned(appInfo?.appVersionRecords?.get(0)?.content)
             }
         } else {
-            mbinding?.rowFour?.visibility = View.GONE
+            binding?.rowFour?.visibility = View.GONE
         }
         // This must run after shareTitle's text has been set, because it measures that text.
         tvPost()
@@ -345,14 +345,14 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
      */
     fun setPeripheryData(informationEntity: PeripheralInformationEntity?) {
         if (informationEntity != null) {
-            mbinding?.rowFive?.visibility = View.GONE
+            binding?.rowFive?.visibility = View.GONE
             // Kept so the more-tags and edit screens can use the player tags later.
             mCustomTagList = informationEntity.tagVos
             inflateGameTags(informationEntity.tagVos)
             setGuessYouLike(informationEntity.interestAppList)
         } else {
-            mbinding?.rowFive?.visibility = View.GONE
-            mbinding?.rowOne?.visibility = View.GONE
+            binding?.rowFive?.visibility = View.GONE
+            binding?.rowOne?.visibility = View.GONE
         }
     }
 
@@ -370,7 +370,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 )
             linearParam.bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp_10)
             linearParam.topMargin = resources.getDimensionPixelOffset(R.dimen.dp_15)
-            mbinding?.tagScroll?.layoutParams = linearParam
+            binding?.tagScroll?.layoutParams = linearParam
             // Orientation comes from the first screenshot alone, and every thumbnail then gets
             // that same shape.
             getImgAttribute(data, data[0].url)
@@ -383,14 +383,14 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
     private fun inflateFlag(tagList: List<TagsEntity>?) {
         val context: Context? = this.context
         if (context != null && tagList != null && !tagList.isEmpty()) {
-            mbinding?.shareWeibo?.visibility = View.VISIBLE
+            binding?.shareWeibo?.visibility = View.VISIBLE
             // Clear the layout first so a repeated call does not duplicate the tags.
-            mbinding?.flowLayout?.removeAllViews()
+            binding?.flowLayout?.removeAllViews()
             var i = 0
             val length = tagList.size
             while (i < length) {
                 val view = createTagView(context, tagList[i].name, tagList[i].id)
-                mbinding?.flowLayout?.addView(view)
+                binding?.flowLayout?.addView(view)
                 ++i
             }
         }
@@ -401,16 +401,16 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         if (context != null && tags != null && !tags.isEmpty()) {
             // Player tags fill flowLayout only when it is still empty, so app tags added earlier
             // by inflateFlag take precedence.
-            if (((mbinding?.flowLayout?.childCount
+            if (((binding?.flowLayout?.childCount
                     ?: AppConfig.ZERO)) <= AppConfig.ZERO
             ) {
-                mbinding?.shareWeibo?.visibility = View.VISIBLE
-                mbinding?.flowLayout?.removeAllViews()
+                binding?.shareWeibo?.visibility = View.VISIBLE
+                binding?.flowLayout?.removeAllViews()
                 var i = 0
                 val length = tags.size
                 while (i < length) {
                     val view = createTagView(context, tags[i].tagName, tags[i].tagId)
-                    mbinding?.flowLayout?.addView(view)
+                    binding?.flowLayout?.addView(view)
                     ++i
                 }
             }
@@ -426,7 +426,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
     private fun setGuessYouLike(appEntities: List<InterestAppListEntity>?) {
         if (appEntities != null && appEntities.size > 0 && context != null) {
             // Clear the container first so a repeated call does not duplicate the cards.
-            mbinding?.shareWechat?.removeAllViews()
+            binding?.shareWechat?.removeAllViews()
             for (i in appEntities.indices) {
                 //横向的view
                 val view1 = LayoutInflater.from(context)
@@ -464,7 +464,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     }
                 }
 
-                mbinding?.shareWechat?.addView(view1)
+                binding?.shareWechat?.addView(view1)
 
                 // Read once per item, so each card's click opens its own app.
                 val appId = appEntities[i].app?.id
@@ -477,9 +477,9 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     startActivity(intent)
                 }
             }
-            mbinding?.rowOne?.visibility = View.VISIBLE
+            binding?.rowOne?.visibility = View.VISIBLE
         } else {
-            mbinding?.rowOne?.visibility = View.GONE
+            binding?.rowOne?.visibility = View.GONE
         }
     }
     /**
@@ -504,7 +504,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
      * 最新奖励
      */
     private fun setShareReward(rewardRecordVos: List<RewardRecirdsEntity>?) {
-        mbinding?.run {
+        binding?.run {
             tvTopicReward.visibility = View.GONE
             //奖励表
             recyclerView.layoutManager = LinearLayoutManager(context)
@@ -576,25 +576,25 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     )
                 }
                 // A null URL shows the flat placeholder drawable instead of loading.
-                appScreenshotsEntity.url?.let { itSU -> ImageLoaderUtils.loadUrlWithRes(activity, itSU, imageView, 10) }
+                appScreenshotsEntity.url?.let { itSU -> ImageLoaderUtils.instance.loadUrlWithRes(activity, itSU, imageView, 10) }
                     ?: imageView.setImageResource(R.drawable.icon_color_f4f4f4)
 
-                mbinding?.shareMore?.addView(imageView)
+                binding?.shareMore?.addView(imageView)
 
                 // The tag keeps the child's position so the click handler can open the viewer at
                 // that index.
-                mbinding?.shareMore?.getChildAt(i)?.tag = i
+                binding?.shareMore?.getChildAt(i)?.tag = i
 
-                mbinding?.shareMore?.getChildAt(i)?.setOnClickListener { v ->
+                binding?.shareMore?.getChildAt(i)?.setOnClickListener { v ->
                     val index = v.tag as Int
-                    DialogHelper.showImageViewer(
+                    DialogHelper.instance.showImageViewer(
                         it,
                         imageView,
                         index,
                         list,
                         { popupView, position ->
                             val childAt =
-                                mbinding?.shareMore?.getChildAt(position) as ImageView
+                                binding?.shareMore?.getChildAt(position) as ImageView
                             popupView.updateSrcView(childAt)
                         },
                         ImageViewerLoader()
@@ -655,7 +655,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
      * 请应用是否有更新版本接口
      */
     private fun askUpdate() {
-        val params = RequestParams.getPublicParams(activity)
+        val params = RequestParams.getCommonParams(activity)
         params.put("appName", mAppInfo?.app?.name.toString())
         params.put("appId", mAppInfo?.app?.id.toString())
         params.put(
@@ -669,6 +669,13 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         viewModel.askUpdate(params)
     }
 
+    /**
+     * 求更新确认框提交后：提交求更新申请
+     */
+    fun refreshAppStats() {
+        askUpdate()
+    }
+
     private fun getWindowWidth(): Int {
         val activity = activity
         if (activity != null) {
@@ -677,7 +684,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
             windowMegrics.defaultDisplay.getMetrics(outMetrics)
             // The width available to the description is the screen width minus 30 dp. A detached
             // fragment falls back to 360 px.
-            return outMetrics.widthPixels - ScreenUtils2.dip2px(activity, 30.0f)
+            return outMetrics.widthPixels - ScreenUtils2.dp2px(activity, 30.0f)
         }
         return 360
     }
@@ -685,7 +692,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
      * 调整描述区域的展示和布局
      */
     private fun tvPost() {
-        val ct = mbinding ?: return
+        val ct = binding ?: return
         // On a weak network the measurement is skipped, so the line limit and the toggle keep
         // their layout values.
         if (NetworkUtils.isWeakNetwork(activity)) return
@@ -711,7 +718,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
      * 设置点击事件
      */
     private fun onClick() {
-        mbinding?.run {
+        binding?.run {
             //全部版本
             viewAllEdition.setOnClickNoDoubListener(1000L) {
                 // This uses the same condition as initData, so the versions screen lists the same
@@ -861,7 +868,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 shareInfo.size = mAppInfo?.androidPackage?.size ?: AppConfig.ZERO.toLong()
                 shareInfo.packageName = mAppInfo?.androidPackage?.packageName
                 shareInfo.localImgPaths = idList
-                shareInfo.appId = mAppInfo?.app?.id ?: AppConfig.ZERO
+                shareInfo.appId = (mAppInfo?.app?.id ?: AppConfig.ZERO).toLong()
                 // Player tags are passed through as their toString() values, and only when at
                 // least one exists.
                 if (mCustomTagList != null && (mCustomTagList?.size ?: AppConfig.ZERO) > AppConfig.ZERO) {

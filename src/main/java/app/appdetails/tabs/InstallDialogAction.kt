@@ -9,12 +9,12 @@ class InstallDialogAction(
     private val info: AppInfo,
 ) : () -> Unit {
     override fun invoke() {
-        // Invoked with no arguments, so the flag and extras are always null.
+        // Invoked with no arguments, so the button and the jump url are always null.
         DownloadTaskHelper.reportAndStartDownload(
-            context = context,
-            appInfo = info,
-            flag = null,
-            extras = null,
+            context,
+            info,
+            null,
+            null,
         )
     }
 }

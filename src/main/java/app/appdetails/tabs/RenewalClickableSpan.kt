@@ -16,12 +16,12 @@ class RenewalClickableSpan(
      * fragment's stats.
      */
     override fun onClick(widget: View) {
-        DialogHelper.showConfirm(
-            context = context,
-            content = fragment.getString(R.string.seek_renewal_trip),
-            strLeft = fragment.getString(R.string.cancel),
-            strRight = fragment.getString(R.string.submit_application),
-            listener = RenewalDialogCallback(fragment)
+        DialogHelper.showWarmDialog(
+            context,
+            fragment.getString(R.string.seek_renewal_trip),
+            fragment.getString(R.string.cancel),
+            fragment.getString(R.string.submit_application),
+            RenewalDialogCallback(fragment)
         ).show()
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.common.adapter.BaseAdapter2
-import app.common.adapter.ViewHolder
+import app.common.widget.adapter.base.BaseAdapter2
+import app.common.widget.adapter.base.ViewHolder
 import app.util.ImageLoaderUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.RewardRecirdsEntity

@@ -3,19 +3,22 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
 /**
- * Concrete ActionBarRecyclerBinding holding an action bar and a recycler. It declares no
+ * Concrete ActivityRecentUpdatesBinding holding an action bar and a recycler. It declares no
  * variables.
  */
-public class ActionBarRecyclerBindingImpl extends ActionBarRecyclerBinding  {
+public class ActionBarRecyclerBindingImpl extends ActivityRecentUpdatesBinding  {
 
-    @e.b.q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Index 0 is the root, so these two ids make the count passed below 3.
@@ -24,41 +27,41 @@ public class ActionBarRecyclerBindingImpl extends ActionBarRecyclerBinding  {
     }
     // pending-binding flags, nonzero while a rebind is due
     public long mDirtyFlags = -1L;
-    @e.b.o0
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ActionBarRecyclerBindingImpl(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActionBarRecyclerBindingImpl(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public ActionBarRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Reads the flags under the same lock that g() and b() use for their writes.
+            // Reads the flags under the same lock that invalidateAll() and executeBindings() use for their writes.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -67,14 +70,14 @@ public class ActionBarRecyclerBindingImpl extends ActionBarRecyclerBinding  {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false. super receives a local field count of 0, so there are no observed fields
         // to report changes for.
         return false;

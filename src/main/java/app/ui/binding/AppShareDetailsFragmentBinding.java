@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.detail.tail.vm.AppDetailsTailVM;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.weight.FlowLayout;
+import com.torvenix.pellanix.basecommons.weight.FlowLineNewLinLayout;
 
 /**
  * 应用分享详情页DataBinding 引用类
@@ -99,7 +99,7 @@ public abstract class AppShareDetailsFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final FlowLayout flowLayout;
+    public final FlowLineNewLinLayout flowLayout;
 
     @NonNull
     public final TextView labelOne;
@@ -141,7 +141,7 @@ public abstract class AppShareDetailsFragmentBinding extends ViewDataBinding {
                                           TextView shareDesc, TextView shareLink, TextView shareCode, TextView shareTip,
                                           RelativeLayout rowOne, RelativeLayout rowTwo, RelativeLayout rowThree,
                                           RelativeLayout rowFour, RelativeLayout rowFive, TextView sectionTitle,
-                                          RecyclerView recyclerView, FlowLayout flowLayout, TextView labelOne, TextView labelTwo,
+                                          RecyclerView recyclerView, FlowLineNewLinLayout flowLayout, TextView labelOne, TextView labelTwo,
                                           TextView labelThree, TextView labelFour, TextView backButton,
                                           ImageButton menuButton, TextView footerOne, TextView footerTwo, TextView footerThree) {
         super(bindingComponent, root, localFieldCount);
@@ -234,7 +234,7 @@ public abstract class AppShareDetailsFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static AppShareDetailsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Both bind overloads end here. The component may be null.
-        return ViewDataBinding.bind(component, view, R.layout.fragment_app_share_details);
+        return (AppShareDetailsFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_app_share_details);
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.weight.ForumRadioGroup;
+import com.torvenix.pellanix.basecommons.weight.XRadioGroup;
 
 import app.core.modules.appcenter.BR;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -106,7 +106,7 @@ public class RewardBoardBinding extends ShareRewardDialogBinding {
                 , (RadioButton) bindings[16]
                 , (RadioButton) bindings[18]
                 , (RadioButton) bindings[17]
-                , (ForumRadioGroup) bindings[14]
+                , (XRadioGroup) bindings[14]
                 , (RelativeLayout) bindings[4]
                 , (FrameLayout) bindings[10]
                 , (TextView) bindings[13]

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.basecommons.weight.ForumRadioGroup;
+import com.torvenix.pellanix.basecommons.weight.XRadioGroup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -88,7 +88,7 @@ public abstract class ShareRewardDialogBinding extends ViewDataBinding {
   public final RadioButton option2Radio;
 
   @NonNull
-  public final ForumRadioGroup radioGroup;
+  public final XRadioGroup radioGroup;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -115,7 +115,7 @@ public abstract class ShareRewardDialogBinding extends ViewDataBinding {
       LinearLayout momentsLayout, LinearLayout qqLayout, LinearLayout qzoneLayout,
       LinearLayout weiboLayout, LinearLayout copyLayout, LinearLayout moreLayout,
       RadioButton defaultRadio, RadioButton rewardRadio, RadioButton noRewardRadio,
-      RadioButton option1Radio, RadioButton option2Radio, ForumRadioGroup radioGroup,
+      RadioButton option1Radio, RadioButton option2Radio, XRadioGroup radioGroup,
       RelativeLayout contentLayout, FrameLayout frameContainer, TextView shareTitleText,
       TextView shareDescText, TextView rewardText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);

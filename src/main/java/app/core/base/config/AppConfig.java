@@ -458,6 +458,8 @@ public class AppConfig {
     /** 卡券页的常用数值：0、1，选中卡数的缺省值与合卡的最少张数 */
     public static final int ZERO = 0;
     public static final int ONE = 1;
+    public static final int TWO = 2;
+    public static final int THREE = 3;
     public static final int DEFAULT_COUNT = 0;
     public static final int MIN_MERGE_COUNT = 2;
     /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */

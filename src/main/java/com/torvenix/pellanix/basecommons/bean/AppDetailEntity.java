@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class AppDetailEntity implements Serializable {
     public String introduction;
     public String features;
+    /** Network, language, version, author and update time, as HTML lines. */
+    public String content;
     public String recommend;
     public int frameworkSign;
     public int needGoogleFramework;

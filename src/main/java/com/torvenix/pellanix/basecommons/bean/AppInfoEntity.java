@@ -414,6 +414,8 @@ public class AppInfoEntity implements Serializable, MultiItemEntity {
         public String avatar;
         public String nickname;
         public String username;
+        /** The sharer's user id (report, reward). */
+        public long userId;
 
         public String getAvatar() {
             return avatar;

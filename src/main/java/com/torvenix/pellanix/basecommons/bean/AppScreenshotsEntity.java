@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class AppScreenshotsEntity implements Serializable {
     public String url;
+    public int id;
 
     public String getUrl() {
         return url;

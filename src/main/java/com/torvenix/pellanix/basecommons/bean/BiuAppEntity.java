@@ -5,7 +5,7 @@ import java.io.Serializable;
 /** A game shared by a user. */
 public class BiuAppEntity implements Serializable {
     public int appId;
-    public int userId;
+    public long userId;
     public int state;
     public String identification;
     public int gainPoints;
@@ -23,11 +23,11 @@ public class BiuAppEntity implements Serializable {
         this.appId = appId;
     }
 
-    public int getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 

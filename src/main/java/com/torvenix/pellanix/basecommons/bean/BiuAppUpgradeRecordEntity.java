@@ -4,7 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BiuAppUpgradeRecordEntity implements Serializable {
+    public int id;
     public long appId;
+    public String createTime;
+    public String stateStr;
+    public String downloadUrl;
+    public String downloadUrlMd5;
+    public String signature;
+    public long size;
     public String name;
     public String icon;
     public String packageName;
@@ -102,5 +109,33 @@ public class BiuAppUpgradeRecordEntity implements Serializable {
 
     public void setSizeStr(String sizeStr) {
         this.sizeStr = sizeStr;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getStateStr() {
+        return stateStr;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public String getDownloadUrlMd5() {
+        return downloadUrlMd5;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public long getSize() {
+        return size;
     }
 }

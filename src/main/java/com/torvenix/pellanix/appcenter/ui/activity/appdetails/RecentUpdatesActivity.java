@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppCurrencyVersionRecordsEntity;
-import com.torvenix.pellanix.appcenter.databinding.ActivityRecentUpdatesBinding;
+import app.ui.binding.ActivityRecentUpdatesBinding;
 import com.torvenix.pellanix.appcenter.ui.adapter.RecentUpdatesAdapter;
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity;
 import com.torvenix.pellanix.basecommons.bean.AppVersionRecordsEntity;
@@ -47,28 +47,28 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
      * missing view skips that step without throwing.
      */
     private void initActionBar() {
-        ActivityRecentUpdatesBinding binding = m0();
+        ActivityRecentUpdatesBinding binding = getBinding();
         if(binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if(actionBar != null) {
-                actionBar.a(R.string.recent_updates, "#000000");
+                actionBar.setTitle(R.string.recent_updates, "#000000");
             }
         }
-        binding = m0();
+        binding = getBinding();
         if(binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if(actionBar != null) {
                 actionBar.setActionBarBackgroundColor("#ffffff");
             }
         }
-        binding = m0();
+        binding = getBinding();
         if(binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if(actionBar != null) {
                 actionBar.setBackBtnResource(R.drawable.back_black);
             }
         }
-        binding = m0();
+        binding = getBinding();
         if(binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
@@ -91,7 +91,7 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
         if (appinfo.getAppstatus() == 2 && appinfo.getState() == 5) {
             // Keys are built by appending a suffix to the id, e.g. history id 7 is stored under
             // "7history" and app id 12 under "12versionName".
-            ConfigUtils.Companion.saveValue(appinfo.getHistoryId() + "history", appinfo.getAppid());
+            ConfigUtils.Companion.putLong(appinfo.getHistoryId() + "history", appinfo.getAppid());
             ConfigUtils.Companion.saveString(appinfo.getAppid() + "versionName", appinfo.getVersion());
         }
         return 0;
@@ -198,7 +198,7 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
     public void loadData() {
         // When the binding or RecyclerView is missing, the adapter stays null and the download
         // callbacks above do nothing.
-        ActivityRecentUpdatesBinding binding = m0();
+        ActivityRecentUpdatesBinding binding = getBinding();
         if(binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if(recyclerView != null) {

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails
 
-import app.core.base.lib.util.ArouterNavigator
+import app.util.ArouterUtils
 import app.dialog.CommonDialog
 
 /** 绑定手机的提示弹窗回调 */
@@ -8,7 +8,7 @@ internal class BindTelDialogCallback : CommonDialog.DialogClickListener {
     override fun onDialogClick(dialog: CommonDialog?, which: Int) {
         // Only button code 3 opens the bind-phone page. Any other code does nothing here.
         if (which == 3) {
-            ArouterNavigator.navigator.navigateTo("/userCenter/BindTelActivity")
+            ArouterUtils.navigateTo("/userCenter/BindTelActivity")
         }
     }
 }

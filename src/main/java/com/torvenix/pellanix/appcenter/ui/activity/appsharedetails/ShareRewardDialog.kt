@@ -14,16 +14,16 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.ARewardBean
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.RewardInformationBean
 import com.torvenix.pellanix.appcenter.data.event.RewardSuccessEvent
-import com.torvenix.pellanix.appcenter.databinding.DialogShareRewardBinding
+import app.ui.binding.ShareRewardDialogBinding
 import com.torvenix.pellanix.appcenter.vm.appsharedetails.ShareRewardVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.weight.ForumRadioGroup
-import com.torvenix.pellanix.common.listener.SimpleTextWatcher
+import com.torvenix.pellanix.basecommons.weight.XRadioGroup
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
 import app.util.DeviceUtil
 import app.util.ImageLoaderUtils
-import com.torvenix.pellanix.common.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
-import app.util.ViewClickUtils
+import app.util.clickNoRepeat
 import app.dialog.DialogHelper
 import com.torvenix.pellanix.core.AppConstant
 import app.download.okhttp.CommonUtils
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
  * Activity shown as a dialog where the user rewards the sharer with 八门豆. Rewarding yourself is
  * refused, and an account with no bound phone is sent to bind one first.
  */
-class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
+class ShareRewardDialog : BmBaseActivity<ShareRewardDialogBinding>() {
 
     /**
      * Scoped to this activity's ViewModelStore and default factory, so it lives as long as the
@@ -173,12 +173,12 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
      * 请求获取打赏信息
      */
     private fun requestRewardInfo() {
-        val param = RequestParams.getPublicParams(this)
+        val param = RequestParams.getObjectParams(this)
         param["userId"] = userId
         param["systemModule"] = "APP_SHARE"
         param["targetId"] = targetId
 
-        viewModel.loadRewardInfo(param)
+        viewModel.getRewardInfo(param)
     }
 
 
@@ -284,8 +284,8 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
         binding?.apply {
             mImm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             //点击八门豆选项
-            radioGroup.setOnCheckedChangeListener(object : ForumRadioGroup.OnCheckedChangeListener {
-                override fun onCheckedChanged(group: ForumRadioGroup?, checkedId: Int) {
+            radioGroup.setOnCheckedChangeListener(object : XRadioGroup.OnCheckedChangeListener {
+                override fun onCheckedChanged(group: XRadioGroup?, checkedId: Int) {
                     // Ignored until reward info has loaded. An id not listed below keeps the old
                     // douNum but still requests a comment for it.
                     val rewardAmountList = rewardAmountList
@@ -379,7 +379,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
         binding?.apply {
             weiboLayout?.let {
                 // Throttled to one open per 2000 ms.
-                ViewClickUtils.throttleClick(it, 2000L){
+                it.clickNoRepeat(2000L) {
                     val intent = Intent(this@ShareRewardDialog, RewardRecordActivity::class.java)
                     intent.putExtra("targetId", targetId)
                     startActivity(intent)
@@ -387,7 +387,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
             }
 
             confirmButton?.let {
-                ViewClickUtils.throttleClick(it){
+                it.clickNoRepeat {
                     if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                         ToastHelper.showToast(this@ShareRewardDialog, this@ShareRewardDialog.getString(R.string.network_connected_timeout))
                     }
@@ -405,14 +405,14 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                     // stops here.
                     if (TextUtils.isEmpty(userInfo?.tel)) {
 
-                        DialogHelper.showConfirm(
+                        DialogHelper.showWarmDialog(
                             this@ShareRewardDialog,
                             this@ShareRewardDialog.getString(R.string.reward_bind_phone),
                             this@ShareRewardDialog.getString(R.string.cancel),
                             this@ShareRewardDialog.getString(R.string.bind_now),
-                            BindPhoneDialogCallback()
+                            BindTelDialogCallback()
                         ).show()
-                        return@throttleClick
+                        return@clickNoRepeat
                     }
 
                     val text = binding?.contentEdit?.text
@@ -433,7 +433,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             val hint = binding?.titleEdit?.hint
                             // The hint holds the server-suggested comment for the current amount.
                             val comment = hint.toString()
-                            val requestParam = RequestParams.getPublicParams(this@ShareRewardDialog)
+                            val requestParam = RequestParams.getObjectParams(this@ShareRewardDialog)
                             requestParam["systemModule"] = "APP_SHARE"
                             requestParam["targetId"] = targetId.toString()
                             requestParam["userId"] = userId.toString()
@@ -443,21 +443,21 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             // A typed comment is sent when present, otherwise the hint.
                             if (TextUtils.isEmpty(msgEdit) && TextUtils.isEmpty(option)) {
                                 requestParam["comment"] = comment
-                                viewModel.claimReward(requestParam)
+                                viewModel.userReward(requestParam)
 
                             } else if (TextUtils.isEmpty(msgEdit) && !TextUtils.isEmpty(option)) {
                                 requestParam["comment"] = comment
-                                viewModel.claimReward(requestParam)
+                                viewModel.userReward(requestParam)
 
                             } else if (!TextUtils.isEmpty(msgEdit) && TextUtils.isEmpty(option)) {
 
                                 requestParam["comment"] = msgEdit
-                                viewModel.claimReward(requestParam)
+                                viewModel.userReward(requestParam)
 
                             } else {
 
                                 requestParam["comment"] = msgEdit
-                                viewModel.claimReward(requestParam)
+                                viewModel.userReward(requestParam)
 
                             }
 
@@ -479,7 +479,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
             }
 
             shareImage?.let {
-                ViewClickUtils.throttleClick(it) {
+                it.clickNoRepeat {
                     // Spins the icon and requests a comment again for the current douNum.
                     binding?.shareImage?.let { it1 ->
                         startRotateAnim(it1)
@@ -490,13 +490,13 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
 
             // Retry after a failed load.
             headerInclude?.titleView?.let {
-                ViewClickUtils.throttleClick(it, 1000L){
+                it.clickNoRepeat(1000L) {
                     requestRewardInfo()
                 }
             }
 
             footerInclude?.contentView?.let {
-                ViewClickUtils.throttleClick(it, 1000L) {
+                it.clickNoRepeat(1000L) {
                     requestRewardInfo()
                 }
             }
@@ -509,12 +509,12 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
      * 发送打赏金额，用于获取对应的评语
      */
     private fun sendRewardAmount(douNum: Int) {
-        val param = RequestParams.getPublicParams(this)
+        val param = RequestParams.getObjectParams(this)
         param["systemModule"] = "APP_SHARE"
         // Sent as an Int here; claimReward sends amount as a String.
         param["amount"] = douNum
 
-        viewModel.loadRewardComment(param)
+        viewModel.getRewardComment(param)
     }
 
 

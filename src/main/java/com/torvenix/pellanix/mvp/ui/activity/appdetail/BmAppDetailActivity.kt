@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.appdetails.tabs.AppDetailsCommentFragment
 import app.appdetails.tabs.AppDetailsGiftTabFragment
+import app.appdetails.tabs.AppShareDetailsFragment
 import app.appdetails.comment.AppDetailViewModel
 import app.core.modules.appcenter.BR
 import app.ui.util.RequestParams
@@ -158,6 +159,8 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             )
         )
         tabTitles.add("评论")
+        fragments.add(AppShareDetailsFragment.getInstance(gameInfo, intent.getBooleanExtra("isShareApp", false)))
+        tabTitles.add("详情")
         binding?.magicIndicator?.visibility = if (fragments.isEmpty()) View.GONE else View.VISIBLE
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, fragments)
