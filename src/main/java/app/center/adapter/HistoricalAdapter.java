@@ -6,40 +6,44 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.GameActivityEntity;
 
-import e.l.m_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.binding.GameHistoricalItemBinding;
 
 import java.util.List;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoricalAdapter extends r<GameActivityEntity,BaseViewHolder> {
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-    public HistoricalAdapter(@s.d.a.e_2 List<GameActivityEntity> data) {
+public final class HistoricalAdapter extends BaseQuickAdapter<GameActivityEntity,BaseViewHolder> {
+
+    public HistoricalAdapter(@Nullable List<GameActivityEntity> data) {
         super(R.layout.item_game_historical,data);
     }
 
 
     @Override
-    public void c(@s.d.a.d_2 BaseViewHolder viewHolder, int viewtype) {
-        l0.e(viewHolder,"viewHolder");
+    public void onItemViewHolderCreated(@NotNull BaseViewHolder viewHolder, int viewtype) {
+        Intrinsics.checkNotNullParameter(viewHolder,"viewHolder");
         // attach the data binding to the newly created item view
-        m_2.a(viewHolder.itemView);
+        DataBindingUtil.bind(viewHolder.itemView);
     }
 
     @Override
-    public void a(@s.d.a.d_2 BaseViewHolder holder, @s.d.a.d_2 GameActivityEntity item) {
-        l0.e(holder,"holder");
-        l0.e(item,"item");
+    public void convert(@NotNull BaseViewHolder holder, @NotNull GameActivityEntity item) {
+        Intrinsics.checkNotNullParameter(holder,"holder");
+        Intrinsics.checkNotNullParameter(item,"item");
         GameHistoricalItemBinding binding =
-                (GameHistoricalItemBinding) m_2.c(holder.itemView);
+                (GameHistoricalItemBinding) DataBindingUtil.getBinding(holder.itemView);
         // When no binding is attached, the game fields are left as they were and only the state
         // views below are updated.
         if (binding != null) {
             binding.setGame(item);
-            binding.c();
+            binding.executePendingBindings();
         }
         // The red dot is hidden on every bind because holders are reused. Only gain way 1 with
         // application state 1 shows it again.
@@ -58,14 +62,14 @@ public final class HistoricalAdapter extends r<GameActivityEntity,BaseViewHolder
                         tvState.setText(getContext().getString(R.string.receive_gift_kefu));
                     }
                     if (tvState != null) {
-                        tvState.setBackground(e.i.d.d_2.c(getContext(),R.drawable.can_apply_bg));
+                        tvState.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.can_apply_bg));
                     }
                 }else if (applicationState == 0){
                     if (tvState != null) {
                         tvState.setText(getContext().getString(R.string.receive_gift_kefu));
                     }
                     if (tvState != null) {
-                        tvState.setBackground(e.i.d.d_2.c(getContext(),R.drawable.no_can_apply_bg));
+                        tvState.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.no_can_apply_bg));
                     }
                 }
                 break;
@@ -74,7 +78,7 @@ public final class HistoricalAdapter extends r<GameActivityEntity,BaseViewHolder
                     tvState.setText(getContext().getString(R.string.automatic_distribution));
                 }
                 if (tvState != null ) {
-                    tvState.setBackground(e.i.d.d_2.c(getContext(),R.drawable.no_can_apply_bg));
+                    tvState.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.no_can_apply_bg));
                 }
                 break;
             case 3:
@@ -82,7 +86,7 @@ public final class HistoricalAdapter extends r<GameActivityEntity,BaseViewHolder
                     tvState.setText(getContext().getString(R.string.contact_customer_service));
                 }
                 if (tvState != null) {
-                    tvState.setBackground(e.i.d.d_2.c(getContext(),R.drawable.can_apply_bg));
+                    tvState.setBackground(ContextCompat.getDrawable(getContext(),R.drawable.can_apply_bg));
                 }
                 break;
             default:

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.basecommons.weight.FlowLineNewLinLayout;
 
 /**
- * Tied to R.layout.activity_add_tags; every inflate and bind overload ends in ViewDataBinding.a
+ * Tied to R.layout.activity_add_tags; every inflate and bind overload ends in ViewDataBinding's
  * with that id.
  */
 public abstract class AddTagsBinding extends ViewDataBinding {
@@ -57,12 +57,12 @@ public abstract class AddTagsBinding extends ViewDataBinding {
   @NonNull
   public static AddTagsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    // Forwards to the four-argument overload with DataBindingUtil.a() as component.
-    return inflate(inflater, root, attachToParent, DataBindingUtil.a());
+    // Forwards to the four-argument overload with DataBindingUtil.getDefaultComponent() as component.
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static AddTagsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -70,23 +70,23 @@ public abstract class AddTagsBinding extends ViewDataBinding {
   public static AddTagsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return ((AddTagsBinding)ViewDataBinding.a(inflater, R.layout.activity_add_tags, root, attachToParent, component));
+    return ((AddTagsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_tags, root, attachToParent, component));
   }
 
   @NonNull
   public static AddTagsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static AddTagsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Passes no parent and false, so the root is never attached; callers must add it themselves.
-    return ((AddTagsBinding)ViewDataBinding.a(inflater, R.layout.activity_add_tags, null, false, component));
+    return ((AddTagsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_tags, null, false, component));
   }
 
   @Deprecated
   public static AddTagsBinding bind(@NonNull View view, @Nullable Object component) {
-    return ((AddTagsBinding)ViewDataBinding.a(component, view, R.layout.activity_add_tags));
+    return ((AddTagsBinding)ViewDataBinding.bind(component, view, R.layout.activity_add_tags));
   }
 }

@@ -461,6 +461,10 @@ public class AppConfig {
     public static final int TWO = 2;
     public static final int THREE = 3;
     public static final int DEFAULT_COUNT = 0;
+    /** 添加标签页：已选标签为空时的个数 */
+    public static final int DEFAULT_NUM = 0;
+    /** 分享游戏的标签按此 id 取（share/list-by-category-id 的 id；未设置时为 0） */
+    public static int appId;
     public static final int MIN_MERGE_COUNT = 2;
     /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
     public static final int COMMON_ZERO = 0;

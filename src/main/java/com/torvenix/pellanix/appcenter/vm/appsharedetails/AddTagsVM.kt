@@ -6,8 +6,8 @@ import app.repo.AppRepo
 import app.base.vm.BaseApplication
 import app.base.vm.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.GameTagsInfo
-import com.torvenix.pellanix.basecommons.utils.RequestParams
-import app.config.AppConfig
+import app.ui.util.RequestParams
+import app.core.base.config.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class AddTagsVM : BaseViewModel() {
     val gameTagsInfo = MutableLiveData<List<GameTagsInfo>?>()
 
     fun getGameTags() {
-        val map: MutableMap<String, Any> = RequestParams.buildParams(BaseApplication.instance())
+        val map: MutableMap<String, Any> = RequestParams.getObjectParams(BaseApplication.getContext())
 
         map["id"] = AppConfig.appId
 

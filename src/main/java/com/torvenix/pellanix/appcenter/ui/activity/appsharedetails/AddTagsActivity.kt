@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.databinding.ActivityAddTagsBinding
+import app.ui.binding.ActivityAddTagsBinding
 import com.torvenix.pellanix.appcenter.vm.appsharedetails.AddTagsVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.GameTagsInfo
@@ -29,12 +29,12 @@ import app.util.ToastHelper
 import app.util.NetworkUtils
 import app.util.ConfigUtils
 import app.download.okhttp.CommonUtils
-import app.config.AppConfig
-import app.base.SimpleTextWatcher
-import app.view.callback.EmptyCallback
-import app.view.callback.LoadingCallback
+import app.core.base.config.AppConfig
+import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
+import app.ui.callback.EmptyCallback
+import app.ui.callback.LoadingCallback
 
-import q.a.a.a.g.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 import java.util.Locale
 
@@ -113,7 +113,7 @@ class AddTagsActivity : BmBaseActivity<ActivityAddTagsBinding>() {
     }
 
     override fun loadData() {
-        viewModel.loadGameTags()
+        viewModel.getGameTags()
     }
 
     override fun observe() {
@@ -192,7 +192,7 @@ class AddTagsActivity : BmBaseActivity<ActivityAddTagsBinding>() {
         if (NetworkUtils.isNetworkUnavailable(context)) return null
 
         val params = LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-        params.topMargin = b.a(context, 20.0)
+        params.topMargin = UIUtil.dip2px(context, 20.0)
 
         val text = TextView(context)
         text.layoutParams = params
@@ -227,8 +227,8 @@ class AddTagsActivity : BmBaseActivity<ActivityAddTagsBinding>() {
             val textVi: TextView = TextView(context)
             val params = MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             params.setMargins(0, 0, 0, 0)
-            params.topMargin = b.a(this, 12.0)
-            params.rightMargin = b.a(this, 12.0)
+            params.topMargin = UIUtil.dip2px(this, 12.0)
+            params.rightMargin = UIUtil.dip2px(this, 12.0)
             textVi.layoutParams = params
             textVi.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
             textVi.gravity = Gravity.CENTER
@@ -240,10 +240,10 @@ class AddTagsActivity : BmBaseActivity<ActivityAddTagsBinding>() {
                 textVi.setTextColor(ContextCompat.getColor(this, R.color.color_323232))
             }
             textVi.setPadding(
-                b.a(this, 12.0),
-                b.a(this, 6.0),
-                b.a(this, 12.0),
-                b.a(this, 6.0)
+                UIUtil.dip2px(this, 12.0),
+                UIUtil.dip2px(this, 6.0),
+                UIUtil.dip2px(this, 12.0),
+                UIUtil.dip2px(this, 6.0)
             )
             textVi.setSingleLine()
             textVi.text = tag.tagName
@@ -289,8 +289,8 @@ class AddTagsActivity : BmBaseActivity<ActivityAddTagsBinding>() {
         val tagView = GameSelectTagView(this)
         val params = MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         params.setMargins(0, 0, 0, 0)
-        params.topMargin = b.a(this, 7.0)
-        params.rightMargin = b.a(this, 7.0)
+        params.topMargin = UIUtil.dip2px(this, 7.0)
+        params.rightMargin = UIUtil.dip2px(this, 7.0)
         tagView.layoutParams = params
         if (!TextUtils.isEmpty(tagInfo.tagName)) {
             tagView.setText(tagInfo.tagName)
