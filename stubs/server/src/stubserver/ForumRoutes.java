@@ -22,10 +22,10 @@ final class ForumRoutes {
     }
 
     static void register(Router r) {
-        // a board's posts (forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
+        // a board's posts (forum_id, or with is_game "1" the board of the game forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
         // paged by page_start/page_max; size is the number of posts on this page
         r.get("bbs/post_list", q -> {
-            String forumId = q.param("forum_id");
+            String forumId = DetailTabsRoutes.boardId(q);
             if (forumId == null || forumId.isEmpty()) {
                 return new Json.Raw(obj("state", 0, "msg", "版块不存在", "size", 0, "data", null));
             }
@@ -34,6 +34,8 @@ final class ForumRoutes {
             for (JsonElement e : q.store.where("forumPosts", p -> forumId.equals(Store.str(p, "boardId")))) {
                 posts.add(e.getAsJsonObject());
             }
+            // class_id "2": the essence posts only
+            if ("2".equals(q.param("class_id"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
             posts.sort(Comparator.comparingLong((JsonObject p) -> byReply ? lastActive(q, p) : Store.num(p, "createTime")).reversed());
             JsonArray all = new JsonArray();
             for (JsonObject p : posts) {

@@ -30,5 +30,6 @@ final class Routes {
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);
+        DetailTabsRoutes.register(r);
     }
 }

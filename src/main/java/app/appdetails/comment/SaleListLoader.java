@@ -1,23 +1,28 @@
 package app.appdetails.comment;
 
 import app.base.vm.PageLoadViewModel;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.oss.repo.AtCommonRepo;
-import app.games.client.commons.utils.RequestParams;
+import app.ui.util.RequestParams;
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 
+import java.util.List;
 import java.util.Map;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 功能 出售列表分页加载
  *
  */
-public final class SaleListLoader extends PageLoadViewModel {
+public final class SaleListLoader extends PageLoadViewModel<AtHomeBean> {
 
-    @d_2
-    public final AtCommonRepo saleApi = AtCommonRepo.companion.getLazyInstance();
+    @NotNull
+    public final AtCommonRepo saleApi = AtCommonRepo.Companion.getInstance();
 
     public long gameId;
 
@@ -29,10 +34,10 @@ public final class SaleListLoader extends PageLoadViewModel {
         return gameId;
     }
 
-    @e_2
+    @Nullable
     @Override
-    public Object loadRequest(@d_2 o.y2.d_2 $completion) {
-        Map<String, String> param = RequestParams.Companion.getCommonParams(getContext());
+    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AtHomeBean>>> $completion) {
+        Map<String, String> param = RequestParams.getCommonParams(getContext());
         param.put("pageNum", String.valueOf(getPage()));
         // A gameId of 0, the default, leaves the parameter out of the request.
         if (gameId != 0L) {
@@ -41,6 +46,6 @@ public final class SaleListLoader extends PageLoadViewModel {
         // sortType is read from shared AppConfig on every request, so a change applies from the
         // next page load.
         param.put("sortType", String.valueOf(AppConfig.sortType));
-        return saleApi.getTransactionList("sale", param, $completion);
+        return saleApi.getTransactionList("sale", param, (Continuation) $completion);
     }
 }

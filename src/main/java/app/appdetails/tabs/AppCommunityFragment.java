@@ -27,13 +27,12 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.center.adapter.ForumHeadAdapter;
 import app.center.adapter.TopicListAdapter;
 import app.base.list.PageLoader;
 import app.forum.request.UpvoteRequester;
 import app.forum.view.TopicView;
-import app.forum.vm.FootprintVm;
 import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
     @SuppressLint("CheckResult")
     private void bindListeners() {
         // 点击全部Tab
-        o_2.e(allTopicsTab).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(allTopicsTab).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Tapping the tab that is already active does nothing, so the list is not cleared and
             // fetched again.
             if (tabNumFlag == R.id.tv_topic_all) {
@@ -94,7 +93,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
         });
 
         // 点击精华Tab
-        o_2.e(essenceTab).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(essenceTab).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (tabNumFlag == R.id.tv_essence) {
                 return;
             }
@@ -106,10 +105,10 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
         });
 
         // 点击回复/综合回复按钮显示排序下拉框
-        o_2.e(reverseOrderView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showSortPopup(expandButton));
+        RxView.clicks(reverseOrderView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> showSortPopup(expandButton));
 
         // 展开按钮与回复按钮联动
-        o_2.e(expandButton).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> reverseOrderView.callOnClick());
+        RxView.clicks(expandButton).throttleFirst(0, TimeUnit.SECONDS).subscribe(o -> reverseOrderView.callOnClick());
 
         data = topicsAdapter.getData();
         //话题的adapter
@@ -170,7 +169,6 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
     }
 
     private void setupRecyclerView(View rootView) {
-        new FootprintVm().footprint(2);
         /**设置置顶帖子的*/
         topPostAdapter =  new ForumHeadAdapter();
         topPostRecycler.setupList(new LinearLayoutManager(getContext()), false, topPostAdapter);
@@ -380,7 +378,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
             replyTextView.setText(getString(R.string.reply_time_sort));
         }
 
-        o_2.e(replyTextView).throttleFirst(3, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(replyTextView).throttleFirst(3, TimeUnit.SECONDS).subscribe(o -> {
             popupWindow.dismiss();
             // On the all tab, sortMode becomes "0". On the essence tab it becomes "1". sortExtra
             // keeps the tab's value.

@@ -25,8 +25,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.game.box.appcenter.databinding.FragmentAppDetailsTransactionBinding;
-import app.game.box.appcenter.vm.appdetails.AppDetailsTransactionVM;
+import app.ui.binding.FragmentAppDetailsTransactionBinding;
+import app.appdetails.comment.SaleListLoader;
 import app.base.fragment.BasePageLoadFragment;
 import app.home.callback.AppListProvider;
 import app.util.ArouterUtils;
@@ -34,14 +34,15 @@ import app.util.ConfigUtils;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
 import app.util.JsonHelper;
-import app.game.box.basecommons.utils.ModuleServiceUtils;
+import app.util.UserSession;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
 import app.util.ViewClickUtils;
-import app.game.box.basecommons.view.ITreasureGuideView;
+import com.torvenix.pellanix.basecommons.view.ITreasureGuideView;
 import app.download.okhttp.CommonUtils;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.game.box.views.callback.LoadingCallback;
+import app.ui.callback.LoadingCallback;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -67,14 +68,14 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
     public final int refreshLayoutId = R.id.refresh_layout;
     public final int recyclerViewId = R.id.recyclerView;
     @NotNull
-    public final Lazy<AppDetailsTransactionVM> viewModel$delegate;
+    public final Lazy<SaleListLoader> viewModel$delegate;
 
     public AppDetailsTransactionFragment() {
         // The store owner and factory owner are both this fragment, so the view model is scoped to
         // this fragment and not shared with the hosting activity.
         Function0<Fragment> ownerProducer = () -> this;
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(AppDetailsTransactionVM.class),
+                Reflection.getOrCreateKotlinClass(SaleListLoader.class),
                 () -> ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore(),
                 () -> {
                     Object owner = ownerProducer.invoke();
@@ -119,7 +120,7 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
     public BaseQuickAdapter<AtHomeBean, BaseViewHolder> getSelfAdapter() {
         // A fresh adapter is fetched from the provider on every call. If the provider is absent,
         // the previous mAdapter is reused, possibly null, and its click listener is set again.
-        AppListProvider provider = ModuleServiceUtils.INSTANCE.getAppListProvider();
+        AppListProvider provider = UserSession.INSTANCE.getCurrentUser();
         if (provider != null) {
             this.mAdapter = provider.getTransactionAdapter(getContext());
         }
@@ -129,9 +130,9 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
             // null check.
             adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 AtHomeBean bean = adapter.getItem(position);
-                UserInfoCache user = UserInfoCache.Companion.getUserInfo();
+                SystemUserCache user = UserInfoCache.Companion.getUserInfo();
                 if (user != null) {
-                    long userId = user.userId;
+                    long userId = user.id;
                     // A listing counts as the user's own only when its user id equals the cached
                     // user's id.
                     if (bean.getUserId() == userId) {
@@ -174,7 +175,7 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
         if (binding != null) {
             SmartRefreshLayout refreshLayout = binding.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.h(false);
+                refreshLayout.finishRefresh(false);
             }
         }
         LoadSir loadSir = LoadSir.getDefault();
@@ -189,12 +190,12 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
             }
             refresh();
         }));
-        AppDetailsTransactionVM viewModel = getViewModel();
+        SaleListLoader viewModel = getViewModel();
         Bundle arguments = getArguments();
         // The "gameId" key must match the one written in getInstance. Missing arguments or a
         // missing key both give 0.
         viewModel.setGameId(arguments != null ? arguments.getLong("gameId") : 0L);
-        AppListProvider provider = ModuleServiceUtils.INSTANCE.getAppListProvider();
+        AppListProvider provider = UserSession.INSTANCE.getCurrentUser();
         if (provider != null) {
             this.mTreasureGuideView = provider.getTreasureGuideView(getContext());
         }
@@ -206,7 +207,7 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
         // An empty config skips the whole block, so every banner view keeps its layout-defined
         // visibility.
         if (configJson.length() > 0) {
-            JsonHelper.Companion jsonHelper = JsonHelper.Companion;
+            JsonHelper.Companion jsonHelper = JsonHelper.companion;
             Map<String, String> map;
             try {
                 // Malformed JSON leaves map null. Then no banner, text or click handler is touched
@@ -221,7 +222,7 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                 if (!TextUtils.isEmpty(map.get("activity_banner_url"))) {
                     // A missing or unparseable height falls back to 0F, which gives a zero-height
                     // banner container.
-                    float bannerHeight = CommonUtils.INSTANCE.parseFloat(map.get("activity_banner_height"), 0.0F);
+                    float bannerHeight = CommonUtils.INSTANCE.parseFloatOr(map.get("activity_banner_height"), 0.0F);
                     FragmentAppDetailsTransactionBinding bannerBinding = getBinding();
                     RelativeLayout rlAnniversary;
                     if (bannerBinding != null) {
@@ -236,7 +237,7 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                     // and its image load still starts.
                     Context context = getContext();
                     if (context != null) {
-                        DensityUtils densityUtils = DensityUtils.INSTANCE;
+                        DensityUtils.Companion densityUtils = DensityUtils.Companion;
                         int heightPx = densityUtils.dp2px(context, bannerHeight);
                         // These params are RelativeLayout params, so llAnniversary must stay a
                         // direct child of a RelativeLayout.
@@ -252,11 +253,11 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                             llAnniversary.setLayoutParams(params);
                         }
                     }
-                    ImageLoaderUtils imageLoader = ImageLoaderUtils.INSTANCE;
+                    ImageLoaderUtils imageLoader = ImageLoaderUtils.instance;
                     Context imageContext = getContext();
                     String bannerUrl = map.get("activity_banner_url");
                     FragmentAppDetailsTransactionBinding imageBinding = getBinding();
-                    imageLoader.loadRoundImage(imageContext, bannerUrl, imageBinding != null ? imageBinding.ivAnniversaryBg : null, 20);
+                    imageLoader.loadUrlDimens(imageContext, bannerUrl, imageBinding != null ? imageBinding.ivAnniversaryBg : null, 20);
                 } else {
                     FragmentAppDetailsTransactionBinding bannerBinding = getBinding();
                     RelativeLayout rlAnniversary;
@@ -272,11 +273,11 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                 // The second banner toggles only its own image view. It stays independent of the
                 // first banner's container.
                 if (!TextUtils.isEmpty(map.get("activity_banner_url_2"))) {
-                    ImageLoaderUtils imageLoader = ImageLoaderUtils.INSTANCE;
+                    ImageLoaderUtils imageLoader = ImageLoaderUtils.instance;
                     Context context = getContext();
                     String secondBannerUrl = map.get("activity_banner_url_2");
                     FragmentAppDetailsTransactionBinding imageBinding = getBinding();
-                    imageLoader.loadRoundImage(context, secondBannerUrl, imageBinding != null ? imageBinding.ivAnniversaryTwoBg : null, 20);
+                    imageLoader.loadUrlDimens(context, secondBannerUrl, imageBinding != null ? imageBinding.ivAnniversaryTwoBg : null, 20);
                     FragmentAppDetailsTransactionBinding visibilityBinding = getBinding();
                     ImageView ivAnniversaryTwoBg;
                     if (visibilityBinding != null) {
@@ -328,14 +329,14 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                     if (ivAnniversaryBg != null) {
                         final Map<String, String> config = map;
                         Function1<View, Unit> onClick = it -> {
-                            TalkingDataBuilder.Companion.onEvent(getContext(), "\u4ea4\u6613\u9875", "\u4ea4\u6613\u5e7f\u544a\u56fe");
+                            TalkingDataBuilder.onEventWithParam(getContext(), "\u4ea4\u6613\u9875", "\u4ea4\u6613\u5e7f\u544a\u56fe");
                             // The jump URL is read from the captured map at click time. If the key
                             // is absent, null is passed on.
                             String jumpUrl = config.get("activity_jump_url");
                             PageJumpRouter.jumpByUrl(getContext(), jumpUrl, null);
                             return Unit.INSTANCE;
                         };
-                        ViewClickUtils.throttleClick$default(ivAnniversaryBg, 0L, onClick, 1, null);
+                        ViewClickUtils.clickNoRepeat(ivAnniversaryBg, onClick);
                     }
                 }
                 FragmentAppDetailsTransactionBinding secondClickBinding = getBinding();
@@ -344,13 +345,13 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
                     if (ivAnniversaryTwoBg != null) {
                         final Map<String, String> config = map;
                         Function1<View, Unit> onClick = it -> {
-                            TalkingDataBuilder.Companion.onEvent(getContext(), "\u4ea4\u6613\u9875",
+                            TalkingDataBuilder.onEventWithParam(getContext(), "\u4ea4\u6613\u9875",
                                     "\u4ea4\u6613\u5e7f\u544a\u56fe\u4e8c");
                             String jumpUrl = config.get("activity_jump_url_2");
                             PageJumpRouter.jumpByUrl(getContext(), jumpUrl, null);
                             return Unit.INSTANCE;
                         };
-                        ViewClickUtils.throttleClick$default(ivAnniversaryTwoBg, 0L, onClick, 1, null);
+                        ViewClickUtils.clickNoRepeat(ivAnniversaryTwoBg, onClick);
                     }
                 }
             }
@@ -371,14 +372,14 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
         if (!TextUtils.isEmpty(event.getGoodNo())) {
             ITreasureGuideView treasureGuideView = this.mTreasureGuideView;
             if (treasureGuideView != null) {
-                treasureGuideView.closeTreasure(event.getGoodNo());
+                treasureGuideView.removeClosed(event.getGoodNo());
             }
         }
     }
 
     @Override
     @NotNull
-    public AppDetailsTransactionVM getViewModel() {
+    public SaleListLoader getViewModel() {
         return viewModel$delegate.getValue();
     }
 

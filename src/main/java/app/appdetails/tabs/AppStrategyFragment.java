@@ -14,21 +14,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo;
 
-import h.j.a.b.a.b0.h_2;
-import app.ui.binding.AppDetailsCommentBinding;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import app.ui.binding.FragmentAppDetailsStrategyBinding;
 import app.center.adapter.AppDetailsStrategyAdapter;
 import app.appdetails.comment.AppDetailsStrategyVM;
 import app.util.ViewClickUtils;
 import app.base.fragment.BasePageLoadFragment;
-import app.config.AppConfig;
-import app.forum.vm.FootprintVm;
+import app.core.base.config.AppConfig;
 
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**app-攻略模块*/
-public final class AppStrategyFragment extends BasePageLoadFragment<StrategyListInfo, AppDetailsCommentBinding> implements OnItemClickListener {
+public final class AppStrategyFragment extends BasePageLoadFragment<StrategyListInfo, FragmentAppDetailsStrategyBinding> implements OnItemClickListener {
     public AppDetailsStrategyAdapter mAdapter;
     public int appId;
     /**
@@ -73,7 +72,6 @@ public final class AppStrategyFragment extends BasePageLoadFragment<StrategyList
         super.lazyInit();
         // Pull-to-refresh is switched off after base setup. Only load-more paging remains.
         setEnableRefresh(false);
-        new FootprintVm().footprint(2);
     }
 
     @Override
@@ -89,9 +87,9 @@ public final class AppStrategyFragment extends BasePageLoadFragment<StrategyList
     @Override
     public BaseQuickAdapter<StrategyListInfo, BaseViewHolder> getSelfAdapter() {
         this.mAdapter = new AppDetailsStrategyAdapter(null);
-        h_2 loadMoreModule = mAdapter != null ? mAdapter.w() : null;
+        BaseLoadMoreModule loadMoreModule = mAdapter != null ? mAdapter.getLoadMoreModule() : null;
         if (loadMoreModule != null) {
-            loadMoreModule.b(AppConfig.loadMoreFlag);
+            loadMoreModule.setEnableLoadMoreIfNotFullPage(AppConfig.loadMoreFlag);
         }
         if(mAdapter!=null)mAdapter.setOnItemClickListener(this);
         return mAdapter;

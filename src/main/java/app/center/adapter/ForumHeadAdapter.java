@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torvenix.pellanix.appcenter.R;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
 import app.ui.headeradapter.HeaderFooterAdapter;
@@ -26,7 +27,7 @@ public class ForumHeadAdapter extends HeaderFooterAdapter<TopicInfo, ItemViewHol
     }
 
     @Override
-    public void convert(ItemViewHolder itemViewHolder, TopicInfo topicInfo, int i, int type) {
+    public void bindItemViewHolder(ItemViewHolder itemViewHolder, TopicInfo topicInfo, int i, int type) {
         // This cast holds only because createItemViewHolder always returns a ForumHeadHolder.
         ForumHeadHolder holder = (ForumHeadHolder) itemViewHolder;
         holder.forumName.setText(topicInfo.post_name);
@@ -35,7 +36,7 @@ public class ForumHeadAdapter extends HeaderFooterAdapter<TopicInfo, ItemViewHol
         holder.itemLayout.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("topicId",topicInfo.id);
-            h.c.a.a.e.a.f().a("/forum/TopicActivity").with(bundle).navigation();
+            ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
         });
     }
 

@@ -17,20 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.appcenter.R;
-import com.torvenix.pellanix.forum.bean.ForumVideo;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.widget.MixtureTextView;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.RequestParams;
 import app.ui.adapter.BaseListAdapter;
-import app.ui.mvp.presenter.UpvoteRequester;
-import app.ui.widget.ninegrid.NineGridAdapter;
-import app.ui.widget.ninegrid.NineGridImageInfo;
+import app.forum.request.UpvoteRequester;
+import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridImageInfo;
 import app.player.controller.BaseController;
 
 import java.util.ArrayList;
@@ -101,9 +100,9 @@ public class TopicListAdapter extends BaseListAdapter<TopicInfo> {
             }
 
             // 设置适配器点击事件
-            NineGridAdapter nineGridAdapter = new NineGridAdapter(context, imageList) {
+            NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(context, imageList) {
                 @Override
-                public void onImageItemClick(Context context, AssNineGridView nineGridView, int index, List<NineGridImageInfo> imageList) {
+                public void onItemClick(Context context, AssNineGridView nineGridView, int index, List<NineGridImageInfo> imageList) {
                     Bundle bundle = new Bundle();
                     bundle.putString("topicId", String.valueOf(topicInfo.id));
                     ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
@@ -119,10 +118,10 @@ public class TopicListAdapter extends BaseListAdapter<TopicInfo> {
         } else {
             topicViewHolder.imageContainer.setVisibility(View.GONE);
             topicViewHolder.videoView.setVisibility(View.VISIBLE);
-            ForumVideo forumVideo = topicInfo.list_b_video.get(0);
+            TopicInfo.TopicVideo forumVideo = topicInfo.list_b_video.get(0);
             String videoUrl = forumVideo.b_video_url;
             topicViewHolder.videoView.setUrl(videoUrl);
-            ImageLoaderUtils.loadUrlRounded(context,forumVideo.b_img_url,topicViewHolder.getVideoController().getThumb());
+            ImageLoaderUtils.loadUrlRounded(context,forumVideo.b_video_img,topicViewHolder.getVideoController().getThumb());
             topicViewHolder.videoView.setVideoController(topicViewHolder.getVideoController());
         }
 
@@ -169,7 +168,7 @@ public class TopicListAdapter extends BaseListAdapter<TopicInfo> {
         }
 
         //文章评论数
-        topicViewHolder.commentNum.setText(topicInfo.comment_num);
+        topicViewHolder.commentNum.setText(String.valueOf(topicInfo.comment_num));
         //点赞数
         topicViewHolder.upvoteCheckBox.setText(String.valueOf(topicInfo.upvote_num));
         // upvote_state "1" is the only checked state, and the text color follows the check.
@@ -184,7 +183,7 @@ public class TopicListAdapter extends BaseListAdapter<TopicInfo> {
         }
         // The handler takes isChecked() as the new state. Checked adds one and sends type "1";
         // unchecked subtracts one and sends type "0".
-        o_2.e(topicViewHolder.upvoteCheckBox)
+        RxView.clicks(topicViewHolder.upvoteCheckBox)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     //是否选中判断

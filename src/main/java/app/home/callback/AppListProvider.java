@@ -11,6 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.ui.widget2.AdapterBinder;
+import com.torvenix.pellanix.basecommons.view.ITreasureGuideView;
 
 /**
  * Provides adapter and ad loader instances
@@ -30,4 +31,18 @@ public interface AppListProvider {
     @Nullable
     AdapterBinder
     createAdLoader(@Nullable Context context);
+
+    /**
+     * The list of a game's accounts on sale (the detail page's trading tab).
+     */
+    @NotNull
+    BaseQuickAdapter<AtHomeBean, BaseViewHolder>
+    getTransactionAdapter(@Nullable Context context);
+
+    /**
+     * The guide to a game's treasure goods under that list.
+     */
+    @Nullable
+    ITreasureGuideView
+    getTreasureGuideView(@Nullable Context context);
 }

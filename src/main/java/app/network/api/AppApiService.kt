@@ -366,8 +366,8 @@ interface AppApiService : PayApi {
     @GET("api/user/v1/wechat/get-wechat-official")
     suspend fun getWechatOfficial(@QueryMap params: Map<String, Any?>): ApiResponse<WechatOfficialEntity>
 
-    // Empty relative path and no @Url parameter declared
-    @GET("")
+    // a game's guides (appId), paged; the tree names no path for it, so the stand-in's is used
+    @GET("api/app-surround/v1/app-strategy/list")
     suspend fun getStrategyList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<StrategyListInfo>>
 
     @GET("api/comment/v1/user-score/check")

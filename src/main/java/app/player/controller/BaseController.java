@@ -2,11 +2,13 @@ package app.player.controller;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.TitleView;
+import app.player.controller.view.LoadingCoverView;
 
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 
@@ -16,6 +18,7 @@ import xyz.doikki.videoplayer.controller.GestureVideoController;
 public class BaseController extends GestureVideoController {
 
     private TitleView titleView;
+    private LoadingCoverView coverView;
 
     public BaseController(@NonNull Context context) {
         super(context);
@@ -48,5 +51,16 @@ public class BaseController extends GestureVideoController {
         } else if (!showTitle && added) {
             removeControlComponent(titleView);
         }
+    }
+
+    /**
+     * The cover shown until the video plays (a cover component added on first use).
+     */
+    public ImageView getThumb() {
+        if (coverView == null) {
+            coverView = new LoadingCoverView(getContext());
+            addControlComponent(coverView);
+        }
+        return coverView.getThumb();
     }
 }

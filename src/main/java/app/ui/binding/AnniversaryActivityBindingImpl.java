@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.R;
 /**
  * Binding for a layout with seven mapped views and no variables.
  */
-public class AnniversaryActivityBindingImpl extends FragmentTransactionBinding {
+public class AnniversaryActivityBindingImpl extends FragmentAppDetailsTransactionBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

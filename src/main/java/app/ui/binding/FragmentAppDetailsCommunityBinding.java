@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import e.b.o0;
-import e.b.q0;
-import e.l.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the single RecyclerView of R.layout.fragment_app_details_community, set once in the
@@ -19,7 +19,7 @@ import e.l.m_2;
  */
 public abstract class FragmentAppDetailsCommunityBinding extends ViewDataBinding {
 
-    @o0
+    @NonNull
     public final RecyclerView recyclerView;
 
     /**
@@ -30,37 +30,37 @@ public abstract class FragmentAppDetailsCommunityBinding extends ViewDataBinding
         this.recyclerView = recyclerView;
     }
 
-    @o0
-    public static FragmentAppDetailsCommunityBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z) {
-        // z only takes effect when viewGroup is non-null. m_2.a() supplies the component.
-        return inflate(layoutInflater, viewGroup, z, m_2.a());
+    @NonNull
+    public static FragmentAppDetailsCommunityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // z only takes effect when viewGroup is non-null. DataBindingUtil.getDefaultComponent() supplies the component.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentAppDetailsCommunityBinding bind(@o0 View view) {
-        return bind(view, m_2.a());
+    public static FragmentAppDetailsCommunityBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentAppDetailsCommunityBinding inflate(@o0 LayoutInflater layoutInflater, @q0 ViewGroup viewGroup, boolean z, @q0 Object obj) {
+    @NonNull
+    public static FragmentAppDetailsCommunityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         return (FragmentAppDetailsCommunityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_app_details_community, viewGroup, z, obj);
     }
 
-    @o0
-    public static FragmentAppDetailsCommunityBinding inflate(@o0 LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, m_2.a());
+    @NonNull
+    public static FragmentAppDetailsCommunityBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @o0
-    public static FragmentAppDetailsCommunityBinding inflate(@o0 LayoutInflater layoutInflater, @q0 Object obj) {
+    @NonNull
+    public static FragmentAppDetailsCommunityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Without a parent, the root gets no layout params from the XML and is never attached
         // here.
         return (FragmentAppDetailsCommunityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_app_details_community, null, false, obj);
     }
 
     @Deprecated
-    public static FragmentAppDetailsCommunityBinding bind(@o0 View view, @q0 Object obj) {
+    public static FragmentAppDetailsCommunityBinding bind(@NonNull View view, @Nullable Object obj) {
         // view must be the root of fragment_app_details_community for the cast of the result to
         // match.
         return (FragmentAppDetailsCommunityBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_app_details_community);

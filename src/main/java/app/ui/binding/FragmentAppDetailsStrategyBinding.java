@@ -71,6 +71,6 @@ public abstract class FragmentAppDetailsStrategyBinding extends ViewDataBinding 
 
   @Deprecated
   public static FragmentAppDetailsStrategyBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_app_details_strategy);
+    return (FragmentAppDetailsStrategyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_app_details_strategy);
   }
 }

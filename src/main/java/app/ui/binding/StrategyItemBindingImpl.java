@@ -104,7 +104,7 @@ public class StrategyItemBindingImpl extends AppDetailsStrategyBinding {
      */
     @Override
     public void setStrategyInfo ( @Nullable StrategyListInfo strategyInfo ) {
-        this.strategyInfo = strategyInfo;
+        this.mStrategyInfo = strategyInfo;
     }
 
     static {

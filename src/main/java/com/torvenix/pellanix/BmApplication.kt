@@ -2,6 +2,8 @@ package com.torvenix.pellanix
 
 import app.base.vm.BaseApplication
 import app.core.base.config.AppConfig
+import app.home.adapter.HomeListProvider
+import app.util.UserSession
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
@@ -17,6 +19,7 @@ class BmApplication : BaseApplication() {
         super.onCreate()
         MMKV.initialize(this) // the settings and caches (KvStore, ConfigUtils) are kept on disk from here
         AppConfig.setEnvironment(1) // PRODUCT, the environment EnvironmentManager starts in
+        UserSession.INSTANCE.setCurrentUser(HomeListProvider()) // the trading lists other modules show (a game's accounts on sale)
         registerRoutes()
         ARouter.init(this)
     }

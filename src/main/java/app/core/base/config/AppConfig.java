@@ -268,6 +268,12 @@ public class AppConfig {
     public static final int taskStateFour = 4;
     public static final int sortTypeOne = 1;
     public static final int sortTypeTwo = 2;
+    /** The order of a game's accounts on sale (1 newest first, 3 cheapest first, 4 dearest first). */
+    public static int sortType = sortTypeOne;
+    /** The game id a detail tab reads when its arguments name none. */
+    public static int introductionL = 0;
+    /** Whether a list asks for its next page even when the first does not fill the screen. */
+    public static boolean loadMoreFlag = false;
     public static final int filterTypeOne = 1;
     public static final int filterTypeTwo = 2;
     public static final String typeKey = "type";

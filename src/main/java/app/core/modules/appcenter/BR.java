@@ -12,4 +12,6 @@ public class BR {
   public static final int viewModel = 2;
 
   public static final int voucher = 3;
+
+  public static final int strategyInfo = 4;
 }

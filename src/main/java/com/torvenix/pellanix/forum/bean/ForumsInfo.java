@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.forum.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** A board's detail (bbs/forums_detail): state ("1" = success) and data.b_forum, the board. */
 public class ForumsInfo implements Serializable {
@@ -11,12 +12,14 @@ public class ForumsInfo implements Serializable {
         public ForumModel b_forum;
     }
 
-    /** The board: id, name, icon, introduction and its post count. */
+    /** The board: id, name, icon, introduction, its post count and its pinned posts. */
     public static class ForumModel implements Serializable {
         public String id;
         public String forum_name;
         public String head_img_url;
         public String forum_introduction;
         public String forum_all_speak_num;
+        /** The board's pinned posts. */
+        public List<TopicInfo> list_top_post;
     }
 }

@@ -18,7 +18,7 @@ public class TopicInfo implements Serializable {
     public String create_time;
     public int comment_num;
     public int upvote_num;
-    public int upvote_state;
+    public String upvote_state;
     public String top_state;
     public String essence_state;
     public String audit_state;

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.forum.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A page of posts (bbs/post_list and the like): state ("1" = success), size (how many posts
@@ -11,5 +11,5 @@ public class TopicListInfo implements Serializable {
     public String state;
     public String msg;
     public int size;
-    public List<TopicInfo> data;
+    public ArrayList<TopicInfo> data;
 }

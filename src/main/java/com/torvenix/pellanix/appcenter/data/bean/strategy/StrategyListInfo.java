@@ -1,5 +1,12 @@
 package com.torvenix.pellanix.appcenter.data.bean.strategy;
 
-/** A game strategy (guide) entry (shown by its item binding). */
+import java.util.List;
+
+/** A game strategy (guide) entry (shown by its item binding): its title, text, pictures and how often it was read. */
 public class StrategyListInfo {
+    public int id;
+    public String title;
+    public String content;
+    public List<String> images;
+    public int viewNum;
 }

@@ -13,6 +13,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.appdetails.tabs.AppDetailsCommentFragment
 import app.appdetails.tabs.AppDetailsGiftTabFragment
+import app.appdetails.tabs.AppDetailsTransactionFragment
+import app.appdetails.tabs.AppStrategyFragment
+import app.appdetails.tabs.AppCommunityFragment
+import app.forum.api.ForumApi2
+import app.ui.callback.ApiCallback
+import com.torvenix.pellanix.forum.bean.ForumsInfo
 import app.appdetails.comment.AppDetailViewModel
 import app.core.modules.appcenter.BR
 import app.ui.util.RequestParams
@@ -138,12 +144,28 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         entity.androidPackage?.let { appPackage ->
             binding?.includedComments?.progressButton?.setText(DownloadTaskHelper.toListAppInfo(downloadInfo(appPackage)))
         }
-        initTabs(gameInfo)
+        loadForum(gameInfo)
         viewModel.reportBehavior(appId, "browse")
     }
 
-    private fun initTabs(gameInfo: GameInfoEntity) {
-        if (fragments.isNotEmpty()) return
+    /** The game's board (bbs/forums_detail of the game): the community tab shows when it has one. */
+    private fun loadForum(gameInfo: GameInfoEntity) {
+        val params = RequestParams.getCommonParams(this)
+        params["forum_id"] = appId.toString()
+        params["is_game"] = "1"
+        ForumApi2.act(ForumApi2.service().getForumDetail(params), object : ApiCallback<ForumsInfo> {
+            override fun onSuccess(data: ForumsInfo?) {
+                initTabs(gameInfo, if ("1" == data?.state) data.data?.b_forum else null)
+            }
+
+            override fun onFailure(message: String?) {
+                initTabs(gameInfo, null)
+            }
+        })
+    }
+
+    private fun initTabs(gameInfo: GameInfoEntity, forum: ForumsInfo.ForumModel?) {
+        if (fragments.isNotEmpty() || isFinishing) return
         val entity = gameInfo.appInfo
         fragments.add(
             AppDetailsGiftTabFragment.Companion().getInstance(
@@ -158,6 +180,14 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             )
         )
         tabTitles.add("评论")
+        fragments.add(AppStrategyFragment.companion.getInstance(appId))
+        tabTitles.add("攻略")
+        if (forum != null) {
+            fragments.add(AppCommunityFragment.newInstance(appId.toString(), forum))
+            tabTitles.add("社区")
+        }
+        fragments.add(AppDetailsTransactionFragment.Companion().getInstance(appId.toLong()))
+        tabTitles.add("交易")
         binding?.magicIndicator?.visibility = if (fragments.isEmpty()) View.GONE else View.VISIBLE
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, fragments)

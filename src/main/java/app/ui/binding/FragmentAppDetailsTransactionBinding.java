@@ -19,63 +19,63 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for fragment_app_details_transaction: two images, a container, a list inside a
- * refresh layout, an empty-state layout and a text.
+ * refresh layout, the anniversary banner and a text.
  */
-public abstract class FragmentTransactionBinding extends ViewDataBinding {
+public abstract class FragmentAppDetailsTransactionBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivAnniversaryBg;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivAnniversaryTwoBg;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llAnniversary;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout rlAnniversary;
     @NonNull
-    public final TextView textView;
+    public final TextView tvAnniversaryContent;
 
     /**
      * The two ImageView arguments share a type, so swapping them still compiles but swaps what the
      * fields point at. The rest differ by type.
      */
-    public FragmentTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView imageView1, ImageView imageView2
-            , LinearLayout container, RecyclerView recyclerView, SmartRefreshLayout refreshLayout
-            , RelativeLayout emptyLayout, TextView textView) {
+    public FragmentAppDetailsTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ImageView ivAnniversaryBg, ImageView ivAnniversaryTwoBg
+            , LinearLayout llAnniversary, RecyclerView recyclerView, SmartRefreshLayout refreshLayout
+            , RelativeLayout rlAnniversary, TextView tvAnniversaryContent) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.container = container;
+        this.ivAnniversaryBg = ivAnniversaryBg;
+        this.ivAnniversaryTwoBg = ivAnniversaryTwoBg;
+        this.llAnniversary = llAnniversary;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.emptyLayout = emptyLayout;
-        this.textView = textView;
+        this.rlAnniversary = rlAnniversary;
+        this.tvAnniversaryContent = tvAnniversaryContent;
     }
 
     @NonNull
-    public static FragmentTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentAppDetailsTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Short form: it uses the default binding component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentTransactionBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentAppDetailsTransactionBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so no layout params come from a container.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static FragmentTransactionBinding bind(@NonNull View view) {
+    public static FragmentAppDetailsTransactionBinding bind(@NonNull View view) {
         // Binds to a view already inflated from fragment_app_details_transaction.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static FragmentAppDetailsTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot false, the view is not added to root, which only supplies layout
         // params.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_details_transaction, root, attachToRoot, bindingComponent);
@@ -83,14 +83,14 @@ public abstract class FragmentTransactionBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static FragmentAppDetailsTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_details_transaction, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FragmentTransactionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FragmentAppDetailsTransactionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id selects the binding, so a view from another layout cannot be bound as this
         // type.
-        return (FragmentTransactionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_app_details_transaction);
+        return (FragmentAppDetailsTransactionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_app_details_transaction);
     }
 }
