@@ -9,12 +9,7 @@ class InstallDialogAction(
     private val info: AppInfo,
 ) : () -> Unit {
     override fun invoke() {
-        // Invoked with no arguments, so the flag and extras are always null.
-        DownloadTaskHelper.reportAndStartDownload(
-            context = context,
-            appInfo = info,
-            flag = null,
-            extras = null,
-        )
+        // Invoked with no arguments, so the button and jump URL are always null.
+        DownloadTaskHelper.reportAndStartDownload(context, info, null, null)
     }
 }

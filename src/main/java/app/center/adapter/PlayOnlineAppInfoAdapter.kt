@@ -17,8 +17,8 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import h.j.a.b.a.b0.LoadMoreModule
-import h.j.a.b.a.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.util.PageJumpRouter
 import app.util.TalkingDataBuilder

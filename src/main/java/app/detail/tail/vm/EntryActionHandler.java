@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 import app.base.vm.BaseViewModel;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.util.PageJumpRouter;
 
-import o.e3.x.l0;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each handler opens a web page whose address is read from AppConfig at click time, using the
@@ -18,32 +18,32 @@ import s.d.a.d_2;
 public final class EntryActionHandler extends BaseViewModel {
 
 
-    public final void showAgeDescription(@d_2 View view) {
-        l0.e(view, "view");
-        PageJumpRouter router = PageJumpRouter.instance;
+    public final void showAgeDescription(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        PageJumpRouter router = PageJumpRouter.INSTANCE;
         Context context = view.getContext();
         String ageRequireUrl = AppConfig.ageRequireUrl;
-        l0.d(ageRequireUrl, "APPLICABLE_AGE_DESCRIPTION");
+        Intrinsics.checkNotNullExpressionValue(ageRequireUrl, "APPLICABLE_AGE_DESCRIPTION");
         // All three handlers pass the same 1 and empty string, so only the URL differs between
         // them.
         router.goWebView(context, ageRequireUrl, 1, "");
     }
 
-    public final void showDiscountGame(@d_2 View view) {
-        l0.e(view, "view");
-        PageJumpRouter router = PageJumpRouter.instance;
+    public final void showDiscountGame(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        PageJumpRouter router = PageJumpRouter.INSTANCE;
         Context context = view.getContext();
         String discountGameUrl = AppConfig.discountGameUrl;
-        l0.d(discountGameUrl, "ZK_DISCOUNTGAME");
+        Intrinsics.checkNotNullExpressionValue(discountGameUrl, "ZK_DISCOUNTGAME");
         router.goWebView(context, discountGameUrl, 1, "");
     }
 
-    public final void showCloudPhoneAppointment(@d_2 View view) {
-        l0.e(view, "view");
-        PageJumpRouter router = PageJumpRouter.instance;
+    public final void showCloudPhoneAppointment(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        PageJumpRouter router = PageJumpRouter.INSTANCE;
         Context context = view.getContext();
         String reservesUrl = AppConfig.reservesUrl;
-        l0.d(reservesUrl, "CLOUD_PHONE_APPOINTMENT");
+        Intrinsics.checkNotNullExpressionValue(reservesUrl, "CLOUD_PHONE_APPOINTMENT");
         router.goWebView(context, reservesUrl, 1, "");
     }
 
