@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * The detail page's strategy tab: a game's guides (strategies of appId), in their order, paged;
- * its community tab: the game's board (the forumBoards record of its appId) with its pinned posts.
+ * its community tab: the game's board (the forumBoards record of its appId) with its pinned posts,
+ * and likes of its posts (postLikes).
  */
 final class DetailTabsRoutes {
     private DetailTabsRoutes() {
@@ -31,6 +32,16 @@ final class DetailTabsRoutes {
             return Json.page(all, q);
         });
 
+        // the signed-in user likes (type "1") or unlikes (type "0") a post (state "2", target_id), once a user
+        r.get("bbs_four/data_praise", Json.stateEnvelope(q -> {
+            String uid = Store.str(q.requireUser(), "id");
+            String postId = q.required("target_id");
+            if (!"2".equals(q.param("state", "2"))) throw new ApiError(400, "不支持的点赞对象");
+            if (q.store.byId("forumPosts", postId) == null) throw new ApiError(404, "帖子不存在");
+            q.store.remove("postLikes", l -> postId.equals(Store.str(l, "postId")) && uid.equals(Store.str(l, "userId")));
+            if ("1".equals(q.param("type"))) q.store.add("postLikes", obj("postId", Long.parseLong(postId), "userId", Long.parseLong(uid)));
+            return null;
+        }));
         // a board (forum_id, or with is_game "1" the board of the game forum_id): name, icon,
         // introduction, post count and pinned posts; state 0 when there is none
         r.get("bbs/forums_detail", q -> {
@@ -50,6 +61,19 @@ final class DetailTabsRoutes {
                     "forum_introduction", Store.str(board, "description"), "forum_all_speak_num", String.valueOf(posts.size()),
                     "list_top_post", pinned))));
         });
+    }
+
+    /** How many users liked the post (postLikes), beyond its likeCount. */
+    static long postLikes(Request q, String postId) {
+        return q.store.where("postLikes", l -> postId.equals(Store.str(l, "postId"))).size();
+    }
+
+    /** "1" when the signed-in user liked the post, else "0". */
+    static String likedBy(Request q, String postId) {
+        JsonObject me = q.user();
+        if (me == null) return "0";
+        String uid = Store.str(me, "id");
+        return q.store.first("postLikes", l -> postId.equals(Store.str(l, "postId")) && uid.equals(Store.str(l, "userId"))) == null ? "0" : "1";
     }
 
     /** The board a request names: forum_id, or with is_game "1" the board of the game forum_id (null when none). */

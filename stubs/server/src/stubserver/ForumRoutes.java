@@ -51,7 +51,8 @@ final class ForumRoutes {
                         "new_head_url", user == null ? null : Store.str(user, "avatar"),
                         "create_time", Store.str(p, "createTime"),
                         "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
-                        "upvote_num", Store.num(p, "likeCount"),
+                        "upvote_num", Store.num(p, "likeCount") + DetailTabsRoutes.postLikes(q, postId),
+                        "upvote_state", DetailTabsRoutes.likedBy(q, postId),
                         "top_state", "true".equals(Store.str(p, "pinned")) ? "1" : "0",
                         "essence_state", "true".equals(Store.str(p, "essence")) ? "1" : "0",
                         "list_b_img", images));

@@ -156,6 +156,8 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
         }else  {
             topicPresenter = new UpvoteRequester(appId, "1", "", getContext(),this);
         }
+        // the rows' likes go through the requester made here
+        topicsAdapter.setListener(topicPresenter);
         // The first page is always requested as index 0 with 10 items.
         topicPresenter.request(replySortFlag,sortMode,0,10,sortExtra);
     }

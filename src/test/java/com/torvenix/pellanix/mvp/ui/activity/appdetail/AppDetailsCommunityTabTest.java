@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,11 +46,20 @@ public class AppDetailsCommunityTabTest {
 
     @Test
     public void theCommunityTabListsTheBoardsPostsAndAPostOpensItsPage() throws Exception {
+        AppDriver.signIn("player02", "abc456");
         View page = openCommunityTab().getView();
         assertTrue(AppDriver.texts(page).contains("新手入门攻略（持续更新）"));
         // another board's post stays out
         assertFalse(AppDriver.texts(page).contains("大家最近在玩什么游戏？"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_list") && r.contains("forum_id=1") && r.contains("is_game=1")));
+
+        // a like (5 before) counts at once and reaches the server
+        CheckBox like = row(page, "求组队刷星域Boss").findViewById(R.id.cb_topic_thumbs_num);
+        assertEquals("5", like.getText().toString());
+        like.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "6".equals(like.getText().toString()), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("bbs_four/data_praise") && r.contains("target_id=2") && r.contains("type=1")), 20, 20000));
 
         row(page, "求组队刷星域Boss").performClick();
         Intent next = AppDriver.nextStarted();

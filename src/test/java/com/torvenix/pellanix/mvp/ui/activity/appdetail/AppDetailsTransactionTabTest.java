@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
 
@@ -45,6 +46,30 @@ public class AppDetailsTransactionTabTest {
     @Test
     public void theTradingTabListsTheGamesAccountsOnSaleAndARowOpensItsPage() throws Exception {
         AppDriver.signIn("player02", "abc456");
+        AppDetailsTransactionFragment tab = openTradingTab();
+        // only game 1's goods: 铁血战线's stays out
+        assertTrue(!AppDriver.texts(tab.getView()).contains("铁血战线 开服号 VIP5"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest") && r.contains("gameId=1")));
+
+        row(tab, "星海征途 满级账号 全图鉴").performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getExtras().getString("id"));
+        assertEquals(1L, next.getExtras().getLong("game_id"));
+    }
+
+    @Test
+    public void theSellersOwnAccountOpensItsTransactionDetails() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        AppDetailsTransactionFragment tab = openTradingTab();
+        row(tab, "星海征途 满级账号 全图鉴").performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(TransactionDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getExtras().getString("id"));
+        assertEquals("2", next.getExtras().getString("status"));
+    }
+
+    private static AppDetailsTransactionFragment openTradingTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
         BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
@@ -59,19 +84,15 @@ public class AppDetailsTransactionTabTest {
             }
             return tab[0] != null && AppDriver.texts(tab[0].getView()).contains("星海征途 满级账号 全图鉴");
         }, 20, 20000));
-        // only game 1's goods: 铁血战线's stays out
-        assertTrue(!AppDriver.texts(tab[0].getView()).contains("铁血战线 开服号 VIP5"));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest") && r.contains("gameId=1")));
+        return tab[0];
+    }
 
-        RecyclerView list = tab[0].getView().findViewById(R.id.recyclerView);
-        View row = null;
+    /** The laid-out row of the list showing the text. */
+    private static View row(AppDetailsTransactionFragment tab, String text) {
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppDriver.texts(list.getChildAt(i)).contains("星海征途 满级账号 全图鉴")) row = list.getChildAt(i);
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        row.performClick();
-        Intent next = AppDriver.nextStarted();
-        assertEquals(CommodityDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getExtras().getString("id"));
-        assertEquals(1L, next.getExtras().getLong("game_id"));
+        throw new AssertionError("no row " + text);
     }
 }
