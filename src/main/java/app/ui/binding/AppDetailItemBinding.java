@@ -83,7 +83,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so the view work below runs unlocked and a
         // flag set meanwhile is kept for the next pass.
         long dirtyFlags = 0;
@@ -101,7 +101,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -111,12 +111,12 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2L is the full-pass bit. It replaces any pending data bit.
             dirtyFlags = 2L;
         }
-        h();
+        requestRebind();
     }
 
     public AppDetailItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -129,13 +129,13 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
         this.nameText.setTag(null);
         this.updateTimeText.setTag(null);
 
-        a(view);
-        // Listeners are built before g() so the full pass it marks finds them set. Each number
+        setRootTag(view);
+        // Listeners are built before invalidateAll() so the full pass it marks finds them set. Each number
         // must match a case in onItemClick.
         this.clickListener2 = new IndexClickListener(this, 2);
         this.clickListener3 = new IndexClickListener(this, 3);
         clickListener1 = new IndexClickListener(this, 1);
-        g();
+        invalidateAll();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(BR.data);
-        super.h();
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
     }
 
     @Override

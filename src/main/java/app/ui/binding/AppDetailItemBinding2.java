@@ -24,7 +24,7 @@ public class AppDetailItemBinding2 extends BaseAppDetailItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Every bit is set at first, so a rebind is pending until b() clears it.
+     * Every bit is set at first, so a rebind is pending until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
@@ -54,7 +54,7 @@ public class AppDetailItemBinding2 extends BaseAppDetailItemBinding {
 
     // Clears the dirty flags.
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class AppDetailItemBinding2 extends BaseAppDetailItemBinding {
 
     // Whether a rebind is pending.
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class AppDetailItemBinding2 extends BaseAppDetailItemBinding {
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     public AppDetailItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public class AppDetailItemBinding2 extends BaseAppDetailItemBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs after the fields and root tag are set, so the first rebind sees a complete binding.
-        g();
+        invalidateAll();
     }
 
     @Override

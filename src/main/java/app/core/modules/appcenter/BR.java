@@ -14,4 +14,6 @@ public class BR {
   public static final int voucher = 3;
 
   public static final int strategyInfo = 4;
+
+  public static final int data = 5;
 }
