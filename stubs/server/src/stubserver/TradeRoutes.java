@@ -189,6 +189,71 @@ final class TradeRoutes {
             }
             return Json.page(mine(q, found), q);
         });
+        // selling: whether a sub-account of the user can be listed (not frozen, not from a treasure draw)
+        r.get("api/account-trans/v1/child-user/check-surpport", q -> {
+            sellableChild(q);
+            return null;
+        });
+        // the server (区服) a sub-account plays on: the one of its latest recharge
+        r.get("api/taurus/v1/consume/service-name", q -> {
+            JsonObject child = sellableChild(q);
+            String name = "";
+            for (JsonElement e : q.store.where("rebateRecharges", d -> Store.str(child, "id").equals(Store.str(d, "childUserId")))) {
+                name = Store.str(e.getAsJsonObject(), "gameServiceName");
+            }
+            return obj("serviceName", name);
+        });
+        // a listing submitted for review (goodsApplications): price in cents, screenshots[i] the
+        // uploaded pictures' keys, or screenshotsEntrust yes when the service uploads them
+        r.post("api/account-trans/v2/goods-application/submit", q -> {
+            JsonObject child = sellableChild(q);
+            long price = Long.parseLong(q.required("price"));
+            if (price < 600 || price > 1000000) throw new ApiError(400, "出售价格在6-10000之间");
+            JsonArray images = screenshots(q, new JsonArray());
+            if (!"yes".equals(q.param("screenshotsEntrust")) && images.size() < 3) throw new ApiError(400, "最少需要添加3张商品截图");
+            JsonObject app = q.store.add("goodsApplications", obj("userId", child.get("userId"), "appId", child.get("appId"),
+                    "childUserId", child.get("id"), "title", q.required("tradeTitle"), "price", price / 100.0,
+                    "serverName", q.required("gameServiceInfo"), "roleName", Store.str(child, "nickname"),
+                    "description", q.param("productDesc", ""), "gameInfo", q.param("gameInfo", ""),
+                    "screenshotsEntrust", q.param("screenshotsEntrust", "no"), "images", images,
+                    "status", 0, "auditStatus", 0, "auditReason", "", "createTime", System.currentTimeMillis() / 1000));
+            return obj("id", app.get("id"), "auditType", 1);
+        });
+        // a rejected listing of the user sent again: its fields replaced, screenshots kept but those
+        // deleted (deleteScreenshotsIds[i], their place from 1), new ones added; back to review
+        r.post("api/account-trans/v1/goods-application/resubmit", q -> {
+            JsonObject app = ownApplication(q);
+            JsonArray kept = new JsonArray();
+            JsonArray old = app.getAsJsonArray("images");
+            List<String> deleted = new ArrayList<>();
+            for (int i = 0; q.param("deleteScreenshotsIds[" + i + "]") != null; i++) deleted.add(q.param("deleteScreenshotsIds[" + i + "]"));
+            if (old != null) for (int i = 0; i < old.size(); i++) if (!deleted.contains(String.valueOf(i + 1))) kept.add(old.get(i));
+            app.add("images", screenshots(q, kept));
+            app.addProperty("title", q.param("tradeTitle", Store.str(app, "title")));
+            app.addProperty("price", Long.parseLong(q.param("price", String.valueOf(cents(app.get("price").getAsDouble())))) / 100.0);
+            app.addProperty("serverName", q.param("gameServiceInfo", Store.str(app, "serverName")));
+            app.addProperty("description", q.param("productDesc", Store.str(app, "description")));
+            app.addProperty("screenshotsEntrust", q.param("screenshotsEntrust", Store.str(app, "screenshotsEntrust")));
+            app.addProperty("auditStatus", 0);
+            app.addProperty("auditReason", "");
+            return null;
+        });
+        // one listing under review (or rejected) of the user (TransactionDetailsBean)
+        r.get("api/account-trans/v1/goods-application/records/user/details", q -> {
+            JsonObject app = ownApplication(q);
+            JsonObject details = sellerDetails(q, app);
+            int audit = (int) Store.num(app, "auditStatus");
+            JsonArray shots = new JsonArray();
+            JsonArray images = app.getAsJsonArray("images");
+            if (images != null) for (int i = 0; i < images.size(); i++) shots.add(obj("id", i + 1, "image_url", images.get(i).getAsString()));
+            details.add("goodsScreenshotsList", shots);
+            details.addProperty("auditStatus", audit);
+            details.addProperty("auditStatusName", AUDIT_NAMES[audit]);
+            details.addProperty("auditReason", Store.str(app, "auditReason"));
+            details.addProperty("gameInfo", Store.str(app, "gameInfo"));
+            details.addProperty("screenshotsEntrust", Store.str(app, "screenshotsEntrust"));
+            return details;
+        });
         r.get("api/account-trans/v1/goods-info/my-goods", q -> {
             String userId = Store.str(q.requireUser(), "id");
             return Json.page(mine(q, goods(q, g -> userId.equals(Store.str(g, "sellerId")) && Store.num(g, "status") == 1)), q);
@@ -484,6 +549,33 @@ final class TradeRoutes {
     }
 
     /** The signed-in user's sub-account the request names (childUserId). */
+    /** The request's sub-account (childUserId) when it is the user's and may be sold. */
+    private static JsonObject sellableChild(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonObject child = q.store.byId("childUsers", q.required("childUserId"));
+        if (child == null || !userId.equals(Store.str(child, "userId"))) throw new ApiError(404, "小号不存在");
+        if (child.has("availableness") && Store.num(child, "availableness") == 0) throw new ApiError(400, "小号冻结中，无法出售");
+        if (child.has("sourceType") && Store.num(child, "sourceType") == 3) throw new ApiError(400, "夺宝获得的小号不能出售");
+        return child;
+    }
+
+    /** The user's listing under review named by the request's id. */
+    private static JsonObject ownApplication(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonObject app = q.store.byId("goodsApplications", q.required("id"));
+        if (app == null || !userId.equals(Store.str(app, "userId"))) throw new ApiError(404, "申请不存在");
+        return app;
+    }
+
+    /** to: the uploaded screenshots (screenshots[i], their storage keys) added as addresses. */
+    private static JsonArray screenshots(Request q, JsonArray to) {
+        for (int i = 0; q.param("screenshots[" + i + "]") != null; i++) {
+            String key = q.param("screenshots[" + i + "]");
+            to.add(key.startsWith("http") ? key : "{host}/static/" + key);
+        }
+        return to;
+    }
+
     private static JsonObject ownChild(Request q) {
         String userId = Store.str(q.requireUser(), "id");
         JsonObject child = q.store.byId("childUsers", q.required("childUserId"));

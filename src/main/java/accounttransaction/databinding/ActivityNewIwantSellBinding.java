@@ -34,52 +34,52 @@ public abstract class ActivityNewIwantSellBinding extends ViewDataBinding {
   public final BamenActionBar actionBar;
 
   @NonNull
-  public final RadioButton radioFirst;
+  public final RadioButton radioImagesOff;
 
   @NonNull
-  public final RadioButton radioSecond;
+  public final RadioButton radioImagesOn;
 
   @NonNull
-  public final Button submitButton;
+  public final Button btnSubmit;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvGameName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTrumpetName;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText etDescription;
 
   @NonNull
-  public final LastInputEditText priceInput;
+  public final LastInputEditText etPrice;
 
   @NonNull
-  public final LastInputEditText poundageInput;
+  public final LastInputEditText etTitle;
 
   @NonNull
-  public final ImageView addImage;
+  public final ImageView headerView;
 
   @NonNull
   public final GradationScrollView scrollView;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvOption;
 
   @NonNull
-  public final LinearLayout imageLayout;
+  public final LinearLayout optionLayout;
 
   @NonNull
-  public final MultiPickResultView pickResultView;
+  public final MultiPickResultView multiPickResultView;
 
   @NonNull
-  public final TextView noticeText;
+  public final TextView tvTips;
 
   @NonNull
   public final LinearLayout bottomLayout;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView tvPhone;
 
   @NonNull
   public final TextView remarkText;
@@ -94,10 +94,10 @@ public abstract class ActivityNewIwantSellBinding extends ViewDataBinding {
   public final TextView stockText;
 
   @NonNull
-  public final EditText gameNameInput;
+  public final EditText etAddress;
 
   @NonNull
-  public final EditText accountInput;
+  public final EditText etContact;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -106,55 +106,55 @@ public abstract class ActivityNewIwantSellBinding extends ViewDataBinding {
    * Public and read by getPresenter. Writing the field directly bypasses setPresenter.
    */
   @Bindable
-  public IWantSellViewModel mPresenter;
+  public IWantSellViewModel presenter;
 
   public ActivityNewIwantSellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BamenActionBar actionBar, RadioButton radioFirst, RadioButton radioSecond, Button submitButton,
-      TextView labelText, TextView subtitleText, EditText inputEdit, LastInputEditText priceInput,
-      LastInputEditText poundageInput, ImageView addImage, GradationScrollView scrollView,
-      TextView infoText, LinearLayout imageLayout, MultiPickResultView pickResultView,
-      TextView noticeText, LinearLayout bottomLayout, TextView tipText, TextView remarkText,
-      TextView valueText, TextView totalText, TextView stockText, EditText gameNameInput,
-      EditText accountInput, RadioGroup radioGroup) {
-    // priceInput and poundageInput are LastInputEditText, so swapping them with inputEdit,
-    // gameNameInput or accountInput will not compile. Swapping views of the same type, such as two
+      BamenActionBar actionBar, RadioButton radioImagesOff, RadioButton radioImagesOn, Button btnSubmit,
+      TextView tvGameName, TextView tvTrumpetName, EditText etDescription, LastInputEditText etPrice,
+      LastInputEditText etTitle, ImageView headerView, GradationScrollView scrollView,
+      TextView tvOption, LinearLayout optionLayout, MultiPickResultView multiPickResultView,
+      TextView tvTips, LinearLayout bottomLayout, TextView tvPhone, TextView remarkText,
+      TextView valueText, TextView totalText, TextView stockText, EditText etAddress,
+      EditText etContact, RadioGroup radioGroup) {
+    // etPrice and etTitle are LastInputEditText, so swapping them with etDescription,
+    // etAddress or etContact will not compile. Swapping views of the same type, such as two
     // TextViews, compiles and silently misassigns fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBar = actionBar;
-    this.radioFirst = radioFirst;
-    this.radioSecond = radioSecond;
-    this.submitButton = submitButton;
-    this.labelText = labelText;
-    this.subtitleText = subtitleText;
-    this.inputEdit = inputEdit;
-    this.priceInput = priceInput;
-    this.poundageInput = poundageInput;
-    this.addImage = addImage;
+    this.radioImagesOff = radioImagesOff;
+    this.radioImagesOn = radioImagesOn;
+    this.btnSubmit = btnSubmit;
+    this.tvGameName = tvGameName;
+    this.tvTrumpetName = tvTrumpetName;
+    this.etDescription = etDescription;
+    this.etPrice = etPrice;
+    this.etTitle = etTitle;
+    this.headerView = headerView;
     this.scrollView = scrollView;
-    this.infoText = infoText;
-    this.imageLayout = imageLayout;
-    this.pickResultView = pickResultView;
-    this.noticeText = noticeText;
+    this.tvOption = tvOption;
+    this.optionLayout = optionLayout;
+    this.multiPickResultView = multiPickResultView;
+    this.tvTips = tvTips;
     this.bottomLayout = bottomLayout;
-    this.tipText = tipText;
+    this.tvPhone = tvPhone;
     this.remarkText = remarkText;
     this.valueText = valueText;
     this.totalText = totalText;
     this.stockText = stockText;
-    this.gameNameInput = gameNameInput;
-    this.accountInput = accountInput;
+    this.etAddress = etAddress;
+    this.etContact = etContact;
     this.radioGroup = radioGroup;
   }
 
   /**
-   * Implemented by the concrete binding. getPresenter returns mPresenter, so an implementation
-   * must store the value there.
+   * Implemented by the concrete binding. getPresenter returns presenter, so an implementation
+   * must store the value in presenter.
    */
   public abstract void setPresenter(@Nullable IWantSellViewModel presenter);
 
   @Nullable
   public IWantSellViewModel getPresenter() {
-    return mPresenter;
+    return presenter;
   }
 
   @NonNull

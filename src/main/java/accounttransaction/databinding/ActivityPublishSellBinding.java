@@ -22,7 +22,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import accounttransaction.viewmodel.IWantSellViewModel;
 import app.util.BindingAdaptersKt;
 
@@ -50,9 +50,9 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
     public PickClickListener mPickListener;
     public TrumpetClickListener mTrumpetListener;
     /**
-     * Copies the edited title text into the presenter's title LiveData. With no presenter, or a
-     * null LiveData, the edit is dropped. The write also fires this binding's observer for field
-     * 5, scheduling a rebind of the title.
+     * Copies the edited server (区服) text into the presenter's inputServiceNumber LiveData. With no
+     * presenter, or a null LiveData, the edit is dropped. The write also fires this binding's
+     * observer for field 5, scheduling a rebind of the field.
      */
     public InverseBindingListener titleCallback = new InverseBindingListener() {
         @Override
@@ -62,7 +62,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull1 = false;
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
-                MutableLiveData<String> Title = presenter_.getTitle();
+                MutableLiveData<String> Title = presenter_.getInputServiceNumber();
                 viewModeljavaLangStringNull1 = (Title != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -72,7 +72,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from etPrice into getPrice() (field 4).
+     * Same write-back as titleCallback, from etPrice into getInputPriceText() (field 4).
      */
     public InverseBindingListener priceCallback = new InverseBindingListener() {
         @Override
@@ -85,7 +85,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
 
-                MutableLiveData<String> Price = presenter_.getPrice();
+                MutableLiveData<String> Price = presenter_.getInputPriceText();
                 viewModeljavaLangStringNull1 = (Price != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -95,7 +95,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from etDescription into getDescription() (field 13).
+     * Same write-back as titleCallback, from etDescription into getContentText() (field 13).
      */
     public InverseBindingListener descriptionCallback = new InverseBindingListener() {
         @Override
@@ -108,7 +108,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
 
-                MutableLiveData<String> Note = presenter_.getDescription();
+                MutableLiveData<String> Note = presenter_.getContentText();
                 viewModeljavaLangStringNull1 = (Note != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -118,12 +118,12 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from the picker's paths into getImages() (field 6).
+     * Same write-back as titleCallback, from the picker's paths into getNineImgPhotos() (field 6).
      */
     public InverseBindingListener imagesCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            List<String> paths = MultiPickResultView.getPaths(imagePicker);
+            List<String> paths = MultiPickResultView.getPaths(multiPickResultView);
 
             IWantSellViewModel presenter_ = presenter;
             boolean viewModeljavaLangStringNull1 = false;
@@ -131,7 +131,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
 
-                MutableLiveData<List<String>> Images = presenter_.getImages();
+                MutableLiveData<List<String>> Images = presenter_.getNineImgPhotos();
                 viewModeljavaLangStringNull1 = (Images != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -141,7 +141,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from tvPhone into getPhone() (field 8).
+     * Same write-back as titleCallback, from tvPhone into getPoundageInputText() (field 8).
      */
     public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
@@ -154,7 +154,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
 
-                MutableLiveData<String> Phone = presenter_.getPhone();
+                MutableLiveData<String> Phone = presenter_.getPoundageInputText();
                 viewModeljavaLangStringNull1 = (Phone != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -164,7 +164,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from etAddress into getAddress() (field 9).
+     * Same write-back as titleCallback, from etAddress into getTitleText() (field 9).
      */
     public InverseBindingListener addressCallback = new InverseBindingListener() {
         @Override
@@ -174,7 +174,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull1 = false;
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
-                MutableLiveData<String> IdNumber = presenter_.getAddress();
+                MutableLiveData<String> IdNumber = presenter_.getTitleText();
                 viewModeljavaLangStringNull1 = (IdNumber != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -184,7 +184,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         }
     };
     /**
-     * Same write-back as titleCallback, from etContact into getContact() (field 2).
+     * Same write-back as titleCallback, from etContact into getTwoPwdText() (field 2).
      */
     public InverseBindingListener contactCallback = new InverseBindingListener() {
         @Override
@@ -197,7 +197,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             boolean viewModeljavaLangStringNull = (presenter_ != null);
             if (viewModeljavaLangStringNull) {
 
-                MutableLiveData<String> CardNumber = presenter_.getContact();
+                MutableLiveData<String> CardNumber = presenter_.getTwoPwdText();
                 viewModeljavaLangStringNull1 = (CardNumber != null);
                 if (viewModeljavaLangStringNull1) {
 
@@ -288,7 +288,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         this.leftLayout.setTag(null);
         this.rightLayout = (android.widget.LinearLayout) bindings[3];
         this.rightLayout.setTag(null);
-        this.imagePicker.setTag(null);
+        this.multiPickResultView.setTag(null);
         this.tvPhone.setTag(null);
         this.tvTips.setTag(null);
         this.etAddress.setTag(null);
@@ -322,13 +322,13 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
     }
 
     /**
-     * Only BR.presenter is accepted. Any other id returns false, telling the caller the variable
+     * Only BindingVariables.presenter is accepted. Any other id returns false, telling the caller the variable
      * is unknown here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.presenter == variableId) {
+        if (BindingVariables.presenter == variableId) {
             setPresenter((IWantSellViewModel) variable);
         }
         else {
@@ -346,7 +346,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             // presenter field each time they fire, so they follow the new one.
             dirtyFlags |= 0x8000L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BindingVariables.presenter);
         super.requestRebind();
     }
 
@@ -390,12 +390,12 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     /**
-     * Only a whole-value change (BR.all) marks the field dirty, and returning true asks the base
+     * Only a whole-value change (BindingVariables._all) marks the field dirty, and returning true asks the base
      * class to schedule a rebind. The fourteen handlers below follow the same rule with their own
      * bit.
      */
     private boolean onChangePresenterGameName(MutableLiveData<String> PresenterGameName, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -404,7 +404,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterEnabled(MutableLiveData<Boolean> PresenterEnabled, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -413,7 +413,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterContact(MutableLiveData<String> PresenterContact, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -422,7 +422,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterTips(MutableLiveData<String> PresenterTips, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -431,7 +431,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterPrice(MutableLiveData<String> PresenterPrice, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -440,7 +440,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterTitle(MutableLiveData<String> PresenterTitle, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -449,7 +449,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterImages(MutableLiveData<List<String>> PresenterImages, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -458,7 +458,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterTrumpetName(MutableLiveData<String> PresenterTrumpetName, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -467,7 +467,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterPhone(MutableLiveData<String> PresenterPhone, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -476,7 +476,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterAddress(MutableLiveData<String> PresenterAddress, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
@@ -485,7 +485,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterHideImages(MutableLiveData<Boolean> PresenterHideImages, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
             }
@@ -494,7 +494,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterTitleRequestFocus(MutableLiveData<Boolean> PresenterTitleRequestFocus, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
             }
@@ -503,7 +503,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterDescriptionRequestFocus(MutableLiveData<Boolean> PresenterDescriptionRequestFocus, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1000L;
             }
@@ -512,7 +512,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterDescription(MutableLiveData<String> PresenterDescription, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
             }
@@ -521,7 +521,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         return false;
     }
     private boolean onChangePresenterHideOption(MutableLiveData<Boolean> PresenterHideOption, int fieldId) {
-        if (fieldId == BR.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
             }
@@ -574,7 +574,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18001L) != 0) {
                 LiveData<String> gameName = null;
                 if (presenter_ != null) {
-                    gameName = presenter_.getGameName();
+                    gameName = presenter_.getChoiceGameText();
                 }
                 // The first argument must equal this field's case in onFieldChange and the bit
                 // tested above. A mismatch would mark the wrong field dirty when this LiveData
@@ -588,7 +588,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18002L) != 0) {
                 LiveData<Boolean> enabledData = null;
                 if (presenter_ != null) {
-                    enabledData = presenter_.getEnabled();
+                    enabledData = presenter_.getChoiceGameIsEnable();
                     // setViewModel returns null for a null presenter, so these listeners exist
                     // only while a presenter is set. The instances are kept in the fields and
                     // reused across passes. They are rebuilt only when Enabled, the presenter or
@@ -611,7 +611,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18004L) != 0) {
                 LiveData<String> contact = null;
                 if (presenter_ != null) {
-                    contact = presenter_.getContact();
+                    contact = presenter_.getTwoPwdText();
                 }
                 updateLiveDataRegistration(2, contact);
                 if (contact != null) {
@@ -622,7 +622,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18008L) != 0) {
                 LiveData<String> tips = null;
                 if (presenter_ != null) {
-                    tips = presenter_.getTips();
+                    tips = presenter_.getPoundageText();
                 }
                 updateLiveDataRegistration(3, tips);
                 if (tips != null) {
@@ -633,7 +633,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18010L) != 0) {
                 LiveData<String> price = null;
                 if (presenter_ != null) {
-                    price = presenter_.getPrice();
+                    price = presenter_.getInputPriceText();
                 }
                 updateLiveDataRegistration(4, price);
                 if (price != null) {
@@ -644,7 +644,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18020L) != 0) {
                 LiveData<String> title = null;
                 if (presenter_ != null) {
-                    title = presenter_.getTitle();
+                    title = presenter_.getInputServiceNumber();
                 }
                 updateLiveDataRegistration(5, title);
                 if (title != null) {
@@ -655,7 +655,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18040L) != 0) {
                 LiveData<List<String>> images = null;
                 if (presenter_ != null) {
-                    images = presenter_.getImages();
+                    images = presenter_.getNineImgPhotos();
                 }
                 updateLiveDataRegistration(6, images);
                 if (images != null) {
@@ -666,7 +666,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18080L) != 0) {
                 LiveData<String> trumpetName = null;
                 if (presenter_ != null) {
-                    trumpetName = presenter_.getTrumpetName();
+                    trumpetName = presenter_.getChoiceGameMinNumber();
                 }
                 updateLiveDataRegistration(7, trumpetName);
                 if (trumpetName != null) {
@@ -677,7 +677,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18100L) != 0) {
                 LiveData<String> phone = null;
                 if (presenter_ != null) {
-                    phone = presenter_.getPhone();
+                    phone = presenter_.getPoundageInputText();
                 }
                 updateLiveDataRegistration(8, phone);
                 if (phone != null) {
@@ -688,7 +688,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18200L) != 0) {
                 LiveData<String> address = null;
                 if (presenter_ != null) {
-                    address = presenter_.getAddress();
+                    address = presenter_.getTitleText();
                 }
                 updateLiveDataRegistration(9, address);
                 if (address != null) {
@@ -699,7 +699,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18400L) != 0) {
                 LiveData<Boolean> hideImagesData = null;
                 if (presenter_ != null) {
-                    hideImagesData = presenter_.getHideImages();
+                    hideImagesData = presenter_.getUploadBtnShow();
                 }
                 updateLiveDataRegistration(10, hideImagesData);
                 // A null or unset HideImages counts as false, so the picker is shown by default.
@@ -722,7 +722,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x18800L) != 0) {
                 LiveData<Boolean> titleRequestFocusData = null;
                 if (presenter_ != null) {
-                    titleRequestFocusData = presenter_.getTitleRequestFocus();
+                    titleRequestFocusData = presenter_.getInputServiceNumberFocus();
                 }
                 updateLiveDataRegistration(11, titleRequestFocusData);
                 titleRequestFocus = ViewDataBinding.safeUnbox(titleRequestFocusData != null ? titleRequestFocusData.getValue() : null);
@@ -731,7 +731,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x19000L) != 0) {
                 LiveData<Boolean> descriptionRequestFocusData = null;
                 if (presenter_ != null) {
-                    descriptionRequestFocusData = presenter_.getDescriptionRequestFocus();
+                    descriptionRequestFocusData = presenter_.getContentFocus();
                 }
                 updateLiveDataRegistration(12, descriptionRequestFocusData);
                 descriptionRequestFocus = ViewDataBinding.safeUnbox(descriptionRequestFocusData != null ? descriptionRequestFocusData.getValue() : null);
@@ -740,7 +740,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x1a000L) != 0) {
                 LiveData<String> description = null;
                 if (presenter_ != null) {
-                    description = presenter_.getDescription();
+                    description = presenter_.getContentText();
                 }
                 updateLiveDataRegistration(13, description);
                 if (description != null) {
@@ -751,7 +751,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             if ((dirtyFlags & 0x1c000L) != 0) {
                 LiveData<Boolean> hideOptionData = null;
                 if (presenter_ != null) {
-                    hideOptionData = presenter_.getHideOption();
+                    hideOptionData = presenter_.isKefuUploadImg();
                 }
                 updateLiveDataRegistration(14, hideOptionData);
                 boolean hideOption = ViewDataBinding.safeUnbox(hideOptionData != null ? hideOptionData.getValue() : null);
@@ -771,7 +771,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
         if ((dirtyFlags & 0x18400L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.radioImagesOff, hideImages);
             CompoundButtonBindingAdapter.setChecked(this.radioImagesOn, showImagesChecked);
-            this.imagePicker.setVisibility(imagesVisibility);
+            this.multiPickResultView.setVisibility(imagesVisibility);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
             BindingAdaptersKt.setClickEvent(this.btnSubmit, submitListener, null);
@@ -797,7 +797,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             TextViewBindingAdapter.setTextWatcher(this.etTitle, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, titleCallback);
             TextViewBindingAdapter.setTextWatcher(this.etPrice, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, priceCallback);
             TextViewBindingAdapter.setTextWatcher(this.etDescription, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionCallback);
-            MultiPickResultView.setValueChangeListener(this.imagePicker, imagesCallback);
+            MultiPickResultView.setValueChangeListener(this.multiPickResultView, imagesCallback);
             TextViewBindingAdapter.setTextWatcher(this.tvPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneCallback);
             TextViewBindingAdapter.setTextWatcher(this.etAddress, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, addressCallback);
             TextViewBindingAdapter.setTextWatcher(this.etContact, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contactCallback);
@@ -824,7 +824,7 @@ public class ActivityPublishSellBinding extends ActivityNewIwantSellBinding
             ViewBindingAdapter.setOnClick(this.rightLayout, trumpetListener, enabled);
         }
         if ((dirtyFlags & 0x18040L) != 0) {
-            MultiPickResultView.setPaths(this.imagePicker, imagesValue);
+            MultiPickResultView.setPaths(this.multiPickResultView, imagesValue);
         }
         if ((dirtyFlags & 0x18100L) != 0) {
             TextViewBindingAdapter.setText(this.tvPhone, phoneValue);

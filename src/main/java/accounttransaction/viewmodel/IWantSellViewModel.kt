@@ -15,7 +15,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import app.util.BmLog
 import app.util.FileUploadUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import app.download.okhttp.CommonUtils
 import app.download.okhttp.NetworkUtils
@@ -189,7 +189,7 @@ class IWantSellViewModel : AtBaseViewModel() {
 
     fun submitRequest() {
         viewModelScope.launch {
-            val requestMap = RequestParams.getPublicParams(context)
+            val requestMap = RequestParams.commonParams(context)
             val mTransDetails = mDetails
             if (isRestart) {
                 if (mTransDetails != null) {
@@ -305,7 +305,7 @@ class IWantSellViewModel : AtBaseViewModel() {
             }
         }
         viewModelScope.launch {
-            repo.restartTransaction(map).catch {
+            transactionApi.restartTransaction(map).catch {
                 handleError(it)
                 applyTransactionLiveData.postValue(null)
             }.collect {
@@ -327,25 +327,25 @@ class IWantSellViewModel : AtBaseViewModel() {
         val isHttpImage: (List<String?>, Int) -> Boolean = { str, index ->
             str[index].let { it != null && it.startsWith("http") && isRestart }
         }
-        ossUpload.upload(viewModelScope, { uploadInfo: UploadInfo? ->
+        ossUpload.getUploadOssInfo(viewModelScope, { uploadInfo: UploadInfo? ->
             val bucket = uploadInfo?.imagesBucket
             val path = uploadInfo?.imagesUploadPath
             // The server-given bucket and path replace the defaults only when both are non-empty.
             if (!bucket.isNullOrEmpty() && !path.isNullOrEmpty()) {
-                ossUpload.setBucket(bucket)
-                ossUpload.setUploadPath(path)
+                ossUpload.bucket = bucket
+                ossUpload.uploadPath = path
             }
 
             // On success the path list is replaced by the upload result before the list is
             // flattened for the request.
-            ossUpload.uploadImages(mPath, filters = *arrayOf(isHttpImage), success = {
+            ossUpload.upload(mPath.toMutableList(), 0, isHttpImage, onComplete = {
                 map["screenshots"] = it
                 if (isRestart) {
                     restartApply(map)
                 } else {
                     applyTransactionReal(map)
                 }
-            }, fail = {
+            }, onError = {
                 ToastHelper.showSingleToast(context, "图片上传错误，请重新申请")
                 applyTransactionLiveData.postValue(null)
             })
@@ -387,7 +387,7 @@ class IWantSellViewModel : AtBaseViewModel() {
                     map.remove("screenshots")
                 }
             }
-            repo.applyTransaction(map).catch {
+            transactionApi.applyTransaction(map).catch {
                 handleError(it)
                 // Posting null lets observers end the progress state after a failure.
                 applyTransactionLiveData.postValue(null)
@@ -405,17 +405,17 @@ class IWantSellViewModel : AtBaseViewModel() {
 
     fun childServiceName() {
         viewModelScope.launch {
-            val params = RequestParams.getPublicParams(context).also {
+            val params = RequestParams.commonParams(context).also {
                 it["childUserId"] = mMinNumberId
             }
             // The support check's own result is not used. It only gates the service-name query.
             // Errors from that query are swallowed, so nothing is emitted and the field stays
             // unchanged.
-            repo.childCheckSupport(params).transform {
-                val serviceParams = RequestParams.getPublicParams(context)
+            transactionApi.childCheckSupport(params).transform {
+                val serviceParams = RequestParams.commonParams(context)
                 serviceParams["gameId"] = mGameId
                 serviceParams["childUserId"] = mMinNumberId
-                repo.queryServiceName(serviceParams).catch { }.collect {
+                transactionApi.childServiceName(serviceParams).catch { }.collect {
                     emit(it)
                 }
             }.catch {
@@ -431,9 +431,9 @@ class IWantSellViewModel : AtBaseViewModel() {
         viewModelScope.launch {
             // An id that is not numeric is sent as 0.
             val id = CommonUtils.parseIntOr(transactionId, 0)
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.commonParams(context)
             params["id"] = id
-            repo.transactionDetails(params).catch {
+            transactionApi.inAuditDetails(params).catch {
                 // A failure posts null so the observer can tell it apart from a loaded bean.
                 showTransactionLiveData.postValue(null)
             }.collect {
@@ -474,7 +474,7 @@ class IWantSellViewModel : AtBaseViewModel() {
         if (NetworkUtils.isNetworkConnected()) {
             onSubmit()
         } else {
-            ToastHelper.showSingleTextToast(context, context.getString(R.string.network_err))
+            ToastHelper.showSingleToast(context, context.getString(R.string.network_err))
         }
     }
 
@@ -529,7 +529,7 @@ class IWantSellViewModel : AtBaseViewModel() {
                 // 0, shown as "0". Price 1000 gives 1000-50, shown as "950.0".
                 val poundagePrice = intValue * mPricePoundage
                 val cache = UserInfoCache.getInstance()
-                val minPrice = if (cache == null) 0 else cache.minimumSum
+                val minPrice = if (cache == null) 0 else cache.minimum_sum
                 if (poundagePrice < minPrice) {
                     val count = intValue - minPrice
                     if (count < 0) {
@@ -590,7 +590,7 @@ class IWantSellViewModel : AtBaseViewModel() {
             // is sent on resubmit.
             mExistImages = ArrayList(goodsScreenshots)
             // Null URLs become "" so the grid keeps one slot per existing image.
-            mSaveImages = ArrayList<String?>(goodsScreenshots.map { it.url ?: "" })
+            mSaveImages = ArrayList<String?>(goodsScreenshots.map { it.image_url ?: "" })
             nineImgPhotos.value = mSaveImages
         }
     }

@@ -16,6 +16,8 @@ class SelectTrumpetViewModel : AtBaseViewModel() {
     var gameId: String = ""
     var isSelectTrumpet = false
     val trumpetList = MutableLiveData<List<TrumpetEntity>>()
+    /** A message for the screen choosing from the list (the sell screen shows it as a toast). */
+    val messageLiveData = MutableLiveData<String>()
 
     val isTrade: Boolean
         get() = isSelectTrumpet

@@ -1,5 +1,14 @@
 package com.torvenix.accounttransaction.bean;
 
-/** The customer-service entry that a trading page's service link answers. */
+/** The game server (区服) a sub-account plays on, as api/taurus/v1/consume/service-name answers it. */
 public class ServiceNameBean {
+    private String serviceName;
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
 }

@@ -23,6 +23,13 @@ import app.core.common.base.picker.internal.entity.CaptureConfig;
  * file paths (a content address is copied into the cache).
  */
 public final class PhotoPicker {
+    /** Told by a picture grid when its pictures change: the whole list, and a removed position. */
+    public interface PhotoCallBack {
+        void onPhotosChanged(ArrayList<String> photos);
+
+        void onDelete(int position);
+    }
+
     private final WeakReference<Activity> activity;
     private PhotoSelectorOptions options = PhotoSelectorOptions.ofImage();
     private int maxSelectable = 1;

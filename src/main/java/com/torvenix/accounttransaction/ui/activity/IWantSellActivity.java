@@ -30,13 +30,13 @@ import com.torvenix.accounttransaction.bean.InitParametersBean;
 import com.torvenix.accounttransaction.bean.TransactionDetailsBean;
 import com.torvenix.accounttransaction.bean.TrumpetEntity;
 import com.torvenix.pellanix.accounttransaction.R;
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.GradationScrollView;
 import com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import app.base.vm.BindingConfig;
 import app.model.holder.BooleanHolder;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
@@ -46,23 +46,24 @@ import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import ui.widget.VerifyCodeDialog;
 import app.download.okhttp.CacheManager;
+import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.UserInfoCache;
 import app.trade.config.BindingVariables;
 import accounttransaction.databinding.ActivityNewIwantSellBinding;
-import app.core.common.ui.callback.ErrorCallback;
-import app.core.common.ui.callback.NoNetworkCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.NoNetworkCallback;
 import app.ui.util.ScreenUtils;
 import app.core.common.ui.widget.photo.event.PhotoPosition;
-import app.core.common.ui.widget.photo.picker.PhotoPicker;
-import app.core.trade.event.AddGameBus;
-import app.core.trade.event.SelectTrumpetBus;
+import app.core.common.base.picker.PhotoPicker;
+import app.home.model.GameInfo;
+import app.home.model.NamedEntry;
 import app.accounttransaction.notes.NotesDialog;
-import app.core.trade.viewmodel.BmTransactionViewModel;
+import accounttransaction.viewmodel.BmTransactionViewModel;
 import accounttransaction.viewmodel.IWantSellViewModel;
 import accounttransaction.viewmodel.SelectTrumpetViewModel;
-import accounttransaction.viewmodel.VerifyCodeViewModel;
+import accounttransaction.viewmodel.AtVerifyCodeViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -89,7 +90,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Screen for listing an account for sale. Without an "id" extra it starts a new listing. With one,
- * it sets the view model's kefu upload flag and loads that transaction's details.
+ * it sets the view model's restart (resubmit) flag and loads that transaction's details.
  */
 public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSellBinding> {
 
@@ -104,7 +105,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      * is created before initView or observe touches it.
      */
     @NotNull
-    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VerifyCodeViewModel.class), new ViewModelStoreForSellerVm(this), new ViewModelFactoryForSellerVm(this));
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AtVerifyCodeViewModel.class), new ViewModelStoreForSellerVm(this), new ViewModelFactoryForSellerVm(this));
 
     @NotNull
     public final Lazy trumpetViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SelectTrumpetViewModel.class), new ViewModelStoreForAtVerifyVm(this), new ViewModelFactoryForAtVerifyVm(this));
@@ -139,7 +140,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     }
 
     /**
-     * The restart flag, picker visibility and upload button state must stay in step. Own upload
+     * The own-upload flag, picker visibility and upload button state must stay in step. Own upload
      * shows the picker and hides the button; the other option does the reverse.
      */
     public static final void onRadioCheckedChanged(IWantSellActivity activity, ActivityNewIwantSellBinding binding, RadioGroup radioGroup, int checkedId) {
@@ -148,13 +149,13 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             TalkingDataBuilder.companion.onEventWithParam(activity, "我要卖号", "截图_自己上传");
             IWantSellViewModel presenter = binding.getPresenter();
             if (presenter != null) {
-                presenter.setRestart(true);
+                presenter.setUploadServiceImage(true);
             }
             binding.multiPickResultView.setVisibility(0);
             // Programmatic checks (button not pressed) stop here, so restoring state neither
-            // scrolls nor touches the upload button; the restart flag and visibility above still
+            // scrolls nor touches the upload button; the own-upload flag and visibility above still
             // apply.
-            if (!binding.btnMyimg.isPressed()) {
+            if (!binding.radioImagesOn.isPressed()) {
                 return;
             }
             // Posted so the scroll runs after this check-change callback returns, not inside it.
@@ -177,7 +178,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             TalkingDataBuilder.companion.onEventWithParam(activity, "我要卖号", "截图_客服代传");
             IWantSellViewModel presenter4 = binding.getPresenter();
             if (presenter4 != null) {
-                presenter4.setRestart(false);
+                presenter4.setUploadServiceImage(false);
             }
             binding.multiPickResultView.setVisibility(8);
         }
@@ -185,7 +186,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
 
     public static final void scrollToBottom(ActivityNewIwantSellBinding binding) {
         // 130 == View.FOCUS_DOWN
-        binding.scrollView.scrollToDirection(130);
+        binding.scrollView.fullScroll(130);
     }
 
     public static final void onPoundageTextChanged(IWantSellActivity activity, CharSequence charSequence) {
@@ -196,8 +197,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         return (BmTransactionViewModel) this.bmTransactionViewModel.getValue();
     }
 
-    private final VerifyCodeViewModel getViewModel() {
-        return (VerifyCodeViewModel) this.viewModel.getValue();
+    private final AtVerifyCodeViewModel getViewModel() {
+        return (AtVerifyCodeViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -213,7 +214,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             binding.actionBar.setRightBtnResource(R.drawable.ic_more_white);
             // Mutable copy because the right-button handler adds to this same list and saves it
             // back.
-            List newFunArray = CollectionsKt.toMutableList((Collection) UserInfoCache.Companion.getNewFunctionList());
+            List newFunArray = CollectionsKt.toMutableList((Collection) SystemUserCache.companion.getNewFunctionReadPoint());
             if (!newFunArray.contains(this.SELL_PHONE_CHECK)) {
                 binding.actionBar.setHasDownload(true);
             }
@@ -250,20 +251,20 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                         if (photots.size() < 3) {
                             ToastHelper.showToast("卖号添加图片不少于3张");
                         }
-                        IWantSellActivity.this.getSellViewModel().setDeletedImageIds(photots);
+                        IWantSellActivity.this.getSellViewModel().setMSaveImages(photots);
                     }
 
                     @Override
                     public void onDelete(int position) {
                         int size;
-                        ArrayList<String> deletedImageIds = IWantSellActivity.this.getSellViewModel().getDeletedImageIds();
+                        ArrayList<String> deletedImageIds = IWantSellActivity.this.getSellViewModel().getMSaveImages();
                         if (deletedImageIds != null) {
                             size = deletedImageIds.size();
                         } else {
                             size = 0;
                         }
-                        ArrayList<String> deletedImageIds2 = IWantSellActivity.this.getSellViewModel().getDeletedImageIds();
-                        List<ImageBean> existingImages = IWantSellActivity.this.getSellViewModel().getExistingImages();
+                        ArrayList<String> deletedImageIds2 = IWantSellActivity.this.getSellViewModel().getMSaveImages();
+                        List<ImageBean> existingImages = IWantSellActivity.this.getSellViewModel().getMExistImages();
                         if (size > 0 && deletedImageIds2 != null) {
                             IWantSellActivity iWantSellActivity = IWantSellActivity.this;
                             // Positions past the stored list are ignored. Only marked entries are
@@ -274,7 +275,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                                     str = "";
                                 }
                                 // only images already uploaded to the server are tracked for deletion
-                                if (StringsKt.contains$default((CharSequence) str, (CharSequence) "account-transaction", false, 2, (Object) null)) {
+                                if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
                                     if (existingImages != null) {
                                         int count = existingImages.size();
                                         for (int j = 0; j < count; j++) {
@@ -282,7 +283,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                                             // that URL has its id queued; duplicate URLs queue
                                             // several ids.
                                             if (Intrinsics.areEqual((Object) deletedImageIds2.get(position), (Object) existingImages.get(j).getImage_url())) {
-                                                iWantSellActivity.getSellViewModel().getDeleteScreenshotsIds().add(Integer.valueOf(existingImages.get(j).getId()));
+                                                iWantSellActivity.getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(j).getId()));
                                             }
                                         }
                                     }
@@ -301,15 +302,15 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      * from the cached "copyWrite" entry and is empty when it holds no apply text.
      */
     private final void showTransactionNoticeDialog() {
-        CommonDialog titleDialog = CommonDialog.factory.create(this, 10).setTitleText("申请交易");
-        CommonUtils commonUtils = CommonUtils.instance;
-        String applyTransaction = CopyWriteBean.Companion.setDefaultData(CacheManager.Companion.getInstance$default(CacheManager.Companion, this, null, 2, null).getString("copyWrite")).getApplyTransaction();
+        CommonDialog titleDialog = CommonDialog.create(this, 10).setTitleText("申请交易");
+        CommonUtils commonUtils = CommonUtils.INSTANCE;
+        String applyTransaction = CopyWriteBean.Companion.setDefaultData(CacheManager.instance(this).getString("copyWrite")).getApplyTransaction();
         CommonDialog noticeDialog = titleDialog.setContent(commonUtils.toSpanned(applyTransaction == null ? "" : applyTransaction))
-                .setConfirmText(getString(R.string.submit_transaction))
+                .setConfirm(getString(R.string.submit_transaction))
                 .setCancelText(getString(R.string.cancel))
-                .setHintText("")
-                .setCheckText("已阅读并同意", CommonUtils.instance.toSpanned(getString(R.string.str_check_protocol, "小号交易须知")))
-                .setOnClickCallback(new Function2<CommonDialog, Integer, Unit>() {
+                .setSubContent("")
+                .setClickTextJump("已阅读并同意", CommonUtils.INSTANCE.toSpanned(getString(R.string.str_check_protocol, "小号交易须知")))
+                .setOnClickListener(new Function2<CommonDialog, Integer, Unit>() {
                     @Override
                     public Unit invoke(CommonDialog commonDialog, Integer which) {
                         // 3 requires the check box, then verifies or submits; 5 opens the notes
@@ -343,7 +344,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                         return Unit.INSTANCE;
                     }
                 });
-        noticeDialog.showCheckBox(true);
+        noticeDialog.setCheckBoxVisible(true);
         noticeDialog.show();
     }
 
@@ -365,11 +366,11 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                     IWantSellActivity.this.getViewModel().checkVerifyCode(phone, code);
                     return Unit.INSTANCE;
                 }
-            }).setTitleText(getString(R.string.str_sell_small_account));
+            }).setTitle(getString(R.string.str_sell_small_account));
             // E.g. game "Alpha" and child "Beta" give "【Alpha】Beta"; a missing value prints as
             // "null".
-            String strFormat = String.format("【%s】%s", Arrays.copyOf(new Object[]{getSellViewModel().getGameName().getValue(), getSellViewModel().getChildName().getValue()}, 2));
-            VerifyCodeDialog verifyCodeDialog = titledDialog.setContentText(strFormat);
+            String strFormat = String.format("【%s】%s", Arrays.copyOf(new Object[]{getSellViewModel().getChoiceGameText().getValue(), getSellViewModel().getChoiceGameMinNumber().getValue()}, 2));
+            VerifyCodeDialog verifyCodeDialog = titledDialog.setContent(strFormat);
             this.mPhoneNumberCheckDialog = verifyCodeDialog;
             if (verifyCodeDialog != null) {
                 Window window = verifyCodeDialog.getWindow();
@@ -415,20 +416,20 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     @Subscribe
     public final void delPosition(@NotNull PhotoPosition position) {
         int i2;
-        ArrayList<String> deletedImageIds = getSellViewModel().getDeletedImageIds();
+        ArrayList<String> deletedImageIds = getSellViewModel().getMSaveImages();
         // Out-of-range positions are ignored, so a stale event cannot throw.
         if (deletedImageIds != null && deletedImageIds.size() > position.position) {
             String str = deletedImageIds.get(position.position);
             if (str == null) {
                 str = "";
             }
-            if (StringsKt.contains$default((CharSequence) str, (CharSequence) "account-transaction", false, 2, (Object) null)) {
-                List<ImageBean> existingImages = getSellViewModel().getExistingImages();
+            if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
+                List<ImageBean> existingImages = getSellViewModel().getMExistImages();
                 if (existingImages != null) {
                     int size = existingImages.size();
                     for (i2 = 0; i2 < size; i2++) {
                         if (Intrinsics.areEqual((Object) deletedImageIds.get(position.position), (Object) existingImages.get(i2).getImage_url())) {
-                            getSellViewModel().getDeleteScreenshotsIds().add(Integer.valueOf(existingImages.get(i2).getId()));
+                            getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(i2).getId()));
                         }
                     }
                 }
@@ -438,7 +439,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (binding != null) {
                 MultiPickResultView multiPickResultView = binding.multiPickResultView;
                 if (multiPickResultView != null) {
-                    multiPickResultView.showPics(deletedImageIds);
+                    multiPickResultView.updatePhotos(deletedImageIds);
                 }
             }
         }
@@ -453,10 +454,10 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
 
     @Override
     @NotNull
-    public BindingConfig getDataBindingConfig() {
-        // The sell view model is both the config's own model and the layout's viewModel variable.
-        BindingConfig bindingConfig = new BindingConfig(getLayoutId(), getSellViewModel());
-        bindingConfig.addBinding(BindingVariables.viewModel, getSellViewModel());
+    public DataBindingConfig getDataBindingConfig() {
+        // The sell view model is both the config's own model and the layout's presenter variable.
+        DataBindingConfig bindingConfig = new DataBindingConfig(getLayoutId(), getSellViewModel());
+        bindingConfig.addBinding(BindingVariables.presenter, getSellViewModel());
         return bindingConfig;
     }
 
@@ -500,7 +501,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         // The answer arrives in onInitParameters, which may replace the minimum amount and
         // poundage set below from the cached user.
         getBmTransactionViewModel().initParameters();
-        if (NotesDialog.Util.INSTANCE.shouldShow()) {
+        if (NotesDialog.Util.INSTANCE.isShowTransactionNote()) {
             NotesDialog notesDialog = new NotesDialog(this, 3);
             notesDialog.show();
             notesDialog.setListener(new Function0<Unit>() {
@@ -509,16 +510,16 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                     // The fee reminder follows the notes dialog only when the current user has
                     // non-empty uploadAndPoundage text.
                     boolean hasValue = true;
-                    UserInfoCache currentUser = UserInfoCache.Companion.getCurrentUser();
+                    SystemUserCache currentUser = UserInfoCache.Companion.getCurrentUser();
                     CharSequence sequence;
-                    if (currentUser == null || (sequence = currentUser.getUploadAndPoundage()) == null || sequence.length() <= 0) {
+                    if (currentUser == null || (sequence = currentUser.getChargeProportion()) == null || sequence.length() <= 0) {
                         hasValue = false;
                     }
                     if (hasValue) {
                         DialogHelper dialogHelper = DialogHelper.instance;
                         Activity activity = IWantSellActivity.this;
                         String string = activity.getString(R.string.selling_fee_reminder);
-                        String sellCommission = CopyWriteBean.Companion.setDefaultData(CacheManager.Companion.getInstance$default(CacheManager.Companion, IWantSellActivity.this, null, 2, null).getString("copyWrite")).getSellCommission();
+                        String sellCommission = CopyWriteBean.Companion.setDefaultData(CacheManager.instance(IWantSellActivity.this).getString("copyWrite")).getSellCommission();
                         String content = sellCommission == null ? "" : sellCommission;
                         String string2 = IWantSellActivity.this.getString(R.string.str_i_know);
                         dialogHelper.buildTitled(activity, string, content, string2, null).show();
@@ -528,13 +529,13 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             });
         }
         IWantSellViewModel sellViewModel = getSellViewModel();
-        UserInfoCache currentUser = UserInfoCache.Companion.getCurrentUser();
+        SystemUserCache currentUser = UserInfoCache.Companion.getCurrentUser();
         // No current user gives 0.
-        sellViewModel.setMinNumberAccount(currentUser != null ? currentUser.getMinNumberAccount() : 0);
+        sellViewModel.setMMinNumerAcoount(currentUser != null ? currentUser.getMinimum_sum() : 0);
         IWantSellViewModel sellViewModel2 = getSellViewModel();
-        UserInfoCache currentUser2 = UserInfoCache.Companion.getCurrentUser();
+        SystemUserCache currentUser2 = UserInfoCache.Companion.getCurrentUser();
         String uploadAndPoundage;
-        if (currentUser2 == null || (uploadAndPoundage = currentUser2.getUploadAndPoundage()) == null) {
+        if (currentUser2 == null || (uploadAndPoundage = currentUser2.getChargeProportion()) == null) {
             uploadAndPoundage = "";
         }
         sellViewModel2.setUploadAndPoundage(uploadAndPoundage);
@@ -548,7 +549,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     private final void bindTextWatcher() {
         ActivityNewIwantSellBinding binding = getBinding();
         if (binding != null) {
-            EditText editText = binding.etPoundage;
+            EditText editText = binding.etPrice;
             if (editText != null) {
                 SpannableString spannableString = new SpannableString(editText.getHint());
                 // Hint drawn at 14dp regardless of the field's text size; flag 33 is
@@ -561,7 +562,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         if (binding2 != null) {
             // The view model sees the poundage only after 500 ms without typing. Typing "1" then
             // "2" quickly yields one update with "12".
-            RxTextView.textChanges(binding2.etPoundage).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, (CharSequence) text));
+            RxTextView.textChanges(binding2.etPrice).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, (CharSequence) text));
         }
     }
 
@@ -597,24 +598,24 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         if (!newFunArray.contains(activity.SELL_PHONE_CHECK)) {
             binding.actionBar.setHasDownload(false);
             newFunArray.add(activity.SELL_PHONE_CHECK);
-            UserInfoCache.Companion.saveNewFunctionList(newFunArray);
+            SystemUserCache.companion.putNewFunctionReadPoint(newFunArray);
         }
         ArouterUtils.navigator.navigateTo("/userCenter/AtEnableVerifyActivity");
     }
 
     /**
-     * No "id" extra means a new listing: flag false and no load service. With an id, the flag is
-     * true and LoadSir wraps the page, its reload re-running initParameters.
+     * No "id" extra means a new listing: restart flag false and no load service. With an id, the
+     * flag is true and LoadSir wraps the page, its reload re-running initParameters.
      */
     @Override
     public void loadData() {
         String stringExtra = getIntent().getStringExtra("id");
         this.sellId = stringExtra;
         if (TextUtils.isEmpty(stringExtra)) {
-            getSellViewModel().setKefuUploadImg(false);
+            getSellViewModel().setRestart(false);
             return;
         }
-        getSellViewModel().setKefuUploadImg(true);
+        getSellViewModel().setRestart(true);
         this.loadService = LoadSir.getDefault().register(this, view -> onReload(this, view));
     }
 
@@ -623,11 +624,11 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      * trumpet list reloads only when the game actually changes.
      */
     @Subscribe
-    public final void setGameName(@NotNull AddGameBus gameBus) {
+    public final void setGameName(@NotNull GameInfo gameBus) {
         TextView textView;
         boolean notEmpty = gameBus.getGameName().length() > 0;
         if (notEmpty) {
-            int gameId = getSellViewModel().getGameId();
+            int gameId = getSellViewModel().getMGameId();
             ActivityNewIwantSellBinding binding = getBinding();
             TextView textView2 = binding != null ? binding.tvGameName : null;
             // Gravity.END | Gravity.CENTER_VERTICAL
@@ -642,32 +643,32 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             getSellViewModel().setGameBusInfo(gameBus.getGameId(), gameBus.getGameName());
             if (gameId != gameBus.getGameId()) {
                 getTrumpetViewModel().setGameId(String.valueOf(gameBus.getGameId()));
-                getTrumpetViewModel().loadTrumpetList();
+                getTrumpetViewModel().fetchTrumpets();
             }
         }
     }
 
     @Subscribe
-    public final void setSelectTrump(@NotNull SelectTrumpetBus bus) {
+    public final void setSelectTrump(@NotNull NamedEntry bus) {
         // 0 means no child chosen; such events change nothing.
-        if (bus.getChildUserId() != 0) {
-            getSellViewModel().getChildName().setValue(bus.getName());
-            getSellViewModel().setMinNumberId(bus.getChildUserId());
+        if (bus.getEntryId() != 0) {
+            getSellViewModel().getChoiceGameMinNumber().setValue(bus.getEntryName());
+            getSellViewModel().setMMinNumberId(bus.getEntryId());
             getSellViewModel().childServiceName();
         }
     }
 
     @Override
     public void observe() {
-        getSellViewModel().getContentFocusText().observe(this, text -> onProgressText(this, text));
+        getSellViewModel().getShowProgressDialogLiveData().observe(this, text -> onProgressText(this, text));
         getViewModel().getFailLiveData().observe(this, code -> onVerifyFail(this, code));
         getViewModel().getSuccessLiveData().observe(this, code -> onVerifySuccess(this, code));
         getTrumpetViewModel().getMessageLiveData().observe(this, message -> onTrumpetMessage(this, message));
-        getTrumpetViewModel().getTrumpetListLiveData().observe(this, list -> onTrumpetList(this, list));
-        getBmTransactionViewModel().getInitParametersLiveData().observe(this, bean -> onInitParameters(this, bean));
-        getSellViewModel().getSellSubmitLiveData().observe(this, bean -> onSellSubmit(this, bean));
-        getSellViewModel().getShowTransactionLiveData().observe(this, unit -> onShowTransaction(this, unit));
-        getSellViewModel().getApplyTransactionLiveData().observe(this, bean -> onTransactionDetails(this, bean));
+        getTrumpetViewModel().getTrumpetList().observe(this, list -> onTrumpetList(this, list));
+        getBmTransactionViewModel().getInitLiveData().observe(this, bean -> onInitParameters(this, bean));
+        getSellViewModel().getApplyTransactionLiveData().observe(this, bean -> onSellSubmit(this, bean));
+        getSellViewModel().getSellSubmitLiveData().observe(this, unit -> onShowTransaction(this, unit));
+        getSellViewModel().getShowTransactionLiveData().observe(this, bean -> onTransactionDetails(this, bean));
     }
 
     public static final void onProgressText(IWantSellActivity activity, String str) {
@@ -678,7 +679,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         VerifyCodeDialog verifyCodeDialog;
         // Only code 1 marks the dialog as failed; other codes are ignored here.
         if (num != null && num.intValue() == 1 && (verifyCodeDialog = activity.mPhoneNumberCheckDialog) != null) {
-            verifyCodeDialog.setVerifyResult(false, "");
+            verifyCodeDialog.send2MobileResult(false, "");
         }
     }
 
@@ -688,7 +689,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         if (num == null || num.intValue() != 2) {
             VerifyCodeDialog verifyCodeDialog = activity.mPhoneNumberCheckDialog;
             if (verifyCodeDialog != null) {
-                verifyCodeDialog.setVerifyResult(true, "");
+                verifyCodeDialog.send2MobileResult(true, "");
                 return;
             }
             return;
@@ -714,30 +715,30 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      */
     public static final void onTrumpetList(IWantSellActivity activity, List list) {
         if (list != null) {
-            activity.getSellViewModel().setTrumpetList(list);
-            List<TrumpetEntity> trumpetList = activity.getSellViewModel().getTrumpetList();
+            activity.getSellViewModel().setMDatas(list);
+            List<TrumpetEntity> trumpetList = activity.getSellViewModel().getMDatas();
             boolean single = false;
             if (trumpetList != null && trumpetList.size() == 1) {
                 single = true;
             }
             if (single) {
-                List<TrumpetEntity> trumpetList2 = activity.getSellViewModel().getTrumpetList();
+                List<TrumpetEntity> trumpetList2 = activity.getSellViewModel().getMDatas();
                 TrumpetEntity first;
                 boolean fromTreasure = trumpetList2 != null && (first = trumpetList2.get(0)) != null && first.getSourceType() == 3;
                 if (fromTreasure) {
                     ToastHelper.showSingleToast(activity, activity.getString(R.string.str_treasure_not_transaction_tips));
                     return;
                 }
-                List<TrumpetEntity> trumpetList3 = activity.getSellViewModel().getTrumpetList();
+                List<TrumpetEntity> trumpetList3 = activity.getSellViewModel().getMDatas();
                 TrumpetEntity first2;
                 boolean available = trumpetList3 != null && (first2 = trumpetList3.get(0)) != null && first2.getAvailableness() == 1;
                 if (available) {
-                    MutableLiveData<String> childName = activity.getSellViewModel().getChildName();
+                    MutableLiveData<String> childName = activity.getSellViewModel().getChoiceGameMinNumber();
                     TrumpetEntity trumpetEntity = (TrumpetEntity) list.get(0);
                     childName.setValue(trumpetEntity != null ? trumpetEntity.getName() : null);
                     IWantSellViewModel sellViewModel = activity.getSellViewModel();
                     TrumpetEntity trumpetEntity2 = (TrumpetEntity) list.get(0);
-                    sellViewModel.setMinNumberId(trumpetEntity2 != null ? trumpetEntity2.getChildUserId() : 0);
+                    sellViewModel.setMMinNumberId(trumpetEntity2 != null ? trumpetEntity2.getChildUserId() : 0);
                     activity.getSellViewModel().childServiceName();
                     return;
                 }
@@ -751,7 +752,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (!TextUtils.isEmpty(initParametersBean.getChargeMinAmount())) {
                 // Integer division drops the remainder: "1050" gives 10, and unparsable text gives
                 // 0.
-                activity.getSellViewModel().setMinNumberAccount(CommonUtils.parseIntOr(initParametersBean.getChargeMinAmount(), 0) / 100);
+                activity.getSellViewModel().setMMinNumerAcoount(CommonUtils.parseIntOr(initParametersBean.getChargeMinAmount(), 0) / 100);
             }
             IWantSellViewModel sellViewModel = activity.getSellViewModel();
             String chargeProportion = initParametersBean.getChargeProportion();
@@ -761,8 +762,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             sellViewModel.setUploadAndPoundage(chargeProportion);
         }
         // Runs even for a null bean, so details still load after a failed parameter call, but only
-        // when the kefu flag is set.
-        if (activity.getSellViewModel().isKefuUploadImg()) {
+        // when the restart flag is set.
+        if (activity.getSellViewModel().isRestart()) {
             activity.getSellViewModel().showTransaction(activity.sellId);
         }
     }
@@ -780,7 +781,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (loadService != null) {
                 loadService.showSuccess();
             }
-            activity.getSellViewModel().fillTransactionDetails(transactionDetailsBean);
+            activity.getSellViewModel().showIsRestartView(transactionDetailsBean);
             return;
         }
         if (NetworkUtils.NetworkStatus.isConnected()) {
@@ -821,7 +822,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                 }
                 intent2.putExtra("transactionIn", true);
                 activity.startActivity(intent2);
-            } else if (activity.getSellViewModel().getTransactionDetails() != null) {
+            } else if (activity.getSellViewModel().getMDetails() != null) {
                 Intent intent3 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
                 intent3.putExtra("id", String.valueOf(activity.sellId));
                 intent3.putExtra("status", "3");

@@ -103,6 +103,10 @@ public class BamenActionBar extends RelativeLayout {
         parentView.setBackgroundColor(Color.parseColor(color));
     }
 
+    public void setActionBarBackgroundColor(int color) {
+        parentView.setBackgroundColor(color);
+    }
+
     public void setParentViewDrawable(Drawable drawable) {
         parentView.setBackground(drawable);
     }

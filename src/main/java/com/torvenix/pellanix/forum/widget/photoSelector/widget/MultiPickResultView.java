@@ -25,6 +25,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.databinding.InverseBindingListener;
+
+import app.core.common.base.picker.PhotoPicker;
 import app.util.ImageLoaderUtils;
 
 /**
@@ -47,6 +50,8 @@ public class MultiPickResultView extends FrameLayout {
     private int maxCount = 9;
     private int addDrawable;
     private int deleteDrawable;
+    private PhotoPicker.PhotoCallBack photoCallBack;
+    private InverseBindingListener valueChangeListener;
 
     public MultiPickResultView(@NonNull Context context) {
         this(context, null);
@@ -108,6 +113,40 @@ public class MultiPickResultView extends FrameLayout {
         adapter.notifyDataSetChanged();
     }
 
+    /** Shows these pictures instead of the ones picked so far. */
+    public void showPics(@Nullable List<String> paths) {
+        updatePhotos(paths);
+    }
+
+    public void setPhotoCallBack(@Nullable PhotoPicker.PhotoCallBack callBack) {
+        photoCallBack = callBack;
+    }
+
+    /** Data binding: the pictures' paths (two-way, with setPaths and setValueChangeListener). */
+    public static List<String> getPaths(MultiPickResultView view) {
+        return new ArrayList<>(view.photos);
+    }
+
+    public static void setPaths(MultiPickResultView view, @Nullable List<String> paths) {
+        if (paths == null ? view.photos.isEmpty() : paths.equals(view.photos)) return;
+        view.updatePhotos(paths);
+    }
+
+    public static void setValueChangeListener(MultiPickResultView view, @Nullable InverseBindingListener listener) {
+        view.valueChangeListener = listener;
+    }
+
+    /** The user added or removed pictures: the callback and the binding hear of it. */
+    private void onPhotosChanged() {
+        adapter.notifyDataSetChanged();
+        if (photoCallBack != null) {
+            photoCallBack.onPhotosChanged(new ArrayList<>(photos));
+        }
+        if (valueChangeListener != null) {
+            valueChangeListener.onChange();
+        }
+    }
+
     /** Takes the chooser's answer: the chosen pictures are added after the ones already picked. */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode != REQUEST_CODE_PICK || resultCode != Activity.RESULT_OK || data == null) {
@@ -128,7 +167,7 @@ public class MultiPickResultView extends FrameLayout {
                 photos.add(path);
             }
         }
-        adapter.notifyDataSetChanged();
+        onPhotosChanged();
     }
 
     private void openChooser() {
@@ -209,8 +248,11 @@ public class MultiPickResultView extends FrameLayout {
                 holder.delete.setOnClickListener(v -> {
                     int at = holder.getBindingAdapterPosition();
                     if (at >= 0 && at < photos.size()) {
+                        if (photoCallBack != null) {
+                            photoCallBack.onDelete(at);
+                        }
                         photos.remove(at);
-                        notifyDataSetChanged();
+                        onPhotosChanged();
                     }
                 });
             } else {
