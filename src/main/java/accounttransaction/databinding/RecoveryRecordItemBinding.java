@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
@@ -14,19 +17,19 @@ import com.torvenix.pellanix.accounttransaction.R;
  * constructor.
  */
 public abstract class RecoveryRecordItemBinding extends ViewDataBinding {
-  @e.b.NonNull
+  @NonNull
   public final TextView timeText;
 
-  @e.b.NonNull
+  @NonNull
   public final TextView amountText;
 
-  @e.b.NonNull
+  @NonNull
   public final TextView typeText;
 
-  @e.b.NonNull
+  @NonNull
   public final TextView statusText;
 
-  @e.b.NonNull
+  @NonNull
   public final TextView remarkText;
 
   public RecoveryRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,41 +43,41 @@ public abstract class RecoveryRecordItemBinding extends ViewDataBinding {
     this.remarkText = remarkText;
   }
 
-  @e.b.NonNull
-  public static RecoveryRecordItemBinding inflate(@e.b.NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.l.m_2.a());
+  @NonNull
+  public static RecoveryRecordItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static RecoveryRecordItemBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable Object component) {
+  @NonNull
+  public static RecoveryRecordItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Returns a root view that is attached to no parent.
-    return ViewDataBinding.<RecoveryRecordItemBinding>a(inflater, R.layout.recovery_record_item, null, false, component);
+    return ViewDataBinding.<RecoveryRecordItemBinding>inflateInternal(inflater, R.layout.recovery_record_item, null, false, component);
   }
 
-  @e.b.NonNull
-  public static RecoveryRecordItemBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e.l.m_2.a());
+  @NonNull
+  public static RecoveryRecordItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @e.b.NonNull
-  public static RecoveryRecordItemBinding inflate(@e.b.NonNull LayoutInflater inflater,
-      @e.b.Nullable ViewGroup root, boolean attachToRoot, @e.b.Nullable Object component) {
+  @NonNull
+  public static RecoveryRecordItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing the parent with attachToRoot false builds layout params against that parent without
     // adding the row to it.
-    return ViewDataBinding.<RecoveryRecordItemBinding>a(inflater, R.layout.recovery_record_item, root, attachToRoot, component);
+    return ViewDataBinding.<RecoveryRecordItemBinding>inflateInternal(inflater, R.layout.recovery_record_item, root, attachToRoot, component);
   }
 
-  public static RecoveryRecordItemBinding bind(@e.b.NonNull View view) {
-    return bind(view, e.l.m_2.a());
+  public static RecoveryRecordItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RecoveryRecordItemBinding bind(@e.b.NonNull View view,
-      @e.b.Nullable Object component) {
+  public static RecoveryRecordItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes view is the root of recovery_record_item.
     return (RecoveryRecordItemBinding)bind(component, view, R.layout.recovery_record_item);
   }

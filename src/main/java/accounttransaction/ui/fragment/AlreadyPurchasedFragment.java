@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -21,42 +23,45 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import o.i0;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
-import q.a.a.a.g.d.b.a;
-import q.a.a.a.g.d.b.c_2;
-import q.a.a.a.g.d.e.f.b;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import s.d.a.d_2;
-import s.d.a.e_2;
-
-@i0(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0003J\r\u0010\f\u001a\u00020\rH\u0016¢\u0006\u0002\u0010\u000eJ\b\u0010\u000f\u001a\u00020\u0010H\u0002J\b\u0010\u0011\u001a\u00020\u0010H\u0016R$\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0005X\u0086\u000e¢\u0006\u0010\n\u0002\u0010\u000b\u001a\u0004\b\u0007\u0010\b\"\u0004\b\t\u0010\n¨\u0006\u0012", d2 = {"Lcom/torvenix/accounttransaction/ui/fragment/AlreadyPurchasedFragment;", "Lcom/torvenix/pellanix/basecommons/base/fragment/LazyVmFragment;", "Lcom/torvenix/pellanix/accounttransaction/databinding/FragmentAlreadyPurchasedBinding;", "()V", "strTitles", "", "", "getStrTitles", "()[Ljava/lang/String;", "setStrTitles", "([Ljava/lang/String;)V", "[Ljava/lang/String;", "getLayoutId", "", "()Ljava/lang/Integer;", "initMagicIndicator", "", "lazyInit", "accountTransaction_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class AlreadyPurchasedFragment extends LazyBindingFragment<FragmentAlreadyPurchasedBinding> {
-    @e_2
+    @Nullable
     public String[] strTitles;
 
     private final void initMagicIndicator() {
-        a navigatorAdapter = new a() {
+        CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 String[] strTitles = AlreadyPurchasedFragment.this.getStrTitles();
                 return strTitles != null ? strTitles.length : 0;
             }
 
             @Override
-            @d_2
-            public c_2 a(@e_2 Context context) {
-                q.a.a.a.g.d.c.e_2 indicator = new q.a.a.a.g.d.c.e_2(context);
-                indicator.setRoundRadius(q.a.a.a.g.b.a(context, 15.0d));
-                indicator.setFillColor(e.i.d.d_2.a(AlreadyPurchasedFragment.this.requireContext(), R.color.color_EAF5FF));
+            @NotNull
+            public IPagerIndicator getIndicator(@Nullable Context context) {
+                WrapPagerIndicator indicator = new WrapPagerIndicator(context);
+                indicator.setRoundRadius(UIUtil.dip2px(context, 15.0d));
+                indicator.setFillColor(ContextCompat.getColor(AlreadyPurchasedFragment.this.requireContext(), R.color.color_EAF5FF));
                 return indicator;
             }
 
             @Override
-            @d_2
-            public q.a.a.a.g.d.b.d_2 a(@e_2 Context context, final int index) {
-                b commonPagerTitleView = new b(context);
-                q.a.a.a.g.d.e.b titleView = new q.a.a.a.g.d.e.b(context);
+            @NotNull
+            public IPagerTitleView getTitleView(@Nullable Context context, final int index) {
+                BadgePagerTitleView commonPagerTitleView = new BadgePagerTitleView(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setTextSize(14.0f);
                 String[] strTitles = AlreadyPurchasedFragment.this.getStrTitles();
                 String title;
@@ -64,8 +69,8 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
                     title = "";
                 }
                 titleView.setText(title);
-                titleView.setNormalColor(e.i.d.d_2.a(AlreadyPurchasedFragment.this.requireContext(), R.color.color_909090));
-                titleView.setSelectedColor(e.i.d.d_2.a(AlreadyPurchasedFragment.this.requireContext(), R.color.main_color));
+                titleView.setNormalColor(ContextCompat.getColor(AlreadyPurchasedFragment.this.requireContext(), R.color.color_909090));
+                titleView.setSelectedColor(ContextCompat.getColor(AlreadyPurchasedFragment.this.requireContext(), R.color.main_color));
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -93,7 +98,7 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
                 return commonPagerTitleView;
             }
         };
-        q.a.a.a.g.d.a commonNavigator = new q.a.a.a.g.d.a(requireContext());
+        CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         commonNavigator.setAdapter(navigatorAdapter);
         FragmentAlreadyPurchasedBinding binding = getBinding();
 
@@ -109,7 +114,7 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // show dividers between the title views
         titleContainer.setShowDividers(2);
-        titleContainer.setDividerPadding(q.a.a.a.g.b.a(requireContext(), 15.0d));
+        titleContainer.setDividerPadding(UIUtil.dip2px(requireContext(), 15.0d));
         FragmentAlreadyPurchasedBinding binding2 = getBinding();
         MagicIndicator magicIndicator2 = binding2 != null ? binding2.magicIndicator : null;
 
@@ -120,16 +125,16 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
         } else {
             viewPager = null;
         }
-        q.a.a.a.e_2.a(magicIndicator2, viewPager);
+        ViewPagerHelper.bind(magicIndicator2, viewPager);
     }
 
     @Override
-    @d_2
+    @NotNull
     public Integer getLayoutId() {
         return Integer.valueOf(R.layout.fragment_already_purchased);
     }
 
-    @e_2
+    @Nullable
     public final String[] getStrTitles() {
         return this.strTitles;
     }
@@ -155,7 +160,7 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
         }
     }
 
-    public final void setStrTitles(@e_2 String[] strTitles) {
+    public final void setStrTitles(@Nullable String[] strTitles) {
         this.strTitles = strTitles;
     }
 }
