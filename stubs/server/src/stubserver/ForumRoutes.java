@@ -425,6 +425,14 @@ final class ForumRoutes {
             q.store.remove("forumReplies", x -> commentId.equals(Store.str(x, "id")));
             return msg(1, "删除成功");
         });
+        // the picture limits of a reply: startTime the largest picture (KB), endTime the largest animated one, url the text
+        // shown when a picture is larger
+        r.get("bbs_two/picture_maximum.action", q -> {
+            JsonArray limits = q.store.list("forumPictureLimits");
+            if (limits.size() == 0) return new Json.Raw(obj("startTime", 0, "endTime", 0, "url", null));
+            JsonObject l = limits.get(0).getAsJsonObject();
+            return new Json.Raw(obj("startTime", Store.num(l, "imageKb"), "endTime", Store.num(l, "gifKb"), "url", Store.str(l, "oversizeTip")));
+        });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
             JsonArray boards = new JsonArray();

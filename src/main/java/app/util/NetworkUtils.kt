@@ -92,6 +92,16 @@ object NetworkUtils {
         with(context, iv)?.load(url)?.into(iv!!)
     }
 
+    /** The object as Java callers name it (NetworkUtils.instance). */
+    @JvmField
+    val instance: NetworkUtils = this
+
+    /** An address or Uri, with radius (dp), its placeholder and its error image. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, radius: Int, placeholder: Int, error: Int, iv: ImageView?) {
+        with(context, iv)?.load(model)?.placeholder(placeholder)?.error(error)?.rounded(context!!, radius)?.into(iv!!)
+    }
+
     @JvmStatic
     fun loadUrlDefault(context: Context?, url: String?, iv: ImageView?) = loadUrl(context, url, iv)
 

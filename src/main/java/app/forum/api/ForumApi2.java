@@ -14,6 +14,7 @@ import java.util.Map;
 import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
+import forum.model.BrowseRecord;
 import forum.model.CommentListResult;
 import forum.model.CommentWrapper;
 import forum.model.ReplyListResult;
@@ -110,14 +111,19 @@ public final class ForumApi2 {
         enqueue(api().publishComment(params), callback);
     }
 
-    /** Answers a comment (parentId) or one of its replies' author (toUserId) (POST bbs/reply_comment). */
-    public static void replyComment(String userId, String forumId, String content, String parentId, String toUserId,
+    /**
+     * Answers a comment (commentId), or with byUserId one of its replies' author (POST
+     * bbs/reply_comment), as the reply dialog sends it: the reply answered (replyCommentsId) and its
+     * state when it has them.
+     */
+    public static void replyComment(String replyCommentsId, String commentId, String content, String state, String byUserId,
                                     String userIds, Context context, ApiCallback<MsgInfo> callback) {
         Map<String, String> params = RequestParams.getCommonParams(context);
-        putIfPresent(params, "forum_id", forumId);
-        params.put("b_comment_id", parentId);
+        putIfPresent(params, "b_reply_comments_id", replyCommentsId);
+        params.put("b_comment_id", commentId);
         params.put("reply_comments_content", content);
-        putIfPresent(params, "by_user_id", toUserId);
+        putIfPresent(params, "state", state);
+        putIfPresent(params, "by_user_id", byUserId);
         putIfPresent(params, "user_ids", userIds);
         enqueue(api().replyComment(params), callback);
     }
@@ -191,6 +197,14 @@ public final class ForumApi2 {
     /** The signed-in user's forum permissions (bbs/get_qx_str): msg maps each permission key to its value. */
     public static void fetchPermissions(Context context, ApiCallback<UserPermissionInfo> callback) {
         enqueue(api().getPermissionStr(RequestParams.getCommonParams(context)), callback);
+    }
+
+    /**
+     * The picture limits of a reply (bbs_two/picture_maximum.action): startTime the largest picture
+     * in KB, endTime the largest animated one, url the text shown when a picture is larger.
+     */
+    public static void getReplyConfig(ApiCallback<BrowseRecord> callback) {
+        enqueue(api().getPictureMaximum(), callback);
     }
 
     /** Sends a moderator's or author's action. */

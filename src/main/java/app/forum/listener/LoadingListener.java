@@ -23,6 +23,12 @@ public interface LoadingListener {
 
     <T> AutoDisposeConverter<T> bindAutoDispose();
 
+    /** The first page came back empty. */
+    void showEmptyView();
+
+    /** A later page came back empty: the list has no more. */
+    void loadMoreEnd();
+
     void onListLoaded(boolean isLoadMore, List<UserProfile> msgInfo);
 
     void onListAppended(boolean isLoadMore, List<UserProfile> msgInfo);

@@ -26,4 +26,10 @@ public interface PagingListener {
 
     <T> AutoDisposeConverter<T> bindAutoDispose();
 
+    /** The first page came back empty. */
+    void showEmptyView();
+
+    /** A later page came back empty: the list has no more. */
+    void loadMoreEnd();
+
 }

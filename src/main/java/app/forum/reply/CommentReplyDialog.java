@@ -63,10 +63,10 @@ import h.d.a.h.adapter.AuditImageAdapter;
 import app.forum.post.publish.ReplyPresenter;
 import app.forum.listener.RefreshListener;
 import app.forum.util.OssUploader;
-import h.v.b.f.k.PhotoSelector;
-import h.v.b.f.k.PhotoSelectorOptions;
-import h.v.b.f.k.d.b.PickerCallback;
-import h.v.b.f.k.f.a.CaptureStrategy;
+import app.core.common.base.picker.PhotoPicker;
+import app.core.common.base.picker.PhotoSelectorOptions;
+import app.core.common.base.picker.engine.impl.PickerCallback;
+import app.core.common.base.picker.internal.entity.CaptureConfig;
 import app.oss.repo.OssUploadRepository;
 import app.util.AppInfo3;
 import app.util.DensityUtils;
@@ -76,9 +76,9 @@ import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.UserInfoCache;
-import h.v.b.j.i.EmojiGridAdapter;
-import h.v.b.j.i.EmojiPagerAdapter;
-import h.v.b.j.o.ApiCallback;
+import com.torvenix.pellanix.forum.widget.EmojiGridAdapter;
+import com.torvenix.pellanix.forum.widget.EmojiPagerAdapter;
+import app.ui.callback.ApiCallback;
 import app.ui.util.EmojiMap;
 import app.ui.util.FaceSpanUtils;
 import app.ui.util.PermissionHelper;
@@ -89,9 +89,18 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import o.l2;
+import kotlin.Unit;
 
-import q.a.a.a.g.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+
+import com.jakewharton.rxbinding2.view.RxView;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import top.zibin.luban.Luban;
 
 public class CommentReplyDialog extends DialogFragment implements RefreshListener {
 
@@ -279,8 +288,8 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
     }
 
     private void showEmojiPages() {
-        int screenWidth = DensityUtils.INSTANCE.getScreenWidth(getActivity());
-        int dp_a = DensityUtils.INSTANCE.dp2px(getActivity(), 12.0F);
+        int screenWidth = DensityUtils.getScreenWidth(getActivity());
+        int dp_a = DensityUtils.dp2px(getActivity(), 12.0F);
         int facePadding = dp_a * 8;
         int faceSize = (screenWidth - facePadding) / 7;    // columnCount
         int faceHeight = faceSize * 3 + dp_a * 6;    // rowCount
@@ -332,7 +341,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
     }
 
     private void initUploader() {
-        OssUploadRepository.Companion.getLazyInstance().launchUploadInfo("" + UserInfoCache.loadUserCache().id, "NEW_GAME_VIDEO", uploadInfo -> {
+        OssUploadRepository.Companion.getInstance().launchUploadInfo("" + UserInfoCache.loadUserCache().id, "NEW_GAME_VIDEO", uploadInfo -> {
             if (uploadInfo != null) {
                 ossBucket = uploadInfo.getImagesBucket();
                 uploader = OssUploader.create(getContext(), OSS_ENDPOINT, uploadInfo.getImagesBucket(), uploadInfo.getImagesUploadPath());
@@ -340,7 +349,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                 uploader = OssUploader.create(getContext(), OSS_ENDPOINT, ossBucket, "");
             }
             uploader.setUploadListener(new ImageUploadCallback(CommentReplyDialog.this));
-            return l2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -457,9 +466,9 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                 LinearLayout.LayoutParams editParams = (LinearLayout.LayoutParams) editFrame.getLayoutParams();
                 if (getContext() != null) {
                     if (images != null && images.size() > 0) {
-                        editParams.height = b.a(getContext(), 250.0);
+                        editParams.height = UIUtil.dip2px(getContext(), 250.0);
                     } else {
-                        editParams.height = b.a(getContext(), 130.0);
+                        editParams.height = UIUtil.dip2px(getContext(), 130.0);
                     }
                 } else {
                     if (images != null && images.size() > 0) {
@@ -551,17 +560,17 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                     if (maxSelectable < 1) {
                         ToastHelper.showToast(getActivity(), "最多只能选择9张图片");
                     } else {
-                        PhotoSelector.create(CommentReplyDialog.this)
-                                .setOptions(PhotoSelectorOptions.createDefault(), true)
-                                .setShowCamera(true)
-                                .setPreview(true)
-                                .setCaptureStrategy(new CaptureStrategy(true, getActivity().getPackageName() + ".MyFileProvider"))
-                                .setMaxCount(maxSelectable)
-                                .setGridSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .setColumn(1)
-                                .setRatio(0.85f)
-                                .setCallback(new PickerCallback())
-                                .start(REQUEST_PICK_IMAGE);
+                        PhotoPicker.from(CommentReplyDialog.this)
+                                .choose(PhotoSelectorOptions.ofImage(), true)
+                                .capture(true)
+                                .showPreview(true)
+                                .captureConfig(new CaptureConfig(true, getActivity().getPackageName() + ".MyFileProvider"))
+                                .maxSelectable(maxSelectable)
+                                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                                .restrictOrientation(1)
+                                .thumbnailScale(0.85f)
+                                .imageEngine(new PickerCallback())
+                                .forResult(REQUEST_PICK_IMAGE);
                     }
                 } else {
                     PermissionHelper.getInstance().requestPermissions(getActivity(),
@@ -659,11 +668,11 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
         });
 
         // 针对快速连击的问题，3秒防抖
-        h.u.b.e.o_2.e(submitView)
+        RxView.clicks(submitView)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(aVoid -> submitReply());
 
-        h.u.b.e.o_2.e(submitTitleView)
+        RxView.clicks(submitTitleView)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(aVoid -> submitReply());
     }
@@ -851,7 +860,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
             return;
         }
         // which：3 保存，2 不保存
-        CommonDialog dialog = DialogHelper.showConfirm(getActivity(), "是否保存草稿?", "不保存", "保存", (commonDialog, which) -> {
+        CommonDialog dialog = DialogHelper.showWarmDialog(getActivity(), "是否保存草稿?", "不保存", "保存", (commonDialog, which) -> {
             if (which == 3) {
                 Editable editable = editText.getEditableText();
                 if (TYPE_REPLY_COMMENT.equals(replyType)) {
@@ -1038,12 +1047,27 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
     public void showError(String msg) {
     }
 
-    @Override
     public void showWarning(String msg) {
     }
 
     @Override
+    public void showLoading(String msg) {
+    }
+
+    @Override
     public void hideLoading() {
+    }
+
+    public static RecyclerView getPhotoList(CommentReplyDialog dialog) {
+        return dialog.photoList;
+    }
+
+    public static AuditImageAdapter getPhotoAdapter(CommentReplyDialog dialog) {
+        return dialog.photoAdapter;
+    }
+
+    public static AuditReplyTable getReplyTable(CommentReplyDialog dialog) {
+        return dialog.replyTable;
     }
 
     @Override
@@ -1051,11 +1075,11 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE) {
             if (data != null) {
-                List<String> photos = PhotoSelector.getResult(data);
+                List<String> photos = PhotoPicker.obtainPathResult(data);
                 if (!expanded && photos != null && photos.size() > 0) {
                     if (!NetworkUtils.isNetworkAvailable(getActivity())) {
                         LinearLayout.LayoutParams editParams = (LinearLayout.LayoutParams) editFrame.getLayoutParams();
-                        editParams.height = b.a(getActivity(), 250.0);
+                        editParams.height = UIUtil.dip2px(getActivity(), 250.0);
                         editFrame.setLayoutParams(editParams);
                     }
                 }
@@ -1131,19 +1155,19 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
         if (!filePath.endsWith(".gif") && !filePath.endsWith(".GIF")) {
             long size = f.length() / 1024;
             if (size <= maxImageSizeKb) {
-                k.a.l_2.m(new File(filePath))
-                        .w()
-                        .a(k.a.e1.b.b())
-                        .u(file -> {
+                Flowable.just(new File(filePath))
+                        .onBackpressureBuffer()
+                        .observeOn(Schedulers.io())
+                        .map(file -> {
                             if (file.exists()) {
                                 return file;
                             }
-                            return w.a.a.c_2.e(context)
-                                    .a(file)
-                                    .a();
+                            return Luban.with(context)
+                                    .load(file)
+                                    .get().get(0);
                         })
-                        .a(k.a.s0.e.a.a()) //回到Android的主线程执行
-                        .j((k.a.x0.g_2<File>) file -> {
+                        .observeOn(AndroidSchedulers.mainThread()) //回到Android的主线程执行
+                        .subscribe((Consumer<File>) file -> {
                             String compressPath = file.getPath();
                             String imageSizeTag = imageSizeTag(compressPath);
                             String newName = UUID.randomUUID().toString() + ".jpg";

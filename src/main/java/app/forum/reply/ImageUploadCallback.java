@@ -6,7 +6,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.pellanix.greendaolib.bean.AuditImage;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.forum.util.OssUploader;
 
 /**

@@ -7,7 +7,7 @@ import com.torvenix.forum.user.publish.bean.PublishBean;
 import app.forum.listener.LoadingListener;
 import forum.home.util.ValidationUtils;
 import forum.model.UserProfile;
-import forum.network.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.search.api.SearchService;
 import forum.user.api.UserPublishApi;
 
@@ -18,6 +18,7 @@ import java.util.Map;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads search results and publish records page by page. Both are mapped into UserProfile rows for
@@ -43,7 +44,7 @@ public class PostSearchPresenter {
         // Results are delivered on the Android main thread. The subscription is bound to the
         // lifecycle that the view's bindAutoDispose supplies.
         searchService.searchPosts(params)
-                .subscribeOn(k.a.e1.b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<SearchPostBean>>>() {
@@ -102,7 +103,7 @@ public class PostSearchPresenter {
      */
     public void loadPublishes(final Map<String, String> params) {
         publishService.fetchUserReleases(params)
-                .subscribeOn(k.a.e1.b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<PublishBean>>>() {

@@ -12,7 +12,7 @@ import app.ui.util.BaseObserver;
 import forum.home.util.ApiStatus;
 import forum.home.util.ValidationUtils;
 import forum.model.PostDetail;
-import forum.network.RetrofitClient;
+import app.network.RetrofitClient;
 import forum.search.api.SearchService;
 import braroria.api.BraroRiaApi;
 
@@ -23,6 +23,7 @@ import java.util.Map;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads user search results and a fans list. Both are mapped into PostDetail rows.
@@ -43,7 +44,7 @@ public class UserSearchPresenter {
      */
     public void searchUsers(final Map<String, String> params) {
         searchService.searchUsers(params)
-                .subscribeOn(k.a.e1.b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(view.bindAutoDispose())
                 .subscribe(new Observer<ForumDataObject<List<SearchUserBean>>>() {
@@ -105,8 +106,8 @@ public class UserSearchPresenter {
     public void loadFans(final Map<String, String> params) {
         // Fans come from BraroRiaApi and are also bound to the view's bindAutoDispose.
         BraroRiaApi.getInstance().getFansList(params)
-                .c(k.a.e1.b.c()).a(AndroidSchedulers.mainThread()).a(view.bindAutoDispose())
-                .a(new BaseObserver<GVDataObject<List<GVFansBean>>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).toObservable().as(view.bindAutoDispose())
+                .subscribe(new BaseObserver<GVDataObject<List<GVFansBean>>>() {
                     @Override
                     public void onNext(GVDataObject<List<GVFansBean>> result) {
                         // A null result is handled. It reaches onError as a Throwable with no

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.ArrayAdapter;
-import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,12 +20,11 @@ import com.torvenix.pellanix.forum.bean.ReplyComment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.download.okhttp.SystemUserCache;
 import app.forum.api.ForumApi2;
 import app.forum.callback.CommentSortListener;
 import app.forum.listener.RefreshListener;
 import app.forum.post.publish.AuditCallback;
-import app.forum.post.publish.ReplyPresenter;
+import app.forum.reply.CommentReplyDialog;
 import app.forum.view.CommentHeadView;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
@@ -36,9 +35,9 @@ import retrofit2.Call;
 
 /**
  * 评论详情: one forum comment and its replies, opened with b_comment_id. The comment (CommentHeadView)
- * heads its replies, in the order it offers; a reply is written in the bar below (ReplyPresenter),
- * and the comment is liked there. The reply dialog (CommentReplyDialog) tells it when a reply has
- * been sent.
+ * heads its replies, in the order it offers; the bar below opens the reply dialog
+ * (CommentReplyDialog) on the comment, a tapped reply opens it on that reply's author, and the
+ * dialog tells it when a reply has been sent. The comment is liked there.
  */
 @Route(path = "/forum/CommentDetailActivity")
 public class CommentDetailActivity extends AppCompatActivity implements AuditCallback, CommentSortListener, RefreshListener {
@@ -48,8 +47,8 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
     public String sortOrder = "asc";
     public CommentHeadView headView;
     public ArrayAdapter<CharSequence> repliesAdapter;
-    public EditText replyEdit;
-    public ReplyPresenter replyPresenter;
+    public final ArrayList<ReplyComment> replies = new ArrayList<>();
+    public TextView replyBar;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,13 +67,14 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
         list.addHeaderView(headView, null, false);
         repliesAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
         list.setAdapter(repliesAdapter);
-        replyEdit = findViewById(R.id.et_reply);
-        replyPresenter = new ReplyPresenter(this, this);
-        findViewById(R.id.tv_send).setOnClickListener(v -> {
-            SystemUserCache user = SystemUserCache.getSystemUserCache();
-            replyPresenter.sendComment(user == null ? null : String.valueOf(user.id), null,
-                    replyEdit.getText().toString(), commentId, null);
+        // the list's first row is the comment's head
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            if (position >= 1 && position - 1 < replies.size()) {
+                openReplyDialog(replies.get(position - 1));
+            }
         });
+        replyBar = findViewById(R.id.tv_reply);
+        replyBar.setOnClickListener(v -> openReplyDialog(null));
         loadComment();
     }
 
@@ -105,9 +105,11 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
             @Override
             public void onSuccess(ReplyListResult data) {
                 repliesAdapter.clear();
+                replies.clear();
                 if (data.replies == null) {
                     return;
                 }
+                replies.addAll(data.replies);
                 for (ReplyComment reply : data.replies) {
                     String to = "2".equals(reply.by_type) ? "回复 " + reply.by_user_nick + " : " : "";
                     repliesAdapter.add(Html.fromHtml(reply.user_nick + " : " + to + reply.reply_comments_content).toString());
@@ -126,9 +128,29 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
         return commentId;
     }
 
-    /** A reply to this comment was sent: the opener learns the comment changed. */
+    /**
+     * The reply dialog on this comment (tag reply_comment), or on one of its replies (tag
+     * reply_comment_comment, answering that reply's author).
+     */
+    public void openReplyDialog(ReplyComment to) {
+        Bundle args = new Bundle();
+        args.putString("b_comment_id", commentId);
+        CommentReplyDialog dialog = new CommentReplyDialog();
+        if (to == null) {
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), CommentReplyDialog.TYPE_REPLY_COMMENT);
+        } else {
+            args.putString("by_user_id", to.bamen_user_id);
+            args.putString("by_user_nick", to.user_nick);
+            dialog.setArguments(args);
+            dialog.show(getSupportFragmentManager(), CommentReplyDialog.TYPE_REPLY_COMMENT_COMMENT);
+        }
+    }
+
+    /** A reply to this comment was sent: the replies load again and the opener learns the comment changed. */
     public void onReplySent() {
         setResult(Activity.RESULT_OK);
+        loadReplies();
     }
 
     @Override
@@ -137,13 +159,11 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
         loadReplies();
     }
 
-    // --- ReplyPresenter: a reply was sent ---
+    // --- RefreshListener ---
 
     @Override
     public void onRefreshStart() {
-        replyEdit.setText("");
         onReplySent();
-        loadReplies();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.pellanix.forum.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -33,7 +32,7 @@ import app.forum.listener.RefreshListener;
 import app.forum.listener.RewardListener;
 import app.forum.listener.SortModeListener2;
 import app.forum.post.publish.AuditTarget;
-import app.forum.post.publish.ReplyPresenter;
+import app.forum.reply.CommentReplyDialog;
 import app.forum.post.publish.RewardPresenter;
 import app.forum.view.TopicContentView;
 import app.network.RetrofitClient;
@@ -57,7 +56,8 @@ import retrofit2.Response;
 /**
  * 帖子详情: a post opened with topicId (pullUpComment puts the cursor in the comment box). The
  * post's body (TopicContentView) heads its comments (TopicDetailAdapter), paged, with the filter
- * and order the body offers; a comment is written in the bar below (ReplyPresenter); comments are
+ * and order the body offers; the bar below opens the reply dialog (CommentReplyDialog), whose sent
+ * comment shows when the comments load again; comments are
  * liked, and the post or a comment tipped (RewardPresenter), on the server.
  */
 @Route(path = "/forum/TopicActivity")
@@ -82,10 +82,9 @@ public class TopicActivityForum extends AppCompatActivity
     public TextView authorView;
     public RecyclerView recyclerView;
     public ContentStatusView statusView;
-    public EditText replyEdit;
+    public TextView replyBar;
     public TopicDetailAdapter adapter;
     public PageLoader<PagedResult, ItemViewHolder> pageLoader;
-    public ReplyPresenter replyPresenter;
     public RewardPresenter rewardPresenter;
 
     /** What the tip being given goes to: its id and kind ("1" post, "2" reply). */
@@ -110,13 +109,12 @@ public class TopicActivityForum extends AppCompatActivity
         authorView = findViewById(R.id.tv_topic_author);
         statusView = findViewById(R.id.csv);
         recyclerView = findViewById(R.id.recyclerView);
-        replyEdit = findViewById(R.id.et_reply);
-        findViewById(R.id.tv_send).setOnClickListener(v -> sendComment());
+        replyBar = findViewById(R.id.tv_reply);
+        replyBar.setOnClickListener(v -> openReplyDialog());
         if (getIntent().getBooleanExtra("pullUpComment", false)) {
-            replyEdit.requestFocus();
+            replyBar.post(this::openReplyDialog);
         }
 
-        replyPresenter = new ReplyPresenter(this, this);
         rewardPresenter = new RewardPresenter(this, this);
         adapter = new TopicDetailAdapter(this);
         adapter.setup(this, topicId, this, this);
@@ -226,8 +224,13 @@ public class TopicActivityForum extends AppCompatActivity
         }
     }
 
-    public void sendComment() {
-        replyPresenter.postReply(forumId, topicId, replyEdit.getText().toString());
+    /** The reply dialog, to comment on this post. */
+    public void openReplyDialog() {
+        Bundle args = new Bundle();
+        args.putString("topicId", topicId);
+        CommentReplyDialog dialog = new CommentReplyDialog();
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), CommentReplyDialog.TYPE_REPLY_POST);
     }
 
     private static String token() {
@@ -244,12 +247,11 @@ public class TopicActivityForum extends AppCompatActivity
         startComments();
     }
 
-    // --- ReplyPresenter ---
+    // --- CommentReplyDialog ---
 
-    /** A comment was sent: the box empties and the comments load again. */
+    /** A comment was sent: the comments load again. */
     @Override
     public void onRefreshDone() {
-        replyEdit.setText("");
         startComments();
     }
 

@@ -5,7 +5,7 @@ public class AuditImage {
     private Long id;
     private Long auditPostId;
     private Long auditReplyId;
-    private String i_img_url;
+    public String i_img_url;
     private String i_width;
     private String i_height;
     private String i_upload_image_url;

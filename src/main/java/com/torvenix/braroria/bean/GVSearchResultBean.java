@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 /** A game that has videos, found by search (search_app). */
 public class GVSearchResultBean implements Serializable {
+    public String id;
     public String name;
     public long downloadCount;
     public String sizeName;

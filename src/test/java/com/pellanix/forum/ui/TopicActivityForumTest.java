@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.forum.reply.CommentReplyDialog;
 import app.forum.view.TopicContentView;
 import stubserver.StubServer;
 
@@ -69,6 +70,20 @@ public class TopicActivityForumTest {
         return page;
     }
 
+    /** The reply dialog the page shows. */
+    private static CommentReplyDialog replyDialog(androidx.fragment.app.FragmentActivity page) {
+        CommentReplyDialog[] found = new CommentReplyDialog[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommentReplyDialog && f.isAdded() && ((CommentReplyDialog) f).editText != null) {
+                    found[0] = (CommentReplyDialog) f;
+                }
+            }
+            return found[0] != null;
+        }, 20, 5000));
+        return found[0];
+    }
+
     private static View childWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
@@ -89,10 +104,14 @@ public class TopicActivityForumTest {
         assertTrue(texts.toString(), texts.contains("开局先完成主线，第三章后再去挑战副本。"));
         assertTrue(texts.toString(), texts.contains("感谢分享，很实用！"));
 
-        page.replyEdit.setText("第三章先刷装备再打。");
-        page.findViewById(R.id.tv_send).performClick();
+        // the bar opens the reply dialog; what it sends shows among the comments once it closes
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_POST, reply.getTag());
+        reply.editText.setText("第三章先刷装备再打。");
+        reply.submitView.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("第三章先刷装备再打。"), 20, 20000));
-        assertEquals("", page.replyEdit.getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> !reply.isAdded(), 20, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/comment") && r.contains("b_post_id=1")));
 
         // sending reloads the comments (more than once): the like waits until no reload is in flight
@@ -156,11 +175,25 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("夜雨听风 : 先把装备强化到+10再去。"), 20, 20000));
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains("全部回复(1)"));
 
-        detail.replyEdit.setText("多谢，今晚试试。");
-        app.util.ViewClickUtils.setLastTime(0L);
-        detail.findViewById(R.id.tv_send).performClick();
+        detail.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(detail);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_COMMENT, reply.getTag());
+        reply.editText.setText("多谢，今晚试试。");
+        reply.submitView.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
+
+        // a reply answers its author
+        ListView replies = detail.findViewById(R.id.lv_replies);
+        Shadows.shadowOf(replies).performItemClick(1);
+        CommentReplyDialog answer = replyDialog(detail);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_COMMENT_COMMENT, answer.getTag());
+        assertEquals("回复夜雨听风", answer.editText.getHint().toString());
+        answer.editText.setText("强化材料去哪刷？");
+        answer.submitView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 回复 夜雨听风 : 强化材料去哪刷？"), 20, 20000));
+        // the stand-in names the answered author from the request's by_user_id
+        assertEquals(2, server.received().stream().filter(r -> r.contains("POST bbs/reply_comment")).count());
     }
 
     @Test

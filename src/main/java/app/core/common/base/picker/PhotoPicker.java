@@ -13,6 +13,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
 import app.base.vm.BaseApplication;
 import app.core.common.base.picker.engine.impl.PickerCallback;
 import app.core.common.base.picker.internal.entity.CaptureConfig;
@@ -24,6 +26,7 @@ import app.core.common.base.picker.internal.entity.CaptureConfig;
  */
 public final class PhotoPicker {
     private final WeakReference<Activity> activity;
+    private WeakReference<Fragment> fragment;
     private PhotoSelectorOptions options = PhotoSelectorOptions.ofImage();
     private int maxSelectable = 1;
 
@@ -33,6 +36,13 @@ public final class PhotoPicker {
 
     public static PhotoPicker from(Activity activity) {
         return new PhotoPicker(activity);
+    }
+
+    /** A picker whose result comes back to the fragment's onActivityResult. */
+    public static PhotoPicker from(Fragment fragment) {
+        PhotoPicker picker = new PhotoPicker(fragment.getActivity());
+        picker.fragment = new WeakReference<>(fragment);
+        return picker;
     }
 
     public PhotoPicker choose(PhotoSelectorOptions options, boolean mediaTypeExclusive) {
@@ -45,6 +55,10 @@ public final class PhotoPicker {
     }
 
     public PhotoPicker capture(boolean enable) {
+        return this;
+    }
+
+    public PhotoPicker showPreview(boolean enable) {
         return this;
     }
 
@@ -79,7 +93,12 @@ public final class PhotoPicker {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(options.mimeType);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-        host.startActivityForResult(Intent.createChooser(intent, null), requestCode);
+        Fragment owner = fragment == null ? null : fragment.get();
+        if (owner != null) {
+            owner.startActivityForResult(Intent.createChooser(intent, null), requestCode);
+        } else {
+            host.startActivityForResult(Intent.createChooser(intent, null), requestCode);
+        }
     }
 
     /** The chosen pictures' file paths. */

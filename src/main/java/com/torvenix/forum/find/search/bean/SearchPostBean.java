@@ -10,6 +10,7 @@ import java.util.List;
 public class SearchPostBean {
     private long id;
     private String post_name;
+    private String b_forum_name;
     private String post_content_introduction;
     private String user_nick;
     private String new_head_url;
@@ -29,6 +30,10 @@ public class SearchPostBean {
 
     public long getId() {
         return id;
+    }
+
+    public String getB_forum_name() {
+        return b_forum_name;
     }
 
     public String getPost_name() {

@@ -1,0 +1,145 @@
+package com.pellanix.forum.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.forum.R;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.download.okhttp.SystemUserCache;
+import app.forum.listener.LoadingListener;
+import app.forum.post.publish.PostSearchPresenter;
+import app.ui.util.RequestParams;
+import app.util.ToastHelper;
+import forum.model.UserProfile;
+
+/**
+ * 添加帖子: the user's own posts, or the posts found by a keyword (PostSearchPresenter); the one
+ * tapped goes back to the reply as post_id and post_name.
+ */
+public class ReplyAddPostActivity extends AppCompatActivity implements LoadingListener {
+
+    public static final int PAGE_SIZE = 20;
+
+    public final List<UserProfile> posts = new ArrayList<>();
+    public ArrayAdapter<String> adapter;
+    public EditText keywordEdit;
+    public TextView emptyView;
+    public PostSearchPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reply_pick);
+        BamenActionBar actionBar = findViewById(R.id.action_bar);
+        actionBar.setBackBtnResource(R.drawable.back_black);
+        actionBar.setMiddleTitle(getString(R.string.forum_pick_post));
+        actionBar.getBackBtn().setOnClickListener(v -> finish());
+        keywordEdit = findViewById(R.id.et_keyword);
+        keywordEdit.setHint(R.string.forum_pick_post_hint);
+        emptyView = findViewById(R.id.tv_empty);
+        ListView list = findViewById(R.id.lv_items);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        list.setAdapter(adapter);
+        list.setOnItemClickListener((parent, view, position, id) -> {
+            // the rows carry a post's id as nick name and its title as avatar url (PostSearchPresenter)
+            UserProfile post = posts.get(position);
+            Intent result = new Intent();
+            result.putExtra("post_id", post.getNickName());
+            result.putExtra("post_name", post.getAvatarUrl());
+            setResult(Activity.RESULT_OK, result);
+            finish();
+        });
+        presenter = new PostSearchPresenter(this);
+        findViewById(R.id.tv_search).setOnClickListener(v -> {
+            Map<String, String> params = firstPage();
+            params.put("query_content", keywordEdit.getText().toString().trim());
+            presenter.searchPosts(params);
+        });
+        Map<String, String> params = firstPage();
+        params.put("list_state", "0");
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
+        if (user != null) {
+            params.put("user_id", String.valueOf(user.id));
+        }
+        presenter.loadPublishes(params);
+    }
+
+    private Map<String, String> firstPage() {
+        Map<String, String> params = RequestParams.getCommonParams(this);
+        params.put("page_start", "0");
+        params.put("page_max", String.valueOf(PAGE_SIZE));
+        return params;
+    }
+
+    private void show(List<UserProfile> rows) {
+        posts.clear();
+        adapter.clear();
+        posts.addAll(rows);
+        for (UserProfile post : rows) {
+            adapter.add(post.getAvatarUrl());
+        }
+        emptyView.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onListLoaded(boolean isLoadMore, List<UserProfile> msgInfo) {
+        show(msgInfo);
+    }
+
+    @Override
+    public void onListAppended(boolean isLoadMore, List<UserProfile> msgInfo) {
+        show(msgInfo);
+    }
+
+    @Override
+    public void showEmptyView() {
+        show(new ArrayList<>());
+    }
+
+    @Override
+    public void loadMoreEnd() {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void onLoadComplete() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onLoadFailed() {
+    }
+
+    @Override
+    public void showMessage(String throwable) {
+        ToastHelper.showSingleToast(this, throwable);
+    }
+
+    @Override
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
+    }
+}
