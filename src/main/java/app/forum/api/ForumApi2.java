@@ -8,6 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.bean.RewardBean;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
+import com.torvenix.pellanix.forum.bean.VideoBrowseInfos;
 
 import java.util.Map;
 
@@ -15,6 +16,7 @@ import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
 import forum.model.BrowseRecord;
+import forum.model.ReplyPage;
 import forum.model.CommentListResult;
 import forum.model.CommentWrapper;
 import forum.model.ReplyListResult;
@@ -205,6 +207,31 @@ public final class ForumApi2 {
      */
     public static void getReplyConfig(ApiCallback<BrowseRecord> callback) {
         enqueue(api().getPictureMaximum(), callback);
+    }
+
+    /** A page of the signed-in user's posts (bbs/user_center_my_post), from offset start. */
+    public static void getTopicList(Context context, int start, int length, ApiCallback<TopicListInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        enqueue(api().getMyPosts(params), callback);
+    }
+
+    /** A page of the signed-in user's comments (bbs/user_center_my_reply), from offset start. */
+    public static void getCommentList(Context context, int start, int length, ApiCallback<ReplyPage> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        enqueue(api().getMyReplies(params), callback);
+    }
+
+    /** Counts a view of a post's video (bbs_two/post_browse_num.action): the post, its kind and its board. */
+    public static void videoBrowse(String barId, String category, String categoryId, ApiCallback<VideoBrowseInfos> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(null);
+        putIfPresent(params, "b_post_id", barId);
+        putIfPresent(params, "category", category);
+        putIfPresent(params, "category_id", categoryId);
+        enqueue(api().getPostBrowseNum(params), callback);
     }
 
     /** Sends a moderator's or author's action. */

@@ -6,8 +6,8 @@ import app.forum.listener.ConfigListener;
 
 import forum.model.ReplyPage;
 
-import app.common.net.ApiCallback;
-import app.common.presenter.BasePresenter;
+import app.ui.callback.ApiCallback;
+import app.ui.mvp.BasePresenter;
 
 import app.forum.api.ForumApi2;
 

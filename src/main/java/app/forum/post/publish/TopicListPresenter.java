@@ -7,8 +7,8 @@ import app.forum.listener.FilterListener;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.forum.bean.VideoBrowseInfos;
 
-import app.common.net.ApiCallback;
-import app.common.presenter.BasePresenter;
+import app.ui.callback.ApiCallback;
+import app.ui.mvp.BasePresenter;
 
 import app.forum.api.ForumApi2;
 

@@ -7,7 +7,7 @@ import com.torvenix.forum.bean.StickyNotesBean;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Groups the three roles of the forum screen: requests the presenter takes, network calls it
@@ -23,14 +23,14 @@ public interface ForumContract {
 	}
 
 	public interface ForumApi {
-		l_2<GVDataObject<List<ClassListInfo>>> getClassList(Map<String, String> params);
+		Flowable<GVDataObject<List<ClassListInfo>>> getClassList(Map<String, String> params);
 
 		/**
 		 * Untyped payload; the view receives the whole object, not just its data.
 		 */
-		l_2<GVDataObject> getForumDetail(Map<String, String> params);
+		Flowable<GVDataObject> getForumDetail(Map<String, String> params);
 
-		l_2<GVDataObject<List<StickyNotesBean>>> getStickyNotes(Map<String, String> params);
+		Flowable<GVDataObject<List<StickyNotesBean>>> getStickyNotes(Map<String, String> params);
 	}
 
 	public interface ForumView {

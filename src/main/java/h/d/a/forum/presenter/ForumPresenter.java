@@ -7,6 +7,8 @@ import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
 
 import app.ui.util.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.rx.RxManager;
 import h.d.a.forum.contract.ForumContract;
 import h.d.a.forum.repository.ForumApiClient;
@@ -30,11 +32,10 @@ public class ForumPresenter extends RxManager implements ForumContract.ForumRequ
 
     @Override
     public void loadClassList(Map<String, String> params) {
-        api.getClassList(params).c(k.a.e1.b
-                .b())
-                .a(k.a.s0.e.a
-                        .a())
-                .a(new BaseObserver<GVDataObject<List<ClassListInfo>>>()
+        api.getClassList(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .subscribe(new BaseObserver<GVDataObject<List<ClassListInfo>>>()
                 {
                     @Override
                     public void onNext(GVDataObject<List<ClassListInfo>> gvDataObject) {
@@ -56,10 +57,10 @@ public class ForumPresenter extends RxManager implements ForumContract.ForumRequ
 
     @Override
     public void loadForumDetail(Map<String, String> params) {
-        api.getForumDetail(params).c(k.a.e1.b.b())
-                .a(k.a.s0.e.a
-                        .a())
-                .a(new BaseObserver<GVDataObject>()
+        api.getForumDetail(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .subscribe(new BaseObserver<GVDataObject>()
                 {
                     @Override
                     public void onNext(GVDataObject gvDataObject) {
@@ -79,9 +80,10 @@ public class ForumPresenter extends RxManager implements ForumContract.ForumRequ
     @Override
     public void loadStickyNotes(Map<String, String> params) {
         api.getStickyNotes(params)
-                .c(k.a.e1.b.b())
-                .a(k.a.s0.e.a.a())
-                .a(new BaseObserver<GVDataObject<List<StickyNotesBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
+                .subscribe(new BaseObserver<GVDataObject<List<StickyNotesBean>>>() {
                     @Override
                     public void onNext(GVDataObject<List<StickyNotesBean>> listGVDataObject) {
                         // Same success test as the class list, but a rejected reply shows null

@@ -7,10 +7,10 @@ import com.torvenix.forum.bean.StickyNotesBean;
 import java.util.List;
 import java.util.Map;
 
-import app.common.net.http.RetrofitClient;
-import app.common.net.http.api.ForumService;
+import app.forum.api2.ForumApi;
+import app.network.RetrofitClient;
 import h.d.a.forum.contract.ForumContract;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Each call builds a new ForumService from RetrofitClient's Retrofit; nothing is cached between
@@ -18,21 +18,21 @@ import k.a.l_2;
  */
 public class ForumApiClient implements ForumContract.ForumApi {
 	@Override
-	public l_2<GVDataObject<List<ClassListInfo>>> getClassList(Map<String, String> params) {
-		ForumService forumService = RetrofitClient.getRetrofit().create(ForumService.class);
+	public Flowable<GVDataObject<List<ClassListInfo>>> getClassList(Map<String, String> params) {
+		ForumApi forumService = RetrofitClient.getRetrofit().create(ForumApi.class);
 		return forumService.getClassList(params);
 	}
 
 	@Override
-	public l_2<GVDataObject> getForumDetail(Map<String, String> params) {
-		ForumService forumService = RetrofitClient.getRetrofit().create(ForumService.class);
+	public Flowable<GVDataObject> getForumDetail(Map<String, String> params) {
+		ForumApi forumService = RetrofitClient.getRetrofit().create(ForumApi.class);
 		// Forum detail is served by the service's createPost method.
 		return forumService.createPost(params);
 	}
 
 	@Override
-	public l_2<GVDataObject<List<StickyNotesBean>>> getStickyNotes(Map<String, String> params) {
-		ForumService forumService = RetrofitClient.getRetrofit().create(ForumService.class);
+	public Flowable<GVDataObject<List<StickyNotesBean>>> getStickyNotes(Map<String, String> params) {
+		ForumApi forumService = RetrofitClient.getRetrofit().create(ForumApi.class);
 		// Sticky notes come from the service's getTopPosts method.
 		return forumService.getTopPosts(params);
 	}
