@@ -336,8 +336,17 @@ final class ForumRoutes {
             if (post == null) return msg(0, "帖子不存在");
             String content = q.param("comment_content", "");
             if (content.trim().isEmpty()) return msg(0, "回帖内容不能为空");
+            // img_src: a JSON array of "<address>?w_<width>@h_<height>"
+            JsonArray images = new JsonArray();
+            String imgSrc = q.param("img_src");
+            if (imgSrc != null && !imgSrc.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(imgSrc).getAsJsonArray()) {
+                    String src = e.getAsString();
+                    images.add(src.contains("?") ? src.substring(0, src.indexOf('?')) : src);
+                }
+            }
             q.store.add("forumReplies", obj("postId", Store.num(post, "id"), "userId", Store.num(me, "id"),
-                    "content", content, "createTime", System.currentTimeMillis() / 1000, "likeCount", 0));
+                    "content", content, "images", images, "createTime", System.currentTimeMillis() / 1000, "likeCount", 0));
             return msg(1, "回帖成功");
         });
         // the signed-in user answers a comment (or, with by_user_id, one of its replies' authors)
@@ -504,6 +513,10 @@ final class ForumRoutes {
             JsonArray replies = q.store.where("forumCommentReplies", x -> id.equals(Store.str(x, "commentId")));
             JsonArray shown = new JsonArray();
             for (int j = 0; j < replies.size() && j < 2; j++) shown.add(replyRow(q, replies.get(j).getAsJsonObject()));
+            JsonArray images = new JsonArray();
+            if (c.has("images")) {
+                for (JsonElement img : c.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+            }
             out.add(obj("id", id, "b_post_id", postId, "b_post_name", post == null ? null : Store.str(post, "title"),
                     "bamen_user_id", Store.str(c, "userId"),
                     "user_nick", user == null ? null : Store.str(user, "nickname"),
@@ -512,7 +525,7 @@ final class ForumRoutes {
                     "create_time", Store.str(c, "createTime"),
                     "upvote_num", Store.num(c, "likeCount") + likes.size(), "upvote_state", liked ? "1" : "0",
                     "user_state", myId != null && myId.equals(Store.str(c, "userId")) ? "1" : "0",
-                    "comment_num", replies.size(), "list_b_reply_comments", shown,
+                    "comment_num", replies.size(), "list_b_reply_comments", shown, "list_b_img", images,
                     "list_b_reply_comments_size", shown.size()));
         }
         return out;

@@ -142,6 +142,38 @@ public class TopicActivityForumTest {
     }
 
     @Test
+    public void commentsWithAPicture() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+        assertTrue(AppDriver.waitUntil(() -> reply.uploader != null, 20, 10000));
+
+        // the picture button opens the picker; the picture chosen is uploaded and shows under the text
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        reply.picButton.performClick();
+        Intent pick = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(page.getCacheDir(), "shot.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(AppDriver.waitUntil(() -> reply.photoAdapter.getItemCount() == 1, 50, 20000));
+        String address = reply.images.get(0).getI_img_url();
+        assertEquals("64", reply.images.get(0).getI_width());
+
+        reply.editText.setText("附上我的通关截图");
+        reply.submitView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("附上我的通关截图"), 20, 20000));
+        boolean withPicture = AppDriver.waitUntil(() -> page.adapter.commentViews.keySet().stream().anyMatch(c ->
+                c.list_b_img != null && !c.list_b_img.isEmpty() && address.equals(c.list_b_img.get(0).b_img_url)), 20, 10000);
+        assertTrue(address, withPicture);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("PUT ") && address.endsWith(r.substring(r.lastIndexOf('/') + 1).trim())));
+    }
+
+    @Test
     public void tipsThePostWithBeans() throws Exception {
         AppDriver.signIn("player01", "abc123");
         TopicActivityForum page = openPostFromBoard();
