@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
@@ -28,17 +28,17 @@ import app.forum.post.publish.PostSearchPresenter;
 import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import forum.model.UserProfile;
+import h.d.a.h.adapter.PostAdapter;
 
 /**
- * 添加帖子: the user's own posts, or the posts found by a keyword (PostSearchPresenter); the one
- * tapped goes back to the reply as post_id and post_name.
+ * 添加帖子: the user's own posts, or the posts found by a keyword (PostSearchPresenter), in their
+ * rows (PostAdapter); the one tapped goes back to the reply as post_id and post_name.
  */
 public class ReplyAddPostActivity extends AppCompatActivity implements LoadingListener {
 
     public static final int PAGE_SIZE = 20;
 
-    public final List<UserProfile> posts = new ArrayList<>();
-    public ArrayAdapter<String> adapter;
+    public PostAdapter adapter;
     public EditText keywordEdit;
     public TextView emptyView;
     public PostSearchPresenter presenter;
@@ -46,7 +46,7 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_reply_pick);
+        setContentView(R.layout.activity_reply_add_post);
         BamenActionBar actionBar = findViewById(R.id.action_bar);
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.setMiddleTitle(getString(R.string.forum_pick_post));
@@ -54,12 +54,13 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
         keywordEdit = findViewById(R.id.et_keyword);
         keywordEdit.setHint(R.string.forum_pick_post_hint);
         emptyView = findViewById(R.id.tv_empty);
-        ListView list = findViewById(R.id.lv_items);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());
+        RecyclerView list = findViewById(R.id.rv_items);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new PostAdapter(new ArrayList<>());
         list.setAdapter(adapter);
-        list.setOnItemClickListener((parent, view, position, id) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // the rows carry a post's id as nick name and its title as avatar url (PostSearchPresenter)
-            UserProfile post = posts.get(position);
+            UserProfile post = adapter.getItem(position);
             Intent result = new Intent();
             result.putExtra("post_id", post.getNickName());
             result.putExtra("post_name", post.getAvatarUrl());
@@ -89,13 +90,8 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
     }
 
     private void show(List<UserProfile> rows) {
-        posts.clear();
-        adapter.clear();
-        posts.addAll(rows);
-        for (UserProfile post : rows) {
-            adapter.add(post.getAvatarUrl());
-        }
-        emptyView.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.setList(rows);
+        emptyView.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -174,6 +174,40 @@ public class TopicActivityForumTest {
     }
 
     @Test
+    public void linksAPostAndNamesAUserInAComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+
+        // 添加帖子: the posts found by a keyword; the one tapped is linked in the text
+        reply.subjectButton.performClick();
+        Intent pickPost = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        ReplyAddPostActivity posts = Robolectric.buildActivity(ReplyAddPostActivity.class, pickPost).setup().get();
+        posts.keywordEdit.setText("组队");
+        posts.findViewById(R.id.tv_search).performClick();
+        RecyclerView postList = posts.findViewById(R.id.rv_items);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(postList).contains("求组队刷星域Boss"), 20, 20000));
+        assertTrue(AppDriver.texts(postList).contains("#星海征途#"));
+        childWith(postList, "求组队刷星域Boss").performClick();
+        Shadows.shadowOf(page).receiveResult(pickPost, Activity.RESULT_OK, Shadows.shadowOf(posts).getResultIntent());
+        assertTrue(reply.editText.getText().toString(), reply.editText.getText().toString().contains("data-post-id=\"2\""));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/search_post_list") && r.contains("query_content=%E7%BB%84%E9%98%9F")));
+
+        // @好友: the users found by nick; the one tapped is named in the text
+        reply.atButton.performClick();
+        Intent pickUser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        ReplyAddUserActivity users = Robolectric.buildActivity(ReplyAddUserActivity.class, pickUser).setup().get();
+        users.keywordEdit.setText("夜雨");
+        users.findViewById(R.id.tv_search).performClick();
+        ListView userList = users.findViewById(R.id.lv_items);
+        assertTrue(AppDriver.waitUntil(() -> users.users.size() == 1, 20, 20000));
+        Shadows.shadowOf(userList).performItemClick(0);
+        Shadows.shadowOf(page).receiveResult(pickUser, Activity.RESULT_OK, Shadows.shadowOf(users).getResultIntent());
+        assertTrue(reply.editText.getText().toString().contains("data-user-id=\"10003\" data-user-name=\"夜雨听风\""));
+    }
+
+    @Test
     public void tipsThePostWithBeans() throws Exception {
         AppDriver.signIn("player01", "abc123");
         TopicActivityForum page = openPostFromBoard();

@@ -7,20 +7,19 @@ import com.torvenix.forum.find.search.bean.SearchUserBean;
 
 import androidx.annotation.Nullable;
 
-import h.j.a.b.a.b0.h_2;
-import h.j.a.b.a.b0.l_2;
-import h.j.a.b.a.b0.m_2;
-import h.j.a.b.a.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Search result adapter for SearchUserBean rows, using the layout resource given to the
  * constructor.
  */
-public class SearchUserAdapter extends r<SearchUserBean, BaseViewHolder> implements m_2 {
+public class SearchUserAdapter extends BaseQuickAdapter<SearchUserBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 
@@ -34,13 +33,13 @@ public class SearchUserAdapter extends r<SearchUserBean, BaseViewHolder> impleme
      * Binding is empty, so every row shows the layout exactly as inflated.
      */
     @Override
-    public void a(BaseViewHolder helper, SearchUserBean item) {
+    public void convert(BaseViewHolder helper, SearchUserBean item) {
 
     }
 
-    @d_2
+    @NotNull
     @Override
-    public h_2 a(@d_2 r<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }
