@@ -9,7 +9,7 @@ import com.torvenix.forum.bean.DataSet;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -26,7 +26,7 @@ public interface ForumSearchApi {
      * IllegalArgumentException.
      */
     @GET("api/app-new/v1/search-hot-word/page-words")
-    l_2<DataObject<List<HotWordsInfo>>> searchHotWords(@QueryMap Map<String, Object> map);
+    Flowable<DataObject<List<HotWordsInfo>>> searchHotWords(@QueryMap Map<String, Object> map);
 
     /**
      * A Call can run only once; clone it to retry.

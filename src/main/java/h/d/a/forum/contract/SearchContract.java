@@ -9,7 +9,7 @@ import com.torvenix.forum.bean.DataSet;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public interface SearchContract {
 
 		Call<DataSet<FuzzySearchInfo>> getFuzzySearch(Map<String, Object> params);
 
-		l_2<DataObject<List<HotWordsInfo>>> getHotWords(Map<String, Object> params);
+		Flowable<DataObject<List<HotWordsInfo>>> getHotWords(Map<String, Object> params);
 	}
 
 	public interface SearchView {

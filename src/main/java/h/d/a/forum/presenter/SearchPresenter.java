@@ -7,6 +7,8 @@ import com.torvenix.forum.bean.DataObject;
 import com.torvenix.forum.bean.DataSet;
 
 import app.ui.util.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import h.d.a.forum.contract.SearchContract;
 import h.d.a.forum.repository.SearchApiClient;
 
@@ -93,10 +95,10 @@ public class SearchPresenter extends BasePresenter2 implements SearchContract.Se
 	@Override
 	public void loadHotWords(Map<String, Object> params) {
 		api.getHotWords(params)
-				.c(k.a.e1.b.b())
-				.a(k.a.s0.e.a
-						.a())
-				.a(new BaseObserver<DataObject<List<HotWordsInfo>>>()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.toObservable()
+				.subscribe(new BaseObserver<DataObject<List<HotWordsInfo>>>()
 				{
 					@Override
 					public void onNext(DataObject<List<HotWordsInfo>> response) {

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.community.core.data.remote.SearchRetrofitClient;
 import h.d.a.forum.contract.SearchContract;
-import k.a.l_2;
+import io.reactivex.Flowable;
 
 import retrofit2.Call;
 
@@ -30,7 +30,7 @@ public class SearchApiClient implements SearchContract.SearchApi {
 	}
 
 	@Override
-	public l_2<DataObject<List<HotWordsInfo>>> getHotWords(Map<String, Object> params) {
+	public Flowable<DataObject<List<HotWordsInfo>>> getHotWords(Map<String, Object> params) {
 		return SearchRetrofitClient.getInstance().getHotWords(params);
 	}
 }
