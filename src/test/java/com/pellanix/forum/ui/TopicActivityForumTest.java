@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.forum.reply.CommentReplyDialog;
 import app.forum.view.TopicContentView;
 import stubserver.StubServer;
 
@@ -69,6 +70,20 @@ public class TopicActivityForumTest {
         return page;
     }
 
+    /** The reply dialog the page shows. */
+    private static CommentReplyDialog replyDialog(androidx.fragment.app.FragmentActivity page) {
+        CommentReplyDialog[] found = new CommentReplyDialog[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommentReplyDialog && f.isAdded() && ((CommentReplyDialog) f).editText != null) {
+                    found[0] = (CommentReplyDialog) f;
+                }
+            }
+            return found[0] != null;
+        }, 20, 5000));
+        return found[0];
+    }
+
     private static View childWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
@@ -89,10 +104,14 @@ public class TopicActivityForumTest {
         assertTrue(texts.toString(), texts.contains("开局先完成主线，第三章后再去挑战副本。"));
         assertTrue(texts.toString(), texts.contains("感谢分享，很实用！"));
 
-        page.replyEdit.setText("第三章先刷装备再打。");
-        page.findViewById(R.id.tv_send).performClick();
+        // the bar opens the reply dialog; what it sends shows among the comments once it closes
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_POST, reply.getTag());
+        reply.editText.setText("第三章先刷装备再打。");
+        reply.submitView.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("第三章先刷装备再打。"), 20, 20000));
-        assertEquals("", page.replyEdit.getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> !reply.isAdded(), 20, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/comment") && r.contains("b_post_id=1")));
 
         // sending reloads the comments (more than once): the like waits until no reload is in flight
@@ -120,6 +139,72 @@ public class TopicActivityForumTest {
             return false;
         }, 20, 20000);
         assertTrue(AppDriver.texts(page.recyclerView).toString(), shown);
+    }
+
+    @Test
+    public void commentsWithAPicture() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+        assertTrue(AppDriver.waitUntil(() -> reply.uploader != null, 20, 10000));
+
+        // the picture button opens the picker; the picture chosen is uploaded and shows under the text
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        reply.picButton.performClick();
+        Intent pick = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        java.io.File picture = new java.io.File(page.getCacheDir(), "shot.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertTrue(AppDriver.waitUntil(() -> reply.photoAdapter.getItemCount() == 1, 50, 20000));
+        String address = reply.images.get(0).getI_img_url();
+        assertEquals("64", reply.images.get(0).getI_width());
+
+        reply.editText.setText("附上我的通关截图");
+        reply.submitView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("附上我的通关截图"), 20, 20000));
+        boolean withPicture = AppDriver.waitUntil(() -> page.adapter.commentViews.keySet().stream().anyMatch(c ->
+                c.list_b_img != null && !c.list_b_img.isEmpty() && address.equals(c.list_b_img.get(0).b_img_url)), 20, 10000);
+        assertTrue(address, withPicture);
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("PUT ") && address.endsWith(r.substring(r.lastIndexOf('/') + 1).trim())));
+    }
+
+    @Test
+    public void linksAPostAndNamesAUserInAComment() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+
+        // 添加帖子: the posts found by a keyword; the one tapped is linked in the text
+        reply.subjectButton.performClick();
+        Intent pickPost = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        ReplyAddPostActivity posts = Robolectric.buildActivity(ReplyAddPostActivity.class, pickPost).setup().get();
+        posts.keywordEdit.setText("组队");
+        posts.findViewById(R.id.tv_search).performClick();
+        RecyclerView postList = posts.findViewById(R.id.rv_items);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(postList).contains("求组队刷星域Boss"), 20, 20000));
+        assertTrue(AppDriver.texts(postList).contains("#星海征途#"));
+        childWith(postList, "求组队刷星域Boss").performClick();
+        Shadows.shadowOf(page).receiveResult(pickPost, Activity.RESULT_OK, Shadows.shadowOf(posts).getResultIntent());
+        assertTrue(reply.editText.getText().toString(), reply.editText.getText().toString().contains("data-post-id=\"2\""));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/search_post_list") && r.contains("query_content=%E7%BB%84%E9%98%9F")));
+
+        // @好友: the users found by nick; the one tapped is named in the text
+        reply.atButton.performClick();
+        Intent pickUser = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
+        ReplyAddUserActivity users = Robolectric.buildActivity(ReplyAddUserActivity.class, pickUser).setup().get();
+        users.keywordEdit.setText("夜雨");
+        users.findViewById(R.id.tv_search).performClick();
+        ListView userList = users.findViewById(R.id.lv_items);
+        assertTrue(AppDriver.waitUntil(() -> users.users.size() == 1, 20, 20000));
+        Shadows.shadowOf(userList).performItemClick(0);
+        Shadows.shadowOf(page).receiveResult(pickUser, Activity.RESULT_OK, Shadows.shadowOf(users).getResultIntent());
+        assertTrue(reply.editText.getText().toString().contains("data-user-id=\"10003\" data-user-name=\"夜雨听风\""));
     }
 
     @Test
@@ -156,11 +241,25 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("夜雨听风 : 先把装备强化到+10再去。"), 20, 20000));
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).contains("全部回复(1)"));
 
-        detail.replyEdit.setText("多谢，今晚试试。");
-        app.util.ViewClickUtils.setLastTime(0L);
-        detail.findViewById(R.id.tv_send).performClick();
+        detail.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(detail);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_COMMENT, reply.getTag());
+        reply.editText.setText("多谢，今晚试试。");
+        reply.submitView.performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 多谢，今晚试试。"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/reply_comment") && r.contains("b_comment_id=2")));
+
+        // a reply answers its author
+        ListView replies = detail.findViewById(R.id.lv_replies);
+        Shadows.shadowOf(replies).performItemClick(1);
+        CommentReplyDialog answer = replyDialog(detail);
+        assertEquals(CommentReplyDialog.TYPE_REPLY_COMMENT_COMMENT, answer.getTag());
+        assertEquals("回复夜雨听风", answer.editText.getHint().toString());
+        answer.editText.setText("强化材料去哪刷？");
+        answer.submitView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen).contains("星河旅人 : 回复 夜雨听风 : 强化材料去哪刷？"), 20, 20000));
+        // the stand-in names the answered author from the request's by_user_id
+        assertEquals(2, server.received().stream().filter(r -> r.contains("POST bbs/reply_comment")).count());
     }
 
     @Test
