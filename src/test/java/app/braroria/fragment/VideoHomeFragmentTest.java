@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
 import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
+import com.torvenix.braroria.mvp.view.activity.VideoPlayOnlyActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoReportingActivity;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 
 import app.dialog2.PrivacyPolicyDialog;
@@ -138,6 +144,25 @@ public class VideoHomeFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow_list?") && r.contains("page_start=0")));
     }
 
+    /** A followed video's full-screen button plays it on the full-screen page. */
+    @Test
+    public void aFollowedVideoPlaysFullScreen() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].followTab.performClick();
+        FollowVideoFragment follows = home[0].sidebarPresenter;
+        assertTrue(AppDriver.waitUntil(() -> follows.recyclerView.getLayoutManager().findViewByPosition(0) != null, 50, 10000));
+        follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_gv_common_item_quanping).performClick();
+        VideoPlayOnlyActivity player = (VideoPlayOnlyActivity) AppDriver.open(startedOf(VideoPlayOnlyActivity.class));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        assertTrue(AppDriver.waitUntil(() -> player.prepared, 50, 10000));
+        assertTrue(player.videoPlayer.getDataSource().endsWith("/static/video/1.mp4"));
+    }
+
     /** "Not interested" takes the video out of the feed and tells the server. */
     @Test
     public void aVideoMarkedNotInterestedLeavesTheFeed() throws Exception {
@@ -147,6 +172,33 @@ public class VideoHomeFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().size() == 1, 50, 10000));
         assertEquals(2, feed.adapter.getData().get(0).getId());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/uninterested?") && r.contains("video_id=1")));
+    }
+
+    /**
+     * J107: a video reported (as the video menus open the report page: its id, state "1") reaches the
+     * server with the reason and description, and leaves the feed.
+     */
+    @Test
+    public void aReportedVideoLeavesTheFeed() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        Bundle bundle = new Bundle();
+        bundle.putString("video_id", "1");
+        bundle.putString("state", "1");
+        ARouter.getInstance().build("/braroRia/VideoReportingActivity").with(bundle).navigation(main);
+        VideoReportingActivity page = (VideoReportingActivity) AppDriver.open(startedOf(VideoReportingActivity.class));
+        RecyclerView options = page.findViewById(R.id.rv_gv_report_options);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(options).contains("广告引流"), 50, 10000));
+        assertEquals(5, page.options.size());
+        options.getChildAt(2).performClick();
+        ((EditText) page.findViewById(R.id.et_gv_report_content)).setText("视频里有引流二维码");
+        page.findViewById(R.id.tv_gv_report_submit).performClick();
+
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/report?")
+                && r.contains("reporting_id=3") && r.contains("video_id=1") && r.contains("token=")));
+        assertEquals(1, feed.adapter.getData().size());
+        assertEquals(2, feed.adapter.getData().get(0).getId());
     }
 
     /** J104: from the feed a video is commented on and tipped; both reach the server and show. */

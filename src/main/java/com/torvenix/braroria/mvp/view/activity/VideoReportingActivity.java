@@ -15,8 +15,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.braroria.bean.GVReportShareBean;
+import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.braroria.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +107,17 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
                 .subscribe(this::onResult, e -> ToastHelper.showToast(this, "请检查网络")));
     }
 
-    /** A report the server took closes the page; a refusal shows its message and keeps the page. */
+    /**
+     * A report the server took closes the page, and a reported video (state "1") leaves the feeds
+     * showing it (ReportEvent); a refusal shows its message and keeps the page.
+     */
     @Override
     public void onResult(GVDataObject result) {
         if (result != null && "1".equals(result.getState())) {
             ToastHelper.showToast(this, getString(R.string.gv_report_success));
+            if ("1".equals(state)) {
+                EventBus.getDefault().post(new ReportEvent(videoId));
+            }
             finish();
         } else if (result != null && !TextUtils.isEmpty(result.getMsg())) {
             ToastHelper.showToast(this, result.getMsg());

@@ -1,13 +1,11 @@
 package com.torvenix.braroria.mvp.view.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +23,7 @@ import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
-/** Reporting a video from its menu: the server's reasons are listed, one is chosen and the report is sent. */
+/** Reporting a video: without a reason chosen nothing is sent (a report sent: VideoHomeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReportingActivityTest {
 
@@ -51,22 +49,6 @@ public class VideoReportingActivityTest {
         RecyclerView list = page.findViewById(R.id.rv_gv_report_options);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("广告引流"), 20, 20000));
         return page;
-    }
-
-    @Test
-    public void theChosenReasonAndDescriptionReachTheServerAndThePageCloses() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        VideoReportingActivity page = open("1");
-        assertEquals(5, page.options.size());
-
-        RecyclerView list = page.findViewById(R.id.rv_gv_report_options);
-        list.getChildAt(2).performClick();
-        ((EditText) page.findViewById(R.id.et_gv_report_content)).setText("视频里有引流二维码");
-        page.findViewById(R.id.tv_gv_report_submit).performClick();
-
-        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 20000));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/report?")
-                && r.contains("reporting_id=3") && r.contains("video_id=1") && r.contains("token=")));
     }
 
     @Test
