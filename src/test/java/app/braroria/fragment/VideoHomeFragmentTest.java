@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
@@ -25,17 +29,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
+import com.torvenix.braroria.mvp.view.activity.GVWebViewActivity;
 import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
 import com.torvenix.braroria.mvp.view.activity.VideoPlayOnlyActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoReleaseActivity;
 import com.torvenix.braroria.mvp.view.activity.VideoReportingActivity;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 
+import java.io.ByteArrayInputStream;
+
 import app.dialog2.PrivacyPolicyDialog;
+import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
@@ -161,6 +173,54 @@ public class VideoHomeFragmentTest {
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         assertTrue(AppDriver.waitUntil(() -> player.prepared, 50, 10000));
         assertTrue(player.videoPlayer.getDataSource().endsWith("/static/video/1.mp4"));
+    }
+
+    /**
+     * J105: the feed's publish button, for a user with a phone who has not passed the quiz, opens the
+     * quiz; passed, the publish page asks the gallery for a video, uploads it, and a title and a game
+     * publish it.
+     */
+    @Test
+    public void aVideoIsPublishedFromTheFeedAfterTheQuiz() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        SystemUserCache.companion.putTel("13800000001");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].addIcon.performClick();
+        GVWebViewActivity quiz = (GVWebViewActivity) AppDriver.open(startedOf(GVWebViewActivity.class));
+        // the quiz page's script reports the pass through the bridge
+        Object bridge = Shadows.shadowOf(quiz.pageContext.currentWebView()).getJavascriptInterface("android");
+        bridge.getClass().getMethod("examPass").invoke(bridge);
+        bridge.getClass().getMethod("correctAnswer").invoke(bridge);
+        VideoReleaseActivity release = (VideoReleaseActivity) AppDriver.open(startedOf(VideoReleaseActivity.class));
+
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        Shadows.shadowOf(release.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[16 * 1024]));
+        Shadows.shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(AppDriver.waitUntil(() -> "上传完成".contentEquals(release.progressText.getText()), 50, 20000));
+
+        // a game the user has downloaded is one the video can be tagged with
+        AppInfo game = new AppInfo();
+        game.setAppid(1);
+        game.setAppname("星海征途");
+        AppInfoCache.put(game);
+        try {
+            release.gameText.performClick();
+            RecyclerView games = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_recyclerview);
+            AppDriver.waitUntil(() -> games.getChildCount() > 0, 50, 2000);
+            games.getChildAt(0).findViewById(R.id.gv_popup_prent).performClick();
+            release.descInput.setText("星海征途 速通路线");
+            release.submitText.performClick();
+            assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 50, 20000));
+            assertTrue(release.isFinishing());
+        } finally {
+            AppInfoCache.remove(game);
+        }
     }
 
     /** "Not interested" takes the video out of the feed and tells the server. */

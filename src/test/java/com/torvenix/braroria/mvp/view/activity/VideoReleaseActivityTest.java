@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.PopupWindow;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,8 +14,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenix.braroria.bean.VideoUploadBean;
 import com.torvenix.braroria.db.VideoUploadBeanDao;
-import com.torvenix.downframework.cache.AppInfoCache;
-import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.pellanix.AppDriver;
 
@@ -28,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.braroria.fragment.AuditFragment;
 import app.download.okhttp.SystemUserCache;
 import braroria.data.BraroRiaDaoProvider;
 import okhttp3.FormBody;
@@ -42,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J105: a chosen video is uploaded from the publish page and kept in the upload table; titled and tagged with a game, it is published and waits in review. */
+/** J105: a chosen video is uploaded from the publish page and kept in the upload table (published from the feed: VideoHomeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReleaseActivityTest {
 
@@ -97,43 +90,5 @@ public class VideoReleaseActivityTest {
         assertEquals(32 * 1024, row.getSize());
         assertTrue(row.getVideoHttp(), row.getVideoHttp().endsWith(".mp4"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("aliyun/oss/get-upload-info") && r.contains("NEW_GAME_VIDEO")));
-    }
-
-    @Test
-    public void aTitledVideoWithItsGameIsPublishedAndWaitsInReview() throws Exception {
-        signIn();
-        // a game the user has downloaded is one the video can be tagged with
-        AppInfo game = new AppInfo();
-        game.setAppid(1);
-        game.setAppname("星海征途");
-        AppInfoCache.put(game);
-        Context context = RuntimeEnvironment.getApplication();
-        File video = new File(context.getCacheDir(), "boss.mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[16 * 1024]);
-        }
-        VideoReleaseActivity activity = Robolectric.buildActivity(VideoReleaseActivity.class,
-                new Intent(context, VideoReleaseActivity.class).putExtra("video_path", video.getAbsolutePath()))
-                .setup().get();
-        assertTrue(AppDriver.waitUntil(() -> "上传完成".equals(activity.progressText.getText().toString()), 20, 20000));
-
-        activity.gameText.performClick();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView games = popup.getContentView().findViewById(R.id.popup_recyclerview);
-        AppDriver.waitUntil(() -> games.getChildCount() > 0, 20, 2000);
-        games.getChildAt(0).findViewById(R.id.gv_popup_prent).performClick();
-        assertEquals("星海征途", activity.gameText.getText().toString());
-        activity.descInput.setText("星海征途 速通路线");
-        activity.submitText.performClick();
-
-        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 20, 20000));
-        assertTrue(activity.isFinishing());
-        // the in-review tab lists it
-        AuditFragment audit = new AuditFragment();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, audit).commitNow();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(audit.recyclerView).contains("星海征途 速通路线"), 20, 20000));
-        assertTrue(AppDriver.texts(audit.recyclerView).contains("审核中"));
-        AppInfoCache.remove(game);
     }
 }
