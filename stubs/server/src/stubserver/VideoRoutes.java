@@ -343,13 +343,16 @@ final class VideoRoutes {
         // the hot search words the video search shows before a search
         r.get("video/hot_search_word_list", Json.stateEnvelope(q -> q.store.list("videoHotSearchWords")));
         r.get("video/reporting_options", Json.stateEnvelope(q -> q.store.list("videoReportOptions")));
-        // the signed-in user reports a video for one of the reasons, with an optional description
+        // the signed-in user reports a video (state "1", the default), a forum post ("2") or a forum
+        // comment ("3") for one of the reasons, with an optional description
         r.get("video/report", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");
             String videoId = q.required("video_id");
-            if (q.store.byId("videos", videoId) == null) throw new ApiError(404, "视频不存在");
+            String state = q.param("state", "1");
+            String kind = "3".equals(state) ? "forumReplies" : "2".equals(state) ? "forumPosts" : "videos";
+            if (q.store.byId(kind, videoId) == null) throw new ApiError(404, "videos".equals(kind) ? "视频不存在" : "举报对象不存在");
             if (q.store.byId("videoReportOptions", q.required("reporting_id")) == null) throw new ApiError(400, "请选择举报原因");
-            q.store.add("videoReports", obj("userId", uid, "videoId", videoId, "reportingId", q.param("reporting_id"),
+            q.store.add("videoReports", obj("userId", uid, "videoId", videoId, "state", state, "reportingId", q.param("reporting_id"),
                     "content", q.param("content")));
             return null;
         }));

@@ -101,6 +101,10 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
         params.put("reporting_id", option.getId());
         params.put("reporting_content", option.getContent());
         params.put("content", contentInput.getText().toString().trim());
+        // what is reported, as the opener says: a video ("1"), a forum post ("2") or comment ("3")
+        if (!TextUtils.isEmpty(state)) {
+            params.put("state", state);
+        }
         disposables.add(service.submitReport(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
