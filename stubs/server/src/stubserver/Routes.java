@@ -22,6 +22,7 @@ final class Routes {
         EarningsRoutes.register(r);
         ForumRoutes.register(r);
         DetailsRoutes.register(r);
+        ShareDetailsRoutes.register(r);
         DownloadRoutes.register(r);
         VoucherRoutes.register(r);
         VowRoutes.register(r);
@@ -30,5 +31,6 @@ final class Routes {
         TaskRoutes.register(r);
         RebateApplyRoutes.register(r);
         RebateRecordRoutes.register(r);
+        DetailTabsRoutes.register(r);
     }
 }

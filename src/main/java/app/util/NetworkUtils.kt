@@ -52,6 +52,17 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkUnavailable(context: Context?): Boolean = !isNetworkAvailable(context)
 
+    /** No network, or one whose downstream bandwidth is below 150 kbps. */
+    @JvmStatic
+    fun isWeakNetwork(context: Context?): Boolean {
+        val cm = (context ?: ContextHolder.getAppContext())
+            ?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        if (cm.activeNetworkInfo?.isConnected != true) return true
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork) ?: return false
+        val kbps = caps.linkDownstreamBandwidthKbps
+        return kbps in 1 until 150
+    }
+
     @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean = isNetworkAvailable(context)
 
@@ -90,6 +101,16 @@ object NetworkUtils {
     @JvmStatic
     fun loadUrl(context: Context?, url: String?, iv: ImageView?) {
         with(context, iv)?.load(url)?.into(iv!!)
+    }
+
+    /** The object as Java callers name it (NetworkUtils.instance). */
+    @JvmField
+    val instance: NetworkUtils = this
+
+    /** An address or Uri, with radius (dp), its placeholder and its error image. */
+    @JvmStatic
+    fun loadImage(context: Context?, model: Any?, radius: Int, placeholder: Int, error: Int, iv: ImageView?) {
+        with(context, iv)?.load(model)?.placeholder(placeholder)?.error(error)?.rounded(context!!, radius)?.into(iv!!)
     }
 
     @JvmStatic

@@ -274,6 +274,12 @@ public class AppConfig {
     public static final int taskStateFour = 4;
     public static final int sortTypeOne = 1;
     public static final int sortTypeTwo = 2;
+    /** The order of a game's accounts on sale (1 newest first, 3 cheapest first, 4 dearest first). */
+    public static int sortType = sortTypeOne;
+    /** The game id a detail tab reads when its arguments name none. */
+    public static int introductionL = 0;
+    /** Whether a list asks for its next page even when the first does not fill the screen. */
+    public static boolean loadMoreFlag = false;
     public static final int filterTypeOne = 1;
     public static final int filterTypeTwo = 2;
     public static final String typeKey = "type";
@@ -464,11 +470,21 @@ public class AppConfig {
     /** 卡券页的常用数值：0、1，选中卡数的缺省值与合卡的最少张数 */
     public static final int ZERO = 0;
     public static final int ONE = 1;
+    public static final int TWO = 2;
+    public static final int THREE = 3;
     public static final int DEFAULT_COUNT = 0;
+    /** 添加标签页：已选标签为空时的个数 */
+    public static final int DEFAULT_NUM = 0;
+    /** 分享游戏的标签按此 id 取（share/list-by-category-id 的 id；未设置时为 0） */
+    public static int appId;
     public static final int MIN_MERGE_COUNT = 2;
     /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
     public static final int COMMON_ZERO = 0;
     public static final int COMMON_ONE = 1;
+    /** A reply's praise count changes by this much on a praise or its cancel. */
+    public static final int COUNT_STEP = 1;
+    /** The tag of a reply chosen as a selected reply (the lighting dialog's type 3). */
+    public static final int TAG_SELECTED = 3;
     public static final int COMMON_TWO = 2;
     public static final int COMMON_THREE = 3;
     public static final int COMMON_FOUR = 4;

@@ -16,4 +16,8 @@ public class BR {
   public static final int vipIntroduction = 4;
 
   public static final int childUsers = 5;
+
+  public static final int strategyInfo = 6;
+
+  public static final int data = 7;
 }

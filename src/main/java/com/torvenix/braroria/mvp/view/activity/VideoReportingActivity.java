@@ -15,8 +15,11 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.braroria.bean.GVReportShareBean;
+import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.braroria.R;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,17 +101,27 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
         params.put("reporting_id", option.getId());
         params.put("reporting_content", option.getContent());
         params.put("content", contentInput.getText().toString().trim());
+        // what is reported, as the opener says: a video ("1"), a forum post ("2") or comment ("3")
+        if (!TextUtils.isEmpty(state)) {
+            params.put("state", state);
+        }
         disposables.add(service.submitReport(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onResult, e -> ToastHelper.showToast(this, "请检查网络")));
     }
 
-    /** A report the server took closes the page; a refusal shows its message and keeps the page. */
+    /**
+     * A report the server took closes the page, and a reported video (state "1") leaves the feeds
+     * showing it (ReportEvent); a refusal shows its message and keeps the page.
+     */
     @Override
     public void onResult(GVDataObject result) {
         if (result != null && "1".equals(result.getState())) {
             ToastHelper.showToast(this, getString(R.string.gv_report_success));
+            if ("1".equals(state)) {
+                EventBus.getDefault().post(new ReportEvent(videoId));
+            }
             finish();
         } else if (result != null && !TextUtils.isEmpty(result.getMsg())) {
             ToastHelper.showToast(this, result.getMsg());
