@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppCurrencyVersionRecordsEntity;
-import app.ui.binding.ActivityRecentUpdatesBinding;
+import app.ui.binding.ActionBarRecyclerBinding;
 import com.torvenix.pellanix.appcenter.ui.adapter.RecentUpdatesAdapter;
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity;
 import com.torvenix.pellanix.basecommons.bean.AppVersionRecordsEntity;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 最近更新
  */
-public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<ActivityRecentUpdatesBinding> {
+public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<ActionBarRecyclerBinding> {
 
     @Nullable
     public List<AppVersionRecordsEntity> appVersionRecords;
@@ -47,7 +47,7 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
      * missing view skips that step without throwing.
      */
     private void initActionBar() {
-        ActivityRecentUpdatesBinding binding = getBinding();
+        ActionBarRecyclerBinding binding = getBinding();
         if(binding != null) {
             BamenActionBar actionBar = binding.actionBar;
             if(actionBar != null) {
@@ -198,7 +198,7 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
     public void loadData() {
         // When the binding or RecyclerView is missing, the adapter stays null and the download
         // callbacks above do nothing.
-        ActivityRecentUpdatesBinding binding = getBinding();
+        ActionBarRecyclerBinding binding = getBinding();
         if(binding != null) {
             RecyclerView recyclerView = binding.recyclerView;
             if(recyclerView != null) {
