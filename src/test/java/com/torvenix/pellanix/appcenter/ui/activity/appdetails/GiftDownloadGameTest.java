@@ -33,6 +33,7 @@ import java.util.Map;
 
 import app.downloader.DownloadManager;
 import app.ui.binding.ActivityGiftDetailsBinding;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /**
@@ -81,6 +82,8 @@ public class GiftDownloadGameTest {
         assertTrue(AppDriver.waitUntil(() -> "领取礼包".equals(binding.tvReceiveGift.getText().toString()), 20, 20000));
 
         ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getAbsolutePath());
+        // the no-repeat click's last time is shared by the whole process, an earlier test's click may be near
+        ViewClickUtils.setLastTime(0L);
         binding.llReceiveGift.performClick();
         Dialog prompt = AppDriver.showingDialog();
         assertNotNull(prompt);
