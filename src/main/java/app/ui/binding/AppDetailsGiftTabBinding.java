@@ -144,6 +144,6 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppDetailsGiftTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_app_details_gift_tab);
+    return (AppDetailsGiftTabBinding) ViewDataBinding.bind(component, view, R.layout.fragment_app_details_gift_tab);
   }
 }

@@ -25,19 +25,19 @@ public class FragmentAppDetailsGiftTabBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(R.id.ll_gift, 1);
-        viewsWithIds.put(R.id.tv_gift_title, 2);
-        viewsWithIds.put(R.id.tv_gift_count, 3);
-        viewsWithIds.put(R.id.divider_gift_recharge, 4);
-        viewsWithIds.put(R.id.ll_recharge_gift, 5);
-        viewsWithIds.put(R.id.tv_recharge_gift_title, 6);
+        viewsWithIds.put(R.id.linear_ordinary_gift, 1);
+        viewsWithIds.put(R.id.tv_ordinary_gift, 2);
+        viewsWithIds.put(R.id.tv_ordinary_gift_count, 3);
+        viewsWithIds.put(R.id.view_line_one, 4);
+        viewsWithIds.put(R.id.linear_recharge_gift, 5);
+        viewsWithIds.put(R.id.tv_recharge_gift, 6);
         viewsWithIds.put(R.id.tv_recharge_gift_count, 7);
-        viewsWithIds.put(R.id.divider_recharge_vip, 8);
-        viewsWithIds.put(R.id.ll_vip_gift, 9);
-        viewsWithIds.put(R.id.tv_vip_gift_title, 10);
+        viewsWithIds.put(R.id.view_line_two, 8);
+        viewsWithIds.put(R.id.linear_vip_gift, 9);
+        viewsWithIds.put(R.id.tv_vip_gift, 10);
         viewsWithIds.put(R.id.tv_vip_gift_count, 11);
         viewsWithIds.put(R.id.tv_my_gift, 12);
-        viewsWithIds.put(R.id.iv_red_dot, 13);
+        viewsWithIds.put(R.id.my_gift_redPoint, 13);
         viewsWithIds.put(R.id.frame_layout, 14);
     }
 

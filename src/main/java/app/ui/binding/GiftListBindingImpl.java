@@ -81,7 +81,7 @@ public class GiftListBindingImpl extends AppDetailsGiftTabBinding {
     @Override
     public void setGiftInfo(@Nullable GiftTabViewModel giftInfo) {
         // Stores the model only. No flag is set and no rebind is requested.
-        this.giftInfo = giftInfo;
+        this.mGiftInfo = giftInfo;
     }
 
     @Override
