@@ -92,7 +92,7 @@ public class StrategyItemBindingImpl extends AppDetailsStrategyBinding {
      * to 4.
      */
     public StrategyItemBindingImpl ( DataBindingComponent bindingComponent, View root, Object[] bindings ) {
-        super ( bindingComponent, root, 0, ( AssNineGridView ) bindings[ 3 ], ( AppCompatTextView ) bindings[ 2 ], ( AppCompatTextView ) bindings[ 4 ], ( AppCompatTextView ) bindings[ 1 ] );
+        super ( bindingComponent, root, 0, ( AssNineGridView ) bindings[ 3 ], ( AppCompatTextView ) bindings[ 1 ], ( AppCompatTextView ) bindings[ 2 ], ( AppCompatTextView ) bindings[ 4 ] );
         this.rootView = ( ConstraintLayout ) bindings[ 0 ];
         this.rootView.setTag ( null );
         this.setRootTag ( root );

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,8 @@ public class AppDetailsStrategyTabTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("app-strategy/list") && r.contains("appId=1")));
 
         RecyclerView rows = list.findViewById(R.id.recycler_view);
+        // the guides in their order, each title in its title line
+        assertEquals("星海征途新手十问", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         rows.getChildAt(0).performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
