@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.appdetails.tabs.AppCommunityFragment;
 import app.util.PageJumpRouter;
@@ -75,6 +79,24 @@ public class AppDetailsCommunityTabTest {
                 .anyMatch(r -> r.contains("bbs/post_list") && r.contains("class_id=2")), 20, 20000));
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(page).contains("求组队刷星域Boss")
                 && AppDriver.texts(page).contains("新手入门攻略（持续更新）"), 20, 20000));
+    }
+
+    @Test
+    public void theSortChoiceListsThePostsByPostingTime() throws Exception {
+        View page = openCommunityTab().getView();
+        TextView sort = page.findViewById(R.id.reverse_order);
+        assertEquals("回复时间排序", sort.getText().toString());
+        sort.performClick();
+        // the choice offered is the other order
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView other = popup.getContentView().findViewById(R.id.reply);
+        assertEquals("发帖时间排序", other.getText().toString());
+        other.performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("发帖时间排序", sort.getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("bbs/post_list") && r.contains("sort_type=0")), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).contains("求组队刷星域Boss"), 20, 20000));
     }
 
     @Test
