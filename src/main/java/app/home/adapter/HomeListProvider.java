@@ -9,10 +9,10 @@ import accounttransaction.adapter.AtHomeAdapter;
 import app.accounttransaction.notes.TreasureGuideAttachView;
 import app.home.callback.AppListProvider;
 import app.ui.widget2.AdapterBinder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.basecommons.view.ITreasureGuideView;
 
 public final class HomeListProvider implements AppListProvider {

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.appdetails.tabs.AppDetailsCommentFragment
 import app.appdetails.tabs.AppDetailsGiftTabFragment
+import app.appdetails.tabs.AppShareDetailsFragment
 import app.appdetails.tabs.AppDetailsTransactionFragment
 import app.appdetails.tabs.AppStrategyFragment
 import app.appdetails.tabs.AppCommunityFragment
@@ -180,6 +181,8 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             )
         )
         tabTitles.add("评论")
+        fragments.add(AppShareDetailsFragment.getInstance(gameInfo, intent.getBooleanExtra("isShareApp", false)))
+        tabTitles.add("详情")
         fragments.add(AppStrategyFragment.companion.getInstance(appId))
         tabTitles.add("攻略")
         if (forum != null) {
