@@ -138,7 +138,7 @@ public class AppDetailBindingImpl extends AppDetailsTailBinding {
      */
     @Override
     public void setViewModel ( @Nullable AppDetailsTailVM viewModel ) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     /**

@@ -736,6 +736,6 @@ public abstract class AppDetailsTailBinding extends ViewDataBinding {
   @Deprecated
   public static AppDetailsTailBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if view is not the root of this layout. It never binds a partial match.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_app_details_tail);
+    return (AppDetailsTailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_app_details_tail);
   }
 }
