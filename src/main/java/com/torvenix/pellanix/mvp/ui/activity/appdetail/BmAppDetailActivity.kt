@@ -73,6 +73,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
          * 片段列表工厂
          */
         val FRAGMENT_LIST_FACTORY: Function0<MutableList<Fragment>> = { ArrayList() }
+
+        /** The calendar access a reservation's reminder needs. */
+        val permissions = arrayOf("android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
     }
 
     val viewModel: AppDetailViewModel by viewModels()
@@ -225,6 +228,21 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
     }
 
     fun getAppId(): Int = appId
+
+    /** The reservation's choices of the reminder dialog: remind by WeChat, download when out. */
+    private var subscribeWeChat = false
+    private var subscribeDownload = false
+
+    fun updateSubscriptionFlag(weChat: Boolean) {
+        subscribeWeChat = weChat
+    }
+
+    fun setSubscriptionChecked(download: Boolean) {
+        subscribeDownload = download
+    }
+
+    /** Whether the reservation also reminds by WeChat (subscription type 4). */
+    fun isCloudStorage(): Boolean = subscribeWeChat
 
     fun getAppDetailVM(): AppDetailViewModel = viewModel
 

@@ -3,7 +3,8 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 import com.hjq.permissions.OnPermissionCallback
 import com.torvenix.pellanix.appcenter.R
 import app.util.NetworkUtils
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity.AppSettingsDialogListener
 import app.dialog.DialogHelper
 
 /**
@@ -18,7 +19,7 @@ class PermissionResultCallback(
      * will ask again.
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isUnavailable(activity)) {
             DialogHelper.buildTwoLine(
                 activity,
                 activity.getString(R.string.permission_refusal_reminder),
@@ -32,10 +33,10 @@ class PermissionResultCallback(
 
     /**
      * subscriptionTypes is a comma list that always starts with "1"; for example, download plus
-     * cloud storage gives "1,3,4", and neither gives "1".
+     * a WeChat reminder gives "1,3,4", and neither gives "1".
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-        if (!NetworkUtils.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isUnavailable(activity)) {
             val params = RequestParams.getCommonParams(activity)
             params["appId"] = activity.getAppId().toString()
             val sbRequest = StringBuffer()

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
 import com.hjq.permissions.XXPermissions
 import app.util.CalendarReminderHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.ui.util.RequestParams
 
 /**
  * 预约奖励勾选回调
@@ -15,7 +15,7 @@ class SubscriptionToggleHandler(
         // must be requested first.
         activity.updateSubscriptionFlag(weChat)
         // 有权限时执行的方法
-        if (CalendarReminderHelper.hasPermission(activity)) {
+        if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(activity)) {
             activity.setSubscriptionChecked(download)
             val params = RequestParams.getCommonParams(activity)
             params["appId"] = activity.getAppId().toString()
