@@ -3,6 +3,9 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -12,9 +15,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class ShareButtonBindingImpl extends ShareButtonBinding  {
 
-    @e.b.q0
-    public static final ViewDataBinding.i_2 sIncludes = null;
-    @e.b.q0
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.share_progressBar, 1);
@@ -22,42 +25,42 @@ public class ShareButtonBindingImpl extends ShareButtonBinding  {
     }
     // pending-binding flags, nonzero while a rebind is due
     public long mDirtyFlags = -1L;
-    @e.b.o0
+    @NonNull
     public final android.widget.FrameLayout root;
 
-    public ShareButtonBindingImpl(@e.b.q0 e.l.l_2 bindingComponent, @e.b.o0 View root) {
+    public ShareButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root at index 0, share_progressBar at 1 and tv_share_button at
         // 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ShareButtonBindingImpl(e.l.l_2 bindingComponent, View root, Object[] bindings) {
+    public ShareButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        a(root);
-        g();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @e.b.q0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id, although nothing is stored.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void g() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +70,15 @@ public class ShareButtonBindingImpl extends ShareButtonBinding  {
     }
 
     @Override
-    public void b() {
-        // Zeroes every pending bit, after which f() returns false.
+    public void executeBindings() {
+        // Zeroes every pending bit, after which hasPendingBindings() returns false.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean b(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }
