@@ -20,7 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity;
+import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GameLabelActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.RecentUpdatesActivity;
+import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.ShareRewardDialog;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog;
 
@@ -129,6 +132,30 @@ public class AppShareDetailsTabTest {
         list.layout(0, 0, 720, 2000);
         assertTrue(AppDriver.texts(history.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "近期更新", "版本1.1.0", "2026-11-20", "新增星际远征玩法", "版本1.0.0", "2026-10-01", "首个版本上线")));
+    }
+
+    @Test
+    public void theReportTheSharersTipsAndTheTagsOpenFromTheInfoTab() throws Exception {
+        View tab = openInfoTab().getView();
+        tab.findViewById(R.id.app_detail_report).performClick();
+        Intent report = AppDriver.nextStarted();
+        assertEquals(AppReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("星海征途", report.getStringExtra("gameName"));
+        assertEquals(10003L, report.getLongExtra("targetUserId", 0));
+        AppReportActivity reportPage = (AppReportActivity) AppDriver.open(report);
+        assertTrue(AppDriver.waitUntil(() -> reportPage.adapter.getData().size() == 4, 20, 20000));
+
+        ViewClickUtils.setLastTime(0L);
+        tab.findViewById(R.id.tv_reward_more).performClick();
+        RewardRecordActivity tips = (RewardRecordActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = tips.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20, 20000));
+
+        ViewClickUtils.setLastTime(0L);
+        tab.findViewById(R.id.iv_more_tag).performClick();
+        Activity labels = AppDriver.open(AppDriver.nextStarted());
+        assertTrue(labels instanceof GameLabelActivity);
+        assertTrue(AppDriver.texts(labels.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠", "变态版")));
     }
 
     /** Opens the game's details from its link and turns to its info tab (详情). */
