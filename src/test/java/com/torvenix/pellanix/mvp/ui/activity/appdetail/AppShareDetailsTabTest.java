@@ -34,10 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import app.appdetails.tabs.AppShareDetailsFragment;
 import app.download.okhttp.SystemUserCache;
+import app.downloader.DownloadManager;
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
@@ -61,6 +67,11 @@ public class AppShareDetailsTabTest {
 
     @After
     public void tearDown() {
+        // the download records and tasks outlive a test
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        DownloadManager.getInstance().resetList();
         StubServer.stop();
     }
 
@@ -132,6 +143,12 @@ public class AppShareDetailsTabTest {
         list.layout(0, 0, 720, 2000);
         assertTrue(AppDriver.texts(history.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "近期更新", "版本1.1.0", "2026-11-20", "新增星际远征玩法", "版本1.0.0", "2026-10-01", "首个版本上线")));
+
+        // the older version's button downloads that version's package
+        ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getAbsolutePath());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_version_download).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("static/apk/com.example.starsea-1.0.0.apk")), 20, 30000));
     }
 
     @Test
