@@ -9,12 +9,7 @@ class InstallDialogAction(
     private val info: AppInfo,
 ) : () -> Unit {
     override fun invoke() {
-        // Invoked with no arguments, so the button and the jump url are always null.
-        DownloadTaskHelper.reportAndStartDownload(
-            context,
-            info,
-            null,
-            null,
-        )
+        // Invoked with no arguments, so the button and jump URL are always null.
+        DownloadTaskHelper.reportAndStartDownload(context, info, null, null)
     }
 }

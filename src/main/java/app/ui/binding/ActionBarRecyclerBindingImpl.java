@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 
 /**
- * Concrete ActivityRecentUpdatesBinding holding an action bar and a recycler. It declares no
+ * Concrete ActionBarRecyclerBinding holding an action bar and a recycler. It declares no
  * variables.
  */
-public class ActionBarRecyclerBindingImpl extends ActivityRecentUpdatesBinding  {
+public class ActionBarRecyclerBindingImpl extends ActionBarRecyclerBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,7 +31,7 @@ public class ActionBarRecyclerBindingImpl extends ActivityRecentUpdatesBinding  
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
     public ActionBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ActionBarRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0

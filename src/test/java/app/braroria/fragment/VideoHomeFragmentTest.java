@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
@@ -21,15 +29,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
+import com.torvenix.braroria.mvp.view.activity.GVWebViewActivity;
 import com.torvenix.braroria.mvp.view.activity.PlayerHomeActivityForum;
+import com.torvenix.braroria.mvp.view.activity.VideoPlayOnlyActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoReleaseActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoReportingActivity;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 
+import java.io.ByteArrayInputStream;
+
 import app.dialog2.PrivacyPolicyDialog;
+import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
@@ -138,6 +156,73 @@ public class VideoHomeFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow_list?") && r.contains("page_start=0")));
     }
 
+    /** A followed video's full-screen button plays it on the full-screen page. */
+    @Test
+    public void aFollowedVideoPlaysFullScreen() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].followTab.performClick();
+        FollowVideoFragment follows = home[0].sidebarPresenter;
+        assertTrue(AppDriver.waitUntil(() -> follows.recyclerView.getLayoutManager().findViewByPosition(0) != null, 50, 10000));
+        follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_gv_common_item_quanping).performClick();
+        VideoPlayOnlyActivity player = (VideoPlayOnlyActivity) AppDriver.open(startedOf(VideoPlayOnlyActivity.class));
+        player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        assertTrue(AppDriver.waitUntil(() -> player.prepared, 50, 10000));
+        assertTrue(player.videoPlayer.getDataSource().endsWith("/static/video/1.mp4"));
+    }
+
+    /**
+     * J105: the feed's publish button, for a user with a phone who has not passed the quiz, opens the
+     * quiz; passed, the publish page asks the gallery for a video, uploads it, and a title and a game
+     * publish it.
+     */
+    @Test
+    public void aVideoIsPublishedFromTheFeedAfterTheQuiz() throws Exception {
+        MainActivity main = startMain();
+        AppDriver.signIn("player01", "abc123");
+        SystemUserCache.companion.putTel("13800000001");
+        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        BraroRiaFragment[] home = new BraroRiaFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
+        home[0].addIcon.performClick();
+        GVWebViewActivity quiz = (GVWebViewActivity) AppDriver.open(startedOf(GVWebViewActivity.class));
+        // the quiz page's script reports the pass through the bridge
+        Object bridge = Shadows.shadowOf(quiz.pageContext.currentWebView()).getJavascriptInterface("android");
+        bridge.getClass().getMethod("examPass").invoke(bridge);
+        bridge.getClass().getMethod("correctAnswer").invoke(bridge);
+        VideoReleaseActivity release = (VideoReleaseActivity) AppDriver.open(startedOf(VideoReleaseActivity.class));
+
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(release).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        Shadows.shadowOf(release.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[16 * 1024]));
+        Shadows.shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(AppDriver.waitUntil(() -> "上传完成".contentEquals(release.progressText.getText()), 50, 20000));
+
+        // a game the user has downloaded is one the video can be tagged with
+        AppInfo game = new AppInfo();
+        game.setAppid(1);
+        game.setAppname("星海征途");
+        AppInfoCache.put(game);
+        try {
+            release.gameText.performClick();
+            RecyclerView games = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_recyclerview);
+            AppDriver.waitUntil(() -> games.getChildCount() > 0, 50, 2000);
+            games.getChildAt(0).findViewById(R.id.gv_popup_prent).performClick();
+            release.descInput.setText("星海征途 速通路线");
+            release.submitText.performClick();
+            assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 50, 20000));
+            assertTrue(release.isFinishing());
+        } finally {
+            AppInfoCache.remove(game);
+        }
+    }
+
     /** "Not interested" takes the video out of the feed and tells the server. */
     @Test
     public void aVideoMarkedNotInterestedLeavesTheFeed() throws Exception {
@@ -147,6 +232,33 @@ public class VideoHomeFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().size() == 1, 50, 10000));
         assertEquals(2, feed.adapter.getData().get(0).getId());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/uninterested?") && r.contains("video_id=1")));
+    }
+
+    /**
+     * J107: a video reported (as the video menus open the report page: its id, state "1") reaches the
+     * server with the reason and description, and leaves the feed.
+     */
+    @Test
+    public void aReportedVideoLeavesTheFeed() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        Bundle bundle = new Bundle();
+        bundle.putString("video_id", "1");
+        bundle.putString("state", "1");
+        ARouter.getInstance().build("/braroRia/VideoReportingActivity").with(bundle).navigation(main);
+        VideoReportingActivity page = (VideoReportingActivity) AppDriver.open(startedOf(VideoReportingActivity.class));
+        RecyclerView options = page.findViewById(R.id.rv_gv_report_options);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(options).contains("广告引流"), 50, 10000));
+        assertEquals(5, page.options.size());
+        options.getChildAt(2).performClick();
+        ((EditText) page.findViewById(R.id.et_gv_report_content)).setText("视频里有引流二维码");
+        page.findViewById(R.id.tv_gv_report_submit).performClick();
+
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/report?")
+                && r.contains("reporting_id=3") && r.contains("video_id=1") && r.contains("token=")));
+        assertEquals(1, feed.adapter.getData().size());
+        assertEquals(2, feed.adapter.getData().get(0).getId());
     }
 
     /** J104: from the feed a video is commented on and tipped; both reach the server and show. */
