@@ -26,6 +26,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.appdetails.RecentUpdatesActiv
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.ShareRewardDialog;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog;
+import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +129,21 @@ public class AppShareDetailsTabTest {
         dialog.getBinding().confirmButton.performClick();
         assertEquals("单笔打赏不能超过500八门豆", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isFinishing());
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("reward/user-reward")));
+    }
+
+    @Test
+    public void aUserWithoutABoundPhoneIsSentToBindOneBeforeTipping() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        SystemUserCache.companion.putTel("");
+        ShareRewardDialog dialog = openRewardDialog();
+        ViewClickUtils.setLastTime(0L);
+        dialog.getBinding().confirmButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null && AppDriver.texts(
+                AppDriver.showingDialog().getWindow().getDecorView()).contains("打赏前请先绑定手机号"), 20, 10000));
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent bind = AppDriver.nextStarted();
+        assertEquals(BindTelActivity.class.getName(), bind.getComponent().getClassName());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("reward/user-reward")));
     }
 
