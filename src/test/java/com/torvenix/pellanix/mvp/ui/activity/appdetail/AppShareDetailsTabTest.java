@@ -25,6 +25,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GameLabelActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.RecentUpdatesActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.ShareRewardDialog;
+import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.SharingApplicationActivity;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog;
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 
@@ -145,6 +146,21 @@ public class AppShareDetailsTabTest {
         Intent bind = AppDriver.nextStarted();
         assertEquals(BindTelActivity.class.getName(), bind.getComponent().getClassName());
         assertFalse(server.received().stream().anyMatch(r -> r.contains("reward/user-reward")));
+    }
+
+    @Test
+    public void theSharerSeesEditInsteadOfReportAndNoUpdateRequest() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        View tab = openInfoTab().getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.app_detail_report).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.txt_edit).getVisibility());
+        TextView facts = tab.findViewById(R.id.share_link);
+        assertFalse(facts.getText().toString().contains("求更新"));
+
+        tab.findViewById(R.id.txt_edit).performClick();
+        Intent edit = AppDriver.nextStarted();
+        assertEquals(SharingApplicationActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("shareDetail", edit.getStringExtra("status"));
     }
 
     @Test
