@@ -2,10 +2,14 @@ package com.torvenix.pellanix.appcenter.ui.activity.openService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,6 +62,32 @@ public class OpenServiceActivityTest {
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/date-tab")));
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/list")
                 && r.contains("date=2099-01-01")));
+    }
+
+    /** J18: 添加提醒 on a coming server puts it in the calendar, and the button then offers to cancel. */
+    @Test
+    public void addingAReminderPutsTheServerInTheCalendar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.openService", null);
+        OpenServiceActivity page = (OpenServiceActivity) AppDriver.open(AppDriver.nextStarted());
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertTrue(AppDriver.waitUntil(() -> entries(page).size() == 2, 50, 10000));
+        RecyclerView list = page.fragments.get(1).getView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView reminder = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reminder);
+        assertEquals("添加提醒", reminder.getText().toString());
+        reminder.performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> "取消提醒".equals(((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_reminder)).getText().toString()), 50, 5000));
+        try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.android.calendar/events"), null, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertEquals("剑影江湖", events.getString(events.getColumnIndex("title")));
+        }
     }
 
     @SuppressWarnings("unchecked")
