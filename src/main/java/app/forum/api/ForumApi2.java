@@ -8,12 +8,15 @@ import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
 import com.torvenix.pellanix.forum.bean.RewardBean;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
+import com.torvenix.pellanix.forum.bean.VideoBrowseInfos;
 
 import java.util.Map;
 
 import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
+import forum.model.BrowseRecord;
+import forum.model.ReplyPage;
 import forum.model.CommentListResult;
 import forum.model.CommentWrapper;
 import forum.model.ReplyListResult;
@@ -110,14 +113,19 @@ public final class ForumApi2 {
         enqueue(api().publishComment(params), callback);
     }
 
-    /** Answers a comment (parentId) or one of its replies' author (toUserId) (POST bbs/reply_comment). */
-    public static void replyComment(String userId, String forumId, String content, String parentId, String toUserId,
+    /**
+     * Answers a comment (commentId), or with byUserId one of its replies' author (POST
+     * bbs/reply_comment), as the reply dialog sends it: the reply answered (replyCommentsId) and its
+     * state when it has them.
+     */
+    public static void replyComment(String replyCommentsId, String commentId, String content, String state, String byUserId,
                                     String userIds, Context context, ApiCallback<MsgInfo> callback) {
         Map<String, String> params = RequestParams.getCommonParams(context);
-        putIfPresent(params, "forum_id", forumId);
-        params.put("b_comment_id", parentId);
+        putIfPresent(params, "b_reply_comments_id", replyCommentsId);
+        params.put("b_comment_id", commentId);
         params.put("reply_comments_content", content);
-        putIfPresent(params, "by_user_id", toUserId);
+        putIfPresent(params, "state", state);
+        putIfPresent(params, "by_user_id", byUserId);
         putIfPresent(params, "user_ids", userIds);
         enqueue(api().replyComment(params), callback);
     }
@@ -191,6 +199,39 @@ public final class ForumApi2 {
     /** The signed-in user's forum permissions (bbs/get_qx_str): msg maps each permission key to its value. */
     public static void fetchPermissions(Context context, ApiCallback<UserPermissionInfo> callback) {
         enqueue(api().getPermissionStr(RequestParams.getCommonParams(context)), callback);
+    }
+
+    /**
+     * The picture limits of a reply (bbs_two/picture_maximum.action): startTime the largest picture
+     * in KB, endTime the largest animated one, url the text shown when a picture is larger.
+     */
+    public static void getReplyConfig(ApiCallback<BrowseRecord> callback) {
+        enqueue(api().getPictureMaximum(), callback);
+    }
+
+    /** A page of the signed-in user's posts (bbs/user_center_my_post), from offset start. */
+    public static void getTopicList(Context context, int start, int length, ApiCallback<TopicListInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        enqueue(api().getMyPosts(params), callback);
+    }
+
+    /** A page of the signed-in user's comments (bbs/user_center_my_reply), from offset start. */
+    public static void getCommentList(Context context, int start, int length, ApiCallback<ReplyPage> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        enqueue(api().getMyReplies(params), callback);
+    }
+
+    /** Counts a view of a post's video (bbs_two/post_browse_num.action): the post, its kind and its board. */
+    public static void videoBrowse(String barId, String category, String categoryId, ApiCallback<VideoBrowseInfos> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(null);
+        putIfPresent(params, "b_post_id", barId);
+        putIfPresent(params, "category", category);
+        putIfPresent(params, "category_id", categoryId);
+        enqueue(api().getPostBrowseNum(params), callback);
     }
 
     /** Sends a moderator's or author's action. */

@@ -6,11 +6,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import accounttransaction.adapter.AtHomeAdapter;
+import app.accounttransaction.notes.TreasureGuideAttachView;
 import app.home.callback.AppListProvider;
 import app.ui.widget2.AdapterBinder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean;
+
+import com.torvenix.pellanix.basecommons.view.ITreasureGuideView;
 
 public final class HomeListProvider implements AppListProvider {
 
@@ -24,5 +27,15 @@ public final class HomeListProvider implements AppListProvider {
     public @Nullable AdapterBinder createAdLoader(@Nullable Context context) {
         // No ad loader is ever provided, so callers always receive null here.
         return null;
+    }
+
+    @Override
+    public @NotNull AtHomeAdapter getTransactionAdapter(@Nullable Context context) {
+        return new AtHomeAdapter(new java.util.ArrayList<>());
+    }
+
+    @Override
+    public @Nullable ITreasureGuideView getTreasureGuideView(@Nullable Context context) {
+        return new TreasureGuideAttachView(context);
     }
 }

@@ -136,6 +136,12 @@ public class AppConfig {
     /** 礼包库存不超过此数时视为售罄 (VIP 礼包详情) */
     public static final int STOCK_THRESHOLD = 0;
     public static final int DEFAULT_VALUE = 0;
+    /** 空列表的长度 (返利档位、评论回复数与之比较) */
+    public static final int EMPTY_COUNT = 0;
+    /** 礼包申请记录中已发放礼包码的类型 (可查看礼包码) */
+    public static final int GIFT_CODE_TYPE = 2;
+    /** 开关类字段的开启值 (返利含周末、节日返利) */
+    public static final int FLAG_ENABLED = 1;
     /** H5 页面的访问令牌; 为空时用当前用户的 token (PageJumpRouter) */
     public static String ACCESS_TOKEN;
     /** 当前登录用户的 token (登录服务登录或刷新 token 后写入) */
@@ -268,6 +274,12 @@ public class AppConfig {
     public static final int taskStateFour = 4;
     public static final int sortTypeOne = 1;
     public static final int sortTypeTwo = 2;
+    /** The order of a game's accounts on sale (1 newest first, 3 cheapest first, 4 dearest first). */
+    public static int sortType = sortTypeOne;
+    /** The game id a detail tab reads when its arguments name none. */
+    public static int introductionL = 0;
+    /** Whether a list asks for its next page even when the first does not fill the screen. */
+    public static boolean loadMoreFlag = false;
     public static final int filterTypeOne = 1;
     public static final int filterTypeTwo = 2;
     public static final String typeKey = "type";
@@ -458,11 +470,21 @@ public class AppConfig {
     /** 卡券页的常用数值：0、1，选中卡数的缺省值与合卡的最少张数 */
     public static final int ZERO = 0;
     public static final int ONE = 1;
+    public static final int TWO = 2;
+    public static final int THREE = 3;
     public static final int DEFAULT_COUNT = 0;
+    /** 添加标签页：已选标签为空时的个数 */
+    public static final int DEFAULT_NUM = 0;
+    /** 分享游戏的标签按此 id 取（share/list-by-category-id 的 id；未设置时为 0） */
+    public static int appId;
     public static final int MIN_MERGE_COUNT = 2;
     /** 评论页的常用数值：星级 1 到 5、列表预加载的条数 6，以及 0 */
     public static final int COMMON_ZERO = 0;
     public static final int COMMON_ONE = 1;
+    /** A reply's praise count changes by this much on a praise or its cancel. */
+    public static final int COUNT_STEP = 1;
+    /** The tag of a reply chosen as a selected reply (the lighting dialog's type 3). */
+    public static final int TAG_SELECTED = 3;
     public static final int COMMON_TWO = 2;
     public static final int COMMON_THREE = 3;
     public static final int COMMON_FOUR = 4;
