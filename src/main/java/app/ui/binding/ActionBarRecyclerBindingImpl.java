@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 
 /**
- * Concrete ActivityRecentUpdatesBinding holding an action bar and a recycler. It declares no
+ * Concrete ActionBarRecyclerBinding holding an action bar and a recycler. It declares no
  * variables.
  */
-public class ActionBarRecyclerBindingImpl extends ActivityRecentUpdatesBinding  {
+public class ActionBarRecyclerBindingImpl extends ActionBarRecyclerBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
