@@ -16,24 +16,18 @@ import com.torvenix.accounttransaction.bean.InAuditBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import accounttransaction.util.NumberFormatUtils;
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.util.CountdownUtils;
 import app.util.ImageLoaderUtils;
 import app.util.QqHelper;
-import app.util.ViewClickUtils;
+import app.util.ClickThrottle;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-@Metadata(
-        d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0010\t\n\0\n\u0002\u0010\b\n\0\u0018\u00002\u000e\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u00030\u00012\u00020\u0004B\u0005\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u00032\u0006\u0010\u000e\u001a\u00020\u0002H\u0014J \u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\r\u001a\u00020\u0003H\u0002R\u0017\u0010\u0006\u001a\b\u0012\u0004\u0012\u00020\b0\u0007\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\n\u00a8\u0006\u0014",
-        d2 = {"Lcom/torvenix/accounttransaction/ui/rvadapter/OrdinaryTrumpetAdapter;", "Lcom/chad/library/adapter/base/BaseQuickAdapter;", "Lcom/torvenix/accounttransaction/bean/InAuditBean;", "Lcom/chad/library/adapter/base/viewholder/BaseViewHolder;", "Lcom/chad/library/adapter/base/module/LoadMoreModule;", "()V", "countDownMap", "Landroid/util/SparseArray;", "Landroid/os/CountDownTimer;", "getCountDownMap", "()Landroid/util/SparseArray;", "convert", "", "holder", "item", "setTimer", "residueTime", "", "arbitrateState", "", "accountTransaction_release"},
-        k = 1, mv = {1, 6, 0}, xi = 48
-)
 public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditBean, BaseViewHolder> implements LoadMoreModule {
     @NotNull public final SparseArray<CountDownTimer> countDownMap;
 
@@ -57,7 +51,7 @@ public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditB
                 holder.setTextColor(R.id.tv_transaction_status, ContextCompat.getColor(getContext(), R.color.color_22A658));
                 break;
             case 6:
-                if (item.getArbitrateState() == AppConfig.ARBITRATING_STATE) {
+                if (item.getArbitrateState() == AppConfig.ARBITRATE_STATE_IN_PROGRESS) {
                     holder.setText(R.id.tv_transaction_status, "仲裁中");
                 } else {
                     holder.setText(R.id.tv_transaction_status, "待确认收货");
@@ -88,22 +82,22 @@ public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditB
         holder.setText(R.id.tv_game_name, item.getGameName());
         holder.setText(R.id.price_number, "-" + NumberFormatUtils.formatCentsAsInteger(item.getAmount()));
         final View transactionImg = holder.getViewOrNull(R.id.transaction_img);
-        ImageLoaderUtils.INSTANCE.loadUrlDimens(getContext(), item.getThumbnail(), transactionImg instanceof ImageView ? (ImageView) transactionImg : null, 5, R.drawable.customer_agent);
+        ImageLoaderUtils.loadUrlDimens(getContext(), item.getThumbnail(), transactionImg instanceof ImageView ? (ImageView) transactionImg : null, 5, R.drawable.customer_agent);
         holder.setGone(R.id.line, getItemPosition(item) == getData().size() - 1);
         final AppCompatTextView customerService = (AppCompatTextView) holder.getViewOrNull(R.id.tv_customer_service);
         if (customerService != null) {
-            ViewClickUtils.setDebouncedClick(customerService, 0L, new Function1<View, Unit>() {
+            ClickThrottle.clickThrottle(customerService, 0L, new Function1<View, Unit>() {
                 @Override
                 public final Unit invoke(@NotNull final View it) {
-                    QqHelper.Companion.joinGroup(getContext());
+                    QqHelper.jumpToQq(getContext());
                     return Unit.INSTANCE;
                 }
-            }, 1, null);
+            });
         }
     }
 
     private final void setTimer(final long residueTime, final int arbitrateState, final BaseViewHolder holder) {
-        if (arbitrateState == AppConfig.ARBITRATING_STATE) {
+        if (arbitrateState == AppConfig.ARBITRATE_STATE_IN_PROGRESS) {
             holder.setText(R.id.tv_countdown, "倒计时 " + CountdownUtils.formatDuration(residueTime * 1000));
             holder.setVisible(R.id.tv_countdown, true);
         } else {
@@ -114,6 +108,6 @@ public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditB
     }
 
     @NotNull @Override public BaseLoadMoreModule addLoadMoreModule(@NotNull final BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -31,7 +31,7 @@ public abstract class PurchasedTrumpetBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
     @Bindable
-    public PurchasedTrumpetViewModel mTrumpet;
+    public PurchasedTrumpetViewModel trumpet;
 
     public PurchasedTrumpetBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RecyclerView recyclerView, SmartRefreshLayout refreshLayout, TextView emptyText, TextView totalText) {
@@ -44,7 +44,7 @@ public abstract class PurchasedTrumpetBinding extends ViewDataBinding {
 
     @Nullable
     public PurchasedTrumpetViewModel getTrumpet() {
-        return mTrumpet;
+        return trumpet;
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.accounttransaction.R;
@@ -117,20 +118,20 @@ public class RefreshListBinding extends PurchasedTrumpetBinding  {
         // Slot n sets dirty bit n.
         switch (localFieldId) {
             case 0:
-                return this.onChangeTvPurchaseTrumpetLabel((e.s.b0<String>) object, fieldId);
+                return this.onChangeTvPurchaseTrumpetLabel((MutableLiveData<String>) object, fieldId);
             case 1:
-                return this.onChangeTvRecyclingTrumpetCount((e.s.b0<String>) object, fieldId);
+                return this.onChangeTvRecyclingTrumpetCount((MutableLiveData<String>) object, fieldId);
             case 2:
-                return this.onChangeTvGetEightCoins((e.s.b0<String>) object, fieldId);
+                return this.onChangeTvGetEightCoins((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTvPurchaseTrumpetLabel(e.s.b0<String> tvPurchaseTrumpetLabel, int fieldId) {
+    private boolean onChangeTvPurchaseTrumpetLabel(MutableLiveData<String> tvPurchaseTrumpetLabel, int fieldId) {
         // Only whole-value notifications mark the text dirty. Any other field id returns false and
         // leaves the flags alone.
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -140,8 +141,8 @@ public class RefreshListBinding extends PurchasedTrumpetBinding  {
         return false;
     }
 
-    private boolean onChangeTvRecyclingTrumpetCount(e.s.b0<String> tvRecyclingTrumpetCount, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeTvRecyclingTrumpetCount(MutableLiveData<String> tvRecyclingTrumpetCount, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -151,8 +152,8 @@ public class RefreshListBinding extends PurchasedTrumpetBinding  {
         return false;
     }
 
-    private boolean onChangeTvGetEightCoins(e.s.b0<String> tvGetEightCoins, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+    private boolean onChangeTvGetEightCoins(MutableLiveData<String> tvGetEightCoins, int fieldId) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }

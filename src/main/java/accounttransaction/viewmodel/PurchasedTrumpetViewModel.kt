@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.vm.BasePageLoadViewModel
 import app.util.DeviceInfoUtil
 import app.util.MoneyFormatter
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.InAuditBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,7 +30,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
     var type = 0
     private fun alreadyPurchasedStatistics() {
         viewModelScope.launch {
-            val params = RequestParams.getCommonParams(context)
+            val params = RequestParams.commonParams(context)
             params.put("type", type)
             repo.alreadyPurchasedStatistics(params)
                 .catch { handleError(it) }
@@ -38,7 +38,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
                     // The formatted total gets a leading minus, so it reads as money spent.
                     tvGetEightCoins.value = it?.totalChildUserId.toString()
                     tvRecyclingTrumpetCount.value =
-                        "-${MoneyFormatter.instance.formatCentsAsInteger(it?.totalExpensesAmount)}"
+                        "-${MoneyFormatter.formatCentsAsInteger(it?.totalExpensesAmount)}"
                 }
         }
     }
@@ -52,7 +52,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
     }
 
     override suspend fun loadRequest(): Flow<List<InAuditBean>?> {
-        val params = RequestParams.getCommonParams(context)
+        val params = RequestParams.commonParams(context)
         params.put("pageNum", page)
         params.put("pageSize", 10)
         params.put("type", type)

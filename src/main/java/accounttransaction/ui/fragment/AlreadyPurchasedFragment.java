@@ -145,8 +145,8 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
         List<Fragment> arrayList = new ArrayList<>();
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentListPagerAdapter fragmentListPagerAdapter = new FragmentListPagerAdapter(childFragmentManager);
-        arrayList.add(PurchasedTrumpetFragment.companion.newInstance(0));
-        arrayList.add(PurchasedTrumpetFragment.companion.newInstance(1));
+        arrayList.add(PurchasedTrumpetFragment.Companion.newInstance(0));
+        arrayList.add(PurchasedTrumpetFragment.Companion.newInstance(1));
         initMagicIndicator();
         fragmentListPagerAdapter.setFragments(arrayList);
         ViewPager viewPager = null;

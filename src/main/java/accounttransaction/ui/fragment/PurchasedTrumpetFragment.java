@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.torvenix.accounttransaction.bean.InAuditBean;
 import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
-import com.torvenix.accounttransaction.ui.rvadapter.OrdinaryTrumpetAdapter;
+import accounttransaction.adapter.TransactionCountdownAdapter;
 import com.torvenix.accounttransaction.ui.rvadapter.SuperValueTrumpetAdapter;
 import accounttransaction.viewmodel.PurchasedTrumpetViewModel;
-import com.torvenix.pellanix.accounttransaction.BR;
-import com.torvenix.pellanix.accounttransaction.databinding.FragmentPurchasedTrumpetBinding;
+import app.trade.config.BindingVariables;
+import accounttransaction.databinding.PurchasedTrumpetBinding;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Reflection;
  * Paged list of purchased trumpets in one of two modes chosen by the "type" argument: 0 uses the
  * ordinary adapter, anything else the super-value adapter.
  */
-public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLoadFragment<com.torvenix.accounttransaction.bean.InAuditBean, com.torvenix.pellanix.accounttransaction.databinding.FragmentPurchasedTrumpetBinding> implements com.chad.library.adapter.base.listener.OnItemClickListener {
+public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLoadFragment<com.torvenix.accounttransaction.bean.InAuditBean, accounttransaction.databinding.PurchasedTrumpetBinding> implements com.chad.library.adapter.base.listener.OnItemClickListener {
     @org.jetbrains.annotations.Nullable()
-    public com.torvenix.accounttransaction.ui.rvadapter.OrdinaryTrumpetAdapter ordinaryTrumpetAdapter;
+    public TransactionCountdownAdapter ordinaryTrumpetAdapter;
     @org.jetbrains.annotations.Nullable()
     public com.torvenix.accounttransaction.ui.rvadapter.SuperValueTrumpetAdapter superValueTrumpetAdapter;
     public final int refreshLayoutId = com.torvenix.pellanix.accounttransaction.R.id.refreshLayout;
@@ -72,7 +72,7 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
     @java.lang.Override()
     @org.jetbrains.annotations.Nullable()
     public com.chad.library.adapter.base.BaseQuickAdapter<com.torvenix.accounttransaction.bean.InAuditBean, com.chad.library.adapter.base.viewholder.BaseViewHolder> getSelfAdapter() {
-        ordinaryTrumpetAdapter = new OrdinaryTrumpetAdapter();
+        ordinaryTrumpetAdapter = new TransactionCountdownAdapter();
         ordinaryTrumpetAdapter.setOnItemClickListener(this);
         superValueTrumpetAdapter = new SuperValueTrumpetAdapter();
         superValueTrumpetAdapter.setOnItemClickListener(this);
@@ -91,10 +91,10 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
     // Cancels every countdown timer held by the ordinary adapter.
     private final void cancelAllTimers() {
         // No-op when the ordinary adapter was never built or holds no timer array.
-        if (ordinaryTrumpetAdapter == null || ordinaryTrumpetAdapter.getCountDownTimers() == null) {
+        if (ordinaryTrumpetAdapter == null || ordinaryTrumpetAdapter.getCountDownMap() == null) {
             return;
         }
-        SparseArray<CountDownTimer> timers = ordinaryTrumpetAdapter.getCountDownTimers();
+        SparseArray<CountDownTimer> timers = ordinaryTrumpetAdapter.getCountDownMap();
         // Cancelled timers stay in the array; only their countdowns stop.
         int size = timers.size();
         for (int i = 0; i < size; i++) {
@@ -102,8 +102,8 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
             CountDownTimer timer = null;
             // Checks adapter and array again on each pass and skips the key when either is
             // missing.
-            if (ordinaryTrumpetAdapter != null && ordinaryTrumpetAdapter.getCountDownTimers() != null) {
-                timer = ordinaryTrumpetAdapter.getCountDownTimers().get(key);
+            if (ordinaryTrumpetAdapter != null && ordinaryTrumpetAdapter.getCountDownMap() != null) {
+                timer = ordinaryTrumpetAdapter.getCountDownMap().get(key);
             }
             if (timer != null) {
                 timer.cancel();
@@ -115,7 +115,7 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
     @org.jetbrains.annotations.NotNull()
     public com.torvenix.pellanix.basecommons.base.DataBindingConfig getDataBindingConfig() {
         DataBindingConfig config = new DataBindingConfig(getLayoutId(), getViewModel());
-        config.addBindingParam(BR.viewModel, getViewModel());
+        config.addBindingParam(BindingVariables.viewModel, getViewModel());
         return config;
     }
     
@@ -130,13 +130,13 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
         super.observe();
         // The view model can ask for all timers to be cancelled. The observer is tied to this
         // fragment's lifecycle.
-        getViewModel().getCancelTimersEvent().observe(this, unit -> cancelAllTimers());
+        getViewModel().getCancelAllTimers().observe(this, unit -> cancelAllTimers());
     }
     
     @java.lang.Override()
     public void lazyInit() {
         LoadSir loadSir = LoadSir.getDefault();
-        FragmentPurchasedTrumpetBinding binding = getBinding();
+        PurchasedTrumpetBinding binding = getBinding();
         // Passes null when the binding is absent. The retry callback shows the loading view, then
         // reloads from the start.
         setLoadService(loadSir.register(binding != null ? binding.refreshLayout : null, view -> {
@@ -148,7 +148,7 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
         // Defaults to 0 (ordinary) when no arguments or no "type" entry exist.
         viewModel.setType(arguments != null ? arguments.getInt(ARG_TYPE, 0) : 0);
         // Picks one of two title strings by type.
-        getViewModel().getTitleText().set(getViewModel().getType() == 0 ? "\u5171\u8d2d\u4e70\u5c0f\u53f7" : "\u5171\u6361\u6f0f\u5c0f\u53f7");
+        getViewModel().getTvPurchaseTrumpetLabel().setValue(getViewModel().getType() == 0 ? "\u5171\u8d2d\u4e70\u5c0f\u53f7" : "\u5171\u6361\u6f0f\u5c0f\u53f7");
         // Must run after the type is set, since the base setup reads it through the adapter
         // choice.
         super.lazyInit();
@@ -175,7 +175,7 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
                     } else if (goodsStatus != 7) {
                         status = "1";
                     }
-                    startActivity(new Intent(getHostContext(), TransactionDetailsActivity.class).putExtra("status", status)
+                    startActivity(new Intent(requireContext(), TransactionDetailsActivity.class).putExtra("status", status)
                             .putExtra("orderNo", bean.getOrderNo()).putExtra("transactionIn", true));
                 }
             }
@@ -192,7 +192,7 @@ public final class PurchasedTrumpetFragment extends app.base.fragment.BasePageLo
                     }
                     // Super-value entries also pass detectLeakage=true, which the ordinary branch
                     // never sets.
-                    startActivity(new Intent(getHostContext(), TransactionDetailsActivity.class).putExtra("status", status)
+                    startActivity(new Intent(requireContext(), TransactionDetailsActivity.class).putExtra("status", status)
                             .putExtra("orderNo", bean.getOrderNo()).putExtra("transactionIn", true)
                             .putExtra("detectLeakage", true));
                 }
