@@ -14,6 +14,8 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.util.ImageLoaderUtils;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -36,7 +38,7 @@ public final class TreasureRecordAdapter extends BaseQuickAdapter<TreasureRecord
         holder.setTextColorRes(R.id.tv_game, R.color.color_C4C4C4);
         holder.setText(R.id.tv_game, item.getDrawTime());
         TextView tv_game = holder.getView(R.id.tv_game);
-        tv_game.setMaxWidth(q.a.a.a.g.b.a(getContext(), 200.0));
+        tv_game.setMaxWidth(UIUtil.dip2px(getContext(), 200.0));
 
         holder.setText(R.id.tv_tradeTitle, item.getTradeTitle());
         holder.setText(R.id.tv_goods_number, getContext().getString(R.string.str_good_number, item.getGoodsNo()));
@@ -95,6 +97,6 @@ public final class TreasureRecordAdapter extends BaseQuickAdapter<TreasureRecord
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, baseQuickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 }

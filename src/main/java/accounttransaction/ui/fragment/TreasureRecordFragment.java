@@ -16,7 +16,7 @@ import accounttransaction.databinding.FragmentTreasureRecordListBinding;
 import app.base.fragment.BasePageLoadFragment;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import h.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import s.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of TreasureRecordBean rows. Tapping a row opens TakeTreasureDetailActivity for that
@@ -70,8 +70,8 @@ public final class TreasureRecordFragment extends BasePageLoadFragment<TreasureR
     @Nullable
     @Override
     public BaseQuickAdapter<TreasureRecordBean, BaseViewHolder> getSelfAdapter() {
-        mAdapter.a((f_2) (adapter, view, position) -> {
-            String id = mAdapter.c(position).getGoodsNo();
+        mAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
+            String id = mAdapter.getItem(position).getGoodsNo();
             // Rows without a goods number ignore the tap.
             if (id == null) return;
             Intent intent = new Intent(requireContext(), TakeTreasureDetailActivity.class);
@@ -89,7 +89,7 @@ public final class TreasureRecordFragment extends BasePageLoadFragment<TreasureR
         // pair up.
         TalkingDataSDK.onPageBegin(getContext(), "我的交易-小号夺宝");
         super.initView();
-        c_2.f().c(new RefreshEvent(2));
+        EventBus.getDefault().post(new RefreshEvent(2));
     }
 
     @Override

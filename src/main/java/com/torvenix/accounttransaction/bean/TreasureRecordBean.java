@@ -11,6 +11,7 @@ public class TreasureRecordBean {
     private int treasureStatus;
     private String luckyCode;
     private int status;
+    private String remark;
 
     public String getThumbnail() {
         return thumbnail;
@@ -82,5 +83,13 @@ public class TreasureRecordBean {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 }
