@@ -8,9 +8,9 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseApplication
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.util.ArouterUtils
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import com.torvenix.accounttransaction.bean.NewTreasureBean
 import com.torvenix.accounttransaction.bean.TakeTreasureBean
 import com.torvenix.pellanix.accounttransaction.R
@@ -25,7 +25,7 @@ class TreasureListViewModel : BaseListViewModel<TakeTreasureBean>() {
     private val selectAttr: Array<String> = res.getStringArray(R.array.treasure_str_choice)
     val newTreasureData: MutableLiveData<NewTreasureBean?> = MutableLiveData()
 
-    override suspend fun loadRequest() = RequestParams.getParams(context).run {
+    override suspend fun loadRequest() = RequestParams.getCommonParams(context).run {
         put("pageNum", page.toString())
         // The type parameter is sent only for mType 2; the default list omits it.
         if (mType == 2) {
@@ -39,7 +39,7 @@ class TreasureListViewModel : BaseListViewModel<TakeTreasureBean>() {
      */
     fun listByTypeClick(view: View) {
         ChoiceDialog.show(view, view.context, selectAttr, choiceSelect) { integer ->
-            if (choiceSelect != integer) {
+            if (integer != null && choiceSelect != integer) {
                 choiceSelect = integer
                 tvType.set(selectAttr[integer])
                 // Dialog index 0 maps to mType 1 and index 1 to mType 2.
