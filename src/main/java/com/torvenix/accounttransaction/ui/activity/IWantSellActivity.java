@@ -806,12 +806,13 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     }
 
     /**
-     * A non-null result opens the details screen: audit type 2 with status "2", any other type
-     * with status "3" and the applySuccess marker. The activity then finishes.
+     * A non-null result opens the details screen: a new listing (its id) by audit type, 2 with
+     * status "2", any other with status "3" and the applySuccess marker; a resubmitted one (no id
+     * in the answer) by sellId. The activity then finishes.
      */
     public static final void onSellSubmit(IWantSellActivity activity, ApplyBean applyBean) {
         if (applyBean != null) {
-            if (!TextUtils.isEmpty(String.valueOf(applyBean.getId()))) {
+            if (applyBean.getId() != 0) {
                 Intent intent2 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
                 intent2.putExtra("id", String.valueOf(applyBean.getId()));
                 if (applyBean.getAuditType() == 2) {

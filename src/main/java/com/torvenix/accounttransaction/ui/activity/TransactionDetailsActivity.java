@@ -228,8 +228,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         boolean canSell = vm != null && (state = vm.getViewObservable()) != null && state.isRejected();
                         if (canSell) {
                             TransactionDetailViewModel vm2 = TransactionDetailsActivity.this.viewModel;
-                            // The sell screen is named by class name, as the trading home does, while it is not yet in
-                            // the build.
+                            // The sell screen is named by class name, as the trading home does.
                             TransactionDetailsActivity.this.startActivity(new Intent().setClassName(TransactionDetailsActivity.this, "com.torvenix.accounttransaction.ui.activity.IWantSellActivity").putExtra("id", vm2 != null ? vm2.getGoodsId() : null));
                         }
                         return Unit.INSTANCE;

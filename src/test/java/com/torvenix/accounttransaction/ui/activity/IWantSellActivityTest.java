@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import accounttransaction.databinding.ActivityPublishSellBinding;
 import accounttransaction.ui.fragment.BmTransactionFragment;
@@ -155,6 +156,64 @@ public class IWantSellActivityTest {
         AppDriver.waitUntil(() -> true, 0, 0);
         assertEquals("出售价格在6-10000之间", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().contains("POST api/account-trans/v2/goods-application/submit"));
+    }
+
+
+    /** J83: a rejected listing's 重新提交 (from the menu's transaction record) reopens the form filled in; the changed listing goes back to review. */
+    @Test
+    public void aRejectedListingIsResubmitted() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppDriver.waitUntil(() -> true, 0, 0);
+        tab.getBinding().overlayFrame.performClick();
+        BmMyTransactionActivity record = (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
+        AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("星海征途 新区小号"), 20, 20000);
+        RecyclerView audit = list(record.getBinding().viewPager, "星海征途 新区小号");
+        row(audit, "星海征途 新区小号").performClick();
+        TransactionDetailsActivity details = (TransactionDetailsActivity) AppDriver.open(AppDriver.nextStarted());
+        AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("截图与描述不符"), 20, 20000);
+        Thread.sleep(1100);
+        details.getBinding().submitButton.performClick();
+        Intent page = AppDriver.nextStarted();
+        assertEquals(IWantSellActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("12", page.getStringExtra("id"));
+
+        IWantSellActivity screen = (IWantSellActivity) AppDriver.open(page);
+        ActivityPublishSellBinding b = (ActivityPublishSellBinding) screen.getBinding();
+        AppDriver.waitUntil(() -> "星海征途 新区小号".equals(b.etAddress.getText().toString()), 20, 20000);
+        assertEquals("星河三区", b.etTitle.getText().toString());
+        assertEquals("40", b.etPrice.getText().toString());
+        b.etAddress.setText("星海征途 新区小号 已补截图说明");
+        b.radioImagesOff.performClick();
+        Thread.sleep(1100);
+        b.btnSubmit.performClick();
+        AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("申请交易"), 20, 5000);
+        View notice = AppDriver.showingDialog().getWindow().getDecorView();
+        checkBox(notice).performClick();
+        clickText(notice, "提交申请");
+
+        Intent[] started = new Intent[1];
+        AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 20000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), server.received().contains("POST api/account-trans/v1/goods-application/resubmit"));
+        assertEquals("12", started[0].getStringExtra("id"));
+        TransactionDetailsActivity again = (TransactionDetailsActivity) AppDriver.open(started[0]);
+        AppDriver.waitUntil(() -> AppDriver.texts(again.getWindow().getDecorView()).contains("星海征途 新区小号 已补截图说明"), 20, 20000);
+        List<String> texts = AppDriver.texts(again.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("星海征途 新区小号 已补截图说明") && !texts.contains("截图与描述不符"));
+    }
+
+    private static RecyclerView list(View root, String text) {
+        if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static File picture(Activity activity, String name) throws Exception {
