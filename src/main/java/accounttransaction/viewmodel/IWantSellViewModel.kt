@@ -496,8 +496,9 @@ class IWantSellViewModel : AtBaseViewModel() {
      * 设置截图上传 和 手续费
      * */
     fun setUploadAndPoundage(chargeProportion: String) {
-        // The upload flag is taken from uploadBtnShow as it stands at the time of this call.
-        uploadServiceImage = uploadBtnShow.value ?: false
+        // The own-upload flag is the opposite of uploadBtnShow (screenshots left to the service) as it
+        // stands at the time of this call.
+        uploadServiceImage = !(uploadBtnShow.value ?: false)
         if (CommonUtils.parseIntOr(chargeProportion, 0) != 0) {
             val parseIntOr = CommonUtils.parseIntOr(chargeProportion, 0)
             // chargeProportion is a percentage, so "5" gives 0.05.

@@ -137,7 +137,7 @@ public class IWantSellActivityTest {
         AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 30000);
         assertTrue(ShadowToast.getTextOfLatestToast(),
                 server.received().contains("POST api/account-trans/v2/goods-application/submit"));
-        assertEquals(3, server.received().stream().filter(r -> r.startsWith("PUT stub-images/images/account_transaction/10001/")).count());
+        assertEquals(server.received().toString(), 3, server.received().stream().filter(r -> r.startsWith("PUT stub-images/images/account_transaction/10001/")).count());
         assertEquals(TransactionDetailsActivity.class.getName(), started[0].getComponent().getClassName());
         assertEquals("3", started[0].getStringExtra("status"));
         TransactionDetailsActivity details = (TransactionDetailsActivity) AppDriver.open(started[0]);
