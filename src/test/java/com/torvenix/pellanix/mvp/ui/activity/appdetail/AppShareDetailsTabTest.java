@@ -20,9 +20,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity;
+import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GameLabelActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.RecentUpdatesActivity;
+import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.RewardRecordActivity;
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.ShareRewardDialog;
+import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.SharingApplicationActivity;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog;
+import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,10 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import app.appdetails.tabs.AppShareDetailsFragment;
 import app.download.okhttp.SystemUserCache;
+import app.downloader.DownloadManager;
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
@@ -58,6 +69,11 @@ public class AppShareDetailsTabTest {
 
     @After
     public void tearDown() {
+        // the download records and tasks outlive a test
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        DownloadManager.getInstance().resetList();
         StubServer.stop();
     }
 
@@ -118,6 +134,36 @@ public class AppShareDetailsTabTest {
     }
 
     @Test
+    public void aUserWithoutABoundPhoneIsSentToBindOneBeforeTipping() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        SystemUserCache.companion.putTel("");
+        ShareRewardDialog dialog = openRewardDialog();
+        ViewClickUtils.setLastTime(0L);
+        dialog.getBinding().confirmButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null && AppDriver.texts(
+                AppDriver.showingDialog().getWindow().getDecorView()).contains("打赏前请先绑定手机号"), 20, 10000));
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        Intent bind = AppDriver.nextStarted();
+        assertEquals(BindTelActivity.class.getName(), bind.getComponent().getClassName());
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("reward/user-reward")));
+    }
+
+    @Test
+    public void theSharerSeesEditInsteadOfReportAndNoUpdateRequest() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        View tab = openInfoTab().getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.app_detail_report).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.txt_edit).getVisibility());
+        TextView facts = tab.findViewById(R.id.share_link);
+        assertFalse(facts.getText().toString().contains("求更新"));
+
+        tab.findViewById(R.id.txt_edit).performClick();
+        Intent edit = AppDriver.nextStarted();
+        assertEquals(SharingApplicationActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("shareDetail", edit.getStringExtra("status"));
+    }
+
+    @Test
     public void theUpdateHistoryListsTheGamesVersions() throws Exception {
         View tab = openInfoTab().getView();
         tab.findViewById(R.id.view_all_edition).performClick();
@@ -129,6 +175,36 @@ public class AppShareDetailsTabTest {
         list.layout(0, 0, 720, 2000);
         assertTrue(AppDriver.texts(history.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "近期更新", "版本1.1.0", "2026-11-20", "新增星际远征玩法", "版本1.0.0", "2026-10-01", "首个版本上线")));
+
+        // the older version's button downloads that version's package
+        ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getAbsolutePath());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_version_download).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("static/apk/com.example.starsea-1.0.0.apk")), 20, 30000));
+    }
+
+    @Test
+    public void theReportTheSharersTipsAndTheTagsOpenFromTheInfoTab() throws Exception {
+        View tab = openInfoTab().getView();
+        tab.findViewById(R.id.app_detail_report).performClick();
+        Intent report = AppDriver.nextStarted();
+        assertEquals(AppReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("星海征途", report.getStringExtra("gameName"));
+        assertEquals(10003L, report.getLongExtra("targetUserId", 0));
+        AppReportActivity reportPage = (AppReportActivity) AppDriver.open(report);
+        assertTrue(AppDriver.waitUntil(() -> reportPage.adapter.getData().size() == 4, 20, 20000));
+
+        ViewClickUtils.setLastTime(0L);
+        tab.findViewById(R.id.tv_reward_more).performClick();
+        RewardRecordActivity tips = (RewardRecordActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = tips.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 20, 20000));
+
+        ViewClickUtils.setLastTime(0L);
+        tab.findViewById(R.id.iv_more_tag).performClick();
+        Activity labels = AppDriver.open(AppDriver.nextStarted());
+        assertTrue(labels instanceof GameLabelActivity);
+        assertTrue(AppDriver.texts(labels.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠", "变态版")));
     }
 
     /** Opens the game's details from its link and turns to its info tab (详情). */
