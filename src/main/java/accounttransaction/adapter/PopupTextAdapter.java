@@ -33,7 +33,7 @@ public class PopupTextAdapter extends BaseAdapter2<String> {
 
     @Override
     public void convert(ViewHolder helper, String item, int position) {
-        if (position - 1 == datas.size() || !showDividers) {
+        if (position - 1 == data.size() || !showDividers) {
             helper.setVisible(R.id.popup_line, false);
         }
 
