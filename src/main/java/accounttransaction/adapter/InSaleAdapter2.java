@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class InSaleAdapter2 extends BaseQuickAdapter<InAuditBean, BaseViewHolder> implements LoadMoreModule {
     public InSaleAdapter2() {
-        super(R.layout.recycle_item_in_sale, null, 2, null);
+        super(R.layout.recycle_item_in_sale, null);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class InSaleAdapter2 extends BaseQuickAdapter<InAuditBean, BaseView
         } else {
             baseViewHolder.setText(R.id.price_number, inAuditBean.getNewPrice());
         }
-        ImageLoaderUtils.INSTANCE.loadUrlDimens(getContext(), inAuditBean.getThumbnail(), (ImageView) baseViewHolder.getViewOrNull(R.id.transaction_img), 5, R.drawable.customer_agent);
+        ImageLoaderUtils.loadUrlDimens(getContext(), inAuditBean.getThumbnail(), (ImageView) baseViewHolder.getViewOrNull(R.id.transaction_img), 5, R.drawable.customer_agent);
         if (statusView != null) {
             statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
         }
@@ -81,6 +81,6 @@ public final class InSaleAdapter2 extends BaseQuickAdapter<InAuditBean, BaseView
     @Override
     @NotNull
     public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> quickAdapter) {
-        return LoadMoreModule.DefaultImpls.addLoadMoreModule(this, quickAdapter);
+        return LoadMoreModule.super.addLoadMoreModule(quickAdapter);
     }
 }

@@ -1,7 +1,7 @@
 package accounttransaction.viewmodel
 
 import android.os.Bundle
-import app.config.AppConfig
+import app.core.base.config.AppConfig
 import app.dialog.CommonDialog
 import app.download.okhttp.UserInfoCache
 import app.util.ArouterUtils
@@ -18,7 +18,7 @@ internal class RealNameAuthCallback : CommonDialog.DialogClickListener {
             val authenticationType = UserInfoCache.authenticationType
 
             // Uses the configured default type when none is cached.
-            bundle.putInt("authentication_type", authenticationType ?: AppConfig.defaultAuthenticationType)
+            bundle.putInt("authentication_type", authenticationType ?: AppConfig.DEFAULT_AUTHENTICATION_TYPE)
             ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
         }
     }
