@@ -7,20 +7,19 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.PageLoadViewModel
-import app.util.ChannelUtils
-import app.util.RequestParams
+import app.util.AppInfo3
+import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.accounttransaction.bean.GameEntity
 import com.torvenix.pellanix.accounttransaction.R
 import accounttransaction.dialog.ChoiceDialog
-import app.callback.ResultCallback
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import purchase.dialog.AlreadyPurchasedDialog
 import java.util.regex.Pattern
 
 open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
-    protected val repo: AccountTransactionRepo = AccountTransactionRepo.getLazyInstance()
+    protected val repo: AccountTransactionRepo = AccountTransactionRepo.getInstance()
 
     // 出售小号
     var wantSell: Boolean = false
@@ -38,14 +37,14 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
         }
 
     /*添加游戏的弹窗选择*/
-    private val gameChoices: Array<String?>? = context.resources?.getStringArray(R.array.add_game_choice)
+    private val gameChoices: Array<String>? = context.resources?.getStringArray(R.array.add_game_choice)
 
     // 游戏状态数组
-    private val gameStatusChoices: Array<String?>? =
+    private val gameStatusChoices: Array<String>? =
         context.resources?.getStringArray(R.array.add_game_status_choice)
 
     // 回收数组
-    private val recoveryChoices: Array<String?>? =
+    private val recoveryChoices: Array<String>? =
         context.resources?.getStringArray(R.array.add_recovery_choice)
 
     private var sortSelect: Int = 0                 //当前选择了哪个排序方式
@@ -108,12 +107,13 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
      * @param view
      */
     fun clickGameStatus(view: View) {
-        ChoiceDialog.showChoiceDialog(
+        ChoiceDialog.show(
             view,
             view.context,
-            gameStatusChoices,
+            gameStatusChoices ?: emptyArray(),
             gameStatusSelect
-        ) { integer ->
+        ) showChoiceDialog@{ index ->
+            val integer = index ?: return@showChoiceDialog
             val lastSelect: Int = gameStatusSelect
             //这里为了通用性，只要相等，均不做处理。
             if (lastSelect == integer) {
@@ -146,12 +146,13 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
      * @param view
      */
     fun clickRecoveryValue(view: View) {
-        ChoiceDialog.showChoiceDialog(
+        ChoiceDialog.show(
             view,
             view.context,
-            recoveryChoices,
+            recoveryChoices ?: emptyArray(),
             recoverySelect
-        ) { integer ->
+        ) showChoiceDialog@{ index ->
+            val integer = index ?: return@showChoiceDialog
             val lastSelect: Int = recoverySelect
             //这里为了通用性，只要相等，均不做处理。
             if (lastSelect == integer) return@showChoiceDialog
@@ -203,7 +204,7 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
                     list[i]?.let { tempList.add(it) }
                 }
             } else {
-                if (list?.get(i)?.bindGameId != 0) {
+                if (list?.get(i)?.bindGameId != 0L) {
                     list?.get(i)?.let { tempList.add(it) }
                 }
             }
@@ -223,16 +224,16 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
      * 点击排序
      */
     fun clickSort(view: View, isTrumpet: Boolean?) {
-        val callback = ResultCallback { integer: Int? ->
+        val callback = ChoiceDialog.OnChoiceListener { integer: Int? ->
             if (integer == null) {
                 // A null selection is ignored, leaving the current sort and keyword unchanged.
-                return@ResultCallback
+                return@OnChoiceListener
             }
             val lastSelect = sortSelect
 
             //这里为了通用性，只要相等，均不做处理。
             if (lastSelect == integer) {
-                return@ResultCallback
+                return@OnChoiceListener
             }
             sortSelect = integer
             gameChoiceText.set(gameChoices?.get(integer))
@@ -250,27 +251,27 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
         // Only an explicit true selects the trumpet dialog. A null value falls back to the plain
         // dialog.
         if (isTrumpet == true) {
-            ChoiceDialog.showChoiceDialogOnTrumpet(
+            ChoiceDialog.show(
                 view,
                 view.context,
-                gameChoices,
+                gameChoices ?: emptyArray(),
                 sortSelect,
                 callback
             )
         } else {
-            ChoiceDialog.showChoiceDialog(view, view.context, gameChoices, sortSelect, callback)
+            ChoiceDialog.show(view, view.context, gameChoices ?: emptyArray(), sortSelect, callback)
         }
     }
 
     override suspend fun loadRequest(): Flow<MutableList<GameEntity?>?> {
-        val map: MutableMap<String?, Any?> = RequestParams.commonParams(
+        val map: MutableMap<String, Any> = RequestParams.commonParams(
             context,
         )
         map.put("pageNum", page)
         // The page size is fixed at 10. filterList can return fewer entries than the server sent.
         map.put("pageSize", 10)
         map.put("showAll", showAll)
-        val orgState: Flow<MutableList<GameEntity?>?> =
+        val orgState: Flow<List<GameEntity?>?> =
             if (TextUtils.isEmpty(keyword.getValue())) {
                 /*出售小号时不需要回收状态*/
                 map.put("sortList[0].field", sortField)
@@ -312,7 +313,7 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
                 if (wantSell) view.context.getString(R.string.at_reminder) else
                     view.context.getString(
                         R.string.at_trumap_reminder,
-                        ChannelUtils.getAppName(view.context)
+                        AppInfo3.getAppName(view.context)
                     )
             )
             .setButtonText(context.getString(R.string.str_i_know))
