@@ -1,9 +1,10 @@
 package com.torvenix.accounttransaction.bean;
 
-/** A game in the trading game search: its name and its index letter. */
+/** A game in the trading game search: its name, icon and index letter. */
 public class AtSearchEntity {
     private String appName;
     private String letters;
+    private String icon;
 
     public String getAppName() {
         return appName;
@@ -19,5 +20,13 @@ public class AtSearchEntity {
 
     public void setLetters(String letters) {
         this.letters = letters;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 }
