@@ -2,19 +2,21 @@ package accounttransaction.viewmodel;
 
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the treasure list for observers. This class never sets a value into treasures itself.
  */
-public final class TakeTreasureViewModel extends BaseAccountViewModel {
+public final class TakeTreasureViewModel extends AtBaseViewModel {
     // < Block Hub >
 
-    @d_2
-    public final e.s.b0<List<TakeTreasureBean>> treasures
-            = new e.s.b0<>();
+    @NotNull
+    public final MutableLiveData<List<TakeTreasureBean>> treasures
+            = new MutableLiveData<>();
 
     public final void onPositionChanged(int page) {
 
@@ -22,8 +24,8 @@ public final class TakeTreasureViewModel extends BaseAccountViewModel {
 
     // < Getter >
 
-    @d_2
-    public final e.s.b0<List<TakeTreasureBean>> getTreasures() {
+    @NotNull
+    public final MutableLiveData<List<TakeTreasureBean>> getTreasures() {
         return this.treasures;
     }
 }
