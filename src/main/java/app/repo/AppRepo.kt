@@ -195,7 +195,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun specialPraise(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.praiseSpecialTopic(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.praiseSpecialTopic(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //可用渠道
@@ -207,7 +207,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //专题回复列表
     suspend fun specialReplyList(map: Map<String, Any>): Flow<CommentReplyInfo?> {
-        return flow { emit(apiDomainService.getSpecialTopicReplyList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getSpecialTopicReplyList(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //获取游戏详情剩余时长
@@ -413,7 +413,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //游戏详情回复
     suspend fun addAppReply(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.submitAppReply(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitAppReply(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //公众号url
@@ -423,7 +423,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //专题评论回复
     suspend fun addSpecialReply(map: Map<String, Any>): Flow<CommentSuccessInfo?> {
-        return flow { emit(apiDomainService.submitSpecialTopicReply(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.submitSpecialTopicReply(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //抢号基本信息
@@ -453,7 +453,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     // 游戏回复点赞/取消
     suspend fun appPraise(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.praiseApp(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.praiseApp(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //限时任务
@@ -463,7 +463,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     // 游戏详情回复列表
     suspend fun appReplyList(map: Map<String, Any>): Flow<CommentReplyInfo?> {
-        return flow { emit(apiDomainService.getAppReplyList(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppReplyList(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //获取app的活动列表

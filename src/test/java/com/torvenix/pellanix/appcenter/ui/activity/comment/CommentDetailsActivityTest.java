@@ -91,6 +91,18 @@ public class CommentDetailsActivityTest {
         assertNull(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("replyCommentFragment"));
     }
 
+    @Test
+    public void aLinkToACommentThatIsGoneShowsThatItHasDisappeared() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.comments.details?bmCommentId=999", null);
+        Activity page = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(CommentDetailsActivity.class, page.getClass());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("该评论已消失"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("reply/app/list") && r.contains("commentId=999")));
+        assertEquals(View.GONE, page.findViewById(R.id.bottom_reply).getVisibility());
+    }
+
     /** Opens the game's comment tab from its link and the comment from its row. */
     private static Activity openComment(String text) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
