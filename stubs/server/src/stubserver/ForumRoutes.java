@@ -22,10 +22,10 @@ final class ForumRoutes {
     }
 
     static void register(Router r) {
-        // a board's posts (forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
+        // a board's posts (forum_id, or with is_game "1" the board of the game forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
         // paged by page_start/page_max; size is the number of posts on this page
         r.get("bbs/post_list", q -> {
-            String forumId = q.param("forum_id");
+            String forumId = DetailTabsRoutes.boardId(q);
             if (forumId == null || forumId.isEmpty()) {
                 return new Json.Raw(obj("state", 0, "msg", "版块不存在", "size", 0, "data", null));
             }
@@ -34,6 +34,8 @@ final class ForumRoutes {
             for (JsonElement e : q.store.where("forumPosts", p -> forumId.equals(Store.str(p, "boardId")))) {
                 posts.add(e.getAsJsonObject());
             }
+            // class_id "2": the essence posts only
+            if ("2".equals(q.param("class_id"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
             posts.sort(Comparator.comparingLong((JsonObject p) -> byReply ? lastActive(q, p) : Store.num(p, "createTime")).reversed());
             JsonArray all = new JsonArray();
             for (JsonObject p : posts) {
@@ -49,7 +51,8 @@ final class ForumRoutes {
                         "new_head_url", user == null ? null : Store.str(user, "avatar"),
                         "create_time", Store.str(p, "createTime"),
                         "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
-                        "upvote_num", Store.num(p, "likeCount"),
+                        "upvote_num", Store.num(p, "likeCount") + DetailTabsRoutes.postLikes(q, postId),
+                        "upvote_state", DetailTabsRoutes.likedBy(q, postId),
                         "top_state", "true".equals(Store.str(p, "pinned")) ? "1" : "0",
                         "essence_state", "true".equals(Store.str(p, "essence")) ? "1" : "0",
                         "list_b_img", images));
@@ -336,8 +339,17 @@ final class ForumRoutes {
             if (post == null) return msg(0, "帖子不存在");
             String content = q.param("comment_content", "");
             if (content.trim().isEmpty()) return msg(0, "回帖内容不能为空");
+            // img_src: a JSON array of "<address>?w_<width>@h_<height>"
+            JsonArray images = new JsonArray();
+            String imgSrc = q.param("img_src");
+            if (imgSrc != null && !imgSrc.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(imgSrc).getAsJsonArray()) {
+                    String src = e.getAsString();
+                    images.add(src.contains("?") ? src.substring(0, src.indexOf('?')) : src);
+                }
+            }
             q.store.add("forumReplies", obj("postId", Store.num(post, "id"), "userId", Store.num(me, "id"),
-                    "content", content, "createTime", System.currentTimeMillis() / 1000, "likeCount", 0));
+                    "content", content, "images", images, "createTime", System.currentTimeMillis() / 1000, "likeCount", 0));
             return msg(1, "回帖成功");
         });
         // the signed-in user answers a comment (or, with by_user_id, one of its replies' authors)
@@ -425,6 +437,14 @@ final class ForumRoutes {
             q.store.remove("forumReplies", x -> commentId.equals(Store.str(x, "id")));
             return msg(1, "删除成功");
         });
+        // the picture limits of a reply: startTime the largest picture (KB), endTime the largest animated one, url the text
+        // shown when a picture is larger
+        r.get("bbs_two/picture_maximum.action", q -> {
+            JsonArray limits = q.store.list("forumPictureLimits");
+            if (limits.size() == 0) return new Json.Raw(obj("startTime", 0, "endTime", 0, "url", null));
+            JsonObject l = limits.get(0).getAsJsonObject();
+            return new Json.Raw(obj("startTime", Store.num(l, "imageKb"), "endTime", Store.num(l, "gifKb"), "url", Store.str(l, "oversizeTip")));
+        });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
             JsonArray boards = new JsonArray();
@@ -496,6 +516,10 @@ final class ForumRoutes {
             JsonArray replies = q.store.where("forumCommentReplies", x -> id.equals(Store.str(x, "commentId")));
             JsonArray shown = new JsonArray();
             for (int j = 0; j < replies.size() && j < 2; j++) shown.add(replyRow(q, replies.get(j).getAsJsonObject()));
+            JsonArray images = new JsonArray();
+            if (c.has("images")) {
+                for (JsonElement img : c.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+            }
             out.add(obj("id", id, "b_post_id", postId, "b_post_name", post == null ? null : Store.str(post, "title"),
                     "bamen_user_id", Store.str(c, "userId"),
                     "user_nick", user == null ? null : Store.str(user, "nickname"),
@@ -504,7 +528,7 @@ final class ForumRoutes {
                     "create_time", Store.str(c, "createTime"),
                     "upvote_num", Store.num(c, "likeCount") + likes.size(), "upvote_state", liked ? "1" : "0",
                     "user_state", myId != null && myId.equals(Store.str(c, "userId")) ? "1" : "0",
-                    "comment_num", replies.size(), "list_b_reply_comments", shown,
+                    "comment_num", replies.size(), "list_b_reply_comments", shown, "list_b_img", images,
                     "list_b_reply_comments_size", shown.size()));
         }
         return out;

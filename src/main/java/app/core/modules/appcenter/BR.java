@@ -12,4 +12,12 @@ public class BR {
   public static final int viewModel = 2;
 
   public static final int voucher = 3;
+
+  public static final int vipIntroduction = 4;
+
+  public static final int childUsers = 5;
+
+  public static final int strategyInfo = 6;
+
+  public static final int data = 7;
 }
