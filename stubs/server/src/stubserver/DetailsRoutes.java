@@ -191,18 +191,9 @@ final class DetailsRoutes {
         r.get("api/comment/v2/reply/special-topic/list", DetailsRoutes::replies);
         r.post("api/comment/v2/reply/app", DetailsRoutes::reply);
         r.post("api/comment/v2/reply/special-topic", DetailsRoutes::reply);
-        // liking a game's comment or a reply (id), once a user, and taking the like back
-        r.post("api/comment/v1/praise/app", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            String commentId = q.required("id");
-            if (q.store.byId("comments", commentId) == null && q.store.byId("commentReplies", commentId) == null) {
-                throw new ApiError(404, "评论不存在");
-            }
-            if (q.store.first("commentPraises", p -> userId.equals(Store.str(p, "userId")) && commentId.equals(Store.str(p, "commentId"))) == null) {
-                q.store.add("commentPraises", obj("userId", Long.parseLong(userId), "commentId", Long.parseLong(commentId)));
-            }
-            return "点赞成功";
-        });
+        // liking a game's or a topic's comment or a reply (id), once a user, and taking the like back
+        r.post("api/comment/v1/praise/app", DetailsRoutes::praise);
+        r.post("api/comment/v1/praise/special-topic", DetailsRoutes::praise);
         r.post("api/comment/v1/praise/cancel", q -> {
             String userId = Store.str(q.requireUser(), "id");
             String commentId = q.required("id");
@@ -499,6 +490,19 @@ final class DetailsRoutes {
                 "score", score, "images", images, "createTime", System.currentTimeMillis() / 1000, "likes", 0);
         q.store.add("comments", comment);
         return obj("tipsContent", images.size() > 0 ? "图文评论发表成功" : "评论发表成功");
+    }
+
+    /** The signed-in user's like of a comment or a reply (id), given once. */
+    static String praise(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        String commentId = q.required("id");
+        if (q.store.byId("comments", commentId) == null && q.store.byId("commentReplies", commentId) == null) {
+            throw new ApiError(404, "评论不存在");
+        }
+        if (q.store.first("commentPraises", p -> userId.equals(Store.str(p, "userId")) && commentId.equals(Store.str(p, "commentId"))) == null) {
+            q.store.add("commentPraises", obj("userId", Long.parseLong(userId), "commentId", Long.parseLong(commentId)));
+        }
+        return "点赞成功";
     }
 
     /** A comment with one page of its replies (CommentReplyInfo), each reply with its floor. */
