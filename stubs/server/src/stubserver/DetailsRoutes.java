@@ -160,7 +160,7 @@ final class DetailsRoutes {
         });
         // lighting up comments: the signed-in user may when a light-comment judge (state 1); anyone
         // else may reply to comments with a bound phone (state 3); a lit comment (commentId) is
-        // divine (type 1) or essence (type 2); cancelling puts it out
+        // divine (type 1) or essence (type 2), a lit reply a selected one (type 3); cancelling puts it out
         r.get("api/comment/v1/light-comment/get-identity", q -> {
             String userId = Store.str(q.requireUser(), "id");
             return obj("state", q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) != null ? 1 : 3);
@@ -169,9 +169,11 @@ final class DetailsRoutes {
             String userId = Store.str(q.requireUser(), "id");
             if (q.store.first("lightJudges", j -> userId.equals(Store.str(j, "userId"))) == null) throw new ApiError(403, "您暂无点亮权限");
             JsonObject comment = q.store.byId("comments", q.required("commentId"));
-            if (comment == null) throw new ApiError(404, "评论不存在");
+            JsonObject reply = comment == null ? q.store.byId("commentReplies", q.param("commentId")) : null;
+            if (comment == null && reply == null) throw new ApiError(404, "评论不存在");
             int type = q.intParam("type", 0);
-            if (type != 1 && type != 2) throw new ApiError(400, "点亮类型无效");
+            if (comment != null ? type != 1 && type != 2 : type != 3) throw new ApiError(400, "点亮类型无效");
+            if (comment == null) comment = reply;
             comment.addProperty("tag", type);
             comment.addProperty("lightUserId", Long.parseLong(userId));
             return null;
@@ -179,6 +181,7 @@ final class DetailsRoutes {
         r.post("api/comment/v1/light-comment/cancel", q -> {
             String userId = Store.str(q.requireUser(), "id");
             JsonObject comment = q.store.byId("comments", q.required("commentId"));
+            if (comment == null) comment = q.store.byId("commentReplies", q.param("commentId"));
             if (comment == null || !userId.equals(Store.str(comment, "lightUserId"))) throw new ApiError(403, "只能取消自己点亮的评论");
             comment.remove("tag");
             comment.remove("lightUserId");

@@ -27,12 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsCommentFragment;
+import app.appdetails.tabs.IlluminateCommentDialog;
 import app.appdetails.tabs.ReplyCommentDialog;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J20: a comment's page from the detail page's comment tab: the comment and its replies, a reply, a like. */
+/** J20: a comment's page from the detail page's comment tab: the comment and its replies, a reply, a like, lighting a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailsActivityTest {
 
@@ -92,6 +93,26 @@ public class CommentDetailsActivityTest {
     }
 
     @Test
+    public void aLightCommentJudgeMakesAReplyASelectedOne() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        Activity page = openComment("画面很精致，剧情也不错。");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("同感，剧情确实不错！"), 20, 20000));
+        AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")), 20, 20000);
+        AppDriver.waitUntil(() -> false, 100, 500);
+        View reply = row(list(page), "同感，剧情确实不错！");
+        reply.findViewById(R.id.comment_detail_item_star_img_iv).performLongClick();
+        IlluminateCommentDialog[] sheet = new IlluminateCommentDialog[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            sheet[0] = (IlluminateCommentDialog) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("illuminateCommentFragment");
+            return sheet[0] != null && sheet[0].getBinding() != null;
+        }, 20, 20000));
+        sheet[0].getBinding().confirmText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "你已为ta点亮".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().contains("POST api/comment/v1/light-comment/add"));
+        assertEquals(View.VISIBLE, row(list(page), "同感，剧情确实不错！").findViewById(R.id.comment_detail_item_illuminated).getVisibility());
+    }
+
+    @Test
     public void aLinkToACommentThatIsGoneShowsThatItHasDisappeared() throws Exception {
         AppDriver.signIn("player01", "abc123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -127,6 +148,13 @@ public class CommentDetailsActivityTest {
         Activity page = AppDriver.open(AppDriver.nextStarted());
         assertEquals(CommentDetailsActivity.class, page.getClass());
         return page;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static boolean shows(View view, String text) {
