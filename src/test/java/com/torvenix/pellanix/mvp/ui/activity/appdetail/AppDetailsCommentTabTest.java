@@ -79,7 +79,9 @@ public class AppDetailsCommentTabTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(layout(page)).contains("剧情好，就是体力不太够用。"), 20, 20000));
 
         page.findViewById(R.id.tv_sort_hot).performClick();
-        assertTrue(AppDriver.waitUntil(() -> firstComment(page).startsWith("星图攻略")
+        // the most liked first: 星图攻略 (9), then 画面很精致 (3), where the default order has the newest second
+        assertTrue(AppDriver.waitUntil(() -> comment(page, 0).startsWith("星图攻略")
+                && comment(page, 1).startsWith("画面很精致")
                 && server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("sortType=3")), 20, 20000));
 
         ViewClickUtils.setLastTime(0L); // the tabs take one tap in 400 ms
@@ -174,12 +176,12 @@ public class AppDetailsCommentTabTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** The text of the list's first comment row (after the header). */
-    private static String firstComment(View page) {
+    /** The text of the list's n-th comment row (after the header), from 0. */
+    private static String comment(View page, int n) {
         RecyclerView list = layout(page);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView content = list.getChildAt(i).findViewById(R.id.comment_item_content);
-            if (content != null) return content.getText().toString();
+            if (content != null && n-- == 0) return content.getText().toString();
         }
         return "";
     }
