@@ -148,7 +148,8 @@ public class MainActivityTest {
         update[0].getBinding().tvUpdateImmediately.performClick();
         assertTrue("the new version was not downloaded", AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.startsWith("GET static/apk/app-3.9.0.apk")), 100, 10000));
-        assertTrue(server.received().stream().filter(r -> r.startsWith("POST api/temporary/v1/version-update/report")).count() >= 2);
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .filter(r -> r.startsWith("POST api/temporary/v1/version-update/report")).count() >= 2, 100, 10000));
     }
 
     /** The showing dialog of that type (other start-up dialogs may be on screen with it). */
