@@ -190,7 +190,9 @@ final class ForumRoutes {
                 if (p.has("images")) {
                     for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
                 }
+                JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
                 all.add(obj("id", Store.num(p, "id"), "post_name", Store.str(p, "title"),
+                        "b_forum_name", board == null ? null : Store.str(board, "name"),
                         "post_content_introduction", Store.str(p, "content"),
                         "user_nick", author == null ? null : Store.str(author, "nickname"),
                         "new_head_url", author == null ? null : Store.str(author, "avatar"),

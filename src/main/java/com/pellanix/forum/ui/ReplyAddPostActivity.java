@@ -42,6 +42,8 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
     public EditText keywordEdit;
     public TextView emptyView;
     public PostSearchPresenter presenter;
+    /** Once a search was made, the user's own posts arriving late no longer replace its results. */
+    public boolean searched;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +71,7 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
         });
         presenter = new PostSearchPresenter(this);
         findViewById(R.id.tv_search).setOnClickListener(v -> {
+            searched = true;
             Map<String, String> params = firstPage();
             params.put("query_content", keywordEdit.getText().toString().trim());
             presenter.searchPosts(params);
@@ -101,7 +104,10 @@ public class ReplyAddPostActivity extends AppCompatActivity implements LoadingLi
 
     @Override
     public void onListAppended(boolean isLoadMore, List<UserProfile> msgInfo) {
-        show(msgInfo);
+        // the user's own posts (PostSearchPresenter.loadPublishes)
+        if (!searched) {
+            show(msgInfo);
+        }
     }
 
     @Override

@@ -42,6 +42,8 @@ public class ReplyAddUserActivity extends AppCompatActivity implements PagingLis
     public EditText keywordEdit;
     public TextView emptyView;
     public UserSearchPresenter presenter;
+    /** Once a search was made, the followed users arriving late no longer replace its results. */
+    public boolean searched;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +71,7 @@ public class ReplyAddUserActivity extends AppCompatActivity implements PagingLis
         });
         presenter = new UserSearchPresenter(this);
         findViewById(R.id.tv_search).setOnClickListener(v -> {
+            searched = true;
             Map<String, String> params = RequestParams.getCommonParams(this);
             params.put("search_content", keywordEdit.getText().toString().trim());
             params.put("page_start", "1");
@@ -93,7 +96,10 @@ public class ReplyAddUserActivity extends AppCompatActivity implements PagingLis
 
     @Override
     public void onListLoaded(boolean isLoadMore, List<PostDetail> msgInfo) {
-        show(msgInfo);
+        // the followed users (UserSearchPresenter.loadFans)
+        if (!searched) {
+            show(msgInfo);
+        }
     }
 
     @Override

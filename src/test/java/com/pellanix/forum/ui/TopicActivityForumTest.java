@@ -12,7 +12,9 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
@@ -31,11 +33,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.appdetails.tabs.AppCommunityFragment;
 import app.forum.reply.CommentReplyDialog;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import app.forum.view.TopicContentView;
+import app.util.KvStore;
+import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** J95, J97: a post opened from its board shows its body and comments; a comment, a like and a tip reach the server. */
+/**
+ * J95, J97: a post opened from the start (home, the game's 社区 tab) or from its board shows its body and
+ * comments; a comment (with pictures, a linked post, a named user), a reply, a like and a tip reach the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class TopicActivityForumTest {
@@ -44,6 +53,7 @@ public class TopicActivityForumTest {
 
     @Before
     public void setUp() {
+        KvStore.clearAll();
         server = StubServer.start();
     }
 
@@ -84,6 +94,79 @@ public class TopicActivityForumTest {
         return found[0];
     }
 
+    /**
+     * From the launcher: the privacy terms agreed, the home feed's game 星海征途 opens its detail
+     * page, whose 社区 tab lists its board's posts; the post tapped opens its page.
+     */
+    private TopicActivityForum openPostFromStart() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 8000));
+        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        Activity main = AppDriver.open(next[0]);
+        View decor = main.getWindow().getDecorView();
+        RecyclerView[] feed = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> (feed[0] = feed(decor)) != null && clickable(feed[0], "星海征途") != null, 100, 10000));
+        while (AppDriver.nextStarted() != null) {
+            // activities the start-up opened on its own
+        }
+        clickable(feed[0], "星海征途").performClick();
+        BmAppDetailActivity detail = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        ViewPager pager = detail.findViewById(com.torvenix.pellanix.appcenter.R.id.view_pager);
+        int[] index = {-1};
+        assertTrue(AppDriver.waitUntil(() -> (index[0] = AppDriver.texts(
+                detail.findViewById(com.torvenix.pellanix.appcenter.R.id.magic_indicator)).indexOf("社区")) >= 0, 20, 20000));
+        pager.setCurrentItem(index[0]);
+        AppCommunityFragment[] tab = new AppCommunityFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AppCommunityFragment && f.getView() != null) tab[0] = (AppCommunityFragment) f;
+            }
+            return tab[0] != null && AppDriver.texts(tab[0].getView()).contains("新手入门攻略（持续更新）");
+        }, 20, 20000));
+        RecyclerView posts = tab[0].getView().findViewById(com.torvenix.pellanix.appcenter.R.id.rv_community);
+        app.util.ViewClickUtils.setLastTime(0L);
+        clickable(posts, "新手入门攻略（持续更新）").performClick();
+        Intent started = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
+        TopicActivityForum page = Robolectric.buildActivity(TopicActivityForum.class, started).setup().get();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("第三章的副本怎么打？"), 20, 20000));
+        return page;
+    }
+
+    /** The home feed's list. */
+    private static RecyclerView feed(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeMultipleItemAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = feed(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view that reacts to a tap around the text shown. */
+    private static View clickable(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.hasOnClickListeners()) return v;
+            }
+            return null;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View childWith(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
@@ -96,7 +179,7 @@ public class TopicActivityForumTest {
     @Test
     public void readsThePostCommentsAndLikes() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        TopicActivityForum page = openPostFromBoard();
+        TopicActivityForum page = openPostFromStart();
 
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.recyclerView).contains("1人打赏"), 20, 20000));
         List<String> texts = AppDriver.texts(page.getWindow().getDecorView());
@@ -184,15 +267,15 @@ public class TopicActivityForumTest {
         reply.subjectButton.performClick();
         Intent pickPost = Shadows.shadowOf(page).getNextStartedActivityForResult().intent;
         ReplyAddPostActivity posts = Robolectric.buildActivity(ReplyAddPostActivity.class, pickPost).setup().get();
-        posts.keywordEdit.setText("组队");
+        posts.keywordEdit.setText("攻略");
         posts.findViewById(R.id.tv_search).performClick();
         RecyclerView postList = posts.findViewById(R.id.rv_items);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(postList).contains("求组队刷星域Boss"), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(postList).contains("新手入门攻略（持续更新）"), 20, 20000));
         assertTrue(AppDriver.texts(postList).contains("#星海征途#"));
-        childWith(postList, "求组队刷星域Boss").performClick();
+        childWith(postList, "新手入门攻略（持续更新）").performClick();
         Shadows.shadowOf(page).receiveResult(pickPost, Activity.RESULT_OK, Shadows.shadowOf(posts).getResultIntent());
-        assertTrue(reply.editText.getText().toString(), reply.editText.getText().toString().contains("data-post-id=\"2\""));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/search_post_list") && r.contains("query_content=%E7%BB%84%E9%98%9F")));
+        assertTrue(reply.editText.getText().toString(), reply.editText.getText().toString().contains("data-post-id=\"1\""));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/search_post_list") && r.contains("query_content=%E6%94%BB%E7%95%A5")));
 
         // @好友: the users found by nick; the one tapped is named in the text
         reply.atButton.performClick();
@@ -231,7 +314,7 @@ public class TopicActivityForumTest {
     @Test
     public void repliesToAComment() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        TopicActivityForum page = openPostFromBoard();
+        TopicActivityForum page = openPostFromStart();
         app.util.ViewClickUtils.setLastTime(0L);
         childWith(page.recyclerView, "第三章的副本怎么打？").findViewById(R.id.review_reply).performClick();
         Intent started = AppDriver.nextStarted();
