@@ -291,6 +291,34 @@ public class TopicActivityForumTest {
     }
 
     @Test
+    public void keepsAnUnsentCommentAsADraft() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        page.replyBar.performClick();
+        CommentReplyDialog reply = replyDialog(page);
+        reply.editText.setText("第三章还没打过，先存着");
+
+        // closed unsent: 是否保存草稿? 保存 keeps it on the device for the post
+        reply.dismiss();
+        Dialog ask = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(ask.getWindow().getDecorView()).contains("是否保存草稿?"));
+        app.util.ViewClickUtils.setLastTime(0L);
+        ask.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !reply.isAdded(), 20, 5000));
+
+        page.replyBar.performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommentReplyDialog && f != reply && ((CommentReplyDialog) f).editText != null
+                        && "第三章还没打过，先存着".equals(((CommentReplyDialog) f).editText.getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20, 5000));
+    }
+
+    @Test
     public void tipsThePostWithBeans() throws Exception {
         AppDriver.signIn("player01", "abc123");
         TopicActivityForum page = openPostFromBoard();
