@@ -13,7 +13,7 @@ import app.ui.headeradapter.HeaderFooterAdapter;
 import app.ui.headeradapter.ItemViewHolder;
 import forum.model.CommentWrapper;
 import forum.model.PagedResult;
-import app.community.core.ui.listener.CommentSortListener;
+import app.forum.callback.CommentSortListener;
 import app.forum.post.publish.AuditCallback;
 import app.forum.view.CommentHeadView;
 import app.community.core.ui.view.ReplyCommentView;
