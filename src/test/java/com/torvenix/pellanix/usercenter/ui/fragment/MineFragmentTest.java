@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
+import app.usercenter.vm.RealNameVM;
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
@@ -188,6 +189,9 @@ public class MineFragmentTest {
         MainActivity main = openMineTab();
         main.findViewById(R.id.tv_real_name).performClick();
         RealNameActivity form = (RealNameActivity) AppDriver.open(AppDriver.nextStarted());
+        // the form first fills in what is on record (nothing here): typing before that answer lands is overwritten
+        RealNameVM vm = form.getActivityViewModel(RealNameVM.class);
+        assertTrue(AppDriver.waitUntil(() -> vm.getEtUserName().getValue() != null, 50, 10000));
 
         // this account's verification asks for the phone and the code sent to it
         String phone = "13800000002";
