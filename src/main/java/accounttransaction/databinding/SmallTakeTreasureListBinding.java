@@ -26,7 +26,7 @@ import accounttransaction.viewmodel.TreasureListViewModel;
 public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecycleItemTakeTreasureHeaderBinding headerInclude;
+    public final TakeTreasureHeaderBinding headerInclude;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
     @Bindable
     public TreasureListViewModel viewModel;
 
-    public SmallTakeTreasureListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecycleItemTakeTreasureHeaderBinding headerInclude, LinearLayout rootLayout, FrameLayout frameLayout, StickyHeadContainer stickyHeader, RecyclerView recyclerView, TextView emptyText, TextView titleText, TextView hintText) {
+    public SmallTakeTreasureListBinding(Object _bindingComponent, View _root, int _localFieldCount, TakeTreasureHeaderBinding headerInclude, LinearLayout rootLayout, FrameLayout frameLayout, StickyHeadContainer stickyHeader, RecyclerView recyclerView, TextView emptyText, TextView titleText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         // Marks headerInclude as contained in this binding, so its rebind requests go through this

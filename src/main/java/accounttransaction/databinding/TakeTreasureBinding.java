@@ -21,16 +21,16 @@ import com.torvenix.accounttransaction.bean.NewTreasureBean;
 import com.torvenix.accounttransaction.ui.widget.sticky.StickyHeadContainer;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.BR;
 import accounttransaction.detail.TreasureHeaderModel;
 import accounttransaction.viewmodel.TreasureListViewModel;
+import app.trade.config.BindingVariables;
 import app.util.BindingAdaptersKt;
 
 /**
  * Binds the treasure list screen. It includes a header binding at slot 5 and drives the title, the
  * new-treasure tip and the exchange text.
  */
-public class TakeTreasureBinding extends TakeTreasureBindingBase {
+public class TakeTreasureBinding extends SmallTakeTreasureListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,7 +71,7 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BR.viewModel != variableId) {
+        if (BindingVariables.viewModel != variableId) {
             return false;
         }
         setViewModel((TreasureListViewModel) variable);
@@ -105,7 +105,7 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
             }
         }
         // Pending work in the included header counts as pending here too.
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,8 +119,8 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
             this.mDirtyFlags = 32;
         }
         // The header is invalidated as well, so a full rebind reaches it.
-        this.headerBinding.invalidateAll();
-        requestRebuild();
+        this.headerInclude.invalidateAll();
+        requestRebind();
     }
 
     public TakeTreasureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -129,9 +129,9 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
         this.stickyHeader.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.emptyText.setTag(null);
+        this.hintText.setTag(null);
         this.titleText.setTag(null);
-        this.newTreasureTips.setTag(null);
-        this.exchangeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,8 +142,8 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(BR.viewModel);
-        super.requestRebuild();
+        notifyPropertyChanged(BindingVariables.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -173,14 +173,14 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
                 // requestLoad is called on every pass that matches 50, including passes caused by
                 // its own LiveData changing. LiveData is observed only once a lifecycle owner is
                 // set.
-                LiveData newTreasureData = treasureListViewModel != null ? treasureListViewModel.requestLoad() : null;
+                LiveData newTreasureData = treasureListViewModel != null ? treasureListViewModel.getNewTreasureData() : null;
                 updateLiveDataRegistration(1, newTreasureData);
                 NewTreasureBean bean = newTreasureData != null ? (NewTreasureBean) newTreasureData.getValue() : null;
                 // A missing bean counts as 0. Example: 3 shows the tip formatted with 3, while 0
                 // or less hides it.
                 int newTreasureNum = bean != null ? bean.getNewTreasureNum() : 0;
                 newTreasureNumGEN = newTreasureNum <= 0;
-                str2 = this.newTreasureTips.getResources().getString(R.string.str_new_treasure_tips, Integer.valueOf(newTreasureNum));
+                str2 = this.hintText.getResources().getString(R.string.str_new_treasure_tips, Integer.valueOf(newTreasureNum));
             } else {
                 str2 = null;
             }
@@ -225,36 +225,36 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
             buyClickListener = null;
         }
         if ((j & 52) != 0) {
-            this.headerBinding.setHeaderModel(status);
+            this.headerInclude.setItem(status);
         }
         if ((j & 49) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, tvType);
+            TextViewBindingAdapter.setText(this.emptyText, tvType);
         }
         if ((j & 48) != 0) {
             // The title click calls showTreasureRuleClick, the tip click calls
             // clickRefreshTreasureList and the exchange text click calls listByTypeClick.
-            BindingAdaptersKt.setClickEvent(this.titleText, wrapperExchangeClickEventHandler, null);
-            BindingAdaptersKt.setClickEvent(this.newTreasureTips, wrapperClickEventHandler, null);
-            BindingAdaptersKt.setClickEvent(this.exchangeText, buyClickListener, null);
+            BindingAdaptersKt.setClickEvent(this.emptyText, wrapperExchangeClickEventHandler, null);
+            BindingAdaptersKt.setClickEvent(this.hintText, wrapperClickEventHandler, null);
+            BindingAdaptersKt.setClickEvent(this.titleText, buyClickListener, null);
         }
         if ((j & 50) != 0) {
-            BindingAdaptersKt.setGone(this.newTreasureTips, newTreasureNumGEN);
-            TextViewBindingAdapter.setText(this.newTreasureTips, str2);
+            BindingAdaptersKt.setGone(this.hintText, newTreasureNumGEN);
+            TextViewBindingAdapter.setText(this.hintText, str2);
         }
         // Runs after setHeaderModel, so the header binds its new model in this same pass.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Forwarded so the header's LiveData is observed with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        // Only a whole-object change (BR._all) sets the flag.
-        if (fieldId != BR._all) {
+        // Only a whole-object change (BindingVariables._all) sets the flag.
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {
@@ -264,7 +264,7 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
     }
 
     private boolean onChangeNewTreasure(MutableLiveData<NewTreasureBean> NewTreasure, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {
@@ -274,7 +274,7 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
     }
 
     private boolean onChangeStatus(TreasureHeaderModel Status, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {
@@ -284,7 +284,7 @@ public class TakeTreasureBinding extends TakeTreasureBindingBase {
     }
 
     private boolean onChangeHeader(TakeTreasureHeaderBinding Header, int fieldId) {
-        if (fieldId != BR._all) {
+        if (fieldId != BindingVariables._all) {
             return false;
         }
         synchronized (this) {

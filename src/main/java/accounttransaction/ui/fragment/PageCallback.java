@@ -1,7 +1,7 @@
 package accounttransaction.ui.fragment;
 
 import com.torvenix.accounttransaction.ui.widget.sticky.PageListener;
-import com.torvenix.pellanix.accounttransaction.databinding.FragmentSmallTakeTreasureListBinding;
+import accounttransaction.databinding.SmallTakeTreasureListBinding;
 
 /**
  * Ties the sticky header to PagingDecoration's page events. A page change shows that page's
@@ -9,21 +9,21 @@ import com.torvenix.pellanix.accounttransaction.databinding.FragmentSmallTakeTre
  */
 public final class PageCallback
 implements PageListener {
-    public final FragmentSmallTakeTreasureListBinding binding;
+    public final SmallTakeTreasureListBinding binding;
 
-    public PageCallback(FragmentSmallTakeTreasureListBinding binding) {
+    public PageCallback(SmallTakeTreasureListBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onPageChanged(int pageIndex) {
-        this.binding.stickyView.showSticky(pageIndex);
-        this.binding.stickyView.setVisibility(0);
+        this.binding.stickyHeader.showSticky(pageIndex);
+        this.binding.stickyHeader.setVisibility(0);
     }
 
     @Override
     public void onPageCleared() {
-        this.binding.stickyView.hideSticky();
-        this.binding.stickyView.setVisibility(8);
+        this.binding.stickyHeader.hideSticky();
+        this.binding.stickyHeader.setVisibility(8);
     }
 }

@@ -18,26 +18,26 @@ import com.torvenix.pellanix.forum.bean.LoginComplete;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import h.j.a.b.a.b0.h_2;
-import com.torvenix.accounttransaction.ui.rvadapter.TakeTreasureListAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import accounttransaction.adapter.TakeTreasureAdapter;
 import accounttransaction.viewmodel.TreasureListViewModel;
 import accounttransaction.viewmodel.BaseListViewModel;
 import accounttransaction.viewmodel.BmTransactionViewModel;
 import accounttransaction.detail.TreasureHeaderModel;
 import com.torvenix.accounttransaction.ui.widget.sticky.PagingDecoration;
 import app.trade.config.BindingVariables;
-import accounttransaction.databinding.RecycleItemTakeTreasureHeaderBinding;
-import com.torvenix.pellanix.accounttransaction.databinding.FragmentSmallTakeTreasureListBinding;
+import accounttransaction.databinding.TakeTreasureHeaderBinding;
+import accounttransaction.databinding.SmallTakeTreasureListBinding;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
-import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment;
+import app.base.fragment.LazyVmFragment;
 import app.util.ConfigUtils;
 import app.util.JsonHelper;
 import app.ui.widget2.CustomLoadMoreView;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import app.ui.util.LoadViewHelper;
-import com.torvenix.pellanix.ui.callback.ErrorCallback;
-import com.torvenix.pellanix.ui.callback.LoadingCallback;
+import app.ui.callback.ErrorCallback;
+import app.ui.callback.LoadingCallback;
 
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
  * Treasure-draw list that loads on its first lazy show, reloads after a login event, and reloads
  * when the activity-shared view model reports refresh status 2.
  */
-public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<FragmentSmallTakeTreasureListBinding> {
+public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<SmallTakeTreasureListBinding> {
     @NotNull
     private final String SHOW_TREASURE_NOTICE = "show_treasure_notcie";
     @NotNull
@@ -65,7 +65,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
     @NotNull
     private final Lazy homeViewModelLazy;
     @NotNull
-    private final TakeTreasureListAdapter mAdapter;
+    private final TakeTreasureAdapter mAdapter;
     @Nullable
     private LoadService<?> loadService;
     /**
@@ -74,18 +74,18 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      */
     private boolean isFirstShow;
 
-    private final void initStickyView(FragmentSmallTakeTreasureListBinding binding) {
-        RecycleItemTakeTreasureHeaderBinding listHeaderBinding = binding.header;
-        Context context = this.getAttachedContext();
+    private final void initStickyView(SmallTakeTreasureListBinding binding) {
+        TakeTreasureHeaderBinding listHeaderBinding = binding.headerInclude;
+        Context context = this.getContext();
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {
                 int npInt = resources.getDimensionPixelSize(R.dimen.dp4);
-                listHeaderBinding.headerLayout.setPadding(0, 0, 0, npInt);
+                listHeaderBinding.containerLayout.setPadding(0, 0, 0, npInt);
             }
         }
-        binding.stickyView.setDataCallback(index -> this.onTreasureItemClick(listHeaderBinding, index));
-        PagingDecoration decoration = new PagingDecoration(binding.stickyView, 100);
+        binding.stickyHeader.setDataCallback(index -> this.onTreasureItemClick(listHeaderBinding, index));
+        PagingDecoration decoration = new PagingDecoration(binding.stickyHeader, 100);
         decoration.setPageListener(new PageCallback(binding));
         binding.recyclerView.addItemDecoration(decoration);
     }
@@ -106,11 +106,10 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
     private final void showTreasureTips() {
         String str = ConfigUtils.getString("account_transaction_return_bmd");
         if (!ConfigUtils.getBoolean(this.SHOW_TREASURE_NOTICE) && !TextUtils.isEmpty(str)) {
-            JsonHelper.Companion companion = JsonHelper.Companion;
-            Map data;
+                        Map data;
             try {
                 Type type = new MapTypeToken().getType();
-                data = (Map) companion.getGson().fromJson(str, type);
+                data = (Map) JsonHelper.getGson().fromJson(str, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
@@ -118,11 +117,11 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
             if (data != null && !TextUtils.isEmpty((CharSequence) data.get("treasure_content"))) {
                 Context context = this.getContext();
                 if (context != null) {
-                    DialogHelper.Companion.showTitled(context, this.getString(R.string.str_treasure_introduce_title),
+                    DialogHelper.instance.showTitled(context, this.getString(R.string.str_treasure_introduce_title),
                             (String) data.get("treasure_content"), "我已知晓,前往购买",
-                            new CommonDialog.OnDialogClickListener() {
+                            new CommonDialog.DialogClickListener() {
                         @Override
-                        public void onViewClick(@Nullable CommonDialog dialog, int type) {
+                        public void onDialogClick(@Nullable CommonDialog dialog, int type) {
                             // type 3 with the check box ticked: never show the notice again
                             if (type == 3 && dialog != null && dialog.isChecked()) {
                                 ConfigUtils.putBoolean(SHOW_TREASURE_NOTICE, true);
@@ -154,7 +153,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
     @Override
     public void observe() {
         // Status updates patch existing rows in place instead of replacing the list.
-        this.getViewModel().requestLoad().observe(this, bean -> this.onTreasureChanged(bean));
+        this.getViewModel().getNewTreasureData().observe(this, bean -> this.onTreasureChanged(bean));
         this.getHomeViewModel().getRefreshLiveData().observe(this, status -> this.onRefreshStatusChanged(status));
         this.getViewModel().getLoadLiveData().observe(this, list -> this.showTreasureList(list));
         this.getViewModel().getErrorLiveData().observe(this, message -> this.showLoadError(message));
@@ -172,7 +171,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
         this.showTreasureTips();
         // Cleared here so later onResume calls may update unopened entries.
         this.isFirstShow = false;
-        FragmentSmallTakeTreasureListBinding binding = this.getBinding();
+        SmallTakeTreasureListBinding binding = this.getBinding();
         if (binding != null) {
             this.initStickyView(binding);
             this.initRecycleView(binding);
@@ -209,15 +208,15 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LoadSir loadSir = LoadSir.getDefault();
-        FragmentSmallTakeTreasureListBinding binding = this.getBinding();
+        SmallTakeTreasureListBinding binding = this.getBinding();
         // loadService stays null until this runs, so every later use checks for null. Retry on the
         // error page goes through onRetryClick.
-        this.loadService = loadSir.register(binding != null ? binding.loadContainer : null, it -> this.onRetryClick(it));
+        this.loadService = loadSir.register(binding != null ? binding.frameLayout : null, it -> this.onRetryClick(it));
     }
 
-    private final void initRecycleView(FragmentSmallTakeTreasureListBinding binding) {
-        this.mAdapter.w().a(() -> this.reloadTreasureList(binding));
-        this.mAdapter.w().a(new CustomLoadMoreView());
+    private final void initRecycleView(SmallTakeTreasureListBinding binding) {
+        this.mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> this.reloadTreasureList(binding));
+        this.mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         binding.recyclerView.setAdapter(this.mAdapter);
     }
@@ -234,7 +233,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
         this.homeViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(BmTransactionViewModel.class),
                 new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
-        this.mAdapter = new TakeTreasureListAdapter();
+        this.mAdapter = new TakeTreasureAdapter();
         this.isFirstShow = true;
     }
 
@@ -250,7 +249,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      * Each load-more request first passes the adapter's unopened indexes to the view model, then
      * asks for the next page.
      */
-    private void reloadTreasureList(FragmentSmallTakeTreasureListBinding binding) {
+    private void reloadTreasureList(SmallTakeTreasureListBinding binding) {
         TreasureListViewModel treasureListViewModel = binding.getViewModel();
         if (treasureListViewModel != null) {
             treasureListViewModel.unOpenTreasureList(this.mAdapter.getUnOpenIndexCollection());
@@ -266,19 +265,19 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      * adapter holds 10 items, is handed to transform together with the new page.
      */
     private void appendTreasureItems(List list) {
-        BmTransactionFragment.Companion.finishRefresh(true);
+        BmTransactionFragment.Companion.setRefreshState(true);
         if (!list.isEmpty()) {
-            TakeTreasureListAdapter takeTreasureAdapter = this.mAdapter;
-            TakeTreasureBean takeTreasureBean = takeTreasureAdapter.c(takeTreasureAdapter.getItemCount() - 2);
-            this.mAdapter.a((Collection) TakeTreasureBean.Companion.transform(list, takeTreasureBean));
+            TakeTreasureAdapter takeTreasureAdapter = this.mAdapter;
+            TakeTreasureBean takeTreasureBean = takeTreasureAdapter.getItem(takeTreasureAdapter.getItemCount() - 2);
+            this.mAdapter.addData((Collection) TakeTreasureBean.Companion.transform(list, takeTreasureBean));
         }
     }
 
     /**
      * Releases the header's current timer before binding the item at the clicked index.
      */
-    private void onTreasureItemClick(RecycleItemTakeTreasureHeaderBinding headerBinding, int index) {
-        TakeTreasureBean element = this.mAdapter.c(index);
+    private void onTreasureItemClick(TakeTreasureHeaderBinding headerBinding, int index) {
+        TakeTreasureBean element = this.mAdapter.getItem(index);
         TreasureHeaderModel treasureHeaderModel = headerBinding.getItem();
         if (treasureHeaderModel != null) {
             treasureHeaderModel.releaseTimer();
@@ -304,7 +303,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
             // refresh the term header (item type 100) once per new term
             if (data.getTermNo() != lastTermNo) {
                 lastTermNo = data.getTermNo();
-                Iterable items = this.mAdapter.g();
+                Iterable items = this.mAdapter.getData();
                 int index = 0;
                 for (Object item : items) {
                     TakeTreasureBean it = (TakeTreasureBean) item;
@@ -313,16 +312,16 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
                         // type.
                         TakeTreasureBean clone = data.clone();
                         clone.setItemType(100);
-                        this.mAdapter.g().set(index, clone);
+                        this.mAdapter.getData().set(index, clone);
                         this.mAdapter.notifyItemChanged(index, clone);
                     }
                     index++;
                 }
             }
             // -1 means there is no matching row; the item is then neither replaced nor added.
-            int position = this.mAdapter.b(data);
+            int position = this.mAdapter.getItemPosition(data);
             if (position != -1) {
-                this.mAdapter.g().set(position, data);
+                this.mAdapter.getData().set(position, data);
                 this.mAdapter.notifyItemChanged(position, data);
             }
         }
@@ -333,8 +332,8 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      */
     private void onRefreshStatusChanged(Integer status) {
         if (status != null && status.intValue() == 2) {
-            FragmentSmallTakeTreasureListBinding binding = this.getBinding();
-            TextView tips = binding != null ? binding.tvTips : null;
+            SmallTakeTreasureListBinding binding = this.getBinding();
+            TextView tips = binding != null ? binding.hintText : null;
             if (tips != null) {
                 tips.setVisibility(8);
             }
@@ -348,7 +347,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      * scrolls back to the top.
      */
     private void showTreasureList(List it) {
-        BmTransactionFragment.Companion.finishRefresh(true);
+        BmTransactionFragment.Companion.setRefreshState(true);
         if (it.isEmpty()) {
             LoadViewHelper.INSTANCE.showEmptyMessage(this.loadService, "暂无相关夺宝数据", 0);
         } else {
@@ -356,11 +355,11 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
             if (loadService != null) {
                 loadService.showSuccess();
             }
-            BmTransactionFragment.Companion.setHasData(true);
-            TakeTreasureListAdapter takeTreasureAdapter = this.mAdapter;
+            BmTransactionFragment.Companion.setLoadingState(true);
+            TakeTreasureAdapter takeTreasureAdapter = this.mAdapter;
             TakeTreasureBean.Companion companion = TakeTreasureBean.Companion;
-            takeTreasureAdapter.d(CollectionsKt.toMutableList((Collection) companion.transform(it, null)));
-            FragmentSmallTakeTreasureListBinding binding = this.getBinding();
+            takeTreasureAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) companion.transform(it, null)));
+            SmallTakeTreasureListBinding binding = this.getBinding();
             if (binding != null) {
                 RecyclerView recyclerView = binding.recyclerView;
                 if (recyclerView != null) {
@@ -374,7 +373,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
      * Ends the shared refresh as failed and shows the error page.
      */
     private void showLoadError(String it) {
-        BmTransactionFragment.Companion.finishRefresh(false);
+        BmTransactionFragment.Companion.setRefreshState(false);
         LoadService<?> loadService = this.loadService;
         if (loadService != null) {
             loadService.showCallback(ErrorCallback.class);
@@ -382,12 +381,12 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<F
     }
 
     private void onHasMoreChanged(Boolean it) {
-        h_2 loadMoreModule = this.mAdapter.w();
-        loadMoreModule.c(it.booleanValue());
+        BaseLoadMoreModule loadMoreModule = this.mAdapter.getLoadMoreModule();
+        loadMoreModule.setEnableLoadMore(it.booleanValue());
         if (it.booleanValue()) {
-            this.mAdapter.w().m();
+            this.mAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            h_2.a(this.mAdapter.w(), false, 1, null);
+            this.mAdapter.getLoadMoreModule().loadMoreEnd(false);
         }
     }
 }

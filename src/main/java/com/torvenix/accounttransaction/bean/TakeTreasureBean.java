@@ -2,8 +2,13 @@ package com.torvenix.accounttransaction.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** A treasure (lucky draw) goods of one term: the goods, its price and recharge, the draw's progress and state, the user's share and limits, and the list row type it shows as (100 term header, 101 running, 102 drawn or closed). */
-public class TakeTreasureBean implements MultiItemEntity {
+public class TakeTreasureBean implements MultiItemEntity, Cloneable {
+    public static final Companion Companion = new Companion();
+
     private long id;
     private String goodsNo;
     private long termNo;
@@ -184,5 +189,37 @@ public class TakeTreasureBean implements MultiItemEntity {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    @Override
+    public TakeTreasureBean clone() {
+        try {
+            return (TakeTreasureBean) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * The rows of a page of treasures: a term header (100) before the first goods of each term
+         * that differs from the one before (last: the list's last row, null on a first page), then
+         * the goods as running (101) or drawn/closed (102).
+         */
+        public List<TakeTreasureBean> transform(List<TakeTreasureBean> list, TakeTreasureBean last) {
+            List<TakeTreasureBean> rows = new ArrayList<>();
+            TakeTreasureBean previous = last;
+            for (TakeTreasureBean bean : list) {
+                if (previous == null || previous.getTermNo() != bean.getTermNo()) {
+                    TakeTreasureBean header = bean.clone();
+                    header.setItemType(100);
+                    rows.add(header);
+                }
+                bean.setItemType(bean.getTreasureStatus() != 0 ? 102 : 101);
+                rows.add(bean);
+                previous = bean;
+            }
+            return rows;
+        }
     }
 }
