@@ -2,6 +2,7 @@ package accounttransaction.viewmodel
 
 import accounttransaction.detail.CommodityEventHandler
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -9,12 +10,23 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api.service.UserAuthApi
+import app.dialog.CommonDialog
+import app.dialog.DialogHelper
+import app.download.okhttp.SystemUserCache
+import app.download.okhttp.UserInfoCache
 import app.ui.util.RequestParams
+import app.util.ArouterUtils
+import app.util.PackageInfoUtils
 import com.torvenix.accounttransaction.bean.CommodityBean
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean
 import com.torvenix.accounttransaction.bean.GoodsRecommendBean
+import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo
+import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
+import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -23,6 +35,10 @@ import kotlinx.coroutines.launch
 class CommodityDetailsViewModel : AtBaseViewModel() {
 
     val eventHandler = CommodityEventHandler()
+
+    /** 模块实名校验（UserAuthApi.checkModuleUser） */
+    internal val userAuthApi: UserAuthApi =
+        BmUserDomanRetrofit.getInstance().getApiService(UserAuthApi::class.java)
 
     /** 是否已成交 */
     val clinchStatus = ObservableField(false)
@@ -93,9 +109,54 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
         eventHandler.clickPriceDrop()
     }
 
-    /** 立即购买 */
+    /** 立即购买：登录后先过购买账号的实名校验 */
     fun secondClick(view: View) {
-        eventHandler.clickBuy(view, getCommodityInfo())
+        if (getCommodityInfo() == null || eventHandler.isSold() || SystemUserCache.companion.tokenIsFail()) {
+            eventHandler.clickBuy(view, getCommodityInfo())
+            return
+        }
+        viewModelScope.launch {
+            val params = RequestParams.getObjectParams(getContext()).apply {
+                put("token", UserInfoCache.getUserInfo()?.token ?: "")
+                put("packageName", PackageInfoUtils.getProcessTag(getContext()))
+                put("moduleCode", "common_real_name_type")
+            }
+            flow { ModuleUserAuthenticationFlow(this@CommodityDetailsViewModel, params)(this) }
+                .catch { ModuleUserAuthenticationErrorHandler(this@CommodityDetailsViewModel, view)(this, it) }
+                .collect {
+                    // 实名开关打开时按服务端的实名状态校验，关闭时直接购买
+                    if (it != null && "on" == it.realNameSwitch) {
+                        handleModuleAuth(view, it.status, it.adultStatus)
+                    } else {
+                        eventHandler.clickBuy(view, getCommodityInfo())
+                    }
+                }
+        }
+    }
+
+    /** 实名状态 1 且成年才去购买；认证中、未成年、未实名各有提示 */
+    fun handleModuleAuth(view: View, status: Int?, adultStatus: Int?) {
+        val context = view.context
+        when (status) {
+            1 -> if (adultStatus != 1) {
+                DialogHelper.instance.showTitled(context, context.getString(R.string.real_name_prompt),
+                    context.getString(R.string.under_age_rule), context.getString(R.string.confirm), null).show()
+            } else {
+                eventHandler.clickBuy(view, getCommodityInfo())
+            }
+            2 -> DialogHelper.instance.showTitled(context, context.getString(R.string.real_name_prompt),
+                context.getString(R.string.in_real_name_authentication), context.getString(R.string.confirm), null).show()
+            else -> DialogHelper.instance.buildTwoLine(context, context.getString(R.string.real_name_prompt),
+                context.getString(R.string.small_purchase_real_content), context.getString(R.string.cancel),
+                context.getString(R.string.go_real_name_authentication)) { _, choice ->
+                if (choice == 3) {
+                    val bundle = Bundle()
+                    bundle.putString("moduleCode", "common_real_name_type")
+                    bundle.putInt("authentication_type", UserInfoCache.getCommonRealNameType())
+                    ArouterUtils.navigateWithBundle(bundle, "/userCenter/RealNameActivity")
+                }
+            }.show()
+        }
     }
 
     /** 推荐：刷新推荐状态 */

@@ -1,7 +1,7 @@
 package accounttransaction.viewmodel
 
 import android.view.View
-import app.download.okhttp.UserInfoCache
+import app.download.okhttp.CachedUser
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class ModuleUserAuthenticationErrorHandler(
 ) {
     suspend operator fun invoke(collector: FlowCollector<ModuleUserAuthenBean?>, e: Throwable) = with(viewModel) {
         e.printStackTrace()
-        // On any failed check, falls back to handleModuleAuth with the cached user id and token.
-        handleModuleAuth(view, UserInfoCache.userId, UserInfoCache.token)
+        // On any failed check, the cached real-name and adult status decide.
+        handleModuleAuth(view, CachedUser.getRealNameStatus(), CachedUser.getAdultStatus())
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +46,10 @@ public class BuyNowActivityTest {
     @Before
     public void setUp() {
         server = StubServer.start();
+        // installed, and so signed (the real-name check sends the signed package's tag)
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[] {new Signature("0102030405060708")};
     }
 
     private long payOrders() {
@@ -80,7 +87,11 @@ public class BuyNowActivityTest {
         View buy = withText(details.getWindow().getDecorView(), "立即购买");
         assertNotNull(buy);
         buy.performClick();
-        Intent page = AppDriver.nextStarted();
+        // the buy passes the module real-name check first (the stand-in's switch is off: no gate)
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/user/v2/user-authentication/module/check-user")));
+        Intent page = started[0];
         assertEquals(BuyNowActivity.class.getName(), page.getComponent().getClassName());
 
         ActivityController<BuyNowActivity> controller = Robolectric.buildActivity(BuyNowActivity.class, page).setup();
