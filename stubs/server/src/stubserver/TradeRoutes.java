@@ -448,6 +448,37 @@ final class TradeRoutes {
             long left = Math.max(0, Math.min(limit - mine, Store.num(t, "treasureNumber") - sold));
             return obj("buyNum", left, "limitNum", limit, "price", Store.num(t, "price"));
         });
+        // buying codes of a treasure: within the codes the user may still buy this term, paid from
+        // the user's coins; the codes (numbered on from the ones sold) come back comma-separated
+        r.post("api/account-trans/v1/treasure/buy", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String goodsNo = q.required("goodsNo");
+            long buyNum = Long.parseLong(q.required("buyNum"));
+            JsonObject t = q.store.first("treasures", o -> goodsNo.equals(Store.str(o, "goodsNo")));
+            if (t == null) throw new ApiError(404, "夺宝不存在");
+            if (Store.num(t, "treasureStatus") != 0) throw new ApiError(400, "本期夺宝已结束");
+            String treasureId = Store.str(t, "id");
+            long sold = 0;
+            long mine = 0;
+            for (JsonElement e : q.store.where("treasureBuys", b -> treasureId.equals(Store.str(b, "treasureId")))) {
+                sold += Store.num(e.getAsJsonObject(), "codeNum");
+                if (userId.equals(Store.str(e.getAsJsonObject(), "userId"))) mine += Store.num(e.getAsJsonObject(), "codeNum");
+            }
+            long limit = t.has("limitNum") ? Store.num(t, "limitNum") : Store.num(t, "treasureNumber");
+            if (buyNum <= 0 || buyNum > Math.min(limit - mine, Store.num(t, "treasureNumber") - sold)) {
+                throw new ApiError(400, "该账号购买的夺宝码已达到上限");
+            }
+            long cost = cents(t.get("price").getAsDouble() * buyNum);
+            JsonObject balance = q.store.first("coinWallets", c -> userId.equals(Store.str(c, "userId")));
+            long coins = balance == null ? 0 : Store.num(balance, "bmbAmount");
+            if (coins < cost) throw new ApiError(400, "八门币余额不足");
+            balance.addProperty("bmbAmount", coins - cost);
+            q.store.add("treasureBuys", obj("treasureId", Long.parseLong(treasureId), "userId", Long.parseLong(userId),
+                    "codeNum", buyNum, "joinTime", System.currentTimeMillis() / 1000));
+            StringBuilder codes = new StringBuilder();
+            for (long i = 1; i <= buyNum; i++) codes.append(codes.length() == 0 ? "" : ",").append(10000000 + sold + i);
+            return codes.toString();
+        });
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
             return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));
