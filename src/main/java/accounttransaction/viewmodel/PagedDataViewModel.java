@@ -2,32 +2,34 @@ package accounttransaction.viewmodel;
 
 import accounttransaction.http.AccountTransactionRepo;
 import app.base.vm.PageLoadViewModel;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 
 import java.util.Map;
 
-import o.y2.n.a.b;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class PagedDataViewModel extends PageLoadViewModel {
     // < Block Integrate >
 
-    @d_2
+    @NotNull
     public final AccountTransactionRepo api =
-            AccountTransactionRepo.Companion.getLazyInstance();
+            AccountTransactionRepo.Companion.getInstance();
 
     // < Override >
 
     @Override
-    @s.d.a.e_2
-    public Object loadRequest(@d_2 o.y2.d_2 continuation) {
-        Map<String, Object> map = RequestParams.companion.getParams(getContext());
+    @Nullable
+    public Object loadRequest(@NotNull Continuation continuation) {
+        Map<String, Object> map = RequestParams.getObjectParams(getContext());
         // The page number and the page size of 10 go through b.a, unlike the string values sent by
         // SaleListViewModel.
-        map.put("pageNum", b.a(getPage()));
-        map.put("pageSize", b.a(10));
+        map.put("pageNum", Boxing.boxInt(getPage()));
+        map.put("pageSize", Boxing.boxInt(10));
 
-        return api.getPagedData(map, continuation);
+        return api.closed(map, continuation);
     }
 }

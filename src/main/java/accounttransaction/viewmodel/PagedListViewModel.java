@@ -2,37 +2,39 @@ package accounttransaction.viewmodel;
 
 import accounttransaction.http.AccountTransactionRepo;
 import app.base.vm.PageLoadViewModel;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 
 import java.util.Map;
 
-import o.y2.n.a.b;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import s.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class PagedListViewModel extends PageLoadViewModel {
     // < Access / Integrate >
 
-    @d_2
+    @NotNull
     public final AccountTransactionRepo api =
-            AccountTransactionRepo.Companion.getLazyInstance();
+            AccountTransactionRepo.Companion.getInstance();
 
     // < Override >
 
     @Override
-    @s.d.a.e_2
-    public Object loadRequest(@d_2 o.y2.d_2 continuation) {
-        Map<String, Object> map = RequestParams.companion.getParams(getContext());
+    @Nullable
+    public Object loadRequest(@NotNull Continuation continuation) {
+        Map<String, Object> map = RequestParams.getObjectParams(getContext());
         // Only the page number is added. Unlike PagedDataViewModel, this request sends no
         // pageSize.
-        map.put("pageNum", b.a(getPage()));
+        map.put("pageNum", Boxing.boxInt(getPage()));
 
-        return api.getPagedList(map, continuation);
+        return api.watchList(map, continuation);
     }
 
     // < Getter >
 
-    @d_2
+    @NotNull
     public final AccountTransactionRepo getApi() {
         return this.api;
     }

@@ -2,21 +2,24 @@ package accounttransaction.viewmodel;
 
 import accounttransaction.http.AccountTransactionRepo;
 import app.base.vm.PageLoadViewModel;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 
 import java.util.Map;
 
-import s.d.a.d_2;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class TrumpetPagedViewModel extends PageLoadViewModel {
     @Override
-    @s.d.a.e_2
-    public Object loadRequest(@d_2 o.y2.d_2 continuation) {
-        Map<String, Object> map = RequestParams.companion.getParams(getContext());
+    @Nullable
+    public Object loadRequest(@NotNull Continuation continuation) {
+        Map<String, Object> map = RequestParams.getObjectParams(getContext());
         // Both paging values are sent as strings, with the page size fixed at 10 as in
         // SaleListViewModel.
         map.put("pageNum", String.valueOf(this.getPage()));
         map.put("pageSize", "10");
-        return AccountTransactionRepo.Companion.getLazyInstance().getPurchaseRecordList(map, continuation);
+        return AccountTransactionRepo.Companion.getInstance().getPurchaseRecordList(map, continuation);
     }
 }
