@@ -128,6 +128,22 @@ public class BuyNowActivityTest {
         assertTrue(!screen.isFinishing());
     }
 
+    @Test
+    public void failedRealNameCheckLeavesTheCachedStateToDecide() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        // a session the server no longer knows: the check fails; nothing cached says real-named
+        app.download.okhttp.SystemUserCache.companion.putToken("expired");
+        Intent goods = new Intent().setClassName("com.torvenix.pellanix", CommodityDetailsActivity.class.getName()).putExtra("id", "1");
+        Activity details = AppDriver.open(goods);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 20000));
+        withText(details.getWindow().getDecorView(), "立即购买").performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog d = AppDriver.showingDialog();
+            return d != null && AppDriver.texts(d.getWindow().getDecorView()).contains("购买小号需先完成实名认证。");
+        }, 20, 20000));
+        assertEquals(null, AppDriver.nextStarted());
+    }
+
     private static Intent buyIntent(String id, String price) {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BuyNowActivity.class)
                 .putExtra("id", id).putExtra("goodsTitle", "铁血战线 开服号 VIP5").putExtra("goodsPrice", price);
