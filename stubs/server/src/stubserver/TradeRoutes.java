@@ -448,6 +448,44 @@ final class TradeRoutes {
             long left = Math.max(0, Math.min(limit - mine, Store.num(t, "treasureNumber") - sold));
             return obj("buyNum", left, "limitNum", limit, "price", Store.num(t, "price"));
         });
+        // the treasure list (TakeTreasureBean): every treasure, newest term first; type 2 keeps the
+        // running ones, the fewest codes left first (about to be drawn)
+        r.get("api/account-trans/v1/treasure/list", q -> {
+            String userId = q.user() == null ? "" : Store.str(q.user(), "id");
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : q.store.list("treasures")) {
+                JsonObject t = e.getAsJsonObject();
+                String treasureId = Store.str(t, "id");
+                long sold = 0;
+                long mine = 0;
+                for (JsonElement b : q.store.where("treasureBuys", o -> treasureId.equals(Store.str(o, "treasureId")))) {
+                    sold += Store.num(b.getAsJsonObject(), "codeNum");
+                    if (userId.equals(Store.str(b.getAsJsonObject(), "userId"))) mine += Store.num(b.getAsJsonObject(), "codeNum");
+                }
+                long total = Store.num(t, "treasureNumber");
+                JsonObject game = q.store.byId("games", Store.str(t, "gameId"));
+                JsonObject app = game == null ? null : game.getAsJsonObject("app");
+                long endTime = Store.num(t, "endTime");
+                rows.add(obj("id", Store.num(t, "id"), "goodsNo", Store.str(t, "goodsNo"),
+                        "termNo", t.has("termNo") ? Store.num(t, "termNo") : Store.num(t, "id"),
+                        "treasureStatus", Store.num(t, "treasureStatus"), "tradeTitle", Store.str(t, "tradeTitle"),
+                        "gameName", app == null ? "" : Store.str(app, "name"), "thumbnail", app == null ? "" : Store.str(app, "icon"),
+                        "priceStr", String.valueOf(Store.num(t, "price")), "totalRechargeStr", yuan(t.get("rechargeAmount").getAsDouble()),
+                        "buyStatus", mine > 0 ? 1 : 0, "buyTreasureNum", mine, "progress", total == 0 ? 0 : sold * 100 / total,
+                        "limitNum", t.has("limitNum") ? Store.num(t, "limitNum") : total, "verifyType", Store.num(t, "verifyType"),
+                        "countdown", Math.max(0L, endTime * 1000 - System.currentTimeMillis()), "endTime", date(endTime),
+                        "left", total - sold));
+            }
+            if ("2".equals(q.param("type"))) {
+                rows.removeIf(o -> Store.num(o, "treasureStatus") != 0);
+                rows.sort(java.util.Comparator.comparingLong(o -> Store.num(o, "left")));
+            } else {
+                rows.sort((x, y) -> Long.compare(Store.num(y, "termNo"), Store.num(x, "termNo")));
+            }
+            JsonArray all = new JsonArray();
+            for (JsonObject o : rows) all.add(o);
+            return Json.page(all, q);
+        });
         // buying codes of a treasure: within the codes the user may still buy this term, paid from
         // the user's coins; the codes (numbered on from the ones sold) come back comma-separated
         r.post("api/account-trans/v1/treasure/buy", q -> {
