@@ -118,7 +118,7 @@ public class SearchHomeBinding extends ActivityGameSearchBinding  {
 
     @Override
     public void setSearchInfo(@Nullable ViewClickListener searchInfo) {
-        this.searchInfo = searchInfo;
+        this.mSearchInfo = searchInfo;
         synchronized(this) {
             // Bit 2 is in mask 12, so the logo handler and the banner's listener are both rebound.
             this.mDirtyFlags |= 4L;
@@ -143,7 +143,7 @@ public class SearchHomeBinding extends ActivityGameSearchBinding  {
     }
 
     private boolean onChangeHeaderInclude(GameSearchHeaderBinding headerInclude, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -154,7 +154,7 @@ public class SearchHomeBinding extends ActivityGameSearchBinding  {
     }
 
     private boolean onChangeBannerInclude(IncludeSearchHeadBinding bannerInclude, int fieldId) {
-        if (fieldId == BindingVariables.all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -172,7 +172,7 @@ public class SearchHomeBinding extends ActivityGameSearchBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        ViewClickListener searchInfo = this.searchInfo;
+        ViewClickListener searchInfo = this.mSearchInfo;
         ClickHandler clickHandlerx = null;
         // 12 = 8|4: a full rebind or a new listener. One ClickHandler is created and then reused;
         // only its listener is swapped.

@@ -12,11 +12,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvenix.accounttransaction.bean.TreasureDetailBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import accounttransaction.BR;
+import app.trade.config.BindingVariables;
 import account.verify.viewmodel.ViewClickListener;
 import app.util.BindingAdaptersKt;
 
@@ -131,11 +132,11 @@ public class TreasureDetailBinding extends TreasureDetailInfoBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false so the caller can tell the variable is not part of this layout.
         boolean variableSet = true;
-        if (BR.presenter == variableId) {
+        if (BindingVariables.presenter == variableId) {
             // A value of the wrong type under this id throws ClassCastException here.
             setPresenter((ViewClickListener) variable);
         }
-        else if (BR.treasureDetail == variableId) {
+        else if (BindingVariables.treasureDetail == variableId) {
             setTreasureDetail((com.torvenix.accounttransaction.bean.TreasureDetailBean) variable);
         }
         else {
@@ -152,16 +153,16 @@ public class TreasureDetailBinding extends TreasureDetailInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BindingVariables.presenter);
         super.requestRebind();
     }
     @Override
     public void setTreasureDetail(@Nullable com.torvenix.accounttransaction.bean.TreasureDetailBean TreasureDetail) {
-        this.mTreasureDetail = TreasureDetail;
+        this.mTreasureDetailInfo = TreasureDetail;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.treasureDetail);
+        notifyPropertyChanged(BindingVariables.treasureDetail);
         super.requestRebind();
     }
 
@@ -169,14 +170,14 @@ public class TreasureDetailBinding extends TreasureDetailInfoBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCountDown((e.s.b0) object, fieldId);
+                return onChangeCountDown((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCountDown(e.s.b0<String> CountDown, int fieldId) {
-        // Any change to the LiveData arrives as BR._all. Marking 0x1 and returning true makes the
+    private boolean onChangeCountDown(MutableLiveData<String> CountDown, int fieldId) {
+        // Any change to the LiveData arrives as BindingVariables._all. Marking 0x1 and returning true makes the
         // library rebind, and only the countdown text depends on 0x1.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +196,7 @@ public class TreasureDetailBinding extends TreasureDetailInfoBinding  {
             mDirtyFlags = 0;
         }
         ViewClickListener presenter = mPresenter;
-        TreasureDetailBean treasureDetail = mTreasureDetail;
+        TreasureDetailBean treasureDetail = mTreasureDetailInfo;
         OnClickListenerImpl presenterOnClick = null;
         // 0xa means the presenter changed or a full rebind is due. One listener object is reused
         // across passes. With a null presenter, presenterOnClick stays null and the click bindings
@@ -348,9 +349,9 @@ public class TreasureDetailBinding extends TreasureDetailInfoBinding  {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // All three views share one listener, and the presenter receives the clicked View.
-            BindingAdaptersKt.clickEvent(this.joinButton, presenterOnClick, null);
-            BindingAdaptersKt.clickEvent(this.countDownText, presenterOnClick, null);
-            BindingAdaptersKt.clickEvent(this.detailButton, presenterOnClick, null);
+            BindingAdaptersKt.setClickEvent(this.joinButton, presenterOnClick, null);
+            BindingAdaptersKt.setClickEvent(this.countDownText, presenterOnClick, null);
+            BindingAdaptersKt.setClickEvent(this.detailButton, presenterOnClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Kept apart from the 0xc block since only this view depends on flag 0x1.

@@ -27,7 +27,7 @@ import account.verify.viewmodel.ViewClickListener;
 public abstract class TreasureDetailInfoBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView avatarImage;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -36,19 +36,19 @@ public abstract class TreasureDetailInfoBinding extends ViewDataBinding {
   public final LinearLayout layoutInfo;
 
   @NonNull
-  public final RelativeLayout layoutPrice;
+  public final RelativeLayout joinLayout;
 
   @NonNull
-  public final LinearLayout layoutContent;
+  public final LinearLayout processLayout;
 
   @NonNull
-  public final RelativeLayout layoutDetail;
+  public final RelativeLayout processBarLayout;
 
   @NonNull
-  public final RelativeLayout footerLayout;
+  public final RelativeLayout openAwardText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView totalNumText;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -57,52 +57,52 @@ public abstract class TreasureDetailInfoBinding extends ViewDataBinding {
   public final TextView priceText;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView haveBuyText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView joinButton;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView closeReasonText;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView goodsNumText;
 
   @NonNull
-  public final TextView sellerText;
+  public final TextView notJoinLayout;
 
   @NonNull
-  public final TextView buyerText;
+  public final TextView remainingNumText;
 
   @NonNull
-  public final TextView orderText;
+  public final TextView bigStatusText;
 
   @NonNull
-  public final TextView numberText;
+  public final TextView countDownText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView awardTimeText;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView detailButton;
 
   @NonNull
-  public final TextView typeText;
+  public final TextView buyCodeText;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView winGoodsText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView luckyCodeText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView winStatusText;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView winBuyNumText;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView winnerNameText;
 
   /**
    * Public and read by getTreasureDetail. Writing the field directly skips setTreasureDetail, so
@@ -114,34 +114,34 @@ public abstract class TreasureDetailInfoBinding extends ViewDataBinding {
   @Bindable
   public ViewClickListener mPresenter;
 
-  public TreasureDetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView iconImage, FrameLayout frameLayout, LinearLayout layoutInfo, RelativeLayout layoutPrice, LinearLayout layoutContent, RelativeLayout layoutDetail, RelativeLayout footerLayout, TextView titleText, ProgressBar progressBar, TextView priceText, TextView amountText, TextView statusText, TextView timeText, TextView nameText, TextView sellerText, TextView buyerText, TextView orderText, TextView numberText, TextView dateText, TextView remarkText, TextView typeText, TextView levelText, TextView countText, TextView valueText, TextView hintText, TextView infoText) {
+  public TreasureDetailInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, FrameLayout frameLayout, LinearLayout layoutInfo, RelativeLayout joinLayout, LinearLayout processLayout, RelativeLayout processBarLayout, RelativeLayout openAwardText, TextView totalNumText, ProgressBar progressBar, TextView priceText, TextView haveBuyText, TextView joinButton, TextView closeReasonText, TextView goodsNumText, TextView notJoinLayout, TextView remainingNumText, TextView bigStatusText, TextView countDownText, TextView awardTimeText, TextView detailButton, TextView buyCodeText, TextView winGoodsText, TextView luckyCodeText, TextView winStatusText, TextView winBuyNumText, TextView winnerNameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.avatarImage = avatarImage;
     this.frameLayout = frameLayout;
     this.layoutInfo = layoutInfo;
-    this.layoutPrice = layoutPrice;
-    this.layoutContent = layoutContent;
-    this.layoutDetail = layoutDetail;
-    this.footerLayout = footerLayout;
-    this.titleText = titleText;
+    this.joinLayout = joinLayout;
+    this.processLayout = processLayout;
+    this.processBarLayout = processBarLayout;
+    this.openAwardText = openAwardText;
+    this.totalNumText = totalNumText;
     this.progressBar = progressBar;
     this.priceText = priceText;
-    this.amountText = amountText;
-    this.statusText = statusText;
-    this.timeText = timeText;
-    this.nameText = nameText;
-    this.sellerText = sellerText;
-    this.buyerText = buyerText;
-    this.orderText = orderText;
-    this.numberText = numberText;
-    this.dateText = dateText;
-    this.remarkText = remarkText;
-    this.typeText = typeText;
-    this.levelText = levelText;
-    this.countText = countText;
-    this.valueText = valueText;
-    this.hintText = hintText;
-    this.infoText = infoText;
+    this.haveBuyText = haveBuyText;
+    this.joinButton = joinButton;
+    this.closeReasonText = closeReasonText;
+    this.goodsNumText = goodsNumText;
+    this.notJoinLayout = notJoinLayout;
+    this.remainingNumText = remainingNumText;
+    this.bigStatusText = bigStatusText;
+    this.countDownText = countDownText;
+    this.awardTimeText = awardTimeText;
+    this.detailButton = detailButton;
+    this.buyCodeText = buyCodeText;
+    this.winGoodsText = winGoodsText;
+    this.luckyCodeText = luckyCodeText;
+    this.winStatusText = winStatusText;
+    this.winBuyNumText = winBuyNumText;
+    this.winnerNameText = winnerNameText;
   }
 
   /**

@@ -19,6 +19,9 @@ public final class BindingVariables {
     public static final int eventHandler = 10;
     public static final int presenter = 11;
     public static final int commodity = 12;
+    // the game-search and treasure-detail bindings' variables (ids kept clear of the rows' above)
+    public static final int clickListener = 20;
+    public static final int treasureDetail = 21;
 
     private BindingVariables() {
     }

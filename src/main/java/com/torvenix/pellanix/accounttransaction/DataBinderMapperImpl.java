@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRANSACTION_PLAYING_RECENTLY: {
           if("layout/transaction_playing_recently_0".equals(tag)) {
-            return newBinding("accounttransaction.databinding.TransactionPlayingRecentlyBinding", component, view);
+            return newBinding("accounttransaction.databinding.GameSearchHeaderBinding", component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_playing_recently is invalid. Received: " + tag);
         }
