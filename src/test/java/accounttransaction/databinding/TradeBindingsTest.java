@@ -1,0 +1,77 @@
+package accounttransaction.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.torvenix.accounttransaction.bean.TreasureDetailBean;
+import com.torvenix.pellanix.accounttransaction.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import account.verify.viewmodel.ViewClickListener;
+import app.trade.config.BindingVariables;
+
+/**
+ * The trading bindings that no screen of the tree inflates (README): their layouts bind as the
+ * module's mapper names them, and what they bind works.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeBindingsTest {
+
+    @Test
+    public void gameSearchHandsItsListenerToTheSearchHead() {
+        Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SearchHomeBinding search = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.activity_game_search, null, false);
+        List<View> clicked = new ArrayList<>();
+        ViewClickListener listener = clicked::add;
+
+        assertTrue(search.setVariable(BindingVariables.clickListener, listener));
+        search.executePendingBindings();
+
+        assertSame(listener, search.bannerInclude.getViewModel());
+        search.bannerInclude.searchText.performClick();
+        assertEquals(1, clicked.size());
+        assertSame(search.bannerInclude.searchText, clicked.get(0));
+    }
+
+    @Test
+    public void treasureInfoShowsTheDrawAndFollowsTheCountdown() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TreasureDetailBinding info = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.treasure_detail_treasure_info_layout, null, false);
+        info.setLifecycleOwner(activity);
+        TreasureDetailBean drawn = new TreasureDetailBean();
+        drawn.setTreasureStatus(1);
+        drawn.setWinningStatus(1);
+        drawn.setLuckyCode("10000023");
+        drawn.setAwardWinner("山海客");
+
+        info.setTreasureDetail(drawn);
+        info.executePendingBindings();
+
+        assertEquals(View.VISIBLE, info.openAwardText.getVisibility());
+        assertEquals(View.GONE, info.processLayout.getVisibility());
+        assertEquals("已中奖", info.winStatusText.getText().toString());
+        assertEquals("幸运号码：10000023", info.luckyCodeText.getText().toString());
+        assertEquals("中奖用户：山海客", info.winnerNameText.getText().toString());
+
+        drawn.getTvCountDown().setValue("00:59");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:59", info.countDownText.getText().toString());
+    }
+}
