@@ -26,6 +26,7 @@ import java.util.List;
 
 import account.verify.viewmodel.ViewClickListener;
 import app.trade.config.BindingVariables;
+import app.util.ViewClickUtils;
 
 /**
  * The trading bindings that no screen of the tree inflates (README): their layouts bind as the
@@ -45,6 +46,7 @@ public class TradeBindingsTest {
         search.executePendingBindings();
 
         assertSame(listener, search.bannerInclude.getViewModel());
+        ViewClickUtils.setLastTime(0L); // the no-repeat click time is shared by every view
         search.bannerInclude.searchText.performClick();
         assertEquals(1, clicked.size());
         assertSame(search.bannerInclude.searchText, clicked.get(0));
