@@ -138,7 +138,7 @@ public abstract class TakeTreasureDetailBinding extends androidx.databinding.Vie
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Always inflates the same layout. With attachToRoot false, the root only supplies layout
     // params.
-    return ViewDataBinding.<TakeTreasureDetailBinding>inflateInternal(inflater, R.layout.activity_take_treasure_detail_layout, root, attachToRoot, component);
+    return ViewDataBinding.<TakeTreasureDetailBinding>inflateInternal(inflater, R.layout.take_treasure_detail, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -146,7 +146,7 @@ public abstract class TakeTreasureDetailBinding extends androidx.databinding.Vie
   public static TakeTreasureDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the view comes back detached.
-    return ViewDataBinding.<TakeTreasureDetailBinding>inflateInternal(inflater, R.layout.activity_take_treasure_detail_layout, null, false, component);
+    return ViewDataBinding.<TakeTreasureDetailBinding>inflateInternal(inflater, R.layout.take_treasure_detail, null, false, component);
   }
 
   public static TakeTreasureDetailBinding bind(@NonNull View view) {
@@ -155,8 +155,8 @@ public abstract class TakeTreasureDetailBinding extends androidx.databinding.Vie
 
   @Deprecated
   public static TakeTreasureDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must come from activity_take_treasure_detail_layout, since the result is cast to
+    // The view must come from take_treasure_detail, since the result is cast to
     // this type.
-    return (TakeTreasureDetailBinding)bind(component, view, R.layout.activity_take_treasure_detail_layout);
+    return (TakeTreasureDetailBinding)bind(component, view, R.layout.take_treasure_detail);
   }
 }

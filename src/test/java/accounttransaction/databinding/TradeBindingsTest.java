@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.verify.viewmodel.ViewClickListener;
+import accounttransaction.viewmodel.TreasureDetailViewModel;
 import app.trade.config.BindingVariables;
 import app.util.ViewClickUtils;
 
@@ -53,19 +54,26 @@ public class TradeBindingsTest {
     }
 
     @Test
-    public void treasureInfoShowsTheDrawAndFollowsTheCountdown() {
+    public void olderTreasureDetailShowsTheLoadedDrawInBothParts() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TreasureDetailBinding info = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.treasure_detail_treasure_info_layout, null, false);
-        info.setLifecycleOwner(activity);
+        TakeTreasureDetailBinding detail = TakeTreasureDetailBinding.inflate(LayoutInflater.from(activity));
+        detail.setLifecycleOwner(activity);
+        TreasureDetailViewModel viewModel = new TreasureDetailViewModel();
+        List<View> clicked = new ArrayList<>();
+        detail.setViewModel(viewModel);
+        detail.setPresenter(clicked::add);
         TreasureDetailBean drawn = new TreasureDetailBean();
+        drawn.setTradeTitle("星海征途满级账号");
         drawn.setTreasureStatus(1);
         drawn.setWinningStatus(1);
         drawn.setLuckyCode("10000023");
         drawn.setAwardWinner("山海客");
 
-        info.setTreasureDetail(drawn);
-        info.executePendingBindings();
+        viewModel.getTreasureDetailLiveData().setValue(drawn);
+        shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("星海征途满级账号", detail.includedHeadClosed.nameText.getText().toString());
+        TreasureDetailInfoBinding info = detail.includedHeadSale;
         assertEquals(View.VISIBLE, info.openAwardText.getVisibility());
         assertEquals(View.GONE, info.processLayout.getVisibility());
         assertEquals("已中奖", info.winStatusText.getText().toString());
@@ -75,5 +83,10 @@ public class TradeBindingsTest {
         drawn.getTvCountDown().setValue("00:59");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("00:59", info.countDownText.getText().toString());
+
+        ViewClickUtils.setLastTime(0L);
+        detail.btnNext.performClick();
+        assertEquals(1, clicked.size());
+        assertSame(detail.btnNext, clicked.get(0));
     }
 }

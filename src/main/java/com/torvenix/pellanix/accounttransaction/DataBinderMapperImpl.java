@@ -21,7 +21,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * The local layout keys run from 1 to 48 with no gaps. They must stay unique and nonzero: 0 is
+   * The local layout keys run from 1 to 49 with no gaps. They must stay unique and nonzero: 0 is
    * the miss value of INTERNAL_LAYOUT_ID_LOOKUP, so a constant of 0 could never be reached in
    * createBinding.
    */
@@ -121,14 +121,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TREASURE_DETAIL_TREASURE_INFO_LAYOUT = 48;
 
+  public static final int LAYOUT_TAKE_TREASURE_DETAIL = 49;
+
   /**
-   * Maps a resource id from R.layout to the local constants 1..48, which the switch in
-   * createBinding uses. The capacity of 48 matches the number of entries. Each layout needs four
+   * Maps a resource id from R.layout to the local constants 1..49, which the switch in
+   * createBinding uses. The capacity of 49 matches the number of entries. Each layout needs four
    * matching entries: a constant here, a put below, a case in createBinding and a tag string in
    * InnerLayoutIdLookup. Leaving out the put makes createBinding return null for that layout with
    * no error.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(49);
 
   /**
    * The layouts and bindings of this module join the build one by one, so both are found by
@@ -212,6 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     putLayout("transaction_playing_recently", LAYOUT_TRANSACTION_PLAYING_RECENTLY);
     putLayout("treasure_detail_account_info_part_layout", LAYOUT_TREASURE_DETAIL_ACCOUNT_INFO_PART_LAYOUT);
     putLayout("treasure_detail_treasure_info_layout", LAYOUT_TREASURE_DETAIL_TREASURE_INFO_LAYOUT);
+    putLayout("take_treasure_detail", LAYOUT_TAKE_TREASURE_DETAIL);
   }
 
   /**
@@ -533,6 +536,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for treasure_detail_treasure_info_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_TAKE_TREASURE_DETAIL: {
+          if("layout/take_treasure_detail_0".equals(tag)) {
+            return newBinding("accounttransaction.databinding.TakeTreasureDetailBindingImpl", component, view);
+          }
+          throw new IllegalArgumentException("The tag for take_treasure_detail is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when the layout id is not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -629,11 +638,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keyed by the same "layout/<layout name>_0" strings that createBinding compares against the
    * view tag. A layout's string here must match its string in the switch character for character,
-   * or getLayoutId and createBinding will disagree about that layout. The capacity of 48 equals
+   * or getLayoutId and createBinding will disagree about that layout. The capacity of 49 equals
    * the number of entries.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(48);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(49);
 
     private static void putKey(String tag, String name) {
       int id = layoutId(name);
@@ -691,6 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       putKey("layout/transaction_playing_recently_0", "transaction_playing_recently");
       putKey("layout/treasure_detail_account_info_part_layout_0", "treasure_detail_account_info_part_layout");
       putKey("layout/treasure_detail_treasure_info_layout_0", "treasure_detail_treasure_info_layout");
+      putKey("layout/take_treasure_detail_0", "take_treasure_detail");
     }
   }
 }
