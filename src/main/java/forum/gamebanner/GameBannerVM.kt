@@ -3,7 +3,7 @@ package forum.gamebanner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
-import com.torvenix.forum.bean.BmHomeNewTemplates
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import app.forum.repo.GameRepo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect

@@ -2,8 +2,8 @@ package app.forum.repo
 
 import app.base.vm.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.network.BmLayoutDomainRetrofit
-import com.torvenix.forum.bean.DataHomeContentBean
-import com.torvenix.forum.network.GameBaseApiService
+import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
+import app.home.api.HomePageApi
 import kotlinx.coroutines.flow.Flow
 
 class GameRepo : BaseHttpFlowRepo() {
@@ -12,7 +12,7 @@ class GameRepo : BaseHttpFlowRepo() {
     /**
      * Built once per repository instance and reused by every call.
      */
-    private val apiService = retrofit.getApiService(GameBaseApiService::class.java)
+    private val apiService = retrofit.getApiService(HomePageApi::class.java)
 
     suspend fun getHotClassifyList(pageCode : String?, params: MutableMap<String, String>): Flow<DataHomeContentBean?> {
         return request {

@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.torvenix.pellanix.forum.R;
-import com.torvenix.forum.bean.BmHomeAppInfoEntity;
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.youth.banner.Banner;
 import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -16,7 +18,7 @@ import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.download.okhttp.NetworkUtils;
-import com.torvenix.forum.adapter.GameBannerAdapter;
+import app.widget.common.banner.adapter.GameBannerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +26,6 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.JvmStatic;
@@ -33,13 +34,6 @@ import kotlin.jvm.JvmStatic;
  * 图片轮播
  * 主要是Banner轮播的布局高度问题，须遍历取出当前最大的高度用来设置Banner的高度，且不可超过一个最大的范围值
  */
-@Metadata(
-        d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J<\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\f2\u0012\u0010\r\u001a\u000e\u0012\u0004\u0012\u00020\u000f\u0012\u0004\u0012\u00020\u00100\u000e2\f\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\u000f0\u00122\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0007J$\u0010\u0015\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\f2\b\u0010\u0016\u001a\u0004\u0018\u00010\u000f2\b\u0010\u0013\u001a\u0004\u0018\u00010\u0014H\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\u0017",
-        d2 = {"Lcom/torvenix/forum/utils/BannerUtils;", "", "()V", "flag", "", "getFlag", "()Z", "setFlag", "(Z)V", "bindData", "", "context", "Landroid/content/Context;", "banner", "Lcom/youth/banner/Banner;", "Lcom/torvenix/forum/bean/BmHomeAppInfoEntity;", "Lcom/torvenix/forum/adapter/GameBannerAdapter;", "item", "", "statisticsType", "", "onBannerClick", "modelDataInfo", "forum_release"},
-        k = 1,
-        mv = {1, 6, 0},
-        xi = 48
-)
 public final class BannerUtils {
 
     @NotNull
@@ -93,8 +87,8 @@ public final class BannerUtils {
         banner.setIndicatorNormalWidth(com.youth.banner.util.BannerUtils.dp2px(5.0F));
         banner.setIndicatorHeight(com.youth.banner.util.BannerUtils.dp2px(5.0F));
         banner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(6.0F));
-        banner.setIndicatorSelectedColor(e.i.d.d_2.a(context, R.color.color_f3f4f5));
-        banner.setIndicatorNormalColor(e.i.d.d_2.a(context, R.color.color_C4C4C4));
+        banner.setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.color_f3f4f5));
+        banner.setIndicatorNormalColor(ContextCompat.getColor(context, R.color.color_C4C4C4));
         banner.setIndicatorGravity(2);
         IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
         margins.rightMargin = com.youth.banner.util.BannerUtils.dp2px(36.0F);
@@ -116,14 +110,14 @@ public final class BannerUtils {
         }
         if (statisticsType != null) {
             String name = modelDataInfo.getName();
-            TalkingDataBuilder.Companion.onEvent(context, statisticsType, name == null ? "" : name);
+            TalkingDataBuilder.onEventWithParam(context, statisticsType, name == null ? "" : name);
         }
         if (!TextUtils.isEmpty(modelDataInfo.getJumpUrl())) {
             Bundle bundle = new Bundle();
             bundle.putInt("jumpType", modelDataInfo.getJumpType());
             bundle.putString("name", modelDataInfo.getName());
             bundle.putString("title", modelDataInfo.getName());
-            PageJumpRouter.jump(context, modelDataInfo.getJumpUrl(), bundle);
+            PageJumpRouter.jumpByUrl(context, modelDataInfo.getJumpUrl(), bundle);
         }
     }
 }

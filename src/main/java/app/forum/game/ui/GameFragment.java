@@ -15,10 +15,10 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.find.search.ui.activity.SearchActivity;
 
 import app.util.TalkingDataBuilder;
-import app.core.common.view.fragment.BaseFragment;
-import app.core.common.view.listener.AppBarOffsetListener;
+import app.forum.main.ui.base.BaseFragment;
+import app.base.listener.AppBarOffsetListener;
 
-import q.a.a.a.b;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 
 /**
  * Game tab of the community page. It holds a search bar, a floating search icon and a single child
@@ -32,7 +32,7 @@ public class GameFragment extends BaseFragment {
     public RadioButton allButton;
     public RadioButton videoButton;
     public RadioButton postButton;
-    public b pageController = new b();
+    public FragmentContainerHelper pageController = new FragmentContainerHelper();
 
     /**
      * "1", "2" and "3" highlight the all, video and post buttons. Any other value leaves the
@@ -67,11 +67,11 @@ public class GameFragment extends BaseFragment {
      * scroll-to-top button, so the child and this fragment both act on the view that opens search.
      */
     private void addTabFragment() {
-        FragmentTransaction transaction = getChildFragmentManager().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         GamePostFragment fragment = GamePostFragment.newInstance("2");
         fragment.setScrollTopButton(searchIcon);
-        transaction.a(R.id.fl_fragment_game_container, fragment);
-        transaction.f();
+        transaction.add(R.id.fl_fragment_game_container, fragment);
+        transaction.commit();
     }
 
     private void initSizerViews(View root) {
@@ -109,7 +109,7 @@ public class GameFragment extends BaseFragment {
         searchIcon = root.findViewById(R.id.iv_floating_search);
         searchBar = root.findViewById(R.id.cl_fragment_game_search);
         initSizerViews(root);
-        pageController.a(0, false);
+        pageController.handlePageSelected(0, false);
         addTabFragment();
         // The icon and the bar share one listener, so both open SearchActivity.
         View.OnClickListener listener = v -> startActivity(new Intent(getContext(), SearchActivity.class));

@@ -13,31 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
-import com.torvenix.forum.bean.BmHomeAppInfoEntity;
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.forum.find.game.bean.GameBean;
-import com.torvenix.forum.find.ui.activity.VideoDetailsActivity;
+import com.torvenix.braroria.mvp.view.activity.VideoFromCommentActivity;
 import com.torvenix.braroria.bean.VideoShareBean;
 import com.torvenix.braroria.weiget.dialog.WifiCheckDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.b.NonNull;
-import e.s.Lifecycle;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
-import h.e0.a.a.b.RefreshLayout;
-import h.e0.a.a.c.RefreshState;
-import h.e0.a.a.h.OnRefreshListener;
-import h.c.a.a.e.ARouter;
-import h.f0.a.AutoDispose;
-import h.f0.a.AutoDisposeConverter;
-import h.f0.a.r0.f.AndroidLifecycleScopeProvider;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.OnItemChildClickListener;
-import h.v.b.j.k.BaseFragment;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.forum.main.ui.base.BaseFragment;
 
 import app.util.ActivityUtils;
 import app.util.DeviceInfoUtil;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.ui.widget2.CustomLoadMoreView;
@@ -48,7 +48,7 @@ import app.forum.game.mvp.GameListApiImpl;
 import app.forum.game.mvp.GameListContract;
 import app.forum.game.mvp.GameListPresenterImpl;
 import app.braroria.fragment.VideoHomeFragment;
-import forum.home.util.HomeBannerHelper;
+import forum.home.util.BannerUtils;
 import forum.home.util.SimpleRefreshListener;
 import forum.home.util.ValidationUtils;
 import forum.home.util.VideoStateListener;
@@ -95,12 +95,12 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
 
     private void setupAdapter() {
         adapter = new GameAdapter(getActivity(), R.layout.layout_item_forum_post, null, presenter);
-        adapter.a(R.id.root_layout, R.id.iv_post_content_more_point, R.id.iv_post_belongs, R.id.tv_post_belongs,
+        adapter.addChildClickViewIds(R.id.root_layout, R.id.iv_post_content_more_point, R.id.iv_post_belongs, R.id.tv_post_belongs,
                 R.id.img_gv_common_item_cover, R.id.img_gv_common_item_play, R.id.tv_replay, R.id.dk_player);
-        adapter.w().a(this::loadMoreData);
-        adapter.w().a(new CustomLoadMoreView());
-        adapter.a((OnItemChildClickListener) (quickAdapter, view, position) -> {
-            GameBean gameBean = (GameBean) adapter.g().get(position);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreData);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (quickAdapter, view, position) -> {
+            GameBean gameBean = (GameBean) adapter.getData().get(position);
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
             int id = view.getId();
             if (id == R.id.img_gv_common_item_cover) {
@@ -133,7 +133,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
                         // detail screen. Otherwise the first video is passed on with its share
                         // data.
                         if (TextUtils.equals("1", gameBean.getState())) {
-                            Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+                            Intent intent = new Intent(getContext(), VideoFromCommentActivity.class);
                             intent.putExtra("video_id", gameBean.getTarget_id());
                             startActivity(intent);
                         } else if (gameBean != null && gameBean.getVideo_list() != null && gameBean.getVideo_list().size() > 0) {
@@ -156,18 +156,18 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
                 // State "1" opens the video detail screen and state "2" opens the topic route. Any
                 // other state does nothing.
                 if (TextUtils.equals("1", gameBean.getState())) {
-                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.Companion;
+                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
                     companion.onEvent(getContext(), "社区_游戏_进入详情");
-                    Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+                    Intent intent = new Intent(getContext(), VideoFromCommentActivity.class);
                     intent.putExtra("video_id", gameBean.getTarget_id());
                     startActivity(intent);
                 } else if (TextUtils.equals("2", gameBean.getState())) {
-                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.Companion;
+                    TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
                     companion.onEvent(getContext(), "社区_游戏_进入详情");
                     Bundle params = new Bundle();
                     params.putString("topicId", gameBean.getTarget_id());
-                    ARouter.f()
-                            .a("/forum/TopicActivity")
+                    ARouter.getInstance()
+                            .build("/forum/TopicActivity")
                             .with(params)
                             .navigation();
                 }
@@ -197,8 +197,8 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
                 if (TextUtils.equals("1", gameBean.getState())) {
                     Bundle params = new Bundle();
                     params.putString("appId", gameBean.getForum_id());
-                    ARouter.f()
-                            .a("/app/BmAppDetailActivity")
+                    ARouter.getInstance()
+                            .build("/app/BmAppDetailActivity")
                             .with(params)
                             .navigation();
 
@@ -206,8 +206,8 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
                     Bundle params = new Bundle();
                     params.putString("forumId", gameBean.getForum_id());
                     params.putString("forumName", gameBean.getForum_name());
-                    ARouter.f()
-                            .a("/forum/BoradDetailActivity")
+                    ARouter.getInstance()
+                            .build("/forum/BoradDetailActivity")
                             .with(params)
                             .navigation();
                 }
@@ -220,7 +220,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         // This is reset before each fetch, so a refresh that returns no adverts also stops
         // showGames from adding the header.
         hasAdvert = false;
-        appInfoModel.getData().a(getActivity(), newData -> {
+        appInfoModel.getData().observe(getActivity(), newData -> {
             // The list request is made in this callback whether or not banner data arrived,
             // including when newData is null.
             requestList();
@@ -228,7 +228,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
             List<BmHomeAppInfoEntity> advert = newData.get(0).getData();
             if (advert != null && advert.size() > 0) {
                 hasAdvert = true;
-                HomeBannerHelper.bindData(getActivity(), banner, advert, newData.get(0).getStatisticsType());
+                BannerUtils.bindData(getActivity(), banner, advert, newData.get(0).getStatisticsType());
             }
         });
     }
@@ -242,7 +242,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         if (!loadingMore) {
             pageStart += PAGE_SIZE;
         }
-        if (adapter != null) adapter.w().c(true);
+        if (adapter != null) adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestList();
     }
 
@@ -252,17 +252,17 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         hideLoading();
         loadBanner();
 
-        Map<String, String> param = RequestParams.Companion.commonParams(getContext());
+        Map<String, String> param = RequestParams.Companion.getCommonParams(getContext());
         param.put("appVersion", DeviceInfoUtil.getVersionCode(getContext()) + "");
         appInfoModel.getHotClassifyList("forum", param);
         // The offset is reset before the request so the refresh fetches the first page.
         pageStart = 0;
-        if (adapter != null) adapter.w().c(false);
+        if (adapter != null) adapter.getLoadMoreModule().setEnableLoadMore(false);
         requestList();
     }
 
     private void requestList() {
-        Map<String, String> query = RequestParams.Companion.baseParams(getContext());
+        Map<String, String> query = RequestParams.Companion.getCommonParams(getContext());
         // A missing "type" argument falls back to "0". The value is written back, so every later
         // request uses it too.
         listState = listState == null ? "0" : listState;
@@ -271,7 +271,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         // page_max 10.
         query.put("page_start", String.valueOf(pageStart));
         query.put("page_max", String.valueOf(PAGE_SIZE));
-        query.put("channelNumber", DeviceInfoUtil.getChannelNumber(getContext()));
+        query.put("channelNumber", DeviceInfoUtil.getChannel(getContext()));
         query.put("versionNumber", String.valueOf(DeviceInfoUtil.getVersionCode(getContext())));
 
         if (presenter != null) {
@@ -335,10 +335,10 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         if (adapter != null) {
             // Existing items are cleared first, so the placeholder is not shown alongside stale
             // rows.
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(layout);
-            adapter.w().c(true);
+            adapter.setEmptyView(layout);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -349,26 +349,26 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
     @Override
     public void showGames(boolean isFirstPage, List<GameBean> games) {
         loadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) return;
         if (isFirstPage) {
             // On a first page the header is removed and added again only when the latest banner
             // fetch found adverts.
             if (hasAdvert) {
-                adapter.L();
-                adapter.b(headerView);
+                adapter.removeAllHeaderView();
+                adapter.addHeaderView(headerView);
             }
-            adapter.d(games);
+            adapter.setList(games);
         } else if (games.size() > 0) {
-            adapter.a((Collection) games);
+            adapter.addData((Collection) games);
         }
         int size = games != null ? games.size() : 0;
         // Only a first page shorter than PAGE_SIZE takes this branch, for example 7 items out of
         // 10. Full first pages and all later pages take the other one.
         if (isFirstPage && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -377,14 +377,14 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         // Setting this keeps loadMoreData from moving pageStart forward on the next attempt, so
         // the failed page is requested again.
         loadingMore = true;
-        refreshLayout.e(false);
-        if (adapter != null) adapter.w().o();
+        refreshLayout.finishRefresh(false);
+        if (adapter != null) adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void showEmpty() {
         loadingMore = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             View layout = getLayoutInflater().inflate(R.layout.view_default_page_no_data,
                     (ViewGroup) recyclerView.getParent(), false);
@@ -394,7 +394,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
 
     @Override
     public void showError() {
-        refreshLayout.e(false);
+        refreshLayout.finishRefresh(false);
         // Nothing is inflated once the hosting activity is destroyed.
         if (ActivityUtils.isActivityDestroyed(getActivity())) return;
         if (recyclerView != null) {
@@ -418,8 +418,8 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
     @Override
     public void showNoMoreData() {
         loadingMore = false;
-        refreshLayout.e(true);
-        if (adapter != null) adapter.w().n();
+        refreshLayout.finishRefresh(true);
+        if (adapter != null) adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -442,7 +442,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         banner = headerView.findViewById(R.id.banner_adv);
         setupAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.a((OnRefreshListener) layout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {
             refreshData();
         });
         recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -463,10 +463,10 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
                 }
             }
         });
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                if (newState.d) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+                if (newState.isOpening) {
                     // Playback is stopped before the forum players are released, so the watch time
                     // is recorded while the start time is still valid.
                     if (playingBean != null && playingBean.isPlaying()) {
@@ -493,11 +493,11 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
     }
 
     private boolean isRefreshIdle() {
-        boolean loading = refreshLayout.getState().f;
-        boolean refreshing = refreshLayout.getState().a;
-        boolean loadMore = refreshLayout.getState().b;
-        boolean finished = refreshLayout.getState().e;
-        boolean loadFinish = refreshLayout.getState().d;
+        boolean loading = refreshLayout.getState().isReleaseToOpening;
+        boolean refreshing = refreshLayout.getState().isHeader;
+        boolean loadMore = refreshLayout.getState().isFooter;
+        boolean finished = refreshLayout.getState().isFinishing;
+        boolean loadFinish = refreshLayout.getState().isOpening;
         // This returns true only when all five state flags are false.
         return refreshLayout != null && !loadMore && !refreshing && !finished && !loading && !loadFinish;
     }
@@ -511,14 +511,14 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
             // State "1" is reported through recordView with relationType "1". Every other state
             // goes through loadPostVideos with relationType "2".
             if (TextUtils.equals("1", bean.getState())) {
-                Map<String, String> query = RequestParams.Companion.baseParams(getContext());
+                Map<String, String> query = RequestParams.Companion.getCommonParams(getContext());
                 query.put("relationId", bean.getTarget_id());
                 query.put("relationType", "1");
                 query.put("playPositionType", "0");
                 query.put("videoSecondWatched", String.valueOf(play));
                 presenter.recordView(query);
             } else {
-                Map<String, String> query = RequestParams.Companion.baseParams(getContext());
+                Map<String, String> query = RequestParams.Companion.getCommonParams(getContext());
                 query.put("relationId", bean.getTarget_id());
                 query.put("relationType", "2");
                 query.put("playPositionType", "0");
@@ -561,7 +561,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         VideoView videoView = holder.getViewOrNull(R.id.dk_player);
         if (videoView == null) return;
         videoView.addOnStateChangeListener(new VideoStateListener(holder));
-        GameBean gameBean = (GameBean) adapter.g().get(position);
+        GameBean gameBean = (GameBean) adapter.getData().get(position);
         if (gameBean != null && gameBean.getVideo_list() != null && gameBean.getVideo_list().size() > 0) {
             // The previous item is stopped before playingBean is replaced, so its watch time is
             // reported against its own start time.

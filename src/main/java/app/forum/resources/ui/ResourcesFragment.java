@@ -35,10 +35,10 @@ import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.base.listener.AppBarOffsetListener;
-import app.base.ui.BaseFragment;
+import app.forum.main.ui.base.BaseFragment;
 import app.util.ActivityUtils;
 import app.util.DeviceInfoUtil;
-import app.util.RequestParams;
+import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.ui.widget2.CustomLoadMoreView;
@@ -104,8 +104,8 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void onFirstVisible() {
+        super.onFirstVisible();
         reload();
     }
 
@@ -121,8 +121,8 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     }
 
     @Override
-    public void showLoadFailure() {
-        refreshLayout.e(false);
+    public void onRefreshFailed() {
+        refreshLayout.finishRefresh(false);
         // Inflating needs a live host, so a destroyed activity gets no default page.
         if (ActivityUtils.isActivityDestroyed(getActivity())) return;
         if (recyclerView != null) {
@@ -165,15 +165,15 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     }
 
     @Override
-    public void showResources(boolean isRefresh, List<ResourcesBean.SelectedPostListBean> resources) {
+    public void onPostsLoaded(boolean isRefresh, List<ResourcesBean.SelectedPostListBean> resources) {
         isLoading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (adapter == null) return;
 
         if (isRefresh) {
-            adapter.c((resources));
+            adapter.setList((resources));
         }else if(resources.size() > 0) {
-            adapter.a((Collection<? extends ResourcesBean.SelectedPostListBean>) resources);
+            adapter.addData((Collection<? extends ResourcesBean.SelectedPostListBean>) resources);
         }
 
         // resources may be null here, so the count treats null as zero rows.
@@ -181,23 +181,22 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         // Example: a refresh that returns 7 rows, fewer than PAGE_SIZE, takes the first branch. A
         // short page from loadMore, or a full refresh, takes the second.
         if (isRefresh && count < PAGE_SIZE) {
-            adapter.w().a(isRefresh);
+            adapter.getLoadMoreModule().loadMoreEnd(isRefresh);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void onRefreshEmpty() {
         isLoading = false;
-        refreshLayout.e(true);
+        refreshLayout.finishRefresh(true);
         if (recyclerView != null) {
             View defaultPageView = getLayoutInflater().inflate(R.layout.view_default_page_no_data, (ViewGroup) recyclerView.getParent(), false);
             showEmptyView(defaultPageView);
         }
     }
 
-    @Override
     public void showLoading() {
         if (recyclerView != null) {
             View defaultPageView = getLayoutInflater()
@@ -207,23 +206,28 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     }
 
     @Override
-    public void showLoadMoreEmpty() {
+    public void onLoadMoreEmpty() {
         isLoading = false;
-        refreshLayout.e(true);
-        if (adapter != null) adapter.w().n();
+        refreshLayout.finishRefresh(true);
+        if (adapter != null) adapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void onNoMoreData() {
+        onLoadMoreEmpty();
+    }
+
+    @Override
+    public void onLoadMoreFailed() {
         // Keeping this true makes the next loadMore retry the current pageStart rather than
         // advancing it.
         isLoading = true;
-        refreshLayout.e(false);
-        if (adapter != null) adapter.w().o();
+        refreshLayout.finishRefresh(false);
+        if (adapter != null) adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initViews(View view) {
         refreshLayout = view.findViewById(R.id.refreshLayout);
         recyclerView = view.findViewById(R.id.rlv_resources);
         searchLayout = view.findViewById(R.id.ll_resources_search);
@@ -245,7 +249,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
         this.recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
@@ -271,11 +275,11 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
             }
         });
 
-        refreshLayout.a(new SimpleRefreshListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleRefreshListener() {
 
             @Override
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-                if (newState.d) {
+                if (newState.isOpening) {
                     if (playingBean != null && playingBean.isPlaying()) {
                         reportPlayTime(playingBean);
                     }
@@ -335,7 +339,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
             params.put("relationType", "2");
             params.put("playPositionType", "0");
             params.put("videoSecondWatched", String.valueOf(videoPlayTime));// 视频播放时长
-            presenter.recordVideoBrowse(params);// 视频播放时长上报
+            presenter.reportVideoPlay(params);// 视频播放时长上报
         }
     }
 
@@ -345,10 +349,10 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
      */
     private void showEmptyView(View defaultPageView) {
         if (adapter != null) {
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(defaultPageView);
-            adapter.w().c(true);
+            adapter.setEmptyView(defaultPageView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -360,30 +364,30 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     private void initAdapter() {
         adapter = new ResourcesAdapter(getActivity(), R.layout.layout_item_forum_post, null, presenter);
 
-        adapter.a(R.id.root_layout,
+        adapter.addChildClickViewIds(R.id.root_layout,
                 R.id.iv_post_content_more_point,
                 R.id.iv_post_belongs,
                 R.id.tv_post_belongs,
                 R.id.img_gv_common_item_cover,
                 R.id.img_gv_common_item_play,
                 R.id.tv_replay,R.id.dk_player);
-        adapter.w().a(this::loadMore);
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
 
-        adapter.a((OnItemChildClickListener) (clickedAdapter, view, position) -> {
-            final ResourcesBean.SelectedPostListBean bean = adapter.g().get(position);
+        adapter.setOnItemChildClickListener((OnItemChildClickListener) (clickedAdapter, view, position) -> {
+            final ResourcesBean.SelectedPostListBean bean = adapter.getData().get(position);
             final BaseViewHolder holder;
             // position indexes g(). When s() is above zero, the matching view holder is looked up
             // one adapter position later. The holder is null when the row is not laid out on
             // screen.
-            if (adapter.s() > 0)
+            if (adapter.getHeaderLayoutCount() > 0)
                 holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + 1);
             else
                 holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
 
             int viewId = view.getId();
             if (viewId == R.id.root_layout) {
-                TalkingDataBuilder.Companion.onEvent(getContext(),"社区_资源_进入详情");
+                TalkingDataBuilder.companion.onEvent(getContext(),"社区_资源_进入详情");
                 final Bundle bundle = new Bundle();
                 bundle.putString("topicId", String.valueOf(bean.getId()));
                 ARouter.getInstance()
@@ -474,7 +478,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         if (!isLoading) {
             pageStart += PAGE_SIZE;
         }
-        if (adapter != null) adapter.w().c(true);
+        if (adapter != null) adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         loadPosts();
     }
@@ -486,7 +490,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     private void reload() {
         showLoading();
         pageStart = 0;
-        if (adapter != null) adapter.w().c(false);
+        if (adapter != null) adapter.getLoadMoreModule().setEnableLoadMore(false);
         loadPosts();
         loadBulletins();
     }
@@ -499,22 +503,22 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         params.put("post_show_state", "1");
         params.put("channelNumber", DeviceInfoUtil.getChannel(getContext()));
         params.put("versionNumber", String.valueOf(DeviceInfoUtil.getVersionCode(getContext())));
-        if (null != presenter) presenter.loadResources(params);
+        if (null != presenter) presenter.loadSelectedPosts(params);
     }
 
     private void loadBulletins() {
-        Map<String, Object> bulletinParams = new HashMap<>();
+        Map<String, String> bulletinParams = new HashMap<>();
         if (null != presenter) presenter.loadBulletins(bulletinParams);
-        if (adapter != null) adapter.L();
+        if (adapter != null) adapter.removeAllHeaderView();
     }
 
     @Override
-    public void showBulletins(final List<ResourcesBulletinBean> bulletins) {
+    public void onBulletinsLoaded(final List<ResourcesBulletinBean> bulletins) {
         if (adapter == null) return;
 
         // 头部布局添加分隔条
         View divider = createBulletinDivider();
-        adapter.b(divider);
+        adapter.addHeaderView(divider);
         // 头部布局动态添加公告栏
         for (int i = 0; i < bulletins.size(); i++) {
             final int index = i;
@@ -526,7 +530,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
                     ARouter.getInstance().build("/forum/TopicActivity").with(bundle).navigation();
                 }
             });
-            adapter.b(item, 0);
+            adapter.addHeaderView(item, 0);
             // The first bulletin row hides its own divider line.
             if (i == 0) {
                 item.findViewById(R.id.view_bulletin_divider).setVisibility(View.GONE);
@@ -547,11 +551,11 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     private boolean isRefreshIdle() {
         RefreshState state = refreshLayout.getState();
         return refreshLayout != null
-                && !state.b
-                && !state.a
-                && !state.e
-                && !state.f
-                && !state.d;
+                && !state.isFooter
+                && !state.isHeader
+                && !state.isFinishing
+                && !state.isReleaseToOpening
+                && !state.isOpening;
     }
 
     private View createBulletinItem(String text, View.OnClickListener onClickListener) {
@@ -604,7 +608,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         if (videoView == null) return;
         videoView.addOnStateChangeListener(new VideoStateListener(holder));
 
-        final ResourcesBean.SelectedPostListBean bean = adapter.g().get(position);
+        final ResourcesBean.SelectedPostListBean bean = adapter.getData().get(position);
         if (bean.getList_b_video() != null && bean.getList_b_video().size() > 0) {
             // 上报上一条播放的视频的时长
             if (playingBean != null && playingBean.isPlaying()) {

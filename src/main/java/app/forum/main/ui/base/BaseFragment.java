@@ -105,6 +105,49 @@ public abstract class BaseFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         onVisibilityChanged(!hidden);
+        setUserVisible(!hidden && isResumed());
+    }
+
+    private boolean firstVisibleDone;
+    private boolean userVisible;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUserVisible(!isHidden());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        setUserVisible(false);
+    }
+
+    private void setUserVisible(boolean visible) {
+        if (visible == userVisible) {
+            return;
+        }
+        userVisible = visible;
+        if (visible) {
+            if (!firstVisibleDone) {
+                firstVisibleDone = true;
+                onFirstVisible();
+            }
+            onVisible();
+        }
+        onUserVisibleChanged(visible);
+    }
+
+    /** The first time the page is shown to the user (resumed and not hidden): load its data here. */
+    public void onFirstVisible() {
+    }
+
+    /** Each time the page is shown to the user (resumed and not hidden). */
+    public void onVisible() {
+    }
+
+    /** The page was shown to the user (true) or left their sight (false: paused or hidden). */
+    public void onUserVisibleChanged(boolean visible) {
     }
 
     /** The page was shown (true) or hidden (false) among its siblings. */

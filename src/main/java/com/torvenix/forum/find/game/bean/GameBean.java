@@ -27,6 +27,8 @@ public class GameBean {
     private int reply_num;
     private String is_praise;
     private String share_url;
+    private String post_share_url;
+    private String video_share_url;
     private List<PublishBean.MediaBean> video_list;
     private List<PublishBean.MediaBean> img_list;
     private transient boolean playing;
@@ -98,6 +100,14 @@ public class GameBean {
 
     public String getShare_url() {
         return share_url;
+    }
+
+    public String getPost_share_url() {
+        return post_share_url;
+    }
+
+    public String getVideo_share_url() {
+        return video_share_url;
     }
 
     public List<PublishBean.MediaBean> getVideo_list() {

@@ -28,10 +28,14 @@ public class ResourcesBean {
         private int upvote_num;
         private String upvote_state;
         private int comment_num;
+        private String b_forum_id;
         private String b_forum_name;
+        private String share_url;
         private String b_forum_head_img_url;
         private List<SearchPostBean.ImgBean> list_b_img;
         private List<SearchPostBean.VideoBean> list_b_video;
+        private transient boolean playing;
+        private transient long videoStartTime;
 
         public long getId() {
             return id;
@@ -85,6 +89,14 @@ public class ResourcesBean {
             return comment_num;
         }
 
+        public String getB_forum_id() {
+            return b_forum_id;
+        }
+
+        public String getShare_url() {
+            return share_url;
+        }
+
         public String getB_forum_name() {
             return b_forum_name;
         }
@@ -99,6 +111,22 @@ public class ResourcesBean {
 
         public List<SearchPostBean.VideoBean> getList_b_video() {
             return list_b_video;
+        }
+
+        public boolean isPlaying() {
+            return playing;
+        }
+
+        public void setPlaying(boolean playing) {
+            this.playing = playing;
+        }
+
+        public long getVideoStartTime() {
+            return videoStartTime;
+        }
+
+        public void setVideoStartTime(long videoStartTime) {
+            this.videoStartTime = videoStartTime;
         }
     }
 }
