@@ -167,6 +167,61 @@ final class ForumRoutes {
             for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
             return Json.page(newestFirst(items), q);
         }));
+        // the community's games feed: every post (state "2") and video (state "1"), list_state "2" the posts, "1" the
+        // videos, "0" both; newest first, each with its author; paged by page_start/page_max
+        r.get("bbs_four/discovery_interface_list", Json.stateEnvelope(q -> {
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            if (!"1".equals(type)) {
+                for (JsonElement e : q.store.list("forumPosts")) {
+                    items.add(withAuthor(q, postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+                }
+            }
+            if (!"2".equals(type)) {
+                for (JsonElement e : q.store.list("videos")) {
+                    items.add(withAuthor(q, videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+                }
+            }
+            for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
+            return Json.page(newestFirst(items), q);
+        }));
+        // the community's resources feed: the essence posts of every board, newest first, each with its author, board,
+        // pictures and likes (upvote_state "1" by the signed-in user); paged by page_start/page_max
+        r.get("bbs/selected_list", Json.stateEnvelope(q -> {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> "true".equals(Store.str(p, "essence")))) posts.add(e.getAsJsonObject());
+            posts.sort(Comparator.comparingLong((JsonObject p) -> Store.num(p, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject p : posts) {
+                String postId = Store.str(p, "id");
+                JsonObject user = q.store.byId("users", Store.str(p, "userId"));
+                JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
+                JsonArray images = new JsonArray();
+                if (p.has("images")) {
+                    for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+                }
+                all.add(obj("id", Store.num(p, "id"), "post_name", Store.str(p, "title"),
+                        "post_content_introduction", Store.str(p, "content"),
+                        "user_nick", user == null ? null : Store.str(user, "nickname"),
+                        "new_head_url", user == null ? null : Store.str(user, "avatar"),
+                        "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
+                        "upvote_num", Store.num(p, "likeCount") + DetailTabsRoutes.postLikes(q, postId),
+                        "upvote_state", DetailTabsRoutes.likedBy(q, postId),
+                        "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                        "b_forum_id", Store.str(p, "boardId"), "b_forum_name", board == null ? "" : Store.str(board, "name"),
+                        "b_forum_head_img_url", board == null ? null : Store.str(board, "icon"),
+                        "list_b_img", images, "list_b_video", new JsonArray()));
+            }
+            return obj("selected_post_list", Json.page(all, q));
+        }));
+        // the bulletins over the resources feed: the pinned posts of every board (b_notice_name its title, b_post_id)
+        r.get("bbs_two/selected_detail.action", Json.stateEnvelope(q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("forumPosts", p -> "true".equals(Store.str(p, "pinned")))) {
+                out.add(obj("b_notice_name", Store.str(e.getAsJsonObject(), "title"), "b_post_id", Store.str(e.getAsJsonObject(), "id")));
+            }
+            return out;
+        }));
         // posts whose title or text holds query_content (2 to 15 characters), in the board forum_id if given, newest
         // first, each with its author, pictures, likes (upvote_state "1" by the signed-in user) and comments; paged by
         // page_start/page_max

@@ -1,0 +1,94 @@
+package app.forum.game.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellanix.forum.ui.TopicActivityForum;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.forum.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.forum.resources.ui.ResourcesFragment;
+import stubserver.StubServer;
+
+/**
+ * J94: the community's games and resources tabs. Nothing in the app hosts them (the community page
+ * is not in the tree), so each is laid on a plain activity as its page would lay it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static AppCompatActivity show(Fragment tab) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return host;
+    }
+
+    @Test
+    public void gamesTabListsThePostsAndARowOpensItsPost() {
+        AppCompatActivity host = show(GameFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.rlv_fragment_game_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("大家最近在玩什么游戏？"), 20, 20000));
+
+        List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("求组队刷星域Boss"));
+        assertTrue(texts.toString(), texts.contains("山海客"));
+        assertTrue(texts.toString(), texts.contains("综合讨论"));
+        // the tab asks for the posts only (list_state 2): the videos stay out
+        assertFalse(texts.toString(), texts.contains("星海征途 Boss 速通"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/discovery_interface_list")
+                && r.contains("list_state=2") && r.contains("page_start=0")));
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", next.getExtras().getString("topicId"));
+    }
+
+    @Test
+    public void resourcesTabListsTheSelectedPostsUnderTheBulletins() {
+        AppCompatActivity host = show(ResourcesFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.rlv_resources);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览"), 20, 20000));
+
+        List<String> texts = AppDriver.texts(list);
+        // the pinned post is a bulletin over the list, and an essence post in it
+        assertEquals(texts.toString(), 2, texts.stream().filter("新手入门攻略（持续更新）"::equals).count());
+        assertTrue(texts.toString(), texts.contains("夜雨听风"));
+        assertFalse(texts.toString(), texts.contains("求组队刷星域Boss"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/selected_list") && r.contains("page_start=0")));
+
+        // the bulletins sit in the list's header, so the first post is row 1
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getExtras().getString("topicId"));
+    }
+}
