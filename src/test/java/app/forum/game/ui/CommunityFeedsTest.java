@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellanix.forum.ui.TopicActivityForum;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.forum.find.search.ui.activity.SearchActivity;
 import com.torvenix.pellanix.forum.R;
 
 import org.junit.After;
@@ -70,6 +71,10 @@ public class CommunityFeedsTest {
         Intent next = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getExtras().getString("topicId"));
+
+        // the search bar opens the community search
+        host.findViewById(R.id.cl_fragment_game_search).performClick();
+        assertEquals(SearchActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     @Test
