@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -78,7 +79,8 @@ public class CommunityFeedsTest {
     }
 
     @Test
-    public void resourcesTabListsTheSelectedPostsUnderTheBulletins() {
+    public void resourcesTabListsTheSelectedPostsUnderTheBulletinsAndTakesALike() throws Exception {
+        AppDriver.signIn("player01", "abc123");
         AppCompatActivity host = show(ResourcesFragment.newInstance());
         RecyclerView list = host.findViewById(R.id.rlv_resources);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览"), 20, 20000));
@@ -91,6 +93,12 @@ public class CommunityFeedsTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/selected_list") && r.contains("page_start=0")));
 
         // the bulletins sit in the list's header, so the first post is row 1
+        CheckBox like = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_post_thumbs_num);
+        like.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("bbs_four/data_praise")
+                && r.contains("target_id=1") && r.contains("type=1")), 20, 20000));
+        assertEquals("87", like.getText().toString());
+
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
