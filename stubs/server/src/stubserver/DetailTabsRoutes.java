@@ -43,7 +43,8 @@ final class DetailTabsRoutes {
             return null;
         }));
         // a board (forum_id, or with is_game "1" the board of the game forum_id): name, icon,
-        // introduction, post count and pinned posts; state 0 when there is none
+        // introduction, post count and pinned posts (in the board and beside it, with the
+        // board's moderators, as the board page's header reads them); state 0 when there is none
         r.get("bbs/forums_detail", q -> {
             String boardId = boardId(q);
             JsonObject board = boardId == null ? null : q.store.byId("forumBoards", boardId);
@@ -56,10 +57,17 @@ final class DetailTabsRoutes {
                 JsonObject p = e.getAsJsonObject();
                 if ("true".equals(Store.str(p, "pinned"))) pinned.add(obj("id", Store.str(p, "id"), "post_name", Store.str(p, "title")));
             }
+            JsonArray admins = new JsonArray();
+            if (board.has("admins")) {
+                for (JsonElement id : board.getAsJsonArray("admins")) {
+                    JsonObject user = q.store.byId("users", id.getAsString());
+                    if (user != null) admins.add(obj("new_head_url", Store.str(user, "avatar")));
+                }
+            }
             return new Json.Raw(obj("state", 1, "msg", "成功", "data", obj("b_forum", obj("id", boardId,
                     "forum_name", Store.str(board, "name"), "head_img_url", Store.str(board, "icon"),
                     "forum_introduction", Store.str(board, "description"), "forum_all_speak_num", String.valueOf(posts.size()),
-                    "list_top_post", pinned))));
+                    "list_top_post", pinned), "list_top_post", pinned, "list_forum_admin", admins)));
         });
     }
 

@@ -15,13 +15,21 @@ import java.util.List;
  * board's posts and the signed-in user's submissions waiting to be published; a post's page: the
  * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
  * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
- * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards.
+ * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards and
+ * a board's information.
  */
 final class ForumRoutes {
     private ForumRoutes() {
     }
 
     static void register(Router r) {
+        // a board's information (b_forum_id): its name and introduction; state 0 when there is none
+        r.get("bbs/forum_information", q -> {
+            JsonObject board = q.store.byId("forumBoards", q.required("b_forum_id"));
+            if (board == null) return new Json.Raw(obj("state", 0, "msg", "版块不存在"));
+            return new Json.Raw(obj("state", 1, "msg", "成功", "forum_id", Store.str(board, "id"),
+                    "forum_name", Store.str(board, "name"), "forum_introduction", Store.str(board, "description")));
+        });
         // a board's posts (forum_id, or with is_game "1" the board of the game forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
         // paged by page_start/page_max; size is the number of posts on this page
         r.get("bbs/post_list", q -> {
@@ -34,8 +42,8 @@ final class ForumRoutes {
             for (JsonElement e : q.store.where("forumPosts", p -> forumId.equals(Store.str(p, "boardId")))) {
                 posts.add(e.getAsJsonObject());
             }
-            // class_id "2": the essence posts only
-            if ("2".equals(q.param("class_id"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
+            // class_id "2" (the game's community tab) or sort_order "1" (the board page): the essence posts only
+            if ("2".equals(q.param("class_id")) || "1".equals(q.param("sort_order"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
             posts.sort(Comparator.comparingLong((JsonObject p) -> byReply ? lastActive(q, p) : Store.num(p, "createTime")).reversed());
             JsonArray all = new JsonArray();
             for (JsonObject p : posts) {

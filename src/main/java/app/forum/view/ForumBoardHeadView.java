@@ -20,18 +20,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pellanix.forum.ui.BoradInfosActivity;
-import com.pellanix.forum.ui.adapter.TopPostAdapter;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.ForumUser;
 import com.torvenix.pellanix.forum.bean.ForumsInfo;
-import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
+import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.forum.callback.SortModeListener;
-import app.rx.RxView;
-import app.util.DensityUtils;
+import app.center.adapter.ForumHeadAdapter;
+import app.forum.listener.SortModeListener;
+import com.jakewharton.rxbinding2.view.RxView;
+import app.util.ResourceUtils;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
 
@@ -49,13 +49,13 @@ public class ForumBoardHeadView extends LinearLayout {
     private TextView forumNameView;
     private TextView postCountView;
     private PageRecyclerView topPostList;
-    private TopPostAdapter topPostAdapter;
+    private ForumHeadAdapter topPostAdapter;
     private TextView sortOrderView;
     private TextView allTopicsView;
     private TextView essenceView;
     private ImageView expandView;
     private LinearLayout splitLayout;
-    private ForumRoundCardImageView iconView;
+    private BmRoundCardImageView iconView;
     private LinearLayout moderatorList;
     private ForumsInfo info;
     private View hiddenView;
@@ -96,7 +96,7 @@ public class ForumBoardHeadView extends LinearLayout {
         essenceView = (TextView) findViewById(R.id.tv_essence);
         splitLayout = (LinearLayout) findViewById(R.id.split_linear);
         expandView = (ImageView) findViewById(R.id.tv_expand);
-        iconView = (ForumRoundCardImageView) findViewById(R.id.tv_forum_icon);
+        iconView = (BmRoundCardImageView) findViewById(R.id.tv_forum_icon);
         moderatorList = (LinearLayout) findViewById(R.id.moderator_list);
         hiddenView = findViewById(R.id.hide_view);
         initListeners();
@@ -107,7 +107,7 @@ public class ForumBoardHeadView extends LinearLayout {
         // Starts in the "all" tab to match the initial essenceMode of "0".
         allTopicsView.setSelected(true);
         essenceView.setSelected(false);
-        topPostAdapter = new TopPostAdapter(context);
+        topPostAdapter = new ForumHeadAdapter();
         topPostList.setupList(new LinearLayoutManager(getContext()),false,topPostAdapter);
         infoLayout.setOnClickListener(v -> {
             // Only a non-empty board id opens the info page; otherwise a "not yet open" toast is
@@ -242,14 +242,14 @@ public class ForumBoardHeadView extends LinearLayout {
                 for (int i = 0; i < info.data.list_forum_admin.size(); i++){
                     ForumUser user  = info.data.list_forum_admin.get(i);
                     CircleImageView circleImageView = new CircleImageView(getContext());
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.INSTANCE.toPixels(R.dimen.dp15),DensityUtils.INSTANCE.toPixels(R.dimen.dp15));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ResourceUtils.getDimensionPixelSize(R.dimen.dp15),ResourceUtils.getDimensionPixelSize(R.dimen.dp15));
                     // Each avatar is 15 dp square, with a 4 dp gap before every one after the
                     // first.
                     if(i>0){
-                        params.leftMargin = DensityUtils.INSTANCE.toPixels(R.dimen.dp4);
+                        params.leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp4);
                     }
                     moderatorList.addView(circleImageView,params);
-                    ImageLoaderUtils.INSTANCE.loadUrlWithRadius(context,user.new_head_url,circleImageView,R.drawable.bm_default_icon);
+                    ImageLoaderUtils.loadUrlWithRadius(context,user.new_head_url,circleImageView,R.drawable.bm_default_icon);
                 }
                 moderatorList.setVisibility(VISIBLE);
             }else{

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.bean.ForumsInfo;
 import com.torvenix.pellanix.forum.bean.PraiseBean;
 
 import java.util.HashMap;
@@ -18,11 +19,15 @@ import java.util.Map;
 import app.forum.api.ForumApi2;
 import app.forum.post.publish.VideoWatchListener;
 import app.forum.reply.BoardDetailFragment;
+import app.forum.view.ForumBoardHeadView;
 import app.ui.callback.ApiCallback;
+import app.ui.util.RequestParams;
 
 /**
  * 版块详情: the host of a board's post list (BoardDetailFragment), opened with forumId and
- * forumName (and optionally isGame, classId, currentItem). It reports the list's watched videos.
+ * forumName (and optionally isGame, classId, currentItem), under the board's header
+ * (ForumBoardHeadView, from bbs/forums_detail), whose all/essence and sort choices reload the list.
+ * It reports the list's watched videos.
  */
 @Route(path = "/forum/BoradDetailActivity")
 public class BoradDetailActivity extends AppCompatActivity implements VideoWatchListener {
@@ -31,6 +36,7 @@ public class BoradDetailActivity extends AppCompatActivity implements VideoWatch
     public String forumName;
     public ProgressBar loadingBar;
     public BoardDetailFragment boardFragment;
+    public ForumBoardHeadView headView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +61,32 @@ public class BoradDetailActivity extends AppCompatActivity implements VideoWatch
         boardFragment.setListener(this);
         loadingBar.setVisibility(View.VISIBLE);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_borad_detail, boardFragment).commit();
+
+        headView = findViewById(R.id.borad_head);
+        headView.setOnSortModeListener(boardFragment);
+        loadBoard();
+    }
+
+    /** The board's header (bbs/forums_detail); it stays hidden when the board is not found. */
+    private void loadBoard() {
+        Map<String, String> params = RequestParams.getCommonParams(this);
+        params.put("forum_id", forumId == null ? "" : forumId);
+        if (getIntent().getBooleanExtra("isGame", false)) {
+            params.put("is_game", "1");
+        }
+        ForumApi2.act(ForumApi2.service().getForumDetail(params), new ApiCallback<ForumsInfo>() {
+            @Override
+            public void onSuccess(ForumsInfo data) {
+                if (data != null && "1".equals(data.state) && data.data != null && data.data.b_forum != null) {
+                    headView.setAdapterData(data);
+                    headView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+            }
+        });
     }
 
     /** Called by the board's list when its page has answered (or failed). */

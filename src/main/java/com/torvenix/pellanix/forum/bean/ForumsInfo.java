@@ -3,13 +3,20 @@ package com.torvenix.pellanix.forum.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** A board's detail (bbs/forums_detail): state ("1" = success) and data.b_forum, the board. */
+/**
+ * A board's detail (bbs/forums_detail): state ("1" = success), data.b_forum, the board, and its
+ * pinned posts and moderators.
+ */
 public class ForumsInfo implements Serializable {
     public String state;
     public ForumData data;
 
     public static class ForumData implements Serializable {
         public ForumModel b_forum;
+        /** The pinned posts, as the board page's header reads them. */
+        public List<TopicInfo> list_top_post;
+        /** The board's moderators. */
+        public List<ForumUser> list_forum_admin;
     }
 
     /** The board: id, name, icon, introduction, its post count and its pinned posts. */
