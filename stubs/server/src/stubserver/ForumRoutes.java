@@ -16,13 +16,21 @@ import java.util.List;
  * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
  * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
  * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards and
- * a board's information.
+ * a board's information; the footprints of visits.
  */
 final class ForumRoutes {
     private ForumRoutes() {
     }
 
     static void register(Router r) {
+        // a visit to a place of the app (location, e.g. 2 the game details' strategy and community
+        // tabs) from a device (innerDeviceCod), by the signed-in user if any: kept in footprints
+        r.get("api/data-report/v1/footprint", q -> {
+            JsonObject user = q.user();
+            q.store.add("footprints", obj("location", Integer.parseInt(q.required("location")),
+                    "device", q.param("innerDeviceCod", ""), "userId", user == null ? null : Store.str(user, "id")));
+            return null;
+        });
         // a board's information (b_forum_id): its name and introduction; state 0 when there is none
         r.get("bbs/forum_information", q -> {
             JsonObject board = q.store.byId("forumBoards", q.required("b_forum_id"));

@@ -33,6 +33,7 @@ import app.center.adapter.TopicListAdapter;
 import app.base.list.PageLoader;
 import app.forum.request.UpvoteRequester;
 import app.forum.view.TopicView;
+import app.forum.vm.FootprintVm;
 import app.ui.base.BaseFragment;
 
 import java.util.ArrayList;
@@ -171,6 +172,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
     }
 
     private void setupRecyclerView(View rootView) {
+        new FootprintVm().footprint(2);
         /**设置置顶帖子的*/
         topPostAdapter =  new ForumHeadAdapter();
         topPostRecycler.setupList(new LinearLayoutManager(getContext()), false, topPostAdapter);

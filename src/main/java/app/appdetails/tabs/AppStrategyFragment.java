@@ -21,6 +21,7 @@ import app.appdetails.comment.AppDetailsStrategyVM;
 import app.util.ViewClickUtils;
 import app.base.fragment.BasePageLoadFragment;
 import app.core.base.config.AppConfig;
+import app.forum.vm.FootprintVm;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -72,6 +73,7 @@ public final class AppStrategyFragment extends BasePageLoadFragment<StrategyList
         super.lazyInit();
         // Pull-to-refresh is switched off after base setup. Only load-more paging remains.
         setEnableRefresh(false);
+        new FootprintVm().footprint(2);
     }
 
     @Override

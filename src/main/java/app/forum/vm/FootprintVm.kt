@@ -5,7 +5,7 @@ import app.base.vm.BaseViewModel
 import app.base.vm.BaseApplication
 import app.forum.repo.ForumRepo
 import app.util.DeviceUtil
-import app.util.RequestParams
+import app.ui.util.RequestParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class FootprintVm : BaseViewModel() {
     private var forumRepo = ForumRepo()
 
     fun footprint(location: Int) {
-        val params = RequestParams.getParams(BaseApplication.getContext())
+        val params = RequestParams.getObjectParams(BaseApplication.getContext())
         params["location"] = location
         params["innerDeviceCod"] = DeviceUtil.helper.getInnerDeviceCode(BaseApplication.getContext())
         // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared;
