@@ -15,7 +15,8 @@ import java.util.List;
  * board's posts and the signed-in user's submissions waiting to be published; a post's page: the
  * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
  * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
- * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards.
+ * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards and
+ * publishing a post to one.
  */
 final class ForumRoutes {
     private ForumRoutes() {
@@ -446,6 +447,32 @@ final class ForumRoutes {
             if (limits.size() == 0) return new Json.Raw(obj("startTime", 0, "endTime", 0, "url", null));
             JsonObject l = limits.get(0).getAsJsonObject();
             return new Json.Raw(obj("startTime", Store.num(l, "imageKb"), "endTime", Store.num(l, "gifKb"), "url", Store.str(l, "oversizeTip")));
+        });
+        // the signed-in user publishes a post in board forum_id: post_name its title (at most 30 characters), post_content
+        // its text in bbcode, whose [img] tags leave it for its pictures (img_src: a JSON array of
+        // "<address>?w_<width>@h_<height>"); it is listed first in its board by posting time
+        r.post("bbs/post", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            JsonObject board = q.store.byId("forumBoards", q.param("forum_id", ""));
+            if (board == null) return msg(0, "版块不存在");
+            String title = q.param("post_name", "").trim();
+            if (title.isEmpty()) return msg(0, "请输入标题~");
+            if (title.length() > 30) return msg(0, "标题超过30个字~");
+            String content = q.param("post_content", "").replaceAll("\\[img].*?\\[/img]", "").trim();
+            JsonArray images = new JsonArray();
+            String imgSrc = q.param("img_src");
+            if (imgSrc != null && !imgSrc.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(imgSrc).getAsJsonArray()) {
+                    String src = e.getAsString();
+                    images.add(src.contains("?") ? src.substring(0, src.indexOf('?')) : src);
+                }
+            }
+            if (content.isEmpty() && images.size() == 0) return msg(0, "写点内容再发送吧~");
+            q.store.add("forumPosts", obj("boardId", Store.num(board, "id"), "userId", Store.num(me, "id"), "title", title,
+                    "content", content, "images", images, "createTime", System.currentTimeMillis() / 1000,
+                    "viewCount", 0, "likeCount", 0, "replyCount", 0, "pinned", false, "essence", false));
+            return msg(1, "发帖成功");
         });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {

@@ -12,6 +12,9 @@ public class TopicListResult  implements Serializable{
      */
     public TopicListPage page;
     public String title;
+    /** state "1" with data: the selected posts of the page. */
+    public String state;
+    public ArrayList<TopicInfo> data;
 
     public static class TopicListPage implements Serializable{
         public int count;

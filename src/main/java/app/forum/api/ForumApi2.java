@@ -21,9 +21,11 @@ import forum.model.CommentListResult;
 import forum.model.CommentWrapper;
 import forum.model.ReplyListResult;
 import forum.model.ForumPageInfo;
+import forum.model.ImageGroup;
 import forum.model.KeyValue;
 import forum.model.RewardListResult;
 import forum.model.TopicGroup;
+import forum.model.TopicListResult;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -232,6 +234,68 @@ public final class ForumApi2 {
         putIfPresent(params, "category", category);
         putIfPresent(params, "category_id", categoryId);
         enqueue(api().getPostBrowseNum(params), callback);
+    }
+
+    /**
+     * Publishes a post (POST bbs/post) to board boardId: its title, its content in bbcode, the
+     * pictures (src?wh, JSON), videos, their posters and titles (JSON), the users it names, its
+     * category (classId), and the topic it joins (topicId, topicTitle) when it has one.
+     */
+    public static void publishTopic(String topicId, String boardId, String title, String content, String imgSrcs,
+                                    String videoSrcs, String videoPosters, String videoTitles, String topicTitle,
+                                    Context context, String userIds, String classId, ApiCallback<MsgInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        putIfPresent(params, "topic_id", topicId);
+        params.put("forum_id", boardId);
+        params.put("post_name", title);
+        params.put("post_content", content);
+        putIfPresent(params, "img_src", imgSrcs);
+        putIfPresent(params, "video_src", videoSrcs);
+        putIfPresent(params, "video_img", videoPosters);
+        putIfPresent(params, "video_title", videoTitles);
+        putIfPresent(params, "topic_title", topicTitle);
+        putIfPresent(params, "user_ids", userIds);
+        putIfPresent(params, "class_id", classId);
+        enqueue(api().publishPost(params), callback);
+    }
+
+    /** Comments on a post (POST bbs/comment), as replyPost. */
+    public static void publishReply(String topicId, String forumId, String content, String imgSrcs, String userIds,
+                                    Context context, ApiCallback<MsgInfo> callback) {
+        replyPost(forumId, topicId, content, imgSrcs, userIds, context, callback);
+    }
+
+    /** A page of the signed-in user's posts (bbs/user_center_my_post) from offset start, with the app's version. */
+    public static void getTopicList(int start, int length, String version, Context context, ApiCallback<TopicListInfo> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        putIfPresent(params, "version", version);
+        enqueue(api().getMyPostsPage(params), callback);
+    }
+
+    /** The picture limits of a post, as getReplyConfig. */
+    public static void getBrowseRecord(ApiCallback<BrowseRecord> callback) {
+        getReplyConfig(callback);
+    }
+
+    /** The selected posts' head (bbs_two/selected_detail.action): its pictures. */
+    public static void loadImageGroup(Context context, ApiCallback<ImageGroup> callback) {
+        enqueue(api().getSelectedDetail(RequestParams.getCommonParams(context)), callback);
+    }
+
+    /** A page of the selected posts (bbs/selected_list) from offset start, with the app's version. */
+    public static void loadTopicList(int start, int length, String version, Context context, ApiCallback<TopicListResult> callback) {
+        Map<String, String> params = RequestParams.getCommonParams(context);
+        params.put("page_start", String.valueOf(start));
+        params.put("page_max", String.valueOf(length));
+        putIfPresent(params, "version", version);
+        enqueue(api().getSelectedList(params), callback);
+    }
+
+    /** Counts a view of a post's video, as videoBrowse. */
+    public static void loadVideoBrowseInfo(String barId, String category, String categoryId, ApiCallback<VideoBrowseInfos> callback) {
+        videoBrowse(barId, category, categoryId, callback);
     }
 
     /** Sends a moderator's or author's action. */

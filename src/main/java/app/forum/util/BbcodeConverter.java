@@ -19,9 +19,9 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
-import s.e.c_2;
-import s.e.i.f_2;
-import s.e.i.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * Converts between editor HTML and bbcode-style tags, and turns tags into numbered comment
@@ -103,15 +103,15 @@ public class BbcodeConverter {
      * list can be shorter than the poster list.
      */
     public static String extractVideoClasses(String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> el = doc.q("video");
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> el = doc.getElementsByTag("video");
         List<String> videoClass = new ArrayList<>();
         for (int i = 0; i < el.size(); i++) {
-            String type = el.get(i).c("data-type").trim();
+            String type = el.get(i).attr("data-type").trim();
             String[] dataType = type.split("_title_");
             if (dataType[0].equals("bbcode-video")) {
-                String clazz = el.get(i).c("class");
+                String clazz = el.get(i).attr("class");
                 videoClass.add(clazz);
             }
         }
@@ -123,12 +123,12 @@ public class BbcodeConverter {
      * with extractVideoClasses or extractVideoTitles.
      */
     public static String extractVideoPosters(String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> el = doc.q("video");
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> el = doc.getElementsByTag("video");
         List<String> videoPosters = new ArrayList<>();
         for (int i = 0; i < el.size(); i++) {
-            String poster = el.get(i).c("poster").trim();
+            String poster = el.get(i).attr("poster").trim();
             videoPosters.add(poster);
         }
         return new JSONArray(videoPosters).toString();
@@ -139,12 +139,12 @@ public class BbcodeConverter {
      * skipped, so positions do not match the class list.
      */
     public static String extractVideoTitles(String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("video");
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("video");
         List<String> videoTitles = new ArrayList<>();
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             String[] dataType = type.split("_title_");
             if (dataType.length > 1 && !TextUtils.isEmpty(dataType[1])) {
                 videoTitles.add(dataType[1]);
@@ -306,17 +306,17 @@ public class BbcodeConverter {
      * uses both to recognise links that already exist.
      */
     public static String markLinkAnchors(String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("a");
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("a");
 
-        for (h_2 el : els) {
-            String link = el.T();
-            el.a("class", link);
-            el.a("href", "bm:/bbcode-link/[zk]" + link + "[zk]");
+        for (Element el : els) {
+            String link = el.text();
+            el.attr("class", link);
+            el.attr("href", "bm:/bbcode-link/[zk]" + link + "[zk]");
         }
-        ArrayList<h_2> els1 = doc.q("body");
-        html = els1.get(0).I();
+        ArrayList<Element> els1 = doc.getElementsByTag("body");
+        html = els1.get(0).html();
         return html;
     }
 
@@ -327,64 +327,64 @@ public class BbcodeConverter {
         // App, user and post entries all become the same [bmapp]id[/bmapp] tag, so the kind of
         // entry is lost here. Only buildAuditApps keeps it, as a status value. Entries with an
         // empty id are left in place.
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("img");
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("img");
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             if (type.equals("bbcode-app")) {
-                String appid = el.c("data-app-id");
+                String appid = el.attr("data-app-id");
                 if (!TextUtils.isEmpty(appid)) {
-                    el.d("[bmapp]" + appid + "[/bmapp]");
-                    el.g();
+                    el.html("[bmapp]" + appid + "[/bmapp]");
+                    el.unwrap();
                 }
             } else if ("bbcode-user".equals(type)) {
-                String userId = el.c("data-user-id");
+                String userId = el.attr("data-user-id");
                 if (!TextUtils.isEmpty(userId)) {
-                    el.d("[bmapp]" + userId + "[/bmapp]");
-                    el.g();
+                    el.html("[bmapp]" + userId + "[/bmapp]");
+                    el.unwrap();
                 }
             } else if ("bbcode-post".equals(type)) {
-                String userId = el.c("data-post-id");
+                String userId = el.attr("data-post-id");
                 if (!TextUtils.isEmpty(userId)) {
-                    el.d("[bmapp]" + userId + "[/bmapp]");
-                    el.g();
+                    el.html("[bmapp]" + userId + "[/bmapp]");
+                    el.unwrap();
                 }
             } else if (type.equals("bbcode-img")) {
-                String imgUrl = el.c("src");
+                String imgUrl = el.attr("src");
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    el.d(IMG_TAG_START + imgUrl + IMG_TAG_END);
-                    el.g();
+                    el.html(IMG_TAG_START + imgUrl + IMG_TAG_END);
+                    el.unwrap();
                 }
 
             }
         }
-        ArrayList<h_2> els1 = doc.q("body");
-        html = els1.get(0).I();
+        ArrayList<Element> els1 = doc.getElementsByTag("body");
+        html = els1.get(0).html();
         html = html.replaceAll("<img>", "");
         return html;
     }
 
     public static String convertVideoHtmlToBbcode(String html) {
 
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
 
-        ArrayList<h_2> els = doc.q("video");
+        ArrayList<Element> els = doc.getElementsByTag("video");
 
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             String[] dataType = type.split("_title_");
             if (dataType[0].equals("bbcode-video")) {
-                String clazz = el.c("class");
+                String clazz = el.attr("class");
                 if (!TextUtils.isEmpty(clazz)) {
-                    el.d(VIDEO_TAG_START + clazz + VIDEO_TAG_END);
-                    el.g();
+                    el.html(VIDEO_TAG_START + clazz + VIDEO_TAG_END);
+                    el.unwrap();
                 }
             }
         }
-        ArrayList<h_2> els1 = doc.q("body");
-        html = els1.get(0).I();
+        ArrayList<Element> els1 = doc.getElementsByTag("body");
+        html = els1.get(0).html();
         // This turns every "&amp;" into "&", and removes any other "amp;" in the text as well.
         html = html.replace("amp;", "");
         html = html.replaceAll("<video>", "");
@@ -397,15 +397,15 @@ public class BbcodeConverter {
      * form parseImageInfos splits.
      */
     public static String extractImageSizes(String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("img");
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("img");
         List<String> imgJson = new ArrayList<>();
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             if (type.equals("bbcode-img")) {
-                String imgUrl = el.c("src");
-                String wh = el.c("wh");
+                String imgUrl = el.attr("src");
+                String wh = el.attr("wh");
                 imgJson.add(imgUrl + "?" + wh);
             }
         }
@@ -437,14 +437,14 @@ public class BbcodeConverter {
      */
     public static List<AuditImage> buildAuditImages(String pId, Long id, String inputHtml) {
         List<AuditImage> auditImageList = new ArrayList<>();
-        f_2 doc = c_2.b(inputHtml);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("img");
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        Document doc = Jsoup.parse(inputHtml);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("img");
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             if (type.equals("bbcode-img")) {
-                String imgUrl = el.c("src");
-                String wh = el.c("wh");
+                String imgUrl = el.attr("src");
+                String wh = el.attr("wh");
                 int i1 = wh.indexOf("w_");
                 int i2 = wh.indexOf("@");
                 int i3 = wh.indexOf("h_");
@@ -503,14 +503,14 @@ public class BbcodeConverter {
      */
     public static List<AuditApp> buildAuditApps(String pId, Long id, String inputHtml) {
         List<AuditApp> auditAppList = new ArrayList<>();
-        f_2 doc = c_2.b(inputHtml);
-        doc.b0().b(false);
-        ArrayList<h_2> els = doc.q("img");
-        for (h_2 el : els) {
-            String type = el.c("data-type").trim();
+        Document doc = Jsoup.parse(inputHtml);
+        doc.outputSettings().prettyPrint(false);
+        ArrayList<Element> els = doc.getElementsByTag("img");
+        for (Element el : els) {
+            String type = el.attr("data-type").trim();
             if (type.equals("bbcode-app")) {
-                String appId = el.c("data-app-id");
-                String appName = el.c("data-app-name");
+                String appId = el.attr("data-app-id");
+                String appName = el.attr("data-app-name");
                 if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
                     AuditApp image = new AuditApp();
                     if (TextUtils.equals("0", pId)) {
@@ -525,8 +525,8 @@ public class BbcodeConverter {
                     auditAppList.add(image);
                 }
             } else if ("bbcode-user".equals(type)) {
-                String appId = el.c("data-user-id");
-                String appName = el.c("data-user-name");
+                String appId = el.attr("data-user-id");
+                String appName = el.attr("data-user-name");
                 if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
                     AuditApp image = new AuditApp();
                     if (TextUtils.equals("0", pId)) {
@@ -541,8 +541,8 @@ public class BbcodeConverter {
                     auditAppList.add(image);
                 }
             } else if ("bbcode-post".equals(type)) {
-                String appId = el.c("data-post-id");
-                String appName = el.c("data-post-name");
+                String appId = el.attr("data-post-id");
+                String appName = el.attr("data-post-name");
                 if (!TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appName)) {
                     AuditApp image = new AuditApp();
                     if (TextUtils.equals("0", pId)) {

@@ -10,7 +10,7 @@ import app.download.okhttp.NetworkUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import purchase.dialog.validator.AppIdValidator;
-import purchase.dialog.install.InstallDispatcher;
+import app.download.manager.InstallDispatcher;
 
 /**
  * 重新下载

@@ -9,14 +9,18 @@ import com.pellanix.forum.ui.AddDiscussActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import k.a.n_2;
-import k.a.o_2;
-import k.a.x0.g_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import s.e.a;
-import s.e.c_2;
-import s.e.g.d_2;
-import s.e.i.h_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
 
 /**
  * On success each resolver returns two URLs joined by "_bamen_". When it gives up it returns
@@ -42,17 +46,17 @@ public class MediaLinkResolver {
      */
     public static String resolveStreamUrl(String url) throws IOException {
         try {
-            a conn = d_2.h(url);
-            conn.a(3000);
-            conn.a("Accept-Encoding", "gzip,deflate,sdch");
-            conn.a("Connection", "close");
-            conn.b(false);
+            Connection conn = HttpConnection.connect(url);
+            conn.timeout(3000);
+            conn.header("Accept-Encoding", "gzip,deflate,sdch");
+            conn.header("Connection", "close");
+            conn.followRedirects(false);
             conn.execute();
 
-            ArrayList<h_2> scripts = conn.get().q("script");
+            ArrayList<Element> scripts = conn.get().getElementsByTag("script");
 
             // 视频流地址
-            String data = scripts.get(1).a(0).c("data");
+            String data = scripts.get(1).childNode(0).attr("data");
             String tempUrls = data.substring(data.indexOf("stream_url"), data.length()).split("stream_url_hd")[0];
 
             String[] datas = tempUrls.split(":");
@@ -89,14 +93,14 @@ public class MediaLinkResolver {
      */
     public static String resolveVideoUrl(String url) {
         try {
-            ArrayList<h_2> scripts = c_2.a(url).c("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.22 Safari/537.36").a(60000).get().q("script");
+            ArrayList<Element> scripts = Jsoup.connect(url).userAgent("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.22 Safari/537.36").timeout(60000).get().getElementsByTag("script");
             // The data is read from the fourth script, so fewer than four leaves nothing to parse.
             if (scripts.size() < 4) {
                 return SEPARATOR;
             }
 
             // 视频链接地址
-            String html = scripts.get(3).a(0).c("data");
+            String html = scripts.get(3).childNode(0).attr("data");
 
             String[] urls = html.substring(html.indexOf("videoSrc"), html.length()).split(",");
             if (urls.length < 1) return SEPARATOR;
@@ -128,14 +132,14 @@ public class MediaLinkResolver {
 
     public  static  String resolvePlayUrl(String url){
         try {
-            ArrayList<h_2> scripts = c_2.a(url).c("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.22 Safari/537.36").a(60000).b().q
+            ArrayList<Element> scripts = Jsoup.connect(url).userAgent("Mozilla/5.0 (Windows NT 6.1; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/42.0.2311.22 Safari/537.36").timeout(60000).post().getElementsByTag
                     ("script");
             if(scripts==null) {
                 return SEPARATOR;
             }
 
             // Reads only the last script element.
-            String html =scripts.get(scripts.size() - 1).a(0).c("data");
+            String html =scripts.get(scripts.size() - 1).childNode(0).attr("data");
 
             String[] video=html.split("playAddr:");
             if(video.length<2) return SEPARATOR;
@@ -168,22 +172,22 @@ public class MediaLinkResolver {
      */
     @SuppressLint("CheckResult")
     public static void resolveMediaAsync(String ombud, String imgUrl, final AddDiscussActivity.MediaResolveCallback addDiscussCallback) {
-        k.a.l_2.a(new o_2<String>() {
+        Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(n_2<String> e) throws Exception {
+            public void subscribe(FlowableEmitter<String> e) throws Exception {
                 e.onNext(MediaLinkResolver.resolvePlayUrl(imgUrl));
             }
-        }, k.a.b.BUFFER)
-                .c(k.a.e1.b.c())
-                .a(k.a.s0.e.a.a())
-                .b(new g_2<String>() {
+        }, BackpressureStrategy.BUFFER)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         // ombud is passed through unchanged, and the third argument is imgUrl with
                         // a fixed suffix.
                         addDiscussCallback.onMediaResolved(ombud, s, imgUrl + "_bamen_douyin");
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // On error both arguments are derived from imgUrl, tagged "_bamen_imgurl"

@@ -551,7 +551,7 @@ public class PostPublisher {
                                 if (result != null) {
                                     if (result.state == 1) {
                                         ToastHelper.showSingleToast(context, result.msg);
-                                        view.onPublishSuccess();
+                                        view.onTopicListRefresh();
                                     } else {
                                         view.hideLoading();
                                         ToastHelper.showSingleToast(context, result.msg);
@@ -609,9 +609,9 @@ public class PostPublisher {
             } else {
                 String contentRowText = escapeBareLinks(contentText);
                 String imgList = getImageList(contentRowText);
-                // "<br>" is turned into CRLF so HtmlUtils.normalizeLineBreaks works on plain line
+                // "<br>" is turned into CRLF so HtmlUtils.toText works on plain line
                 // breaks, and the result is turned back into "<br>" before the bbcode conversion.
-                String bbCode = toBbcode(HtmlUtils.normalizeLineBreaks(contentRowText.replace("<br>", "\r\n")).replace("\r\n", "<br>"));
+                String bbCode = toBbcode(HtmlUtils.toText(contentRowText.replace("<br>", "\r\n")).replace("\r\n", "<br>"));
                 // 图片数量按转换为bbcode之前的内容统计
                 int imageCount = countImages(contentRowText);
                 if (imageCount > 1) {
@@ -620,7 +620,7 @@ public class PostPublisher {
                     // Space normalisation is skipped whenever a link prefix is still present.
                     // Otherwise all spaces, including former "&nbsp;", end up as "&nbsp;".
                     if (!bbCode.contains("http://") && !bbCode.contains("https://") && !bbCode.contains("www.")) {
-                        bbCode = HtmlUtils.normalizeSpaces(bbCode.replaceAll("&nbsp;", " "));
+                        bbCode = HtmlUtils.toHtml(bbCode.replaceAll("&nbsp;", " "));
                         bbCode = bbCode.replaceAll(" ", "&nbsp;");
                     }
                     view.showLoading("");
@@ -638,7 +638,7 @@ public class PostPublisher {
                                         if (result.state == 1) {
                                             view.hideLoading();
                                             ToastHelper.showSingleToast(context, result.msg);
-                                            view.onPublishSuccess();
+                                            view.onTopicListRefresh();
                                         } else {
                                             view.hideLoading();
                                             ToastHelper.showSingleToast(context, result.msg);

@@ -22,6 +22,10 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Forum_id = new Property(1, String.class, "forum_id", false, "FORUM_ID");
+        public final static Property Forum_name = new Property(2, String.class, "forum_name", false, "FORUM_NAME");
+        public final static Property Post_title = new Property(3, String.class, "post_title", false, "POST_TITLE");
+        public final static Property Post_content = new Property(4, String.class, "post_content", false, "POST_CONTENT");
     }
 
     public AuditPostTableDao(DaoConfig config) {
@@ -36,7 +40,11 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"AUDIT_POST_TABLE\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY );"); // 0: id
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"FORUM_ID\" TEXT," + // 1: forum_id
+                "\"FORUM_NAME\" TEXT," + // 2: forum_name
+                "\"POST_TITLE\" TEXT," + // 3: post_title
+                "\"POST_CONTENT\" TEXT );"); // 4: post_content
     }
 
     /** Drops the underlying database table. */
@@ -53,6 +61,26 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
         if (id != null) {
             stmt.bindLong(1, id);
         }
+
+        String forum_id = entity.getForum_id();
+        if (forum_id != null) {
+            stmt.bindString(2, forum_id);
+        }
+
+        String forum_name = entity.getForum_name();
+        if (forum_name != null) {
+            stmt.bindString(3, forum_name);
+        }
+
+        String post_title = entity.getPost_title();
+        if (post_title != null) {
+            stmt.bindString(4, post_title);
+        }
+
+        String post_content = entity.getPost_content();
+        if (post_content != null) {
+            stmt.bindString(5, post_content);
+        }
     }
 
     @Override
@@ -62,6 +90,26 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
         Long id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
+        }
+
+        String forum_id = entity.getForum_id();
+        if (forum_id != null) {
+            stmt.bindString(2, forum_id);
+        }
+
+        String forum_name = entity.getForum_name();
+        if (forum_name != null) {
+            stmt.bindString(3, forum_name);
+        }
+
+        String post_title = entity.getPost_title();
+        if (post_title != null) {
+            stmt.bindString(4, post_title);
+        }
+
+        String post_content = entity.getPost_content();
+        if (post_content != null) {
+            stmt.bindString(5, post_content);
         }
     }
 
@@ -73,7 +121,11 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
     @Override
     public AuditPostTable readEntity(Cursor cursor, int offset) {
         AuditPostTable entity = new AuditPostTable( //
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0) // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // forum_id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // forum_name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // post_title
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // post_content
         );
         return entity;
     }
@@ -81,6 +133,10 @@ public class AuditPostTableDao extends AbstractDao<AuditPostTable, Long> {
     @Override
     public void readEntity(Cursor cursor, AuditPostTable entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setForum_id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setForum_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPost_title(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPost_content(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
     }
 
     @Override
