@@ -38,8 +38,8 @@ import web.view.WebViewActivity;
 
 /**
  * J96: a board's web page (发帖 through the bridge) opens the publish page; a title, text and a picture
- * uploaded to the storage stand-in are published to the board; a post without a title is not sent; a
- * post closed unsent is kept as a draft and comes back.
+ * uploaded to the storage stand-in are published to the board; a post without a title is not sent; the
+ * board is changed from the boards list; a post closed unsent is kept as a draft and comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDiscussActivityTest {
@@ -118,6 +118,13 @@ public class AddDiscussActivityTest {
         assertEquals("请输入标题~", ShadowToast.getTextOfLatestToast());
         assertFalse(server.received().contains("POST bbs/post"));
 
+        // another board, from the boards list
+        assertTrue(AppDriver.waitUntil(() -> page.boards.size() == 2, 20, 10000));
+        page.boardView.performClick();
+        androidx.appcompat.app.AlertDialog boards = (androidx.appcompat.app.AlertDialog) AppDriver.showingDialog();
+        shadowOf(boards.getListView()).performItemClick(1);
+        assertEquals("综合讨论", page.boardView.getText().toString());
+
         // back: 保存 keeps the draft, which the next opening with isLoadDraft brings back
         page.titleEdit.setText("今晚组队");
         page.onBackPressed();
@@ -126,11 +133,11 @@ public class AddDiscussActivityTest {
         assertTrue(page.isFinishing());
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/forum/AddDiscussActivity").withBoolean("isLoadDraft", true)
-                .withString("forumId", "1").navigation(host);
+        ARouter.getInstance().build("/forum/AddDiscussActivity").withBoolean("isLoadDraft", true).navigation(host);
         AddDiscussActivity again = (AddDiscussActivity) AppDriver.open(AppDriver.nextStarted());
         assertEquals("今晚组队", again.titleEdit.getText().toString());
         assertEquals("组队刷本，晚上八点。", again.contentEdit.getText().toString());
-        assertEquals("星海征途", again.boardView.getText().toString());
+        assertEquals("综合讨论", again.boardView.getText().toString());
+        assertEquals("2", again.forumId);
     }
 }
