@@ -29,6 +29,8 @@ import java.io.FileOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.dialog2.PrivacyPolicyDialog;
+import app.util.KvStore;
 import app.util.PageJumpRouter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -37,9 +39,10 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J96: a board's web page (发帖 through the bridge) opens the publish page; a title, text and a picture
- * uploaded to the storage stand-in are published to the board; a post without a title is not sent; the
- * board is changed from the boards list; a post closed unsent is kept as a draft and comes back.
+ * J96: a board's web page (a link the app is started with; 我要发帖 through the bridge) opens the
+ * publish page; a title, text and a picture uploaded to the storage stand-in are published to the
+ * board; a post without a title is not sent; the board is changed from the boards list; a post closed
+ * unsent is kept as a draft and comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDiscussActivityTest {
@@ -48,12 +51,14 @@ public class AddDiscussActivityTest {
 
     @Before
     public void setUp() {
+        KvStore.clearAll();
         server = StubServer.start();
     }
 
     @After
     public void tearDown() {
         StubServer.stop();
+        KvStore.clearAll();
     }
 
     private static String get(String path) throws Exception {
@@ -63,12 +68,14 @@ public class AddDiscussActivityTest {
         }
     }
 
-    /** The board's web page, opened by its link; its 我要发帖 button calls the bridge as its onclick says. */
-    private AddDiscussActivity openFromBoardPage() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "http://127.0.0.1:" + StubServer.port() + "/h5/bamen-h5/forum/board.html", null);
-        WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
+    private static String boardPage() {
+        return "http://127.0.0.1:" + StubServer.port() + "/h5/bamen-h5/forum/board.html";
+    }
+
+    /** The board's web page opened by webPage; its 我要发帖 button calls the bridge as its onclick says. */
+    private AddDiscussActivity openFromBoardPage(Intent webPage) throws Exception {
+        assertEquals(WebViewActivity.class.getName(), webPage.getComponent().getClassName());
+        WebViewActivity web = (WebViewActivity) AppDriver.open(webPage);
         String html = get(shadowOf(web.pageContext.currentWebView()).getLastLoadedUrl().replaceFirst("^http://[^/]+/", ""));
         Matcher call = Pattern.compile("onclick=\"android\\.(\\w+)\\('(\\w+)','([^']+)'\\)\"").matcher(html);
         assertTrue(html, call.find());
@@ -79,9 +86,29 @@ public class AddDiscussActivityTest {
         return (AddDiscussActivity) AppDriver.open(page);
     }
 
+    /** The board's web page opened by a link from a plain page. */
+    private AddDiscussActivity openFromBoardPage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, boardPage(), null);
+        return openFromBoardPage(AppDriver.nextStarted());
+    }
+
     @Test
     public void postWithAPictureReachesTheBoard() throws Exception {
-        AddDiscussActivity page = openFromBoardPage();
+        // from the launcher: the privacy terms agreed, the main screen started with a link to the board's page
+        AppDriver.signIn("player01", "abc123");
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof PrivacyPolicyDialog, 0, 8000));
+        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] main = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (main[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        AppDriver.open(main[0].setData(Uri.parse("bm://main?jumpUrl=" + Uri.encode(boardPage()))));
+        Intent web = null;
+        for (Intent next = AppDriver.nextStarted(); next != null; next = AppDriver.nextStarted()) {
+            if (WebViewActivity.class.getName().equals(next.getComponent().getClassName())) web = next;
+        }
+        AddDiscussActivity page = openFromBoardPage(web);
         assertEquals("星海征途", page.boardView.getText().toString());
         assertTrue(AppDriver.waitUntil(() -> page.uploader != null, 20, 10000));
 
