@@ -8,6 +8,10 @@ public class AppDetailEntity implements Serializable {
     /** Network, language, version, author and update time, as HTML lines. */
     public String content;
     public String recommend;
+    /** The game's VIP welfare (超变福利): its title, its text and the VIP price table (rows by "<br/>"). */
+    public String abnormalWelfareTitle;
+    public String abnormalWelfare;
+    public String vipPriceIntroduction;
     public int frameworkSign;
     public int needGoogleFramework;
     public int needNetwork;

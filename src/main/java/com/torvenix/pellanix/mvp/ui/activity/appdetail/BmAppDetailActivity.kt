@@ -40,6 +40,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import app.ui.binding.AppDetailsActivityBinding
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.basecommons.bean.AppDetailEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
@@ -53,6 +54,7 @@ import app.util.QqGameLauncher
 import app.util.TalkingDataBuilder
 import app.util.ToastHelper
 import app.dialog.CommonDialog
+import app.center.dialog.VipWelfareDialog
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
 import app.event.DownloadStatusEvent
 import com.torvenix.pellanix.download.bean.DownloadInfo
@@ -145,11 +147,24 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             listOfNotNull(entity.androidPackage?.version?.let { "v$it" }, entity.androidPackage?.sizeStr).joinToString(" · ")
         ImageLoaderUtils.loadUrl(this, entity.app?.icon, header.findViewById<ImageView>(R.id.iv_app_icon))
         binding?.includedScreenshots?.descContent?.text = entity.appDetail?.introduction ?: entity.app?.summary
+        showWelfare(entity.appDetail)
         entity.androidPackage?.let { appPackage ->
             binding?.includedComments?.progressButton?.setText(DownloadTaskHelper.toListAppInfo(downloadInfo(appPackage)))
         }
         loadForum(gameInfo)
         viewModel.reportBehavior(appId, "browse")
+    }
+
+    /** The game's VIP welfare (超变福利): its row in the welfare line opens the welfare and the VIP prices. */
+    private fun showWelfare(detail: AppDetailEntity?) {
+        if (detail == null || TextUtils.isEmpty(detail.abnormalWelfare) && TextUtils.isEmpty(detail.vipPriceIntroduction)) return
+        val welfare = binding?.includedRelated ?: return
+        binding?.tagLayout?.visibility = View.VISIBLE
+        welfare.titleText.text = detail.abnormalWelfareTitle ?: "超变福利"
+        welfare.taskContainerOne.setOnClickListener {
+            VipWelfareDialog.factory.create(this).setAbnormalWelfareTitle(detail.abnormalWelfareTitle)
+                .setIntroduction(detail.abnormalWelfare).setVipPriceIntroduction(detail.vipPriceIntroduction).show()
+        }
     }
 
     /** The game's board (bbs/forums_detail of the game): the community tab shows when it has one. */
