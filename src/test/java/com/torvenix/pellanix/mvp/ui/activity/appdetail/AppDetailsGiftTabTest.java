@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsGiftTabFragment;
 import app.appdetails.tabs.AppGiftFragment;
+import app.util.ViewClickUtils;
+import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity;
 import app.util.UpgradeVipDialog;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J21-J23: the detail page's gift tab: gifts (claiming one shows its code), recharge gifts and VIP gifts. */
+/** J21-J23, J25: the detail page's gift tab: gifts (claiming one shows its code), recharge gifts, VIP gifts and my gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsGiftTabTest {
 
@@ -132,6 +134,34 @@ public class AppDetailsGiftTabTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
                 && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("请先进入游戏创建小号后再领取礼包"), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/check-vip") && r.contains("giftBagId=2")));
+    }
+
+    @Test
+    public void myGiftsListTheClaimedCodeAndTheGiftsLeftToClaim() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.starsea";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        AppDetailsGiftTabFragment tab = openGiftTab();
+        AppGiftFragment[] shown = new AppGiftFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (shown[0] = (AppGiftFragment) tab.getChildFragmentManager().findFragmentByTag("gift")) != null
+                && shown[0].getView() != null && AppDriver.texts(shown[0].getView()).contains("星海征途 新手礼包"), 20, 20000));
+        AppGiftFragment gifts = shown[0];
+        firstRow(gifts.getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts.getView()).stream()
+                .anyMatch(t -> t.startsWith("礼包码：GB1-10001-")), 20, 20000));
+
+        // 我的礼包: the gifts left to claim (VIP2 may take 剑影江湖's), then the claimed code
+        ViewClickUtils.setLastTime(0L);
+        tab.getBinding().tvMyGift.performClick();
+        MyGiftActivity mine = (MyGiftActivity) AppDriver.open(AppDriver.nextStarted());
+        View left = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        View claimed = mine.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(left).contains("剑影江湖 VIP礼包")
+                && AppDriver.texts(claimed).stream().anyMatch(t -> t.contains("GB1-10001-")), 20, 20000));
+        assertTrue(!AppDriver.texts(left).contains("星海征途 新手礼包"));
+        assertTrue(AppDriver.texts(claimed).contains("星海征途 新手礼包"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/user-cdk-list")));
     }
 
     /** Opens the game's details from its link and waits for its gift tab's counts. */
