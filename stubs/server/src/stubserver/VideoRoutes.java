@@ -157,6 +157,15 @@ final class VideoRoutes {
                     "content", "@" + Store.str(user, "nickname") + " 的游戏短视频", "image_url", Store.str(v, "cover"),
                     "share_url", "{host}/h5/video?id=" + Store.str(v, "id"));
         }));
+        // a video shared to a platform (type): kept, and counted on the video
+        r.get("video/sharing_report", Json.stateEnvelope(q -> {
+            String videoId = q.required("video_id");
+            JsonObject v = q.store.byId("videos", videoId);
+            if (v == null) throw new ApiError(404, "视频不存在");
+            q.store.add("videoShares", obj("videoId", videoId, "platform", q.param("type")));
+            v.addProperty("shareCount", Store.num(v, "shareCount") + 1);
+            return null;
+        }));
         // the games whose name holds content (all for an empty one), for tagging a video; paged by page_start/page_max
         r.get("video/search_app", Json.stateEnvelope(q -> {
             String content = q.param("content", "");

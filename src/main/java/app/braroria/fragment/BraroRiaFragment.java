@@ -148,6 +148,17 @@ public class BraroRiaFragment extends BaseFragment {
                     }
                 });
 
+        //分享当前推荐的视频
+        RxView.clicks(shareIcon)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@NonNull Object o) throws Exception {
+                        TalkingDataBuilder.onEventWithParam(getContext(),"短视频页面","分享");
+                        videoPresenter.shareCurrentVideo();
+                    }
+                });
+
         //发布视频
         RxView.clicks(addIcon)
                 .throttleFirst(2L, TimeUnit.SECONDS)

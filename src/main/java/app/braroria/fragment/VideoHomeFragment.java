@@ -45,6 +45,7 @@ import com.torvenix.braroria.bean.ReleaseToMyBus;
 import com.torvenix.braroria.bean.VideoHomeDataRequest;
 import com.torvenix.braroria.bean.VideoRelaseSuccessBus;
 import com.torvenix.braroria.bean.VideoUploadBean;
+import com.torvenix.braroria.bean.VideoShareBean;
 import com.torvenix.braroria.bean.VideoUploadBus;
 import com.torvenix.braroria.event.GVGzEvent;
 import com.torvenix.braroria.event.InterestRefreshEvent;
@@ -74,6 +75,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import braroria.api2.UserBehaviourApi;
+import app.callback.Callback2;
+import app.util.ShareUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import app.util.DensityUtils;
 import braroria.player.ImageLoader;
 import app.forum.util.StatusBarUtils;
@@ -621,6 +629,55 @@ public class VideoHomeFragment extends EventFragment
   public void shareEvent(BraroRiaHomeBean bean) {
     sharedVideo = bean;
   }
+
+  /** 分享当前视频：取它的分享内容，经分享面板分享；分享成功后上报 */
+  public void shareCurrentVideo() {
+    if (presenter == null || adapter == null || adapter.getData().isEmpty()) {
+      return;
+    }
+    sharedVideo = adapter.getData().get(currentPosition);
+    presenter.shareVideo(sharedVideo.getId(), new Callback2<VideoShareBean>() {
+      @Override
+      public void onSuccess(VideoShareBean info) {
+        UMWeb web = new UMWeb(info.getShare_url());
+        web.setTitle(info.getTitle());
+        web.setDescription(info.getContent());
+        web.setThumb(new UMImage(activity, info.getImage_url()));
+        new ShareAction(activity)
+            .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+            .withMedia(web)
+            .setCallback(shareListener)
+            .open();
+      }
+
+      @Override
+      public void onError(String errorMessage) {
+        ToastHelper.showToast(activity, TextUtils.isEmpty(errorMessage) ? "请检查网络" : errorMessage);
+      }
+    });
+  }
+
+  public final UMShareListener shareListener = new UMShareListener() {
+    @Override
+    public void onStart(SHARE_MEDIA platform) {
+    }
+
+    @Override
+    public void onResult(SHARE_MEDIA platform) {
+      ShareUtils.instance.onShareSuccess(activity);
+      presenter.reportVideo(sharedVideo.getId(), platform.getName(), 1);
+    }
+
+    @Override
+    public void onError(SHARE_MEDIA platform, Throwable t) {
+      ShareUtils.checkInstalled(activity, platform);
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA platform) {
+      ShareUtils.instance.onShareCancel(activity);
+    }
+  };
 
   @Subscribe
   public void rseEvent(RefreshShangEvent event) {

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +224,38 @@ public class VideoHomeFragmentTest {
         } finally {
             AppInfoCache.remove(game);
         }
+    }
+
+    /**
+     * J103: the feed's share button fetches the shown video's share content and opens the share
+     * board; a platform whose app is missing says so and nothing is reported, a share done is.
+     */
+    @Test
+    public void theShownVideoIsSharedAndTheShareReported() throws Exception {
+        MainActivity main = startMain();
+        VideoHomeFragment feed = openFeed(main);
+        BraroRiaFragment home = (BraroRiaFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.VIDEO_HOME_TAG);
+        home.shareIcon.performClick();
+        assertTrue(AppDriver.waitUntil(() -> shareBoard() != null, 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/share_info?") && r.contains("video_id=1")));
+        Shadows.shadowOf(shareBoard()).clickOnItem(0);
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().noneMatch(r -> r.contains("video/sharing_report")));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(main.getPackageManager()).installPackage(wechat);
+        feed.shareCurrentVideo();
+        assertTrue(AppDriver.waitUntil(() -> shareBoard() != null, 50, 10000));
+        Shadows.shadowOf(shareBoard()).clickOnItem(0);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/sharing_report?")
+                && r.contains("video_id=1") && r.contains("type=wxsession")), 50, 10000));
+    }
+
+    private static AlertDialog shareBoard() {
+        AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
+        return board != null && board.isShowing() ? board : null;
     }
 
     /** "Not interested" takes the video out of the feed and tells the server. */
