@@ -20,10 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.download.okhttp.SystemUserCache;
+import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J104: a video's comment link opens the video with its comments; a like and a comment reach the server and show. */
+/** J104: a new-comment message (from the home tab's message centre) opens the video with its comments; a like and a comment reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFromCommentActivityTest {
 
@@ -31,6 +32,7 @@ public class VideoFromCommentActivityTest {
 
     @Before
     public void setUp() {
+        KvStore.clearAll();
         server = StubServer.start();
     }
 
@@ -49,8 +51,7 @@ public class VideoFromCommentActivityTest {
 
     @Test
     public void theCommentLinkShowsTheVideoAndItsCommentsAndACommentIsPosted() throws Exception {
-        AppDriver.signIn("player02", "abc456");
-        VideoFromCommentActivity page = open("bm://video.play.comment?id=1");
+        VideoFromCommentActivity page = (VideoFromCommentActivity) MyFansActivityTest.openFromMessage("player03", "abc789", "山海客 评论了你的视频");
         View root = page.getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("太强了！")
                 && AppDriver.texts(root).contains("星海征途 Boss 速通"), 20, 20000));
