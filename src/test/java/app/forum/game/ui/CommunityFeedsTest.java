@@ -79,6 +79,19 @@ public class CommunityFeedsTest {
     }
 
     @Test
+    public void gamesTabThatCouldNotLoadRetries() {
+        StubServer.stop();
+        AppCompatActivity host = show(GameFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.rlv_fragment_game_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("加载失败"), 20, 20000));
+
+        server = StubServer.start();
+        host.findViewById(R.id.id_tv_defaultPage_loadFailure_reTry).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("大家最近在玩什么游戏？"), 20, 20000));
+        assertFalse(AppDriver.texts(list).contains("加载失败"));
+    }
+
+    @Test
     public void resourcesTabListsTheSelectedPostsUnderTheBulletinsAndTakesALike() throws Exception {
         AppDriver.signIn("player01", "abc123");
         AppCompatActivity host = show(ResourcesFragment.newInstance());
