@@ -67,8 +67,11 @@ public class CommunityFeedsTest {
         assertFalse(texts.toString(), texts.contains("星海征途 Boss 速通"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/discovery_interface_list")
                 && r.contains("list_state=2") && r.contains("page_start=0")));
+        // the forum layout page's banner heads the list
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("社区征文 分享你的攻略"), 20, 5000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("api/layout/pages/forum")));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getExtras().getString("topicId"));
