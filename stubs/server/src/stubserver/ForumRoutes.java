@@ -15,13 +15,29 @@ import java.util.List;
  * board's posts and the signed-in user's submissions waiting to be published; a post's page: the
  * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
  * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
- * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards.
+ * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards and
+ * a board's information, publishing a post to one; the footprints of visits.
  */
 final class ForumRoutes {
     private ForumRoutes() {
     }
 
     static void register(Router r) {
+        // a visit to a place of the app (location, e.g. 2 the game details' strategy and community
+        // tabs) from a device (innerDeviceCod), by the signed-in user if any: kept in footprints
+        r.get("api/data-report/v1/footprint", q -> {
+            JsonObject user = q.user();
+            q.store.add("footprints", obj("location", Integer.parseInt(q.required("location")),
+                    "device", q.param("innerDeviceCod", ""), "userId", user == null ? null : Store.str(user, "id")));
+            return null;
+        });
+        // a board's information (b_forum_id): its name and introduction; state 0 when there is none
+        r.get("bbs/forum_information", q -> {
+            JsonObject board = q.store.byId("forumBoards", q.required("b_forum_id"));
+            if (board == null) return new Json.Raw(obj("state", 0, "msg", "版块不存在"));
+            return new Json.Raw(obj("state", 1, "msg", "成功", "forum_id", Store.str(board, "id"),
+                    "forum_name", Store.str(board, "name"), "forum_introduction", Store.str(board, "description")));
+        });
         // a board's posts (forum_id, or with is_game "1" the board of the game forum_id): sort_type "1" by the last reply's time, "0" by posting time, newest first;
         // paged by page_start/page_max; size is the number of posts on this page
         r.get("bbs/post_list", q -> {
@@ -34,8 +50,8 @@ final class ForumRoutes {
             for (JsonElement e : q.store.where("forumPosts", p -> forumId.equals(Store.str(p, "boardId")))) {
                 posts.add(e.getAsJsonObject());
             }
-            // class_id "2": the essence posts only
-            if ("2".equals(q.param("class_id"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
+            // class_id "2" (the game's community tab) or sort_order "1" (the board page): the essence posts only
+            if ("2".equals(q.param("class_id")) || "1".equals(q.param("sort_order"))) posts.removeIf(p -> !"true".equals(Store.str(p, "essence")));
             posts.sort(Comparator.comparingLong((JsonObject p) -> byReply ? lastActive(q, p) : Store.num(p, "createTime")).reversed());
             JsonArray all = new JsonArray();
             for (JsonObject p : posts) {
@@ -501,6 +517,32 @@ final class ForumRoutes {
             if (limits.size() == 0) return new Json.Raw(obj("startTime", 0, "endTime", 0, "url", null));
             JsonObject l = limits.get(0).getAsJsonObject();
             return new Json.Raw(obj("startTime", Store.num(l, "imageKb"), "endTime", Store.num(l, "gifKb"), "url", Store.str(l, "oversizeTip")));
+        });
+        // the signed-in user publishes a post in board forum_id: post_name its title (at most 30 characters), post_content
+        // its text in bbcode, whose [img] tags leave it for its pictures (img_src: a JSON array of
+        // "<address>?w_<width>@h_<height>"); it is listed first in its board by posting time
+        r.post("bbs/post", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            JsonObject board = q.store.byId("forumBoards", q.param("forum_id", ""));
+            if (board == null) return msg(0, "版块不存在");
+            String title = q.param("post_name", "").trim();
+            if (title.isEmpty()) return msg(0, "请输入标题~");
+            if (title.length() > 30) return msg(0, "标题超过30个字~");
+            String content = q.param("post_content", "").replaceAll("\\[img].*?\\[/img]", "").trim();
+            JsonArray images = new JsonArray();
+            String imgSrc = q.param("img_src");
+            if (imgSrc != null && !imgSrc.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(imgSrc).getAsJsonArray()) {
+                    String src = e.getAsString();
+                    images.add(src.contains("?") ? src.substring(0, src.indexOf('?')) : src);
+                }
+            }
+            if (content.isEmpty() && images.size() == 0) return msg(0, "写点内容再发送吧~");
+            q.store.add("forumPosts", obj("boardId", Store.num(board, "id"), "userId", Store.num(me, "id"), "title", title,
+                    "content", content, "images", images, "createTime", System.currentTimeMillis() / 1000,
+                    "viewCount", 0, "likeCount", 0, "replyCount", 0, "pinned", false, "essence", false));
+            return msg(1, "发帖成功");
         });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
