@@ -599,7 +599,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
     public void playVideo(int position, BaseViewHolder baseViewHolder) {
         // Playback is refused unless the refresh layout is idle. A refresh that starts also
-        // releases every "forum" player through the state listener in bindViews.
+        // releases every "forum" player through the state listener in initViews.
         if (!isRefreshIdle()) return;
         if (baseViewHolder == null) return;
         final BaseViewHolder holder = baseViewHolder;
