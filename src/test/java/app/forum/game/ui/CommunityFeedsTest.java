@@ -67,8 +67,11 @@ public class CommunityFeedsTest {
         assertFalse(texts.toString(), texts.contains("星海征途 Boss 速通"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/discovery_interface_list")
                 && r.contains("list_state=2") && r.contains("page_start=0")));
+        // the forum layout page's banner heads the list
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("社区征文 分享你的攻略"), 20, 5000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("api/layout/pages/forum")));
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getExtras().getString("topicId"));
@@ -76,6 +79,19 @@ public class CommunityFeedsTest {
         // the search bar opens the community search
         host.findViewById(R.id.cl_fragment_game_search).performClick();
         assertEquals(SearchActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void gamesTabThatCouldNotLoadRetries() {
+        StubServer.stop();
+        AppCompatActivity host = show(GameFragment.newInstance());
+        RecyclerView list = host.findViewById(R.id.rlv_fragment_game_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("加载失败"), 20, 20000));
+
+        server = StubServer.start();
+        host.findViewById(R.id.id_tv_defaultPage_loadFailure_reTry).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("大家最近在玩什么游戏？"), 20, 20000));
+        assertFalse(AppDriver.texts(list).contains("加载失败"));
     }
 
     @Test
