@@ -56,16 +56,17 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.core.common.base.util.ConnectivityUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
-import app.core.common.download.network.NetworkUtils;
+import app.download.okhttp.NetworkUtils;
 import app.ui.util.BaseObserver;
 import app.ui.util.LoadViewHelper;
 import app.ui.util.ScreenUtils;
 import app.ui.base.EventFragment;
-import app.core.framework.util.AppIdValidator;
+import com.torvenix.framework.utils.AppIdValidator;
 import app.core.forum.gamevideo.home.presenter.VideoHomeContract;
 import app.core.forum.gamevideo.home.presenter.VideoHomePresenter;
 import app.core.gamevideo.player.BasePlayStateListener;
@@ -142,92 +143,92 @@ public class VideoHomeFragment extends EventFragment
         }
         recyclerView = rootView.findViewById(R.id.vf_recycler);
         refreshLayout = rootView.findViewById(R.id.gv_refreshLayout);
-        refreshLayout.c(0.0f);
-        refreshLayout.j(false);
-        refreshLayout.a((OnLoadMoreListener) refreshlayout -> {
+        refreshLayout.setFooterHeight(0.0f);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshlayout -> {
             loadMoreVideos();
         });
-        refreshLayout.a((OnRefreshListener) refreshlayout -> {
+        refreshLayout.setOnRefreshListener((OnRefreshListener) refreshlayout -> {
             reloadFirstPage();
             // This must come after reloadFirstPage(), because requestVideoList() sets autoPlay
             // back to true. Leaving it false makes the first play after a pull-to-refresh skip the
             // duration report and the repeat-id check.
             autoPlay = false;
         });
-        refreshLayout.a(new OnMultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new OnMultiPurposeListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout,
+            public void onStateChanged(RefreshLayout refreshLayout,
                                                 RefreshState oldState,
                                                 RefreshState newState) {
                 // 根据刷新状态通知父Fragment
-                if (newState.d && newState.a
+                if (newState.isOpening && newState.isHeader
                         && getParentFragment() instanceof BraroRiaFragment) {
-                    ((BraroRiaFragment) getParentFragment()).onChildRefreshing();
+                    ((BraroRiaFragment) getParentFragment()).hideContentLayout();
                 }
-                if (!newState.d && !newState.a && !newState.f
+                if (!newState.isOpening && !newState.isHeader && !newState.isReleaseToOpening
                         && getParentFragment() instanceof BraroRiaFragment) {
-                    ((BraroRiaFragment) getParentFragment()).onChildRefreshIdle();
+                    ((BraroRiaFragment) getParentFragment()).showContentLayout();
                 }
             }
 
             @Override
-            public void a(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(RefreshHeader refreshHeader, int headerHeight, int extendHeight) {
+            public void onHeaderReleased(RefreshHeader refreshHeader, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(RefreshHeader refreshHeader, boolean success) {
+            public void onHeaderFinish(RefreshHeader refreshHeader, boolean success) {
 
             }
 
             @Override
-            public void b(RefreshHeader refreshHeader, int headerHeight, int extendHeight) {
+            public void onHeaderStartAnimator(RefreshHeader refreshHeader, int headerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+            public void onFooterMoving(RefreshFooter refreshFooter, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(RefreshFooter refreshFooter, int footerHeight, int extendHeight) {
+            public void onFooterReleased(RefreshFooter refreshFooter, int footerHeight, int extendHeight) {
 
             }
 
             @Override
-            public void a(RefreshFooter refreshFooter, boolean success) {
+            public void onFooterFinish(RefreshFooter refreshFooter, boolean success) {
 
             }
 
             @Override
-            public void b(RefreshFooter refreshFooter, int footerHeight, int extendHeight) {
+            public void onFooterStartAnimator(RefreshFooter refreshFooter, int footerHeight, int extendHeight) {
 
             }
         });
         presenter = new VideoHomePresenter(getContext(), this);
-        initViews(rootView);
+        initContainer(rootView);
         initLoadService();
         initRecyclerView();
         LoadViewHelper.showLoadingState(loadService, 0.8F,
                 Color.parseColor("#000000"));
         //获取当前设备屏幕的宽、高
-        Display display = getBaseActivity().getWindowManager().getDefaultDisplay();
+        Display display = getHostActivity().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
         return rootView;
@@ -236,7 +237,7 @@ public class VideoHomeFragment extends EventFragment
     @Override
     public ViewGroup.LayoutParams getStatusBarLayoutParams() {
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils.getStatusBarHeight(getBaseActivity()));
+                ScreenUtils.getStatusBarHeight(getHostActivity()));
     }
 
     @Override
@@ -244,10 +245,10 @@ public class VideoHomeFragment extends EventFragment
         return R.layout.gv_video_fragment;
     }
 
-    private void initViews(View view) {
+    private void initContainer(View view) {
         container = view.findViewById(R.id.fl_container_video_fragment);
         container.setOnLeftMoveListener(
-                () -> startActivity(new Intent(getBaseActivity(), SearchActivity.class)));
+                () -> startActivity(new Intent(getHostActivity(), SearchActivity.class)));
         // This opens the author page of the item the list is snapped on. It does nothing when
         // there is no snapped view.
         container.setOnRightMoveListener(() -> {
@@ -256,7 +257,7 @@ public class VideoHomeFragment extends EventFragment
             int currentPosition = layoutManager.getPosition(currentView);
             if (currentPosition < 0) return;
             BraroRiaHomeBean videoHomeBean = videoList.get(currentPosition);
-            Intent intent = new Intent(getBaseActivity(), ForumUserActivity.class);
+            Intent intent = new Intent(getHostActivity(), ForumUserActivity.class);
             intent.putExtra("byUserId", videoHomeBean.getVideo_user_id());
             intent.putExtra("position", currentPosition);
             intent.putExtra("jump_source", 300);
@@ -269,9 +270,9 @@ public class VideoHomeFragment extends EventFragment
         timeFormatter = new Formatter(timeBuilder, Locale.getDefault());
         snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
-        layoutManager = new LinearLayoutManager(getBaseActivity());
+        layoutManager = new LinearLayoutManager(getHostActivity());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new VideoNewDetailsAdapter(getBaseActivity(), videoList, this,
+        adapter = new VideoNewDetailsAdapter(getHostActivity(), videoList, this,
                 presenter, new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -308,7 +309,7 @@ public class VideoHomeFragment extends EventFragment
                 }
             }
         });
-        adapter.a(new int[]{R.id.gv_video_detail_shang});
+        adapter.addChildClickViewIds(new int[]{R.id.gv_video_detail_shang});
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -326,7 +327,7 @@ public class VideoHomeFragment extends EventFragment
             }
         });
         reloadFirstPage();
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     public double dragRatio;
@@ -355,7 +356,7 @@ public class VideoHomeFragment extends EventFragment
         int currentPosition = layoutManager.getPosition(view);
         if (currentPosition < 0) return;
 
-        if (ConnectivityUtils.isNoNetwork(getBaseActivity())) {
+        if (ConnectivityUtils.isNoNetwork(getHostActivity())) {
             //释放播放器
             VideoViewManager.instance().releaseByTag("forum");
             return;
@@ -373,11 +374,11 @@ public class VideoHomeFragment extends EventFragment
                 // moving from 5 to 4 reports item 5.
                 if (this.currentPosition < currentPosition) {
                     lastPositionTemp = currentPosition - 1;
-                    videoHomeBean = (BraroRiaHomeBean) adapter.g().get(lastPositionTemp);
+                    videoHomeBean = (BraroRiaHomeBean) adapter.getData().get(lastPositionTemp);
                 } else {
                     lastPositionTemp = currentPosition + 1;
-                    if (lastPositionTemp >= adapter.g().size()) return;
-                    videoHomeBean = (BraroRiaHomeBean) adapter.g().get(lastPositionTemp);
+                    if (lastPositionTemp >= adapter.getData().size()) return;
+                    videoHomeBean = (BraroRiaHomeBean) adapter.getData().get(lastPositionTemp);
                 }
                 // Both values are in seconds. A start stamp of 1000 read at 1042 s gives a
                 // playTime of 42, and a playTime of 0 is not reported.
@@ -410,12 +411,12 @@ public class VideoHomeFragment extends EventFragment
 
         //切换时 检查是否关注
         BraroRiaHomeBean videoHomeBean = videoList.get(currentPosition);
-        if (adapter.followedUserMap.keySet().contains(videoHomeBean.getVideo_user_id())) {
+        if (adapter.followedUsers.keySet().contains(videoHomeBean.getVideo_user_id())) {
             //切换到新holder时,高亮关注内容是否显示
             currentHolder.followView.setVisibility(View.GONE);
             currentHolder.followView.setImageResource(R.drawable.braroria_home_gz_ed);
         } else {
-            if(adapter.unfollowedUserMap.keySet().contains(videoHomeBean.getVideo_user_id())){
+            if(adapter.unfollowedUsers.keySet().contains(videoHomeBean.getVideo_user_id())){
                 currentHolder.followView.setVisibility(View.VISIBLE);
                 currentHolder.followView.setImageResource(R.drawable.braroria_home_gz);
             }
@@ -445,12 +446,12 @@ public class VideoHomeFragment extends EventFragment
                     if (networkSpeed <= lastSpeedSample + 1 &&
                             networkSpeed != 0 && networkSpeed < 96) {
                         // 防止空指针
-                        if (getBaseActivity() != null) {
+                        if (getHostActivity() != null) {
                             // The toast shows on the second slow check and never again, because
                             // slowNetworkWarned stays true.
                             if (++slowNetworkCount == 2 && !slowNetworkWarned) {
                                 slowNetworkWarned = true;
-                                ToastHelper.showToast(getBaseActivity(),
+                                ToastHelper.showToast(getHostActivity(),
                                         "您当前的网络环境不佳,视频播放会有卡顿,建议更换网络环境");
                             }
                         }
@@ -471,7 +472,7 @@ public class VideoHomeFragment extends EventFragment
     private void reloadFirstPage() {
         page = 0;
         // Paging is reset before requesting, so a refresh always starts from offset 0.
-        adapter.w().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         requestVideoList();
     }
 
@@ -488,11 +489,11 @@ public class VideoHomeFragment extends EventFragment
     }
 
     public int getCurrentVideoId() {
-        if (adapter == null || adapter.g().size() == 0) {
+        if (adapter == null || adapter.getData().size() == 0) {
             return 0;
         }
         // currentPosition must be within the adapter list. An empty list returns 0.
-        return ((BraroRiaHomeBean) adapter.g().get(currentPosition)).getId();
+        return ((BraroRiaHomeBean) adapter.getData().get(currentPosition)).getId();
     }
 
     public void requestVideoList() {
@@ -522,9 +523,9 @@ public class VideoHomeFragment extends EventFragment
         int currentPosition = layoutManager.getPosition(view);
         // The duration of the visible item is reported only while a start time is pending. It is
         // reported once, and onPause calls this.
-        if (currentPosition >= 0 && currentPosition < adapter.g().size() && playStartTime > 0) {
+        if (currentPosition >= 0 && currentPosition < adapter.getData().size() && playStartTime > 0) {
             BraroRiaHomeBean videoHomeBean =
-                    (BraroRiaHomeBean) adapter.g().get(currentPosition);
+                    (BraroRiaHomeBean) adapter.getData().get(currentPosition);
             long playTime = ((System.currentTimeMillis() / 1000) - playStartTime);
             if (playTime > 0) {
                 playStartTime = 0;
@@ -609,10 +610,10 @@ public class VideoHomeFragment extends EventFragment
 
 
     public void checkWifiAndPlay(boolean ignoreCount) {
-        if (ConnectivityUtils.isNoNetwork(getBaseActivity())) {
+        if (ConnectivityUtils.isNoNetwork(getHostActivity())) {
             return;
         }
-        if (NetworkUtils.INSTANCE.isWifiConnected()) {
+        if (NetworkUtils.isWifiConnected()) {
             playCurrentVideo(ignoreCount);
         } else {
             if (wifiPlayAllowed) {
@@ -679,7 +680,7 @@ public class VideoHomeFragment extends EventFragment
         // This checks the list after the removal. With 5 items, removing index 3 leaves 4 items
         // and 4 - 3 == 1, so more videos are requested. Otherwise the item that moved into the
         // spot is played.
-        if (adapter.g().size() - event.getPosition() == 1) {
+        if (adapter.getData().size() - event.getPosition() == 1) {
             requestVideoList();
         } else {
             checkWifiAndPlay(false);
@@ -807,7 +808,7 @@ public class VideoHomeFragment extends EventFragment
         // Every event is cast to AppInfo. A valid app id always refreshes its row, and any other
         // id refreshes it only when its state is -1.
         AppInfo appInfo = (AppInfo) event;
-        if (AppIdValidator.isValidAppId(appInfo.getAppid())) {
+        if (AppIdValidator.isValid(appInfo.getAppid())) {
             adapter.refreshAppState(appInfo.getAppid());
         } else {
             if (appInfo.getState() == -1) {
@@ -821,12 +822,12 @@ public class VideoHomeFragment extends EventFragment
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.gv_video_detail_shang) {
             //判断是否需要实名认证
-            if (ConnectivityUtils.isNoNetwork(getBaseActivity())) {
+            if (ConnectivityUtils.isNoNetwork(getHostActivity())) {
                 return;
             }
 
-            BraroRiaHomeBean currentVideo = (BraroRiaHomeBean) this.adapter.g().get(position);
-            Intent intent = new Intent(getBaseActivity(), RealAuthenticationNewDialog.class);
+            BraroRiaHomeBean currentVideo = (BraroRiaHomeBean) this.adapter.getData().get(position);
+            Intent intent = new Intent(getHostActivity(), RealAuthenticationNewDialog.class);
             intent.putExtra("moduleCode", "reward_real_name_type");
             // All extras are sent as strings, because onActivityResult reads them back with
             // getStringExtra and forwards them to GVShangActivity.
@@ -848,11 +849,11 @@ public class VideoHomeFragment extends EventFragment
     @Override
     public void showVideoList(List<BraroRiaHomeBean> videoList) {
         if (NetworkUtils.isNetworkAvailable()) {
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.e(false);
+            refreshLayout.finishRefresh(false);
         }
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
 
         // The adapter is always given a behaviour object with a non-null list.
         if (userBehaviour == null) {
@@ -865,7 +866,7 @@ public class VideoHomeFragment extends EventFragment
         // full-page timeout or error view is shown only when the list is empty.
         if (videoList == null && !NetworkUtils.isNetworkAvailable()) {
 
-            if (adapter.g().size() > 0) {
+            if (adapter.getData().size() > 0) {
                 ToastHelper.INSTANCE.showNetworkErrorToast(activity,
                         getString(R.string.network_err));
             } else {
@@ -873,7 +874,7 @@ public class VideoHomeFragment extends EventFragment
             }
             return;
         } else if (videoList == null) {
-            if (adapter.g().size() <= 0) {
+            if (adapter.getData().size() <= 0) {
                 LoadViewHelper.showNetError(loadService, "", R.drawable.gv_load_failure,
                         0.8F, Color.parseColor("#000000"));
             }
@@ -882,19 +883,19 @@ public class VideoHomeFragment extends EventFragment
         // Page 0 replaces the adapter contents, and any other page appends to them.
         if (page == 0) {
             adapter.setUserBehaviour(userBehaviour);
-            adapter.g().clear();
-            adapter.a(videoList);
+            adapter.getData().clear();
+            adapter.addData(videoList);
         } else {
             adapter.setUserBehaviour(userBehaviour);
-            adapter.a(videoList);
+            adapter.addData(videoList);
         }
         loadService.showSuccess();
         // This waits 200 ms and then switches to the main thread, so the new items are laid out
         // before findSnapView() is asked for the current item.
-        Observable.q(200, TimeUnit.MILLISECONDS).
-                w().
-                a(AndroidSchedulers.mainThread()).
-                a(new BaseObserver<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new BaseObserver<Long>() {
                 @Override
                 public void onNext(Long o) {
                     // autoPlay is true after a plain request, so ignoreCount is false and the play

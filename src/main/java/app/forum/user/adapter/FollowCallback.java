@@ -38,8 +38,8 @@ public class FollowCallback implements Callback2 {
         bean.setIs_follow(Constants.FOLLOWED);
         // A followed author gets no follow button, so the icon is hidden. Its image is still
         // swapped.
-        holder.ivFollow.setVisibility(View.GONE);
-        holder.ivFollow.setImageResource(R.drawable.braroria_home_gz_ed);
+        holder.followView.setVisibility(View.GONE);
+        holder.followView.setImageResource(R.drawable.braroria_home_gz_ed);
         adapter.onFollowChanged(true,bean.getVideo_user_id(),position);
 
     }

@@ -36,8 +36,8 @@ public class UnfollowCallback implements Callback2 {
         }
             bean.setIs_follow(Constants.UNFOLLOWED);
         // An unfollowed author shows the follow button again.
-        holder.ivFollow.setVisibility(View.VISIBLE);
-        holder.ivFollow.setImageResource(R.drawable.braroria_home_gz);
+        holder.followView.setVisibility(View.VISIBLE);
+        holder.followView.setImageResource(R.drawable.braroria_home_gz);
         adapter.onFollowChanged(false,bean.getVideo_user_id(),position);
 
     }
