@@ -16,7 +16,7 @@ import java.util.List;
  * post, its comments (forumReplies) with their replies (forumCommentReplies) and likes
  * (forumCommentLikes), commenting and replying, tipping beans (the user's points) to a post or
  * comment (forumTips; the amounts one can give are forumTipAmounts) and who tipped; the boards and
- * a board's information; the footprints of visits.
+ * a board's information, publishing a post to one; the footprints of visits.
  */
 final class ForumRoutes {
     private ForumRoutes() {
@@ -182,6 +182,61 @@ final class ForumRoutes {
             }
             for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
             return Json.page(newestFirst(items), q);
+        }));
+        // the community's games feed: every post (state "2") and video (state "1"), list_state "2" the posts, "1" the
+        // videos, "0" both; newest first, each with its author; paged by page_start/page_max
+        r.get("bbs_four/discovery_interface_list", Json.stateEnvelope(q -> {
+            String type = q.param("list_state");
+            List<JsonObject> items = new ArrayList<>();
+            if (!"1".equals(type)) {
+                for (JsonElement e : q.store.list("forumPosts")) {
+                    items.add(withAuthor(q, postItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+                }
+            }
+            if (!"2".equals(type)) {
+                for (JsonElement e : q.store.list("videos")) {
+                    items.add(withAuthor(q, videoItem(q, e.getAsJsonObject(), Store.str(e.getAsJsonObject(), "createTime")), e.getAsJsonObject()));
+                }
+            }
+            for (JsonObject i : items) i.addProperty("play_num", Store.num(i, "browse_num"));
+            return Json.page(newestFirst(items), q);
+        }));
+        // the community's resources feed: the essence posts of every board, newest first, each with its author, board,
+        // pictures and likes (upvote_state "1" by the signed-in user); paged by page_start/page_max
+        r.get("bbs/selected_list", Json.stateEnvelope(q -> {
+            List<JsonObject> posts = new ArrayList<>();
+            for (JsonElement e : q.store.where("forumPosts", p -> "true".equals(Store.str(p, "essence")))) posts.add(e.getAsJsonObject());
+            posts.sort(Comparator.comparingLong((JsonObject p) -> Store.num(p, "createTime")).reversed());
+            JsonArray all = new JsonArray();
+            for (JsonObject p : posts) {
+                String postId = Store.str(p, "id");
+                JsonObject user = q.store.byId("users", Store.str(p, "userId"));
+                JsonObject board = q.store.byId("forumBoards", Store.str(p, "boardId"));
+                JsonArray images = new JsonArray();
+                if (p.has("images")) {
+                    for (JsonElement img : p.getAsJsonArray("images")) images.add(obj("b_img_url", img.getAsString()));
+                }
+                all.add(obj("id", Store.num(p, "id"), "post_name", Store.str(p, "title"),
+                        "post_content_introduction", Store.str(p, "content"),
+                        "user_nick", user == null ? null : Store.str(user, "nickname"),
+                        "new_head_url", user == null ? null : Store.str(user, "avatar"),
+                        "create_time", Store.str(p, "createTime"), "browse_num", Store.num(p, "viewCount"),
+                        "upvote_num", Store.num(p, "likeCount") + DetailTabsRoutes.postLikes(q, postId),
+                        "upvote_state", DetailTabsRoutes.likedBy(q, postId),
+                        "comment_num", q.store.where("forumReplies", x -> postId.equals(Store.str(x, "postId"))).size(),
+                        "b_forum_id", Store.str(p, "boardId"), "b_forum_name", board == null ? "" : Store.str(board, "name"),
+                        "b_forum_head_img_url", board == null ? null : Store.str(board, "icon"),
+                        "list_b_img", images, "list_b_video", new JsonArray()));
+            }
+            return obj("selected_post_list", Json.page(all, q));
+        }));
+        // the bulletins over the resources feed: the pinned posts of every board (b_notice_name its title, b_post_id)
+        r.get("bbs_two/selected_detail.action", Json.stateEnvelope(q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("forumPosts", p -> "true".equals(Store.str(p, "pinned")))) {
+                out.add(obj("b_notice_name", Store.str(e.getAsJsonObject(), "title"), "b_post_id", Store.str(e.getAsJsonObject(), "id")));
+            }
+            return out;
         }));
         // posts whose title or text holds query_content (2 to 15 characters), in the board forum_id if given, newest
         // first, each with its author, pictures, likes (upvote_state "1" by the signed-in user) and comments; paged by
@@ -462,6 +517,32 @@ final class ForumRoutes {
             if (limits.size() == 0) return new Json.Raw(obj("startTime", 0, "endTime", 0, "url", null));
             JsonObject l = limits.get(0).getAsJsonObject();
             return new Json.Raw(obj("startTime", Store.num(l, "imageKb"), "endTime", Store.num(l, "gifKb"), "url", Store.str(l, "oversizeTip")));
+        });
+        // the signed-in user publishes a post in board forum_id: post_name its title (at most 30 characters), post_content
+        // its text in bbcode, whose [img] tags leave it for its pictures (img_src: a JSON array of
+        // "<address>?w_<width>@h_<height>"); it is listed first in its board by posting time
+        r.post("bbs/post", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            JsonObject board = q.store.byId("forumBoards", q.param("forum_id", ""));
+            if (board == null) return msg(0, "版块不存在");
+            String title = q.param("post_name", "").trim();
+            if (title.isEmpty()) return msg(0, "请输入标题~");
+            if (title.length() > 30) return msg(0, "标题超过30个字~");
+            String content = q.param("post_content", "").replaceAll("\\[img].*?\\[/img]", "").trim();
+            JsonArray images = new JsonArray();
+            String imgSrc = q.param("img_src");
+            if (imgSrc != null && !imgSrc.isEmpty()) {
+                for (JsonElement e : com.google.gson.JsonParser.parseString(imgSrc).getAsJsonArray()) {
+                    String src = e.getAsString();
+                    images.add(src.contains("?") ? src.substring(0, src.indexOf('?')) : src);
+                }
+            }
+            if (content.isEmpty() && images.size() == 0) return msg(0, "写点内容再发送吧~");
+            q.store.add("forumPosts", obj("boardId", Store.num(board, "id"), "userId", Store.num(me, "id"), "title", title,
+                    "content", content, "images", images, "createTime", System.currentTimeMillis() / 1000,
+                    "viewCount", 0, "likeCount", 0, "replyCount", 0, "pinned", false, "essence", false));
+            return msg(1, "发帖成功");
         });
         // the boards, in their order
         r.get("bbs/get_forums_list", q -> {
