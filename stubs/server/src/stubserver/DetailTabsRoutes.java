@@ -44,7 +44,7 @@ final class DetailTabsRoutes {
         }));
         // a board (forum_id, or with is_game "1" the board of the game forum_id): name, icon,
         // introduction, post count and pinned posts (in the board and beside it, with the
-        // board's moderators, as the board page's header reads them); state 0 when there is none
+        // board's moderators (forumModerators), as the board page's header reads them); state 0 when there is none
         r.get("bbs/forums_detail", q -> {
             String boardId = boardId(q);
             JsonObject board = boardId == null ? null : q.store.byId("forumBoards", boardId);
@@ -58,11 +58,9 @@ final class DetailTabsRoutes {
                 if ("true".equals(Store.str(p, "pinned"))) pinned.add(obj("id", Store.str(p, "id"), "post_name", Store.str(p, "title")));
             }
             JsonArray admins = new JsonArray();
-            if (board.has("admins")) {
-                for (JsonElement id : board.getAsJsonArray("admins")) {
-                    JsonObject user = q.store.byId("users", id.getAsString());
-                    if (user != null) admins.add(obj("new_head_url", Store.str(user, "avatar")));
-                }
+            for (JsonElement m : q.store.where("forumModerators", m -> boardId.equals(Store.str(m, "boardId")))) {
+                JsonObject user = q.store.byId("users", Store.str(m.getAsJsonObject(), "userId"));
+                if (user != null) admins.add(obj("new_head_url", Store.str(user, "avatar")));
             }
             return new Json.Raw(obj("state", 1, "msg", "成功", "data", obj("b_forum", obj("id", boardId,
                     "forum_name", Store.str(board, "name"), "head_img_url", Store.str(board, "icon"),
