@@ -3,14 +3,13 @@ package com.pellanix.forum.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.forum.R;
 
@@ -22,10 +21,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import app.util.PageJumpRouter;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
+import web.view.WebViewActivity;
 
-/** J93: the board page (by its route) under its header; the header's essence tab and the board's information page. */
+/**
+ * J93: a board's web page (a link) opens the board page (through the bridge) under its header; the
+ * header's essence tab and the board's information page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoardHeadTest {
 
@@ -72,12 +81,20 @@ public class BoardHeadTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/forum_information") && r.contains("b_forum_id=1")));
     }
 
+    /** The board's web page (a link), whose 进入版块 button calls the bridge as its onclick says. */
     private static BoradDetailActivity openBoard() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Bundle bundle = new Bundle();
-        bundle.putString("forumId", "1");
-        bundle.putString("forumName", "星海征途");
-        ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation(host);
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "http://127.0.0.1:" + StubServer.port() + "/h5/bamen-h5/forum/board.html", null);
+        WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
+        String url = shadowOf(web.pageContext.currentWebView()).getLastLoadedUrl();
+        String html;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            html = response.body().string();
+        }
+        Matcher call = Pattern.compile("onclick=\"android\\.goBoradDetailActivity\\('(\\w+)','([^']+)'\\)\"").matcher(html);
+        assertTrue(html, call.find());
+        Object bridge = shadowOf(web.pageContext.currentWebView()).getJavascriptInterface("android");
+        bridge.getClass().getMethod("goBoradDetailActivity", String.class, String.class).invoke(bridge, call.group(1), call.group(2));
         BoradDetailActivity page = (BoradDetailActivity) AppDriver.open(AppDriver.nextStarted());
         assertTrue(AppDriver.waitUntil(() -> page.headView.getVisibility() == View.VISIBLE
                 && page.boardFragment.adapter != null && page.boardFragment.adapter.getData().size() == 2, 20, 20000));
