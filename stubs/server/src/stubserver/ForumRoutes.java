@@ -23,6 +23,22 @@ final class ForumRoutes {
     }
 
     static void register(Router r) {
+        // the forum's game-video feed: the videos from video_id on (all when none), then the rest, paged by page_start/page_max
+        r.get("bbs_four/video_detailed_slide_list", Json.stateEnvelope(q -> {
+            String videoId = q.param("video_id");
+            JsonArray videos = q.store.list("videos");
+            int from = 0;
+            for (int i = 0; i < videos.size(); i++) {
+                if (Store.str(videos.get(i).getAsJsonObject(), "id").equals(videoId)) from = i;
+            }
+            JsonObject me = q.user();
+            String myId = me == null ? null : Store.str(me, "id");
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < videos.size(); i++) {
+                rows.add(VideoRoutes.homeRow(q, myId, videos.get((from + i) % videos.size()).getAsJsonObject()));
+            }
+            return Json.page(rows, q);
+        }));
         // a visit to a place of the app (location, e.g. 2 the game details' strategy and community
         // tabs) from a device (innerDeviceCod), by the signed-in user if any: kept in footprints
         r.get("api/data-report/v1/footprint", q -> {

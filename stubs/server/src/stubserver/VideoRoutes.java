@@ -202,15 +202,7 @@ final class VideoRoutes {
             for (JsonElement e : q.store.list("videos")) {
                 JsonObject v = e.getAsJsonObject();
                 if (seenIds.contains(Store.num(v, "id")) || out.size() >= max) continue;
-                String uploader = Store.str(v, "userId");
-                JsonObject user = q.store.byId("users", uploader);
-                out.add(obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
-                        "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
-                        "create_time", Store.str(v, "createTime"), "video_user_id", uploader, "video_user_nick", Store.str(user, "nickname"),
-                        "video_head_url", Store.str(user, "avatar"), "like_num", Store.num(v, "likeCount"), "comment_num", Store.num(v, "commentCount"),
-                        "bm_dou_num", tipped(q, Store.str(v, "id")), "share_num", Store.str(v, "shareCount"),
-                        "is_praise", liked(q, myId, Store.str(v, "id")) ? "1" : "0", "is_follow", follows(q, myId, uploader) ? "1" : "0",
-                        "app_id", Store.str(v, "appId")));
+                out.add(homeRow(q, myId, v));
                 nowSeen.add(Store.num(v, "id"));
             }
             return obj("list", out, "user_behaviour", obj("list", nowSeen));
@@ -365,6 +357,19 @@ final class VideoRoutes {
                     "content", q.param("content")));
             return null;
         }));
+    }
+
+    /** A video as the feeds' rows show it, with what the user myId did (liked it, follows its uploader). */
+    static JsonObject homeRow(Request q, String myId, JsonObject v) {
+        String uploader = Store.str(v, "userId");
+        JsonObject user = q.store.byId("users", uploader);
+        return obj("id", Store.num(v, "id"), "title", Store.str(v, "title"), "video_url", Store.str(v, "videoUrl"),
+                "video_cover_img", Store.str(v, "cover"), "width", Store.str(v, "width"), "height", Store.str(v, "height"),
+                "create_time", Store.str(v, "createTime"), "video_user_id", uploader, "video_user_nick", Store.str(user, "nickname"),
+                "video_head_url", Store.str(user, "avatar"), "like_num", Store.num(v, "likeCount"), "comment_num", Store.num(v, "commentCount"),
+                "bm_dou_num", tipped(q, Store.str(v, "id")), "share_num", Store.str(v, "shareCount"),
+                "is_praise", liked(q, myId, Store.str(v, "id")) ? "1" : "0", "is_follow", follows(q, myId, uploader) ? "1" : "0",
+                "app_id", Store.str(v, "appId"));
     }
 
     /** Video rows of the list pages, newest first, with the game to download and what the signed-in user did. */
