@@ -55,7 +55,7 @@ import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J103: a bm://page.video.home link on the main screen opens the video feed; a like reaches the server. */
+/** J103: a bm://page.video.home link on the main screen opens the video feed; a like and a follow reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeFragmentTest {
     private StubServer server;
@@ -117,6 +117,13 @@ public class VideoHomeFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
         assertEquals("211", ((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.gv_video_item_like_num)).getText().toString());
+
+        // following the uploader reaches the server; the follow button goes
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.gv_video_item_follow).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow?") && r.contains("by_user_id=10003") && r.contains("flag=1")));
+        assertTrue(AppDriver.waitUntil(() -> list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.gv_video_item_follow).getVisibility() == View.GONE, 50, 5000));
 
         // off Wi-Fi the feed asks before it plays; accepting plays the snapped video
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof WifiCheckDialog, 50, 5000));

@@ -97,7 +97,7 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
         holder.followImage.setImageResource(followed ? R.drawable.braroria_home_gz_ed : R.drawable.braroria_home_gz);
 
         holder.getView(R.id.gv_video_item_like).setOnClickListener(v -> like(item));
-        holder.followImage.setOnClickListener(v -> follow(item));
+        holder.followImage.setOnClickListener(v -> follow(holder, item));
         holder.getView(R.id.gv_video_item_head).setOnClickListener(v -> {
             // 自己的头像进我的短视频主页，别人的进 TA 的主页
             SystemUserCache me = UserInfoCache.loadUserCache();
@@ -151,13 +151,14 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
         });
     }
 
-    private void follow(BraroRiaHomeBean item) {
+    private void follow(MyViewHolder holder, BraroRiaHomeBean item) {
         Map<String, String> params = RequestParams.authParams(activity);
         params.put("by_user_id", item.getVideo_user_id());
         params.put("flag", "1");
         call(service.fetchCollectStatus(params), result -> {
             unfollowedMap.remove(item.getVideo_user_id());
             followedMap.put(item.getVideo_user_id(), true);
+            holder.followImage.setVisibility(View.GONE);
             ToastHelper.showToast(activity, "关注成功");
             EventBus.getDefault().post(new GVGzEvent(item.getVideo_user_id(), true));
         });
@@ -234,7 +235,7 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
         }
     }
 
-    /** Follows made elsewhere show on every row of that uploader; the playing row is redrawn too. */
+    /** Follows made elsewhere show on every row of that uploader but the playing one (not rebound, so it plays on). */
     public void updateFollow(GVGzEvent event, int currentPosition) {
         if (event.getUserId() == null) {
             return;
