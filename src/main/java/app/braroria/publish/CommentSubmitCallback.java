@@ -32,6 +32,8 @@ public class CommentSubmitCallback implements Callback2<GVDataObject> {
         // to.
         activity.commentAdapter.getData().clear();
         activity.replyAdapter.getData().clear();
+        activity.commentAdapter.notifyDataSetChanged();
+        activity.replyAdapter.notifyDataSetChanged();
         activity.commentInput.setText("");
         activity.hasSubmitted = true;
 

@@ -303,7 +303,7 @@ public class VideoHomeFragmentTest {
         assertEquals(2, feed.adapter.getData().get(0).getId());
     }
 
-    /** J104: from the feed a video is commented on and tipped; both reach the server and show. */
+    /** J104: from the feed a video is commented on, a comment replied to, and the video tipped; each reaches the server and shows. */
     @Test
     public void aFeedVideoIsCommentedOnAndTipped() throws Exception {
         MainActivity main = startMain();
@@ -320,6 +320,19 @@ public class VideoHomeFragmentTest {
                 && AppDriver.texts(commentRoot).contains("2条评论"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/comment?") && r.contains("video_id=1")));
         assertTrue(AppDriver.waitUntil(() -> feed.adapter.getData().get(0).getComment_num() == 2, 50, 5000));
+
+        // a comment tapped shows its replies; a reply to it reaches the server and shows when it is opened again
+        RecyclerView commentList = comments.findViewById(R.id.gv_comment_list);
+        rowWith(commentList, "太强了！").performClick();
+        assertTrue(AppDriver.waitUntil(() -> comments.replyLayout.getVisibility() == View.VISIBLE
+                && server.received().stream().anyMatch(r -> r.contains("video/reply_list?") && r.contains("comment_id=1")), 50, 10000));
+        comments.commentInput.setText("同意");
+        comments.findViewById(R.id.gv_comment_send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/reply?")
+                && r.contains("comment_id=1")) && comments.replyLayout.getVisibility() == View.GONE, 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> rowWith(commentList, "太强了！") != null, 50, 10000));
+        rowWith(commentList, "太强了！").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(comments.findViewById(R.id.gv_reply_list)).contains("同意"), 50, 10000));
 
         row.findViewById(R.id.gv_video_item_reward).performClick();
         GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
@@ -378,6 +391,13 @@ public class VideoHomeFragmentTest {
             return false;
         }, 50, 5000));
         return next[0];
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static void clickText(ViewGroup group, String text) {
