@@ -17,6 +17,7 @@ final class Routes {
         CommonRoutes.register(r);
         OssRoutes.register(r);
         TradeRoutes.register(r);
+        TradeRecordRoutes.register(r);
         AchievementRoutes.register(r);
         VideoRoutes.register(r);
         EarningsRoutes.register(r);

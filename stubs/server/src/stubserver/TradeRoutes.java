@@ -695,7 +695,7 @@ final class TradeRoutes {
     }
 
     /** The seller's own goods as the details page reads it (TransactionDetailsBean). */
-    private static JsonObject sellerDetails(Request q, JsonObject g) {
+    static JsonObject sellerDetails(Request q, JsonObject g) {
         JsonObject game = q.store.byId("games", Store.str(g, "appId"));
         String gameName = game == null ? "" : Store.str(game.getAsJsonObject("app"), "name");
         JsonArray shots = new JsonArray();
@@ -792,14 +792,14 @@ final class TradeRoutes {
         return out;
     }
 
-    private static String thumbnail(Request q, JsonObject g) {
+    static String thumbnail(Request q, JsonObject g) {
         JsonArray images = g.getAsJsonArray("images");
         if (images != null && images.size() > 0) return images.get(0).getAsString();
         JsonObject game = q.store.byId("games", Store.str(g, "appId"));
         return game == null ? "" : Store.str(game.getAsJsonObject("app"), "icon");
     }
 
-    private static long cents(double yuan) {
+    static long cents(double yuan) {
         return Math.round(yuan * 100);
     }
 
@@ -807,7 +807,7 @@ final class TradeRoutes {
         return new java.math.BigDecimal(String.valueOf(yuan)).stripTrailingZeros().toPlainString();
     }
 
-    private static String date(long seconds) {
+    static String date(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
     }
 }

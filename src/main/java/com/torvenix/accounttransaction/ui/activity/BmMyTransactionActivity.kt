@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import accounttransaction.databinding.ActivityMyTranscationLayoutBinding
+import accounttransaction.ui.fragment.AlreadyPurchasedFragment
 import accounttransaction.ui.fragment.AlreadySoldFragment
 import accounttransaction.ui.fragment.ClosedFragment
 import accounttransaction.ui.fragment.InAuditFragment
 import accounttransaction.ui.fragment.InSaleFragment
+import accounttransaction.ui.fragment.TreasureRecordFragment
 import app.util.initFragment
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -20,7 +22,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
- * 交易记录: the user's listings, one tab a state (the trading tab's menu opens it).
+ * 交易记录: the user's listings, one tab a state, then the purchased accounts and the treasure
+ * draws (the trading tab's menu opens it).
  */
 class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBinding>() {
 
@@ -45,6 +48,10 @@ class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBindin
         pages.add(AlreadySoldFragment())
         titles.add(R.string.closed)
         pages.add(ClosedFragment())
+        titles.add(R.string.already_purchased)
+        pages.add(AlreadyPurchasedFragment())
+        titles.add(R.string.small_account_treasure)
+        pages.add(TreasureRecordFragment())
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, pages)
         val navigator = CommonNavigator(this)
