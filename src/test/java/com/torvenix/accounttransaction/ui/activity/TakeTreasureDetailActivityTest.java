@@ -83,7 +83,9 @@ public class TakeTreasureDetailActivityTest {
 
         detail.findViewById(R.id.btn_treasure).performClick();
         // 97 more codes for this user by the limit, 92 left in the term: 92 may be bought
+        // a loading dialog may show first
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.showingDialog().findViewById(R.id.tv_count) instanceof TextView
                 && ((TextView) AppDriver.showingDialog().findViewById(R.id.tv_count)).getText().toString().equals("1"), 20, 20000));
         Dialog buy = AppDriver.showingDialog();
         buy.findViewById(R.id.btn_plus).performClick();
