@@ -74,6 +74,16 @@ public class TransactionRecordBuyerTabsTest {
         List<String> shown = AppDriver.texts(details.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("区服 : 江湖1服") && shown.contains("T1"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("orders/my-purchased/details") && r.contains("orderNo=T1")));
+
+        // 捡漏小号: the super-value account bought
+        AlreadyPurchasedFragment purchased = (AlreadyPurchasedFragment) record.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlreadyPurchasedFragment).findFirst().get();
+        purchased.getBinding().viewPager.setCurrentItem(1);
+        // the total spent above the row
+        AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.texts(purchased.getBinding().viewPager), "-250") == 2, 20, 20000);
+        List<String> superValue = AppDriver.texts(purchased.getBinding().viewPager);
+        assertTrue(superValue.toString(), superValue.contains("共捡漏小号") && superValue.contains("星河二区、流光")
+                && java.util.Collections.frequency(superValue, "-250") == 2);
     }
 
     /** J91: 小号夺宝 lists the user's draw with the codes bought; the row opens the treasure's page. */
