@@ -55,7 +55,6 @@ class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBindin
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, pages)
         val navigator = CommonNavigator(this)
-        navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
