@@ -18,6 +18,7 @@ import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.util.PageJumpRouter;
+import com.app.accounttransaction.ui.widget.BuyTreasureCodeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,9 +84,10 @@ public class TakeTreasureDetailActivityTest {
 
         detail.findViewById(R.id.btn_treasure).performClick();
         // 97 more codes for this user by the limit, 92 left in the term: 92 may be bought
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
-                && ((TextView) AppDriver.showingDialog().findViewById(R.id.tv_count)).getText().toString().equals("1"), 20, 20000));
+        boolean shown = AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof BuyTreasureCodeDialog, 20, 20000);
         Dialog buy = AppDriver.showingDialog();
+        assertTrue(buy == null ? "no dialog" : AppDriver.texts(buy.getWindow().getDecorView()).toString(), shown);
+        assertEquals("1", ((TextView) buy.findViewById(R.id.tv_count)).getText().toString());
         buy.findViewById(R.id.btn_plus).performClick();
         assertTrue(AppDriver.texts(buy.getWindow().getDecorView()).contains("合计：20八门币"));
         buy.findViewById(R.id.btn_confirm).performClick();
