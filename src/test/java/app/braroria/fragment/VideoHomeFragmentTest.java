@@ -242,6 +242,7 @@ public class VideoHomeFragmentTest {
         MainActivity main = startMain();
         VideoHomeFragment feed = openFeed(main);
         BraroRiaFragment home = (BraroRiaFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.VIDEO_HOME_TAG);
+        assertEquals(View.VISIBLE, home.shareIcon.getVisibility());
         home.shareIcon.performClick();
         assertTrue(AppDriver.waitUntil(() -> shareBoard() != null, 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/share_info?") && r.contains("video_id=1")));
