@@ -148,7 +148,7 @@ public class VideoHomeFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 20000));
     }
 
-    /** The follow tab lists the videos of the users followed (player01 follows 夜雨听风). */
+    /** The follow tab lists the videos of the users followed (player01 follows 夜雨听风); a like there reaches the server. */
     @Test
     public void theFollowTabListsTheFollowedUsersVideos() throws Exception {
         MainActivity main = startMain();
@@ -164,6 +164,13 @@ public class VideoHomeFragmentTest {
         View root = follows.getView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/follow_list?") && r.contains("page_start=0")));
+
+        // a like there reaches the server and shows on the row
+        View row = follows.recyclerView.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.rl_gv_common_item_praisenum).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "211".contentEquals(((TextView) follows.recyclerView.getLayoutManager()
+                .findViewByPosition(0).findViewById(R.id.tv_gv_common_item_praisenum)).getText()), 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
     }
 
     /** A followed video's full-screen button plays it on the full-screen page. */
