@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellanix.forum.ui.TopicActivityForum;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.forum.find.search.ui.activity.SearchActivity;
 import com.torvenix.pellanix.forum.R;
@@ -55,7 +56,8 @@ public class CommunityFeedsTest {
 
     @Test
     public void gamesTabListsThePostsAndARowOpensItsPost() {
-        AppCompatActivity host = show(GameFragment.newInstance());
+        GameFragment tab = GameFragment.newInstance();
+        AppCompatActivity host = show(tab);
         RecyclerView list = host.findViewById(R.id.rlv_fragment_game_post);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("大家最近在玩什么游戏？"), 20, 20000));
 
@@ -70,6 +72,13 @@ public class CommunityFeedsTest {
         // the forum layout page's banner heads the list
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("社区征文 分享你的攻略"), 20, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("api/layout/pages/forum")));
+        // a banner page opens its link: the game's details
+        GamePostFragment feed = (GamePostFragment) tab.getChildFragmentManager().getFragments().get(0);
+        RecyclerView pages = (RecyclerView) feed.banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(feed.banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        Intent details = AppDriver.nextStarted();
+        assertEquals(BmAppDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("1", details.getExtras().getString("appId"));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = AppDriver.nextStarted();
