@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.util.KvStore;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /**
@@ -44,6 +45,8 @@ public class VoucherAcquisitionActivityTest {
     public void setUp() {
         // no sign-in or first-run state left by an earlier test
         KvStore.clearAll();
+        // a tap of an earlier test, less than a second ago, would swallow this one's
+        ViewClickUtils.setLastTime(0L);
         server = StubServer.start();
     }
 
