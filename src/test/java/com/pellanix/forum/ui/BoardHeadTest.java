@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.forum.R;
 
@@ -79,6 +81,19 @@ public class BoardHeadTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(info.getWindow().getDecorView()).contains("星海征途玩家交流区"), 20, 20000));
         assertTrue(AppDriver.texts(info.getWindow().getDecorView()).contains("星海征途"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/forum_information") && r.contains("b_forum_id=1")));
+    }
+
+    @Test
+    public void aBoardNotFoundKeepsItsHeaderHidden() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putString("forumId", "99");
+        ARouter.getInstance().build("/forum/BoradDetailActivity").with(bundle).navigation(host);
+        BoradDetailActivity page = (BoradDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.contains("bbs/forums_detail") && r.contains("forum_id=99")), 20, 20000));
+        AppDriver.waitUntil(() -> false, 20, 300);
+        assertEquals(View.GONE, page.headView.getVisibility());
     }
 
     /** The board's web page (a link), whose 进入版块 button calls the bridge as its onclick says. */
