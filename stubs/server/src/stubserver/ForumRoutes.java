@@ -5,6 +5,7 @@ import static stubserver.Json.obj;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -328,6 +329,10 @@ final class ForumRoutes {
             if (keys.size() == 0) return new Json.Raw(obj("state", 0, "msg", "暂无权限"));
             return new Json.Raw(obj("state", 1, "msg", keys));
         });
+        // a moderator pins (state "1") or unpins a post (b_post_id), or marks it essence: only with the right
+        // "4_1_<board>_<6 top | 4 essence>" on the post's board (forumModerators)
+        r.get("bbs/top_audit", q -> moderate(q, 6, "pinned", "置顶"));
+        r.get("bbs/essence_audit", q -> moderate(q, 4, "essence", "精华"));
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {
@@ -606,7 +611,20 @@ final class ForumRoutes {
                 "top_state", "true".equals(Store.str(post, "pinned")) ? "1" : "0",
                 "essence_state", "true".equals(Store.str(post, "essence")) ? "1" : "0",
                 "b_forum_id", Store.str(post, "boardId"), "b_forum_name", board == null ? null : Store.str(board, "name"),
-                "list_b_img", images);
+                "post_share_url", "{host}/h5/post?id=" + postId, "list_b_img", images);
+    }
+
+    private static Object moderate(Request q, int right, String field, String label) {
+        String uid = Store.str(q.requireUser(), "id");
+        JsonObject post = q.store.byId("forumPosts", q.param("b_post_id", ""));
+        if (post == null) return msg(0, "帖子不存在");
+        String board = Store.str(post, "boardId");
+        boolean allowed = !q.store.where("forumModerators", m -> uid.equals(Store.str(m, "userId"))
+                && board.equals(Store.str(m, "boardId")) && m.getAsJsonArray("rights").contains(new JsonPrimitive(right))).isEmpty();
+        if (!allowed) return msg(0, "暂无权限");
+        boolean set = "1".equals(q.param("state"));
+        post.addProperty(field, set);
+        return msg(1, (set ? "设置" : "取消") + label + "成功");
     }
 
     /**

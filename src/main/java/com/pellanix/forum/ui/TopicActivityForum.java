@@ -33,6 +33,12 @@ import app.forum.listener.RewardListener;
 import app.forum.listener.SortModeListener2;
 import app.forum.post.publish.AuditTarget;
 import app.forum.reply.CommentReplyDialog;
+import app.forum.util.PostActionPopup;
+import app.util.ShareUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import app.forum.post.publish.RewardPresenter;
 import app.forum.view.TopicContentView;
 import app.network.RetrofitClient;
@@ -105,6 +111,8 @@ public class TopicActivityForum extends AppCompatActivity
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.setMiddleTitle(getString(R.string.forum_topic_detail));
         actionBar.getBackBtn().setOnClickListener(v -> finish());
+        actionBar.setRightBtnResource(R.drawable.ic_more_black);
+        actionBar.getRightBtn().setOnClickListener(v -> showPostMenu(v));
         titleView = findViewById(R.id.tv_topic_title);
         authorView = findViewById(R.id.tv_topic_author);
         statusView = findViewById(R.id.csv);
@@ -222,6 +230,63 @@ public class TopicActivityForum extends AppCompatActivity
             view.getRewardButton().setVisibility(View.VISIBLE);
             view.rewardLine.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The post's menu (PostActionPopup): 分享, and the moderator's items the permission map grants on
+     * the post's board (置顶, 精华, 精选, 迁移, 删除), labelled by the post's present state.
+     */
+    public void showPostMenu(View anchor) {
+        if (topic == null) {
+            return;
+        }
+        PostActionPopup popup = new PostActionPopup(this, this, topic, "1");
+        popup.showPopup(anchor, PostActionPopup.ACTION_DELETE_POST);
+        popup.updateSettingLabels(topic.top_state, topic.essence_state, null, topic.b_forum_id, topic.b_forum_name);
+        popup.updateMenuVisibility();
+        popup.setReportReason(getString(R.string.dz_post_confirm_del));
+        popup.shareButton.setVisibility(View.VISIBLE);
+        popup.setActionListener(new PostActionPopup.PostActionListener() {
+            @Override
+            public void onShare() {
+                sharePost();
+            }
+
+            @Override
+            public void onJumpPage() {
+            }
+        });
+    }
+
+    /** The share board (Umeng) with the post's link, title and introduction. */
+    public void sharePost() {
+        UMWeb web = new UMWeb(topic.post_share_url);
+        web.setTitle(topic.post_name);
+        web.setDescription(topic.post_content_introduction);
+        new ShareAction(this)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .withMedia(web)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareSuccess(TopicActivityForum.this);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        ShareUtils.checkInstalled(TopicActivityForum.this, platform);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareCancel(TopicActivityForum.this);
+                    }
+                })
+                .open();
     }
 
     /** The reply dialog, to comment on this post. */

@@ -54,6 +54,7 @@ public class TopicActivityForumTest {
     @Before
     public void setUp() {
         KvStore.clearAll();
+        app.common.constant.CommonConstants.Companion.setHeaderMap(null);
         server = StubServer.start();
     }
 
@@ -389,5 +390,71 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(page.recyclerView).contains("感谢分享，很实用！"), 20, 20000));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/user_delete_comment") && r.contains("b_comment_id=1")));
+    }
+
+    /** The post page's menu (action bar): its item the user taps. */
+    private static PopupWindow postMenu(TopicActivityForum page) {
+        ((com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar) page.findViewById(R.id.action_bar)).getRightBtn().performClick();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void sharesThePostToAPlatform() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageOf("com.tencent.mm"));
+        TopicActivityForum page = openPostFromStart();
+        PopupWindow menu = postMenu(page);
+        // a user without board rights sees no moderator's items
+        assertEquals(View.GONE, menu.getContentView().findViewById(R.id.tv_setting_top).getVisibility());
+        menu.getContentView().findViewById(R.id.tv_setting_share).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof android.app.AlertDialog, 20, 5000));
+        android.app.AlertDialog board = (android.app.AlertDialog) AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(board.getWindow().getDecorView()).contains("分享到"));
+        Shadows.shadowOf(board.getListView()).performItemClick(0);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.topic.post_share_url.endsWith("/h5/post?id=1"));
+    }
+
+    @Test
+    public void sharingToAPlatformNotInstalledSaysSo() throws Exception {
+        TopicActivityForum page = openPostFromBoard();
+        postMenu(page).getContentView().findViewById(R.id.tv_setting_share).performClick();
+        android.app.AlertDialog board = (android.app.AlertDialog) AppDriver.showingDialog();
+        Shadows.shadowOf(board.getListView()).performItemClick(2);
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aModeratorTakesThePostOutOfTheEssence() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/userCenter/LoginActivity").navigation(host);
+        com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity login =
+                (com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        login.getBinding().etUsername.setText("player03");
+        login.getBinding().etPassword.setText("abc789");
+        login.getBinding().cbAgreement.setChecked(true);
+        login.getBinding().btnLogin.performClick();
+        assertTrue(AppDriver.waitUntil(() -> app.common.constant.CommonConstants.Companion.getHeaderMap() != null, 50, 10_000));
+
+        TopicActivityForum page = openPostFromStart();
+        PopupWindow menu = postMenu(page);
+        android.widget.TextView essence = menu.getContentView().findViewById(R.id.tv_setting_essence);
+        assertEquals(View.VISIBLE, essence.getVisibility());
+        assertEquals("取消精华贴", essence.getText().toString());
+        assertEquals("取消置顶帖", ((android.widget.TextView) menu.getContentView().findViewById(R.id.tv_setting_top)).getText().toString());
+        essence.performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> "取消精华成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/essence_audit") && r.contains("b_post_id=1") && r.contains("state=0")));
+        // the menu opened again offers to set it
+        page.loadTopic();
+        assertTrue(AppDriver.waitUntil(() -> "0".equals(page.topic.essence_state), 20, 20000));
+        assertEquals("设置精华贴", ((android.widget.TextView) postMenu(page).getContentView().findViewById(R.id.tv_setting_essence)).getText().toString());
+    }
+
+    private static android.content.pm.PackageInfo packageOf(String name) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = name;
+        return info;
     }
 }

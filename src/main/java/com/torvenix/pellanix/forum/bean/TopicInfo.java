@@ -31,6 +31,8 @@ public class TopicInfo implements Serializable {
     public List<ForumApp> list_b_app;
     public String b_forum_id;
     public String b_forum_name;
+    /** The post's page to share, on the post page. */
+    public String post_share_url;
 
     public boolean isVideoPlaying;
     public long videoStartTime;
