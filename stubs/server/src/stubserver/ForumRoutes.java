@@ -333,6 +333,18 @@ final class ForumRoutes {
         // "4_1_<board>_<6 top | 4 essence>" on the post's board (forumModerators)
         r.get("bbs/top_audit", q -> moderate(q, 6, "pinned", "置顶"));
         r.get("bbs/essence_audit", q -> moderate(q, 4, "essence", "精华"));
+        // a moderator deletes a post (delete_type 1001) or a comment (1002) by b_foreign_id: only with the right
+        // "4_1_<board>_3" on its board
+        r.get("bbs/qx_delete", q -> {
+            String id = q.param("b_foreign_id", "");
+            boolean isPost = "1001".equals(q.param("delete_type"));
+            JsonObject target = q.store.byId(isPost ? "forumPosts" : "forumReplies", id);
+            if (target == null) return msg(0, isPost ? "帖子不存在" : "评论不存在");
+            JsonObject post = isPost ? target : q.store.byId("forumPosts", Store.str(target, "postId"));
+            if (post == null || !mayModerate(q, Store.str(post, "boardId"), 3)) return msg(0, "暂无权限");
+            q.store.remove(isPost ? "forumPosts" : "forumReplies", x -> id.equals(Store.str(x, "id")));
+            return msg(1, "删除成功");
+        });
         // users whose name holds search_content (2 to 15 characters), each with their posts, the likes those got and
         // whether the signed-in user follows them; page_start is a page number from 1
         r.get("bbs_four/user_search_list", q -> {
@@ -614,14 +626,17 @@ final class ForumRoutes {
                 "post_share_url", "{host}/h5/post?id=" + postId, "list_b_img", images);
     }
 
-    private static Object moderate(Request q, int right, String field, String label) {
+    /** The signed-in user moderates the board with that right (forumModerators). */
+    private static boolean mayModerate(Request q, String board, int right) {
         String uid = Store.str(q.requireUser(), "id");
+        return !q.store.where("forumModerators", m -> uid.equals(Store.str(m, "userId"))
+                && board.equals(Store.str(m, "boardId")) && m.getAsJsonArray("rights").contains(new JsonPrimitive(right))).isEmpty();
+    }
+
+    private static Object moderate(Request q, int right, String field, String label) {
         JsonObject post = q.store.byId("forumPosts", q.param("b_post_id", ""));
         if (post == null) return msg(0, "帖子不存在");
-        String board = Store.str(post, "boardId");
-        boolean allowed = !q.store.where("forumModerators", m -> uid.equals(Store.str(m, "userId"))
-                && board.equals(Store.str(m, "boardId")) && m.getAsJsonArray("rights").contains(new JsonPrimitive(right))).isEmpty();
-        if (!allowed) return msg(0, "暂无权限");
+        if (!mayModerate(q, Store.str(post, "boardId"), right)) return msg(0, "暂无权限");
         boolean set = "1".equals(q.param("state"));
         post.addProperty(field, set);
         return msg(1, (set ? "设置" : "取消") + label + "成功");

@@ -424,18 +424,22 @@ public class TopicActivityForumTest {
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void aModeratorTakesThePostOutOfTheEssence() throws Exception {
+    /** Signs in by password on the sign-in page, which keeps the user's forum permissions. */
+    private static void signInByPassword(String account, String password) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/userCenter/LoginActivity").navigation(host);
         com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity login =
                 (com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity) AppDriver.open(AppDriver.nextStarted());
-        login.getBinding().etUsername.setText("player03");
-        login.getBinding().etPassword.setText("abc789");
+        login.getBinding().etUsername.setText(account);
+        login.getBinding().etPassword.setText(password);
         login.getBinding().cbAgreement.setChecked(true);
         login.getBinding().btnLogin.performClick();
         assertTrue(AppDriver.waitUntil(() -> app.common.constant.CommonConstants.Companion.getHeaderMap() != null, 50, 10_000));
+    }
 
+    @Test
+    public void aModeratorTakesThePostOutOfTheEssence() throws Exception {
+        signInByPassword("player03", "abc789");
         TopicActivityForum page = openPostFromStart();
         PopupWindow menu = postMenu(page);
         android.widget.TextView essence = menu.getContentView().findViewById(R.id.tv_setting_essence);
@@ -450,6 +454,26 @@ public class TopicActivityForumTest {
         page.loadTopic();
         assertTrue(AppDriver.waitUntil(() -> "0".equals(page.topic.essence_state), 20, 20000));
         assertEquals("设置精华贴", ((android.widget.TextView) postMenu(page).getContentView().findViewById(R.id.tv_setting_essence)).getText().toString());
+    }
+
+    @Test
+    public void aModeratorDeletesThePost() throws Exception {
+        signInByPassword("player03", "abc789");
+        TopicActivityForum page = openPostFromStart();
+        View delete = postMenu(page).getContentView().findViewById(R.id.tv_operate_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        app.util.ViewClickUtils.setLastTime(0L);
+        delete.performClick();
+        Dialog confirm = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(confirm.getWindow().getDecorView()).contains("确定删除该帖子吗？"));
+        app.util.ViewClickUtils.setLastTime(0L);
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/qx_delete") && r.contains("b_foreign_id=1")
+                && r.contains("delete_type=1001")));
+        page.loadTopic();
+        assertTrue(AppDriver.waitUntil(() -> TopicActivityForum.isPostDeleted, 20, 20000));
     }
 
     private static android.content.pm.PackageInfo packageOf(String name) {
