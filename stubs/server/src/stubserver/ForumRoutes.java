@@ -333,6 +333,16 @@ final class ForumRoutes {
         // "4_1_<board>_<6 top | 4 essence>" on the post's board (forumModerators)
         r.get("bbs/top_audit", q -> moderate(q, 6, "pinned", "置顶"));
         r.get("bbs/essence_audit", q -> moderate(q, 4, "essence", "精华"));
+        // a moderator moves a post (b_post_id) to another board (forum_id): only with the right "4_1_<board>_8" on its board
+        r.get("bbs/post_change_forum", q -> {
+            JsonObject post = q.store.byId("forumPosts", q.param("b_post_id", ""));
+            if (post == null) return msg(0, "帖子不存在");
+            JsonObject board = q.store.byId("forumBoards", q.param("forum_id", ""));
+            if (board == null) return msg(0, "版块不存在");
+            if (!mayModerate(q, Store.str(post, "boardId"), 8)) return msg(0, "暂无权限");
+            post.addProperty("boardId", Store.num(board, "id"));
+            return msg(1, "迁移成功");
+        });
         // a moderator deletes a post (delete_type 1001) or a comment (1002) by b_foreign_id: only with the right
         // "4_1_<board>_3" on its board
         r.get("bbs/qx_delete", q -> {

@@ -1,5 +1,6 @@
 package com.pellanix.forum.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -287,6 +288,30 @@ public class TopicActivityForum extends AppCompatActivity
                     }
                 })
                 .open();
+    }
+
+    /** The board chosen to move the post to (迁移, ChooseBoradActivity): the post moves there and loads again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1004 || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ForumApi2.changePostForum(topicId, data.getStringExtra("forumId"), this, new ApiCallback<MsgInfo>() {
+            @Override
+            public void onSuccess(MsgInfo info) {
+                ToastHelper.showSingleToast(TopicActivityForum.this, info.msg);
+                if (info.state == 1) {
+                    forumId = data.getStringExtra("forumId");
+                    loadTopic();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                ToastHelper.showSingleToast(TopicActivityForum.this, message);
+            }
+        });
     }
 
     /** The reply dialog, to comment on this post. */

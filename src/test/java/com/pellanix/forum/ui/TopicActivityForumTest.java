@@ -476,6 +476,28 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> TopicActivityForum.isPostDeleted, 20, 20000));
     }
 
+    @Test
+    public void aModeratorMovesThePostToAnotherBoard() throws Exception {
+        signInByPassword("player03", "abc789");
+        TopicActivityForum page = openPostFromStart();
+        View move = postMenu(page).getContentView().findViewById(R.id.tv_post_migration);
+        assertEquals(View.VISIBLE, move.getVisibility());
+        move.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(ChooseBoradActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ChooseBoradActivity chooser = Robolectric.buildActivity(ChooseBoradActivity.class, asked.intent).setup().get();
+        ListView boards = chooser.findViewById(R.id.lv_boards);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(boards).contains("综合讨论"), 20, 20000));
+        Shadows.shadowOf(boards).performItemClick(AppDriver.texts(boards).indexOf("综合讨论"));
+        Shadows.shadowOf(page).receiveResult(asked.intent, Shadows.shadowOf(chooser).getResultCode(),
+                Shadows.shadowOf(chooser).getResultIntent());
+
+        assertTrue(AppDriver.waitUntil(() -> "迁移成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_change_forum") && r.contains("b_post_id=1")
+                && r.contains("forum_id=2")));
+        assertTrue(AppDriver.waitUntil(() -> "2".equals(page.topic.b_forum_id), 20, 20000));
+    }
+
     private static android.content.pm.PackageInfo packageOf(String name) {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = name;
