@@ -108,10 +108,11 @@ public class CommunityFeedsTest {
         AppDriver.signIn("player01", "abc123");
         AppCompatActivity host = show(ResourcesFragment.newInstance());
         RecyclerView list = host.findViewById(R.id.rlv_resources);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览"), 20, 20000));
+        // the pinned post is a bulletin over the list (its own request), and an essence post in it
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览")
+                && AppDriver.texts(list).stream().filter("新手入门攻略（持续更新）"::equals).count() == 2, 20, 20000));
 
         List<String> texts = AppDriver.texts(list);
-        // the pinned post is a bulletin over the list, and an essence post in it
         assertEquals(texts.toString(), 2, texts.stream().filter("新手入门攻略（持续更新）"::equals).count());
         assertTrue(texts.toString(), texts.contains("夜雨听风"));
         assertFalse(texts.toString(), texts.contains("求组队刷星域Boss"));
