@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.braroria.R;
@@ -18,11 +16,6 @@ import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import com.torvenix.braroria.bean.GVUserBehaviour;
 import com.torvenix.braroria.event.GVGzEvent;
 import com.torvenix.braroria.event.InterestRefreshEvent;
-import com.torvenix.braroria.event.RefreshCommentEvent;
-import com.torvenix.braroria.event.RefreshShangEvent;
-import com.torvenix.braroria.event.RefreshStarEvent;
-import com.torvenix.braroria.event.RefreshVidStarEvent;
-import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 import com.torvenix.braroria.mvp.view.activity.GVShangActivity;
 import com.torvenix.braroria.mvp.view.activity.MyPlayActivityForum;
@@ -53,8 +46,7 @@ import io.reactivex.schedulers.Schedulers;
  * comments and tips open their screens. The uploaders followed or unfollowed in this session are
  * kept by user id, so the follow icon of their other videos agrees.
  */
-public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, VideoDetailsAdapter.MyViewHolder>
-        implements LoadMoreModule {
+public class VideoDetailsAdapter extends VideoFeedAdapter<VideoDetailsAdapter.MyViewHolder> {
     public final Map<String, Boolean> followedMap = new HashMap<>();
     public final Map<String, Boolean> unfollowedMap = new HashMap<>();
     private final Activity activity;
@@ -185,56 +177,6 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
                 }, error -> ToastHelper.showToast(activity, "网络异常，请稍后重试"));
     }
 
-    private int indexOfVideo(String videoId) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (String.valueOf(getData().get(i).getId()).equals(videoId)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public void refreshShang(RefreshShangEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            BraroRiaHomeBean bean = getData().get(index);
-            bean.setBm_dou_num(bean.getBm_dou_num() + event.getBmdNum());
-            notifyItemChanged(index);
-        }
-    }
-
-    public void refreshVideoStar(RefreshVidStarEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            getData().get(index).setLike_num(event.getStarNum());
-            notifyItemChanged(index);
-        }
-    }
-
-    /** A reported video leaves the feed. */
-    public void refreshReport(ReportEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            removeVideo(index);
-            notifyVideoRemoved(index);
-        }
-    }
-
-    public void refreshStar(RefreshStarEvent event) {
-        if (event.getPosition() >= 0 && event.getPosition() < getData().size()) {
-            getData().get(event.getPosition()).setLike_num(event.getStarNum());
-            notifyItemChanged(event.getPosition());
-        }
-    }
-
-    public void refreshComment(RefreshCommentEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            getData().get(index).setComment_num(event.getCommentNum());
-            notifyItemChanged(index);
-        }
-    }
-
     /** Follows made elsewhere show on every row of that uploader but the playing one (not rebound, so it plays on). */
     public void updateFollow(GVGzEvent event, int currentPosition) {
         if (event.getUserId() == null) {
@@ -247,30 +189,7 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, Vide
             followedMap.remove(event.getUserId());
             unfollowedMap.put(event.getUserId(), true);
         }
-        for (int i = 0; i < getData().size(); i++) {
-            if (i != currentPosition && event.getUserId().equals(getData().get(i).getVideo_user_id())) {
-                notifyItemChanged(i);
-            }
-        }
-    }
-
-    public void removeVideo(int position) {
-        if (position >= 0 && position < getData().size()) {
-            getData().remove(position);
-        }
-    }
-
-    public void notifyVideoRemoved(int position) {
-        notifyItemRemoved(position);
-    }
-
-    /** The game of a video changed its download state: its rows are redrawn. */
-    public void refreshApp(long appId) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (String.valueOf(appId).equals(getData().get(i).getApp_id())) {
-                notifyItemChanged(i);
-            }
-        }
+        notifyUploaderRows(event.getUserId(), currentPosition);
     }
 
     /** The seconds a row was watched, added up over this session. */

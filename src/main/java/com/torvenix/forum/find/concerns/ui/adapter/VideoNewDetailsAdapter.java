@@ -10,19 +10,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import com.torvenix.braroria.bean.GVUserBehaviour;
 import com.torvenix.braroria.event.GVGzEvent;
-import com.torvenix.braroria.event.RefreshCommentEvent;
-import com.torvenix.braroria.event.RefreshShangEvent;
-import com.torvenix.braroria.event.RefreshStarEvent;
-import com.torvenix.braroria.event.RefreshVidStarEvent;
-import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
+import com.torvenix.braroria.mvp.view.adapter.VideoFeedAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,8 +38,7 @@ import forum.gamevideo.home.VideoHomeFragment;
  * this session are kept by user id (values ""), so their other videos agree. The tip button is a
  * child click the feed handles.
  */
-public class VideoNewDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, VideoNewDetailsAdapter.MyViewHolder>
-        implements LoadMoreModule {
+public class VideoNewDetailsAdapter extends VideoFeedAdapter<VideoNewDetailsAdapter.MyViewHolder> {
     public final Map<String, String> followedUsers = new HashMap<>();
     public final Map<String, String> unfollowedUsers = new HashMap<>();
     private final Activity activity;
@@ -119,11 +112,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, V
     /** A follow or unfollow made here: every row of that uploader is told, through GVGzEvent too. */
     public void onFollowChanged(boolean followed, String userId, int position) {
         EventBus.getDefault().post(new GVGzEvent(userId, followed));
-        for (int i = 0; i < getData().size(); i++) {
-            if (i != position && userId != null && userId.equals(getData().get(i).getVideo_user_id())) {
-                notifyItemChanged(i);
-            }
-        }
+        notifyUploaderRows(userId, position);
     }
 
     /** Follows made elsewhere show on every row of that uploader; the playing row is left alone. */
@@ -138,80 +127,12 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<BraroRiaHomeBean, V
             followedUsers.remove(event.getUserId());
             unfollowedUsers.put(event.getUserId(), "");
         }
-        for (int i = 0; i < getData().size(); i++) {
-            if (i != currentPosition && event.getUserId().equals(getData().get(i).getVideo_user_id())) {
-                notifyItemChanged(i);
-            }
-        }
-    }
-
-    private int indexOfVideo(String videoId) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (String.valueOf(getData().get(i).getId()).equals(videoId)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    public void removeVideo(int position) {
-        if (position >= 0 && position < getData().size()) {
-            getData().remove(position);
-        }
-    }
-
-    public void notifyVideoRemoved(int position) {
-        notifyItemRemoved(position);
-    }
-
-    public void refreshStar(RefreshStarEvent event) {
-        if (event.getPosition() >= 0 && event.getPosition() < getData().size()) {
-            getData().get(event.getPosition()).setLike_num(event.getStarNum());
-            notifyItemChanged(event.getPosition());
-        }
-    }
-
-    public void refreshVideoStar(RefreshVidStarEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            getData().get(index).setLike_num(event.getStarNum());
-            notifyItemChanged(index);
-        }
-    }
-
-    public void refreshComment(RefreshCommentEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            getData().get(index).setComment_num(event.getCommentNum());
-            notifyItemChanged(index);
-        }
-    }
-
-    public void refreshShang(RefreshShangEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            BraroRiaHomeBean bean = getData().get(index);
-            bean.setBm_dou_num(bean.getBm_dou_num() + event.getBmdNum());
-            notifyItemChanged(index);
-        }
-    }
-
-    /** A reported video leaves the feed. */
-    public void refreshReport(ReportEvent event) {
-        int index = indexOfVideo(event.getVideoId());
-        if (index >= 0) {
-            removeVideo(index);
-            notifyVideoRemoved(index);
-        }
+        notifyUploaderRows(event.getUserId(), currentPosition);
     }
 
     /** The game of a video changed its download state: its rows are redrawn. */
     public void refreshAppState(long appId) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (String.valueOf(appId).equals(getData().get(i).getApp_id())) {
-                notifyItemChanged(i);
-            }
-        }
+        refreshApp(appId);
     }
 
     /** The seconds a row was watched, added up over this session. */
