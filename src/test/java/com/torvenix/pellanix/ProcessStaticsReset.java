@@ -1,0 +1,40 @@
+package com.torvenix.pellanix;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+/**
+ * On a device each start of the app is a new process, and its statics begin empty. Here every test
+ * class runs in one JVM, and Robolectric winds its clock back to the same start before each test:
+ * a time a repeat-tap guard kept in a static from an earlier test lies ahead of the new clock, so
+ * every tap of the next test counts as a repeat and is dropped; and the application kept by
+ * {@code ContextHolder} is the first test's, whose files are gone. Before each test this empties
+ * those statics as a new process has them.
+ */
+public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
+
+    /** class, static field, value of a new process */
+    private static final Object[][] STATICS = {
+            {"app.util.ViewClickUtils", "lastTime", 0L},
+            {"app.rx.RxManager", "lastClickTime", 0L},
+            {"app.download.okhttp.UserInfoCache", "lastClickTime", 0L},
+            {"com.torvenix.pellanix.basecommons.network.ApiResponseKt", "lastTime", 0L},
+            {"com.torvenix.accounttransaction.ui.activity.BuyNowActivity", "lastClickTime", 0L},
+            {"app.base.ContextHolder", "application", null},
+    };
+
+    @Override
+    public void onSetupApplicationState() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        try {
+            for (Object[] entry : STATICS) {
+                Field field = Class.forName((String) entry[0], true, loader).getDeclaredField((String) entry[1]);
+                field.setAccessible(true);
+                field.set(null, entry[2]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
