@@ -3,14 +3,17 @@ package com.torvenix.pellanix;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * On a device each start of the app is a new process, and its statics begin empty. Here every test
  * class runs in one JVM, and Robolectric winds its clock back to the same start before each test:
  * a time a repeat-tap guard kept in a static from an earlier test lies ahead of the new clock, so
  * every tap of the next test counts as a repeat and is dropped; and the application kept by
- * {@code ContextHolder} is the first test's, whose files are gone. Before each test this empties
- * those statics as a new process has them.
+ * {@code ContextHolder} is the first test's, whose files are gone, as are those of the download
+ * records that the download manager and its record table keep in memory. Before each test this
+ * empties those statics as a new process has them.
  */
 public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
 
@@ -22,6 +25,11 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             {"com.torvenix.pellanix.basecommons.network.ApiResponseKt", "lastTime", 0L},
             {"com.torvenix.accounttransaction.ui.activity.BuyNowActivity", "lastClickTime", 0L},
             {"app.base.ContextHolder", "application", null},
+            {"app.downloader.DownloadManager", "instance", null},
+            {"app.downloader.DownloadManager", "context", null},
+            {"com.torvenix.downframework.cache.AppInfoCache", "infos", null},
+            {"com.torvenix.downframework.cache.AppInfoCache", "nextId", 1L},
+            {"com.torvenix.downframework.cache.AppInfoCache", "loaded", false},
     };
 
     @Override
@@ -31,7 +39,14 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             for (Object[] entry : STATICS) {
                 Field field = Class.forName((String) entry[0], true, loader).getDeclaredField((String) entry[1]);
                 field.setAccessible(true);
-                field.set(null, entry[2]);
+                Object current = field.get(null);
+                if (current instanceof Map) {
+                    ((Map<?, ?>) current).clear();
+                } else if (current instanceof AtomicLong) {
+                    ((AtomicLong) current).set((Long) entry[2]);
+                } else {
+                    field.set(null, entry[2]);
+                }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -47,7 +47,8 @@ public class FindGameActivityTest {
         assertEquals(FindGameActivity.class.getName(), intent.getComponent().getClassName());
         FindGameActivity page = (FindGameActivity) AppDriver.open(intent);
 
-        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTagRecycler, "消除") != null, 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTagRecycler, "消除") != null
+                && cell(page.getBinding().findGameTypeRecycler, "休闲益智") != null, 50, 10000));
         cell(page.getBinding().findGameTypeRecycler, "休闲益智").performClick();
         assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTag2Recycler, "无限体力") != null
                 && cell(page.getBinding().findGameTag2Recycler, "满V") == null, 50, 10000));
