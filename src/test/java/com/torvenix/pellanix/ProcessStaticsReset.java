@@ -12,8 +12,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * a time a repeat-tap guard kept in a static from an earlier test lies ahead of the new clock, so
  * every tap of the next test counts as a repeat and is dropped; and the application kept by
  * {@code ContextHolder} is the first test's, whose files are gone, as are those of the download
- * records that the download manager and its record table keep in memory. Before each test this
- * empties those statics as a new process has them.
+ * records that the download manager and its record table keep in memory, and the key-value store
+ * kept the first test's preferences. Before each test this empties those statics as a new process
+ * has them.
  */
 public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
 
@@ -30,6 +31,8 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             {"com.torvenix.downframework.cache.AppInfoCache", "infos", null},
             {"com.torvenix.downframework.cache.AppInfoCache", "nextId", 1L},
             {"com.torvenix.downframework.cache.AppInfoCache", "loaded", false},
+            {"com.tencent.mmkv.MMKV", "sContext", null},
+            {"com.tencent.mmkv.MMKV", "sDefault", null},
     };
 
     @Override
@@ -48,6 +51,10 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
                     field.set(null, entry[2]);
                 }
             }
+            // the store that KvStore goes through, new as the process's first call makes it
+            Object store = Class.forName("com.tencent.mmkv.MMKV", true, loader).getMethod("defaultMMKV").invoke(null);
+            Field kv = Class.forName("app.util.KvStore", true, loader).getDeclaredField("mmkv");
+            kv.set(null, store);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
