@@ -187,6 +187,8 @@ public class MineFragmentTest {
     public void theRealNameRowVerifiesTheUser() throws Exception {
         AppDriver.signIn("player02", "abc456");
         MainActivity main = openMineTab();
+        // the tab asks which verification this account takes (1: with the phone's code); the row passes it on
+        assertTrue(AppDriver.waitUntil(() -> Integer.valueOf(1).equals(app.download.okhttp.UserInfoCache.getAuthenticationType()), 50, 10000));
         main.findViewById(R.id.tv_real_name).performClick();
         RealNameActivity form = (RealNameActivity) AppDriver.open(AppDriver.nextStarted());
         // the form first fills in what is on record (nothing here): typing before that answer lands is overwritten
