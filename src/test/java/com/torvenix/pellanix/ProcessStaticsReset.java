@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * every tap of the next test counts as a repeat and is dropped; and the application kept by
  * {@code ContextHolder} is the first test's, whose files are gone, as are those of the download
  * records that the download manager and its record table keep in memory, and the key-value store
- * kept the first test's preferences. Before each test this empties those statics as a new process
+ * kept the first test's preferences, and the file provider its folders. Before each test this empties those statics as a new process
  * has them.
  */
 public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
@@ -31,6 +31,7 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             {"com.torvenix.downframework.cache.AppInfoCache", "infos", null},
             {"com.torvenix.downframework.cache.AppInfoCache", "nextId", 1L},
             {"com.torvenix.downframework.cache.AppInfoCache", "loaded", false},
+            {"androidx.core.content.FileProvider", "sCache", null},
             {"com.tencent.mmkv.MMKV", "sContext", null},
             {"com.tencent.mmkv.MMKV", "sDefault", null},
     };
