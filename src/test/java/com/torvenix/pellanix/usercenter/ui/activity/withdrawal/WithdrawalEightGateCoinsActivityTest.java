@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.binding.ActivityAddWithdrawalAccountBinding;
 import app.usercenter.binding.ActivityWithdrawalEightGateCoinsBinding;
+import app.usercenter.withdrawal.WithdrawalAccountViewModel;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 import usercenter.coins.details.PaymentAccountDialog;
@@ -202,6 +203,9 @@ public class WithdrawalEightGateCoinsActivityTest {
         ActivityAddWithdrawalAccountBinding form = add.getBinding();
         // the bound phone, masked
         assertEquals("138****0002", form.etUserPhone.getText().toString());
+        // the form first fills in the real name on record: typing before that answer lands is overwritten
+        WithdrawalAccountViewModel vm = add.getActivityViewModel(WithdrawalAccountViewModel.class);
+        assertTrue(AppDriver.waitUntil(() -> vm.getUserRealName().getValue() != null, 20, 10000));
         form.etUserName.setText("李四");
         form.etUserCardId.setText("110101199001010022");
         form.etUserAccount.setText("shanhai@example.com");
