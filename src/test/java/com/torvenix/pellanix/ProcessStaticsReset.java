@@ -52,6 +52,9 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
                     field.set(null, entry[2]);
                 }
             }
+            // a post that an earlier test's background work made to the main thread after that test
+            // ended (its update check's dialog) would run in this one's set-up: the new process has none
+            Class.forName("org.robolectric.shadows.ShadowPausedLooper", true, loader).getMethod("resetLoopers").invoke(null);
             // the store that KvStore goes through, new as the process's first call makes it
             Object store = Class.forName("com.tencent.mmkv.MMKV", true, loader).getMethod("defaultMMKV").invoke(null);
             Field kv = Class.forName("app.util.KvStore", true, loader).getDeclaredField("mmkv");
