@@ -156,15 +156,11 @@ public final class StubServer {
                 if (body.isJsonObject()) r.body = body.getAsJsonObject();
             }
             String query = ex.getRequestURI().getRawQuery();
-            String line = r.method + " " + r.path + (query == null ? "" : "?" + query);
+            received.add(r.method + " " + r.path + (query == null ? "" : "?" + query));
             // the cloud storage's objects (OSS_ENDPOINT) and the uploaded ones under static/
-            if (OssRoutes.serve(ex, r, raw)) {
-                received.add(line);
-                return;
-            }
+            if (OssRoutes.serve(ex, r, raw)) return;
 
             if (r.method.equals("GET") && r.path.startsWith("static/")) {
-                received.add(line);
                 if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                     send(ex, 200, "image/png", PLACEHOLDER_PNG);
                 } else {
@@ -173,7 +169,6 @@ public final class StubServer {
                 return;
             }
             if (r.method.equals("GET") && r.path.startsWith(H5_PREFIX)) {
-                received.add(line);
                 JsonObject page = store.first("h5Pages", p -> r.path.substring(H5_PREFIX.length()).equals(Store.str(p, "path")));
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8",
                         html(page == null ? "页面不存在" : Store.str(page, "title"),
@@ -186,8 +181,6 @@ public final class StubServer {
             // one request at a time: handlers change the records they read
             synchronized (store) {
                 reply = answer(r);
-                // listed once answered: a request seen here has had its effect on the records
-                received.add(line);
                 // data.json writes addresses on this server as {host}/...
                 json = Json.GSON.toJson(reply.body).replace("{host}", host);
             }
