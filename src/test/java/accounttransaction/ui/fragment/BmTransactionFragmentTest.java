@@ -239,7 +239,8 @@ public class BmTransactionFragmentTest {
         assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"));
     }
 
-    private static RecyclerView findList(android.view.View root, String text) {
+    /** The list under root that shows text (also used by the record page's tests). */
+    static RecyclerView findList(android.view.View root, String text) {
         if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity;
 import com.torvenix.accounttransaction.ui.activity.TakeTreasureDetailActivity;
@@ -65,7 +64,7 @@ public class TransactionRecordBuyerTabsTest {
         assertTrue(texts.toString(), texts.contains("共购买小号") && texts.contains("交易成功") && texts.contains("-30"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("orders/my-purchased/total")));
 
-        findList(record.getBinding().viewPager, "剑影江湖 小号").findViewHolderForAdapterPosition(0).itemView.performClick();
+        BmTransactionFragmentTest.findList(record.getBinding().viewPager, "剑影江湖 小号").findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals(TransactionDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("T1", page.getStringExtra("orderNo"));
@@ -95,22 +94,10 @@ public class TransactionRecordBuyerTabsTest {
         List<String> texts = AppDriver.texts(record.getBinding().viewPager);
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 夺宝") && texts.contains("进行中"));
 
-        findList(record.getBinding().viewPager, "已购夺宝码3个").findViewHolderForAdapterPosition(0).itemView.performClick();
+        BmTransactionFragmentTest.findList(record.getBinding().viewPager, "已购夺宝码3个").findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals(TakeTreasureDetailActivity.class.getName(), page.getComponent().getClassName());
         TakeTreasureDetailActivity detail = (TakeTreasureDetailActivity) AppDriver.open(page);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("剩余92/100人次"), 20, 20000));
-    }
-
-    private static RecyclerView findList(android.view.View root, String text) {
-        if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
