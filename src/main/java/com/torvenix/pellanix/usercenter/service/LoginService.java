@@ -501,6 +501,9 @@ public final class LoginService extends BaseLifecycleService {
             this.refreshToken(token);
         } else if (!TextUtils.isEmpty(this.username) && !TextUtils.isEmpty(this.password)) {
             this.userLogin(this.username, this.password);
+        } else {
+            // a token-only sign-in whose refresh failed ends as a failed password sign-in does
+            this.handleUserInfo(null);
         }
 
     }

@@ -16,6 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.download.okhttp.SystemUserCache;
+import com.torvenix.pellanix.usercenter.event.LoginOrRegisterFailEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.util.LoginReporter;
 import app.util.KvStore;
 import stubserver.StubServer;
@@ -50,5 +53,30 @@ public class LoginServiceTest {
         assertEquals("player02", user.userName);
         assertEquals(user.token, LoginReporter.query().getToken());
         assertFalse(TextUtils.isEmpty(LoginReporter.query().getLandingTime()));
+    }
+
+    private LoginOrRegisterFailEvent failed;
+
+    @Subscribe
+    public void onFail(LoginOrRegisterFailEvent event) {
+        failed = event;
+    }
+
+    @Test
+    public void aDeadSavedTokenIsTriedAgainThenSignedOut() {
+        // an SMS sign-in keeps no password; its token is no longer known to the server
+        LoginReporter.saveRecord("u13800000001", "", "", "", "dead-token", "", "");
+        SystemUserCache.companion.putToken("dead-token");
+        SystemUserCache.companion.putLoginStatus(true);
+        EventBus.getDefault().register(this);
+
+        Robolectric.buildService(LoginService.class).create().startCommand(0, 1);
+
+        assertTrue(AppDriver.waitUntil(() -> failed != null, 500, 15_000));
+        EventBus.getDefault().unregister(this);
+        assertTrue(failed.isLogin());
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
+        assertFalse(user != null && user.getLoginStatus());
+        assertTrue(user == null || TextUtils.isEmpty(user.token));
     }
 }
