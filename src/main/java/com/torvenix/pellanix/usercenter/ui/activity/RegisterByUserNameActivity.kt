@@ -279,6 +279,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                                     val params = RequestParams.getCommonParams(this@RegisterByUserNameActivity)
                                     params["accountNumber"] = accountName
                                     params["password"] = accountPassword
+                                    password = accountPassword
                                     registByNameVM?.newLogin(params)?.observe(
                                         this@RegisterByUserNameActivity,
                                         Observer { bmUserInfo ->

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ui.util.LoginReporter;
 import app.usercenter.binding.RegisterByUsernameBinding;
 import app.util.UserStorage;
 import app.util.ViewClickUtils;
@@ -50,13 +51,12 @@ public class RegisterByUserNameActivityTest {
         return (RegisterByUserNameActivity) AppDriver.open(page);
     }
 
-    @Test
-    public void newNameRegistersAndCanSignIn() throws Exception {
-        RegisterByUserNameActivity page = open();
+    /** Registers name and password on the page; the question to bind a phone is then on screen. */
+    private static Dialog register(RegisterByUserNameActivity page, String name, String password) {
         RegisterByUsernameBinding binding = page.getBinding();
         // the page reads the user name from passwordInput and the password from usernameInput
-        binding.passwordInput.setText("newuser01");
-        binding.usernameInput.setText("pw123456");
+        binding.passwordInput.setText(name);
+        binding.usernameInput.setText(password);
         binding.agreeCheckBox.setChecked(true);
         binding.submitButton.performClick();
         // the progress dialog shows first; the question follows the server's answer
@@ -65,7 +65,13 @@ public class RegisterByUserNameActivityTest {
             Dialog shown = AppDriver.showingDialog();
             return shown != null && AppDriver.texts(shown.getWindow().getDecorView()).contains(question);
         }, 20, 10_000));
-        Dialog dialog = AppDriver.showingDialog();
+        return AppDriver.showingDialog();
+    }
+
+    @Test
+    public void newNameRegistersAndCanSignIn() throws Exception {
+        RegisterByUserNameActivity page = open();
+        Dialog dialog = register(page, "newuser01", "pw123456");
         dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_cancel).performClick();
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 5_000));
         assertTrue(UserStorage.loadUsers().stream().anyMatch(u -> "newuser01".equals(u.getUsername())));
@@ -77,6 +83,17 @@ public class RegisterByUserNameActivityTest {
         try (Response response = new OkHttpClient().newCall(login).execute()) {
             assertTrue(response.body().string().contains("\"status\":200"));
         }
+    }
+
+    @Test
+    public void bindingAPhoneAfterRegisteringSignsInWithThePasswordKept() throws Exception {
+        RegisterByUserNameActivity page = open();
+        register(page, "newuser02", "pw654321").findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 20, 10_000));
+        assertEquals(BindTelActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("pw654321", LoginReporter.query().getPassword());
     }
 
     @Test
