@@ -78,6 +78,21 @@ final class UserRoutes {
             q.requireUser().addProperty("sex", Integer.parseInt(sex));
             return "修改成功";
         });
+        r.post("v1/api/user/detail/modifyBirthday", q -> {
+            String birthday = q.required("birthday");
+            if (!birthday.matches("\\d{4}-\\d{2}-\\d{2}")) throw new ApiError(400, "生日格式有误");
+            q.requireUser().addProperty("birthday", birthday);
+            return "修改成功";
+        });
+        // the signed-in user's first own user name (the name must be free)
+        r.post("v1/api/user/username/setUsername", q -> {
+            JsonObject user = q.requireUser();
+            String username = q.required("username");
+            JsonObject holder = q.store.first("users", u -> username.equals(Store.str(u, "username")));
+            if (holder != null && holder != user) throw new ApiError(400, "用户名已存在");
+            user.addProperty("username", username);
+            return "设置成功";
+        });
         // may the user change this (type 1 nickname, 2 avatar) now: limitState 1 once the changes in
         // the limit's window reach its count
         r.get("api/user/v2/detail/check-modify-limit", q -> {
@@ -125,7 +140,8 @@ final class UserRoutes {
         r.post("api/user/v2/detail/modify-avatar", q -> {
             JsonObject user = q.requireUser();
             String avatar = q.required("avatar");
-            boolean preset = q.store.first("defaultAvatars", a -> avatar.equals(Store.str(a, "url"))) != null;
+            boolean preset = q.store.first("defaultAvatars", a -> avatar.equals(Store.str(a, "url")
+                    .replace("{host}", "http://127.0.0.1:" + StubServer.port()))) != null;
             user.addProperty(preset ? "avatar" : "auditingAvatar", avatar);
             user.addProperty("avatarAuditState", preset ? 1 : 0);
             q.store.add("profileModifications", obj("userId", user.get("id"), "type", "2", "at", System.currentTimeMillis()));
@@ -243,13 +259,33 @@ final class UserRoutes {
         });
         // the signed-in user binds the phone the code was sent to (a phone belongs to one account)
         r.post("v1/api/user/phone/bindPhone", q -> {
-            JsonObject user = q.requireUser();
-            String phone = q.required("phone");
-            checkCode(q, phone, q.required("smsCaptcha"));
-            JsonObject holder = q.store.first("users", u -> phone.equals(Store.str(u, "phone")));
-            if (holder != null && holder != user) throw new ApiError(400, "该手机号已绑定其他账号");
-            user.addProperty("phone", phone);
+            setPhone(q, q.requireUser(), q.required("phone"));
             return "绑定成功";
+        });
+        // the signed-in user moves from the bound phone (oldPhone) to another (the code sent to it)
+        r.post("api/user/v1/phone/more-binding", q -> {
+            JsonObject user = q.requireUser();
+            if (!q.required("oldPhone").equals(Store.str(user, "phone"))) throw new ApiError(400, "原手机号有误");
+            setPhone(q, user, q.required("newPhone"));
+            return "更换成功";
+        });
+        // the signed-in user binds a QQ or Weibo account (its openId; one bound to another user is refused)
+        r.post("api/user/v1/binding/qq", q -> bind(q, "qq", "qqStatus"));
+        r.post("api/user/v1/binding/weibo", q -> bind(q, "weibo", "weiboStatus"));
+        // a third party's sign-in settings (thirdPartyConfigs) with a new state for this request
+        r.get("v1/api/user/thirdparty/configuration/{identityType}", q -> {
+            String type = q.param("identityType");
+            JsonObject config = q.store.first("thirdPartyConfigs", c -> type.equals(Store.str(c, "identityType")));
+            if (config == null) throw new ApiError(404, "不支持的登录方式");
+            return obj("scope", Store.str(config, "scope"), "state", java.util.UUID.randomUUID().toString());
+        });
+        // the signed-in user's trading verification (recycleSwitch 1: by SMS code), off until set
+        r.get("api/account-trans/v1/user-verification/get-system-config", UserRoutes::verification);
+        r.post("api/account-trans/v1/user-verification/modify-verification", q -> {
+            String on = q.required("recycleSwitch");
+            if (!on.matches("[01]")) throw new ApiError(400, "参数错误: recycleSwitch");
+            verification(q).addProperty("recycleSwitch", Integer.parseInt(on));
+            return "修改成功";
         });
         // real-name verification of the signed-in user: a name and an 18-character ID number (and the
         // phone's code when the form asks for one)
@@ -265,13 +301,11 @@ final class UserRoutes {
             user.addProperty("idCardNumber", idCard);
             return "认证成功";
         });
-        // the real name and ID number on record, masked
+        // the real name and ID number on record (get-encryption-real-name answers them masked)
         r.get("api/user/v3/user-authentication/get-real-name", q -> {
             JsonObject user = q.requireUser();
-            String name = Store.str(user, "realName");
-            String idCard = Store.str(user, "idCardNumber");
-            return obj("realName", name == null ? "" : name.charAt(0) + "*".repeat(name.length() - 1),
-                    "idCardNumber", idCard == null ? "" : idCard.substring(0, 3) + "*".repeat(idCard.length() - 7) + idCard.substring(idCard.length() - 4));
+            return obj("realName", Store.str(user, "realName") == null ? "" : Store.str(user, "realName"),
+                    "idCardNumber", Store.str(user, "idCardNumber") == null ? "" : Store.str(user, "idCardNumber"));
         });
         r.get("api/user/v1/channel-whiter-list/check", q ->
                 q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
@@ -358,6 +392,36 @@ final class UserRoutes {
         String password = Store.str(user, "password");
         out.addProperty("passwordStatus", password != null && !password.isEmpty() ? 1 : 0);
         return out;
+    }
+
+    /** The user's phone becomes phone, given the code sent to it (a phone belongs to one account). */
+    private static void setPhone(Request q, JsonObject user, String phone) {
+        checkCode(q, phone, q.required("smsCaptcha"));
+        JsonObject holder = q.store.first("users", u -> phone.equals(Store.str(u, "phone")));
+        if (holder != null && holder != user) throw new ApiError(400, "该手机号已绑定其他账号");
+        user.addProperty("phone", phone);
+    }
+
+    /** Binds the third party's account (openId) of the type to the signed-in user; status is the user's flag. */
+    private static Object bind(Request q, String type, String status) {
+        JsonObject user = q.requireUser();
+        String openId = q.required("openId");
+        JsonObject binding = q.store.first("thirdPartyBindings",
+                b -> type.equals(Store.str(b, "type")) && openId.equals(Store.str(b, "openId")));
+        if (binding != null && !Store.str(user, "id").equals(Store.str(binding, "userId"))) {
+            throw new ApiError(400, "该账号已绑定其他用户");
+        }
+        if (binding == null) q.store.add("thirdPartyBindings", obj("type", type, "openId", openId, "userId", user.get("id")));
+        user.addProperty(status, 1);
+        return "绑定成功";
+    }
+
+    /** The signed-in user's trading verification settings (userVerifications), created off. */
+    private static JsonObject verification(Request q) {
+        JsonObject user = q.requireUser();
+        String userId = Store.str(user, "id");
+        JsonObject v = q.store.first("userVerifications", o -> userId.equals(Store.str(o, "userId")));
+        return v != null ? v : q.store.add("userVerifications", obj("userId", user.get("id"), "recycleSwitch", 0, "goodsDepreciate", 0));
     }
 
     /** Stores a code for the phone (the stand-in sends no message; the code comes from the number). */

@@ -1,8 +1,9 @@
 // Stand-in for the Umeng share/social SDK (vendor SDK, not served): UMShareAPI. Third-party sign-in
 // cannot be reached from here, so by default a profile request reports an error to its listener; a
 // test's own call to setPlatformAccount makes it hand that profile (uid, name, iconurl, gender...) to
-// onComplete instead, as the SDK does after the user authorizes. Revoking a sign-in succeeds at once
-// (nothing is held); isInstall asks the package manager for the platform's app.
+// onComplete instead (with QQ's openid and Sina's id beside its uid), as the SDK does after the user
+// authorizes. Revoking a sign-in succeeds at once (nothing is held); isInstall asks the package
+// manager for the platform's app.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -54,7 +55,14 @@ public class UMShareAPI {
         listener.onStart(platform);
         Map<String, String> account = platformAccount;
         if (account != null) {
-            listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, new HashMap<>(account));
+            Map<String, String> profile = new HashMap<>(account);
+            // beside uid, the SDK hands back the platform's own key for it: QQ's openid, Sina's id
+            String uid = profile.get("uid");
+            if (uid != null) {
+                profile.putIfAbsent("openid", uid);
+                profile.putIfAbsent("id", uid);
+            }
+            listener.onComplete(platform, UMAuthListener.ACTION_GET_PROFILE, profile);
             return;
         }
         listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE,

@@ -80,7 +80,9 @@ class AtEnableVerifyViewModel: BaseViewModel() {
                 this["recycleSwitch"] = if (isEnable) 1 else 0
                 repo.enableAccountTransactionVerify(this)
                     .catch {
-                        /**请求异常，忽略*/
+                        // a failure keeps the switch as it was, which closes the page's loading
+                        handleError(it)
+                        atVerifyEnableStatus.value = atVerifyEnableStatus.value
                     }
                     .collect {
                         // The stored flag changes only for a non-null result, and the next

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialog2.PrivacyPolicyDialog;
 import app.update.dialog.UpdateInfoDialogFragment;
 import app.download.okhttp.SettingsPrefs;
 import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
+import com.umeng.socialize.UMShareAPI;
 import stubserver.StubServer;
 
 /** J60: the mine page's gear opens the settings; download settings are kept; signing out ends the session. */
@@ -171,5 +173,27 @@ public class SettingActivityTest {
         Dialog dialog = AppDriver.showingDialog();
         assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("开启交易短信验证需先绑定手机号"));
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
+    }
+
+    /** J58: the trading SMS check switched on is kept by the server; a QQ account is bound to the user. */
+    @Test
+    public void accountPageTurnsTheSmsCheckOnAndBindsQq() throws Exception {
+        AccountAndSafeActivity account = accountPage("player01", "abc123");
+        // the rows drop a tap within a second (real time) of the last one
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().swPhoneNumberCheck.performClick();
+        assertTrue(AppDriver.waitUntil(() -> account.getBinding().swPhoneNumberCheck.getChecked()
+                && AppDriver.showingDialog() == null, 50, 10_000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/account-trans/v1/user-verification/modify-verification")));
+
+        UMShareAPI.setPlatformAccount(java.util.Collections.singletonMap("uid", "QQ-OPENID-10001"));
+        try {
+            AppDriver.waitUntil(() -> false, 0, 1050);
+            account.getBinding().relativeQq.performClick();
+            assertTrue(AppDriver.waitUntil(() -> "QQ绑定成功".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
+            assertEquals("已绑定", account.getBinding().tvQqStatus.getText().toString());
+        } finally {
+            UMShareAPI.setPlatformAccount(null);
+        }
     }
 }
