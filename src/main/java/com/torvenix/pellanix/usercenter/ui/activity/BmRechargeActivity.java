@@ -475,6 +475,8 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         payFromStatus = getIntent().getIntExtra(BmConstants.PAY_FORM_STATUS_KEY, 0);
         //判断是否是从成长值跳转过来的充值
         String stringExtra = getIntent().getStringExtra("growthValue");
+        // 下一步 passes the chosen amount on under "money"
+        if (stringExtra == null) stringExtra = getIntent().getStringExtra("money");
         growthValue = stringExtra;
         // A non-empty growthValue below 1 is raised to "1", so the prefilled amount passes the
         // minimum in checkInfo.
@@ -892,7 +894,10 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
         }
         // Otherwise the attempt ends. The timer path shows a fixed failure message and the
         // progress-dialog path shows msg. Both fields are reset to null, so the next attempt
-        // creates fresh dialogs.
+        // creates fresh dialogs. With neither open (the pay plugin's own answer) msg is shown.
+        if (timerDialog == null && alertDialog == null) {
+            ToastHelper.showToast(this, msg);
+        }
         if (timerDialog != null) {
             ToastHelper.showToast(this, "交易失败，如有疑问，请联系客服");
             if (timerDialog != null) {

@@ -42,22 +42,27 @@ public class BmRechargeActivityTest {
         StubServer.stop();
     }
 
-    @Test
-    public void aChannelTappedOrdersTheAmountAndAnUnpaidOrderShowsPaymentFailed() throws Exception {
-        AppDriver.signIn("player01", "abc123");
-        ArouterUtils.navigateWithBundle(null, "/userCenter/BmRechargeActivity");
-        Intent intent = AppDriver.nextStarted();
+    /** The page of that intent, once its pay channels are listed. */
+    private static ActivityController<BmRechargeActivity> open(Intent intent) {
         ActivityController<BmRechargeActivity> controller = Robolectric.buildActivity(BmRechargeActivity.class, intent).setup();
-        BmRechargeActivity page = controller.get();
-        ActivityRechargeBinding2 binding = (ActivityRechargeBinding2) page.getBinding();
-        View decor = page.getWindow().getDecorView();
+        ActivityRechargeBinding2 binding = (ActivityRechargeBinding2) controller.get().getBinding();
+        View decor = controller.get().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 640);
             return AppDriver.texts(binding.recyclerView).contains("支付宝支付");
         }, 20, 10000));
+        return controller;
+    }
+
+    @Test
+    public void aChannelTappedOrdersTheAmountAndAnUnpaidOrderShowsPaymentFailed() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/BmRechargeActivity");
+        ActivityRechargeBinding2 binding = (ActivityRechargeBinding2) open(AppDriver.nextStarted()).get().getBinding();
         assertEquals("30", binding.etMoney.getText().toString());
+        binding.etMoney.setText("66");
 
         // 下一步: the recharge switch is on, so the amount goes on to the recharge page
         // the app drops a tap within 2 s of the last one it took (anywhere in the app)
@@ -65,14 +70,18 @@ public class BmRechargeActivityTest {
         binding.btnNext.performClick();
         Intent[] started = new Intent[1];
         assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 10000));
-        Intent next = started[0];
-        assertEquals(BmRechargeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("30", next.getStringExtra("money"));
+        assertEquals(BmRechargeActivity.class.getName(), started[0].getComponent().getClassName());
+        ActivityController<BmRechargeActivity> controller = open(started[0]);
+        BmRechargeActivity page = controller.get();
+        ActivityRechargeBinding2 next = (ActivityRechargeBinding2) page.getBinding();
+        assertEquals("66", next.etMoney.getText().toString());
 
-        binding.recyclerView.getChildAt(0).performClick();
-        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("POST taurus/api/bmb/pay/order/v3")), 20, 10000));
+        // a channel orders the amount; the pay plugin (stand-in) leaves it unpaid and says so
+        next.recyclerView.getChildAt(0).performClick();
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(BmRechargeActivity.getOrderNo()).startsWith("BMB"), 20, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST taurus/api/bmb/pay/order/v3")));
+        assertEquals("66", page.money);
+        assertTrue(AppDriver.waitUntil(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()), 20, 5000));
 
         // back from the pay plugin: asked how it went, "not paid" queries the order
         controller.pause().resume();
