@@ -86,6 +86,18 @@ final class AchievementRoutes {
             q.requireUser();
             return q.store.list("achievementLevels");
         });
+        // the accumulated tasks as the VIP centre's path lists them, with the user's state
+        r.get("api/achievement/v1/achievement-task/accumulated-task/user-task-list", q -> {
+            JsonObject user = q.requireUser();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("achievementTasks", t -> "accumulated".equals(Store.str(t, "kind")))) {
+                JsonObject task = e.getAsJsonObject();
+                out.add(obj("taskId", task.get("id"), "taskName", Store.str(task, "name"), "achievement", Store.num(task, "reward"),
+                        "level", out.size() + 1, "taskStatus", accumulatedStatus(task, progress(q, user, task)),
+                        "introduction", Store.str(task, "introduction")));
+            }
+            return out;
+        });
         // the user's beans (八门豆): the points the tasks credited
         r.get("api/bmd-mall/v1/user-bmd/get", q -> obj("amount", Store.num(q.requireUser(), "points")));
         // the VIP levels and the user's growth value (that of the level reached, in cents)

@@ -8,6 +8,7 @@ import app.download.okhttp.UserInfoCache
 import app.ui.util.RequestParams
 import app.usercenter.repo.LoginRepo
 import app.usercenter.repo.MineRepo
+import app.usercenter.repo.UserInfoRepo
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.BmShareInfo
@@ -17,6 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.RedPointInfo
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import com.torvenix.pellanix.usercenter.bean.BamenPeas
 import com.torvenix.pellanix.usercenter.bean.ContentBean
+import com.torvenix.pellanix.usercenter.bean.MyAchievementEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -29,6 +31,7 @@ class MineVM : BaseViewModel() {
 
     val userInfoLiveData = MutableLiveData<BmNewUserInfo?>()
     val userPeasLiveData = MutableLiveData<BamenPeas?>()
+    val achievementLiveData = MutableLiveData<MyAchievementEntity?>()
     val menuLiveData = MutableLiveData<MutableList<ContentBean>?>()
     val redPointLiveData = MutableLiveData<List<RedPointInfo>?>()
     val redNumberLiveData = MutableLiveData<List<RedNumberInfo>?>()
@@ -61,6 +64,16 @@ class MineVM : BaseViewModel() {
             repo.getUserExtend(params)
                 .catch { UserPeasErrorHandler(this@MineVM).invoke(this, it) }
                 .collect { it?.let { peas -> UserPeasCollector(this@MineVM).emit(peas) } }
+        }
+    }
+
+    /** The user's achievement value (nothing while signed out). */
+    fun getMyAchievement(context: Context) {
+        if (UserInfoCache.getUserInfo()?.loginStatus != true) return
+        viewModelScope.launch {
+            UserInfoRepo.instance.getMyAchievement(RequestParams.getObjectParams(context))
+                .catch { handleError(it) }
+                .collect { achievementLiveData.value = it }
         }
     }
 

@@ -95,7 +95,9 @@ class MineFragment : Fragment() {
         mine.userInfoLiveData.observe(viewLifecycleOwner) { showUser(it) }
         mine.userPeasLiveData.observe(viewLifecycleOwner) { peas ->
             head.findViewById<TextView>(R.id.tv_bmb_amount).text = peas?.bmbAmountStr ?: "0"
-            head.findViewById<TextView>(R.id.tv_points).text = (peas?.points ?: 0).toString()
+        }
+        mine.achievementLiveData.observe(viewLifecycleOwner) { achievement ->
+            head.findViewById<TextView>(R.id.tv_points).text = (achievement?.amount ?: 0).toString()
         }
         mine.menuLiveData.observe(viewLifecycleOwner) { adapter.setList(sections(it)) }
         mine.adManageListLiveData.observe(viewLifecycleOwner) { adapter.setBannerList(it) }
@@ -129,6 +131,7 @@ class MineFragment : Fragment() {
         showUser(null)
         mineVM?.getUserInfo(context)
         mineVM?.getUserPeas(context)
+        mineVM?.getMyAchievement(context)
         mineVM?.requestMenu(context)
         mineVM?.getAdManageList(context)
         mineVM?.getRedPointList(context)

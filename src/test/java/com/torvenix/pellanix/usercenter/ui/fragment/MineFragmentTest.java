@@ -85,7 +85,8 @@ public class MineFragmentTest {
 
         assertTrue(AppDriver.waitUntil(() -> "星河旅人".equals(text(main, R.id.tv_nickname)), 50, 10000));
         assertEquals("用户名：player01", text(main, R.id.tv_username));
-        assertTrue(AppDriver.waitUntil(() -> "120".equals(text(main, R.id.tv_points)), 50, 10000));
+        // the achievement value (成就值), not the beans
+        assertTrue(AppDriver.waitUntil(() -> "6".equals(text(main, R.id.tv_points)), 50, 10000));
         RecyclerView menu = menu(main);
         // the head, then the two groups with their five entries
         assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 8, 50, 10000));
