@@ -194,6 +194,7 @@ public final class StubServer {
                     return new Reply(404, Json.envelope(404, "stub server has no answer for " + r.method + " " + r.path, null));
                 }
                 Object content = h.handle(r);
+                TaskRoutes.progress(r);
                 return new Reply(200, content instanceof Json.Raw ? ((Json.Raw) content).body : Json.envelope(200, "成功", content));
             } catch (ApiError e) {
                 return new Reply(200, Json.envelope(e.status, e.getMessage(), null));

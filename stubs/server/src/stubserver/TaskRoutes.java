@@ -5,11 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * The bean centre's tasks: the daily check-in (signRecords, the reward of the task named 每日签到)
- * and the tasks by type (daily, newbie, growth) with the user's progress (taskProgress); claiming
- * a finished task's beans adds them to the user's points; the user's week or month card (fundCards).
+ * and the tasks by type (daily, newbie, growth) with the user's progress (taskProgress), which a
+ * request doing a task's work (its doneBy, "VERB path") advances; the check-in and claiming a
+ * finished task's beans add them to the user's points and statement (bmdStatements); the user's
+ * week or month card (fundCards).
  */
 final class TaskRoutes {
     private TaskRoutes() {
@@ -39,7 +43,7 @@ final class TaskRoutes {
             String today = LocalDate.now().toString();
             if (signed(q, userId, LocalDate.now())) throw new ApiError(21401003, "今日已签到");
             q.store.add("signRecords", Json.obj("userId", Long.parseLong(userId), "date", today));
-            user.addProperty("points", Store.num(user, "points") + Store.num(signTask(q), "reward"));
+            credit(q, user, Store.num(signTask(q), "reward"), "每日签到奖励");
             return null;
         });
         // the week or month card (fundCards) the user holds, if any
@@ -60,9 +64,29 @@ final class TaskRoutes {
             }
             if (progress.has("received") && progress.get("received").getAsBoolean()) throw new ApiError(400, "奖励已领取");
             progress.addProperty("received", true);
-            user.addProperty("points", Store.num(user, "points") + Store.num(task, "reward"));
+            credit(q, user, Store.num(task, "reward"), Store.str(task, "name"));
             return Json.obj("amount", Store.num(task, "reward"));
         });
+    }
+
+    /** After a request served: the signed-in user's progress in the tasks that request does. */
+    static void progress(Request q) {
+        JsonObject user = q.user();
+        if (user == null) return;
+        String userId = Store.str(user, "id");
+        for (JsonElement e : q.store.where("tasks", t -> (q.method + " " + q.path).equals(Store.str(t, "doneBy")))) {
+            String taskId = Store.str(e.getAsJsonObject(), "id");
+            JsonObject p = q.store.first("taskProgress", o -> userId.equals(Store.str(o, "userId")) && taskId.equals(Store.str(o, "taskId")));
+            if (p == null) p = q.store.add("taskProgress", Json.obj("userId", user.get("id"), "taskId", e.getAsJsonObject().get("id"), "progress", 0));
+            p.addProperty("progress", Store.num(p, "progress") + 1);
+        }
+    }
+
+    /** Adds the beans to the user's points and a row to their statement. */
+    private static void credit(Request q, JsonObject user, long amount, String name) {
+        user.addProperty("points", Store.num(user, "points") + amount);
+        q.store.add("bmdStatements", Json.obj("userId", user.get("id"), "amount", String.valueOf(amount), "transFlag", "income",
+                "transName", name, "createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
     }
 
     private static JsonObject signTask(Request q) {

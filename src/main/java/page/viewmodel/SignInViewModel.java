@@ -198,12 +198,12 @@ public final class SignInViewModel extends BaseObservable {
     @Bindable
     private boolean showWatchVideo;
 
-    /** Today's sign-in points, e.g. "+5"; the sign-in pop-up reads it. */
+    /** Tomorrow's sign-in points, e.g. "+5"; the pop-up after signing in reads it. */
     @Bindable
     @Nullable
     private String signPointsText;
 
-    /** The beans of the sign-in reward card, e.g. "+5"; the sign-in pop-up reads it. */
+    /** Today's sign-in points, e.g. "+5"; the sign-in pop-up reads it. */
     @Bindable
     @Nullable
     private String rewardPointsText;
@@ -223,6 +223,16 @@ public final class SignInViewModel extends BaseObservable {
 
     @Nullable public final String getRewardPointsText() {
         return this.rewardPointsText;
+    }
+
+    public final void setSignPointsText(@Nullable String value) {
+        this.signPointsText = value;
+        this.notifyPropertyChanged(BindingVariables._all);
+    }
+
+    public final void setRewardPointsText(@Nullable String value) {
+        this.rewardPointsText = value;
+        this.notifyPropertyChanged(BindingVariables._all);
     }
 
     public SignInViewModel() {

@@ -1080,9 +1080,15 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                                 head.expText.setText(getString(R.string.sign_immediately));
                                             }
                                             head.pointsText.setText("+" + dateNodeList.get(1).getPoint());
+                                            if (viewModel != null) {
+                                                viewModel.getObservable().setRewardPointsText("+" + dateNodeList.get(1).getPoint());
+                                            }
                                             break;
                                         case 2:
                                             head.shareText.setText("+" + dateNodeList.get(2).getPoint());
+                                            if (viewModel != null) {
+                                                viewModel.getObservable().setSignPointsText("+" + dateNodeList.get(2).getPoint());
+                                            }
                                             break;
                                         case 3:
                                             head.ruleText.setText("+" + dateNodeList.get(3).getPoint());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.usercenter.R;
@@ -13,10 +14,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.client.core.valrito.ui.dialog.UserSignDialog;
 import app.util.ArouterUtils;
+import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 import stubserver.StubServer;
 
 /** J74: the bean centre lists the user's tasks; a user not checked in today is asked to, and checking in reaches the server. */
@@ -51,6 +56,7 @@ public class EarnBeansCenterActivityTest {
         // not checked in today: the check-in dialog asks, its button checks in
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UserSignDialog, 20, 5000));
         Dialog dialog = AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("今日签到可领 5 八门豆"));
         // the app drops a tap within 1 s of the last one it took (anywhere in the app)
         Thread.sleep(1100);
         dialog.findViewById(R.id.btn_first).performClick();
@@ -58,5 +64,42 @@ public class EarnBeansCenterActivityTest {
                 .anyMatch(r -> r.startsWith("POST api/task/v1/sign-task/sign")), 20, 10000));
         assertTrue(AppDriver.waitUntil(() -> page.viewModel.getMFlag(), 20, 10000));
         assertEquals(1, server.received().stream().filter(r -> r.startsWith("POST api/task/v1/sign-task/sign")).count());
+    }
+
+    /** A task done (绑定手机号: its 去完成 opens the bind page) can then be claimed for its beans. */
+    @Test
+    public void aTaskDoneOnItsPageIsClaimedForItsBeans() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/EarnBeansCenterActivity");
+        ActivityController<EarnBeansCenterActivity> controller = Robolectric.buildActivity(EarnBeansCenterActivity.class, AppDriver.nextStarted()).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> "去完成".equals(noviceButton(decor)), 20, 10000));
+        Thread.sleep(1100);
+        decor.findViewById(R.id.task_center_novice_status).performClick();
+        BindTelActivity bind = (BindTelActivity) AppDriver.open(AppDriver.nextStarted());
+        String phone = "13900000013";
+        bind.getBinding().phoneInput.setText(phone);
+        Thread.sleep(450);
+        bind.getBinding().cancelButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/public/v1/verifyCode/send")), 20, 10000));
+        bind.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        Thread.sleep(450);
+        bind.getBinding().confirmButton.performClick();
+        assertTrue(AppDriver.waitUntil(bind::isFinishing, 20, 10000));
+
+        controller.pause().resume();
+        assertTrue(AppDriver.waitUntil(() -> "领取".equals(noviceButton(decor)), 20, 10000));
+        Thread.sleep(1100);
+        decor.findViewById(R.id.task_center_novice_status).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "领取成功，+ 20八门豆".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
+    }
+
+    /** The text of the newbie task's button, once the page is laid out. */
+    private static String noviceButton(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 360, 2000);
+        TextView button = decor.findViewById(R.id.task_center_novice_status);
+        return button == null ? null : button.getText().toString();
     }
 }
