@@ -13,6 +13,11 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
@@ -24,6 +29,7 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.util.ArouterUtils;
 import app.download.okhttp.NetworkUtils;
 import app.util.TalkingDataBuilder;
+import app.util.ShareUtils;
 import app.util.ToastHelper;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
@@ -172,7 +178,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
     private final void showBindTelDialog(final InvitingBean it) {
        if(it!=null) {
            SystemUserCache userInfo = UserInfoCache.getInstance();
-           if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null) && !NetworkUtils.NetworkStatus.isNetworkConnected()) {
+           if (TextUtils.isEmpty(userInfo != null ? userInfo.tel : null) && NetworkUtils.NetworkStatus.isNetworkConnected()) {
                DialogHelper.instance.showTitled(this, this.getString(R.string.inviting_friends), this.getString(R.string.no_welfare), this.getString(R.string.bind), new CommonDialog.DialogClickListener() {
                    @Override
                    public void onDialogClick(@Nullable CommonDialog dialog, int which) {
@@ -184,8 +190,42 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
                        }
                    }
                }).show();
+           } else {
+               shareInvitation(it);
            }
        }
+    }
+
+    /** The share board (Umeng) with the invitation's link, title, text and icon. */
+    private void shareInvitation(InvitingBean it) {
+        UMWeb web = new UMWeb(it.url);
+        web.setTitle(it.title);
+        web.setDescription(it.content);
+        web.setThumb(new UMImage(this, it.icon));
+        new ShareAction(this)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .withMedia(web)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareSuccess(InvitingFriendsActivity.this);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        ShareUtils.checkInstalled(InvitingFriendsActivity.this, platform);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareCancel(InvitingFriendsActivity.this);
+                    }
+                })
+                .open();
     }
 
     /**
