@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * Rebates: the signed-in user's game-activity applications (rebateApplications), newest first,
  * each with the game's name and icon; applicationState 1 in process, 2 pending, 3 issued,
- * 4 failed, 5 rejected; the gift codes (cdks) an issued application of the user's holds; and the
- * rebate gift codes the user got (rebateGiftCodes).
+ * 4 failed, 5 rejected; the gift codes (cdks) and the rewards by day (rewards) an application of
+ * the user's holds; and the rebate gift codes the user got (rebateGiftCodes).
  */
 final class RebateRecordRoutes {
     private RebateRecordRoutes() {
@@ -34,16 +34,26 @@ final class RebateRecordRoutes {
             return Json.page(records, q);
         });
         r.get("api/app-surround/v1/game-activity/list-gift-cdk", q -> {
-            String userId = Store.str(q.requireUser(), "id");
-            JsonObject application = q.store.byId("rebateApplications", q.required("applicationId"));
-            if (application == null || !userId.equals(Store.str(application, "userId"))) {
-                throw new ApiError(404, "申请记录不存在");
-            }
-            JsonElement cdks = application.get("cdks");
+            JsonElement cdks = application(q).get("cdks");
             return cdks != null ? cdks : new JsonArray();
+        });
+        // the rewards an application of the user's was granted, by day (its rewards)
+        r.get("api/app-surround/v1/game-activity/list-application-reward", q -> {
+            JsonElement rewards = application(q).get("rewards");
+            return rewards != null ? rewards : new JsonArray();
         });
         // the rebate gift codes (props) the user got, newest first, each with its game's icon
         r.get("api/platform/v1/rebate-props/list-info", q -> Json.page(giftCodes(q), q));
+    }
+
+    /** The signed-in user's application of the request's applicationId. */
+    private static JsonObject application(Request q) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonObject application = q.store.byId("rebateApplications", q.required("applicationId"));
+        if (application == null || !userId.equals(Store.str(application, "userId"))) {
+            throw new ApiError(404, "申请记录不存在");
+        }
+        return application;
     }
 
     /** The signed-in user's rebate gift codes (rebateGiftCodes), newest first. */

@@ -79,4 +79,20 @@ public class RebateApplyRecordFragmentTest {
         assertTrue(texts.toString(), texts.contains("2025-01-03"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/list-gift-cdk") && r.contains("applicationId=1")));
     }
+
+    @Test
+    public void rewardDetailsOfAnApplicationShowItsRewardsByDay() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        RebateApplyRecordFragment fragment = new RebateApplyRecordFragment();
+        RecyclerView list = showRecords(fragment);
+        int issued = fragment.mAdapter.getData().get(0).getApplicationState() == 3 ? 0 : 1;
+        list.findViewHolderForAdapterPosition(issued).itemView
+                .findViewById(com.torvenix.pellanix.usercenter.R.id.tv_reward_details).performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            Dialog dialog = AppDriver.showingDialog();
+            return dialog != null && String.join(" ", AppDriver.texts(dialog.getWindow().getDecorView())).contains("钻石x100");
+        }, 20, 20000));
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("2025-01-03"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/list-application-reward") && r.contains("applicationId=1")));
+    }
 }

@@ -88,14 +88,16 @@ public class MineFragmentTest {
         // the achievement value (成就值), not the beans
         assertTrue(AppDriver.waitUntil(() -> "6".equals(text(main, R.id.tv_points)), 50, 10000));
         RecyclerView menu = menu(main);
-        // the head, then the two groups with their five entries
-        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 8, 50, 10000));
+        // the head, then the three groups with their seven entries
+        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 11, 50, 10000));
         List<String> shown = AppDriver.texts(menu);
         assertTrue(shown.contains("我的服务") && shown.indexOf("我的服务") < shown.indexOf("我的游戏"));
 
         entry(menu, "我的游戏").performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity", page.getComponent().getClassName());
+        entry(menu, "返利申请").performClick();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", AppDriver.nextStarted().getComponent().getClassName());
 
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
