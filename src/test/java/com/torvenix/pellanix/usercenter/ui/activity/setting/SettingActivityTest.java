@@ -196,4 +196,15 @@ public class SettingActivityTest {
             UMShareAPI.setPlatformAccount(null);
         }
     }
+
+    @Test
+    public void smsCheckSwitchThatCannotReachTheServerClosesItsLoading() throws Exception {
+        AccountAndSafeActivity account = accountPage("player01", "abc123");
+        StubServer.stop();
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().swPhoneNumberCheck.performClick();
+        assertTrue(AppDriver.showingDialog() != null);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
+        assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
+    }
 }
