@@ -97,7 +97,9 @@ public class MineFragmentTest {
         Intent page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity", page.getComponent().getClassName());
         entry(menu, "返利申请").performClick();
-        assertEquals("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", AppDriver.nextStarted().getComponent().getClassName());
+        page = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", page.getComponent().getClassName());
+        assertTrue(AppDriver.texts(AppDriver.open(page).getWindow().getDecorView()).contains("申请记录"));
 
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
