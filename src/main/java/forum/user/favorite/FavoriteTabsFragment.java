@@ -59,6 +59,8 @@ public class FavoriteTabsFragment extends BaseFragment {
         FavoritePostFragment fragment2 = FavoritePostFragment.newInstance("视频", "1");
 
         FavoritePostFragment fragment3 = FavoritePostFragment.newInstance("帖子", "2");
+        fragments.add(fragment);
+        fragments.add(fragment2);
         fragments.add(fragment3);
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
+import forum.user.favorite.FavoriteTabsFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -166,19 +167,29 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data") && r.contains("list_state=1")));
     }
 
-    /** J100: the favourites tab lists the posts the user collected, with their authors; a row opens the post. */
+    /** J100: the favourites tab lists the posts and videos the user collected, with their authors; 短视频 the videos only; a row opens the post. */
     @Test
     public void favouritesTabListsTheCollectedPostsAndOpensOne() throws Exception {
         ForumUserActivity page = openCommenterSpace(2);
         RecyclerView list = page.findViewById(R.id.rlv_fragment_favorite_post);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("新手入门攻略（持续更新）"), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星海征途 Boss 速通"), 20, 20000));
         List<String> texts = AppDriver.texts(list);
+        assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
         assertTrue(texts.toString(), texts.contains("夜雨听风"));
         assertTrue(texts.toString(), texts.contains("星海征途"));
-        assertTrue(texts.toString(), !texts.contains("星海征途 Boss 速通"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_collection_data")
-                && r.contains("user_id=10001") && r.contains("list_state=2")));
+                && r.contains("user_id=10001") && r.contains("list_state=0")));
 
+        FavoriteTabsFragment favourites = (FavoriteTabsFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FavoriteTabsFragment).findFirst().get();
+        favourites.videoButton.performClick();
+        AppDriver.waitUntil(() -> true, 0, 0);
+        RecyclerView videos = visibleList(page, R.id.rlv_fragment_favorite_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(videos).contains("星海征途 Boss 速通"), 20, 20000));
+        assertTrue(AppDriver.texts(videos).toString(), !AppDriver.texts(videos).contains("新手入门攻略（持续更新）"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_collection_data") && r.contains("list_state=1")));
+
+        favourites.allButton.performClick();
         list.getChildAt(0).performClick();
         Intent started = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
