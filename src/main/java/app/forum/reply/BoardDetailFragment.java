@@ -338,6 +338,7 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
             // The static modeSelected flag makes onPause save the choice. The list then reloads
             // from the first page.
             page = 1;
+            pageLoader.currentPage = page;
             loadTopics(0);
         });
 
@@ -460,7 +461,13 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
     public void onSortChanged(String sortBy, String order,String title) {
         sortType = sortBy;
         sortOrder = order;
+        // the list's sort label and the board header's say the same order
+        sortView.setText("1".equals(sortBy) ? "回复时间排序" : "发帖时间排序");
+        if (getActivity() instanceof BoradDetailActivity) {
+            ((BoradDetailActivity) getActivity()).headView.setSortMode(sortBy);
+        }
         page = 1;
+        pageLoader.currentPage = page;
         loadTopics((page - 1) * 10);
     }
 

@@ -261,4 +261,10 @@ public class ForumBoardHeadView extends LinearLayout {
     public void setOnSortModeListener(SortModeListener listener) {
         this.sortListener = listener;
     }
+
+    /** The list's order ("0" 发帖时间排序, "1" 回复时间排序), kept with the other choices reported. */
+    public void setSortMode(String mode) {
+        postSortMode = mode;
+        sortOrderView.setText("1".equals(mode) ? "回复时间排序" : "发帖时间排序");
+    }
 }

@@ -64,6 +64,7 @@ public class BoradDetailActivity extends AppCompatActivity implements VideoWatch
 
         headView = findViewById(R.id.borad_head);
         headView.setOnSortModeListener(boardFragment);
+        headView.setSortMode(boardFragment.sortType);
         loadBoard();
     }
 

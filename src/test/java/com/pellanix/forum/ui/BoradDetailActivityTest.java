@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -65,7 +67,10 @@ public class BoradDetailActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_list") && r.contains("forum_id=1")));
     }
 
-    /** Retrofit answers on the main thread, as on a device: the next page's (empty) answer ends the list in its footer. */
+    /**
+     * Retrofit answers on the main thread, as on a device: the next page's (empty) answer ends the list in its footer;
+     * J93: a re-sort pages the list afresh.
+     */
     @Test
     public void loadingMoreEndsTheListOnTheMainThread() {
         Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,5 +86,14 @@ public class BoradDetailActivityTest {
 
         assertFalse(page.boardFragment.pageLoader.loading);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/post_list") && r.contains("page_start=10")));
+
+        // re-sorted by the header: the list starts afresh (its next page again from the 11th post), both labels follow
+        page.headView.findViewById(R.id.split_linear).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.reply).performClick();
+        assertTrue(server.received().toString(), AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("bbs/post_list")
+                && r.contains("sort_type=0") && r.contains("page_start=10")), 20, 20000));
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("page_start=20")));
+        assertEquals("发帖时间排序", page.boardFragment.sortView.getText().toString());
+        assertEquals("发帖时间排序", ((TextView) page.headView.findViewById(R.id.reverse_order)).getText().toString());
     }
 }
