@@ -490,28 +490,37 @@ final class ForumRoutes {
             for (JsonElement e : q.store.list("forumTipAmounts")) amounts.add(Store.num(e.getAsJsonObject(), "amount"));
             return new Json.Raw(obj("state", "1", "msg", "可以打赏", "data", obj("bamen_dou", Store.num(me, "points"), "give_list", amounts)));
         });
-        // the signed-in user tips bamen_dou beans to a post (reward_type "1") or comment ("2"): the answer's value "1" done, "0" refused
+        // the signed-in user tips bamen_dou beans to a post (reward_type "1") or comment ("2") of its author
+        // reward_user_id, who gets them: the answer's value "1" done, "0" refused
         r.get("bbs/give_bamen_dou_v3", q -> {
             JsonObject me = q.user();
             if (me == null) return new Json.Raw(obj("key", "请先登录", "value", "0"));
             String type = q.param("reward_type", "1");
             String target = q.param("b_foreign_id", "");
-            if (q.store.byId("2".equals(type) ? "forumReplies" : "forumPosts", target) == null) {
+            JsonObject tipped = q.store.byId("2".equals(type) ? "forumReplies" : "forumPosts", target);
+            if (tipped == null) {
                 return new Json.Raw(obj("key", "打赏对象不存在", "value", "0"));
+            }
+            JsonObject author = q.store.byId("users", Store.str(tipped, "userId"));
+            if (author == null || !Store.str(author, "id").equals(q.param("reward_user_id"))) {
+                return new Json.Raw(obj("key", "打赏对象有误", "value", "0"));
             }
             long beans = q.intParam("bamen_dou", 0);
             if (beans <= 0) return new Json.Raw(obj("key", "请选择打赏数量", "value", "0"));
             if (Store.num(me, "points") < beans) return new Json.Raw(obj("key", "八门豆不足", "value", "0"));
             me.addProperty("points", Store.num(me, "points") - beans);
+            author.addProperty("points", Store.num(author, "points") + beans);
             q.store.add("forumTips", obj("userId", Store.num(me, "id"), "targetType", type, "targetId", Long.parseLong(target),
                     "beans", beans, "createTime", System.currentTimeMillis() / 1000));
             return new Json.Raw(obj("key", "打赏成功", "value", "1"));
         });
-        // who tipped a post (reward_type "1") or comment ("2"), newest first, and how many beans; paged
+        // who tipped a post (reward_type "1") or comment ("2"), newest first, and how many beans; paged; total: how many people tipped
         r.get("bbs/post_reward_record_list", q -> {
             String type = q.param("reward_type", "1");
             String target = q.param("b_foreign_id", "");
             JsonArray tips = q.store.where("forumTips", t -> type.equals(Store.str(t, "targetType")) && target.equals(Store.str(t, "targetId")));
+            java.util.Set<String> tippers = new java.util.HashSet<>();
+            for (JsonElement e : tips) tippers.add(Store.str(e.getAsJsonObject(), "userId"));
             JsonArray rows = new JsonArray();
             for (int i = tips.size() - 1; i >= 0; i--) {
                 JsonObject tip = tips.get(i).getAsJsonObject();
@@ -520,7 +529,7 @@ final class ForumRoutes {
                         "new_head_url", user == null ? null : Store.str(user, "avatar"),
                         "bamen_dou", Store.num(tip, "beans"), "create_time", Store.str(tip, "createTime")));
             }
-            return new Json.Raw(obj("records", Json.page(rows, q), "message", "1", "total", rows.size()));
+            return new Json.Raw(obj("records", Json.page(rows, q), "message", "1", "total", tippers.size()));
         });
         // a comment (b_comment_id) as its post's list shows it
         r.get("bbs/comment_detail", q -> {

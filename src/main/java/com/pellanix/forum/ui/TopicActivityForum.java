@@ -94,9 +94,10 @@ public class TopicActivityForum extends AppCompatActivity
     public PageLoader<PagedResult, ItemViewHolder> pageLoader;
     public RewardPresenter rewardPresenter;
 
-    /** What the tip being given goes to: its id and kind ("1" post, "2" reply). */
+    /** What the tip being given goes to: its id and kind ("1" post, "2" reply), and its author. */
     public String rewardId;
     public String rewardType;
+    public String rewardUserId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -372,7 +373,18 @@ public class TopicActivityForum extends AppCompatActivity
         }
         rewardId = id;
         rewardType = type;
+        rewardUserId = "2".equals(type) ? commentAuthor(id) : topic.bamen_user_id;
         rewardPresenter.requestReward(id, token());
+    }
+
+    /** The author of a comment the page lists. */
+    private String commentAuthor(String commentId) {
+        for (PagedResult item : adapter.getData()) {
+            if (item.getData() instanceof Comment && commentId.equals(((Comment) item.getData()).id)) {
+                return ((Comment) item.getData()).bamen_user_id;
+            }
+        }
+        return null;
     }
 
     @Override
@@ -500,11 +512,8 @@ public class TopicActivityForum extends AppCompatActivity
         }
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.forum_reward_balance, rewardBean.data.bamen_dou))
-                .setItems(labels, (dialog, which) -> {
-                    SystemUserCache user = SystemUserCache.getSystemUserCache();
-                    rewardPresenter.submitReward(rewardId, user == null ? null : String.valueOf(user.id),
-                            String.valueOf(amounts.get(which)), rewardType, token());
-                })
+                .setItems(labels, (dialog, which) -> rewardPresenter.submitReward(rewardId, rewardUserId,
+                        String.valueOf(amounts.get(which)), rewardType, token()))
                 .show();
     }
 

@@ -336,7 +336,8 @@ public class TopicActivityForumTest {
 
         assertTrue(AppDriver.waitUntil(() -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/give_bamen_dou_v3") && r.contains("bamen_dou=10")
-                && r.contains("b_foreign_id=1") && r.contains("reward_type=1")));
+                && r.contains("b_foreign_id=1") && r.contains("reward_type=1") && r.contains("reward_user_id=10003")));
+        // three tips by two people
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(body).contains("2人打赏"), 20, 20000));
     }
 
