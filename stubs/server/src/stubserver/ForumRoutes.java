@@ -531,6 +531,26 @@ final class ForumRoutes {
             }
             return new Json.Raw(obj("records", Json.page(rows, q), "message", "1", "total", tippers.size()));
         });
+        // the complaint page of a post (type "2") or comment ("3") b_foreign_id: the name and head of whom it is about
+        r.get("bbs/complaint_page", q -> {
+            JsonObject target = q.store.byId("3".equals(q.param("type")) ? "forumReplies" : "forumPosts", q.param("b_foreign_id", ""));
+            JsonObject author = target == null ? null : q.store.byId("users", Store.str(target, "userId"));
+            return new Json.Raw(obj("name", author == null ? null : Store.str(author, "nickname"),
+                    "avatar", author == null ? null : Store.str(author, "avatar")));
+        });
+        // the signed-in user complains of a post (type "2") or comment ("3") for one of the reporting options
+        // (reporting_id), with an optional description: kept in forumComplaints
+        r.get("bbs/complaint", q -> {
+            JsonObject me = q.user();
+            if (me == null) return msg(0, "请先登录");
+            String type = q.param("type", "2");
+            String target = q.param("b_foreign_id", "");
+            if (q.store.byId("3".equals(type) ? "forumReplies" : "forumPosts", target) == null) return msg(0, "投诉对象不存在");
+            if (q.store.byId("videoReportOptions", q.param("reporting_id", "")) == null) return msg(0, "请选择投诉原因");
+            q.store.add("forumComplaints", obj("userId", Store.num(me, "id"), "type", type, "targetId", Long.parseLong(target),
+                    "reportingId", q.param("reporting_id"), "content", q.param("content")));
+            return msg(1, "投诉成功");
+        });
         // a comment (b_comment_id) as its post's list shows it
         r.get("bbs/comment_detail", q -> {
             JsonObject c = q.store.byId("forumReplies", q.param("b_comment_id", ""));

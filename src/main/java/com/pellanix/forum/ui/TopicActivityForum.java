@@ -247,6 +247,12 @@ public class TopicActivityForum extends AppCompatActivity
         popup.updateSettingLabels(topic.top_state, topic.essence_state, null, topic.b_forum_id, topic.b_forum_name);
         popup.updateMenuVisibility();
         popup.setReportReason(getString(R.string.dz_post_confirm_del));
+        if (popup.deleteButton.getVisibility() != View.VISIBLE && !"1".equals(topic.user_state)) {
+            // without the board's right to delete, another's post is complained of (投诉), as a comment's menu does
+            popup.pressedPosition = PostActionPopup.ACTION_REPORT_VIDEO;
+            popup.showHint("投诉");
+            popup.setVideoInfo(topic.post_name, topic.id, "2");
+        }
         popup.shareButton.setVisibility(View.VISIBLE);
         popup.setActionListener(new PostActionPopup.PostActionListener() {
             @Override

@@ -416,6 +416,29 @@ public class TopicActivityForumTest {
         assertTrue(page.topic.post_share_url.endsWith("/h5/post?id=1"));
     }
 
+    /** J98: another's post is complained of from its menu (投诉), on the forum's complaint page. */
+    @Test
+    public void complainsOfThePostFromItsMenu() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        TopicActivityForum page = openPostFromBoard();
+        android.widget.TextView complain = postMenu(page).getContentView().findViewById(R.id.tv_operate_del);
+        assertEquals("投诉", complain.getText().toString());
+        app.util.ViewClickUtils.setLastTime(0L);
+        complain.performClick();
+        com.torvenix.braroria.mvp.view.activity.VideoReportingActivity report =
+                (com.torvenix.braroria.mvp.view.activity.VideoReportingActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView options = report.findViewById(R.id.rv_gv_report_options);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(options).contains("广告引流")
+                && "投诉 @夜雨听风".equals(report.titleView.getText().toString()), 20, 20000));
+        options.getChildAt(0).performClick();
+        report.findViewById(R.id.tv_gv_report_submit).performClick();
+
+        assertTrue(AppDriver.waitUntil(report::isFinishing, 20, 20000));
+        assertEquals("投诉成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/complaint?") && r.contains("b_foreign_id=1")
+                && r.contains("type=2") && r.contains("reporting_id=1")));
+    }
+
     @Test
     public void sharingToAPlatformNotInstalledSaysSo() throws Exception {
         TopicActivityForum page = openPostFromBoard();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.braroria.bean.GVReportShareBean;
 import com.torvenix.braroria.event.ReportEvent;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.braroria.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,16 +28,21 @@ import java.util.List;
 import java.util.Map;
 
 import app.download.okhttp.NetworkUtils;
+import app.forum.api.ForumApi2;
+import app.ui.callback.ApiCallback;
 import app.util.ToastHelper;
 import braroria.api.impl.ReportShareApi;
 import braroria.player.RequestParams;
+import forum.model.UserSummary;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * 举报视频：the video comes in the "video_id" extra; the user picks one reason from the server's
- * reporting options, may add a description, and the report goes to the server.
+ * reporting options, may add a description, and the report goes to the server. A forum post
+ * (state "2") or comment ("3") is complained of (投诉) through the forum's service instead: its
+ * complaint page names whom it is about, and the complaint goes to bbs/complaint.
  */
 @Route(path = "/braroRia/VideoReportingActivity")
 public class VideoReportingActivity extends AppCompatActivity implements braroria.api2.ReportShareApi.ReportShareCallback {
@@ -50,6 +57,7 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
 
     public OptionAdapter optionAdapter;
     public EditText contentInput;
+    public TextView titleView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,6 +66,22 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
         videoId = getIntent().getStringExtra("video_id");
         state = getIntent().getStringExtra("state");
         findViewById(R.id.gv_report_back).setOnClickListener(v -> finish());
+        titleView = findViewById(R.id.tv_gv_report_title);
+        if (isForum()) {
+            titleView.setText(R.string.forum_complaint_title);
+            ForumApi2.act(ForumApi2.service().getComplaintPage(forumParams()), new ApiCallback<UserSummary>() {
+                @Override
+                public void onSuccess(UserSummary data) {
+                    if (!TextUtils.isEmpty(data.name)) {
+                        titleView.setText(getString(R.string.forum_complaint_title) + " @" + data.name);
+                    }
+                }
+
+                @Override
+                public void onFailure(String message) {
+                }
+            });
+        }
         contentInput = findViewById(R.id.et_gv_report_content);
         RecyclerView recyclerView = findViewById(R.id.rv_gv_report_options);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -96,6 +120,27 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
             return;
         }
         GVReportShareBean option = options.get(checkedPosition);
+        if (isForum()) {
+            Map<String, String> complaint = forumParams();
+            complaint.put("reporting_id", option.getId());
+            complaint.put("reporting_content", option.getContent());
+            complaint.put("content", contentInput.getText().toString().trim());
+            ForumApi2.act(ForumApi2.service().reportComplaint(complaint), new ApiCallback<MsgInfo>() {
+                @Override
+                public void onSuccess(MsgInfo data) {
+                    ToastHelper.showToast(VideoReportingActivity.this, data.msg);
+                    if (data.state == 1) {
+                        finish();
+                    }
+                }
+
+                @Override
+                public void onFailure(String message) {
+                    ToastHelper.showToast(VideoReportingActivity.this, "请检查网络");
+                }
+            });
+            return;
+        }
         Map<String, String> params = RequestParams.authParams(this);
         params.put("video_id", videoId);
         params.put("reporting_id", option.getId());
@@ -126,6 +171,19 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
         } else if (result != null && !TextUtils.isEmpty(result.getMsg())) {
             ToastHelper.showToast(this, result.getMsg());
         }
+    }
+
+    /** A forum post ("2") or comment ("3"), not a video. */
+    private boolean isForum() {
+        return "2".equals(state) || "3".equals(state);
+    }
+
+    /** What the forum's complaint is about: the post or comment, and which of the two. */
+    private Map<String, String> forumParams() {
+        Map<String, String> params = app.ui.util.RequestParams.getCommonParams(this);
+        params.put("b_foreign_id", videoId);
+        params.put("type", state);
+        return params;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoReportingActivityTest {
         assertFalse(server.received().stream().anyMatch(r -> r.contains("video/report?")));
     }
 
-    /** A forum comment is reported from its 投诉 menu on the post page (state "3"): the report names it. */
+    /** A forum comment is reported from its 投诉 menu on the post page (state "3"): the forum's complaint names it. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void aPostsCommentIsReportedFromItsMenu() throws Exception {
@@ -93,8 +93,8 @@ public class VideoReportingActivityTest {
         page.findViewById(R.id.tv_gv_report_submit).performClick();
 
         assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 20000));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/report?")
-                && r.contains("video_id=2") && r.contains("state=3") && r.contains("reporting_id=1")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/complaint?")
+                && r.contains("b_foreign_id=2") && r.contains("type=3") && r.contains("reporting_id=1")));
     }
 
     private static View childWith(RecyclerView list, String text) {
