@@ -58,6 +58,8 @@ import app.ui.callback.NoNetworkCallback
 import noop.NoOpHelper
 import permission.AllFilesAccessUtils
 import org.greenrobot.eventbus.EventBus
+import braroria.api.BraroRiaApi
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -184,6 +186,9 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             CacheManager.getInstance(activity).put("vow_is_exam" + UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
         } else {
             CacheManager.getInstance(activity).put("is_exam" + UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
+            // the pass is the server's too (video/is_exam)
+            BraroRiaApi.getInstance().passTheExam(HashMap<String, Any>(braroria.player.RequestParams.authParams(activity)))
+                .subscribeOn(Schedulers.io()).subscribe({}, {})
         }
     }
 

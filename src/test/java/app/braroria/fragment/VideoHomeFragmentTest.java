@@ -194,11 +194,14 @@ public class VideoHomeFragmentTest {
 
     /**
      * J105: the feed's publish button, for a user with a phone who has not passed the quiz, opens the
-     * quiz; passed, the publish page asks the gallery for a video, uploads it, and a title and a game
+     * quiz, whose right answer the server keeps; passed, the publish page asks the gallery for a video and
+     * uploads it; closed, it keeps the video in my page's drafts (草稿箱), from which a title and a game
      * publish it.
      */
     @Test
     public void aVideoIsPublishedFromTheFeedAfterTheQuiz() throws Exception {
+        // the device's database outlives a test: drafts that earlier tests kept are dropped first
+        braroria.data.BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao().deleteAll();
         MainActivity main = startMain();
         AppDriver.signIn("player01", "abc123");
         SystemUserCache.companion.putTel("13800000001");
@@ -208,17 +211,44 @@ public class VideoHomeFragmentTest {
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
         home[0].addIcon.performClick();
         GVWebViewActivity quiz = (GVWebViewActivity) AppDriver.open(startedOf(GVWebViewActivity.class));
-        // the quiz page's script reports the pass through the bridge
+        // the quiz page's right answer reports the pass through the bridge, as its onclick says
+        String url = Shadows.shadowOf(quiz.pageContext.currentWebView()).getLastLoadedUrl();
+        try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, page.code() == 200 && html.contains("onclick=\"android.examPass();android.correctAnswer()\""));
+        }
         Object bridge = Shadows.shadowOf(quiz.pageContext.currentWebView()).getJavascriptInterface("android");
         bridge.getClass().getMethod("examPass").invoke(bridge);
         bridge.getClass().getMethod("correctAnswer").invoke(bridge);
-        VideoReleaseActivity release = (VideoReleaseActivity) AppDriver.open(startedOf(VideoReleaseActivity.class));
+        VideoReleaseActivity picking = (VideoReleaseActivity) AppDriver.open(startedOf(VideoReleaseActivity.class));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/pass_the_exam?")), 50, 10000));
 
-        ShadowActivity.IntentForResult pick = Shadows.shadowOf(release).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(picking).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Uri picked = Uri.parse("content://media/external/video/media/7");
-        Shadows.shadowOf(release.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[16 * 1024]));
-        Shadows.shadowOf(release).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Shadows.shadowOf(picking.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[16 * 1024]));
+        Shadows.shadowOf(picking).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(AppDriver.waitUntil(() -> "上传完成".contentEquals(picking.progressText.getText()), 50, 20000));
+
+        // closed unpublished: 保存 keeps it in the drafts of my page (my own video's head in the feed)
+        picking.onBackPressed();
+        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        assertTrue(picking.isFinishing());
+        VideoHomeFragment feed = home[0].videoPresenter;
+        assertTrue(AppDriver.waitUntil(() -> feed.adapter != null && feed.adapter.getData().size() == 2, 50, 20000));
+        int mine = feed.adapter.getData().get(0).getId() == 2 ? 0 : 1;
+        feed.recyclerView.scrollToPosition(mine);
+        View[] row = new View[1];
+        assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(mine)) != null, 50, 5000));
+        row[0].findViewById(R.id.gv_video_item_head).performClick();
+        com.torvenix.braroria.mvp.view.activity.MyPlayActivityForum my =
+                (com.torvenix.braroria.mvp.view.activity.MyPlayActivityForum) AppDriver.open(startedOf(com.torvenix.braroria.mvp.view.activity.MyPlayActivityForum.class));
+        my.findViewById(R.id.rl_gv_issue_drafts).performClick();
+        RecyclerView drafts = my.issueFragment.draftFragment.recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> drafts.getLayoutManager().findViewByPosition(0) != null, 50, 10000));
+        assertEquals("(1)", my.issueFragment.draftsCount.getText().toString());
+        drafts.getLayoutManager().findViewByPosition(0).performClick();
+        VideoReleaseActivity release = (VideoReleaseActivity) AppDriver.open(startedOf(VideoReleaseActivity.class));
         assertTrue(AppDriver.waitUntil(() -> "上传完成".contentEquals(release.progressText.getText()), 50, 20000));
 
         // a game the user has downloaded is one the video can be tagged with
@@ -235,6 +265,8 @@ public class VideoHomeFragmentTest {
             release.submitText.performClick();
             assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 50, 20000));
             assertTrue(release.isFinishing());
+            // published, it leaves the drafts
+            assertTrue(AppDriver.waitUntil(() -> "(0)".contentEquals(my.issueFragment.draftsCount.getText()), 50, 10000));
         } finally {
             AppInfoCache.remove(game);
         }
