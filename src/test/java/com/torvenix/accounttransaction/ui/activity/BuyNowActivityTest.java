@@ -128,6 +128,33 @@ public class BuyNowActivityTest {
         assertTrue(!screen.isFinishing());
     }
 
+    /** The buyer's coins (fetched with the sign-in) pay the whole price; the order's page opens. */
+    @Test
+    public void coinsPayTheWholePriceAndTheOrderOpens() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        Activity details = AppDriver.open(new Intent().setClassName("com.torvenix.pellanix", CommodityDetailsActivity.class.getName()).putExtra("id", "2"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥128"), 20, 20000));
+        withText(details.getWindow().getDecorView(), "立即购买").performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        BuyNowActivity screen = (BuyNowActivity) AppDriver.open(started[0]);
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET taurus/api/user/getUserExtend?token=")), 20, 20000));
+        AppDriver.waitUntil(() -> AppDriver.texts(screen.getBinding().rvPayChannel).contains("支付宝支付"), 20, 20000);
+        // taps a second apart (the app drops a tap within a second of the last, on the wall clock)
+        Thread.sleep(1100);
+        screen.getBinding().buyButton.performClick();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getBinding().btnBmbPay.isShown());
+        screen.getBinding().btnBmbPay.performClick();
+        assertTrue(AppDriver.waitUntil(() -> dialogShows("128元"), 20, 20000));
+        withText(AppDriver.showingDialog().getWindow().getDecorView(), "确认购买").performClick();
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        assertEquals("T3", started[0].getStringExtra("orderNo"));
+        Activity order = AppDriver.open(started[0]);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(order.getWindow().getDecorView()).contains("开服第一天创建。"), 20, 20000));
+    }
+
     @Test
     public void failedRealNameCheckLeavesTheCachedStateToDecide() throws Exception {
         AppDriver.signIn("player01", "abc123");
