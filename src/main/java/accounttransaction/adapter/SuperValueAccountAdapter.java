@@ -88,8 +88,9 @@ public final class SuperValueAccountAdapter extends BaseQuickAdapter<SuperValueA
         holder.setText(R.id.item_amount, item.getPriceStr());
         holder.setText(R.id.tv_listing_time, "上架时间：" + item.getShelvesTime());
         holder.setText(R.id.tv_creation_time, "创号时间：" + item.getChildCreateTime());
-        // The listener is replaced on every bind so a recycled row opens its current item.
-        holder.itemView.setOnClickListener(view -> openAppDetail(item, view));
+        // The icon opens the game (the row buys the account, SuperValueActivity). The listener is
+        // replaced on every bind so a recycled row opens its current item.
+        holder.getView(R.id.item_game_icon).setOnClickListener(view -> openAppDetail(item, view));
     }
 
     @NonNull

@@ -104,9 +104,15 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
         buttonText.set(if (sold) "已售出" else "立即购买")
     }
 
-    /** 降价提醒 */
+    /** 降价提醒；已设置时可选不再提醒 */
     fun firstClick(view: View) {
-        eventHandler.clickPriceDrop()
+        if (!eventHandler.isSettingSuccess) {
+            eventHandler.clickPriceDrop()
+            return
+        }
+        DialogHelper.instance.buildTwoLine(view.context, "降价提醒", "已为该商品设置降价提醒", "取消", "不再提醒") { _, choice ->
+            if (choice == 3) eventHandler.clickCancelReminder()
+        }.show()
     }
 
     /** 立即购买：登录后先过购买账号的实名校验 */
@@ -159,9 +165,17 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
         }
     }
 
-    /** 推荐：刷新推荐状态 */
+    /** 推荐：登录后推荐该商品（goods/star），再刷新推荐状态 */
     fun onBadgeClick() {
-        httpRecommend(goodsId)
+        if (SystemUserCache.companion.tokenIsFail()) return
+        viewModelScope.launch {
+            val map = RequestParams.getObjectParams(getContext()).apply {
+                put("goodsId", goodsId)
+            }
+            transactionApi.requestRating(map)
+                .catch { handleError(it) }
+                .collect { httpRecommend(goodsId) }
+        }
     }
 
     fun resetPage() {

@@ -2,8 +2,9 @@ package com.torvenix.accounttransaction.bean;
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 
-/** A super-value sub-account on sale (or bought): its game, role and server, recharge total, price and times. */
+/** A super-value sub-account on sale (or bought): its id, its game, role and server, recharge total, price and times. */
 public class SuperValueAccountBean {
+    private long id;
     private AppInfoEntity appInfo;
     private String gameServiceInfo;
     private String roleName;
@@ -14,6 +15,10 @@ public class SuperValueAccountBean {
     private String childCreateTime;
     private String createTime;
     private Integer status;
+
+    public long getId() {
+        return id;
+    }
 
     public AppInfoEntity getAppInfo() {
         return appInfo;

@@ -29,6 +29,9 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, SuperValu
 
     private var superValueViewModel: SuperValueViewModel? = null
 
+    /** The account whose row was tapped, bought once the real-name check passes. */
+    private var buying: SuperValueAccountBean? = null
+
     override val viewModel: SuperValueViewModel?
         get() = superValueViewModel
 
@@ -67,6 +70,11 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, SuperValu
         binding?.titleText?.setOnClickListener {
             startActivity(Intent(this, PurchaseRecordActivity::class.java))
         }
+        // a row buys its account, after the real-name check of buying
+        accountAdapter.setOnItemClickListener { _, _, position ->
+            buying = accountAdapter.getItem(position)
+            viewModel?.moduleUserAuthentication(this)
+        }
         showOrder()
     }
 
@@ -80,6 +88,17 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, SuperValu
             }
             binding?.footerText?.text = config.ruleDesc
             configAdapter.setList(config.priceSpace)
+        }
+    }
+
+    override fun observe() {
+        super.observe()
+        viewModel?.buyAccount?.observe(this) {
+            val item = buying ?: return@observe
+            val app = item.appInfo?.app
+            BuyNowActivity.Companion().startActivity(this, item.id.toString(), app?.icon ?: "", app?.masterName ?: "",
+                item.totalRecharge ?: "", item.priceStr ?: "", app?.nameSuffix ?: "",
+                "${item.gameServiceInfo}、${item.roleName}", true)
         }
     }
 

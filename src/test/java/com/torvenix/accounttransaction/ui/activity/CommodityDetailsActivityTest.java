@@ -71,4 +71,26 @@ public class CommodityDetailsActivityTest {
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", game.getComponent().getClassName());
         assertEquals("1", game.getStringExtra("appId"));
     }
+
+    /** J81: 推荐 stars the goods; a price-drop alert once set offers 不再提醒, which the server takes. */
+    @Test
+    public void starAndPriceAlertThatIsNotWantedAnyMore() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        CommodityDetailsActivity details = (CommodityDetailsActivity) AppDriver.open(new Intent()
+                .setClassName("com.torvenix.pellanix", CommodityDetailsActivity.class.getName()).putExtra("id", "1"));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 20000));
+        details.getBinding().badgeText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "推荐(1)".contentEquals(details.getBinding().badgeText.getText()), 20, 20000));
+        assertTrue(StubServer.start().received().contains("POST api/account-trans/v1/goods/star"));
+
+        details.getBinding().secondaryText.performClick();
+        android.app.Dialog expect = AppDriver.showingDialog();
+        ((android.widget.EditText) expect.findViewById(com.torvenix.pellanix.basecommons.R.id.et_input)).setText("600");
+        expect.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "设置成功~".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20, 20000));
+        details.getBinding().secondaryText.performClick();
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("不再提醒"));
+        AppDriver.showingDialog().findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().contains("POST api/account-trans/v1/goods-info/cancel-price-remind"), 20, 20000));
+    }
 }
