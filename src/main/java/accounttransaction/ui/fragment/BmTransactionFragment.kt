@@ -207,14 +207,6 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         EventBus.getDefault().register(this)
     }
 
-    // 每次回到交易页：文案、标记与暴跌商品（首次为全部数据）
-    override fun onResume() {
-        super.onResume()
-        if (!isHidden) {
-            onNetWorkData()
-        }
-    }
-
     private fun getLayoutParams(): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -402,7 +394,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         refresh()
     }
 
-    fun refresh() {
+    private fun refresh() {
         var isTradeFragment = false
 
         binding?.let { binding ->

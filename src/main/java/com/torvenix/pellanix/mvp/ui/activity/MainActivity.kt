@@ -680,7 +680,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 if (n == 2) {
                     selectTab(n)
                     binding?.mainViewPager?.setCurrentItem(n, false)
-                    transactionFragment.refresh()
+                    transactionFragment.onNetWorkData()
                 } else {
                     selectTab(n)
                     binding?.mainViewPager?.setCurrentItem(n, false)
@@ -793,7 +793,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     radioButton?.isChecked = true
                     setChecked(1, false)
                     binding?.mainViewPager?.setCurrentItem(2, false)
-                    transactionFragment.refresh()
+                    transactionFragment.onNetWorkData()
                 } else {
                     PageJumpRouter.jumpByUrl(this, bmJumpUrl, null)
                 }
