@@ -205,6 +205,8 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                     assessValueLiveData.postValue(null)
                 }
             }.collect {
+                // a valued sub-account clears the hint of an earlier one
+                message.postValue("")
                 assessValueLiveData.postValue(it)
             }
         }

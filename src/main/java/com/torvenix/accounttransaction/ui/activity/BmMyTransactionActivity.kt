@@ -54,6 +54,8 @@ class BmMyTransactionActivity : BmBaseActivity<ActivityMyTranscationLayoutBindin
         pages.add(TreasureRecordFragment())
         val pager = binding?.viewPager ?: return
         pager.initFragment(supportFragmentManager, pages)
+        // every tab keeps its page and view model, so a tab visited again shows its list
+        pager.offscreenPageLimit = pages.size
         val navigator = CommonNavigator(this)
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size

@@ -745,9 +745,9 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     }
 
     public static final void initReasonList(TransactionDetailsActivity activity, List it) {
-        // An adapter is created only when the list is non-empty and NetworkUtils.isConnected
-        // returns false. Otherwise commonAdapter keeps its previous value, or stays null.
-        if (it != null && !it.isEmpty() && !NetworkUtils.isConnected(activity)) {
+        // An adapter is created only when the list is non-empty and the page is still alive.
+        // Otherwise commonAdapter keeps its previous value, or stays null.
+        if (it != null && !it.isEmpty() && !NetworkUtils.isContextInvalid(activity)) {
             BaseAdapter2<ReportReasonEntity> adapter = new BaseAdapter2<ReportReasonEntity>(activity, R.layout.cancel_transaction_item, it) {
                 @Override
                 public void convert(ViewHolder holder, ReportReasonEntity entity, int position) {

@@ -140,6 +140,10 @@ public class TrumpetRecoveryActivityTest {
         tapAfterThrottle(screen.getBinding().tvAction);
         AppDriver.waitUntil(() -> true, 0, 0);
         assertTrue(!server.received().contains("POST api/account-trans/v1/recycle-application/submit"));
+        // another sub-account with a value: the hint goes
+        choose(screen, "星海征途", "小号1");
+        AppDriver.waitUntil(() -> "4.3".equals(screen.getBinding().tvStatus.getText().toString()), 20, 20000);
+        assertEquals(View.GONE, screen.getBinding().tvHint.getVisibility());
     }
 
     /** The screen's bound clicks let one click through a second (on the wall clock). */
