@@ -95,7 +95,8 @@ final class StartRoutes {
     /** A config entry as the app reads it: the value URL-encoded. */
     static JsonObject config(String key, JsonElement value) {
         String raw = value.isJsonPrimitive() ? value.getAsString() : value.toString();
-        return obj("key", key, "value", URLEncoder.encode(raw, StandardCharsets.UTF_8),
+        // {host} stays readable in the encoded value, so that the server fills it in as elsewhere
+        return obj("key", key, "value", URLEncoder.encode(raw, StandardCharsets.UTF_8).replace("%7Bhost%7D", "{host}"),
                 "serverCurrentTimeMillis", System.currentTimeMillis());
     }
 

@@ -52,7 +52,7 @@ final class TradeRoutes {
         // goods details (CommodityBean): sale for goods on sale, clinch for goods sold; with the
         // other listings of the same game
         r.get("api/account-trans/v1/goods-info/{path}/details", q -> {
-            JsonObject g = q.store.byId("goods", q.required("id"));
+            JsonObject g = forSale(q, q.required("id"));
             if (g == null) throw new ApiError(404, "商品不存在");
             JsonObject game = q.store.byId("games", Store.str(g, "appId"));
             JsonObject order = order(q, g);
@@ -105,12 +105,37 @@ final class TradeRoutes {
                     "price", expect, "date", today));
             return "";
         });
-        // the recommend state of a goods (GoodsRecommendBean)
-        r.get("api/account-trans/v1/goods-info/user-recommend-status", q ->
-                obj("recommendDesc", "", "recommendCount", 0, "recommendStatus", 0));
+        // the recommend state of a goods (GoodsRecommendBean): how many starred it (goodsStars),
+        // whether the signed-in user did
+        r.get("api/account-trans/v1/goods-info/user-recommend-status", q -> {
+            String goodsId = q.required("goodsId");
+            String userId = q.user() == null ? "" : Store.str(q.user(), "id");
+            JsonArray stars = q.store.where("goodsStars", f -> goodsId.equals(Store.str(f, "goodsId")));
+            boolean mine = q.store.first("goodsStars", f -> goodsId.equals(Store.str(f, "goodsId")) && userId.equals(Store.str(f, "userId"))) != null;
+            return obj("recommendDesc", "", "recommendCount", stars.size(), "recommendStatus", mine ? 1 : 0);
+        });
+        // the signed-in user stars a goods (once)
+        r.post("api/account-trans/v1/goods/star", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String goodsId = q.required("goodsId");
+            if (q.store.byId("goods", goodsId) == null) throw new ApiError(404, "商品不存在");
+            if (q.store.first("goodsStars", f -> goodsId.equals(Store.str(f, "goodsId")) && userId.equals(Store.str(f, "userId"))) == null) {
+                q.store.add("goodsStars", obj("userId", Long.parseLong(userId), "goodsId", Long.parseLong(goodsId)));
+            }
+            return "";
+        });
+        // no more price-drop alerts of a goods for the signed-in user: the user's follows and
+        // expected prices of it go
+        r.post("api/account-trans/v1/goods-info/cancel-price-remind", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            String goodsId = q.required("goodsId");
+            q.store.remove("goodsFollows", f -> userId.equals(Store.str(f, "userId")) && goodsId.equals(Store.str(f, "goodsId")));
+            q.store.remove("goodsExpectPrices", f -> userId.equals(Store.str(f, "userId")) && goodsId.equals(Store.str(f, "goodsId")));
+            return "";
+        });
         // trading status of a goods: 1 on sale, 4 sold
         r.get("api/account-trans/v1/goods/goods-status", q -> {
-            JsonObject g = q.store.byId("goods", q.param("goodsId", q.param("id", "")));
+            JsonObject g = forSale(q, q.param("goodsId", q.param("id", "")));
             if (g == null) throw new ApiError(404, "商品不存在");
             return obj("status", order(q, g) != null ? "4" : String.valueOf(Store.num(g, "status")));
         });
@@ -170,7 +195,7 @@ final class TradeRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject a : found) {
                 JsonObject game = q.store.byId("games", Store.str(a, "appId"));
-                out.add(obj("appInfo", game == null ? null : GameRoutes.entity(game),
+                out.add(obj("id", Store.num(a, "id"), "appInfo", game == null ? null : GameRoutes.entity(game),
                         "gameServiceInfo", Store.str(a, "serverName"), "roleName", Store.str(a, "roleName"),
                         "discountAfterFlag", 0, "totalRecharge", String.valueOf(Store.num(a, "totalRecharge")),
                         "priceStr", yuan(a.get("price").getAsDouble()), "shelvesTime", date(Store.num(a, "createTime")),
@@ -179,12 +204,11 @@ final class TradeRoutes {
             }
             return Json.page(out, q);
         });
-        // the signed-in seller's listings: applications under review (or rejected), on sale, closed
-        // (status 4: taken off the shelf or cancelled)
+        // the signed-in seller's listings under review (or rejected); withdrawn ones (status 4) are left out
         r.get("api/account-trans/v1/goods-application/records/user", q -> {
             String userId = Store.str(q.requireUser(), "id");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : q.store.where("goodsApplications", a -> userId.equals(Store.str(a, "userId")))) {
+            for (JsonElement e : q.store.where("goodsApplications", a -> userId.equals(Store.str(a, "userId")) && Store.num(a, "status") != 4)) {
                 found.add(e.getAsJsonObject());
             }
             return Json.page(mine(q, found), q);
@@ -252,7 +276,52 @@ final class TradeRoutes {
             details.addProperty("auditReason", Store.str(app, "auditReason"));
             details.addProperty("gameInfo", Store.str(app, "gameInfo"));
             details.addProperty("screenshotsEntrust", Store.str(app, "screenshotsEntrust"));
+            // the resubmit form reads the fee in hundredths of a percent
+            details.addProperty("serviceChargeProportion", String.valueOf(Long.parseLong(Store.str(q.store.object("tradeParameters"), "chargeProportion")) * 100));
             return details;
+        });
+        // the seller's own goods on sale at a new price (cents)
+        r.post("api/account-trans/v1/goods/modify-price", q -> {
+            JsonObject g = ownGoods(q, 1);
+            long price = Long.parseLong(q.required("price"));
+            if (price < 600 || price > 1000000) throw new ApiError(400, "出售价格在6-10000之间");
+            g.addProperty("price", price / 100.0);
+            return "";
+        });
+        // the seller takes goods on sale off the shelf (closed, with the reason)
+        r.post("api/account-trans/v1/goods/pull-off-shelves", q -> {
+            JsonObject g = ownGoods(q, 1);
+            g.addProperty("status", 4);
+            g.addProperty("pullOffShelvesReason", q.param("reason", ""));
+            return "";
+        });
+        // the expected prices buyers offered on the seller's goods (BargainDetailBean), newest first
+        r.get("api/account-trans/v1/goods-expect-price/list", q -> {
+            String goodsId = Store.str(ownGoods(q, 1), "id");
+            JsonArray all = q.store.where("goodsExpectPrices", e -> goodsId.equals(Store.str(e, "goodsId")));
+            JsonArray out = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject e = all.get(i).getAsJsonObject();
+                JsonObject buyer = q.store.byId("users", Store.str(e, "userId"));
+                out.add(obj("id", Store.num(e, "id"), "username", buyer == null ? "" : Store.str(buyer, "nickname"),
+                        "expectedPrice", cents(e.get("price").getAsDouble()), "expectedPriceStr", yuan(e.get("price").getAsDouble()),
+                        "createTimeStr", Store.str(e, "date"), "sellerReadStatus", e.has("sellerRead") ? 1 : 0));
+            }
+            return Json.page(out, q);
+        });
+        // the seller's closed goods (taken off the shelf) with the reason
+        r.get("api/account-trans/v1/goods-info/my-goods/closed/details", q -> {
+            JsonObject g = ownGoods(q, 4);
+            JsonObject details = sellerDetails(q, g);
+            details.addProperty("pullOffShelvesReason", Store.str(g, "pullOffShelvesReason"));
+            return details;
+        });
+        // the user withdraws a listing under review (closed, with the reason)
+        r.post("api/account-trans/v1/goods-application/cancel", q -> {
+            JsonObject app = ownApplication(q);
+            app.addProperty("status", 4);
+            app.addProperty("userCancelReason", q.param("reason", ""));
+            return "";
         });
         r.get("api/account-trans/v1/goods-info/my-goods", q -> {
             String userId = Store.str(q.requireUser(), "id");
@@ -365,6 +434,8 @@ final class TradeRoutes {
                         "joinTime", date(Store.num(buy, "joinTime"))));
             }
             long endTime = Store.num(t, "endTime");
+            // a drawn treasure names its winner and lucky code
+            JsonObject winner = q.store.byId("users", Store.str(t, "winnerId"));
             return obj("id", Store.num(t, "id"), "goodsNo", Store.str(t, "goodsNo"), "appId", Store.num(t, "gameId"),
                     "appInfo", game == null ? null : obj("id", Store.num(game, "id"), "app", game.getAsJsonObject("app")),
                     "tradeTitle", Store.str(t, "tradeTitle"), "price", Store.num(t, "price"),
@@ -374,7 +445,8 @@ final class TradeRoutes {
                     "gameServiceInfo", Store.str(t, "serverName"), "childUserName", Store.str(t, "roleName"),
                     "childUserCreateDays", Store.num(t, "createDays"), "totalRechargeStr", yuan(t.get("rechargeAmount").getAsDouble()),
                     "productDesc", Store.str(t, "description"), "goodsScreenshotsList", shots,
-                    "userTreasureRecordList", records, "luckyCode", "", "awardWinner", "", "closeReason", "");
+                    "userTreasureRecordList", records, "luckyCode", winner == null ? "" : Store.str(t, "luckyCode"),
+                    "awardWinner", winner == null ? "" : Store.str(winner, "nickname"), "closeReason", t.has("closeReason") ? Store.str(t, "closeReason") : "");
         });
         // the pay channels (JokePayChannelBean, not in the envelope) of the pay service
         r.get("taurus/api/paychannel/list", q -> new Json.Raw(obj("content", q.store.list("payChannels"))));
@@ -395,7 +467,7 @@ final class TradeRoutes {
         // and the buyer's balance cover its price; the balance is charged and the order made
         r.post("api/account-trans/v1/goods/buy", q -> {
             String userId = Store.str(q.requireUser(), "id");
-            JsonObject g = q.store.byId("goods", q.required("id"));
+            JsonObject g = forSale(q, q.required("id"));
             if (g == null) throw new ApiError(404, "商品不存在");
             if (order(q, g) != null || Store.num(g, "status") != 1) throw new ApiError(400, "该小号已出售或已关闭");
             long price = cents(g.get("price").getAsDouble());
@@ -403,15 +475,22 @@ final class TradeRoutes {
             long coins = balance == null ? 0 : Store.num(balance, "bmbAmount");
             if (coins < price) throw new ApiError(400, "平台币余额不足");
             balance.addProperty("bmbAmount", coins - price);
+            if (!g.has("sellerId")) {
+                // an official super-value account: sold, and bought by the user (S<order id>)
+                g.addProperty("status", 2);
+                JsonObject bought = q.store.add("superValueOrders", obj("userId", Long.parseLong(userId), "accountId", Store.num(g, "id"),
+                        "status", 3, "createTime", System.currentTimeMillis() / 1000));
+                return obj("id", Store.num(bought, "id"), "auditType", 0, "orderNo", "S" + Store.num(bought, "id"));
+            }
             JsonObject order = q.store.add("orders", obj("goodsId", Store.num(g, "id"), "buyerId", Long.parseLong(userId),
                     "price", g.get("price").getAsDouble(), "status", 1, "createTime", System.currentTimeMillis() / 1000));
-            return obj("id", Store.num(order, "id"), "auditType", 0, "orderNo", Store.str(order, "id"));
+            return obj("id", Store.num(order, "id"), "auditType", 0, "orderNo", "T" + Store.num(order, "id"));
         });
         // an order for buying an account (SdkPayOrderBean.ContentBean): the cash part asked for,
         // unpaid until the pay service reports it paid
         r.post("api/account-trans/v1/orders/pay-order", q -> {
             String userId = Store.str(q.requireUser(), "id");
-            JsonObject g = q.store.byId("goods", q.required("goodsId"));
+            JsonObject g = forSale(q, q.required("goodsId"));
             if (g == null) throw new ApiError(404, "商品不存在");
             long amount = Long.parseLong(q.required("needRechargeAmount"));
             JsonObject order = q.store.add("payOrders", obj("goodsId", Store.str(g, "id"),
@@ -628,6 +707,14 @@ final class TradeRoutes {
         return child;
     }
 
+    /** The signed-in seller's goods of the given status named by the request's id. */
+    private static JsonObject ownGoods(Request q, int status) {
+        String userId = Store.str(q.requireUser(), "id");
+        JsonObject g = q.store.byId("goods", q.required("id"));
+        if (g == null || !userId.equals(Store.str(g, "sellerId")) || Store.num(g, "status") != status) throw new ApiError(404, "商品不存在");
+        return g;
+    }
+
     /** The user's listing under review named by the request's id. */
     private static JsonObject ownApplication(Request q) {
         String userId = Store.str(q.requireUser(), "id");
@@ -675,12 +762,29 @@ final class TradeRoutes {
             String appId = Store.str(p, "appId");
             JsonObject app = q.store.byId("games", appId).getAsJsonObject("app");
             if (!Store.str(app, "name").contains(keyword)) continue;
-            int children = q.store.where("childUsers", c -> userId.equals(Store.str(c, "userId"))
-                    && appId.equals(Store.str(c, "appId"))).size();
+            JsonArray childUsers = q.store.where("childUsers", c -> userId.equals(Store.str(c, "userId"))
+                    && appId.equals(Store.str(c, "appId")));
+            int children = childUsers.size();
+            // the recharge (cents) of the user's sub-accounts in the game
+            long recharge = 0;
+            for (JsonElement c : childUsers) {
+                String childId = Store.str(c.getAsJsonObject(), "id");
+                for (JsonElement d : q.store.where("rebateRecharges", d -> childId.equals(Store.str(d, "childUserId")))) {
+                    recharge += Store.num(d.getAsJsonObject(), "amount");
+                }
+            }
+            // state 2: the game is on the shelf, as every stored game is
             out.add(obj("gameId", p.get("appId"), "bindGameId", children > 0 ? 1 : 0, "icon", Store.str(app, "icon"),
-                    "gameName", Store.str(app, "name"), "numberOfChildUser", children, "state", 1, "showHide", 1));
+                    "gameName", Store.str(app, "name"), "numberOfChildUser", children, "state", 2, "showHide", 1,
+                    "totalRecharge", recharge, "userRecharge", recharge));
         }
         return out;
+    }
+
+    /** The goods of that id, else the official super-value account of it (their ids from 101). */
+    private static JsonObject forSale(Request q, String id) {
+        JsonObject g = q.store.byId("goods", id);
+        return g != null ? g : q.store.byId("superValueAccounts", id);
     }
 
     private static List<JsonObject> goods(Request q, java.util.function.Predicate<JsonObject> test) {
@@ -701,7 +805,6 @@ final class TradeRoutes {
         JsonArray shots = new JsonArray();
         JsonArray images = g.getAsJsonArray("images");
         if (images != null) for (JsonElement e : images) shots.add(obj("image_url", e.getAsString()));
-        double proportion = Double.parseDouble(Store.str(q.store.object("tradeParameters"), "chargeProportion"));
         long price = cents(g.get("price").getAsDouble());
         long charge = fee(q, price);
         long created = Store.num(g, "createTime");
@@ -711,7 +814,7 @@ final class TradeRoutes {
                 "gameServiceInfo", Store.str(g, "serverName"), "childName", Store.str(g, "roleName"),
                 "childUserCreateDays", Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400),
                 "totalRecharge", cents(Store.num(g, "rechargeAmount")), "price", price, "amount", price,
-                "serviceCharge", charge, "serviceChargeProportion", yuan(proportion * 100) + "%", "realAmount", price - charge,
+                "serviceCharge", charge, "serviceChargeProportion", Store.str(q.store.object("tradeParameters"), "chargeProportion"), "realAmount", price - charge,
                 "productDesc", Store.str(g, "description"), "goodsScreenshotsList", shots,
                 "bargainStatus", Store.num(g, "bargainStatus"), "priceReductionUserNum", follows,
                 "auditStatus", 2, "auditStatusName", AUDIT_NAMES[2], "shelvesTime", date(created), "createTime", date(created));
@@ -726,11 +829,11 @@ final class TradeRoutes {
         return out;
     }
 
-    /** The platform's fee on a sale (cents): its share of the price, at least the minimum. */
+    /** The platform's fee on a sale (cents): its share of the price (chargeProportion in whole percent), at least the minimum. */
     private static long fee(Request q, long amount) {
         JsonObject params = q.store.object("tradeParameters");
         return Math.max(Long.parseLong(Store.str(params, "chargeMinAmount")),
-                Math.round(amount * Double.parseDouble(Store.str(params, "chargeProportion"))));
+                Math.round(amount * Double.parseDouble(Store.str(params, "chargeProportion")) / 100));
     }
 
     private static List<JsonObject> cheaper(Request q, String userId) {
@@ -756,8 +859,9 @@ final class TradeRoutes {
             JsonObject order = order(q, g);
             long created = Store.num(g, "createTime");
             long days = Math.max(1, (System.currentTimeMillis() / 1000 - created) / 86400);
+            // buyUserId -1 while nobody bought it: an id no user has
             out.add(obj("id", Store.num(g, "id"), "goodsId", Store.num(g, "id"), "userId", Store.num(g, "sellerId"),
-                    "buyUserId", order == null ? 0 : Store.num(order, "buyerId"), "gameId", Store.num(g, "appId"),
+                    "buyUserId", order == null ? -1 : Store.num(order, "buyerId"), "gameId", Store.num(g, "appId"),
                     "gameName", gameName, "masterName", gameName, "tradeTitle", Store.str(g, "title"),
                     "thumbnail", thumbnail(q, g), "price", cents(g.get("price").getAsDouble()),
                     "amount", order == null ? 0 : cents(order.get("price").getAsDouble()),

@@ -73,6 +73,10 @@ public class BmTransactionFragmentTest {
         assertTrue(dialogTexts.contains("前往购买"));
         AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("goods-expect-price/buyer-read")), 20, 20000);
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest")));
+        // the drops were asked for once; the treasure tab is on
+        assertEquals(1, server.received().stream().filter(r -> r.contains("goods-expect-price/cheaper-list")).count());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("keys=treasure_show_switch")));
+        assertEquals(android.view.View.VISIBLE, tab[0].getBinding().magicIndicator.getVisibility());
     }
 
     private static Dialog privacy() {
@@ -114,6 +118,9 @@ public class BmTransactionFragmentTest {
         List<String> texts = AppDriver.texts(list);
         assertTrue(texts.toString(), texts.contains("星海征途 满级账号 全图鉴"));
         assertTrue(texts.toString(), texts.contains("688"));
+        // signed out, a pick opens the goods page
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
     /** J89: the menu's super-value entry lists the cheap accounts on sale; a price range narrows them; the records list what was bought. */
@@ -178,6 +185,9 @@ public class BmTransactionFragmentTest {
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
         assertTrue(texts.toString(), texts.contains("已关闭"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("my-goods/closed")));
+        // the first tab again shows its list
+        record.getBinding().viewPager.setCurrentItem(0);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("极速飞车 传说车库满改"), 20, 20000));
     }
 
     /** J84: a listing on sale opens its details from the seller's record (its description and price); bargaining is turned on. */
@@ -209,6 +219,15 @@ public class BmTransactionFragmentTest {
         AppDriver.waitUntil(() -> "议价已开启".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 20, 20000);
         assertEquals("议价已开启", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/modify-bargain")));
+
+        // taken off the shelf for the first of the reasons offered
+        Thread.sleep(1100);
+        details.getBinding().orderText.performClick();
+        android.widget.PopupWindow reasons = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(3, ((RecyclerView) reasons.getContentView().findViewById(com.torvenix.pellanix.accounttransaction.R.id.recyclerView)).getAdapter().getItemCount());
+        Thread.sleep(1100);
+        reasons.getContentView().findViewById(com.torvenix.pellanix.accounttransaction.R.id.tv_complete).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().contains("POST api/account-trans/v1/goods/pull-off-shelves"), 20, 20000));
     }
 
     /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read and opens its details. */
@@ -237,6 +256,75 @@ public class BmTransactionFragmentTest {
         android.app.Activity details = AppDriver.open(page);
         AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"), 20, 20000);
         assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"));
+    }
+
+    /** J89: a super-value row buys its account: the buy screen takes its price in coins and opens the order. */
+    @Test
+    public void superValueRowBuysTheAccount() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        // the real-name state that the app's sign-in keeps (AppDriver.signIn keeps only the token)
+        app.download.okhttp.SystemUserCache.companion.putCommonRealNameStatus(1);
+        app.download.okhttp.SystemUserCache.companion.putCommonAdultStatus(1);
+        // installed, and so signed (the real-name check sends the signed package's tag)
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0102030405060708")};
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getBinding().priceText.performClick();
+        SuperValueActivity superValue = (SuperValueActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView accounts = superValue.getBinding().itemList;
+        AppDriver.waitUntil(() -> AppDriver.texts(accounts).contains("飞车1区、疾风"), 20, 20000);
+        accounts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent[] page = new android.content.Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (page[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        assertEquals("102", page[0].getStringExtra("id"));
+        com.torvenix.accounttransaction.ui.activity.BuyNowActivity buy = (com.torvenix.accounttransaction.ui.activity.BuyNowActivity) AppDriver.open(page[0]);
+        AppDriver.waitUntil(() -> AppDriver.texts(buy.getBinding().rvPayChannel).contains("支付宝支付"), 20, 20000);
+        assertTrue(AppDriver.texts(buy.getWindow().getDecorView()).contains("极速飞车"));
+        // the coins cover the price (taps a second apart: the app drops a tap within a second of the last)
+        Thread.sleep(1100);
+        buy.getBinding().buyButton.performClick();
+        Thread.sleep(1100);
+        AppDriver.waitUntil(() -> true, 0, 0);
+        buy.getBinding().btnBmbPay.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
+                && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("15元"), 20, 20000));
+        AppDriver.showingDialog().findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> (page[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        assertEquals("S2", page[0].getStringExtra("orderNo"));
+        android.app.Activity order = AppDriver.open(page[0]);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(order.getWindow().getDecorView()).contains("极速飞车"), 20, 20000));
+    }
+
+    /** J80: the sale list's game filter lists the games the user played; the one picked narrows the list to its accounts. */
+    @Test
+    public void gameFilterNarrowsTheSaleList() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        SmallAccountTransactionListFragment[] sale = new SmallAccountTransactionListFragment[1];
+        AppDriver.waitUntil(() -> (sale[0] = (SmallAccountTransactionListFragment) tab.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmallAccountTransactionListFragment).findFirst().orElse(null)) != null
+                && sale[0].getBinding() != null && AppDriver.texts(sale[0].getBinding().recyclerView).contains("星海征途 满级账号 全图鉴"), 20, 20000);
+        sale[0].getBinding().filterText.performClick();
+        com.torvenix.accounttransaction.ui.activity.GameSearchActivity search =
+                (com.torvenix.accounttransaction.ui.activity.GameSearchActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView games = search.getBinding().resultList;
+        AppDriver.waitUntil(() -> AppDriver.texts(games).contains("铁血战线"), 20, 20000);
+        // on the shelf, with the recharge of the user's sub-accounts
+        List<String> texts = AppDriver.texts(games);
+        assertTrue(texts.toString(), !texts.contains("已下架") && texts.contains("游戏累计充值86.05元，我的充值86.05元"));
+        for (int i = 0; i < games.getChildCount(); i++) {
+            if (AppDriver.texts(games.getChildAt(i)).contains("铁血战线")) games.getChildAt(i).performClick();
+        }
+        assertTrue(search.isFinishing());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(sale[0].getBinding().recyclerView).contains("铁血战线 开服号 VIP5"), 20, 20000));
+        assertEquals(java.util.Arrays.asList("铁血战线"), AppDriver.texts(sale[0].getBinding().filterText));
+        assertTrue(!AppDriver.texts(sale[0].getBinding().recyclerView).contains("星海征途 满级账号 全图鉴"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest") && r.contains("gameId=4")));
     }
 
     /** The list under root that shows text (also used by the record page's tests). */

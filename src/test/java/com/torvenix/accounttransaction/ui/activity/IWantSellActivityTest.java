@@ -101,6 +101,8 @@ public class IWantSellActivityTest {
     public void submitsTheListingWithItsScreenshots() throws Exception {
         IWantSellActivity screen = openFromMenu();
         ActivityPublishSellBinding b = choose(screen);
+        // the platform's fee on a sale
+        assertTrue(AppDriver.texts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("手续费5%")));
         b.etPrice.setText("100");
         b.etAddress.setText("星海征途 满级小号出售");
         b.etDescription.setText("角色满级，装备齐全，欢迎选购");

@@ -73,6 +73,16 @@ public class TakeTreasureDetailActivityTest {
         assertTrue(AppDriver.texts(records).contains("星河旅人"));
     }
 
+    /** A drawn treasure's link shows its lucky code and winner. */
+    @Test
+    public void aDrawnTreasureShowsItsResult() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://goods.treasure.detail?id=20261101001", null);
+        TakeTreasureDetailActivity detail = (TakeTreasureDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(detail.getWindow().getDecorView()).contains("中奖用户：山海客"), 20, 20000));
+        assertTrue(AppDriver.texts(detail.getWindow().getDecorView()).contains("幸运号码：10000008"));
+    }
+
     @Test
     public void codesBoughtFromTheTreasureLinkAreShown() throws Exception {
         AppDriver.signIn("player01", "abc123");
