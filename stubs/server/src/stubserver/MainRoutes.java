@@ -57,13 +57,11 @@ final class MainRoutes {
         });
         // newbie welfare (limited time): qualification, activation
         // state 2: activated (until it expires), 1: a new user who may activate it, 0: not for this user
-        // (the app asks it for a guest too: a guest is a new user who has not activated it)
+        // (the app asks it for a guest too: a guest is a new user, who activates it on the device)
         r.get("api/activity-new/v2/new-user-welfare/qualification/get", q -> {
             JsonObject user = q.user();
-            String userId = user == null ? null : Store.str(user, "id");
             JsonObject welfare = Json.copy(q.store.object("newbieExpireWelfare"));
-            JsonObject activation = user == null ? null
-                    : q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId")));
+            JsonObject activation = welfareActivation(q, user);
             long now = System.currentTimeMillis();
             long from = activation == null ? now : Store.num(activation, "at");
             welfare.addProperty("currentTimestamp", now);
@@ -73,12 +71,13 @@ final class MainRoutes {
             return welfare;
         });
         r.post("api/activity-new/v2/new-user-welfare/qualification/activate", q -> {
-            JsonObject user = q.requireUser();
-            String userId = Store.str(user, "id");
+            JsonObject user = q.user();
             JsonObject welfare = q.store.object("newbieExpireWelfare");
-            boolean first = user.has("newbie") && user.get("newbie").getAsBoolean()
-                    && q.store.first("welfareActivations", a -> userId.equals(Store.str(a, "userId"))) == null;
-            if (first) q.store.add("welfareActivations", obj("userId", userId, "at", System.currentTimeMillis()));
+            boolean first = (user == null || user.has("newbie") && user.get("newbie").getAsBoolean())
+                    && welfareActivation(q, user) == null;
+            if (first) q.store.add("welfareActivations", user == null
+                    ? obj("deviceCode", q.param("deviceCode", ""), "at", System.currentTimeMillis())
+                    : obj("userId", Store.str(user, "id"), "at", System.currentTimeMillis()));
             // this call is read without the envelope: status 1 means activated now
             return new Json.Raw(obj("status", first ? 1 : 0, "msg", first ? "领取成功" : "不符合领取条件或已领取",
                     "content", first ? obj("jumpUrl", Store.str(welfare, "jumpUrl"), "floatImg", Store.str(welfare, "floatImg")) : null));
@@ -175,8 +174,9 @@ final class MainRoutes {
             JsonObject newest = null;
             for (JsonElement e : q.store.list("notices")) {
                 JsonObject n = e.getAsJsonObject();
-                if (q.store.first("noticeReads", x -> userId.equals(Store.str(x, "userId"))
-                        && Store.str(n, "id").equals(Store.str(x, "noticeId"))) != null) continue;
+                // a notice is the notice message of the same id (type 2), read through read-by-id
+                if (q.store.first("messageReads", x -> userId.equals(Store.str(x, "userId"))
+                        && Store.str(n, "id").equals(Store.str(x, "messageId"))) != null) continue;
                 if (newest == null || Store.num(n, "createTime") > Store.num(newest, "createTime")) newest = n;
             }
             return newest;
@@ -218,6 +218,14 @@ final class MainRoutes {
             }
             return out;
         });
+    }
+
+    /** The newbie welfare's activation of the user, or for a guest of the asking device. */
+    private static JsonObject welfareActivation(Request q, JsonObject user) {
+        String userId = user == null ? null : Store.str(user, "id");
+        String device = q.param("deviceCode", "");
+        return q.store.first("welfareActivations", a -> userId != null ? userId.equals(Store.str(a, "userId"))
+                : device.equals(Store.str(a, "deviceCode")));
     }
 
     private static long pendingRewards(Request q, String userId) {

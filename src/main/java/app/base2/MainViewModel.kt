@@ -200,14 +200,17 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    fun newbieExpireWelfare(map: MutableMap<String, String>) {
+    fun newbieExpireWelfare(map: MutableMap<String, String>): MutableLiveData<Unit> {
+        val answered = MutableLiveData<Unit>()
         viewModelScope.launch {
-            // The result is kept in a plain field, not LiveData, so readers must read it after
-            // this flow has emitted.
+            // The result is kept in a plain field; the returned LiveData is set once the answer
+            // (or its failure) has been handled.
             repo.newbieExpireWelfare(map)
                 .catch { NewbieExpireWelfareErrorHandler().invoke(this, it) }
                 .collect { NewbieExpireWelfareHandler(this@MainViewModel).handleNewbieWelfare(it) }
+            answered.postValue(Unit)
         }
+        return answered
     }
 
     fun receiveNewbieExpireWelfare(map: MutableMap<String, String>): MutableLiveData<BmNewbieExpireWelfareActiveEntity?> {

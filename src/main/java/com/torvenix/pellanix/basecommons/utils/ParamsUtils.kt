@@ -2,7 +2,6 @@ package com.torvenix.pellanix.basecommons.utils
 
 import android.content.Context
 import app.ui.util.RequestParams
-import app.util.PublicParamsUtils
 
 /**
  * 请求参数
@@ -12,10 +11,9 @@ object ParamsUtils {
     @JvmStatic
     fun getCommonParams(context: Context): MutableMap<String, String> = RequestParams.getCommonParams(context)
 
-    /** 只有设备与应用的公共参数（未登录也可用） */
+    /** 公共参数：设备与应用的参数，登录后加上 userId、token（同 getCommonParams） */
     @JvmStatic
-    fun getPublicParams(context: Context): MutableMap<String, String> =
-        HashMap(PublicParamsUtils.buildBaseParams(context))
+    fun getPublicParams(context: Context): MutableMap<String, String> = RequestParams.getCommonParams(context)
 
     /** 同 getCommonParams，值可放任意类型 */
     @JvmStatic

@@ -630,8 +630,9 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         }
         if (UserCache.getCurrentUser()?.isLogin() != true) {
             checkNewbieExpireWelfare()
+        } else {
+            showDialog()
         }
-        showDialog()
     }
 
     override fun showOrHideManagerRedPoint() {
@@ -804,7 +805,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
     override fun checkNewbieExpireWelfare() {
         val param = ParamsUtils.getPublicParams(this)
         param["activityCode"] = "newUser-Welfare"
-        mainVM?.newbieExpireWelfare(param)
+        mainVM?.newbieExpireWelfare(param)?.observe(this, Observer<Unit> { showDialog() })
     }
 
     override fun onDestroy() {
@@ -1239,9 +1240,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
 
     private fun showNewerExpireWelfareDialog(context: Context, expireWelfare: BmNewbieExpireWelfare?) {
         Log.i("DevLog", "BmNewbieExpireWelfare: " + expireWelfare?.coverImg + ", jumpUrl: " + expireWelfare?.jumpUrl)
-        NewerExpireWelfareDialog(this, expireWelfare, {
-            PageJumpRouter.jumpByUrl(context, expireWelfare?.jumpUrl, null)
-        }) {
+        NewerExpireWelfareDialog(this, expireWelfare, ExpireWelfareTask(context, this, expireWelfare)) {
             showDialog()
         }.show()
     }

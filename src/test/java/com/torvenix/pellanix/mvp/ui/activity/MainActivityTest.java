@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.HighQualityCommentRewardDialog;
+import app.dialog2.NewerExpireWelfareDialog;
 import app.dialog2.PrivacyPolicyDialog;
 import app.update.dialog.UpdateInfoDialogFragment;
 import app.usercenter.binding.ActivityLoginBinding;
@@ -30,7 +31,7 @@ import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
- * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in) and J6 (arriving
+ * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in, the newbie pop-up of a guest) and J6 (arriving
  * from a link) and J5 (the update pop-up's "update" button downloading the new version), from the
  * launcher on.
  */
@@ -150,6 +151,28 @@ public class MainActivityTest {
                 .anyMatch(r -> r.startsWith("GET static/apk/app-3.9.0.apk")), 100, 10000));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .filter(r -> r.startsWith("POST api/temporary/v1/version-update/report")).count() >= 2, 100, 10000));
+    }
+
+    @Test
+    public void aGuestGetsTheNewbieWelfarePopUpOnThatStartAndClaimsIt() throws Exception {
+        MainActivity main = startMain(null);
+        UpdateInfoDialogFragment[] update = new UpdateInfoDialogFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (update[0] = (UpdateInfoDialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("update")) != null, 500, 15000));
+        update[0].getBinding().tvNextTime.performClick();
+        NewerExpireWelfareDialog[] welfare = new NewerExpireWelfareDialog[1];
+        assertTrue("no newbie pop-up", AppDriver.waitUntil(
+                () -> (welfare[0] = showing(NewerExpireWelfareDialog.class)) != null, 500, 10000));
+        welfare[0].getBinding().welfareImage.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("POST api/activity-new/v2/new-user-welfare/qualification/activate")), 100, 5000));
+        boolean[] opened = new boolean[1];
+        assertTrue("the welfare page was not opened", AppDriver.waitUntil(() -> {
+            for (Intent next = AppDriver.nextStarted(); next != null; next = AppDriver.nextStarted()) {
+                opened[0] |= next.getComponent().getClassName().endsWith("GameFreeActivity");
+            }
+            return opened[0];
+        }, 100, 5000));
     }
 
     /** The showing dialog of that type (other start-up dialogs may be on screen with it). */
