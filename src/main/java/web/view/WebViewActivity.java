@@ -17,6 +17,11 @@ import com.hjq.permissions.XXPermissions;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.SuspensionBallInfo;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -28,6 +33,7 @@ import java.util.List;
 
 import app.core.base.config.AppConfig;
 import app.util.CalendarReminderHelper;
+import app.util.ShareUtils;
 import app.web.bridge.IJavaScriptContext;
 import app.web.bridge.JavaScriptCallback;
 import app.web.bridge.JsBridge;
@@ -105,6 +111,7 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
         binding.actionBar.setBackBtnResource(R.drawable.back_black);
         binding.actionBar.setMiddleTitle(pageTitle, R.color.black_000000);
         binding.actionBar.getBackBtn().setOnClickListener(view -> onBackPressed());
+        binding.actionBar.getRightTitle().setOnClickListener(view -> share(pageContext.getShareInfo()));
         pageContext.setRefreshLayout(binding.refreshLayout);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> pageContext.reload());
     }
@@ -135,6 +142,45 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
                 pageContext.setUrl(info.getUrl(), false);
             }
         });
+    }
+
+    /**
+     * 标题栏的分享：网页给的分享信息（setShareInfo、setActionBarRightTitleAndUrl）交给分享面板
+     */
+    private void share(@Nullable ActivityShareInfo info) {
+        if (info == null || TextUtils.isEmpty(info.getUrl())) {
+            return;
+        }
+        UMWeb web = new UMWeb(info.getUrl());
+        web.setTitle(info.getTitle());
+        web.setDescription(info.getContent());
+        if (!TextUtils.isEmpty(info.getImgUrl())) {
+            web.setThumb(new UMImage(this, info.getImgUrl()));
+        }
+        new ShareAction(this)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .withMedia(web)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareSuccess(WebViewActivity.this);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        ShareUtils.checkInstalled(WebViewActivity.this, platform);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                        ShareUtils.instance.onShareCancel(WebViewActivity.this);
+                    }
+                })
+                .open();
     }
 
     @Override

@@ -22,12 +22,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.PageJumpRouter;
+import app.web.bridge.JavaScriptCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J45: an http(s) jump URL opens /webModule/WebViewActivity, whose WebView loads it with the bridge set up. */
+/** J45: an http(s) jump URL opens /webModule/WebViewActivity, whose WebView loads it with the bridge set up; the page's share. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 
@@ -63,6 +64,31 @@ public class WebViewActivityTest {
 
         Intent next = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.valrito.ui.activity.EarnBeansCenterActivity", next.getComponent().getClassName());
+    }
+
+    /** A page that gave its share info and put 分享 in the title bar: a tap shares it through the share board. */
+    @Test
+    public void titleBarShareOpensTheShareBoardWithThePagesShareInfo() throws Exception {
+        StubServer.start();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String page = "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust";
+        PageJumpRouter.INSTANCE.jumpByUrl(host, page, null);
+        WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
+        JavaScriptCallback bridge = (JavaScriptCallback) shadowOf(web.pageContext.currentWebView()).getJavascriptInterface("android");
+        bridge.setShareInfo("冬季签到活动", "每日签到领积分", page, "");
+        bridge.setActionBarRightTitle("分享");
+        AppDriver.waitUntil(() -> false, 0, 100);
+        android.widget.TextView share = web.getBinding().actionBar.getRightTitle();
+        assertEquals("分享", share.getText().toString());
+        share.performClick();
+
+        android.app.AlertDialog board = (android.app.AlertDialog) AppDriver.showingDialog();
+        assertTrue(AppDriver.texts(board.getWindow().getDecorView()).contains("分享到"));
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        shadowOf(board.getListView()).performItemClick(0);
+        assertEquals("分享成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
