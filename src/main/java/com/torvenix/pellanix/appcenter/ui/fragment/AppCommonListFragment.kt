@@ -8,24 +8,48 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.center.adapter.CommonGameListAdapter
 import appcenter.vm.AppCommonVM
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import com.torvenix.pellanix.forum.event.NotifyExceptionEvent
+import com.torvenix.pellanix.forum.event.NotifyProgressEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One page of a game collection (a rank tab, a "more" list): the games of the column that the
- * arguments name (manage_dataid, jump_common_list_filter), paged, optionally limited to a package
- * size range.
+ * arguments name (manage_dataid, jump_common_list_filter; playOnline: the web games), paged,
+ * optionally limited to a package size range. A row opens the game's page and its button downloads.
  */
 class AppCommonListFragment : Fragment() {
 
     private val viewModel: AppCommonVM by viewModels()
-    private val adapter = AppCommonListAdapter()
+    private val adapter by lazy { CommonGameListAdapter(null, 0, arguments?.getString("tdCodeName") ?: "") }
     private var packageSizeStart = 0L
     private var packageSizeEnd = Long.MAX_VALUE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A row's download moved on or failed: its button shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NotifyProgressEvent) {
+        adapter.updateProgress(event.obj as? AppInfo)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NotifyExceptionEvent) {
+        adapter.showException(event.obj as? AppInfo)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_app_common_list, container, false)
@@ -60,20 +84,13 @@ class AppCommonListFragment : Fragment() {
         params.clear()
         params["dataId"] = args.getInt("manage_dataid").toString()
         args.getString("jump_common_list_filter")?.takeIf { it.isNotEmpty() }?.let { params["filter"] = it }
+        args.getString("playOnline")?.let { params["terminal"] = "h5" }
         params["pageSize"] = "20"
         if (packageSizeStart > 0 || packageSizeEnd != Long.MAX_VALUE) {
             params["packageSizeStart"] = packageSizeStart.toString()
             params["packageSizeEnd"] = packageSizeEnd.toString()
         }
         viewModel.refresh()
-    }
-
-    private class AppCommonListAdapter :
-        BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_app_common_list), LoadMoreModule {
-        override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-            holder.setText(R.id.tv_app_name, item.app?.masterName ?: item.app?.name ?: "")
-            holder.setText(R.id.tv_app_summary, item.app?.summary ?: "")
-        }
     }
 
     companion object Factory {

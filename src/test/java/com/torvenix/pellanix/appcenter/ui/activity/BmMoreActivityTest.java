@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J11: the "更多" of a home feed column opens the column's list of games. */
+/** J11: the "更多" of a home feed column opens the column's list of games, whose rows open and download a game. */
 @RunWith(RobolectricTestRunner.class)
 public class BmMoreActivityTest {
 
@@ -83,5 +83,18 @@ public class BmMoreActivityTest {
         assertTrue(shown.contains("星海征途") && shown.contains("铁血战线"));
         assertFalse(shown.contains("萌宠消消乐"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list") && r.contains("dataId=1")));
+
+        // a row opens the game's page; its button downloads the game, and the row follows the download
+        androidx.recyclerview.widget.RecyclerView list = pageDecor.findViewById(com.torvenix.pellanix.appcenter.R.id.recycler_view);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("星海征途", ((TextView) row.findViewById(com.torvenix.pellanix.appcenter.R.id.tv_app_name)).getText().toString());
+        row.performClick();
+        Intent details = AppDriver.nextStarted();
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", details.getComponent().getClassName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(page.getCacheDir(), "sdcard").getAbsolutePath());
+        ((com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton) row.findViewById(
+                com.torvenix.pellanix.appcenter.R.id.id_bpb_item_down)).label.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("static/apk/com.example.starsea.apk"))
+                && AppDriver.texts(list.getLayoutManager().findViewByPosition(0)).contains("安装"), 20, 30000));
     }
 }
