@@ -21,7 +21,10 @@ final class GameRoutes {
         });
     }
 
-    /** The games of the column the request names (dataId), filtered by category, tag, keyword and package size (bytes). */
+    /**
+     * The games of the column the request names (dataId), filtered by category, tag, keyword and package size
+     * (bytes); terminal h5 keeps the web games (an H5 package), filterRule 1 the MOD games (MOD features).
+     */
     static JsonArray games(Request q) {
         String dataId = q.param("dataId");
         String category = q.param("categoryId", q.param("customCategoryId"));
@@ -35,6 +38,8 @@ final class GameRoutes {
         String keyword = q.param("keyword");
         long sizeFrom = Long.parseLong(q.param("packageSizeStart", "0"));
         long sizeTo = Long.parseLong(q.param("packageSizeEnd", String.valueOf(Long.MAX_VALUE)));
+        boolean h5 = "h5".equals(q.param("terminal"));
+        boolean mod = "1".equals(q.param("filterRule"));
         JsonArray out = new JsonArray();
         for (JsonElement e : q.store.list("games")) {
             JsonObject g = e.getAsJsonObject();
@@ -43,6 +48,7 @@ final class GameRoutes {
             if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
             if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
+            if (h5 && !g.has("appPackageH5") || mod && !g.has("modFeatureKeywords")) continue;
             if (!anyFeature && (featured == null || !contains(featured.getAsJsonArray("appIds"), Store.str(app, "id")))) continue;
             long size = g.has("androidPackage") ? Store.num(g.getAsJsonObject("androidPackage"), "size") : 0;
             if (size < sizeFrom || size > sizeTo) continue;

@@ -12,7 +12,7 @@ import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.torvenix.pellanix.appcenter.R
 
 /**
- * 搜索结果列表: 按参数中的关键词 (jump_common_list_keyword) 与来源 (source) 分页检索游戏;
+ * 搜索结果列表: 按参数中的关键词 (jump_common_list_keyword) 与来源 (source) 分页检索游戏 (H5 搜索只要 H5 游戏);
  * 下拉刷新, 上拉加载更多; 下载进度随下载事件更新到对应行。
  */
 class AppSearchListFragment : BaseObserverLazyFragment<AppSearchBinding>() {
@@ -65,6 +65,8 @@ class AppSearchListFragment : BaseObserverLazyFragment<AppSearchBinding>() {
         val params = RequestParams.getObjectParams(requireContext())
         params["keyword"] = args.getString("jump_common_list_keyword") ?: ""
         params["source"] = args.getInt("source")
+        // the web-games search (search_h5_game) asks for H5 games only
+        if (args.getString("jump_common_ohter_list_http") == "search_h5_game") params["terminal"] = "h5"
         params["pageNum"] = viewModel?.indexPage ?: 1
         params["pageSize"] = PAGE_SIZE
         viewModel?.getAppSearchList(params)

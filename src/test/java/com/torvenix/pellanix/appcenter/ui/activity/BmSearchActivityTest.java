@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** J8: the search page shows the hot list, suggests games for typed text, and a tapped suggestion lists its games. */
+/** J8: the search page shows the hot list, suggests games for typed text, and a tapped suggestion lists its games; the web games' search (J35). */
 @RunWith(RobolectricTestRunner.class)
 public class BmSearchActivityTest {
 
@@ -83,6 +83,25 @@ public class BmSearchActivityTest {
                 && URLDecoder.decode(r, StandardCharsets.UTF_8).contains("keyword=剑影江湖")));
         assertTrue(BamenDBManager.getInstance().getDaoSession().getSearchEntityDao().loadAll().stream()
                 .anyMatch(e -> "剑影江湖".equals(e.getKey())));
+    }
+
+    @Test
+    public void theWebGamesSearchListsWebGamesAndPlayOpensTheGamesWebAddress() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/appCenter/H5GameHomePageActivity").navigation(host);
+        H5GameHomePageActivity games = (H5GameHomePageActivity) AppDriver.open(AppDriver.nextStarted());
+        games.getBinding().actionBar.getRightBtn().performClick();
+        BmSearchActivity search = (BmSearchActivity) AppDriver.open(AppDriver.nextStarted());
+        search.getBinding().viewSearch.etSearch.setText("飞车");
+        search.getBinding().viewSearch.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(search.getWindow().getDecorView()).contains("开始玩"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("app/searchByKeyword") && r.contains("terminal=h5")));
+
+        android.view.View row = search.findViewById(R.id.bpb_item_down);
+        ((com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton) row).label.performClick();
+        Intent play = AppDriver.nextStarted();
+        assertEquals("web.view.WebViewActivity", play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("url"), play.getStringExtra("url").startsWith("http://127.0.0.1:" + StubServer.port() + "/h5/game/speed"));
     }
 
     private static ActivityController<BmSearchActivity> openWithHint(String word) {

@@ -49,8 +49,8 @@ public class H5GameHomePageActivityTest {
         PlayOnlineCommentFragment[] list = new PlayOnlineCommentFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (list[0] = games(page)) != null && list[0].getView() != null
                 && shown(list[0]) > 0, 50, 15000));
-        // the first category (角色扮演), every tag (0) and size
-        assertEquals(2, shown(list[0]));
+        // the web games of the first category (角色扮演), every tag (0) and size
+        assertEquals(1, shown(list[0]));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("gameTagId=0") && r.contains("customCategoryId=1")));
     }
