@@ -261,7 +261,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun getNewGameAppointment(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.subscribeNewGame(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.subscribeNewGame(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun updateUpgradeApp(map: Map<String, Any>): Flow<ShareSuccess?> {
@@ -269,7 +269,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun getNewGameAppointmentCancel(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.cancelNewGameSubscription(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.cancelNewGameSubscription(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun upgradeApp(map: Map<String, Any>): Flow<ShareSuccess?> {

@@ -22,7 +22,7 @@ import java.util.List;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** A mod-category link opens the mod page, titled as the link says, listing the games of its column. */
+/** A mod-category link opens the mod page, titled as the link says, listing the MOD games of its column. */
 @RunWith(RobolectricTestRunner.class)
 public class GameModActivityTest {
 
@@ -46,9 +46,9 @@ public class GameModActivityTest {
 
         assertEquals("模组精选", page.title);
         assertEquals(4L, page.dataId);
-        // the games of column 4 only
-        assertTrue(AppDriver.waitUntil(() -> page.mAdapter != null && names(page).size() == 2, 20, 20000));
-        assertEquals("[萌宠消消乐, 极速飞车]", names(page).toString());
+        // the MOD games (filterRule 1) of column 4 only
+        assertTrue(AppDriver.waitUntil(() -> page.mAdapter != null && names(page).size() == 1, 20, 20000));
+        assertEquals("[极速飞车]", names(page).toString());
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("模组精选"));
     }
 

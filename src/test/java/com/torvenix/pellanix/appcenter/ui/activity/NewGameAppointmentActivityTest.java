@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -32,7 +31,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The new-game reservation page lists the server's new games, each with how many have booked it; booking one adds its reminder. */
+/** The new-game reservation page lists the server's new games, each with how many have booked it; booking one adds its reminder; a guest's booking is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameAppointmentActivityTest {
 
@@ -62,8 +61,41 @@ public class NewGameAppointmentActivityTest {
     @Test
     public void bookingWithTheReminderAddsItToTheCalendar() throws Exception {
         AppDriver.signIn("player01", "abc123");
+        RecyclerView list = bookTheSecondGame();
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v2/new-game/subscription")));
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        try (Cursor events = calendarEvents()) {
+            assertTrue(events.moveToFirst());
+            assertEquals("剑影江湖", events.getString(events.getColumnIndex("title")));
+        }
+        // the server keeps the booking for the user: the page opened again shows it booked
+        RecyclerView again = openPage();
+        assertTrue(AppDriver.texts(again.findViewHolderForAdapterPosition(1).itemView).contains("已预约"));
+    }
+
+    @Test
+    public void aGuestsBookingIsRefusedAndLeavesNoReminder() throws Exception {
+        RecyclerView list = bookTheSecondGame();
+        assertTrue(AppDriver.texts(list.findViewHolderForAdapterPosition(1).itemView).contains("预约"));
+        try (Cursor events = calendarEvents()) {
+            assertTrue(!events.moveToFirst());
+        }
+    }
+
+    /** Opens the page from its route and books 剑影江湖 (not booked yet) with the reminder. */
+    private static RecyclerView bookTheSecondGame() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        RecyclerView list = openPage();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appointment).performClick();
+        AppDriver.showingDialog().findViewById(R.id.confirmTv).performClick();
+        AppDriver.waitUntil(() -> StubServer.start().received().stream()
+                .anyMatch(r -> r.startsWith("POST api/app-new/v2/new-game/subscription")), 50, 10000);
+        AppDriver.waitUntil(() -> false, 50, 300);
+        return list;
+    }
+
+    private static RecyclerView openPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/appCenter/NewGameAppointmentActivity").navigation(host);
         NewGameAppointmentActivity page = (NewGameAppointmentActivity) AppDriver.open(AppDriver.nextStarted());
@@ -71,18 +103,12 @@ public class NewGameAppointmentActivityTest {
         assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 4, 50, 10000));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        // 剑影江湖, not booked yet
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appointment).performClick();
-        Dialog reminder = AppDriver.showingDialog();
-        reminder.findViewById(R.id.confirmTv).performClick();
-        assertTrue(AppDriver.waitUntil(() -> !reminder.isShowing(), 50, 10000));
-        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v2/new-game/subscription")));
-        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
-        try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver()
-                .query(Uri.parse("content://com.android.calendar/events"), null, null, null, null)) {
-            assertTrue(events.moveToFirst());
-            assertEquals("剑影江湖", events.getString(events.getColumnIndex("title")));
-        }
+        return list;
+    }
+
+    private static Cursor calendarEvents() {
+        return RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.android.calendar/events"), null, null, null, null);
     }
 
     @SuppressWarnings("unchecked")
