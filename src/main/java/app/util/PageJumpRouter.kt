@@ -392,6 +392,11 @@ object PageJumpRouter {
             "post.reply.details" ->
                 ArouterUtils.navigateWithBundle(bundle, "/forum/CommentDetailActivity")
 
+            AppConfig.postDetailsRoute -> {
+                bundle.putString("topicId", bundle.getString("id"))
+                ArouterUtils.navigateWithBundle(bundle, "/forum/TopicActivity")
+            }
+
             "goods.treasure.detail" ->
                 ArouterUtils.navigateWithBundle(bundle, "/transaction/TakeTreasureDetailActivity")
 

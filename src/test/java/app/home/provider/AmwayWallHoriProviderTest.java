@@ -28,7 +28,7 @@ import app.util.KvStore;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** The home feed's amway wall template shows its title and the players' post cards. */
+/** The home feed's amway wall template shows its title and the players' post cards, which open the posts. */
 @RunWith(RobolectricTestRunner.class)
 public class AmwayWallHoriProviderTest {
 
@@ -93,5 +93,32 @@ public class AmwayWallHoriProviderTest {
         assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
         assertTrue(texts.toString(), texts.contains("夜雨听风"));
         assertTrue(texts.toString(), texts.contains("剧情党强烈推荐"));
+
+        // a post card opens the post; the wall's title opens the whole wall
+        while (AppDriver.nextStarted() != null) {
+            // activities the start-up opened on its own
+        }
+        tapped(decor, "新手入门攻略（持续更新）").performClick();
+        Intent post = AppDriver.nextStarted();
+        assertEquals("com.pellanix.forum.ui.TopicActivityForum", post.getComponent().getClassName());
+        assertEquals("1", post.getStringExtra("topicId"));
+        tapped(decor, "玩家安利墙").performClick();
+        assertEquals("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity",
+                AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** The view a tap on the text reaches: the nearest one that listens for taps. */
+    private static View tapped(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tapped(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
