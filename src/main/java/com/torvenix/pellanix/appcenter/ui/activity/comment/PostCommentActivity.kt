@@ -387,9 +387,10 @@ class PostCommentActivity: BmBaseActivity<PostCommentBinding>() {
             }
         }
         val rating = binding?.ratingBar?.rating
-        // Checks run in order: content, rating, token, network. Only after all pass is the
-        // progress dialog shown, so an early return never leaves it open.
-        if (rating == 0f){
+        // Checks run in order: content, rating (not for a topic, whose rating row is hidden),
+        // token, network. Only after all pass is the progress dialog shown, so an early return
+        // never leaves it open.
+        if (rating == 0f && !viewModel.isThematic){
             ToastHelper.showToast(this, "未对游戏评分")
             return
         }

@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J12: a topic's route shows the topic's text and, on its games tab, the games of its column. */
+/** J12: a topic's route shows the topic's text and, on its games tab, the games of its column; a comment written on it is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ThematicDetailsActivityTest {
 
@@ -57,6 +57,24 @@ public class ThematicDetailsActivityTest {
         // the games tab lists the games of the topic's column (dataId 3194)
         assertTrue(AppDriver.waitUntil(() -> gameNames(page).size() == 2, 20, 20000));
         assertEquals("[星海征途, 萌宠消消乐]", gameNames(page).toString());
+    }
+
+    @Test
+    public void aCommentWrittenOnTheTopicIsPostedWithoutStars() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/appCenter/ThematicDetailsActivity")
+                .withString("specialId", "1").withString("title", "星际冒险合集").navigation(host);
+        ThematicDetailsActivity page = (ThematicDetailsActivity) AppDriver.open(AppDriver.nextStarted());
+        page.findViewById(R.id.id_special_bottom_comment).performClick();
+        com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity post =
+                (com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity) AppDriver.open(AppDriver.nextStarted());
+        assertEquals(android.view.View.GONE, post.getBinding().ratingContainer.getVisibility());
+        post.getBinding().contentEditText.setText("这个合集选得好");
+        app.util.ViewClickUtils.setLastTime(0L);
+        post.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(post::isFinishing, 20, 15000));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/comment/v2/comment/special-topic")));
     }
 
     private static List<String> gameNames(ThematicDetailsActivity page) {
