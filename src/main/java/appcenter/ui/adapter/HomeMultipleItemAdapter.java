@@ -92,12 +92,12 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
 
     public final void updateProgress(@NotNull AppInfo appInfo) {
         if (this.appIdPositionMap.containsKey(appInfo.getAppid())) {
-            Integer storedPosition = this.appIdPositionMap.get(appInfo.getAppid());
-            int position = (storedPosition == null ? Integer.valueOf(0) : storedPosition).intValue();
             if (appInfo.getState() == -1 || appInfo.getAppstatus() == 2) {
                 this.notifyDataSetChanged();
             } else {
-                this.notifyItemChanged(position, appInfo);
+                // the map keeps only the row bound last, and a game may stand in several rows: every
+                // row hears of it, and each row's provider updates its card of that game, if any
+                this.notifyItemRangeChanged(this.getHeaderLayoutCount(), this.getData().size(), appInfo);
             }
         }
 
