@@ -129,6 +129,15 @@ final class HomeRoutes {
         r.post("api/platform/v1/report/user-report", q -> StartRoutes.report(q, "userReports"));
         r.post("api/app-new/v1/user/report-behavior", q -> {
             StartRoutes.report(q, "behaviorReports");
+            // a signed-in user's look at a game (browse) goes to the top of the browsing history
+            JsonObject user = q.user();
+            if (user != null && "browse".equals(q.param("behavior"))) {
+                String userId = Store.str(user, "id");
+                String appId = q.required("appId");
+                q.store.remove("browseHistory", b -> userId.equals(Store.str(b, "userId")) && appId.equals(Store.str(b, "appId")));
+                q.store.add("browseHistory", obj("userId", userId, "appId", Long.parseLong(appId),
+                        "createTime", time(System.currentTimeMillis() / 1000)));
+            }
             return null;
         });
         // the game categories: one per category the games belong to

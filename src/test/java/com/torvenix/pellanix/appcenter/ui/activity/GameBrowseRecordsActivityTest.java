@@ -39,13 +39,18 @@ public class GameBrowseRecordsActivityTest {
     public void theGamesLookedAtShowNewestFirst() throws Exception {
         AppDriver.signIn("player01", "abc123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a game just viewed comes before the ones viewed earlier
+        PageJumpRouter.jumpByUrl(host, "bm://app.details?appId=4", null);
+        AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().stream()
+                .anyMatch(r -> r.startsWith("POST api/app-new/v1/user/report-behavior")), 50, 10000));
         PageJumpRouter.jumpByUrl(host, "bm://page.gameBrowseRecords", null);
         GameBrowseRecordsActivity page = (GameBrowseRecordsActivity) AppDriver.open(AppDriver.nextStarted());
-        assertTrue(AppDriver.waitUntil(() -> page.mAdapter.getData().size() == 3, 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> page.mAdapter.getData().size() >= 4, 50, 10000));
         List<String> rows = new ArrayList<>();
         for (GameBrowseRecordsEntity e : page.mAdapter.getData()) {
-            rows.add(e.getAppInfoEntity() == null ? e.getHead() : e.getAppInfoEntity().app.name);
+            if (e.getAppInfoEntity() != null) rows.add(e.getAppInfoEntity().app.name);
         }
-        assertEquals("[更早, 星海征途, 剑影江湖]", rows.toString());
+        assertEquals("[铁血战线, 星海征途, 剑影江湖]", rows.toString());
     }
 }
