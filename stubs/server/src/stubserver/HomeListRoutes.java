@@ -151,6 +151,8 @@ final class HomeListRoutes {
         long start = Store.num(k, "startTime");
         entity.add("kaifu", obj("area", Store.str(k, "area"), "areaName", Store.str(k, "areaName"),
                 "openTime", time(start), "startTime", start * 1000));
+        // 1: the server has opened, 2: still to open
+        entity.addProperty("openServiceStatus", start <= System.currentTimeMillis() / 1000 ? 1 : 2);
         return entity;
     }
 
