@@ -203,6 +203,16 @@ final class HomeRoutes {
             }
             return "预约成功";
         });
+        // whether the user bound WeChat (a wechat thirdPartyBindings record) and follows the official
+        // account of the package (that binding's officialPackages); 1 yes, 0 no (a guest: neither)
+        r.get("api/user/v1/wechat/get-wechat-official", q -> {
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            JsonObject wechat = userId == null ? null : q.store.first("thirdPartyBindings",
+                    b -> "wechat".equals(Store.str(b, "type")) && userId.equals(Store.str(b, "userId")));
+            boolean follows = wechat != null && GameRoutes.contains(wechat.getAsJsonArray("officialPackages"), q.param("packageName", ""));
+            return obj("wechatState", wechat == null ? 0 : 1, "officialState", follows ? 1 : 0);
+        });
         r.post("api/app-new/v1/new-game/subscription-cancel", q -> {
             String userId = Store.str(q.requireUser(), "id");
             String appId = q.required("appId");
