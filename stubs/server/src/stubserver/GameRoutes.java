@@ -23,7 +23,9 @@ final class GameRoutes {
 
     /**
      * The games of the column the request names (dataId), filtered by category, tag, keyword and package size
-     * (bytes); terminal h5 keeps the web games (an H5 package), filterRule 1 the MOD games (MOD features).
+     * (bytes); terminal h5 keeps the web games (an H5 package), filterRule 1 the MOD games (MOD features),
+     * filterUserPlayed 1 the games the user played. A game carries its gifts and vouchers, as the gift and
+     * voucher zones read them.
      */
     static JsonArray games(Request q) {
         String dataId = q.param("dataId");
@@ -35,11 +37,12 @@ final class GameRoutes {
         String feature = q.param("featurePropertyId");
         boolean anyFeature = feature == null || feature.isEmpty() || feature.startsWith("-") || "0".equals(feature);
         JsonObject featured = anyFeature ? null : q.store.byId("gameFeatures", feature);
-        String keyword = q.param("keyword");
+        String keyword = q.param("keyword", q.param("searchKeyword"));
         long sizeFrom = Long.parseLong(q.param("packageSizeStart", "0"));
         long sizeTo = Long.parseLong(q.param("packageSizeEnd", String.valueOf(Long.MAX_VALUE)));
         boolean h5 = "h5".equals(q.param("terminal"));
         boolean mod = "1".equals(q.param("filterRule"));
+        String player = "1".equals(q.param("filterUserPlayed")) && q.user() != null ? Store.str(q.user(), "id") : null;
         JsonArray out = new JsonArray();
         for (JsonElement e : q.store.list("games")) {
             JsonObject g = e.getAsJsonObject();
@@ -49,12 +52,39 @@ final class GameRoutes {
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
             if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
             if (h5 && !g.has("appPackageH5") || mod && !g.has("modFeatureKeywords")) continue;
+            if (player != null && q.store.first("playedGames", p -> player.equals(Store.str(p, "userId"))
+                    && Store.str(app, "id").equals(Store.str(p, "appId"))) == null) continue;
             if (!anyFeature && (featured == null || !contains(featured.getAsJsonArray("appIds"), Store.str(app, "id")))) continue;
             long size = g.has("androidPackage") ? Store.num(g.getAsJsonObject("androidPackage"), "size") : 0;
             if (size < sizeFrom || size > sizeTo) continue;
-            out.add(entity(g));
+            out.add(zones(q, entity(g)));
         }
         return out;
+    }
+
+    /** The game's gifts (vipGiftBags, but rebate gifts) and vouchers with the signed-in user's VIP level and claims. */
+    private static JsonObject zones(Request q, JsonObject entity) {
+        String appId = Store.str(entity.getAsJsonObject("app"), "id");
+        JsonObject user = q.user();
+        String userId = user == null ? "" : Store.str(user, "id");
+        JsonArray gifts = new JsonArray();
+        for (JsonElement e : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")) && Store.num(g, "type") != 3)) {
+            JsonObject g = e.getAsJsonObject();
+            gifts.add(Json.obj("id", g.get("id"), "name", Store.str(g, "name"), "introduction", Store.str(g, "content"),
+                    "restrictionVipLevel", Store.num(g, "vipLevel"), "userVipLevel", user == null ? 0 : Store.num(user, "vipLevel"),
+                    "remainNum", Store.num(g, "remain"), "priceStr", g.has("price") ? String.format("%.2f", Store.num(g, "price") / 100.0) : null));
+        }
+        JsonArray vouchers = new JsonArray();
+        for (JsonElement e : q.store.where("vouchers", v -> appId.equals(Store.str(v, "appId")))) {
+            JsonObject v = e.getAsJsonObject();
+            boolean claimed = q.store.first("voucherReceipts", r -> userId.equals(Store.str(r, "userId"))
+                    && Store.str(v, "id").equals(Store.str(r, "voucherId"))) != null;
+            vouchers.add(Json.obj("name", Store.str(v, "name"), "receiveStatus", claimed ? 1 : 0, "remainNum", Store.num(v, "remain"),
+                    "totalNum", Store.num(v, "total"), "receiveTermStr", "满" + Store.num(v, "minAmount") + "元可用"));
+        }
+        if (gifts.size() > 0) entity.add("vipGiftBags", gifts);
+        if (vouchers.size() > 0) entity.add("vouchers", vouchers);
+        return entity;
     }
 
     static JsonObject game(Request q, String id) {

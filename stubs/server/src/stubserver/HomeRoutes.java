@@ -22,6 +22,12 @@ final class HomeRoutes {
             String code = q.required("code");
             return q.store.where("multiTabs", t -> code.equals(Store.str(t, "code")));
         });
+        // the tabs of the 0-yuan zone (type 2; 3 the VIP free one), as zeroYuanTabs holds them
+        r.get("api/app-new/v1/app-data/get-tab-status", q -> {
+            String type = q.required("type");
+            JsonArray tabs = q.store.where("zeroYuanTabs", t -> type.equals(Store.str(t, "type")));
+            return obj("showOrHide", tabs.size() > 0 ? 1 : 0, "dataList", tabs);
+        });
         // the gift the signed-in user bought with a paid order (DalviVelGiftBagEntity): its game, its
         // code (issued on the first look), its content and the last day of use
         r.get("api/app-surround/v1/gift-bag/get-by-order", q -> {

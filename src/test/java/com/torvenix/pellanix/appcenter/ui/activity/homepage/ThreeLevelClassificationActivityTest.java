@@ -27,7 +27,7 @@ import java.util.List;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** A multi-tab link opens the page with the server's tabs; the free-gift tab lists its column's games. */
+/** A multi-tab link opens the page with the server's tabs; the free-gift tab lists its column's games with their gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeLevelClassificationActivityTest {
 
@@ -49,14 +49,16 @@ public class ThreeLevelClassificationActivityTest {
         assertEquals(ThreeLevelClassificationActivity.class.getName(), intent.getComponent().getClassName());
         ThreeLevelClassificationActivity page = (ThreeLevelClassificationActivity) AppDriver.open(intent);
 
-        // two tabs: the indicator shows, a free-gift page first, then the column's comment list
+        // four tabs: the indicator shows, a free-gift page first, then the column's comment list,
+        // the 1-yuan gifts and the 0-yuan zone
         assertTrue(AppDriver.waitUntil(() -> page.getBinding().viewPager.getAdapter() != null, 20, 20000));
-        assertEquals(2, page.getBinding().viewPager.getAdapter().getCount());
+        assertEquals(4, page.getBinding().viewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.getBinding().magicIndicator.getVisibility());
         assertTrue(AppDriver.waitUntil(() -> freeGift(page) != null && freeGift(page).giftAdapter != null
-                && gameNames(freeGift(page)).size() == 4, 20, 20000));
-        // the games of column 2
-        assertEquals("[星海征途, 萌宠消消乐, 铁血战线, 极速飞车]", gameNames(freeGift(page)).toString());
+                && gameNames(freeGift(page)).size() == 3, 20, 20000));
+        // the games of the free-gift column, with their gifts
+        assertEquals("[星海征途, 剑影江湖, 铁血战线]", gameNames(freeGift(page)).toString());
+        assertEquals("星海征途 新手礼包", freeGift(page).giftAdapter.getData().get(0).vipGiftBags.get(0).name);
         assertTrue(page.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof ClassificationCommentFragment));
     }
