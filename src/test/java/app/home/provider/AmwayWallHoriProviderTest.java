@@ -20,7 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmRecommendAppItemH;
+import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmRecommendAppItemV;
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
@@ -28,7 +36,7 @@ import app.util.KvStore;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** The home feed's amway wall template shows its title and the players' post cards, which open the posts. */
+/** The home feed: its amway wall shows the players' post cards, which open the posts; a game's cards follow its download. */
 @RunWith(RobolectricTestRunner.class)
 public class AmwayWallHoriProviderTest {
 
@@ -105,6 +113,46 @@ public class AmwayWallHoriProviderTest {
         tapped(decor, "玩家安利墙").performClick();
         assertEquals("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity",
                 AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** J7/J16: a game downloaded from one card shows its state on every card of that game. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void aGameInTwoCardsShowsItsDownloadOnBoth() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
+        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        Activity main = AppDriver.open(next[0]);
+        View decor = main.getWindow().getDecorView();
+        // 星海征途 stands in the 热门推荐 row and in the 新游上架 list; the screen is tall enough for both
+        List<BmDetailProgressNewButton> buttons = new ArrayList<>();
+        assertTrue(AppDriver.waitUntil(() -> {
+            buttons.clear();
+            if (feed(decor) != null) cards(feed(decor), "星海征途", buttons);
+            return buttons.size() == 2;
+        }, 100, 15000));
+
+        ShadowEnvironment.addExternalDir(new File(main.getCacheDir(), "sdcard").getAbsolutePath());
+        buttons.get(0).label.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 30000));
+        AppDriver.waitUntil(() -> false, 20, 200);
+        assertEquals("安装", buttons.get(0).label.getText().toString());
+        assertEquals("安装", buttons.get(1).label.getText().toString());
+    }
+
+    /** The download buttons of the cards (row or list items) that show the game. */
+    private static void cards(View view, String game, List<BmDetailProgressNewButton> out) {
+        if (view instanceof BmRecommendAppItemH && view.isShown() && AppDriver.texts(view).contains(game)) {
+            out.add(((BmRecommendAppItemH) view).getBtn());
+        } else if (view instanceof BmRecommendAppItemV && view.isShown() && AppDriver.texts(view).contains(game)) {
+            out.add(((BmRecommendAppItemV) view).getDownBtn());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cards(((ViewGroup) view).getChildAt(i), game, out);
+            }
+        }
     }
 
     /** The view a tap on the text reaches: the nearest one that listens for taps. */
