@@ -60,6 +60,16 @@ public class AmwayWallHoriProviderTest {
         return null;
     }
 
+    /** Starts the app, agrees to the terms and opens the main screen the splash starts. */
+    private static Activity startMain() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
+        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        return AppDriver.open(next[0]);
+    }
+
     private static RecyclerView feed(View view) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof HomeMultipleItemAdapter) {
             return (RecyclerView) view;
@@ -75,12 +85,7 @@ public class AmwayWallHoriProviderTest {
 
     @Test
     public void homeFeedShowsTheAmwayWallRow() throws Exception {
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
-        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        Activity main = AppDriver.open(next[0]);
+        Activity main = startMain();
         View decor = main.getWindow().getDecorView();
 
         int[] row = {-1};
@@ -119,12 +124,7 @@ public class AmwayWallHoriProviderTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void aGameInTwoCardsShowsItsDownloadOnBoth() throws Exception {
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> privacy() != null, 0, 8000));
-        privacy().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        Activity main = AppDriver.open(next[0]);
+        Activity main = startMain();
         View decor = main.getWindow().getDecorView();
         // 星海征途 stands in the 热门推荐 row and in the 新游上架 list; the screen is tall enough for both
         List<BmDetailProgressNewButton> buttons = new ArrayList<>();
