@@ -22,6 +22,12 @@ final class HomeRoutes {
             String code = q.required("code");
             return q.store.where("multiTabs", t -> code.equals(Store.str(t, "code")));
         });
+        // the tabs of the 0-yuan zone (type 2; 3 the VIP free one), as zeroYuanTabs holds them
+        r.get("api/app-new/v1/app-data/get-tab-status", q -> {
+            String type = q.required("type");
+            JsonArray tabs = q.store.where("zeroYuanTabs", t -> type.equals(Store.str(t, "type")));
+            return obj("showOrHide", tabs.size() > 0 ? 1 : 0, "dataList", tabs);
+        });
         // the gift the signed-in user bought with a paid order (DalviVelGiftBagEntity): its game, its
         // code (issued on the first look), its content and the last day of use
         r.get("api/app-surround/v1/gift-bag/get-by-order", q -> {
@@ -129,6 +135,15 @@ final class HomeRoutes {
         r.post("api/platform/v1/report/user-report", q -> StartRoutes.report(q, "userReports"));
         r.post("api/app-new/v1/user/report-behavior", q -> {
             StartRoutes.report(q, "behaviorReports");
+            // a signed-in user's look at a game (browse) goes to the top of the browsing history
+            JsonObject user = q.user();
+            if (user != null && "browse".equals(q.param("behavior"))) {
+                String userId = Store.str(user, "id");
+                String appId = q.required("appId");
+                q.store.remove("browseHistory", b -> userId.equals(Store.str(b, "userId")) && appId.equals(Store.str(b, "appId")));
+                q.store.add("browseHistory", obj("userId", userId, "appId", Long.parseLong(appId),
+                        "createTime", time(System.currentTimeMillis() / 1000)));
+            }
             return null;
         });
         // the game categories: one per category the games belong to
@@ -193,6 +208,16 @@ final class HomeRoutes {
                         "subscribeTime", System.currentTimeMillis() / 1000));
             }
             return "预约成功";
+        });
+        // whether the user bound WeChat (a wechat thirdPartyBindings record) and follows the official
+        // account of the package (that binding's officialPackages); 1 yes, 0 no (a guest: neither)
+        r.get("api/user/v1/wechat/get-wechat-official", q -> {
+            JsonObject user = q.user();
+            String userId = user == null ? null : Store.str(user, "id");
+            JsonObject wechat = userId == null ? null : q.store.first("thirdPartyBindings",
+                    b -> "wechat".equals(Store.str(b, "type")) && userId.equals(Store.str(b, "userId")));
+            boolean follows = wechat != null && GameRoutes.contains(wechat.getAsJsonArray("officialPackages"), q.param("packageName", ""));
+            return obj("wechatState", wechat == null ? 0 : 1, "officialState", follows ? 1 : 0);
         });
         r.post("api/app-new/v1/new-game/subscription-cancel", q -> {
             String userId = Store.str(q.requireUser(), "id");
