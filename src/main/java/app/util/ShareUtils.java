@@ -1,9 +1,14 @@
 package app.util;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,4 +52,38 @@ public final class ShareUtils {
         ToastHelper.showToast(context, "分享取消");
     }
 
+    /** The share board with a web link (title, text, an optional picture); the outcome is toasted. */
+    public final void shareWeb(@NotNull Activity context, @Nullable String url, @Nullable String title,
+                               @Nullable String description, @Nullable String imageUrl) {
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(description);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            web.setThumb(new UMImage(context, imageUrl));
+        }
+        new ShareAction(context)
+                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
+                .withMedia(web)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA platform) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA platform) {
+                        onShareSuccess(context);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA platform, Throwable t) {
+                        checkInstalled(context, platform);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA platform) {
+                        onShareCancel(context);
+                    }
+                })
+                .open();
+    }
 }

@@ -17,11 +17,6 @@ import com.hjq.permissions.XXPermissions;
 import com.kingja.loadsir.core.LoadService;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.SuspensionBallInfo;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -151,36 +146,7 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
         if (info == null || TextUtils.isEmpty(info.getUrl())) {
             return;
         }
-        UMWeb web = new UMWeb(info.getUrl());
-        web.setTitle(info.getTitle());
-        web.setDescription(info.getContent());
-        if (!TextUtils.isEmpty(info.getImgUrl())) {
-            web.setThumb(new UMImage(this, info.getImgUrl()));
-        }
-        new ShareAction(this)
-                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
-                .withMedia(web)
-                .setCallback(new UMShareListener() {
-                    @Override
-                    public void onStart(SHARE_MEDIA platform) {
-                    }
-
-                    @Override
-                    public void onResult(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareSuccess(WebViewActivity.this);
-                    }
-
-                    @Override
-                    public void onError(SHARE_MEDIA platform, Throwable t) {
-                        ShareUtils.checkInstalled(WebViewActivity.this, platform);
-                    }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareCancel(WebViewActivity.this);
-                    }
-                })
-                .open();
+        ShareUtils.instance.shareWeb(this, info.getUrl(), info.getTitle(), info.getContent(), info.getImgUrl());
     }
 
     @Override

@@ -36,10 +36,6 @@ import app.forum.post.publish.AuditTarget;
 import app.forum.reply.CommentReplyDialog;
 import app.forum.util.PostActionPopup;
 import app.util.ShareUtils;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMWeb;
 import app.forum.post.publish.RewardPresenter;
 import app.forum.view.TopicContentView;
 import app.network.RetrofitClient;
@@ -268,33 +264,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     /** The share board (Umeng) with the post's link, title and introduction. */
     public void sharePost() {
-        UMWeb web = new UMWeb(topic.post_share_url);
-        web.setTitle(topic.post_name);
-        web.setDescription(topic.post_content_introduction);
-        new ShareAction(this)
-                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
-                .withMedia(web)
-                .setCallback(new UMShareListener() {
-                    @Override
-                    public void onStart(SHARE_MEDIA platform) {
-                    }
-
-                    @Override
-                    public void onResult(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareSuccess(TopicActivityForum.this);
-                    }
-
-                    @Override
-                    public void onError(SHARE_MEDIA platform, Throwable t) {
-                        ShareUtils.checkInstalled(TopicActivityForum.this, platform);
-                    }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareCancel(TopicActivityForum.this);
-                    }
-                })
-                .open();
+        ShareUtils.instance.shareWeb(this, topic.post_share_url, topic.post_name, topic.post_content_introduction, null);
     }
 
     /** The board chosen to move the post to (迁移, ChooseBoradActivity): the post moves there and loads again. */

@@ -13,11 +13,6 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMWeb;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.bean.LoginComplete;
@@ -198,34 +193,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
 
     /** The share board (Umeng) with the invitation's link, title, text and icon. */
     private void shareInvitation(InvitingBean it) {
-        UMWeb web = new UMWeb(it.url);
-        web.setTitle(it.title);
-        web.setDescription(it.content);
-        web.setThumb(new UMImage(this, it.icon));
-        new ShareAction(this)
-                .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
-                .withMedia(web)
-                .setCallback(new UMShareListener() {
-                    @Override
-                    public void onStart(SHARE_MEDIA platform) {
-                    }
-
-                    @Override
-                    public void onResult(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareSuccess(InvitingFriendsActivity.this);
-                    }
-
-                    @Override
-                    public void onError(SHARE_MEDIA platform, Throwable t) {
-                        ShareUtils.checkInstalled(InvitingFriendsActivity.this, platform);
-                    }
-
-                    @Override
-                    public void onCancel(SHARE_MEDIA platform) {
-                        ShareUtils.instance.onShareCancel(InvitingFriendsActivity.this);
-                    }
-                })
-                .open();
+        ShareUtils.instance.shareWeb(this, it.url, it.title, it.content, it.icon);
     }
 
     /**
