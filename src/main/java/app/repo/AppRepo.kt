@@ -501,9 +501,6 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun batchCancelCollection(map: MutableMap<String, Any>): Flow<String?> {
-        // Returns Flow<String?> through the request wrapper. The other removal call,
-        // cancelCollect, uses the plain flow and a Map<String, String>, so the two can report
-        // failures differently.
         return request { apiDomainService.cancelFavorites(map) }
     }
 
@@ -559,9 +556,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //取消收藏
     suspend fun cancelCollect(map: Map<String, String>): Flow<String?> {
-        // Takes Map<String, String> and emits only data, the same as collect. A missing result
-        // cannot be told apart from a failed request here.
-        return flow { emit(apiDomainService.cancelFavorite(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.cancelFavorite(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //获取用户举报评论理由
@@ -586,7 +581,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //获取礼包详情
     suspend fun receiveGift(map: Map<String, Any>): Flow<RechargeGiftDetailsEntity?> {
-        return flow { emit(apiDomainService.getRechargeBagDetails(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getRechargeBagDetails(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //是否是vip用户
@@ -601,7 +596,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     // 收藏/取消收藏
     suspend fun collect(map: Map<String, String>): Flow<String?> {
-        return flow { emit(apiDomainService.addFavorite(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.addFavorite(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     //全服礼包信息

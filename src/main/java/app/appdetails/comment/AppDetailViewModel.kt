@@ -105,6 +105,7 @@ class AppDetailViewModel : BaseViewModel() {
                 showMessage("收藏失败")
             }.collect {
                 showMessage("收藏成功")
+                CollectSuccess(this@AppDetailViewModel).emit(it.orEmpty())
             }
         }
     }
@@ -120,6 +121,7 @@ class AppDetailViewModel : BaseViewModel() {
                 showMessage("取消失败")
             }.collect {
                 showMessage("取消成功")
+                CancelCollectSuccess(this@AppDetailViewModel).emit(it.orEmpty())
             }
         }
     }

@@ -116,7 +116,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         binding?.actionBar?.getRightTitle()?.setOnClickListener {
             val params = RequestParams.getCommonParams(this)
             params["appId"] = appId.toString()
-            viewModel.collect(params)
+            if (viewModel.collectStatus.value == true) viewModel.cancelCollect(params) else viewModel.collect(params)
         }
         binding?.includedScreenshots?.descTitle?.text = "游戏简介"
         binding?.includedComments?.progressButton?.setOnClickListener {
@@ -135,6 +135,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
 
     override fun observe() {
         viewModel.gameInfo.observe(this) { showGameInfo(it) }
+        viewModel.collectStatus.observe(this) { binding?.actionBar?.setRightTitle(if (it) "取消收藏" else "收藏") }
     }
 
     /** Fills the header, the description, the tabs and the download button from the game's details. */

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -59,6 +60,17 @@ public class BmAppDetailActivityTest {
         }
         DownloadManager.getInstance().resetList();
         StubServer.stop();
+    }
+
+    @Test
+    public void collectingSignedOutIsRefused() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=2", null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        TextView collect = page.getBinding().actionBar.getRightTitle();
+        collect.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "收藏失败".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertEquals("收藏", collect.getText().toString());
     }
 
     @Test

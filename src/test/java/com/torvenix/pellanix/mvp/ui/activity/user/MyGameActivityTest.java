@@ -52,6 +52,8 @@ public class MyGameActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "萌宠消消乐".equals(name.getText().toString()), 20, 20000));
         details.getBinding().actionBar.getRightTitle().performClick();
         assertTrue(AppDriver.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        TextView collect = details.getBinding().actionBar.getRightTitle();
+        assertTrue(AppDriver.waitUntil(() -> "取消收藏".equals(collect.getText().toString()), 20, 5000));
 
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
         MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
@@ -65,6 +67,11 @@ public class MyGameActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("萌宠消消乐")
                 && AppDriver.texts(root).contains("剑影江湖"), 20, 20000));
         assertEquals(1, server.received().stream().filter(r -> r.startsWith("POST api/app-surround/v1/user-favorite/collect")).count());
+
+        // back on the details, a second tap takes the game out of my collection
+        collect.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "收藏".equals(collect.getText().toString()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-surround/v1/user-favorite/cancel")));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
