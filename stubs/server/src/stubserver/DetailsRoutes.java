@@ -277,7 +277,7 @@ final class DetailsRoutes {
                     "restrictionVipLevel", gift.get("vipLevel"), "remark", "领取后请在游戏内兑换，每个账号限领一次");
             return obj("giftBag", bag, "cdk", receipt == null ? null : Store.str(receipt, "code"),
                     "receiveState", receipt != null ? 3 : 1, "userVipLevel", user == null ? 0 : user.get("vipLevel"),
-                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", new JsonArray(),
+                    "validityStr", "领取后7天内有效", "appExclusiveChildUsers", VoucherRoutes.childUsers(q, user, Store.str(gift, "appId")),
                     "applicationAvailableState", GiftApplications.availableState(q, gift, user),
                     "applicationRecordList", GiftApplications.records(q, gift, user));
         });
@@ -337,13 +337,15 @@ final class DetailsRoutes {
             JsonArray list = new JsonArray();
             for (JsonElement e : q.store.where("vipGifts", g -> appId.equals(Store.str(g, "appId")))) {
                 JsonObject gift = e.getAsJsonObject();
+                JsonObject receipt = user == null ? null : receipt(q, gift, Store.str(user, "id"));
                 list.add(obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
                         "introduction", Store.str(gift, "content"), "price", gift.get("price"),
                         "priceStr", String.format("%.2f", Store.num(gift, "price") / 100.0),
-                        "restrictionVipLevel", gift.get("vipLevel"), "remark", "VIP礼包每个账号限领一次"));
+                        "restrictionVipLevel", gift.get("vipLevel"), "remark", "VIP礼包每个账号限领一次",
+                        "cdk", receipt == null ? null : Store.str(receipt, "code")));
             }
-            // no sub-accounts: the list leaves them out (the page takes the first one it is given)
-            return obj("receive", 0, "userVipLevel", user == null ? 0 : user.get("vipLevel"), "vipGiftBagVoList", list);
+            return obj("receive", 0, "userVipLevel", user == null ? 0 : user.get("vipLevel"), "vipGiftBagVoList", list,
+                    "appExclusiveChildUsers", VoucherRoutes.childUsers(q, user, appId));
         });
         // whether the signed-in user's VIP level lets them take a VIP gift (giftBagId): condition 0
         // not a VIP yet, 1 allowed, 2 below the gift's level (with the text to show)
@@ -370,12 +372,13 @@ final class DetailsRoutes {
                                 "bagForm", gift.has("bagForm") ? gift.get("bagForm") : 1, "remark", "领取后请在游戏内兑换，每个账号限领一次"),
                         "cdk", receipt == null ? null : Store.str(receipt, "code")));
             }
-            return obj("giftBagVoList", list, "appExclusiveChildUsers", new JsonArray());
+            return obj("giftBagVoList", list, "appExclusiveChildUsers", VoucherRoutes.childUsers(q, user, appId));
         });
         // an order for a VIP gift (SdkPayOrderBean): the amount asked for, unpaid until the pay
         // service reports it paid (taurus/api/sdk/queryOrder reads it back)
         r.post("api/app-surround/v1/gift-bag/order", q -> {
-            JsonObject gift = gift(q);
+            JsonObject gift = q.store.byId("vipGifts", q.required("giftBagId"));
+            if (gift == null) throw new ApiError(404, "礼包不存在");
             long amount = Long.parseLong(q.required("amount"));
             JsonObject order = q.store.add("payOrders", obj("giftBagId", gift.get("id"),
                     "userId", q.param("userId", ""), "amount", amount, "payStatus", 0));
@@ -462,6 +465,8 @@ final class DetailsRoutes {
 
     static JsonObject gift(Request q) {
         JsonObject gift = q.store.byId("gifts", q.required("giftBagId"));
+        // a VIP gift is claimed through the same calls (gift bags share one numbering)
+        if (gift == null) gift = q.store.byId("vipGifts", q.required("giftBagId"));
         if (gift == null) throw new ApiError(404, "礼包不存在");
         return gift;
     }

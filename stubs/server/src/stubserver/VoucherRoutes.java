@@ -65,6 +65,11 @@ final class VoucherRoutes {
                     "canReceiveNum", perUser - (user == null ? 0 : receipts(q, user, v).size()),
                     "userReceiveNum", perUser));
         }
+        return Json.obj("appExclusives", exclusives, "appExclusiveChildUsers", childUsers(q, user, appId));
+    }
+
+    /** The user's sub-accounts in the game (appId) as the app's ChildUsersBean reads them; none for a guest. */
+    static JsonArray childUsers(Request q, JsonObject user, String appId) {
         JsonArray children = new JsonArray();
         if (user != null) {
             String userId = Store.str(user, "id");
@@ -74,7 +79,7 @@ final class VoucherRoutes {
                         "childUserName", Store.str(e.getAsJsonObject(), "nickname")));
             }
         }
-        return Json.obj("appExclusives", exclusives, "appExclusiveChildUsers", children);
+        return children;
     }
 
     /** 1 when the user holds a usable one, 2 when it needs a higher VIP level, else 0. */

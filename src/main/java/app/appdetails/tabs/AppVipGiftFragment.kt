@@ -684,7 +684,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         context?.also {
 
             UpgradeVipDialog.Builder(it)
-                    .setUserName(UserInfoCache.getInstance()?.password).setTitle(UserInfoCache.getInstance()?.nickname)
+                    .setUserName(UserInfoCache.getInstance()?.nickname).setTitle(UserInfoCache.getInstance()?.headPortrait)
                     .setCumulativeRecharge(
                         HtmlCompat.fromHtml(
                             String.format(

@@ -52,7 +52,7 @@ public class SecurePaymentActivityTest {
     @Test
     public void giftOrderStaysUnpaid() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecurePaymentActivity.class)
-                .putExtra("amount", 600L).putExtra("priceStr", "6.00").putExtra("giftBagId", 1);
+                .putExtra("amount", 600L).putExtra("priceStr", "6.00").putExtra("giftBagId", 7);
         ActivityController<SecurePaymentActivity> controller = Robolectric.buildActivity(SecurePaymentActivity.class, intent).setup();
         SecurePaymentActivity page = controller.get();
         assertEquals("6.00", page.getBinding().textView1.getText().toString());

@@ -66,16 +66,16 @@ public class GiftDownloadGameTest {
     public void downloadGameStartsTheGamesDownload() throws Exception {
         AppDriver.signIn("player01", "abc123");
         AppEntity app = new AppEntity();
-        app.id = 1;
-        app.name = "星海征途";
-        app.taurusGameId = 1L;
+        app.id = 2;
+        app.name = "剑影江湖";
+        app.taurusGameId = 2L;
         AppPackageEntity appPackage = new AppPackageEntity();
-        appPackage.setPackageName("com.example.starsea");
-        appPackage.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/static/apk/com.example.starsea.apk");
+        appPackage.setPackageName("com.example.swordshadow");
+        appPackage.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/static/apk/com.example.swordshadow.apk");
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/appCenter/GiftDetailsActivity")
-                .withString("appId", "1").withString("giftBagId", "1")
+                .withString("appId", "2").withString("giftBagId", "2")
                 .withSerializable("app", app).withSerializable("appPackage", appPackage).navigation(host);
         GiftDetailsActivity page = (GiftDetailsActivity) AppDriver.open(AppDriver.nextStarted());
         ActivityGiftDetailsBinding binding = page.getBinding();
@@ -91,9 +91,9 @@ public class GiftDownloadGameTest {
         find(prompt.getWindow().getDecorView(), "下载游戏").performClick();
 
         assertTrue(AppDriver.waitUntil(() -> AppInfoCache.getAll().stream()
-                .anyMatch(a -> "com.example.starsea".equals(a.getApppackagename())), 20, 30000));
+                .anyMatch(a -> "com.example.swordshadow".equals(a.getApppackagename())), 20, 30000));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.contains("static/apk/com.example.starsea.apk")), 20, 30000));
+                .anyMatch(r -> r.contains("static/apk/com.example.swordshadow.apk")), 20, 30000));
     }
 
     private static View find(View view, String text) {

@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import app.appdetails.tabs.AppDetailsGiftTabFragment;
+import app.download.okhttp.SystemUserCache;
 import app.appdetails.tabs.AppGiftFragment;
 import app.util.ViewClickUtils;
 import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity;
@@ -94,11 +98,17 @@ public class AppDetailsGiftTabTest {
         firstRow(recharge[0].getView().findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-surround/v1/gift-bag/recharge-bag")));
+        // a second claim is refused with the server's reason
+        firstRow(recharge[0].getView().findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
     }
 
     @Test
     public void aVipGiftAboveTheUsersLevelAsksForTheUpgrade() throws Exception {
         AppDriver.signIn("player01", "abc123");
+        // as the sign-in page keeps them
+        SystemUserCache.companion.putNickname("星河旅人");
+        SystemUserCache.companion.putPassword("abc123");
         AppDetailsGiftTabFragment tab = openGiftTab();
         tab.getBinding().llVipGift.performClick();
         Fragment[] vip = new Fragment[1];
@@ -112,10 +122,14 @@ public class AppDetailsGiftTabTest {
         assertTrue(AppDriver.texts(row).contains("VIP3可领"));
         row.findViewById(R.id.item_btn_gift_buy).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UpgradeVipDialog, 20, 5000));
+        // the dialog names the user by their nickname, not their password
+        List<String> shownTexts = AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView());
+        assertTrue(shownTexts.contains("星河旅人"));
+        assertFalse(shownTexts.contains("abc123"));
     }
 
     @Test
-    public void aVipGiftWithinTheUsersLevelIsCheckedAndAsksForTheGame() throws Exception {
+    public void aVipGiftWithinTheUsersLevelIsCheckedAndClaimedForTheSubAccount() throws Exception {
         AppDriver.signIn("player01", "abc123");
         AppDetailsGiftTabFragment tab = openGiftTab();
         tab.getBinding().llVipGift.performClick();
@@ -125,15 +139,16 @@ public class AppDetailsGiftTabTest {
             return vip[0] != null && vip[0].getView() != null
                     && AppDriver.texts(vip[0].getView()).contains("星海征途 VIP2礼包");
         }, 20, 20000));
-        // player01 is VIP2: the server allows it, and with no sub-account in the game the page asks to play it first
+        // player01 is VIP2 with the sub-accounts 小号1 and 小号2 in the game: the first one takes the gift
         RecyclerView list = vip[0].getView().findViewById(R.id.recycler_view);
         firstRow(list);
         View row = list.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
                 .getHeaderLayoutCount() + 1).itemView;
         row.findViewById(R.id.item_btn_gift_buy).performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null
-                && AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("请先进入游戏创建小号后再领取礼包"), 20, 20000));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/check-vip") && r.contains("giftBagId=2")));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(firstRow(list).getRootView()).stream()
+                .anyMatch(t -> t.startsWith("礼包码：GB7-10001-")), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/check-vip") && r.contains("giftBagId=7")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("childUserId=501")));
     }
 
     @Test
