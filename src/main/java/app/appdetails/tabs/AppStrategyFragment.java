@@ -59,7 +59,10 @@ public final class AppStrategyFragment extends BasePageLoadFragment<StrategyList
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Bundle  bundle = new Bundle();
-        bundle.putString("topicId", "");
+        StrategyListInfo item = mAdapter.getItem(position);
+        bundle.putString("topicId", String.valueOf(item.id));
+        // the guide's page, which the web page opens
+        bundle.putString("url", item.url);
         ARouter.getInstance().build("/webModule/WebViewActivity").with(bundle).navigation();
     }
 

@@ -73,5 +73,7 @@ public class AppDetailsStrategyTabTest {
         rows.getChildAt(0).performClick();
         Intent next = AppDriver.nextStarted();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        // the page of the guide tapped
+        assertTrue(next.getStringExtra("url").endsWith("/h5/bamen-h5/strategy/1.html"));
     }
 }
