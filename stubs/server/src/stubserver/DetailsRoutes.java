@@ -33,7 +33,12 @@ final class DetailsRoutes {
         r.get("api/app-surround/v1/user-favorite/list", q -> Json.page(myGames(q, "favorites"), q));
         r.post("api/app-surround/v1/user-play-app/batch-cancel", q -> cancelMine(q, "playedGames", q.required("appIds")));
         r.get("api/app-surround/v1/user-play-app/list", q -> Json.page(myGames(q, "playedGames"), q));
-        r.get("api/app-new/v1/app/list-user-game-subscript", q -> Json.page(myGames(q, "subscriptions"), q));
+        r.get("api/app-new/v1/app/list-user-game-subscript", q -> {
+            // the reservation rows read each game's app as appVo
+            JsonArray booked = myGames(q, "subscriptions");
+            for (JsonElement e : booked) e.getAsJsonObject().add("appVo", e.getAsJsonObject().get("app"));
+            return Json.page(booked, q);
+        });
         // the games the user shared (a game whose biuApp names the user)
         r.get("api/app-new/v1/share/listMyShareApp", q -> {
             String userId = Store.str(q.requireUser(), "id");

@@ -128,11 +128,11 @@ class CommentListFragment : LazyBindingFragment<AppCommonRefreshBinding>(), OnIt
         // pageSize 10 means there is nothing more to request.
         if (listBeans != null) {
             if (listBeans.size < pageSize) {
-                // The end footer is clickable only while fewer than 6 rows are shown in total.
+                // Paging ends; the end footer is hidden while fewer than 6 rows are shown in total.
                 if ((adapter?.data?.size ?: 0) < 6) {
-                    adapter?.loadMoreModule?.enableLoadMoreEndClick = true
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 } else {
-                    adapter?.loadMoreModule?.enableLoadMoreEndClick = false
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 }
             } else if (listBeans.size == pageSize) {
                 // After a full page, the next page is requested once the list scrolls to within 6

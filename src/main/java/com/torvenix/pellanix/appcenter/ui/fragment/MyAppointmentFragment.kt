@@ -122,7 +122,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
             }
             // Once the response arrives, the list is reloaded and the cancelled id is posted on
             // the event bus, even when appVo is null.
-            loadMore()
+            refresh()
             EventBus.getDefault().post(AppIdHolder(appId))
         }
 

@@ -2,15 +2,22 @@ package com.torvenix.pellanix.mvp.ui.activity.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.fragment.CommentListFragment;
+import com.torvenix.pellanix.appcenter.ui.fragment.MyAppointmentFragment;
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 
 import org.junit.After;
@@ -19,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
@@ -72,6 +82,52 @@ public class MyGameActivityTest {
         collect.performClick();
         assertTrue(AppDriver.waitUntil(() -> "收藏".equals(collect.getText().toString()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-surround/v1/user-favorite/cancel")));
+    }
+
+    @Test
+    public void aReservationShowsItsGameAndIsCancelled() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        View list = openTab(2, MyAppointmentFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("铁血战线"), 20, 20000));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.txt_delete).performClick();
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        // the game's reservation is cancelled on the server, so the reloaded list no longer has it
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(list).contains("铁血战线"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/new-game/subscription-cancel")));
+    }
+
+    @Test
+    public void myCommentsStopPagingAfterAShortPage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        View list = openTab(4, CommentListFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("玩了一周，养成系统有点肝。"), 20, 20000));
+        RecyclerView rows = list.findViewById(R.id.app_common_recyclerview);
+        for (int i = 0; i < 5; i++) {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 720, 1280);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertEquals(0, server.received().stream().filter(r -> r.contains("comment/my-comment") && r.contains("pageNum=2")).count());
+    }
+
+    /** Opens my games from its link and turns to the tab, returning the view of its page once shown. */
+    private static View openTab(int index, Class<? extends Fragment> page) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
+        MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
+        find(games.getWindow().getDecorView(), ViewPager.class).setCurrentItem(index);
+        View[] shown = new View[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : games.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) shown[0] = f.getView();
+            }
+            return shown[0] != null;
+        }, 20, 20000));
+        return shown[0];
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
