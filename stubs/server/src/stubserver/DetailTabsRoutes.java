@@ -13,13 +13,23 @@ import java.util.List;
 /**
  * The detail page's strategy tab: a game's guides (strategies of appId), in their order, paged;
  * its community tab: the game's board (the forumBoards record of its appId) with its pinned posts,
- * and likes of its posts (postLikes).
+ * and likes of its posts (postLikes); the info tab's tag pages.
  */
 final class DetailTabsRoutes {
     private DetailTabsRoutes() {
     }
 
     static void register(Router r) {
+        // a tag's page (id the tag): its lists by rule (tagDataLists), each a data id whose games carry the tag
+        r.get("api/app-new/v1/data/list-by-tag-id", q -> {
+            String tagId = q.required("id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("tagDataLists", t -> tagId.equals(Store.str(t, "tagId")))) {
+                JsonObject t = e.getAsJsonObject();
+                out.add(obj("id", t.get("id"), "dataId", t.get("id"), "name", Store.str(t, "name"), "rule", Store.str(t, "rule")));
+            }
+            return out;
+        });
         r.get("api/app-surround/v1/app-strategy/list", q -> {
             String appId = q.required("appId");
             List<JsonObject> found = new ArrayList<>();

@@ -28,6 +28,12 @@ final class GameRoutes {
         if ("0".equals(category)) category = null; // 0: every category
         String tag = q.param("tagId", q.param("gameTagId"));
         if ("0".equals(tag)) tag = null;
+        // a tag's list (tagDataLists, from a tag's page) holds the games with that tag
+        JsonObject tagList = dataId == null ? null : q.store.byId("tagDataLists", dataId);
+        if (tagList != null) {
+            tag = Store.str(tagList, "tagId");
+            dataId = null;
+        }
         // a feature (featurePropertyId; 0 or below: any) holds the games it names
         String feature = q.param("featurePropertyId");
         boolean anyFeature = feature == null || feature.isEmpty() || feature.startsWith("-") || "0".equals(feature);

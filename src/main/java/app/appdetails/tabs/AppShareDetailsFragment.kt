@@ -202,6 +202,8 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         } else {
             binding?.appDetailReport?.visibility = View.VISIBLE
         }
+        // nobody shared the game: there is no sharer to tip
+        if (appInfo?.biuApp == null) setShareReward(null)
         val appDetail = appInfo?.appDetail
         if (appInfo != null && appDetail != null) {
             //分享语
@@ -508,17 +510,8 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
             tvTopicReward.visibility = View.GONE
             //奖励表
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                    val itemView = LayoutInflater.from(parent.context)
-                        .inflate(R.layout.layout_share_reward, parent, false)
-                    return object : RecyclerView.ViewHolder(itemView) {}
-                }
-
-                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
-
-                override fun getItemCount(): Int = rewardRecordVos?.size ?: 0
-            }
+            recyclerView.adapter = RewardRecordsAdapter(rewardRecordVos ?: emptyList(), this@AppShareDetailsFragment,
+                recyclerView.context, R.layout.layout_share_reward)
         }
 
     }
@@ -809,9 +802,9 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 val androidPackage = mAppInfo?.androidPackage
                 val appCount = mAppInfo?.appCount
                 val userDetail = mAppInfo?.userDetail
-                // A report needs the app, the package and the sharing user. If any is missing, the
-                // click is ignored.
-                if (appInfo == null || androidPackage == null || userDetail == null) return@setOnClickNoDoubListener
+                // A report needs the app and the package. If either is missing, the click is ignored;
+                // a game nobody shared is reported as the game itself (no sharing user).
+                if (appInfo == null || androidPackage == null) return@setOnClickNoDoubListener
                 context?.let {
                     appInfo.name?.let { it1 ->
                         TalkingDataBuilder.onEventWithParam(
@@ -827,11 +820,11 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 intent.putExtra("gameName", appInfo.name)
                 intent.putExtra("gameDownloads", appCount?.downloadNum ?: AppConfig.ZERO)
                 intent.putExtra("gameSize", androidPackage.sizeStr)
-                intent.putExtra("userIcon", userDetail.avatar) //用户头像
-                intent.putExtra("nikeName", userDetail.nickname) //昵称
+                intent.putExtra("userIcon", userDetail?.avatar) //用户头像
+                intent.putExtra("nikeName", userDetail?.nickname) //昵称
                 intent.putExtra("targetId", appInfo.id.toLong())
                 intent.putExtra("userId", UserInfoCache.CachedIdentifiers.getCurrentUser()?.id)
-                intent.putExtra("targetUserId", userDetail.userId)
+                intent.putExtra("targetUserId", userDetail?.userId ?: AppConfig.APP_TARGET_USER_ID)
                 startActivity(intent)
             }
             //奖励记录

@@ -12,6 +12,7 @@ import android.content.pm.Signature;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -205,12 +206,34 @@ public class AppShareDetailsTabTest {
         Activity labels = AppDriver.open(AppDriver.nextStarted());
         assertTrue(labels instanceof GameLabelActivity);
         assertTrue(AppDriver.texts(labels.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("仙侠", "变态版")));
+
+        // a tag opens its page: the games with the tag, newest and hottest
+        ViewClickUtils.setLastTime(0L);
+        ((ViewGroup) tab.findViewById(R.id.flow_layout)).getChildAt(0).performClick();
+        Activity tagPage = AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tagPage.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("最新", "最热", "星海征途", "剑影江湖")), 20, 20000));
+        assertFalse(AppDriver.texts(tagPage.getWindow().getDecorView()).contains("萌宠消消乐"));
     }
 
-    /** Opens the game's details from its link and turns to its info tab (详情). */
+    @Test
+    public void aGameNobodySharedHasNoTipAndIsReportedAsTheGame() throws Exception {
+        View tab = openInfoTab(2, "仙侠").getView();
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_topic_reward).getVisibility());
+        tab.findViewById(R.id.app_detail_report).performClick();
+        Intent report = AppDriver.nextStarted();
+        assertEquals(AppReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(0L, report.getLongExtra("targetUserId", -1));
+    }
+
     private AppShareDetailsFragment openInfoTab() throws Exception {
+        return openInfoTab(1, "新增星际远征玩法");
+    }
+
+    /** Opens the game's details from its link and turns to its info tab (详情), once it shows the text. */
+    private AppShareDetailsFragment openInfoTab(int appId, String shown) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=" + appId, null);
         page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertTrue(AppDriver.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2, 20, 20000));
@@ -220,7 +243,7 @@ public class AppShareDetailsTabTest {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AppShareDetailsFragment && f.getView() != null) tab[0] = (AppShareDetailsFragment) f;
             }
-            return tab[0] != null && AppDriver.texts(tab[0].getView()).contains("新增星际远征玩法");
+            return tab[0] != null && AppDriver.texts(tab[0].getView()).contains(shown);
         }, 20, 20000));
         return tab[0];
     }
