@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
  * The detail page's info tab: asking for an update of a game (upgradingDemands), and tipping the sharer of a game (a game whose biuApp names its sharer) with 八门豆 (a user's points):
  * the preset amounts with their suggested comments and the limit of one tip (shareRewardAmounts,
  * shareRewardLimits), the game's tips so far (shareRewards), the comment for an amount, and a tip,
- * which moves the beans from the tipper to the sharer.
+ * which moves the beans from the tipper to the sharer. Sharing a game from the device: whether a
+ * package may be shared, and a new package of one's shared game (kept as its upgrade record).
  */
 final class ShareDetailsRoutes {
     private ShareDetailsRoutes() {
@@ -79,6 +80,39 @@ final class ShareDetailsRoutes {
                     "amount", String.valueOf(amount), "comment", q.param("comment", ""),
                     "createTime", System.currentTimeMillis() / 1000));
             return "打赏成功";
+        });
+        // sharing a game from the device: a package (packageName) may be shared unless another
+        // user's shared game is that package (the app asks with its public parameters: the user, if any, by token)
+        r.get("api/app-new/v1/share/shareableApp", q -> {
+            String userId = DetailsRoutes.userId0(q.user());
+            String packageName = q.required("packageName");
+            for (JsonElement e : q.store.list("games")) {
+                JsonObject biu = e.getAsJsonObject().getAsJsonObject("biuApp");
+                JsonObject pack = e.getAsJsonObject().getAsJsonObject("androidPackage");
+                if (biu != null && pack != null && packageName.equals(Store.str(pack, "packageName"))
+                        && !userId.isEmpty() && !userId.equals(Store.str(biu, "userId"))) {
+                    throw new ApiError(400, "该游戏已被其他玩家分享");
+                }
+            }
+            return "可以分享";
+        });
+        // a newer package of the user's shared game (appId): kept, newest first, as its upgrade record in review
+        r.post("api/app-new/v1/share/upgradeApp", q -> {
+            String userId = Store.str(q.requireUser(), "id");
+            JsonObject game = GameRoutes.game(q, q.required("appId"));
+            JsonObject biu = game.getAsJsonObject("biuApp");
+            if (biu == null || !userId.equals(Store.str(biu, "userId"))) throw new ApiError(403, "只能更新自己分享的游戏");
+            JsonArray records = new JsonArray();
+            records.add(obj("appId", game.get("id"), "name", q.param("name", ""), "icon", q.param("icon", ""),
+                    "packageName", q.required("packageName"), "version", q.param("version", ""),
+                    "versionCode", q.param("versionCode", ""), "size", Long.parseLong(q.param("size", "0")),
+                    "downloadUrl", q.param("downloadUrl", ""), "signature", q.param("signature", ""),
+                    "introduction", q.param("introduction", ""), "features", q.param("features", ""),
+                    "updateContent", q.required("updateContent"), "stateStr", "审核中",
+                    "createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')));
+            if (game.has("biuAppUpgradeRecords")) records.addAll(game.getAsJsonArray("biuAppUpgradeRecords"));
+            game.add("biuAppUpgradeRecords", records);
+            return obj("appId", Store.str(game, "id"));
         });
     }
 

@@ -56,11 +56,11 @@ public final class ImageLoaderUtils {
         NetworkUtils.INSTANCE.loadUrlWithError(context, url, iv, placeholderResId);
     }
 
-    /** Loads the url with corners of radius, placeholderResId shown while loading and on failure. */
+    /** Loads the url with corners of radius, placeholderResId (0: none) shown while loading and on failure. */
     @JvmStatic
     public static final void loadUrlDimens(@Nullable Context context, @Nullable String url, @Nullable ImageView iv, int radius, int placeholderResId) {
         NetworkUtils.INSTANCE.loadUrlRadiusPlaceholder(context, url, iv, radius,
-                context != null ? androidx.core.content.ContextCompat.getDrawable(context, placeholderResId) : null);
+                context != null && placeholderResId != 0 ? androidx.core.content.ContextCompat.getDrawable(context, placeholderResId) : null);
     }
 
     @JvmStatic

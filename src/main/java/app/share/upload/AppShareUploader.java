@@ -78,8 +78,9 @@ public final class AppShareUploader {
       return appShareInfoDao;
    }
 
+   /** The shared uploader of Companion.getInstance(), as the Kotlin callers reach it. */
    public static final AppShareUploader getInstance() {
-      return instance;
+      return Companion.getInstance();
    }
 
    public static final void setAppShareInfoDao(AppShareInfoDao dao) {
@@ -553,12 +554,12 @@ public final class AppShareUploader {
        */
       @Nullable
       public final AppShareUploader getInstance() {
-         if (AppShareUploader.getInstance() == null) {
+         if (AppShareUploader.instance == null) {
             AppShareUploader.setInstance(new AppShareUploader());
             AppShareUploader.setAppShareInfoDao(BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao());
          }
 
-         return AppShareUploader.getInstance();
+         return AppShareUploader.instance;
       }
    }
 }

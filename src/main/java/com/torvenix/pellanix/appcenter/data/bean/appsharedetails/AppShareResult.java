@@ -2,11 +2,11 @@ package com.torvenix.pellanix.appcenter.data.bean.appsharedetails;
 
 /**
  * The outcome of sharing a game or updating a shared one: whether the server took it, its message
- * on failure, the package and (for a new share) the game id the server gave.
+ * on failure (分享失败 unless the server gives one), the package and (for a new share) the game id the server gave.
  */
 public class AppShareResult {
     public boolean requestSuccess;
-    public String msg;
+    public String msg = "分享失败";
     public String packageName;
     public String appId;
     public int status;
