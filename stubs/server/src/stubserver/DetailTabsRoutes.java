@@ -13,13 +13,27 @@ import java.util.List;
 /**
  * The detail page's strategy tab: a game's guides (strategies of appId), in their order, paged;
  * its community tab: the game's board (the forumBoards record of its appId) with its pinned posts,
- * and likes of its posts (postLikes); the info tab's tag pages.
+ * and likes of its posts (postLikes); the info tab's tag pages; the page's tail (activities, rebate).
  */
 final class DetailTabsRoutes {
     private DetailTabsRoutes() {
     }
 
     static void register(Router r) {
+        // the detail page's tail: a game's activities (gameActivities of appId) and its recharge
+        // rebate (rebateActivityDetails of appId; none when it has no rebate)
+        r.get("api/app-surround/v2/game-activity/list-activity-by-appId", q -> {
+            String appId = q.required("appId");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : q.store.where("gameActivities", a -> appId.equals(Store.str(a, "appId")))) {
+                out.add(obj("id", e.getAsJsonObject().get("id"), "name", Store.str(e.getAsJsonObject(), "name")));
+            }
+            return obj("gameActivityVos", out);
+        });
+        r.get("api/app-surround/v1/game-activity/rebate-activity/details", q -> {
+            String appId = q.required("appId");
+            return q.store.first("rebateActivityDetails", d -> appId.equals(Store.str(d, "appId")));
+        });
         // a tag's page (id the tag): its lists by rule (tagDataLists), each a data id whose games carry the tag
         r.get("api/app-new/v1/data/list-by-tag-id", q -> {
             String tagId = q.required("id");

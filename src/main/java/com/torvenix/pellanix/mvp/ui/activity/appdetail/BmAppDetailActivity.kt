@@ -6,7 +6,9 @@ import android.provider.Settings
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -23,6 +25,7 @@ import com.torvenix.pellanix.forum.bean.ForumsInfo
 import app.appdetails.comment.AppDetailViewModel
 import app.core.modules.appcenter.BR
 import app.ui.util.RequestParams
+import app.util.DensityUtils
 import app.util.ImageLoaderUtils
 import app.util.initFragment
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
@@ -39,6 +42,17 @@ import org.greenrobot.eventbus.ThreadMode
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.appcenter.R
 import app.ui.binding.AppDetailsActivityBinding
+import app.ui.binding.AppDetailsHeaderBinding
+import app.ui.binding.AppDetailsTailBinding
+import app.detail.tail.vm.AppDetailsTailVM
+import app.detail.tail.vm.EntryActionHandler
+import app.center.dialog.RechargeRebateDialog
+import app.download.okhttp.CommonUtils
+import app.util.ArouterUtils
+import com.torvenix.pellanix.basecommons.bean.GameActivityVosEntity
+import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity
+import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
+import com.torvenix.pellanix.basecommons.weight.FlowLineLayout
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.AppDetailEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
@@ -88,6 +102,15 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
 
     val viewModel: AppDetailViewModel by viewModels()
 
+    /** The detail tail's data: the game's activities and its recharge rebate. */
+    val tailViewModel: AppDetailsTailVM by viewModels()
+
+    /** The game's header (view_app_details_header) in the page's header view; its entries open their pages. */
+    private var header: AppDetailsHeaderBinding? = null
+
+    /** The detail tail (fragment_app_details_tail) at the end of the header column: screenshots, tags, activities, rebate. */
+    private var tail: AppDetailsTailBinding? = null
+
     /**
      * The game's details as the page holds them (getById); the helpers below read the download
      * data from it.
@@ -119,6 +142,11 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             if (viewModel.collectStatus.value == true) viewModel.cancelCollect(params) else viewModel.collect(params)
         }
         binding?.includedScreenshots?.descTitle?.text = "游戏简介"
+        header = AppDetailsHeaderBinding.inflate(layoutInflater, binding?.headerView, true).apply { setData(EntryActionHandler()) }
+        tail = AppDetailsTailBinding.inflate(layoutInflater, binding?.headerView?.parent as? ViewGroup, true).apply {
+            setViewModel(tailViewModel)
+            lifecycleOwner = this@BmAppDetailActivity
+        }
         binding?.includedComments?.progressButton?.setOnClickListener {
             getAppPackage()?.let { handleDownloadClick(it) }
         }
@@ -131,29 +159,96 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         val peripheralParams = RequestParams.getCommonParams(this)
         peripheralParams["appId"] = appId.toString()
         viewModel.getAppInfo(params, peripheralParams)
+        val tailParams = RequestParams.getObjectParams(this)
+        tailParams["appId"] = appId
+        tailViewModel.listActivityByAppId(tailParams)
+        tailViewModel.rebateActivityDetails(HashMap(tailParams))
     }
 
     override fun observe() {
         viewModel.gameInfo.observe(this) { showGameInfo(it) }
         viewModel.collectStatus.observe(this) { binding?.actionBar?.setRightTitle(if (it) "取消收藏" else "收藏") }
+        tailViewModel.gameActivity.observe(this) { showActivities(it) }
+        tailViewModel.rebateDetails.observe(this) { showRebate(it) }
     }
 
     /** Fills the header, the description, the tabs and the download button from the game's details. */
     private fun showGameInfo(gameInfo: GameInfoEntity) {
         val entity = gameInfo.appInfo ?: return
         infoEntity = entity
-        val header = binding?.headerView ?: return
-        header.findViewById<TextView>(R.id.tv_app_name).text = entity.app?.name
-        header.findViewById<TextView>(R.id.tv_app_info).text =
-            listOfNotNull(entity.androidPackage?.version?.let { "v$it" }, entity.androidPackage?.sizeStr).joinToString(" · ")
-        ImageLoaderUtils.loadUrl(this, entity.app?.icon, header.findViewById<ImageView>(R.id.iv_app_icon))
+        showHeader(entity)
         binding?.includedScreenshots?.descContent?.text = entity.appDetail?.introduction ?: entity.app?.summary
+        showTail(entity)
         showWelfare(entity.appDetail)
         entity.androidPackage?.let { appPackage ->
             binding?.includedComments?.progressButton?.setText(DownloadTaskHelper.toListAppInfo(downloadInfo(appPackage)))
         }
         loadForum(gameInfo)
         viewModel.reportBehavior(appId, "browse")
+    }
+
+    /**
+     * The header's views, by their ids in view_app_details_header: icon, name, its label, version, size,
+     * feature keywords and the state of a share.
+     */
+    private fun showHeader(entity: AppInfoEntity) {
+        val root = header?.root ?: return
+        root.findViewById<BmRoundCardImageView>(R.id.iv_app_icon).setIconImage(entity.app?.icon)
+        root.findViewById<TextView>(R.id.tv_app_name).text = entity.app?.name
+        root.findViewById<TextView>(R.id.tv_app_label).text = entity.app?.nameSuffix
+        root.findViewById<TextView>(R.id.tv_app_version).text = entity.androidPackage?.version?.let { "v$it" }
+        root.findViewById<TextView>(R.id.tv_app_size).text = entity.androidPackage?.sizeStr
+        root.findViewById<TextView>(R.id.tv_share_status).text = entity.biuApp?.stateStr
+        val keywords = root.findViewById<FlowLineLayout>(R.id.tv_app_details_key_work)
+        entity.modFeatureKeywords?.forEach {
+            keywords.addView((layoutInflater.inflate(R.layout.app_detail_keyword, keywords, false) as TextView).apply { text = KEYWORD_NAME_EXTRACTOR(it) })
+        }
+    }
+
+    /** The game's video over the header, and the tail's screenshots and tags. */
+    private fun showTail(entity: AppInfoEntity) {
+        entity.appVideo?.url?.let { url ->
+            binding?.videoView?.visibility = View.VISIBLE
+            binding?.videoView?.setUrl(url)
+            binding?.videoView?.start()
+        }
+        val root = tail?.root ?: return
+        val screenshots = root.findViewById<LinearLayout>(R.id.ll_appDetail_imgContainer)
+        entity.appScreenshots?.forEach {
+            val image = ImageView(this)
+            image.layoutParams = LinearLayout.LayoutParams(DensityUtils.dp2px(this, 140F), DensityUtils.dp2px(this, 220F))
+            image.scaleType = ImageView.ScaleType.CENTER_CROP
+            ImageLoaderUtils.loadUrl(this, it.url, image)
+            screenshots.addView(image)
+        }
+        root.findViewById<View>(R.id.hsv_appDetail_imgContainer).visibility = if (screenshots.childCount > 0) View.VISIBLE else View.GONE
+        val tags = root.findViewById<FlowLineLayout>(R.id.tv_appDetail_tag_rlt)
+        entity.tags?.forEach {
+            tags.addView((layoutInflater.inflate(R.layout.app_detail_keyword, tags, false) as TextView).apply { text = it.name })
+        }
+        root.findViewById<View>(R.id.linear_tag).visibility = if (tags.childCount > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The game's activities (活动公告), a line each. */
+    private fun showActivities(activities: GameActivityVosEntity?) {
+        val root = tail?.root ?: return
+        val content = root.findViewById<LinearLayout>(R.id.linear_activity_bulletin_content)
+        content.removeAllViews()
+        activities?.gameActivityVos?.forEach { content.addView(TextView(this).apply { text = it.name }) }
+        root.findViewById<View>(R.id.relative_activity_bulletin).visibility = if (content.childCount > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The game's recharge rebate (充值返利); its entries open the rebate's details, whose apply opens the rebate application. */
+    private fun showRebate(details: RebateDetailsEntity?) {
+        val root = tail?.root ?: return
+        root.findViewById<View>(R.id.relative_revaluation_rebate).visibility = if (details == null) View.GONE else View.VISIBLE
+        details ?: return
+        root.findViewById<TextView>(R.id.revaluation_rebate_content).text = CommonUtils.INSTANCE.toSpanned(details.rechargeRebateText)
+        val open = View.OnClickListener {
+            RechargeRebateDialog(this, null, details) { ArouterUtils.navigateTo("/userCenter/RebateActivity") }.show()
+        }
+        root.findViewById<View>(R.id.view_all_rebate).setOnClickListener(open)
+        root.findViewById<View>(R.id.tv_apply_rebate).setOnClickListener(open)
     }
 
     /** The game's VIP welfare (超变福利): its row in the welfare line opens the welfare and the VIP prices. */
@@ -270,6 +365,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        binding?.videoView?.release()
         super.onDestroy()
     }
 

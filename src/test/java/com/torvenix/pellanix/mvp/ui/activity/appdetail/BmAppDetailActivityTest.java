@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvenix.pellanix.AppDriver;
@@ -24,12 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Map;
 
 import androidx.core.content.FileProvider;
 import app.downloader.DownloadManager;
 import com.torvenix.downframework.data.entity.AppInfo;
 
+import app.center.dialog.RechargeRebateDialog;
 import app.ui.binding.AppDetailsActivityBinding;
 import com.torvenix.downframework.cache.AppInfoCache;
 import app.download.util.AppInstallChecker;
@@ -60,6 +65,24 @@ public class BmAppDetailActivityTest {
         }
         DownloadManager.getInstance().resetList();
         StubServer.stop();
+    }
+
+    @Test
+    public void theDetailsShowTheHeaderVideoScreenshotsTagsActivitiesAndRebate() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        View column = (View) page.getBinding().headerView.getParent();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(column).containsAll(Arrays.asList(
+                "星海征途", "v1.1.0", "320M", "无限钻石", "送VIP8", "仙侠", "变态版", "活动公告", "首充返利", "周末充值返利", "充值返利")), 20, 20000));
+        assertEquals(View.VISIBLE, page.getBinding().videoView.getVisibility());
+        assertEquals(2, ((ViewGroup) column.findViewById(R.id.ll_appDetail_imgContainer)).getChildCount());
+
+        column.findViewById(R.id.view_all_rebate).performClick();
+        Dialog rebate = AppDriver.showingDialog();
+        assertTrue(rebate instanceof RechargeRebateDialog);
+        assertTrue(AppDriver.texts(rebate.getWindow().getDecorView()).contains("以游戏内单日实际充值金额计算"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("game-activity/rebate-activity/details") && r.contains("appId=1")));
     }
 
     @Test
