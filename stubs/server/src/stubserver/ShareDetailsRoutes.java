@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * the preset amounts with their suggested comments and the limit of one tip (shareRewardAmounts,
  * shareRewardLimits), the game's tips so far (shareRewards), the comment for an amount, and a tip,
  * which moves the beans from the tipper to the sharer. Sharing a game from the device: whether a
- * package may be shared, and a new package of one's shared game (kept as its upgrade record).
+ * package may be shared, a shared game (kept in review, appShares) and a new package of one's shared
+ * game (kept as its upgrade record).
  */
 final class ShareDetailsRoutes {
     private ShareDetailsRoutes() {
@@ -95,6 +96,18 @@ final class ShareDetailsRoutes {
                 }
             }
             return "可以分享";
+        });
+        // a game shared from the device (its uploaded package, downloadUrl): kept in review for the signed-in user
+        r.post("api/app-new/v1/share/shareApp", q -> {
+            JsonObject me = q.requireUser();
+            JsonObject share = q.store.add("appShares", obj("userId", me.get("id"), "name", q.required("name"),
+                    "packageName", q.required("packageName"), "version", q.param("version", ""),
+                    "versionCode", q.param("versionCode", ""), "size", Long.parseLong(q.param("size", "0")),
+                    "downloadUrl", q.required("downloadUrl"), "icon", q.param("icon", ""),
+                    "features", q.param("features", ""), "introduction", q.param("introduction", ""),
+                    "identification", q.param("identification", ""), "state", 1, "stateStr", "审核中",
+                    "createTime", System.currentTimeMillis() / 1000));
+            return obj("appId", Store.str(share, "id"));
         });
         // a newer package of the user's shared game (appId): kept, newest first, as its upgrade record in review
         r.post("api/app-new/v1/share/upgradeApp", q -> {

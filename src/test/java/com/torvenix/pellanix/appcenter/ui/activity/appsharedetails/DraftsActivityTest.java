@@ -14,6 +14,7 @@ import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.pellanix.greendaolib.db.BamenDBManager;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity;
 
 import org.junit.After;
@@ -36,6 +37,8 @@ public class DraftsActivityTest {
     @Before
     public void setUp() {
         StubServer.start();
+        // drafts are kept in the database, which outlives a test
+        dao().deleteAll();
     }
 
     @After
@@ -71,17 +74,42 @@ public class DraftsActivityTest {
         assertTrue(AppDriver.texts(drafts.getWindow().getDecorView()).contains("星海征途"));
     }
 
-    /** Signs in, leaves one draft of an interrupted share, opens my games' share tab and its drafts link. */
+    @Test
+    public void anUploadedDraftIsSharedFromItsForm() throws Exception {
+        AppShareInfo uploaded = new AppShareInfo();
+        uploaded.setStatus(3);
+        uploaded.setApkObjectKey("apk/app_share/10001/starsea.apk");
+        uploaded.setVersion("1.1.0");
+        uploaded.setVersionCode("101");
+        uploaded.setSignature("5f2b9c");
+        uploaded.setUploadImgIcon("images/app_share/10001/starsea.png");
+        uploaded.setFeatures("星舰养成");
+        uploaded.setIntroduction("星海征途，精彩不停");
+        DraftsActivity drafts = openDrafts(uploaded);
+        drafts.getBinding().draftsListview.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.tv_share_button).performClick();
+        SharingApplicationActivity form = (SharingApplicationActivity) AppDriver.open(AppDriver.nextStarted());
+        form.getBinding().checkBox.setChecked(true);
+        form.getBinding().actionBar.getRightTitle().performClick();
+        assertTrue(AppDriver.waitUntil(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(form.isFinishing());
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+    }
+
     private static DraftsActivity openDrafts() throws Exception {
+        return openDrafts(new AppShareInfo());
+    }
+
+    /** Signs in, leaves one draft of an interrupted share, opens my games' share tab and its drafts link. */
+    private static DraftsActivity openDrafts(AppShareInfo draft) throws Exception {
         AppDriver.signIn("player01", "abc123");
-        // the draft an interrupted share of a local APK left behind (status 2: upload stopped)
-        AppShareInfo draft = new AppShareInfo();
+        // the draft an interrupted share of a local APK left behind (status 2: upload stopped, unless given)
         draft.setUserId(10001L);
         draft.setName("星海征途");
         draft.setPackageName("com.example.starsea");
         draft.setIdentification("com.example.starsea");
         draft.setSize(5242880L);
-        draft.setStatus(2);
+        if (draft.getStatus() == 0) draft.setStatus(2);
         draft.setUploadTime("2026-12-01 10:00");
         draft.setUploadTimeLong(1764554400000L);
         dao().insert(draft);
