@@ -134,7 +134,8 @@ public class DraftsActivityTest {
         return BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao();
     }
 
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    /** The view of the type (a TextView with the text, when given), depth first; the share tests use it too. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

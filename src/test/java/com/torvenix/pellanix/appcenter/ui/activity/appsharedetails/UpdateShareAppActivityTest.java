@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -75,7 +73,7 @@ public class UpdateShareAppActivityTest {
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
         MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
         View root = games.getWindow().getDecorView();
-        find(root, ViewPager.class, null).setCurrentItem(3);
+        DraftsActivityTest.find(root, ViewPager.class, null).setCurrentItem(3);
         assertTrue(AppDriver.waitUntil(() -> root.findViewById(R.id.myShare_game_update) != null, 20, 20000));
         root.findViewById(R.id.myShare_game_update).performClick();
         UpdateShareAppActivity page = (UpdateShareAppActivity) AppDriver.open(AppDriver.nextStarted());
@@ -106,16 +104,5 @@ public class UpdateShareAppActivityTest {
         assertEquals("1", next[0].getStringExtra("appId"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/upgradeApp")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("PUT stub-apk/apk/app_share/10003/")));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
