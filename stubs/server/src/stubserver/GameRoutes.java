@@ -68,17 +68,31 @@ final class GameRoutes {
         return out;
     }
 
-    /** The game's gifts (vipGiftBags, but rebate gifts) and vouchers with the signed-in user's VIP level and claims. */
+    /**
+     * The game's gifts (vipGiftBags, but rebate gifts) and vouchers with the signed-in user's VIP level and claims;
+     * in the column of the one-yuan zone (a multiTabs one-gift-region) its VIP gifts for sale instead, with whether
+     * the user's VIP level may buy them (condition 1) and has bought them (receiveStatus 1).
+     */
     private static JsonObject zones(Request q, JsonObject entity) {
         String appId = Store.str(entity.getAsJsonObject("app"), "id");
         JsonObject user = q.user();
         String userId = user == null ? "" : Store.str(user, "id");
+        long level = user == null ? 0 : Store.num(user, "vipLevel");
+        String dataId = q.param("dataId", "");
+        boolean forSale = q.store.first("multiTabs", t -> "one-gift-region".equals(Store.str(t, "specialCode"))
+                && dataId.equals(Store.str(t, "dataId"))) != null;
         JsonArray gifts = new JsonArray();
-        for (JsonElement e : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")) && Store.num(g, "type") != 3)) {
+        for (JsonElement e : forSale ? q.store.where("vipGifts", g -> appId.equals(Store.str(g, "appId")) && Store.num(g, "price") > 0)
+                : q.store.where("gifts", g -> appId.equals(Store.str(g, "appId")) && Store.num(g, "type") != 3)) {
             JsonObject g = e.getAsJsonObject();
-            gifts.add(Json.obj("id", g.get("id"), "name", Store.str(g, "name"), "introduction", Store.str(g, "content"),
-                    "restrictionVipLevel", Store.num(g, "vipLevel"), "userVipLevel", user == null ? 0 : Store.num(user, "vipLevel"),
-                    "remainNum", Store.num(g, "remain"), "priceStr", g.has("price") ? String.format("%.2f", Store.num(g, "price") / 100.0) : null));
+            JsonObject gift = Json.obj("id", g.get("id"), "name", Store.str(g, "name"), "introduction", Store.str(g, "content"),
+                    "restrictionVipLevel", Store.num(g, "vipLevel"), "userVipLevel", level,
+                    "remainNum", Store.num(g, "remain"), "priceStr", g.has("price") ? String.format("%.2f", Store.num(g, "price") / 100.0) : null);
+            if (forSale) {
+                gift.addProperty("condition", level > 0 && level >= Store.num(g, "vipLevel") ? 1 : 0);
+                gift.addProperty("receiveStatus", HomeRoutes.paid(q, g, userId) ? 1 : 0);
+            }
+            gifts.add(gift);
         }
         JsonArray vouchers = new JsonArray();
         for (JsonElement e : q.store.where("vouchers", v -> appId.equals(Store.str(v, "appId")))) {

@@ -39,6 +39,7 @@ final class HomeRoutes {
             if (order == null) throw new ApiError(404, "订单不存在");
             if (Store.num(order, "payStatus") != 1) throw new ApiError(400, "订单未支付");
             JsonObject gift = q.store.byId("gifts", Store.str(order, "giftBagId"));
+            if (gift == null) gift = q.store.byId("vipGifts", Store.str(order, "giftBagId"));
             if (gift == null) throw new ApiError(404, "礼包不存在");
             JsonObject receipt = DetailsRoutes.receipt(q, gift, userId);
             if (receipt == null) {
@@ -51,6 +52,19 @@ final class HomeRoutes {
             return obj("appInfo", game == null ? null : GameRoutes.entity(game), "name", Store.str(gift, "name"),
                     "cdk", Store.str(receipt, "code"), "introduction", Store.str(gift, "content"),
                     "remark", "领取后请在游戏内兑换，每个账号限领一次", "validEndTimeStr", lastDay.toString());
+        });
+        // a VIP gift for sale (GiftBagEntity, as its details page reads it): price, stock, rules, bought
+        // (receive 1) once the signed-in user has a paid order for it, and the code it gave them
+        r.get("api/app-surround/v1/gift-bag/vip-bag-detail", q -> {
+            JsonObject gift = DetailsRoutes.gift(q);
+            JsonObject user = q.user();
+            JsonObject receipt = user == null ? null : DetailsRoutes.receipt(q, gift, Store.str(user, "id"));
+            return obj("id", gift.get("id"), "appId", gift.get("appId"), "name", Store.str(gift, "name"),
+                    "introduction", Store.str(gift, "content"), "type", gift.has("type") ? gift.get("type") : 2,
+                    "price", Store.num(gift, "price"), "priceStr", String.format("%.2f", Store.num(gift, "price") / 100.0),
+                    "remainNum", gift.get("remain"), "receive", user != null && paid(q, gift, Store.str(user, "id")) ? 1 : 0,
+                    "remark", "VIP礼包每个账号限领一次", "validityStr", "购买后7天内有效",
+                    "cdk", receipt == null ? null : Store.str(receipt, "code"));
         });
         // the activity centre: every activity, newest first, with its state now
         r.get("api/activity-new/v1/activity/list", q -> {
@@ -225,6 +239,12 @@ final class HomeRoutes {
             q.store.remove("subscriptions", s -> userId.equals(Store.str(s, "userId")) && appId.equals(Store.str(s, "appId")));
             return "已取消预约";
         });
+    }
+
+    /** Whether the user has a paid order (payOrders) for the gift. */
+    static boolean paid(Request q, JsonObject gift, String userId) {
+        return q.store.first("payOrders", o -> userId.equals(Store.str(o, "userId"))
+                && Store.str(gift, "id").equals(Store.str(o, "giftBagId")) && Store.num(o, "payStatus") == 1) != null;
     }
 
     /** The activity (of the code, or any with a float ball) whose time window holds now. */
