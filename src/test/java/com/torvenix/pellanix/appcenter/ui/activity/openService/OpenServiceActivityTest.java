@@ -33,7 +33,10 @@ import java.util.List;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** The open-server link opens the schedule; its 即将开服 tab lists the server's servers of the first date still to open. */
+/**
+ * The open-server link opens the schedule; its 即将开服 tab lists the server's servers of the first date still to open,
+ * its 历史开服 tab the opened ones, marked 已开服.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OpenServiceActivityTest {
 
@@ -62,6 +65,12 @@ public class OpenServiceActivityTest {
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/date-tab")));
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-surround/v1/kaifu/list")
                 && r.contains("date=2099-01-01")));
+
+        // 历史开服: an opened server (openServiceStatus 1) offers no reminder
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2);
+        View history = page.fragments.get(2).getView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(history).contains("星海征途"), 50, 10000));
+        assertTrue(AppDriver.texts(history).contains("已开服") && !AppDriver.texts(history).contains("添加提醒"));
     }
 
     /** J18: 添加提醒 on a coming server puts it in the calendar, and the button then offers to cancel. */
