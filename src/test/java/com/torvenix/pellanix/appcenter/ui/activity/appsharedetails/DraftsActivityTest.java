@@ -23,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import app.util.PageJumpRouter;
@@ -94,6 +97,31 @@ public class DraftsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(form.isFinishing());
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+    }
+
+    @Test
+    public void aBrokenOffUploadContinuesFromTheDrafts() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "starsea.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[200 * 1024]);
+        }
+        AppShareInfo broken = new AppShareInfo();
+        // the app was closed while uploading (status 1, no upload running)
+        broken.setStatus(1);
+        broken.setApkLocalFile(apk.getPath());
+        broken.setApkBucket("stub-apk");
+        broken.setApkObjectKey("apk/app_share/10001/starsea.apk");
+        broken.setVersionCode("101");
+        broken.setFeatures("星舰养成");
+        broken.setIntroduction("");
+        DraftsActivity drafts = openDrafts(broken);
+        View row = drafts.getBinding().draftsListview.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppDriver.texts(row).containsAll(Arrays.asList("已暂停", "继续上传")));
+        row.findViewById(R.id.tv_share_button).performClick();
+        View page = drafts.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).containsAll(Arrays.asList("上传成功", "编辑")), 20, 30000));
+        assertEquals(3, dao().queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(10001L)).unique().getStatus());
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.contains("stub-apk/apk/app_share/10001/starsea.apk")));
     }
 
     private static DraftsActivity openDrafts() throws Exception {
