@@ -191,7 +191,7 @@ class AppRepo : BaseHttpFlowRepo() {
 
     //领号
     suspend fun getCdk(map: Map<String, Any>): Flow<AppBridaLiaEntity?> {
-        return flow { emit(apiDomainService.getAppCdk(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getAppCdk(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun specialPraise(map: Map<String, Any>): Flow<String?> {

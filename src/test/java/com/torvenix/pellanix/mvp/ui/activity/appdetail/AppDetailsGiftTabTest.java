@@ -58,30 +58,20 @@ public class AppDetailsGiftTabTest {
         installed.packageName = "com.example.starsea";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
-        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
-        AppDetailsGiftTabFragment[] tab = new AppDetailsGiftTabFragment[1];
-        AppGiftFragment[] gifts = new AppGiftFragment[1];
-        assertTrue(AppDriver.waitUntil(() -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AppDetailsGiftTabFragment) tab[0] = (AppDetailsGiftTabFragment) f;
-            }
-            if (tab[0] == null) return false;
-            gifts[0] = (AppGiftFragment) tab[0].getChildFragmentManager().findFragmentByTag("gift");
-            return gifts[0] != null && gifts[0].getView() != null
-                    && AppDriver.texts(gifts[0].getView()).contains("星海征途 新手礼包");
-        }, 20, 20000));
+        AppGiftFragment gifts = gifts(1, "星海征途 新手礼包");
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/bag-count") && r.contains("appId=1")));
 
-        RecyclerView list = gifts[0].getView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.getChildAt(0).findViewById(R.id.linear_gift_receive).performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts[0].getView()).stream()
+        firstRow(gifts.getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts.getView()).stream()
                 .anyMatch(t -> t.startsWith("礼包码：GB1-10001-")), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")));
+
+        // a gift none is left of (铁血战线's, installed too): its 淘号 is refused with the server's reason
+        PackageInfo ironfront = new PackageInfo();
+        ironfront.packageName = "com.example.ironfront";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ironfront);
+        firstRow(gifts(4, "铁血战线 开服礼包").getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
     }
 
     @Test
@@ -192,6 +182,21 @@ public class AppDetailsGiftTabTest {
             return tab[0] != null && tab[0].getBinding() != null && tab[0].getBinding().llVipGift.getVisibility() == View.VISIBLE;
         }, 20, 20000));
         return tab[0];
+    }
+
+    /** Opens the game's details from its link and waits for its gift tab's gifts to list the gift. */
+    private static AppGiftFragment gifts(int appId, String gift) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=" + appId, null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        AppGiftFragment[] gifts = new AppGiftFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AppDetailsGiftTabFragment) gifts[0] = (AppGiftFragment) f.getChildFragmentManager().findFragmentByTag("gift");
+            }
+            return gifts[0] != null && gifts[0].getView() != null && AppDriver.texts(gifts[0].getView()).contains(gift);
+        }, 20, 20000));
+        return gifts[0];
     }
 
     /** The list's first row after a layout pass (the rows above the list, like the VIP list's header, skipped). */
