@@ -183,6 +183,8 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             this, info.apkBucket, objectKey, client, apk,
             binding?.remarkEditText?.text?.toString(), binding?.titleEditText?.text?.toString(), null
         )
+        // the game's icon goes up beside it: IconUploadCallback keeps its key on the upload record, which shareApp sends
+        manager.uploadApkIcon(info.imagesBucket, info.imagesUploadPath, client, apk.icon, apk.packageName)
     }
 
     private fun createOss(): OSSClient {

@@ -1,0 +1,97 @@
+package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pellanix.greendaolib.db.BamenDBManager;
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.share.upload.UploadManager;
+import app.ui.binding.ActivitySharingApplicationBinding;
+import app.util.PageJumpRouter;
+import stubserver.StubServer;
+
+/** J33: sharing a game of the device: its APK is picked, uploaded (暂停 and 上传 on the way) with its icon, and shared. */
+@RunWith(RobolectricTestRunner.class)
+public class SharingApplicationActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start();
+        // the upload records are kept in the database, which outlives a test
+        BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao().deleteAll();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aGamePausedWhileUploadingGoesOnAndIsShared() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moonlight.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[5 * 1024 * 1024]);
+        }
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.moonlight";
+        installed.versionName = "2.0.0";
+        installed.versionCode = 200;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = apk.getPath();
+        installed.applicationInfo.nonLocalizedLabel = "月光物语";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.game.share", null);
+        SharingApplicationActivity form = (SharingApplicationActivity) AppDriver.open(AppDriver.nextStarted());
+        ActivitySharingApplicationBinding binding = form.getBinding();
+        binding.fourthLayout.performClick();
+        AppListActivity list = (AppListActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView apps = list.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(apps).contains("月光物语"), 20, 20000));
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // on mobile data: 继续上传
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(list::isFinishing, 20, 20000));
+
+        // 暂停 while uploading, then 上传 goes on to the end
+        binding.eighthTextView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.details_upload).equals(binding.eighthTextView.getText().toString()), 20, 10000));
+        // (a user's next tap comes once the stopped upload has ended)
+        assertTrue(AppDriver.waitUntil(() -> UploadManager.getInstance().getUploadCache().get("com.example.moonlight").isCompleted(), 20, 10000));
+        binding.eighthTextView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.upload_complete).equals(binding.eighthTextView.getText().toString()), 20, 30000));
+
+        binding.titleEditText.setText("月光下的冒险故事");
+        binding.remarkEditText.setText("一款温柔的冒险游戏，适合全家");
+        binding.checkBox.setChecked(true);
+        binding.actionBar.getRightTitle().performClick();
+        assertTrue(AppDriver.waitUntil(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("PUT stub-images/images/app_share/10001/")));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+    }
+}
