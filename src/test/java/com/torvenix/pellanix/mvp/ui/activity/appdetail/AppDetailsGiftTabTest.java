@@ -53,18 +53,16 @@ public class AppDetailsGiftTabTest {
     @Test
     public void theGiftTabListsTheGamesGiftsAndClaimingShowsTheCode() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        // the game is installed, so its gift is claimed at once
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.starsea";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-
+        // player01 has sub-accounts in the game (not installed): the first one takes the gift
         AppGiftFragment gifts = gifts(1, "星海征途 新手礼包");
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/bag-count") && r.contains("appId=1")));
+        assertTrue(AppDriver.texts(gifts.getView()).contains("领取小号：小号1"));
 
-        firstRow(gifts.getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        row(gifts.getView().findViewById(R.id.recycler_view), 1).findViewById(R.id.linear_gift_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts.getView()).stream()
                 .anyMatch(t -> t.startsWith("礼包码：GB1-10001-")), 20, 20000));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")
+                && r.contains("childUserId=501")));
 
         // a gift none is left of (铁血战线's, installed too): its 淘号 is refused with the server's reason
         PackageInfo ironfront = new PackageInfo();
@@ -131,10 +129,7 @@ public class AppDetailsGiftTabTest {
         }, 20, 20000));
         // player01 is VIP2 with the sub-accounts 小号1 and 小号2 in the game: the first one takes the gift
         RecyclerView list = vip[0].getView().findViewById(R.id.recycler_view);
-        firstRow(list);
-        View row = list.findViewHolderForAdapterPosition(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
-                .getHeaderLayoutCount() + 1).itemView;
-        row.findViewById(R.id.item_btn_gift_buy).performClick();
+        row(list, 1).findViewById(R.id.item_btn_gift_buy).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(firstRow(list).getRootView()).stream()
                 .anyMatch(t -> t.startsWith("礼包码：GB7-10001-")), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/check-vip") && r.contains("giftBagId=7")));
@@ -144,15 +139,12 @@ public class AppDetailsGiftTabTest {
     @Test
     public void myGiftsListTheClaimedCodeAndTheGiftsLeftToClaim() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.starsea";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
         AppDetailsGiftTabFragment tab = openGiftTab();
         AppGiftFragment[] shown = new AppGiftFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (shown[0] = (AppGiftFragment) tab.getChildFragmentManager().findFragmentByTag("gift")) != null
                 && shown[0].getView() != null && AppDriver.texts(shown[0].getView()).contains("星海征途 新手礼包"), 20, 20000));
         AppGiftFragment gifts = shown[0];
-        firstRow(gifts.getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        row(gifts.getView().findViewById(R.id.recycler_view), 1).findViewById(R.id.linear_gift_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(gifts.getView()).stream()
                 .anyMatch(t -> t.startsWith("礼包码：GB1-10001-")), 20, 20000));
 
@@ -201,12 +193,17 @@ public class AppDetailsGiftTabTest {
 
     /** The list's first row after a layout pass (the rows above the list, like the VIP list's header, skipped). */
     private static View firstRow(RecyclerView list) {
+        return row(list, 0);
+    }
+
+    /** The list's row at index (past the rows above the list) after a layout pass. */
+    private static View row(RecyclerView list, int index) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         RecyclerView.Adapter<?> adapter = list.getAdapter();
         int first = adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
                 ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getHeaderLayoutCount() : 0;
-        return list.findViewHolderForAdapterPosition(first).itemView;
+        return list.findViewHolderForAdapterPosition(first + index).itemView;
     }
 }
