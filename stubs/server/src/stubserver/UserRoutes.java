@@ -326,6 +326,13 @@ final class UserRoutes {
             }
             return byType;
         });
+        // a privilege's opening details (its openTitle, openIntroduce and tableViews), by its id
+        r.get("api/taurus/v1/vip-privilege/open-details", q -> {
+            q.requireUser();
+            JsonObject p = q.store.byId("vipPrivileges", q.required("id"));
+            if (p == null) throw new ApiError(404, "特权不存在");
+            return Json.copy(p);
+        });
         // the invite-friends page: friends invited, their rebates to the inviter (in hundredths), the rules
         r.get("api/platform/v1/invite-friends/info", q -> {
             JsonArray incomes = incomes(q);

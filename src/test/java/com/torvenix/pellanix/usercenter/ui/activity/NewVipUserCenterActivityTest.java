@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
@@ -80,6 +82,23 @@ public class NewVipUserCenterActivityTest {
         assertTrue(AppDriver.waitUntil(() -> page.currentVipLevel == 2
                 && server.received().stream().anyMatch(r -> r.contains("vip-privilege/list")), 20, 20_000));
         assertEquals("成长值：50", String.valueOf(page.viewModel.getTvVipValue().getValue()));
+
+        // a privilege that opens (充值返利) shows its opening details
+        View decor = page.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue(AppDriver.waitUntil(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 2000);
+            page.getBinding().rvPrivilegeContent.findViewsWithText(found, "充值返利", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        }, 20, 10_000));
+        View cell = found.get(0);
+        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
+        cell.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.PrivilegeVipDialog, 20, 10_000));
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("每笔充值额外返还5%平台币"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("vip-privilege/open-details") && r.contains("id=2")));
     }
 
     /** A user who reached a VIP level not told of yet sees the upgrade dialog, once. */
