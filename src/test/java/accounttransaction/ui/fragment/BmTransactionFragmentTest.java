@@ -77,6 +77,20 @@ public class BmTransactionFragmentTest {
         assertEquals(1, server.received().stream().filter(r -> r.contains("goods-expect-price/cheaper-list")).count());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("keys=treasure_show_switch")));
         assertEquals(android.view.View.VISIBLE, tab[0].getBinding().magicIndicator.getVisibility());
+
+        // 前往购买 → 立即购买: the buy page's 买家须知 lists the buyer notes of the notice fetched with the tab
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0102030405060708")};
+        dialog.findViewById(com.torvenix.pellanix.accounttransaction.R.id.tv_confirm).performClick();
+        com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity goods =
+                (com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity) AppDriver.open(AppDriver.nextStarted());
+        AppDriver.waitUntil(() -> AppDriver.texts(goods.getWindow().getDecorView()).contains("¥688"), 20, 20000);
+        goods.getBinding().submitButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 20, 20000));
+        AppDriver.open(next[0]);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null && AppDriver.texts(AppDriver.showingDialog().getWindow()
+                .getDecorView()).contains("购买成功后小号转入您的主号，可在“我的小号”中查看。"), 20, 20000));
     }
 
     private static Dialog privacy() {
