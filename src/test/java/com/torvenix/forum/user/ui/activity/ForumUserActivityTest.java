@@ -167,7 +167,7 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data") && r.contains("list_state=1")));
     }
 
-    /** J100: the favourites tab lists the posts and videos the user collected, with their authors; 短视频 the videos only; a row opens the post. */
+    /** J100: the favourites tab lists the posts and videos the user collected, with their authors; 短视频 the videos only, one reported from its menu; a row opens the post. */
     @Test
     public void favouritesTabListsTheCollectedPostsAndOpensOne() throws Exception {
         ForumUserActivity page = openCommenterSpace(2);
@@ -188,6 +188,19 @@ public class ForumUserActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(videos).contains("星海征途 Boss 速通"), 20, 20000));
         assertTrue(AppDriver.texts(videos).toString(), !AppDriver.texts(videos).contains("新手入门攻略（持续更新）"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_collection_data") && r.contains("list_state=1")));
+
+        // J107: the collected video's menu 投诉 reports it as a video (state 1)
+        videos.getChildAt(0).findViewById(R.id.iv_post_more_point).performClick();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.tv_action_complain).performClick();
+        com.torvenix.braroria.mvp.view.activity.VideoReportingActivity report =
+                (com.torvenix.braroria.mvp.view.activity.VideoReportingActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView options = report.findViewById(R.id.rv_gv_report_options);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(options).contains("广告引流"), 20, 20000));
+        options.getChildAt(0).performClick();
+        report.findViewById(R.id.tv_gv_report_submit).performClick();
+        assertTrue(AppDriver.waitUntil(report::isFinishing, 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("video/report?") && r.contains("video_id=1") && r.contains("state=1")));
 
         favourites.allButton.performClick();
         list.getChildAt(0).performClick();
