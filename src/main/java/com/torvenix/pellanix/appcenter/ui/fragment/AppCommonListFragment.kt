@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * One page of a game collection (a rank tab, a "more" list): the games of the column that the
- * arguments name (manage_dataid, jump_common_list_filter; playOnline: the web games), paged,
+ * arguments name (manage_dataid, jump_common_list_filter; playOnline or h5_game: the web games), paged,
  * optionally limited to a package size range. A row opens the game's page and its button downloads.
  */
 class AppCommonListFragment : Fragment() {
@@ -84,7 +84,7 @@ class AppCommonListFragment : Fragment() {
         params.clear()
         params["dataId"] = args.getInt("manage_dataid").toString()
         args.getString("jump_common_list_filter")?.takeIf { it.isNotEmpty() }?.let { params["filter"] = it }
-        args.getString("playOnline")?.let { params["terminal"] = "h5" }
+        if (args.getString("playOnline") != null || args.getString("jump_common_ohter_list_http") == "h5_game") params["terminal"] = "h5"
         params["pageSize"] = "20"
         if (packageSizeStart > 0 || packageSizeEnd != Long.MAX_VALUE) {
             params["packageSizeStart"] = packageSizeStart.toString()

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.binding.ActivityHomeH5Binding;
 import stubserver.StubServer;
 
-/** The web-games page's 分类 tab lists the web games of the chosen category, every tag and size. */
+/** The web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column's 更多 lists the column's web games. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameHomePageActivityTest {
     private StubServer server;
@@ -53,6 +53,33 @@ public class H5GameHomePageActivityTest {
         assertEquals(1, shown(list[0]));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("gameTagId=0") && r.contains("customCategoryId=1")));
+    }
+
+    @Test
+    public void moreOfTheRecommendColumnListsItsWebGames() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/appCenter/H5GameHomePageActivity").navigation(host);
+        android.view.View decor = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains("热门网页游戏"), 50, 15000));
+        // the title row's right text (更多) stands beside its left title
+        ((android.view.ViewGroup) labelled(decor, "热门网页游戏").getParent()).getChildAt(2).performClick();
+        android.view.View more = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        // column 1 holds 星海征途, 剑影江湖 and 铁血战线; 剑影江湖 alone is a web game
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more).contains("剑影江湖"), 50, 15000));
+        assertTrue(!AppDriver.texts(more).contains("星海征途"));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list")
+                && r.contains("dataId=1") && r.contains("terminal=h5")));
+    }
+
+    private static android.view.View labelled(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = labelled(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static int shown(PlayOnlineCommentFragment games) {
