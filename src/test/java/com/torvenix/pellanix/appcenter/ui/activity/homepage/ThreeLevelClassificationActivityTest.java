@@ -66,10 +66,10 @@ public class ThreeLevelClassificationActivityTest {
         assertEquals(ThreeLevelClassificationActivity.class.getName(), intent.getComponent().getClassName());
         ThreeLevelClassificationActivity page = (ThreeLevelClassificationActivity) AppDriver.open(intent);
 
-        // four tabs: the indicator shows, a free-gift page first, then the column's comment list,
-        // the 1-yuan gifts and the 0-yuan zone
+        // five tabs: the indicator shows, a free-gift page first, then the column's comment list,
+        // the 1-yuan gifts, the 0-yuan zone and its VIP-free variant
         assertTrue(AppDriver.waitUntil(() -> page.getBinding().viewPager.getAdapter() != null, 20, 20000));
-        assertEquals(4, page.getBinding().viewPager.getAdapter().getCount());
+        assertEquals(5, page.getBinding().viewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, page.getBinding().magicIndicator.getVisibility());
         assertTrue(AppDriver.waitUntil(() -> freeGift(page) != null && freeGift(page).giftAdapter != null
                 && gameNames(freeGift(page)).size() == 3, 20, 20000));
@@ -123,6 +123,12 @@ public class ThreeLevelClassificationActivityTest {
         assertTrue(AppDriver.waitUntil(() -> zeroYuan.getView() != null && AppDriver.texts(zeroYuan.getView()).contains("铁血战线 满50减10"), 20, 20000));
         assertTrue(AppDriver.texts(zeroYuan.getView()).containsAll(Arrays.asList("0元代金券", "星海征途 满30减5", "查看")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/get-tab-status") && r.contains("type=2")));
+
+        // VIP免费专区: the zone's VIP-free variant asks its own tabs (type 3)
+        page.getBinding().viewPager.setCurrentItem(4);
+        ZeroYuanZoneFragment vipFree = (ZeroYuanZoneFragment) tabs.getItem(4);
+        assertTrue(AppDriver.waitUntil(() -> vipFree.getView() != null && AppDriver.texts(vipFree.getView()).contains("VIP免费代金券"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/get-tab-status") && r.contains("type=3")));
     }
 
     private static <T> T find(View view, Class<T> type) {
