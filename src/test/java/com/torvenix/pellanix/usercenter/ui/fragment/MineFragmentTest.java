@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.dialog2.PrivacyPolicyDialog;
 import app.usercenter.vm.RealNameVM;
+import com.torvenix.pellanix.usercenter.ui.activity.AuthenticationMsgActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
@@ -187,7 +188,7 @@ public class MineFragmentTest {
         assertNotEquals(View.VISIBLE, entry(menu, "我的账单").findViewById(R.id.tv_red_number).getVisibility());
     }
 
-    /** J59: the head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user. */
+    /** J59: the head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user, whose row then shows the record masked. */
     @Test
     public void theRealNameRowVerifiesTheUser() throws Exception {
         AppDriver.signIn("player02", "abc456");
@@ -217,6 +218,13 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(form::isFinishing, 50, 20000));
         assertTrue(ShadowToast.showedToast("实名认证成功"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/user/v3/user-authentication/real-name")));
+
+        // verified, the row shows the name and ID number on record, masked
+        assertTrue(AppDriver.waitUntil(() -> Integer.valueOf(1).equals(app.download.okhttp.UserInfoCache.getRealNameState()), 50, 10000));
+        main.findViewById(R.id.tv_real_name).performClick();
+        AuthenticationMsgActivity record = (AuthenticationMsgActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> "身份证：110***********123X".equals(record.getBinding().idCardText.getText().toString()), 50, 10000));
+        assertEquals("姓    名：李*", record.getBinding().nameText.getText().toString());
     }
 
     @Test
