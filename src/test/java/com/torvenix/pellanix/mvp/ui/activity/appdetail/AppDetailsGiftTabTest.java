@@ -86,9 +86,9 @@ public class AppDetailsGiftTabTest {
         firstRow(recharge[0].getView().findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-surround/v1/gift-bag/recharge-bag")));
-        // a second claim is refused with the server's reason
-        firstRow(recharge[0].getView().findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive).performClick();
-        assertTrue(AppDriver.waitUntil(() -> "已领取过该礼包".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        // the reloaded row no longer offers the claim
+        assertTrue(AppDriver.waitUntil(() -> "已领取".equals(((android.widget.TextView) firstRow(recharge[0].getView()
+                .findViewById(R.id.gift_list)).findViewById(R.id.item_btn_gift_receive)).getText().toString()), 20, 20000));
     }
 
     @Test
