@@ -223,7 +223,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         CommonConstants.isMainActivityStarted = true
         FlagCache.putFlag("login_isShow", false)
         val data = intent.data
-        PageJumpRouter.jumpByUrl(this,
+        if (TextUtils.isEmpty(intent.getStringExtra("bmSdk"))) PageJumpRouter.jumpByUrl(this,
             if (data != null && !TextUtils.isEmpty(data.getQueryParameter("jumpUrl"))) {
                 data.getQueryParameter("jumpUrl")
             } else {

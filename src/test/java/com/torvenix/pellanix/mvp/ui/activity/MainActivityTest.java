@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +61,7 @@ public class MainActivityTest {
         return (MainActivity) AppDriver.open(next[0].setData(data));
     }
 
-    /** Started from a game's SDK (its icon and package along): the return-to-game ball floats over the page. */
+    /** Started from a game's SDK (its icon, package and link along): the return-to-game ball floats over the page, the link routed once. */
     @Test
     public void aStartFromAGameSdkShowsTheReturnToGameBall() throws Exception {
         AppDriver.launch();
@@ -72,7 +73,11 @@ public class MainActivityTest {
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, icon);
         MainActivity main = (MainActivity) AppDriver.open(next[0].putExtra("bmSdk", "1")
-                .putExtra("byteGameIcon", icon.toByteArray()).putExtra("packageName", "com.example.game"));
+                .putExtra("byteGameIcon", icon.toByteArray()).putExtra("packageName", "com.example.game")
+                .putExtra("jumpUrl", "bm://tab.transaction"));
+        // its link selects the trading tab, routed once (not also as an unknown page)
+        assertTrue(AppDriver.waitUntil(() -> ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem() == 2, 50, 5000));
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("无此跳转页面"));
 
         org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(main.getWindowManager());
         assertTrue(AppDriver.waitUntil(() -> windows.getViews().stream()
