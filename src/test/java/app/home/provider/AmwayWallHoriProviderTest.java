@@ -36,7 +36,10 @@ import app.util.KvStore;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** The home feed: its amway wall shows the players' post cards, which open the posts; a game's cards follow its download. */
+/**
+ * The home feed: its amway wall shows the players' post cards, which open the posts; a game's cards follow its download;
+ * its menu row opens the pages its entries link to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AmwayWallHoriProviderTest {
 
@@ -111,11 +114,11 @@ public class AmwayWallHoriProviderTest {
         while (AppDriver.nextStarted() != null) {
             // activities the start-up opened on its own
         }
-        tapped(decor, "新手入门攻略（持续更新）").performClick();
+        AppDriver.tapped(decor, "新手入门攻略（持续更新）").performClick();
         Intent post = AppDriver.nextStarted();
         assertEquals("com.pellanix.forum.ui.TopicActivityForum", post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("topicId"));
-        tapped(decor, "玩家安利墙").performClick();
+        AppDriver.tapped(decor, "玩家安利墙").performClick();
         assertEquals("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity",
                 AppDriver.nextStarted().getComponent().getClassName());
     }
@@ -142,6 +145,45 @@ public class AmwayWallHoriProviderTest {
         assertEquals("安装", buttons.get(1).label.getText().toString());
     }
 
+    /** J9, J11–J13, J18, J34, J35: each entry of the feed's menu row opens its page, which shows what the server holds for it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void theMenuRowOpensItsPages() throws Exception {
+        View decor = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> feed(decor) != null && AppDriver.tapped(feed(decor), "热门分类") != null, 100, 15000));
+        RecyclerView feed = feed(decor);
+        String pkg = "com.torvenix.pellanix.appcenter.ui.activity.";
+        String[][] entries = {
+                {"开服表", pkg + "openService.OpenServiceActivity", "即将开服"},
+                {"找游戏", pkg + "gameLibrary.FindGameActivity", "休闲益智"},
+                {"专题", pkg + "AllTopicsActivity", "经典角色扮演合集"},
+                {"模组精选", pkg + "GameModActivity", "极速飞车"},
+                {"MOD", pkg + "homepage.ThreeLevelClassificationActivity", "热门模组"},
+                {"模组选游戏", pkg + "ModChooseGameActivity", "萌宠消消乐"},
+                {"好游视频", pkg + "BraroRiaMoreActivity", "剑影江湖"},
+                {"视频推荐", pkg + "BraroRiaListMoreActivity", "剑影江湖"},
+                {"网页游戏", pkg + "H5GameHomePageActivity", "热门网页游戏"},
+                {"热门分类", pkg + "homepage.HomeHotClassifyActivity", "热门分类"}};
+        Activity page = null;
+        for (String[] entry : entries) {
+            AppDriver.tapped(feed, entry[0]).performClick();
+            Intent intent = AppDriver.nextStarted();
+            assertEquals(entry[0], entry[1], intent.getComponent().getClassName());
+            View shown = (page = AppDriver.open(intent)).getWindow().getDecorView();
+            assertTrue(entry[0] + ": " + AppDriver.texts(shown),
+                    AppDriver.waitUntil(() -> AppDriver.texts(shown).contains(entry[2]), 50, 15000));
+        }
+        // the popular categories: the rows of the server's page, each opening its column
+        RecyclerView rows = page.findViewById(com.torvenix.pellanix.appcenter.R.id.hot_classify_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> rows.getChildCount() == 2, 50, 10000));
+        rows.getChildAt(1).performClick();
+        Intent column = AppDriver.nextStarted();
+        assertEquals(pkg + "BmMoreActivity", column.getComponent().getClassName());
+        assertEquals("单机", column.getStringExtra("title"));
+        assertEquals(4, column.getIntExtra("manage_dataid", 0));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/hotClassify")));
+    }
+
     /** The download buttons of the cards (row or list items) that show the game. */
     private static void cards(View view, String game, List<BmDetailProgressNewButton> out) {
         if (view instanceof BmRecommendAppItemH && view.isShown() && AppDriver.texts(view).contains(game)) {
@@ -153,20 +195,5 @@ public class AmwayWallHoriProviderTest {
                 cards(((ViewGroup) view).getChildAt(i), game, out);
             }
         }
-    }
-
-    /** The view a tap on the text reaches: the nearest one that listens for taps. */
-    private static View tapped(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            while (!view.hasOnClickListeners()) view = (View) view.getParent();
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tapped(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

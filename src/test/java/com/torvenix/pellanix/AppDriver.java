@@ -92,6 +92,51 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * Starts the app from the launcher, agrees to the terms and opens the main screen that the
+     * splash starts; what the start opens on its own is passed over.
+     */
+    public static Activity openMain() throws ClassNotFoundException {
+        launch();
+        Dialog[] privacy = new Dialog[1];
+        if (!waitUntil(() -> (privacy[0] = privacyDialog()) != null, 0, 8000)) {
+            throw new AssertionError("no privacy dialog");
+        }
+        privacy[0].findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        if (!waitUntil(() -> (next[0] = nextStarted()) != null, 500, 10000)) {
+            throw new AssertionError("the splash started nothing");
+        }
+        Activity main = open(next[0]);
+        while (nextStarted() != null) {
+            // activities the start opened on its own
+        }
+        return main;
+    }
+
+    private static Dialog privacyDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof app.dialog2.PrivacyPolicyDialog && dialog.isShowing()) return dialog;
+        }
+        return null;
+    }
+
+    /** The view that a tap on the text under root reaches (the nearest that listens for taps), or null. */
+    public static View tapped(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            View view = root;
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            return view;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tapped(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The dialog on screen, or null. */
     public static Dialog showingDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -83,8 +83,8 @@ public class MineRedMsgVMTest {
         params.put("token", token);
         vm.getMsgNum(params);
         waitFor(vm);
-        // player01 has the two notices for everyone and two messages of their own, none read yet
-        assertEquals(Integer.valueOf(4), vm.getMsgNum().getValue());
+        // player01 has the three notices for everyone and three messages of their own, none read yet
+        assertEquals(Integer.valueOf(6), vm.getMsgNum().getValue());
         assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/unread-total-num")));
     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.appcenter.data.bean.GameBrowseRecordsEntity;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,19 +16,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** The browse records page, opened by its link, lists the games the signed-in user looked at, newest first. */
+/** J38: the mine tab's 浏览记录 opens the browse records, which list the games the signed-in user looked at, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class GameBrowseRecordsActivityTest {
 
     @Before
     public void setUp() {
+        KvStore.clearAll();
         StubServer.start();
     }
 
@@ -36,6 +41,7 @@ public class GameBrowseRecordsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1280dp")
     public void theGamesLookedAtShowNewestFirst() throws Exception {
         AppDriver.signIn("player01", "abc123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,7 +50,10 @@ public class GameBrowseRecordsActivityTest {
         AppDriver.open(AppDriver.nextStarted());
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().stream()
                 .anyMatch(r -> r.startsWith("POST api/app-new/v1/user/report-behavior")), 50, 10000));
-        PageJumpRouter.jumpByUrl(host, "bm://page.gameBrowseRecords", null);
+        MainActivity main = (MainActivity) AppDriver.openMain();
+        main.findViewById(R.id.tag_my).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(main.getWindow().getDecorView(), "浏览记录") != null, 50, 10000));
+        AppDriver.tapped(main.getWindow().getDecorView(), "浏览记录").performClick();
         GameBrowseRecordsActivity page = (GameBrowseRecordsActivity) AppDriver.open(AppDriver.nextStarted());
         assertTrue(AppDriver.waitUntil(() -> page.mAdapter.getData().size() >= 4, 50, 10000));
         List<String> rows = new ArrayList<>();

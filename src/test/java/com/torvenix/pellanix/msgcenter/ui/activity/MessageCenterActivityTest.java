@@ -10,12 +10,15 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.ui.activity.GoodGamePushActivity;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +31,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
+import app.msgcenter.tabsub.MessageListFragment;
 import app.msgcenter.tabsub.ReplyAndLikeFragment;
-import app.msgcenter.tabsub.SysMsgSubFragment;
+import app.util.KvStore;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -103,22 +107,39 @@ public class MessageCenterActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/list") && r.contains("type=1")));
     }
 
+    /**
+     * J39, J44: from the home tab's bell, the good-game notice opens its page; the system message opens its category
+     * (评论和回复), whose messages are marked all read.
+     */
     @Test
-    public void categoryListShowsTheNoticesOfItsSubType() throws Exception {
-        signIn();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/userCenter/MsgSubListActivity")
-                .withString("type", "2").withString("targetId", "1").withString("title", "平台公告").navigation(host);
+    public void theBellsNoticeAndSystemMessageOpenTheirPages() throws Exception {
+        KvStore.clearAll();
+        AppDriver.signIn("player01", "abc123");
+        MainActivity main = (MainActivity) AppDriver.openMain();
+        main.findViewById(com.torvenix.pellanix.appcenter.R.id.iv_home_message).performClick();
+        MessageCenterActivity centre = (MessageCenterActivity) AppDriver.open(AppDriver.nextStarted());
+        ViewPager pager = centre.findViewById(com.torvenix.pellanix.usercenter.R.id.message_center_viewpager);
 
+        pager.setCurrentItem(1);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(pager, "本周好游推荐") != null, 20, 20000));
+        AppDriver.tapped(pager, "本周好游推荐").performClick();
+        Activity notice = AppDriver.open(AppDriver.nextStarted());
+        assertEquals(GoodGamePushActivity.class, notice.getClass());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(notice.getWindow().getDecorView()).contains("剑影江湖"), 50, 10000));
+
+        pager.setCurrentItem(2);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(pager, "你有新的评论和回复") != null, 20, 20000));
+        AppDriver.tapped(pager, "你有新的评论和回复").performClick();
         MsgSubListActivity list = (MsgSubListActivity) AppDriver.open(AppDriver.nextStarted());
-        SysMsgSubFragment sub = (SysMsgSubFragment) list.getSupportFragmentManager().findFragmentById(com.torvenix.pellanix.usercenter.R.id.fragment_container);
-        AppDriver.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return !sub.getMAdapter().getData().isEmpty();
-        }, 20, 20000);
+        MessageListFragment sub = (MessageListFragment) list.getSupportFragmentManager().findFragmentById(com.torvenix.pellanix.usercenter.R.id.fragment_container);
+        assertTrue(AppDriver.waitUntil(() -> !sub.messageAdapter.getData().isEmpty(), 20, 20000));
+        assertEquals("评论和回复", list.getBinding().actionBar.getMiddleTitle().getText().toString());
+        assertEquals("夜雨听风 回复了你", sub.messageAdapter.getData().get(0).getTitle());
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/sub-list") && r.contains("type=1") && r.contains("subType=1")));
 
-        assertEquals("平台公告", list.getBinding().actionBar.getMiddleTitle().getText().toString());
-        assertEquals(2, sub.getMAdapter().getData().size());
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("user-message/sub-list") && r.contains("subType=1")));
+        list.getBinding().actionBar.getRightTitle().performClick();
+        AppDriver.showingDialog().findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/new-message/v1/user-message/read-by-type")), 20, 10000));
+        assertEquals(1, sub.messageAdapter.getData().get(0).getReadState());
     }
 }
