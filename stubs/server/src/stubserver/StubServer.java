@@ -237,7 +237,8 @@ public final class StubServer {
             out.append("<button onclick=\"").append(escape(Store.str(button, "js")).replace("\"", "&quot;")).append("\">")
                     .append(escape(Store.str(button, "text"))).append("</button>");
         }
-        return out.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        // addresses on this server are written {host}/..., as in the answers
+        return out.append("</body></html>").toString().replace("{host}", "http://127.0.0.1:" + port()).getBytes(StandardCharsets.UTF_8);
     }
 
     private static String escape(String text) {

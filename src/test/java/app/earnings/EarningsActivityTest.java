@@ -27,7 +27,6 @@ import app.braroria.fragment.BraroRiaFragment;
 import app.braroria.fragment.VideoHomeFragment;
 import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
-import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
 /** J102: my earnings, from my short-video homepage: the tips I received and my videos' earnings. */
@@ -113,7 +112,7 @@ public class EarningsActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/reward_expenses_list?")));
     }
 
-    /** The main screen from the start, signed in, with the video home opened by its link and loaded. */
+    /** The main screen from the start, signed in, with the video home opened from the mine tab and loaded. */
     private static VideoHomeFragment openFeed(String account, String password) throws Exception {
         AppDriver.launch();
         assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
@@ -122,7 +121,7 @@ public class EarningsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
         MainActivity main = (MainActivity) AppDriver.open(next[0]);
         AppDriver.signIn(account, password);
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));

@@ -22,7 +22,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.util.PageJumpRouter;
-import app.web.bridge.JavaScriptCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,18 +65,19 @@ public class WebViewActivityTest {
         assertEquals("com.torvenix.pellanix.valrito.ui.activity.EarnBeansCenterActivity", next.getComponent().getClassName());
     }
 
-    /** A page that gave its share info and put 分享 in the title bar: a tap shares it through the share board. */
+    /**
+     * The board's page (the mine tab's 星海征途社区): its 分享社区 gives its share info and puts 分享 in
+     * the title bar; a tap there shares it through the share board.
+     */
     @Test
     public void titleBarShareOpensTheShareBoardWithThePagesShareInfo() throws Exception {
         StubServer.start();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        String page = "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust";
-        PageJumpRouter.INSTANCE.jumpByUrl(host, page, null);
+        AppDriver.tapMineEntry(AppDriver.startMain(), "星海征途社区");
         WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
-        JavaScriptCallback bridge = (JavaScriptCallback) shadowOf(web.pageContext.currentWebView()).getJavascriptInterface("android");
-        bridge.setShareInfo("冬季签到活动", "每日签到领积分", page, "");
-        bridge.setActionBarRightTitle("分享");
+        AppDriver.pressWebButton(web.pageContext.currentWebView(), "分享社区");
         AppDriver.waitUntil(() -> false, 0, 100);
+        assertEquals("星海征途社区", web.pageContext.getShareInfo().getTitle());
+        assertEquals("http://127.0.0.1:" + StubServer.port() + "/h5/bamen-h5/forum/board.html", web.pageContext.getShareInfo().getUrl());
         android.widget.TextView share = web.getBinding().actionBar.getRightTitle();
         assertEquals("分享", share.getText().toString());
         share.performClick();

@@ -52,10 +52,9 @@ import java.io.ByteArrayInputStream;
 import app.dialog2.PrivacyPolicyDialog;
 import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
-import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J103: a bm://page.video.home link on the main screen opens the video feed; a like and a follow reach the server. */
+/** J103: the mine tab's 短视频 (a bm://page.video.home link) opens the video feed; a like and a follow reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeFragmentTest {
     private StubServer server;
@@ -88,10 +87,10 @@ public class VideoHomeFragmentTest {
         return null;
     }
 
-    /** The main screen, signed in as player02, with the video home opened by its link and loaded. */
+    /** The main screen, signed in as player02, with the video home opened from the mine tab and loaded. */
     private static VideoHomeFragment openFeed(MainActivity main) throws Exception {
         AppDriver.signIn("player02", "abc456");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
@@ -153,7 +152,7 @@ public class VideoHomeFragmentTest {
     public void theFollowTabListsTheFollowedUsersVideos() throws Exception {
         MainActivity main = startMain();
         AppDriver.signIn("player01", "abc123");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
@@ -178,7 +177,7 @@ public class VideoHomeFragmentTest {
     public void aFollowedVideoPlaysFullScreen() throws Exception {
         MainActivity main = startMain();
         AppDriver.signIn("player01", "abc123");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));
@@ -205,7 +204,7 @@ public class VideoHomeFragmentTest {
         MainActivity main = startMain();
         AppDriver.signIn("player01", "abc123");
         SystemUserCache.companion.putTel("13800000001");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));

@@ -23,12 +23,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.base.config.AppConfig;
+import app.dialog2.PrivacyPolicyDialog;
+import app.usercenter.adapter.MyMenuSectionAdapter;
+import com.torvenix.pellanix.usercenter.bean.mine.MyMenuItem;
+import com.torvenix.pellanix.usercenter.ui.fragment.MineFragment;
 import app.download.okhttp.SystemUserCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -168,6 +179,79 @@ public final class AppDriver {
             SystemUserCache.companion.putLoginStatus(true);
             JsonObject detail = content.getAsJsonObject("userDetail");
             SystemUserCache.companion.putTel(detail.has("phone") ? detail.get("phone").getAsString() : "");
+        }
+    }
+
+    /** From the launcher: the privacy terms agreed, the main screen it goes on to (what the start opened besides is passed over). */
+    public static Activity startMain() throws ClassNotFoundException {
+        launch();
+        if (!waitUntil(() -> showingDialog() instanceof PrivacyPolicyDialog, 0, 8000)) throw new AssertionError("no privacy terms shown");
+        showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        if (!waitUntil(() -> (next[0] = nextStarted()) != null, 500, 10000)) throw new AssertionError("the launcher went nowhere");
+        Activity main = open(next[0]);
+        while (nextStarted() != null) {
+            // what the start opened on its own
+        }
+        return main;
+    }
+
+    /** On the main screen: the mine tab, then the entry of its server menu named name, scrolled to and tapped. */
+    public static void tapMineEntry(Activity main, String name) {
+        main.findViewById(R.id.tag_my).performClick();
+        RecyclerView[] menu = new RecyclerView[1];
+        int[] at = {-1};
+        boolean shown = waitUntil(() -> {
+            for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.getView() != null) menu[0] = f.getView().findViewById(R.id.recycler_view);
+            }
+            if (menu[0] == null || !(menu[0].getAdapter() instanceof MyMenuSectionAdapter)) return false;
+            MyMenuSectionAdapter adapter = (MyMenuSectionAdapter) menu[0].getAdapter();
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                MyMenuItem item = adapter.getData().get(i).getMyMenuItem();
+                if (item != null && name.equals(item.getName())) at[0] = i + adapter.getHeaderLayoutCount();
+            }
+            return at[0] >= 0;
+        }, 50, 10000);
+        if (!shown) throw new AssertionError("the mine tab has no entry " + name);
+        menu[0].scrollToPosition(at[0]);
+        if (!waitUntil(() -> menu[0].findViewHolderForAdapterPosition(at[0]) != null, 50, 5000)) throw new AssertionError(name + " not laid out");
+        menu[0].findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+    }
+
+    /**
+     * Presses the button named text on the stand-in's web page that webView loaded. The WebView
+     * runs no script here: each call of the button's onclick ("name.method('a',1,true);...") is
+     * made on the object the WebView holds under that name, with the arguments the script passes.
+     */
+    public static void pressWebButton(android.webkit.WebView webView, String text) throws Exception {
+        String html;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(webView).getLastLoadedUrl()).build()).execute()) {
+            html = response.body().string();
+        }
+        Matcher button = Pattern.compile("<button onclick=\"([^\"]*)\">" + Pattern.quote(text) + "</button>").matcher(html);
+        if (!button.find()) throw new AssertionError("no button " + text + ": " + html);
+        String script = button.group(1).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
+        Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(([^)]*)\\)").matcher(script);
+        while (call.find()) {
+            Object bridge = shadowOf(webView).getJavascriptInterface(call.group(1));
+            List<String> args = new ArrayList<>();
+            Matcher arg = Pattern.compile("'([^']*)'|([^,\\s]+)").matcher(call.group(3));
+            while (arg.find()) args.add(arg.group(1) != null ? arg.group(1) : arg.group(2));
+            Method method = null;
+            for (Method m : bridge.getClass().getMethods()) {
+                if (m.getName().equals(call.group(2)) && m.getParameterCount() == args.size()) method = m;
+            }
+            if (method == null) throw new AssertionError("the bridge has no " + call.group(2) + " of " + args.size() + " arguments");
+            Object[] values = new Object[args.size()];
+            for (int i = 0; i < values.length; i++) {
+                Class<?> type = method.getParameterTypes()[i];
+                String v = args.get(i);
+                values[i] = type == long.class || type == Long.class ? (Object) Long.parseLong(v)
+                        : type == int.class || type == Integer.class ? (Object) Integer.parseInt(v)
+                        : type == boolean.class || type == Boolean.class ? (Object) Boolean.parseBoolean(v) : v;
+            }
+            method.invoke(bridge, values);
         }
     }
 }

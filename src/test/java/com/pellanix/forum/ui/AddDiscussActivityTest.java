@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
 import app.util.PageJumpRouter;
 import okhttp3.OkHttpClient;
@@ -39,7 +38,7 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J96: a board's web page (a link the app is started with; 我要发帖 through the bridge) opens the
+ * J96: a board's web page (the mine tab's 星海征途社区; 我要发帖 through the bridge) opens the
  * publish page; a title, text and a picture uploaded to the storage stand-in are published to the
  * board; a post without a title is not sent; the board is changed from the boards list; a post closed
  * unsent is kept as a draft and comes back.
@@ -96,19 +95,10 @@ public class AddDiscussActivityTest {
 
     @Test
     public void postWithAPictureReachesTheBoard() throws Exception {
-        // from the launcher: the privacy terms agreed, the main screen started with a link to the board's page
+        // from the launcher: the main screen's mine tab, its link to the board's page
         AppDriver.signIn("player01", "abc123");
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof PrivacyPolicyDialog, 0, 8000));
-        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] main = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (main[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        AppDriver.open(main[0].setData(Uri.parse("bm://main?jumpUrl=" + Uri.encode(boardPage()))));
-        Intent web = null;
-        for (Intent next = AppDriver.nextStarted(); next != null; next = AppDriver.nextStarted()) {
-            if (WebViewActivity.class.getName().equals(next.getComponent().getClassName())) web = next;
-        }
-        AddDiscussActivity page = openFromBoardPage(web);
+        AppDriver.tapMineEntry(AppDriver.startMain(), "星海征途社区");
+        AddDiscussActivity page = openFromBoardPage(AppDriver.nextStarted());
         assertEquals("星海征途", page.boardView.getText().toString());
         assertTrue(AppDriver.waitUntil(() -> page.uploader != null, 20, 10000));
 

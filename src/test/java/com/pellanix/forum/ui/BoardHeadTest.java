@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.util.PageJumpRouter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,7 +33,7 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J93: a board's web page (a link) opens the board page (through the bridge) under its header; the
+ * J93: a board's web page (the mine tab's 星海征途社区) opens the board page (through the bridge) under its header; the
  * header's essence tab and the board's information page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +95,9 @@ public class BoardHeadTest {
         assertEquals(View.GONE, page.headView.getVisibility());
     }
 
-    /** The board's web page (a link), whose 进入版块 button calls the bridge as its onclick says. */
+    /** The board's web page (the mine tab's 星海征途社区), whose 进入版块 button calls the bridge as its onclick says. */
     private static BoradDetailActivity openBoard() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "http://127.0.0.1:" + StubServer.port() + "/h5/bamen-h5/forum/board.html", null);
+        AppDriver.tapMineEntry(AppDriver.startMain(), "星海征途社区");
         WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
         String url = shadowOf(web.pageContext.currentWebView()).getLastLoadedUrl();
         String html;

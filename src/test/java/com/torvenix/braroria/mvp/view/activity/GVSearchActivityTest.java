@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.braroria.fragment.BraroRiaFragment;
 import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
-import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
 /** J107: the video home's search button opens the search; the hot words show, a keyword finds videos and games. */
@@ -56,7 +55,7 @@ public class GVSearchActivityTest {
         Intent[] next = new Intent[1];
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
         MainActivity main = (MainActivity) AppDriver.open(next[0]);
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));

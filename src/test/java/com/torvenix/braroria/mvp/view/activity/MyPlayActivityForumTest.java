@@ -23,7 +23,6 @@ import app.braroria.fragment.BraroRiaFragment;
 import app.braroria.fragment.VideoHomeFragment;
 import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
-import app.util.PageJumpRouter;
 import braroria.data.BraroRiaDaoProvider;
 import stubserver.StubServer;
 
@@ -62,7 +61,7 @@ public class MyPlayActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
         MainActivity main = (MainActivity) AppDriver.open(next[0]);
         AppDriver.signIn("player01", "abc123");
-        PageJumpRouter.jumpByUrl(main, "bm://page.video.home", null);
+        AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(MainActivity.VIDEO_HOME_TAG)) != null, 50, 5000));

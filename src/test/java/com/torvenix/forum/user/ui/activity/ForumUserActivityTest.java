@@ -81,12 +81,15 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_header_data") && r.contains("user_id=10003")));
     }
 
-    /** J100: the replies tab of a user's space lists their comments on posts; a row opens the post. */
+    /** J100: the mine tab's 我的社区 opens my space; its replies tab lists my comments on posts; a row opens the post. */
     @Test
     public void repliesTabListsTheUsersCommentsAndOpensThePost() throws Exception {
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        Intent intent = new Intent(launcher, ForumUserActivity.class).putExtra("byUserId", "10001");
-        ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, intent).setup().get();
+        AppDriver.signIn("player01", "abc123");
+        AppDriver.tapMineEntry(AppDriver.startMain(), "我的社区");
+        Intent opened = AppDriver.nextStarted();
+        assertEquals(ForumUserActivity.class.getName(), opened.getComponent().getClassName());
+        ForumUserActivity page = (ForumUserActivity) AppDriver.open(opened);
+        assertTrue(page.own);
         RecyclerView list = page.findViewById(R.id.rlv_fragment_reply_post);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("感谢分享，很实用！"), 20, 20000));
 

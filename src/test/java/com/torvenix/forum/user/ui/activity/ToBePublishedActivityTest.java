@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.forum.R;
 
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import android.content.Intent;
 
@@ -26,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J101: the waiting-to-be-published page lists the signed-in user's submissions in review. */
+/** J101: the waiting-to-be-published page (the mine tab's 待发布) lists the signed-in user's submissions in review. */
 @RunWith(RobolectricTestRunner.class)
 public class ToBePublishedActivityTest {
 
@@ -45,9 +42,8 @@ public class ToBePublishedActivityTest {
     @Test
     public void listsMySubmissionsWithTheReasonOfARefusal() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/forum/ToBePublishedActivity").navigation(launcher);
-        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        AppDriver.tapMineEntry(AppDriver.startMain(), "待发布");
+        Intent started = AppDriver.nextStarted();
         assertEquals(ToBePublishedActivity.class.getName(), started.getComponent().getClassName());
         ToBePublishedActivity page = Robolectric.buildActivity(ToBePublishedActivity.class, started).setup().get();
         RecyclerView list = page.findViewById(R.id.recycler_view);

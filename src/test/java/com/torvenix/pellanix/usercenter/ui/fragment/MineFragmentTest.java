@@ -88,8 +88,8 @@ public class MineFragmentTest {
         // the achievement value (成就值), not the beans
         assertTrue(AppDriver.waitUntil(() -> "6".equals(text(main, R.id.tv_points)), 50, 10000));
         RecyclerView menu = menu(main);
-        // the head, then the three groups with their seven entries
-        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 11, 50, 10000));
+        // the head, then the four groups with their twelve entries
+        assertTrue(AppDriver.waitUntil(() -> menu.getAdapter().getItemCount() == 17, 50, 10000));
         List<String> shown = AppDriver.texts(menu);
         assertTrue(shown.contains("我的服务") && shown.indexOf("我的服务") < shown.indexOf("我的游戏"));
 

@@ -1,9 +1,9 @@
 package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pellanix.greendaolib.db.BamenDBManager;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,10 +27,9 @@ import java.io.FileOutputStream;
 
 import app.share.upload.UploadManager;
 import app.ui.binding.ActivitySharingApplicationBinding;
-import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J33: sharing a game of the device: its APK is picked, uploaded (暂停 and 上传 on the way) with its icon, and shared. */
+/** J33: sharing a game of the device (我要分享 of the players' shares): its APK is picked, uploaded (暂停 and 上传 on the way) with its icon, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingApplicationActivityTest {
 
@@ -65,8 +64,13 @@ public class SharingApplicationActivityTest {
         installed.applicationInfo.nonLocalizedLabel = "月光物语";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.game.share", null);
+        // the mine tab's 玩家分享: the players' shares, whose title bar's 我要分享 opens a new share
+        AppDriver.tapMineEntry(AppDriver.startMain(), "玩家分享");
+        AppCommonIndicatorActivity shares = (AppCommonIndicatorActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> shares.pagerAdapter.getCount() == 2, 20, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/share")));
+        assertEquals("我要分享", shares.getBinding().actionBar.getRightTitle().getText().toString());
+        shares.getBinding().actionBar.getRightTitle().performClick();
         SharingApplicationActivity form = (SharingApplicationActivity) AppDriver.open(AppDriver.nextStarted());
         ActivitySharingApplicationBinding binding = form.getBinding();
         binding.fourthLayout.performClick();

@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.smtt.sdk.WebView;
 import com.torvenix.downframework.cache.AppInfoCache;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.utils.DownloadPath;
@@ -34,11 +35,12 @@ import java.io.File;
 import java.util.List;
 
 import stubserver.StubServer;
+import web.view.WebViewActivity;
 
 /**
  * J40: the download manager lists a paused task with its vouchers; "全部开始" downloads it from the
- * server and it moves to 待安装; deleting asks first. J42: an APK handed over by a web page is
- * downloaded and listed.
+ * server and it moves to 待安装; deleting asks first. J42: a web page's game is downloaded and
+ * handed to the download manager, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
@@ -95,6 +97,7 @@ public class DownloadManagerActivityTest {
         assertFalse(AppDriver.texts(root).contains("进行中"));
     }
 
+    /** J42: the buttons of the board's web page (the mine tab's 星海征途社区) hand its game over to the app. */
     @Test
     public void webPageHandsOverAnApkThatIsDownloadedAndListed() throws Exception {
         for (AppInfo old : AppInfoCache.getAll()) {
@@ -103,21 +106,25 @@ public class DownloadManagerActivityTest {
         // as on a device, there is shared storage (the all-files permission check asks about it)
         Context app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir(new File(app.getCacheDir(), "sdcard").getAbsolutePath());
-        Intent page = new Intent(app, DownloadManagerActivity.class)
-                .putExtra("isWebViewDownload", true)
-                .putExtra("downloadUrl", "http://127.0.0.1:" + StubServer.port() + "/static/apk/web7002.apk")
-                .putExtra("appName", "网页游戏")
-                .putExtra("appId", 7002L)
-                .putExtra("packageName", "com.example.web7002")
-                .putExtra("versionCode", "3");
-        DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(page);
+        AppDriver.tapMineEntry(AppDriver.startMain(), "星海征途社区");
+        WebView page = ((WebViewActivity) AppDriver.open(AppDriver.nextStarted())).pageContext.currentWebView();
 
-        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(7002) && AppInfoCache.getAppInfo(7002).getState() == 5, 20, 20000));
-        AppInfo info = AppInfoCache.getAppInfo(7002);
-        assertEquals(3, info.getVersioncode());
-        assertEquals(64 * 1024, new File(info.getApksavedpath()).length());
+        // 下载游戏 (appDownload) downloads it where the page is
+        AppDriver.pressWebButton(page, "下载游戏");
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 20000));
+        AppInfo info = AppInfoCache.getAppInfo(1);
+        assertEquals(101, info.getVersioncode());
+        assertTrue(new File(info.getApksavedpath()).length() > 0);
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET static/apk/com.example.starsea.apk")));
+
+        // 去下载管理器下载 (goDownloadManagerDownloadApp) opens the download manager with it, which lists it
+        AppDriver.pressWebButton(page, "去下载管理器下载");
+        Intent handed = AppDriver.nextStarted();
+        assertTrue(handed.getBooleanExtra("isWebViewDownload", false));
+        assertEquals(1L, handed.getLongExtra("appId", 0L));
+        DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(handed);
         View root = manager.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("网页游戏"), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("星海征途"), 20, 20000));
     }
 
     @Test
