@@ -111,6 +111,12 @@ public class ActivityNewVipUserCenterBinding extends com.torvenix.pellanix.userc
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeVipHead.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BindingVariables.viewModel == variableId) {
             setViewModel((VipCenterVM) variable);

@@ -43,7 +43,7 @@ public class LayoutVipCenterHeadBinding extends VipCenterHeadBinding {
     }
 
     public LayoutVipCenterHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 6
                 , (android.widget.ImageView) bindings[1]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
@@ -92,7 +92,10 @@ public class LayoutVipCenterHeadBinding extends VipCenterHeadBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object _innerObj, int fieldId) {
-        return false;
+        synchronized (this) {
+            mDirtyFlags |= 2L << localFieldId;
+        }
+        return true;
     }
 
     @Override
@@ -100,5 +103,24 @@ public class LayoutVipCenterHeadBinding extends VipCenterHeadBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        app.usercenter.vm.VipCenterVM vm = viewModel;
+        androidx.lifecycle.MutableLiveData<String> nick = vm != null ? vm.getTvUserNick() : null;
+        androidx.lifecycle.MutableLiveData<CharSequence> value = vm != null ? vm.getTvVipValue() : null;
+        androidx.lifecycle.MutableLiveData<CharSequence> upgrade = vm != null ? vm.getTvVipValueUpgrade() : null;
+        androidx.lifecycle.MutableLiveData<CharSequence> explain = vm != null ? vm.getTvVipUpgradeExplain() : null;
+        androidx.lifecycle.MutableLiveData<Integer> max = vm != null ? vm.getMaxLevelProgress() : null;
+        androidx.lifecycle.MutableLiveData<Integer> current = vm != null ? vm.getCurrentLevelProgress() : null;
+        updateLiveDataRegistration(0, nick);
+        updateLiveDataRegistration(1, value);
+        updateLiveDataRegistration(2, upgrade);
+        updateLiveDataRegistration(3, explain);
+        updateLiveDataRegistration(4, max);
+        updateLiveDataRegistration(5, current);
+        nameText.setText(nick != null ? nick.getValue() : null);
+        expText.setText(value != null ? value.getValue() : null);
+        levelText.setText(upgrade != null ? upgrade.getValue() : null);
+        dayText.setText(explain != null ? explain.getValue() : null);
+        progressBar.setMax(safeUnbox(max != null ? max.getValue() : null));
+        progressBar.setProgress(safeUnbox(current != null ? current.getValue() : null));
     }
 }

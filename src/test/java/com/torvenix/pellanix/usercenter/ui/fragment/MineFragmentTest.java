@@ -81,6 +81,8 @@ public class MineFragmentTest {
     @Test
     public void signedInUserSeesTheirPageAndTheMenuOpensItsPages() throws Exception {
         AppDriver.signIn("player01", "abc123");
+        // as the sign-in page keeps it
+        app.download.okhttp.SystemUserCache.companion.putNickname("星河旅人");
         MainActivity main = openMineTab();
 
         assertTrue(AppDriver.waitUntil(() -> "星河旅人".equals(text(main, R.id.tv_nickname)), 50, 10000));
@@ -104,6 +106,14 @@ public class MineFragmentTest {
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
+        // its head: the user's name, growth value, the way to the next level and the progress
+        android.app.Activity vip = AppDriver.open(page);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(vip.getWindow().getDecorView()).contains("距离V3还需成长值150"), 50, 10000));
+        List<String> head = AppDriver.texts(vip.findViewById(com.torvenix.pellanix.usercenter.R.id.name_text).getRootView());
+        assertTrue(head.toString(), head.containsAll(java.util.Arrays.asList("星河旅人", "成长值：50", "成长值 50/200")));
+        android.widget.ProgressBar progress = vip.findViewById(com.torvenix.pellanix.usercenter.R.id.progress_bar);
+        assertEquals(5000, progress.getProgress());
+        assertEquals(20000, progress.getMax());
         // the VIP centre had a red point (function-badge "vip"): opening it cancels it
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/platform/v1/function-badge/cancel")), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/platform/v1/user-item/list")));
