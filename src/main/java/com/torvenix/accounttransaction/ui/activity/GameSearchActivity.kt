@@ -34,6 +34,11 @@ class GameSearchActivity : BasePageLoadActivity<GameEntity, ActivityGameSearchBi
 
     override fun getClassName(): String = getString(R.string.game_choice)
 
+    // no refresh layout on this page: a search without a match shows the empty state in the list
+    override fun showNoDataView() {
+        gameAdapter.setEmptyView(R.layout.view_default_page_no_data)
+    }
+
     override fun initViewModel() {
         gameViewModel = getActivityViewModel(AddGameViewModel::class.java)
     }
