@@ -88,9 +88,11 @@ public class BmTransactionFragmentTest {
         AppDriver.waitUntil(() -> AppDriver.texts(goods.getWindow().getDecorView()).contains("¥688"), 20, 20000);
         goods.getBinding().submitButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 20, 20000));
-        AppDriver.open(next[0]);
+        com.torvenix.accounttransaction.ui.activity.BuyNowActivity buy = (com.torvenix.accounttransaction.ui.activity.BuyNowActivity) AppDriver.open(next[0]);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null && AppDriver.texts(AppDriver.showingDialog().getWindow()
                 .getDecorView()).contains("购买成功后小号转入您的主号，可在“我的小号”中查看。"), 20, 20000));
+        // the channels carry the welfare of the activity config fetched with the tab
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(buy.getBinding().rvPayChannel).contains("周年庆 支付宝支付返5%"), 20, 20000));
     }
 
     private static Dialog privacy() {
@@ -331,6 +333,14 @@ public class BmTransactionFragmentTest {
         com.torvenix.accounttransaction.ui.activity.GameSearchActivity search =
                 (com.torvenix.accounttransaction.ui.activity.GameSearchActivity) AppDriver.open(AppDriver.nextStarted());
         RecyclerView games = search.getBinding().resultList;
+        AppDriver.waitUntil(() -> AppDriver.texts(games).contains("铁血战线"), 20, 20000);
+        // a name no played game has: the empty state instead of the loading view; clearing lists them again
+        search.getBinding().bannerInclude.searchInput.setText("无此游戏");
+        search.getBinding().bannerInclude.searchText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(games).equals(java.util.Arrays.asList("暂无相关数据")), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("user-played/search") && r.contains("keyword=")));
+        Thread.sleep(1100); // the app drops a tap within a second of the last, on the wall clock
+        search.getBinding().bannerInclude.clearButton.performClick();
         AppDriver.waitUntil(() -> AppDriver.texts(games).contains("铁血战线"), 20, 20000);
         // on the shelf, with the recharge of the user's sub-accounts
         List<String> texts = AppDriver.texts(games);
