@@ -272,6 +272,8 @@ final class UserRoutes {
         // the signed-in user binds a QQ or Weibo account (its openId; one bound to another user is refused)
         r.post("api/user/v1/binding/qq", q -> bind(q, "qq", "qqStatus"));
         r.post("api/user/v1/binding/weibo", q -> bind(q, "weibo", "weiboStatus"));
+        // and a WeChat account, by the code WeChat handed the app (its openId here, as at sign-in)
+        r.post("api/user/v1/user-authentication/wechat", q -> bind(q, "wechat", "wechatStatus"));
         // a third party's sign-in settings (thirdPartyConfigs) with a new state for this request
         r.get("v1/api/user/thirdparty/configuration/{identityType}", q -> {
             String type = q.param("identityType");
@@ -409,10 +411,10 @@ final class UserRoutes {
         user.addProperty("phone", phone);
     }
 
-    /** Binds the third party's account (openId) of the type to the signed-in user; status is the user's flag. */
+    /** Binds the third party's account (openId, WeChat's code) of the type to the signed-in user; status is the user's flag. */
     private static Object bind(Request q, String type, String status) {
         JsonObject user = q.requireUser();
-        String openId = q.required("openId");
+        String openId = q.required("wechat".equals(type) ? "code" : "openId");
         JsonObject binding = q.store.first("thirdPartyBindings",
                 b -> type.equals(Store.str(b, "type")) && openId.equals(Store.str(b, "openId")));
         if (binding != null && !Store.str(user, "id").equals(Store.str(binding, "userId"))) {

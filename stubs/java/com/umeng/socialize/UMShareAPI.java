@@ -1,4 +1,6 @@
-// Stand-in for the Umeng share/social SDK (vendor SDK, not served): UMShareAPI. Third-party sign-in
+// Stand-in for the Umeng share/social SDK (vendor SDK, not served): UMShareAPI. A WeChat profile
+// request goes to WeChat as a SendAuth.Req through the served WeChat SDK, and WeChat answers the app's
+// own callback (.wxapi.WXEntryActivity), not the listener. Other third-party sign-ins
 // cannot be reached from here, so by default a profile request reports an error to its listener; a
 // test's own call to setPlatformAccount makes it hand that profile (uid, name, iconurl, gender...) to
 // onComplete instead (with QQ's openid and Sina's id beside its uid), as the SDK does after the user
@@ -11,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Collections;
@@ -53,6 +57,12 @@ public class UMShareAPI {
             return;
         }
         listener.onStart(platform);
+        if (platform == SHARE_MEDIA.WEIXIN) {
+            SendAuth.Req req = new SendAuth.Req();
+            req.scope = "snsapi_userinfo";
+            WXAPIFactory.createWXAPI(activity, null, true).sendReq(req);
+            return;
+        }
         Map<String, String> account = platformAccount;
         if (account != null) {
             Map<String, String> profile = new HashMap<>(account);

@@ -465,7 +465,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
 
    private final void configuration(ConfigurationInformationInfo informationInfo) {
       if (!ObjectUtils.Companion.isEmpty(informationInfo)) {
-         AppConfig.isWechatAuthLogin = true;
+         AppConfig.isWxAuthLogin = true;
          Activity activity = this.mContext;
          IWXAPI api = WXAPIFactory.createWXAPI(activity, activity != null ? activity.getString(R.string.wx_share_appid) : null, true);
          Activity context = this.mContext;

@@ -300,10 +300,12 @@ class LoginViewModel : BaseViewModel() {
             repo
                 .thirdPartyLogin(path, params)
                 .catch {
-                    // Failures go to the shared requestFailLD, not to the returned LiveData, which
-                    // stays empty on error.
+                    // An ApiException goes to the shared requestFailLD; any other failure posts null,
+                    // which the callers' observers take as a failed sign-in.
                     if (it is ApiException) {
                         requestFailLD.postValue(it)
+                    } else {
+                        result.postValue(null)
                     }
                 }
                 .collect {

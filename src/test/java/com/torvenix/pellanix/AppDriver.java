@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.base.config.AppConfig;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.download.okhttp.SystemUserCache;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -151,6 +155,37 @@ public final class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** WeChat installed, signed by a key not WeChat's, so the WeChat SDK's requests to it go nowhere. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("0a0b0c0d")};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /**
+     * WeChat (a host not here) answers the app's authorization request as the WeChat SDK's
+     * handleIntent reads it: the SendAuth.Resp in the bundle, sent to the app's callback with the
+     * SDK's own MMessageActV2 and WeChat's token; the callback is opened.
+     */
+    public static Activity weChatAnswers(int errCode, String code) throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = "wechat-state";
+        resp.lang = "zh_CN";
+        resp.country = "CN";
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=";
+        args.bundle = new Bundle();
+        resp.toBundle(args.bundle);
+        args.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.send(app, args);
+        return open(nextStarted());
     }
 
     /** Signs in on the running stand-in server and keeps the user's token and id as the app does. */

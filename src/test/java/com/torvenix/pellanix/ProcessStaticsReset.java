@@ -34,6 +34,8 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             {"androidx.core.content.FileProvider", "sCache", null},
             {"com.tencent.mmkv.MMKV", "sContext", null},
             {"com.tencent.mmkv.MMKV", "sDefault", null},
+            {"app.core.base.config.AppConfig", "isWechatAuthLogin", false},
+            {"app.core.base.config.AppConfig", "isWxAuthLogin", false},
     };
 
     @Override

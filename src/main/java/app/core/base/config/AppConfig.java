@@ -155,8 +155,9 @@ public class AppConfig {
     public static final String TYPE_QQ = "qq";
     public static final String TYPE_WEIBO = "weibo";
     public static final String TYPE_WECHAT = "wechat";
-    /** 微信授权是为登录发起的 (微信回调据此走登录) */
+    /** 微信授权是为登录发起的 (微信回调据此走登录): 登录页 isWechatAuthLogin, 一键登录页 isWxAuthLogin */
     public static boolean isWechatAuthLogin;
+    public static boolean isWxAuthLogin;
     /** 礼包(返利)申请页 */
     public static String REBATE_APPLY_URL;
     /** 返利指南页 (返利打折页右上角) */

@@ -3,6 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.base.config.AppConfig;
 import app.download.okhttp.SystemUserCache;
 import app.ui.util.LoginReporter;
 import app.usercenter.binding.ActivityLoginBinding;
@@ -139,6 +142,49 @@ public class LoginActivityTest {
         } finally {
             com.umeng.socialize.UMShareAPI.setPlatformAccount(null);
         }
+    }
+
+    /**
+     * J50: 微信 asks WeChat for a code; its refusal signs nobody in, a code that can't reach the
+     * server closes 正在登录…, and a code signs in the account it is bound to.
+     */
+    @Test
+    public void weChatSignInSignsInTheAccountOfItsCode() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // installed, and so signed
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0102030405060708")};
+        AppDriver.installWeChat();
+        LoginActivity login = openLogin();
+        login.getBinding().cbAgreement.setChecked(true);
+
+        askWeChat(login);
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_AUTH_DENIED, null);
+        assertNull(AppDriver.showingDialog());
+
+        askWeChat(login);
+        StubServer.stop();
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_OK, "WX-CODE-20001");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
+        assertFalse(login.isFinishing());
+        SystemUserCache user = SystemUserCache.getSystemUserCache();
+        assertTrue(user == null || !user.getLoginStatus());
+
+        StubServer server = StubServer.start();
+        askWeChat(login);
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_OK, "WX-OPENID-10003");
+        assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST v1/api/user/login/wechat")));
+        assertEquals("player03", SystemUserCache.getSystemUserCache().userName);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps 微信; the page asks the server for WeChat's settings, then WeChat for a code. */
+    private static void askWeChat(LoginActivity login) {
+        // the page drops a tap within 400 ms (real time) of the app's last one
+        AppDriver.waitUntil(() -> false, 0, 450);
+        login.getBinding().ivWechat.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppConfig.isWechatAuthLogin, 50, 10_000));
     }
 
     @Test

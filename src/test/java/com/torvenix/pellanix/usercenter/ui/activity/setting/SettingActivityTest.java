@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
@@ -195,6 +196,26 @@ public class SettingActivityTest {
         } finally {
             UMShareAPI.setPlatformAccount(null);
         }
+    }
+
+    /** J58: 微信 asks WeChat; its cancel says 绑定失败, its code binds the WeChat account to the user. */
+    @Test
+    public void accountPageBindsWeChat() throws Exception {
+        AccountAndSafeActivity account = accountPage("player01", "abc123");
+        AppDriver.installWeChat();
+
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().relativeWeChat.performClick();
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+        assertFalse("已绑定".equals(account.getBinding().tvWeChatStatus.getText().toString()));
+
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().relativeWeChat.performClick();
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_OK, "WX-OPENID-10001");
+        assertTrue(AppDriver.waitUntil(() -> "微信认证成功~".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
+        assertEquals("已绑定", account.getBinding().tvWeChatStatus.getText().toString());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/user/v1/user-authentication/wechat")));
     }
 
     @Test
