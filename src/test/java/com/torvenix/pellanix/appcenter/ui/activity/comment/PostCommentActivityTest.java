@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import app.dialog2.PostCommentDialog;
 import app.download.okhttp.SystemUserCache;
 import app.ui.binding.PostCommentBinding;
 import okhttp3.FormBody;
@@ -30,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J19: the comment page's route opens it for a game; a rated comment is posted and the page closes with 3003. */
+/** J19: the main screen's review pop-up or the comment page's route opens it for a game; a rated comment is posted and the page closes with 3003. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentActivityTest {
 
@@ -66,6 +68,32 @@ public class PostCommentActivityTest {
         assertEquals(3003, shadowOf(page).getResultCode());
         String comments = get("api/comment/v1/comment/app/list?targetId=2");
         assertTrue(comments, comments.contains("\"content\":\"打击感很好，\\n推荐！\"") && comments.contains("\"score\":4"));
+    }
+
+    /** From the start: after the config's time the main screen asks to review a game of the user's; the rating picked opens the page. */
+    @Test
+    public void theMainScreensReviewPopUpOpensThePageWithTheRating() throws Exception {
+        app.util.KvStore.clearAll();
+        AppDriver.signIn("player01", "abc123");
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 8000));
+        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        AppDriver.open(next[0]);
+        PostCommentDialog[] pop = new PostCommentDialog[1];
+        assertTrue("no review pop-up", AppDriver.waitUntil(() -> (pop[0] = (PostCommentDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof PostCommentDialog && d.isShowing()).findFirst().orElse(null)) != null, 10000, 20000));
+        // the game player01 booked and has not reviewed
+        assertEquals("铁血战线", pop[0].binding.appNameText.getText().toString());
+        while (AppDriver.nextStarted() != null) {
+            // activities the start-up opened on its own
+        }
+        pop[0].binding.ratingGroup.findViewById(com.torvenix.btgame.R.id.rb_wonderful).performClick();
+        PostCommentActivity page = (PostCommentActivity) AppDriver.open(AppDriver.nextStarted());
+        assertEquals("铁血战线", page.getBinding().titleText.getText().toString());
+        assertEquals(4f, page.getBinding().ratingBar.getRating(), 0f);
+        assertEquals("说说玩法、画面和福利，优质点评可获八门豆", page.getBinding().contentEditText.getHint().toString());
     }
 
     @Test
