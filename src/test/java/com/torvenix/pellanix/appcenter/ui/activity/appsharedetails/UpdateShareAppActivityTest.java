@@ -74,8 +74,12 @@ public class UpdateShareAppActivityTest {
         MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
         View root = games.getWindow().getDecorView();
         DraftsActivityTest.find(root, ViewPager.class, null).setCurrentItem(3);
-        assertTrue(AppDriver.waitUntil(() -> root.findViewById(R.id.myShare_game_update) != null, 20, 20000));
-        root.findViewById(R.id.myShare_game_update).performClick();
+        // the approved share of a game on sale offers 更新游戏
+        android.widget.TextView[] update = new android.widget.TextView[1];
+        assertTrue(AppDriver.waitUntil(() -> (update[0] = root.findViewById(R.id.myShare_game_update)) != null
+                && update[0].isShown(), 20, 20000));
+        assertEquals("更新游戏", update[0].getText().toString());
+        update[0].performClick();
         UpdateShareAppActivity page = (UpdateShareAppActivity) AppDriver.open(AppDriver.nextStarted());
         UpdateSharingAppBinding binding = page.getBinding();
         assertEquals("星海征途", binding.textView7.getText().toString());
