@@ -160,11 +160,13 @@ final class HomeRoutes {
             }
             return null;
         });
-        // the game categories: one per category the games belong to
+        // the game categories: one per category the games belong to (the web games' on the web-games page, online_play)
         r.get("api/app-new/v1/custom-category/list", q -> {
             JsonArray out = new JsonArray();
             Set<String> seen = new HashSet<>();
+            boolean h5 = "online_play".equals(q.param("pageLocation"));
             for (JsonElement e : q.store.list("games")) {
+                if (h5 && !e.getAsJsonObject().has("appPackageH5")) continue;
                 JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
                 String id = Store.str(app, "categoryId");
                 if (id != null && seen.add(id)) {

@@ -22,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.binding.ActivityHomeH5Binding;
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import stubserver.StubServer;
 
-/** The web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column's 更多 lists the column's web games. */
+/** J35: the web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column's 更多 lists the column's web games, and a game's page plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameHomePageActivityTest {
     private StubServer server;
@@ -49,14 +51,14 @@ public class H5GameHomePageActivityTest {
         PlayOnlineCommentFragment[] list = new PlayOnlineCommentFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (list[0] = games(page)) != null && list[0].getView() != null
                 && shown(list[0]) > 0, 50, 15000));
-        // the web games of the first category (角色扮演), every tag (0) and size
+        // the web games of the first web games' category (休闲益智), every tag (0) and size
         assertEquals(1, shown(list[0]));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
-                && r.contains("gameTagId=0") && r.contains("customCategoryId=1")));
+                && r.contains("gameTagId=0") && r.contains("customCategoryId=2")));
     }
 
     @Test
-    public void moreOfTheRecommendColumnListsItsWebGames() throws Exception {
+    public void moreOfTheRecommendColumnListsItsWebGamesAndAGamesPagePlaysIt() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/appCenter/H5GameHomePageActivity").navigation(host);
         android.view.View decor = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
@@ -64,11 +66,21 @@ public class H5GameHomePageActivityTest {
         // the title row's right text (更多) stands beside its left title
         ((android.view.ViewGroup) labelled(decor, "热门网页游戏").getParent()).getChildAt(2).performClick();
         android.view.View more = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
-        // column 1 holds 星海征途, 剑影江湖 and 铁血战线; 剑影江湖 alone is a web game
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more).contains("剑影江湖"), 50, 15000));
+        // the column's web games
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more).containsAll(java.util.List.of("萌宠消消乐", "极速飞车")), 50, 15000));
         assertTrue(!AppDriver.texts(more).contains("星海征途"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list")
-                && r.contains("dataId=1") && r.contains("terminal=h5")));
+                && r.contains("dataId=71") && r.contains("terminal=h5")));
+
+        // a row opens the game's page, whose 开始玩 plays the game's web address
+        ((RecyclerView) more.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BmAppDetailActivity details = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        BmDetailProgressNewButton play = details.getBinding().includedComments.progressButton;
+        assertTrue(AppDriver.waitUntil(() -> "开始玩".equals(play.label.getText().toString()), 50, 15000));
+        play.performClick();
+        android.content.Intent web = AppDriver.nextStarted();
+        assertEquals("web.view.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://127.0.0.1:" + StubServer.port() + "/h5/game/pet"));
     }
 
     private static android.view.View labelled(android.view.View view, String text) {

@@ -148,7 +148,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
             lifecycleOwner = this@BmAppDetailActivity
         }
         binding?.includedComments?.progressButton?.setOnClickListener {
-            getAppPackage()?.let { handleDownloadClick(it) }
+            val appPackage = getAppPackage()
+            if (appPackage != null) handleDownloadClick(appPackage)
+            else if (getAppPackageH5() != null) DownloadButtonClickAction(webGameInfo(), this).invoke()
         }
         EventBus.getDefault().register(this)
     }
@@ -182,6 +184,10 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         showWelfare(entity.appDetail)
         entity.androidPackage?.let { appPackage ->
             binding?.includedComments?.progressButton?.setText(DownloadTaskHelper.toListAppInfo(downloadInfo(appPackage)))
+        }
+        // a web game (no Android package): the button plays it (开始玩)
+        if (entity.androidPackage == null && entity.appPackageH5 != null) {
+            binding?.includedComments?.progressButton?.setText(webGameInfo())
         }
         loadForum(gameInfo)
         viewModel.reportBehavior(appId, "browse")
@@ -327,6 +333,9 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         binding?.magicIndicator?.navigator = navigator
         ViewPagerHelper.bind(binding?.magicIndicator, pager)
     }
+
+    /** A web game's button state: status 4 plays it. */
+    private fun webGameInfo(): AppInfo = AppInfo().apply { appid = appId.toLong(); appstatus = 4 }
 
     /** The download record of the game's package, as the lists make it. */
     private fun downloadInfo(appPackage: AppPackageEntity): DownloadInfo {
