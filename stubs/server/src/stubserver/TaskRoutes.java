@@ -99,7 +99,7 @@ final class TaskRoutes {
         return q.store.first("signRecords", s -> userId.equals(Store.str(s, "userId")) && day.toString().equals(Store.str(s, "date"))) != null;
     }
 
-    /** Tasks of a type but the check-in: 0 to claim, 1 claimed, 2 to finish; a finished daily task has one claim left. */
+    /** Tasks of a type but the check-in: 0 to claim, 1 claimed, 2 to finish (claimed newbie tasks leave the list); a finished daily task has one claim left. */
     private static JsonArray tasks(Request q, String userId, String type) {
         JsonArray out = new JsonArray();
         for (JsonElement e : q.store.where("tasks", t -> type.equals(Store.str(t, "type")) && !"每日签到".equals(Store.str(t, "name")))) {
@@ -110,6 +110,7 @@ final class TaskRoutes {
             long done = progress == null ? 0 : Store.num(progress, "progress");
             boolean received = progress != null && progress.has("received") && progress.get("received").getAsBoolean();
             boolean finished = done >= Store.num(task, "target");
+            if (received && "newbie".equals(type)) continue; // a claimed newbie task leaves its list (the app draws 0 and 2)
             out.add(Json.obj("taskId", task.get("id"), "code", "task_" + type + "_" + taskId, "name", task.get("name"),
                     "description", task.get("description"), "jumpUrl", task.get("jumpUrl"), "times", Store.num(task, "target"),
                     "completeTimes", Math.min(done, Store.num(task, "target")), "unclaimedTimes", finished && !received ? 1 : 0,

@@ -66,7 +66,7 @@ public class EarnBeansCenterActivityTest {
         assertEquals(1, server.received().stream().filter(r -> r.startsWith("POST api/task/v1/sign-task/sign")).count());
     }
 
-    /** A task done (绑定手机号: its 去完成 opens the bind page) can then be claimed for its beans. */
+    /** A task done (绑定手机号: its 去完成 opens the bind page) can then be claimed for its beans, once. */
     @Test
     public void aTaskDoneOnItsPageIsClaimedForItsBeans() throws Exception {
         AppDriver.signIn("player03", "abc789");
@@ -92,6 +92,11 @@ public class EarnBeansCenterActivityTest {
         Thread.sleep(1100);
         decor.findViewById(R.id.task_center_novice_status).performClick();
         assertTrue(AppDriver.waitUntil(() -> "领取成功，+ 20八门豆".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
+        // claimed, the task leaves the newbie list: no 领取 is offered again
+        assertTrue(AppDriver.waitUntil(() -> {
+            noviceButton(decor);
+            return !AppDriver.texts(decor).contains("绑定手机号");
+        }, 20, 10000));
     }
 
     /** The text of the newbie task's button, once the page is laid out. */
