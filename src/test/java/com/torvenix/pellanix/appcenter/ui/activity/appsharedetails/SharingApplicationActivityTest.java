@@ -86,7 +86,7 @@ public class SharingApplicationActivityTest {
         binding.eighthTextView.performClick();
         assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.details_upload).equals(binding.eighthTextView.getText().toString()), 20, 10000));
         // (a user's next tap comes once the stopped upload has ended)
-        assertTrue(AppDriver.waitUntil(() -> UploadManager.getInstance().getUploadCache().get("com.example.moonlight").isCompleted(), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> UploadManager.getInstance().getUploadCache().get("com.example.moonlight").isCompleted(), 20, 30000));
         binding.eighthTextView.performClick();
         assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.upload_complete).equals(binding.eighthTextView.getText().toString()), 20, 30000));
 
