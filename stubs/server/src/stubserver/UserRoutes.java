@@ -431,10 +431,10 @@ final class UserRoutes {
         return v != null ? v : q.store.add("userVerifications", obj("userId", user.get("id"), "recycleSwitch", 0, "goodsDepreciate", 0));
     }
 
-    /** Stores a code for the phone (the stand-in sends no message; the code comes from the number). */
+    /** Stores a 4-digit code, the length the app's dialogs take, for the phone (the stand-in sends no message; the code comes from the number). */
     private static Object sendCode(Request q) {
         String to = q.required("mobile");
-        String code = String.format("%06d", Math.abs(to.hashCode()) % 1000000);
+        String code = String.format("%04d", Math.abs(to.hashCode()) % 10000);
         q.store.remove("verifyCodes", c -> to.equals(Store.str(c, "to")));
         q.store.add("verifyCodes", obj("to", to, "code", code, "sentAt", System.currentTimeMillis()));
         return "发送成功";

@@ -96,7 +96,7 @@ public class BindTelActivityTest {
         assertTrue(AppDriver.waitUntil(
                 () -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
 
-        binding.codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        binding.codeInput.setText(String.format("%04d", Math.abs(phone.hashCode()) % 10000));
         tap(binding.confirmButton);
         assertTrue(AppDriver.waitUntil(bind::isFinishing, 50, 10_000));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

@@ -50,7 +50,7 @@ public class RegisterByTelActivityTest {
 
     /** The code the stand-in server sends to a phone. */
     private static String codeFor(String phone) {
-        return String.format("%06d", Math.abs(phone.hashCode()) % 1000000);
+        return String.format("%04d", Math.abs(phone.hashCode()) % 10000);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class SetAccountPwActivityTest {
     /** Signs a new phone in with its SMS code, as the code login does; the account has no password yet. */
     private static String quickSignIn(String phone) throws Exception {
         post("api/public/v1/verifyCode/send", new FormBody.Builder().add("mobile", phone).build());
-        String code = String.format("%06d", Math.abs(phone.hashCode()) % 1000000);
+        String code = String.format("%04d", Math.abs(phone.hashCode()) % 10000);
         String answer = post("v1/api/user/login/smsCaptcha", new FormBody.Builder().add("phone", phone).add("smsCaptcha", code).build());
         String token = find(JsonParser.parseString(answer)).get("token").getAsString();
         SystemUserCache.companion.putToken(token);

@@ -63,7 +63,7 @@ public class VerificationCodeLoginActivityTest {
                 () -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
 
         // the stand-in's code for a number
-        binding.codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        binding.codeInput.setText(String.format("%04d", Math.abs(phone.hashCode()) % 10000));
         binding.agreeCheckBox.setChecked(true);
         tap(binding.submitButton);
 

@@ -206,7 +206,7 @@ public class MineFragmentTest {
         form.getBinding().phoneInput.setText(phone);
         form.getBinding().subtitleText.performClick();
         assertTrue(AppDriver.waitUntil(() -> "验证码已发送到您的手机".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 50, 10000));
-        form.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        form.getBinding().codeInput.setText(String.format("%04d", Math.abs(phone.hashCode()) % 10000));
         form.getBinding().idCardInput.setText("1101011990");
         form.getBinding().submitButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> ShadowToast.showedToast("姓名或身份证号有误"), 50, 10000));

@@ -82,7 +82,7 @@ public class EarnBeansCenterActivityTest {
         Thread.sleep(450);
         bind.getBinding().cancelButton.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("POST api/public/v1/verifyCode/send")), 20, 10000));
-        bind.getBinding().codeInput.setText(String.format("%06d", Math.abs(phone.hashCode()) % 1000000));
+        bind.getBinding().codeInput.setText(String.format("%04d", Math.abs(phone.hashCode()) % 10000));
         Thread.sleep(450);
         bind.getBinding().confirmButton.performClick();
         assertTrue(AppDriver.waitUntil(bind::isFinishing, 20, 10000));

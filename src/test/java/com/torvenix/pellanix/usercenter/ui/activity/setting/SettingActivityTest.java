@@ -31,6 +31,7 @@ import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
 import com.umeng.socialize.UMShareAPI;
 import stubserver.StubServer;
+import ui.widget.VerifyCodeDialog;
 
 /** J60: the mine page's gear opens the settings; download settings are kept; signing out ends the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +176,7 @@ public class SettingActivityTest {
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
 
-    /** J58: the trading SMS check switched on is kept by the server; a QQ account is bound to the user. */
+    /** J58: the trading SMS check switched on is kept by the server and switched off with the phone's code; a QQ account is bound to the user. */
     @Test
     public void accountPageTurnsTheSmsCheckOnAndBindsQq() throws Exception {
         AccountAndSafeActivity account = accountPage("player01", "abc123");
@@ -185,6 +186,20 @@ public class SettingActivityTest {
         assertTrue(AppDriver.waitUntil(() -> account.getBinding().swPhoneNumberCheck.getChecked()
                 && AppDriver.showingDialog() == null, 50, 10_000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/account-trans/v1/user-verification/modify-verification")));
+
+        // switching it off takes the code sent to the bound phone
+        AppDriver.waitUntil(() -> false, 0, 1050);
+        account.getBinding().swPhoneNumberCheck.performClick();
+        VerifyCodeDialog check = account.mPhoneNumberCheckDialog;
+        assertTrue(check.isShowing());
+        AppDriver.waitUntil(() -> false, 0, 450);
+        check.getCodeButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !check.getCodeButton.isEnabled(), 50, 10_000));
+        check.verifyCodeInput.setText(String.format("%04d", Math.abs("13800000001".hashCode()) % 10000));
+        AppDriver.waitUntil(() -> false, 0, 450);
+        check.checkCodeButton.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !account.getBinding().swPhoneNumberCheck.getChecked() && !check.isShowing(), 50, 10_000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/public/v1/verifyCode/check")));
 
         UMShareAPI.setPlatformAccount(java.util.Collections.singletonMap("uid", "QQ-OPENID-10001"));
         try {

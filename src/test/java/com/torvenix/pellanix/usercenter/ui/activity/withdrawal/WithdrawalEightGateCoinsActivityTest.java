@@ -128,7 +128,7 @@ public class WithdrawalEightGateCoinsActivityTest {
         Dialog sms = AppDriver.showingDialog();
         tap(sms.findViewById(R.id.btn_get_verify_code));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
-        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%06d", Math.abs("13800000001".hashCode()) % 1000000));
+        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%04d", Math.abs("13800000001".hashCode()) % 10000));
         tap(sms.findViewById(R.id.tv_confirm));
 
         Intent[] started = new Intent[1];
@@ -212,7 +212,7 @@ public class WithdrawalEightGateCoinsActivityTest {
         form.etUserAccountConfirm.setText("shanhai@example.com");
         tap(form.tvGetCode);
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
-        form.etVerificationCode.setText(String.format("%06d", Math.abs("13800000002".hashCode()) % 1000000));
+        form.etVerificationCode.setText(String.format("%04d", Math.abs("13800000002".hashCode()) % 10000));
         tap(form.btnBindAccount);
         assertTrue(AppDriver.waitUntil(add::isFinishing, 20, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("payment-account/add")));
@@ -251,7 +251,7 @@ public class WithdrawalEightGateCoinsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
         tap(sms.findViewById(R.id.btn_get_verify_code));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("verifyCode/send")), 20, 10000));
-        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%06d", Math.abs("13800000001".hashCode()) % 1000000));
+        ((EditText) sms.findViewById(R.id.et_input)).setText(String.format("%04d", Math.abs("13800000001".hashCode()) % 10000));
         tap(sms.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("payment-account/remove")), 20, 10000));
         assertTrue(AppDriver.waitUntil(() -> !laidOutShows(decor, "xinghe@example.com"), 20, 10000));
