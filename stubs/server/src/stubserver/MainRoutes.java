@@ -45,11 +45,14 @@ final class MainRoutes {
         r.get("api/platform/v1/vip-system/get-status", q -> obj("state", Store.num(q.requireUser(), "vipLevel") > 0 ? 1 : 0));
         // lapsed users: those whose last visit lies longer ago than the campaign's absence
         // the four pop-up checks below are asked at every start, signed in or not: nothing for a guest
+        // (this one is the user's visit: the next start counts from it)
         r.get("api/activity-new/v1/lost-user-feedback/info", q -> {
             JsonObject user = q.user();
             if (user == null) return null;
             JsonObject campaign = q.store.object("lostUserFeedback");
-            long days = (System.currentTimeMillis() / 1000 - Store.num(user, "lastVisitTime")) / 86400;
+            long now = System.currentTimeMillis() / 1000;
+            long days = (now - Store.num(user, "lastVisitTime")) / 86400;
+            user.addProperty("lastVisitTime", now);
             if (days < Store.num(campaign, "absentDays")) return null;
             JsonObject out = Json.copy(campaign);
             out.addProperty("days", days);

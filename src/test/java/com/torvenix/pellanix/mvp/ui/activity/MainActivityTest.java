@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog2.HighQualityCommentRewardDialog;
+import app.dialog2.NewRecurringUserDialog;
 import app.dialog2.NewerExpireWelfareDialog;
 import app.dialog2.PrivacyPolicyDialog;
 import app.update.dialog.UpdateInfoDialogFragment;
@@ -31,7 +33,7 @@ import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
- * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in, the newbie pop-up of a guest) and J6 (arriving
+ * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in, the newbie pop-up of a guest, the lapsed-user pop-up once) and J6 (arriving
  * from a link) and J5 (the update pop-up's "update" button downloading the new version), from the
  * launcher on.
  */
@@ -173,6 +175,46 @@ public class MainActivityTest {
             }
             return opened[0];
         }, 100, 5000));
+    }
+
+    /** J4: a lapsed user is welcomed back at a start; that start is a visit, so the next one does not welcome them again. */
+    @Test
+    public void aLapsedUserIsWelcomedBackOnlyAtTheFirstStart() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        MainActivity main = startMain(null);
+        assertTrue("no lapsed-user pop-up", welcomedBack(main));
+        main.finish();
+
+        AppDriver.launch();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        assertFalse("lapsed-user pop-up at the next start", welcomedBack((MainActivity) AppDriver.open(next[0])));
+        assertEquals(2, server.received().stream().filter(r -> r.startsWith("GET api/activity-new/v1/lost-user-feedback/info")).count());
+    }
+
+    /** Closes the start-up pop-ups as they come until none is left; whether the lapsed-user one was among them. */
+    private static boolean welcomedBack(MainActivity main) {
+        boolean welcomed = false;
+        for (int quiet = 0; quiet < 6; quiet++) {
+            AppDriver.waitUntil(() -> false, 500, 500);
+            Dialog top = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) top = dialog;
+            }
+            UpdateInfoDialogFragment update = (UpdateInfoDialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
+            if (update != null && update.getDialog() != null && update.getDialog().isShowing()) {
+                update.getBinding().tvNextTime.performClick();
+            } else if (top instanceof NewRecurringUserDialog) {
+                welcomed = AppDriver.texts(top.getWindow().getDecorView()).contains("欢迎回来");
+                ((NewRecurringUserDialog) top).getBinding().closeIcon.performClick();
+            } else if (top != null) {
+                top.dismiss();
+            } else {
+                continue;
+            }
+            quiet = -1;
+        }
+        return welcomed;
     }
 
     /** The showing dialog of that type (other start-up dialogs may be on screen with it). */
