@@ -36,7 +36,7 @@ import app.util.KvStore;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** The home feed: its amway wall shows the players' post cards, which open the posts; a game's cards follow its download. */
+/** The home feed: its amway wall shows the players' post cards, which open the posts of their games; a game's cards follow its download. */
 @RunWith(RobolectricTestRunner.class)
 public class AmwayWallHoriProviderTest {
 
@@ -115,6 +115,13 @@ public class AmwayWallHoriProviderTest {
         Intent post = AppDriver.nextStarted();
         assertEquals("com.pellanix.forum.ui.TopicActivityForum", post.getComponent().getClassName());
         assertEquals("1", post.getStringExtra("topicId"));
+        // the card of a game opens a post about that game (a tap within 400 ms, real time, is dropped)
+        AppDriver.waitUntil(() -> false, 0, 450);
+        tapped(decor, "剧情党强烈推荐").performClick();
+        com.pellanix.forum.ui.TopicActivityForum page = (com.pellanix.forum.ui.TopicActivityForum) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.getWindow().getDecorView())
+                .contains("剑影江湖的主线剧情一环扣一环，喜欢看故事的朋友一定要玩。"), 20, 20000));
+        assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("剧情党强烈推荐"));
         tapped(decor, "玩家安利墙").performClick();
         assertEquals("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity",
                 AppDriver.nextStarted().getComponent().getClassName());

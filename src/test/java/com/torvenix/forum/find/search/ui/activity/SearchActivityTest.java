@@ -56,7 +56,7 @@ public class SearchActivityTest {
         RecyclerView list = page.findViewById(R.id.rlv_fragment_search_user);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("星河旅人"), 20, 20000));
         List<String> texts = AppDriver.texts(list);
-        assertTrue(texts.toString(), texts.contains("1帖子 · 5赞"));
+        assertTrue(texts.toString(), texts.contains("2帖子 · 17赞"));
         assertTrue(texts.toString(), !texts.contains("夜雨听风"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_search_list") && r.contains("page_start=1")));
 
