@@ -75,12 +75,7 @@ public class PostCommentActivityTest {
     public void theMainScreensReviewPopUpOpensThePageWithTheRating() throws Exception {
         app.util.KvStore.clearAll();
         AppDriver.signIn("player01", "abc123");
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() != null, 0, 8000));
-        AppDriver.showingDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        AppDriver.open(next[0]);
+        AppDriver.openMain();
         PostCommentDialog[] pop = new PostCommentDialog[1];
         assertTrue("no review pop-up", AppDriver.waitUntil(() -> (pop[0] = (PostCommentDialog) ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d instanceof PostCommentDialog && d.isShowing()).findFirst().orElse(null)) != null, 10000, 20000));
