@@ -23,7 +23,8 @@ final class GameRoutes {
 
     /**
      * The games of the column the request names (dataId), filtered by category, tag, keyword and package size
-     * (bytes); terminal h5 keeps the web games (an H5 package), filterRule 1 the MOD games (MOD features),
+     * (bytes); terminal h5 keeps the web games (an H5 package), any other the download games (an Android package),
+     * filterRule 1 the MOD games (MOD features),
      * filterUserPlayed 1 the games the user played. A game carries its gifts and vouchers, as the gift and
      * voucher zones read them.
      */
@@ -57,7 +58,7 @@ final class GameRoutes {
             if (category != null && !category.isEmpty() && !category.equals(Store.str(app, "categoryId"))) continue;
             if (keyword != null && !keyword.isEmpty() && !String.valueOf(Store.str(app, "name")).contains(keyword)) continue;
             if (tag != null && !tag.isEmpty() && !hasTag(g, tag)) continue;
-            if (h5 && !g.has("appPackageH5") || mod && !g.has("modFeatureKeywords")) continue;
+            if (!g.has(h5 ? "appPackageH5" : "androidPackage") || mod && !g.has("modFeatureKeywords")) continue;
             if (player != null && q.store.first("playedGames", p -> player.equals(Store.str(p, "userId"))
                     && Store.str(app, "id").equals(Store.str(p, "appId"))) == null) continue;
             if (!anyFeature && (featured == null || !contains(featured.getAsJsonArray("appIds"), Store.str(app, "id")))) continue;

@@ -176,7 +176,7 @@ final class HomeRoutes {
             return out;
         });
         // the filters of a category (customCategoryId; all games without it): the tags its games
-        // carry and the size ranges that hold some of them
+        // carry and the size ranges that hold some of its download games
         r.get("api/app-new/v1/game-tag/list", q -> {
             String category = q.param("customCategoryId");
             JsonArray tags = new JsonArray();
@@ -194,6 +194,7 @@ final class HomeRoutes {
                         tags.add(obj("id", Store.num(tag, "id"), "name", Store.str(tag, "name"), "rules", new JsonArray()));
                     }
                 }
+                if (!game.has("androidPackage")) continue;
                 long size = Store.num(game.getAsJsonObject("androidPackage"), "size");
                 smallest = Math.min(smallest, size);
                 largest = Math.max(largest, size);

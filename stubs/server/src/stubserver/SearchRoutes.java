@@ -17,7 +17,7 @@ final class SearchRoutes {
 
     static void register(Router r) {
         // game-name suggestions: the games whose name holds the keyword (terminal=h5: only games
-        // with an H5 package); an empty keyword names them all; paged
+        // with an H5 package, else those with an Android package); an empty keyword names them all; paged
         r.get("api/search/v1/app/fuzzySearch", q -> {
             boolean h5 = "h5".equals(q.param("terminal"));
             String keyword = q.param("keyword", "");
@@ -25,7 +25,7 @@ final class SearchRoutes {
             for (JsonElement e : q.store.list("games")) {
                 JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
                 String name = Store.str(app, "name");
-                if (h5 && !e.getAsJsonObject().has("appPackageH5")) continue;
+                if (!e.getAsJsonObject().has(h5 ? "appPackageH5" : "androidPackage")) continue;
                 if (name != null && name.contains(keyword)) {
                     out.add(obj("name", name, "masterName", Store.str(app, "masterName")));
                 }

@@ -70,10 +70,10 @@ public class AppCommonIndicatorActivityTest {
         size.performClick();
         PopupWindow pop = sub[0].screenPop;
         assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(R.id.tv_type4).performClick();
-        assertEquals("100M-500M", size.getText().toString());
-        assertTrue(AppDriver.waitUntil(() -> shown(sub[0]) == 3, 50, 10000));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("packageSizeStart=104857600")));
+        pop.getContentView().findViewById(R.id.tv_type3).performClick();
+        assertEquals("50M-100M", size.getText().toString());
+        assertTrue(AppDriver.waitUntil(() -> shown(sub[0]) == 1, 50, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("packageSizeStart=52428800")));
     }
 
     private static AppCommonInsicatorTwoFragment subTabPage(AppCommonIndicatorActivity page) {

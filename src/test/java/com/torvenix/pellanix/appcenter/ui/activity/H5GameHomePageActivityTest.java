@@ -67,7 +67,7 @@ public class H5GameHomePageActivityTest {
         ((android.view.ViewGroup) labelled(decor, "热门网页游戏").getParent()).getChildAt(2).performClick();
         android.view.View more = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         // the column's web games
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more).containsAll(java.util.List.of("萌宠消消乐", "极速飞车")), 50, 15000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more).containsAll(java.util.List.of("萌宠消消乐网页版", "极速飞车网页版")), 50, 15000));
         assertTrue(!AppDriver.texts(more).contains("星海征途"));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list")
                 && r.contains("dataId=71") && r.contains("terminal=h5")));
