@@ -155,7 +155,7 @@ class AppRepo : BaseHttpFlowRepo() {
     }
 
     suspend fun shareableApp(map: Map<String, Any>): Flow<String?> {
-        return flow { emit(apiDomainService.getShareableApps(map).data) }.flowOn(Dispatchers.IO)
+        return flow { emit(apiDomainService.getShareableApps(map).data()) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun getByIdAppInfo(map: Map<String, Any>): Flow<AppInfoEntity?> {

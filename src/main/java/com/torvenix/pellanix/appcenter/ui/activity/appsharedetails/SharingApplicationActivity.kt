@@ -104,6 +104,11 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
         }
         viewModel.appShareResult.observe(this) {
             if (it.isRequestSuccess) {
+                // the shared game's upload record is no draft any more
+                shareInfoDao.queryBuilder().where(
+                    AppShareInfoDao.Properties.PackageName.eq(it.packageName),
+                    AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
+                ).unique()?.let { record -> shareInfoDao.delete(record) }
                 ToastHelper.showToast(this, getString(R.string.details_share_success))
                 finish()
             } else {
@@ -205,10 +210,10 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             return
         }
         val packageName = apkInfo?.packageName ?: appShareInfo?.packageName
-        val info = if ("shareDetail" == status) appShareInfo else shareInfoDao.queryBuilder().where(
-            AppShareInfoDao.Properties.PackageName.eq(packageName),
+        val info = if ("shareDetail" == status) appShareInfo else packageName?.let { shareInfoDao.queryBuilder().where(
+            AppShareInfoDao.Properties.PackageName.eq(it),
             AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
-        ).unique()
+        ).unique() }
         if (info == null) {
             ToastHelper.showToast(this, getString(R.string.details_choose_game_first))
             return

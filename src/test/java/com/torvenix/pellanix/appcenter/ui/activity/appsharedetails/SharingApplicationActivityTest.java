@@ -1,11 +1,13 @@
 package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,28 +52,8 @@ public class SharingApplicationActivityTest {
     @Test
     public void aGamePausedWhileUploadingGoesOnAndIsShared() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "moonlight.apk");
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write(new byte[5 * 1024 * 1024]);
-        }
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.moonlight";
-        installed.versionName = "2.0.0";
-        installed.versionCode = 200;
-        installed.applicationInfo = new ApplicationInfo();
-        installed.applicationInfo.packageName = installed.packageName;
-        installed.applicationInfo.sourceDir = apk.getPath();
-        installed.applicationInfo.nonLocalizedLabel = "月光物语";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
-
-        // the mine tab's 玩家分享: the players' shares, whose title bar's 我要分享 opens a new share
-        AppDriver.tapMineEntry(AppDriver.openMain(), "玩家分享");
-        AppCommonIndicatorActivity shares = (AppCommonIndicatorActivity) AppDriver.open(AppDriver.nextStarted());
-        assertTrue(AppDriver.waitUntil(() -> shares.pagerAdapter.getCount() == 2, 20, 10000));
-        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/share")));
-        assertEquals("我要分享", shares.getBinding().actionBar.getRightTitle().getText().toString());
-        shares.getBinding().actionBar.getRightTitle().performClick();
-        SharingApplicationActivity form = (SharingApplicationActivity) AppDriver.open(AppDriver.nextStarted());
+        install("com.example.moonlight", "月光物语");
+        SharingApplicationActivity form = openNewShare();
         ActivitySharingApplicationBinding binding = form.getBinding();
         binding.fourthLayout.performClick();
         AppListActivity list = (AppListActivity) AppDriver.open(AppDriver.nextStarted());
@@ -97,5 +79,63 @@ public class SharingApplicationActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("PUT stub-images/images/app_share/10001/")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+        // a shared game leaves no draft behind
+        assertEquals(0, BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao().count());
+    }
+
+    @Test
+    public void publishingWithNoGameChosenAsksForOne() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        SharingApplicationActivity form = openNewShare();
+        form.getBinding().checkBox.setChecked(true);
+        form.getBinding().actionBar.getRightTitle().performClick();
+        assertEquals("请先选择要分享的游戏", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+    }
+
+    @Test
+    public void aGameAnotherPlayerSharedIsRefused() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        // 星海征途 (com.example.starsea) is player03's shared game
+        install("com.example.starsea", "星海征途");
+        SharingApplicationActivity form = openNewShare();
+        form.getBinding().fourthLayout.performClick();
+        AppListActivity list = (AppListActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView apps = list.findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(apps).contains("星海征途"), 20, 20000));
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "该游戏已被其他玩家分享".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
+        assertFalse(list.isFinishing());
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/share/shareableApp")));
+        assertEquals(View.VISIBLE, form.getBinding().fourthLayout.getVisibility());
+    }
+
+    /** A device game of the given package and label, its APK 5 MB. */
+    private static void install(String packageName, String label) throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[5 * 1024 * 1024]);
+        }
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = packageName;
+        installed.versionName = "2.0.0";
+        installed.versionCode = 200;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = installed.packageName;
+        installed.applicationInfo.sourceDir = apk.getPath();
+        installed.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+    }
+
+    /** The mine tab's 玩家分享: the players' shares, whose title bar's 我要分享 opens a new share. */
+    private SharingApplicationActivity openNewShare() throws Exception {
+        AppDriver.tapMineEntry(AppDriver.openMain(), "玩家分享");
+        AppCommonIndicatorActivity shares = (AppCommonIndicatorActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> shares.pagerAdapter.getCount() == 2, 20, 10000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/share")));
+        assertEquals("我要分享", shares.getBinding().actionBar.getRightTitle().getText().toString());
+        shares.getBinding().actionBar.getRightTitle().performClick();
+        return (SharingApplicationActivity) AppDriver.open(AppDriver.nextStarted());
     }
 }
