@@ -147,6 +147,8 @@ final class HomeRoutes {
         r.post("api/app-new/v1/app/reportDownloadInfo", q -> StartRoutes.report(q, "downloadReports"));
         r.post("api/temporary/v1/user-game-uninstall/add", q -> StartRoutes.report(q, "uninstallReports"));
         r.post("api/platform/v1/report/user-report", q -> StartRoutes.report(q, "userReports"));
+        // a web page shared (the app's 活动页面上报)
+        r.post("api/activity-new/v2/activity/share-report", q -> StartRoutes.report(q, "shareReports"));
         r.post("api/app-new/v1/user/report-behavior", q -> {
             StartRoutes.report(q, "behaviorReports");
             // a signed-in user's look at a game (browse) goes to the top of the browsing history

@@ -55,6 +55,12 @@ public final class ShareUtils {
     /** The share board with a web link (title, text, an optional picture); the outcome is toasted. */
     public final void shareWeb(@NotNull Activity context, @Nullable String url, @Nullable String title,
                                @Nullable String description, @Nullable String imageUrl) {
+        shareWeb(context, url, title, description, imageUrl, null);
+    }
+
+    /** As above; onShared (if any) runs once the share succeeded. */
+    public final void shareWeb(@NotNull Activity context, @Nullable String url, @Nullable String title,
+                               @Nullable String description, @Nullable String imageUrl, @Nullable Runnable onShared) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(description);
@@ -72,6 +78,7 @@ public final class ShareUtils {
                     @Override
                     public void onResult(SHARE_MEDIA platform) {
                         onShareSuccess(context);
+                        if (onShared != null) onShared.run();
                     }
 
                     @Override

@@ -24,9 +24,12 @@ import com.torvenix.pellanix.webmodule.R;
 import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import app.core.base.config.AppConfig;
+import app.ui.util.RequestParams;
 import app.util.CalendarReminderHelper;
 import app.util.ShareUtils;
 import app.web.bridge.IJavaScriptContext;
@@ -140,13 +143,20 @@ public class WebViewActivity extends BmBaseActivity<WebviewMultWindowBinding> {
     }
 
     /**
-     * 标题栏的分享：网页给的分享信息（setShareInfo、setActionBarRightTitleAndUrl）交给分享面板
+     * 标题栏的分享：网页给的分享信息（setShareInfo、setActionBarRightTitleAndUrl）交给分享面板，分享成功后上报
      */
     private void share(@Nullable ActivityShareInfo info) {
         if (info == null || TextUtils.isEmpty(info.getUrl())) {
             return;
         }
-        ShareUtils.instance.shareWeb(this, info.getUrl(), info.getTitle(), info.getContent(), info.getImgUrl());
+        ShareUtils.instance.shareWeb(this, info.getUrl(), info.getTitle(), info.getContent(), info.getImgUrl(), () -> {
+            // 分享成功后上报（活动页面上报）：分享的标题、链接与页面地址
+            HashMap<String, String> params = RequestParams.getCommonParams(this);
+            params.put("title", Objects.toString(info.getTitle(), ""));
+            params.put("shareUrl", info.getUrl());
+            params.put("url", Objects.toString(pageContext.getWebUrl(), ""));
+            if (viewModel != null) viewModel.shareReport(params);
+        });
     }
 
     @Override

@@ -67,11 +67,11 @@ public class WebViewActivityTest {
 
     /**
      * The board's page (the mine tab's 星海征途社区): its 分享社区 gives its share info and puts 分享 in
-     * the title bar; a tap there shares it through the share board.
+     * the title bar; a tap there shares it through the share board, and the successful share is reported.
      */
     @Test
     public void titleBarShareOpensTheShareBoardWithThePagesShareInfo() throws Exception {
-        StubServer.start();
+        StubServer server = StubServer.start();
         AppDriver.tapMineEntry(AppDriver.openMain(), "星海征途社区");
         WebViewActivity web = (WebViewActivity) AppDriver.open(AppDriver.nextStarted());
         AppDriver.pressWebButton(web.pageContext.currentWebView(), "分享社区");
@@ -89,6 +89,7 @@ public class WebViewActivityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         shadowOf(board.getListView()).performItemClick(0);
         assertEquals("分享成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.waitUntil(() -> server.received().contains("POST api/activity-new/v2/activity/share-report"), 50, 5000));
     }
 
     @Test

@@ -23,6 +23,7 @@ import app.util.RedPointStore
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent
+import com.torvenix.pellanix.forum.bean.LoginComplete
 import com.torvenix.pellanix.usercenter.bean.ContentBean
 import com.torvenix.pellanix.usercenter.bean.mine.MyMenuSection
 import org.greenrobot.eventbus.EventBus
@@ -121,6 +122,12 @@ class MineFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusEvent(event: LoginStatusEvent) {
+        refresh()
+    }
+
+    /** 一键登录、微信等各种登录完成时发出 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginComplete(event: LoginComplete) {
         refresh()
     }
 

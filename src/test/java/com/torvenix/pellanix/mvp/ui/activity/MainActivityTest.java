@@ -119,6 +119,21 @@ public class MainActivityTest {
         assertTrue("the link's page was not opened", opened);
     }
 
+    /** J6: another app (a game's SDK) starts the main screen itself, by its class, with the page to open. */
+    @Test
+    public void anotherAppStartsTheMainScreenWithALink() throws Exception {
+        AppDriver.openMain();
+        String page = "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust";
+        Intent outside = new Intent().setClassName("com.torvenix.pellanix", MainActivity.class.getName()).putExtra("jumpUrl", page);
+        // the system starts an activity for another app only if it is exported
+        assertTrue(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(outside, 0).activityInfo.exported);
+        AppDriver.open(outside);
+        assertTrue(AppDriver.waitUntil(() -> {
+            Intent next = AppDriver.nextStarted();
+            return next != null && "web.view.WebViewActivity".equals(next.getComponent().getClassName());
+        }, 50, 5000));
+    }
+
     @Test
     public void afterSigningInTheCommentRewardPopsUpAndIsClaimed() throws Exception {
         MainActivity main = startMain(null);

@@ -50,6 +50,7 @@ public class MineFragmentTest {
 
     @After
     public void tearDown() {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.setCarrierToken(null);
         StubServer.stop();
     }
 
@@ -246,5 +247,17 @@ public class MineFragmentTest {
         main.findViewById(R.id.iv_avatar).performClick();
         Intent page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", page.getComponent().getClassName());
+    }
+
+    /** J47: a one-key sign-in from the head shows the user there at once, without a change of tab. */
+    @Test
+    public void aOneKeySignInShowsTheUserInTheHead() throws Exception {
+        MainActivity main = openMineTab();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.setCarrierToken("CARRIER-TOKEN-13700000007");
+        main.findViewById(R.id.iv_avatar).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).getVisibility() == View.VISIBLE, 50, 10000));
+        assertEquals("用户名：" + app.download.okhttp.SystemUserCache.getSystemUserCache().userName, text(main, R.id.tv_username));
+        assertNotEquals("登录/注册", text(main, R.id.tv_nickname));
     }
 }
