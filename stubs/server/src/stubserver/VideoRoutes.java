@@ -286,7 +286,7 @@ final class VideoRoutes {
                     "createTime", System.currentTimeMillis() / 1000));
             return null;
         }));
-        // the tipping panel of video_id: the signed-in user's coins, the amounts to choose, what the video has had
+        // the tipping panel of video_id: the signed-in user's beans, the amounts to choose, what the video has had
         r.get("video/give_bamen_dou_ui.action", Json.stateEnvelope(q -> {
             String uid = Store.str(q.requireUser(), "id");
             String videoId = q.required("video_id");
@@ -297,17 +297,19 @@ final class VideoRoutes {
             return obj("bamen_dou", balance(q, uid), "amounts", new int[] {1, 5, 10, 50},
                     "reward_num", tipped(q, videoId), "reward_user_num", tippers.size());
         }));
-        // the signed-in user tips video_id num of their coins; refused when they have fewer or tip their own video
+        // the signed-in user tips video_id num of their beans (to the uploader); refused when they have fewer or tip their own video
         r.get("video/give_bamen_dou.action", Json.stateEnvelope(q -> {
-            String uid = Store.str(q.requireUser(), "id");
+            JsonObject me = q.requireUser();
+            String uid = Store.str(me, "id");
             JsonObject v = q.store.byId("videos", q.required("video_id"));
             if (v == null) throw new ApiError(404, "视频不存在");
             if (uid.equals(Store.str(v, "userId"))) throw new ApiError(400, "不能打赏自己的视频");
             int num = q.intParam("num", 0);
             if (num <= 0) throw new ApiError(400, "请选择打赏数目");
             if (balance(q, uid) < num) throw new ApiError(400, "八门豆不足");
-            JsonObject account = q.store.first("videoBeanBalances", b -> uid.equals(Store.str(b, "userId")));
-            account.addProperty("num", Store.num(account, "num") - num);
+            me.addProperty("points", Store.num(me, "points") - num);
+            JsonObject uploader = q.store.byId("users", Store.str(v, "userId"));
+            if (uploader != null) uploader.addProperty("points", Store.num(uploader, "points") + num);
             q.store.add("videoTips", obj("videoId", Store.num(v, "id"), "userId", Long.parseLong(uid), "num", num,
                     "createTime", System.currentTimeMillis() / 1000));
             return null;
@@ -400,10 +402,10 @@ final class VideoRoutes {
         return out;
     }
 
-    /** The short-video coins of a user (none when they have no account). */
+    /** The beans (八门豆) of a user: their one balance, users[].points. */
     private static long balance(Request q, String userId) {
-        JsonObject account = q.store.first("videoBeanBalances", b -> userId.equals(Store.str(b, "userId")));
-        return account == null ? 0 : Store.num(account, "num");
+        JsonObject user = q.store.byId("users", userId);
+        return user == null ? 0 : Store.num(user, "points");
     }
 
     /** The coins tipped to a video. */

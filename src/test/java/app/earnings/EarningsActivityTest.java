@@ -95,9 +95,9 @@ public class EarningsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(other)) != null, 50, 5000));
         row[0].findViewById(R.id.gv_video_item_reward).performClick();
         GVShangActivity tip = (GVShangActivity) AppDriver.open(startedOf(GVShangActivity.class));
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：20"), 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：120"), 50, 10000));
         clickText(tip.amountLayout, "10八门豆");
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：10"), 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：110"), 50, 10000));
 
         feed.recyclerView.scrollToPosition(1 - other);
         assertTrue(AppDriver.waitUntil(() -> (row[0] = feed.recyclerView.getLayoutManager().findViewByPosition(1 - other)) != null, 50, 5000));

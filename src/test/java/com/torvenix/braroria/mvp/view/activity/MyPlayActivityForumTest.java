@@ -133,7 +133,7 @@ public class MyPlayActivityForumTest {
         page.favoriteFragment.recyclerView.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.rl_gv_favorite_item_rewardnum).performClick();
         GVShangActivity tip = (GVShangActivity) AppDriver.open(AppDriver.nextStarted());
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：20"), 50, 10000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(tip.getWindow().getDecorView()).contains("我的八门豆：120"), 50, 10000));
         for (int i = 0; i < tip.amountLayout.getChildCount(); i++) {
             View amount = tip.amountLayout.getChildAt(i);
             if (amount instanceof android.widget.TextView && "5八门豆".contentEquals(((android.widget.TextView) amount).getText())) amount.performClick();

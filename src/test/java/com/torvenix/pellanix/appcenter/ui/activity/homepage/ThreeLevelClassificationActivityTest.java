@@ -123,6 +123,11 @@ public class ThreeLevelClassificationActivityTest {
         assertTrue(AppDriver.waitUntil(() -> zeroYuan.getView() != null && AppDriver.texts(zeroYuan.getView()).contains("铁血战线 满50减10"), 20, 20000));
         assertTrue(AppDriver.texts(zeroYuan.getView()).containsAll(Arrays.asList("0元代金券", "星海征途 满30减5", "查看")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/get-tab-status") && r.contains("type=2")));
+        // its 铁血战线 slot opens that game's vouchers, with the user's sub-account there
+        AppDriver.tapped(zeroYuan.getView(), "铁血战线 满50减10").performClick();
+        View vouchers = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(vouchers).contains("领取小号：战线小号"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("voucher/app/exclusive-list?") && r.contains("appId=4&")));
 
         // VIP免费专区: the zone's VIP-free variant asks its own tabs (type 3)
         page.getBinding().viewPager.setCurrentItem(4);

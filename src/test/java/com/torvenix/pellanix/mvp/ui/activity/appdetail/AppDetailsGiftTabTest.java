@@ -2,10 +2,8 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -64,11 +61,8 @@ public class AppDetailsGiftTabTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("gift-bag/get-cdk") && r.contains("giftBagId=1")
                 && r.contains("childUserId=501")));
 
-        // a gift none is left of (铁血战线's, installed too): its 淘号 is refused with the server's reason
-        PackageInfo ironfront = new PackageInfo();
-        ironfront.packageName = "com.example.ironfront";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(ironfront);
-        firstRow(gifts(4, "铁血战线 开服礼包").getView().findViewById(R.id.recycler_view)).findViewById(R.id.linear_gift_receive).performClick();
+        // a gift none is left of (铁血战线's, player01 has 战线小号 there): its 淘号 is refused with the server's reason
+        row(gifts(4, "铁血战线 开服礼包").getView().findViewById(R.id.recycler_view), 1).findViewById(R.id.linear_gift_receive).performClick();
         assertTrue(AppDriver.waitUntil(() -> "礼包已领完".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
     }
 
