@@ -2,9 +2,13 @@ package com.torvenix.pellanix.appcenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,14 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games. */
+/** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games; the home 新游 tab links to its 新游预约 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameActivityTest {
 
@@ -53,6 +60,44 @@ public class NewGameActivityTest {
         assertEquals("[铁血战线, 剑影江湖, 极速飞车, 萌宠消消乐]", names(list).toString());
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("新游首发"));
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list-new-game")));
+    }
+
+    /** J17: the home 新游 tab's menu opens the 新游预约 tab; booking the game coming soon sets its reminder at its launch time. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void theNewGameTabsMenuOpensTheReservationsWhereAGameIsBooked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        AppDriver.signIn("player01", "abc123");
+        View decor = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游预约") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游预约").performClick();
+        Intent intent = AppDriver.nextStarted();
+        NewGameActivity page = (NewGameActivity) AppDriver.open(intent);
+        assertEquals(2, page.getBinding().viewPager.getCurrentItem());
+
+        RecyclerView list = page.findViewById(R.id.new_game_appointment_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 3, 50, 10000));
+        assertEquals("[铁血战线, 剑影江湖, 极速飞车]", names(list).toString());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_appointment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list.findViewHolderForAdapterPosition(2).itemView).contains("已预约"), 50, 10000));
+        try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.android.calendar/events"), null, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertEquals("极速飞车", events.getString(events.getColumnIndex("title")));
+            assertEquals(LocalDateTime.of(2099, 1, 1, 10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                    events.getLong(events.getColumnIndex("dtstart")));
+        }
+        // the server keeps the booking: the page opened again shows it booked
+        RecyclerView again = ((NewGameActivity) AppDriver.open(intent)).findViewById(R.id.new_game_appointment_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> again.getAdapter() != null && names(again).size() == 3, 50, 10000));
+        again.measure(0, 0);
+        again.layout(0, 0, 1080, 1920);
+        assertTrue(AppDriver.texts(again.findViewHolderForAdapterPosition(2).itemView).contains("已预约"));
     }
 
     @SuppressWarnings("unchecked")
