@@ -240,7 +240,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         viewModel.setOrderType(1)
         arguments?.run {
             mApp = getSerializable("app") as AppEntity
-            mAppPackage = getSerializable("appPackage") as AppPackageEntity
+            mAppPackage = getSerializable("appPackage") as AppPackageEntity?
             mH5GameFlag = getBoolean("h5GameFlag", false)
         }
         viewModel.setAppId(mApp?.id ?: 0)

@@ -43,7 +43,7 @@ object AppLauncher {
 
     /**
      * 同步一个游戏的状态：有下载记录时取记录里的 state/进度；本机已装（或沙盒里可用，installedInSandbox）
-     * 时 appstatus 为 2（已标记有更新的 3 保留），state 为 5。
+     * 时 appstatus 为 2（已标记有更新的 3 保留），state 为 5（等待更新的 7 保留）。
      */
     @JvmStatic
     fun launch(context: Context?, info: AppInfo?, installedInSandbox: Boolean) {
@@ -69,7 +69,7 @@ object AppLauncher {
             if (info.appstatus != 3) {
                 info.appstatus = 2
             }
-            if (info.state !in 0..4) {
+            if (info.state !in 0..4 && info.state != 7) {
                 info.state = 5
             }
         }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsCommentFragment;
@@ -148,11 +149,32 @@ public class AppDetailsCommentTabTest {
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/comment/v1/accusation/add")));
     }
 
+    /** A web game (the web-games page of the home menu lists it; it has no Android package) shows its comments too. */
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void aWebGamesCommentTabListsItsComments() throws Exception {
+        View home = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(home, "网页游戏") != null, 100, 15000));
+        AppDriver.tapped(home, "网页游戏").performClick();
+        View webGames = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(webGames, "更多") != null, 50, 15000));
+        AppDriver.tapped(webGames, "更多").performClick();
+        RecyclerView list = AppDriver.open(AppDriver.nextStarted()).findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 50, 15000));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        commentTab((BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted()), "消除关卡设计很有意思，适合休闲。");
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("id=3")));
+    }
+
     /** Opens the game's details from its link and turns to its comment tab. */
     private AppDetailsCommentFragment openCommentTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
-        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        return commentTab((BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted()), "画面很精致，剧情也不错。");
+    }
+
+    /** Turns the game's page to its comment tab, once it shows the comment. */
+    private static AppDetailsCommentFragment commentTab(BmAppDetailActivity page, String comment) {
         ViewPager pager = page.findViewById(R.id.view_pager);
         assertTrue(AppDriver.waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 1, 20, 20000));
         assertEquals("评论", pager.getAdapter().getPageTitle(1) == null ? "评论" : pager.getAdapter().getPageTitle(1).toString());
@@ -162,7 +184,7 @@ public class AppDetailsCommentTabTest {
             for (Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AppDetailsCommentFragment && f.getView() != null) tab[0] = (AppDetailsCommentFragment) f;
             }
-            return tab[0] != null && AppDriver.texts(layout(tab[0].getView())).contains("画面很精致，剧情也不错。");
+            return tab[0] != null && AppDriver.texts(layout(tab[0].getView())).contains(comment);
         }, 20, 20000));
         return tab[0];
     }
