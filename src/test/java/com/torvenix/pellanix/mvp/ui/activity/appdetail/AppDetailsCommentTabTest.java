@@ -159,11 +159,12 @@ public class AppDetailsCommentTabTest {
         View webGames = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(webGames, "更多") != null, 50, 15000));
         AppDriver.tapped(webGames, "更多").performClick();
-        RecyclerView list = AppDriver.open(AppDriver.nextStarted()).findViewById(R.id.recycler_view);
-        assertTrue(AppDriver.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null, 50, 15000));
+        Activity more = AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(more.getWindow().getDecorView()).contains("萌宠消消乐网页版"), 50, 15000));
+        RecyclerView list = more.findViewById(R.id.recycler_view);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        commentTab((BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted()), "消除关卡设计很有意思，适合休闲。");
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("id=3")));
+        commentTab((BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted()), "网页版点开就能玩，不占手机空间。");
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("comment/app/list") && r.contains("id=6")));
     }
 
     /** Opens the game's details from its link and turns to its comment tab. */
