@@ -8,24 +8,49 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.center.adapter.CommonGameListAdapter
 import app.core.base.config.AppConfig
 import app.ui.util.RequestParams
-import app.util.PageJumpRouter
 import appcenter.vm.CommonGameCategoryVM
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import com.torvenix.pellanix.forum.event.NotifyExceptionEvent
+import com.torvenix.pellanix.forum.event.NotifyProgressEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 筛选后的游戏列表: 按参数中的标签、分类、特色、规则与大小区间分页请求游戏, 点击进入详情。
+ * 筛选后的游戏列表: 按参数中的标签、分类、特色、规则与大小区间分页请求游戏, 点击进入详情, 按钮下载。
  */
 class GameListFragment : Fragment() {
 
     private val viewModel: CommonGameCategoryVM by viewModels()
-    private val adapter = GameListAdapter()
+    private val adapter by lazy {
+        CommonGameListAdapter(null, arguments?.getInt(AppConfig.customCategoryQueryKey) ?: 0, arguments?.getString("title") ?: "")
+    }
     private var pageNum = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A row's download moved on or failed: its button shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NotifyProgressEvent) {
+        adapter.updateProgress(event.obj as? AppInfo)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: NotifyExceptionEvent) {
+        adapter.showException(event.obj as? AppInfo)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.fragment_app_common_list, container, false)
@@ -36,12 +61,6 @@ class GameListFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.view_app_common_list_empty)
-        adapter.setOnItemClickListener { _, _, position ->
-            val app = adapter.data[position].app ?: return@setOnItemClickListener
-            val bundle = Bundle()
-            bundle.putString("appId", app.id.toString())
-            PageJumpRouter.jumpByUrl(context, app.jumpUrl, bundle)
-        }
         adapter.loadMoreModule.setOnLoadMoreListener {
             pageNum++
             load()
@@ -69,14 +88,6 @@ class GameListFragment : Fragment() {
         params["pageNum"] = pageNum
         params["pageSize"] = PAGE_SIZE
         viewModel.gameListByRule(params)
-    }
-
-    private class GameListAdapter :
-        BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_app_common_list), LoadMoreModule {
-        override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-            holder.setText(R.id.tv_app_name, item.app?.masterName ?: item.app?.name ?: "")
-            holder.setText(R.id.tv_app_summary, item.app?.summary ?: "")
-        }
     }
 
     companion object {
