@@ -64,7 +64,7 @@ final class TradeRoutes {
                     "nameSuffix", Store.str(g, "title"), "auditType", 0, "price", cents(g.get("price").getAsDouble()),
                     "totalRecharge", cents(Store.num(g, "rechargeAmount")), "productDesc", Store.str(g, "description"),
                     "clinchTime", order == null ? null : date(Store.num(order, "createTime")),
-                    "goodsScreenshotsList", shots);
+                    "goodsScreenshotsList", shots, "androidPackage", game == null ? null : game.get("androidPackage"));
             String id = Store.str(g, "id");
             String appId = Store.str(g, "appId");
             List<JsonObject> related = goods(q, o -> Store.num(o, "status") == 1 && !id.equals(Store.str(o, "id"))

@@ -14,10 +14,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import accounttransaction.util.NumberFormatUtils;
+import app.download.util.DownloadTaskHelper;
 import app.util.ArouterUtils;
 import app.util.QqHelper;
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean;
 import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.pellanix.download.bean.DownloadInfo;
+import com.torvenix.pellanix.download.view.BmProgressButton;
+import permission.AllFilesAccessUtils;
 
 import kotlin.Unit;
 
@@ -51,6 +55,13 @@ public class CommodityEventHandler extends BaseObservable {
         firstFlag.set(goodsDetails == null);
         secondFlag.set(goodsDetails == null || goodsDetails.getAppId() <= 0);
         clinchFlag.set(isSold());
+        if (goodsDetails != null && goodsDetails.getAndroidPackage() != null) {
+            DownloadInfo downloadInfo = new DownloadInfo();
+            downloadInfo.setListInfo(goodsDetails.getAndroidPackage());
+            downloadInfo.setAppName(goodsDetails.getMasterName());
+            downloadInfo.setIcon(goodsDetails.getIcon());
+            appInfo = DownloadTaskHelper.toListAppInfo(downloadInfo);
+        }
         notifyChange();
     }
 
@@ -239,9 +250,16 @@ public class CommodityEventHandler extends BaseObservable {
         openGame();
     }
 
-    /** 游戏条目的按钮：打开游戏详情下载 */
+    /** 游戏条目的按钮：下载、安装、启动商品所属的游戏；没有安装包的打开游戏详情 */
     public void handleClick(View view) {
-        openGame();
+        if (appInfo == null) {
+            openGame();
+            return;
+        }
+        AllFilesAccessUtils.instance.requestAllFilesAccess(view.getContext(), () -> {
+            DownloadTaskHelper.reportAndStartDownload(view.getContext(), appInfo, (BmProgressButton) view, null);
+            return Unit.INSTANCE;
+        }, null);
     }
 
     private void openGame() {

@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.bean
 
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
+import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.forum.interfaces.PatternEntity
 
@@ -20,6 +21,7 @@ class GoodsDetailsBean {
     var clinchTime: String? = null
     var goodsScreenshotsList: List<ImageBean>? = null
     var appPackageH5: AppPackageHEntity? = null
+    var androidPackage: AppPackageEntity? = null
 
     companion object {
         /**

@@ -72,6 +72,28 @@ public class CommodityDetailsActivityTest {
         assertEquals("1", game.getStringExtra("appId"));
     }
 
+    /** J81: from the launcher's trading tab, the goods' game row's 下载 downloads the game, and the button follows it to 安装. */
+    @Test
+    public void theGameRowsButtonDownloadsTheGame() throws Exception {
+        AppCompatActivity main = (AppCompatActivity) AppDriver.openMain();
+        main.findViewById(com.torvenix.pellanix.R.id.tag_transaction).performClick();
+        RecyclerView[] picks = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> (picks[0] = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BmTransactionFragment && ((BmTransactionFragment) f).getBinding() != null)
+                .map(f -> ((BmTransactionFragment) f).getBinding().recyclerView).findFirst().orElse(null)) != null
+                && AppDriver.texts(picks[0]).contains("星海征途 满级账号 全图鉴"), 20, 20000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        picks[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        CommodityDetailsActivity details = (CommodityDetailsActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("¥688"), 20, 20000));
+
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(new java.io.File(details.getCacheDir(), "sdcard").getAbsolutePath());
+        com.torvenix.pellanix.download.view.BmProgressButton button = details.headBinding.commodityHeadItem.downloadButton;
+        button.performClick();
+        assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().stream().anyMatch(r -> r.contains("static/apk/com.example.starsea.apk"))
+                && "安装".contentEquals(button.label.getText()), 20, 30000));
+    }
+
     /** J81: 推荐 stars the goods; a price-drop alert once set offers 不再提醒, which the server takes. */
     @Test
     public void starAndPriceAlertThatIsNotWantedAnyMore() throws Exception {
