@@ -508,8 +508,8 @@ final class ForumRoutes {
             long beans = q.intParam("bamen_dou", 0);
             if (beans <= 0) return new Json.Raw(obj("key", "请选择打赏数量", "value", "0"));
             if (Store.num(me, "points") < beans) return new Json.Raw(obj("key", "八门豆不足", "value", "0"));
-            me.addProperty("points", Store.num(me, "points") - beans);
-            author.addProperty("points", Store.num(author, "points") + beans);
+            TaskRoutes.credit(q, me, -beans, "论坛打赏");
+            TaskRoutes.credit(q, author, beans, "收到论坛打赏");
             q.store.add("forumTips", obj("userId", Store.num(me, "id"), "targetType", type, "targetId", Long.parseLong(target),
                     "beans", beans, "createTime", System.currentTimeMillis() / 1000));
             return new Json.Raw(obj("key", "打赏成功", "value", "1"));

@@ -151,7 +151,7 @@ final class MainRoutes {
                 e.getAsJsonObject().addProperty("received", true);
             }
             JsonObject user = q.store.byId("users", userId);
-            user.addProperty("points", Store.num(user, "points") + sum);
+            TaskRoutes.credit(q, user, sum, "优质评论奖励");
             return obj("amount", sum);
         });
         r.get("api/platform/v1/sandbox-blacklist/get-switch", q -> {

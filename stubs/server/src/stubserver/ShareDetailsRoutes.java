@@ -75,8 +75,8 @@ final class ShareDetailsRoutes {
             if (amount <= 0) throw new ApiError(400, "请选择或输入八门豆！");
             if (amount > maxAmount(q)) throw new ApiError(400, "单笔打赏不能超过" + maxAmount(q) + "八门豆");
             if (Store.num(me, "points") < amount) throw new ApiError(400, "您没有那么多的八门豆！");
-            me.addProperty("points", Store.num(me, "points") - amount);
-            sharer.addProperty("points", Store.num(sharer, "points") + amount);
+            TaskRoutes.credit(q, me, -amount, "打赏分享者");
+            TaskRoutes.credit(q, sharer, amount, "收到分享打赏");
             q.store.add("shareRewards", obj("targetId", Long.parseLong(targetId), "userId", Store.num(me, "id"),
                     "amount", String.valueOf(amount), "comment", q.param("comment", ""),
                     "createTime", System.currentTimeMillis() / 1000));

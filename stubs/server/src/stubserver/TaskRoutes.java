@@ -82,11 +82,12 @@ final class TaskRoutes {
         }
     }
 
-    /** Adds the beans to the user's points and a row to their statement. */
-    private static void credit(Request q, JsonObject user, long amount, String name) {
+    /** Adds the beans (a negative amount takes them) to the user's points and a row to their statement. */
+    static void credit(Request q, JsonObject user, long amount, String name) {
         user.addProperty("points", Store.num(user, "points") + amount);
-        q.store.add("bmdStatements", Json.obj("userId", user.get("id"), "amount", String.valueOf(amount), "transFlag", "income",
-                "transName", name, "createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        q.store.add("bmdStatements", Json.obj("userId", user.get("id"), "amount", String.valueOf(Math.abs(amount)),
+                "transFlag", amount < 0 ? "expenditure" : "income", "transName", name,
+                "createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
     }
 
     private static JsonObject signTask(Request q) {

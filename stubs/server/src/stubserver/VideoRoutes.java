@@ -307,9 +307,9 @@ final class VideoRoutes {
             int num = q.intParam("num", 0);
             if (num <= 0) throw new ApiError(400, "请选择打赏数目");
             if (balance(q, uid) < num) throw new ApiError(400, "八门豆不足");
-            me.addProperty("points", Store.num(me, "points") - num);
+            TaskRoutes.credit(q, me, -num, "视频打赏");
             JsonObject uploader = q.store.byId("users", Store.str(v, "userId"));
-            if (uploader != null) uploader.addProperty("points", Store.num(uploader, "points") + num);
+            if (uploader != null) TaskRoutes.credit(q, uploader, num, "收到视频打赏");
             q.store.add("videoTips", obj("videoId", Store.num(v, "id"), "userId", Long.parseLong(uid), "num", num,
                     "createTime", System.currentTimeMillis() / 1000));
             return null;

@@ -43,7 +43,8 @@ import stubserver.StubServer;
 
 /**
  * J95, J97: a post opened from the start (home, the game's 社区 tab) or from its board shows its body and
- * comments; a comment (with pictures, a linked post, a named user), a reply, a like and a tip reach the server.
+ * comments; a comment (with pictures, a linked post, a named user), a reply, a like and a tip reach the server;
+ * the tip shows in the bean statements of both users (J73).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -319,10 +320,24 @@ public class TopicActivityForumTest {
         }, 20, 5000));
     }
 
+    /** 我的资产, opened by its route: its texts once its bean statement lists the row named name. */
+    private static List<String> beanStatement(Activity from, String name) throws Exception {
+        ARouter.getInstance().build("/userCenter/MyAssetsActivity").navigation(from);
+        View decor = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        // the pager lays its pages out on a layout pass
+        assertTrue(AppDriver.waitUntil(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 1280);
+            return AppDriver.texts(decor).contains(name);
+        }, 50, 10_000));
+        return AppDriver.texts(decor);
+    }
+
     @Test
     public void tipsThePostWithBeans() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        TopicActivityForum page = openPostFromBoard();
+        TopicActivityForum page = openPostFromStart();
         TopicContentView body = (TopicContentView) page.recyclerView.getChildAt(0);
         assertEquals(View.VISIBLE, body.getRewardButton().getVisibility());
 
@@ -339,6 +354,10 @@ public class TopicActivityForumTest {
                 && r.contains("b_foreign_id=1") && r.contains("reward_type=1") && r.contains("reward_user_id=10003")));
         // three tips by two people
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(body).contains("2人打赏"), 20, 20000));
+        // 我的资产 lists the tip: an expense for the tipper, an income for the post's author
+        assertTrue(beanStatement(page, "论坛打赏").contains("-10八门豆"));
+        AppDriver.signIn("player03", "abc789");
+        assertTrue(beanStatement(page, "收到论坛打赏").contains("+10八门豆"));
     }
 
     @Test
