@@ -84,7 +84,7 @@ final class WithdrawalRoutes {
             wallet(q, user).addProperty("bmbAmount", balance(q, user) - amount);
             q.store.add("withdrawalRecords", Json.obj("userId", user.get("id"), "paymentMode", Store.str(account, "paymentMode"),
                     "account", Store.str(account, "account"), "amount", amount, "serviceChargeRate", rate,
-                    "realAmount", amount - amount * rate / 100, "auditState", 1, "auditReadState", 1,
+                    "realAmount", amount * (100 - rate) / 100, "auditState", 1, "auditReadState", 1,
                     "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
             return "提交成功";
         });

@@ -355,6 +355,26 @@ public class BmTransactionFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("goods-info/sale/latest") && r.contains("gameId=4")));
     }
 
+    /** The menu's 交易须知 and 联系客服 open their help pages, which answer with their titles. */
+    @Test
+    public void menuHelpRowsOpenTheirPages() throws Exception {
+        AppCompatActivity main = (AppCompatActivity) AppDriver.openMain();
+        main.findViewById(com.torvenix.pellanix.R.id.tag_transaction).performClick();
+        BmTransactionFragment[] tab = new BmTransactionFragment[1];
+        assertTrue(AppDriver.waitUntil(() -> (tab[0] = tradingTab(main)) != null && tab[0].getBinding() != null, 20, 10000));
+        android.view.View[] rows = {tab[0].getBinding().buttonText, tab[0].getBinding().subtitleText};
+        String[] titles = {"交易须知", "联系客服"};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i].performClick();
+            web.view.WebViewActivity web = (web.view.WebViewActivity) AppDriver.open(AppDriver.nextStarted());
+            String url = org.robolectric.Shadows.shadowOf(web.pageContext.currentWebView()).getLastLoadedUrl();
+            try (okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                assertEquals(url, 200, page.code());
+                assertTrue(page.body().string().contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
+    }
+
     /** The list under root that shows text (also used by the record page's tests). */
     static RecyclerView findList(android.view.View root, String text) {
         if (root instanceof RecyclerView && AppDriver.texts(root).contains(text)) return (RecyclerView) root;

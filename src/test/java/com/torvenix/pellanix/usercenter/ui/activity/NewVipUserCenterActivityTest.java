@@ -84,21 +84,46 @@ public class NewVipUserCenterActivityTest {
         assertEquals("成长值：50", String.valueOf(page.viewModel.getTvVipValue().getValue()));
 
         // a privilege that opens (充值返利) shows its opening details
+        tapPrivilege(page, "充值返利");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.PrivilegeVipDialog, 20, 10_000));
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("每笔充值额外返还5%平台币"));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("vip-privilege/open-details") && r.contains("id=2")));
+    }
+
+    /** 专属客服 asks, then opens a chat with the VIP customer service; 生日礼包 opens the user's gifts. */
+    @Test
+    public void serviceAndBirthdayRowsOpenTheirPages() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        ARouter.getInstance().build("/userCenter/NewVipUserCenterActivity").navigation(Robolectric.buildActivity(Activity.class).setup().get());
+        NewVipUserCenterActivity page = (NewVipUserCenterActivity) AppDriver.open(AppDriver.nextStarted());
+        // player03 is VIP 5, told of it first
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog, 20, 10_000));
+        AppDriver.showingDialog().dismiss();
+        tapPrivilege(page, "专属客服");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof app.dialog.CommonDialog, 20, 10_000));
+        Thread.sleep(1100);
+        AppDriver.showingDialog().findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000101", AppDriver.nextStarted().getDataString());
+
+        tapPrivilege(page, "生日礼包");
+        assertEquals(com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity.class.getName(),
+                AppDriver.nextStarted().getComponent().getClassName());
+    }
+
+    /** Taps the privilege named name once the list shows it. */
+    private static void tapPrivilege(NewVipUserCenterActivity page, String name) {
         View decor = page.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         assertTrue(AppDriver.waitUntil(() -> {
             decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 2000);
-            page.getBinding().rvPrivilegeContent.findViewsWithText(found, "充值返利", View.FIND_VIEWS_WITH_TEXT);
+            page.getBinding().rvPrivilegeContent.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         }, 20, 10_000));
         View cell = found.get(0);
         while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
         cell.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.PrivilegeVipDialog, 20, 10_000));
-        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("每笔充值额外返还5%平台币"));
-        assertTrue(server.received().stream().anyMatch(r -> r.contains("vip-privilege/open-details") && r.contains("id=2")));
     }
 
     /** A user who reached a VIP level not told of yet sees the upgrade dialog, once. */

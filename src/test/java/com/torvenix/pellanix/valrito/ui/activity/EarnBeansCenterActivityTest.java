@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.client.core.valrito.ui.dialog.UserSignDialog;
 import app.util.ArouterUtils;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
 import stubserver.StubServer;
 
@@ -73,7 +74,7 @@ public class EarnBeansCenterActivityTest {
         ArouterUtils.navigateWithBundle(null, "/userCenter/EarnBeansCenterActivity");
         ActivityController<EarnBeansCenterActivity> controller = Robolectric.buildActivity(EarnBeansCenterActivity.class, AppDriver.nextStarted()).setup();
         View decor = controller.get().getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> "去完成".equals(noviceButton(decor)), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> "去完成".equals(button(decor, R.id.task_center_novice_status)), 20, 10000));
         Thread.sleep(1100);
         decor.findViewById(R.id.task_center_novice_status).performClick();
         BindTelActivity bind = (BindTelActivity) AppDriver.open(AppDriver.nextStarted());
@@ -88,23 +89,37 @@ public class EarnBeansCenterActivityTest {
         assertTrue(AppDriver.waitUntil(bind::isFinishing, 20, 10000));
 
         controller.pause().resume();
-        assertTrue(AppDriver.waitUntil(() -> "领取".equals(noviceButton(decor)), 20, 10000));
+        assertTrue(AppDriver.waitUntil(() -> "领取".equals(button(decor, R.id.task_center_novice_status)), 20, 10000));
         Thread.sleep(1100);
         decor.findViewById(R.id.task_center_novice_status).performClick();
         assertTrue(AppDriver.waitUntil(() -> "领取成功，+ 20八门豆".equals(ShadowToast.getTextOfLatestToast()), 20, 10000));
         // claimed, the task leaves the newbie list: no 领取 is offered again
         assertTrue(AppDriver.waitUntil(() -> {
-            noviceButton(decor);
+            button(decor, R.id.task_center_novice_status);
             return !AppDriver.texts(decor).contains("绑定手机号");
         }, 20, 10000));
     }
 
-    /** The text of the newbie task's button, once the page is laid out. */
-    private static String noviceButton(View decor) {
+    /** 发表3条点评's 去完成 opens a game's page, where its comment is written. */
+    @Test
+    public void commentTaskOpensTheGamePage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/EarnBeansCenterActivity");
+        View decor = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> "去完成".equals(button(decor, R.id.task_center_comment_status)), 20, 10000));
+        Thread.sleep(1100);
+        decor.findViewById(R.id.task_center_comment_status).performClick();
+        android.content.Intent game = AppDriver.nextStarted();
+        assertEquals(BmAppDetailActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("1", game.getStringExtra("appId"));
+    }
+
+    /** The text of a task's button (the first of its id), once the page is laid out. */
+    private static String button(View decor, int id) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 360, 2000);
-        TextView button = decor.findViewById(R.id.task_center_novice_status);
+        TextView button = decor.findViewById(id);
         return button == null ? null : button.getText().toString();
     }
 }

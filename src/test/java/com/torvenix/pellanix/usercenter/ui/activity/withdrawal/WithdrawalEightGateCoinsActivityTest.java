@@ -109,9 +109,9 @@ public class WithdrawalEightGateCoinsActivityTest {
         ActivityWithdrawalEightGateCoinsBinding binding = page.getBinding();
         // the default payee of the page info
         assertEquals("支付宝 xinghe@example.com", binding.ruleText.getText().toString());
-        binding.etWithdrawalAmount.setText("20");
-        // a 5 % fee
-        assertTrue(binding.exchangeRateText.getText().toString().contains("19.00"));
+        binding.etWithdrawalAmount.setText("30.5");
+        // a 5 % fee, the payout truncated to the cent
+        assertTrue(binding.exchangeRateText.getText().toString().contains("28.97"));
 
         // the payee: chosen from the user's accounts
         tap(binding.viewWithdrawalAccountBg);
@@ -140,9 +140,9 @@ public class WithdrawalEightGateCoinsActivityTest {
         // the records page lists the application (in review) and says it was submitted
         Activity records = AppDriver.open(started[0]);
         View decor = records.getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：20.00")
-                && AppDriver.texts(decor).contains("提现支出平台币：40.00   提现到账：19.00元"), 20, 10000));
-        assertTrue(AppDriver.texts(decor).contains("提现金额：19.00元"));
+        assertTrue(AppDriver.waitUntil(() -> laidOutShows(decor, "申请提现平台币：30.50")
+                && AppDriver.texts(decor).contains("提现支出平台币：50.50   提现到账：19.00元"), 20, 10000));
+        assertTrue(AppDriver.texts(decor).contains("提现金额：28.97元"));
         assertTrue(AppDriver.showingDialog() != null);
         // the paid record's result was unread: the page reports it read
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("withdrawal/read")), 20, 10000));
