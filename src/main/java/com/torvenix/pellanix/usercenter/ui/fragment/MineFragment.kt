@@ -26,6 +26,7 @@ import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent
 import com.torvenix.pellanix.forum.bean.LoginComplete
 import com.torvenix.pellanix.usercenter.bean.ContentBean
 import com.torvenix.pellanix.usercenter.bean.mine.MyMenuSection
+import com.torvenix.pellanix.usercenter.event.LoginOrRegisterFailEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -128,6 +129,12 @@ class MineFragment : Fragment() {
     /** 一键登录、微信等各种登录完成时发出 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginComplete(event: LoginComplete) {
+        refresh()
+    }
+
+    /** 启动时自动登录或一键注册最终失败、已清掉用户时发出 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginOrRegisterFail(event: LoginOrRegisterFailEvent) {
         refresh()
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,7 +36,10 @@ import com.torvenix.pellanix.usercenter.ui.activity.AuthenticationMsgActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
+import app.ui.util.LoginReporter;
 import app.util.KvStore;
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
+import com.torvenix.pellanix.usercenter.service.LoginService;
 import stubserver.StubServer;
 
 /** J62: the mine tab shows the signed-in user, the balances and the server's menu; each entry opens its page. */
@@ -259,5 +265,69 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).getVisibility() == View.VISIBLE, 50, 10000));
         assertEquals("用户名：" + app.download.okhttp.SystemUserCache.getSystemUserCache().userName, text(main, R.id.tv_username));
         assertNotEquals("登录/注册", text(main, R.id.tv_nickname));
+    }
+
+    /** Runs the sign-in service that the start started, as the system does. */
+    private static void runStartedSignIn() {
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LoginService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LoginService.class, started).create().startCommand(0, 1);
+    }
+
+    private long signIns() {
+        return server.received().stream().filter(r -> r.startsWith("POST api/user/v1/login/phone-or-username")).count();
+    }
+
+    /** 退出登录 holds at the next start: the start signs no one in, and the sign-in page offers the last username. */
+    @Test
+    public void aSignOutHoldsAtTheNextStart() throws Exception {
+        MainActivity main = openMineTab();
+        main.findViewById(R.id.iv_avatar).performClick();
+        LoginActivity login = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        login.getBinding().etUsername.setText("player01");
+        login.getBinding().etPassword.setText("abc123");
+        login.getBinding().cbAgreement.setChecked(true);
+        login.getBinding().btnLogin.performClick();
+        assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10_000));
+        while (AppDriver.nextStarted() != null) {
+            // what the sign-in opened
+        }
+        main.findViewById(R.id.tv_setting).performClick();
+        ((SettingActivity) AppDriver.open(AppDriver.nextStarted())).getBinding().logoutText.performClick();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the first start's
+        }
+
+        AppDriver.launch();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        MainActivity again = (MainActivity) AppDriver.open(next[0]);
+        runStartedSignIn();
+        // with nothing to sign in with, the service asks last whether this channel registers a new account
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET api/user/v1/channel-whiter-list/check")), 50, 10000));
+        assertEquals(1, signIns());
+        again.findViewById(R.id.tag_my).performClick();
+        AppDriver.waitUntil(() -> false, 0, 200);
+        assertEquals("登录/注册", text(again, R.id.tv_nickname));
+        again.findViewById(R.id.iv_avatar).performClick();
+        LoginActivity page = (LoginActivity) AppDriver.open(AppDriver.nextStarted());
+        assertEquals("player01", page.getBinding().etUsername.getText().toString());
+        assertEquals("", page.getBinding().etPassword.getText().toString());
+    }
+
+    /** J46: when the start's sign-in is refused (the saved password is no longer the account's), the head on screen shows the user signed out. */
+    @Test
+    public void aRefusedSignInAtTheStartSignsTheHeadOut() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        LoginReporter.saveRecord("player01", "old-password", "", "", "", "", "");
+        MainActivity main = openMineTab();
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).isShown(), 50, 10000));
+
+        runStartedSignIn();
+        assertTrue(AppDriver.waitUntil(() -> "登录/注册".equals(text(main, R.id.tv_nickname)), 500, 15000));
+        assertFalse(main.findViewById(R.id.ll_username).isShown());
+        // the test's own sign-in, then the start's two tries
+        assertEquals(3, signIns());
     }
 }

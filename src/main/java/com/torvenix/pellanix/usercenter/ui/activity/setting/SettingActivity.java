@@ -23,6 +23,7 @@ import account.verify.viewmodel.ViewClickListener;
 import app.download.okhttp.SettingsPrefs;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
+import app.ui.util.LoginReporter;
 import app.usercenter.binding.SettingActivityBinding;
 import app.usercenter.config.BindingVariables;
 import app.util.PackageInfoUtils;
@@ -127,6 +128,8 @@ public final class SettingActivity extends BmBaseActivity<SettingActivityBinding
         } else if (id == R.id.tv_logout) {
             TalkingDataBuilder.onEventWithParam(this, "我的_设置", "退出登录");
             SystemUserCache.companion.clearSystemUserCache();
+            // the next start signs in from this record: only the last username stays for the sign-in page
+            LoginReporter.saveRecord(LoginReporter.query().getUsername(), null, null, null, null, null, null);
             EventBus.getDefault().post(new LoginStatusEvent(false));
             ToastHelper.showToast(this, "已退出登录");
             finish();
