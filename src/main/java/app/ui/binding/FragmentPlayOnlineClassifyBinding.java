@@ -36,14 +36,15 @@ public class FragmentPlayOnlineClassifyBinding extends PlayOnlineClassifyBinding
         sViewsWithIds.put(R.id.recycler, 7);
         sViewsWithIds.put(R.id.title_text, 8);
         sViewsWithIds.put(R.id.subtitle_text, 9);
+        sViewsWithIds.put(R.id.root_layout, 10);
     }
     public FragmentPlayOnlineClassifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public FragmentPlayOnlineClassifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ConstraintLayout) bindings[0]
+            , (ConstraintLayout) bindings[10]
             , (FrameLayout) bindings[1]
             , (AppCompatImageView) bindings[2]
             , (AppCompatImageView) bindings[3]
@@ -54,7 +55,7 @@ public class FragmentPlayOnlineClassifyBinding extends PlayOnlineClassifyBinding
             , (TextView) bindings[8]
             , (TextView) bindings[9]
             );
-        this.root.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

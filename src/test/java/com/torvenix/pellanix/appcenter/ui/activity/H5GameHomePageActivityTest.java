@@ -83,6 +83,29 @@ public class H5GameHomePageActivityTest {
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://127.0.0.1:" + StubServer.port() + "/h5/game/pet"));
     }
 
+    /** From the home menu's 网页游戏, the 分类 tab shows the web game's row: its 开始玩 plays it, the row opens its page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void aCategoryRowPlaysTheWebGameAndOpensItsPage() throws Exception {
+        android.view.View home = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(home, "网页游戏") != null, 100, 15000));
+        AppDriver.tapped(home, "网页游戏").performClick();
+        android.view.View page = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        AppDriver.tapped(page, "分类").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(page, "萌宠消消乐网页版") != null, 50, 15000));
+        android.view.View row = AppDriver.tapped(page, "萌宠消消乐网页版");
+        assertTrue(row.getHeight() > 0 && AppDriver.texts(row).contains("开始玩"));
+
+        AppDriver.tapped(row, "开始玩").performClick();
+        android.content.Intent web = AppDriver.nextStarted();
+        assertEquals("web.view.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://127.0.0.1:" + StubServer.port() + "/h5/game/pet"));
+
+        row.performClick();
+        android.view.View details = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details).contains("萌宠消消乐网页版"), 50, 15000));
+    }
+
     private static android.view.View labelled(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
         if (view instanceof android.view.ViewGroup) {
