@@ -20,13 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.ui.binding.ActivityHomeH5Binding;
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import stubserver.StubServer;
 
-/** J35: the web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column's 更多 lists the column's web games, and a game's page plays it. */
+/** J35: the web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column holds the web games, whose 免安装 plays one; its 更多 lists them, and a game's page plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameHomePageActivityTest {
     private StubServer server;
@@ -55,6 +56,26 @@ public class H5GameHomePageActivityTest {
         assertEquals(1, shown(list[0]));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("gameTagId=0") && r.contains("customCategoryId=2")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h3000dp")
+    public void theRecommendColumnsWebGamePlaysFromItsRow() throws Exception {
+        android.view.View home = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(home, "网页游戏") != null, 100, 15000));
+        AppDriver.tapped(home, "网页游戏").performClick();
+        android.view.View page = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        // the column 热门网页游戏 holds the web games, each with 免安装 (no download)
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page).containsAll(java.util.List.of("热门网页游戏", "萌宠消消乐网页版", "极速飞车网页版", "免安装")), 50, 15000));
+        assertTrue(!AppDriver.texts(page).contains("下载"));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list")
+                && r.contains("dataId=71") && r.contains("terminal=h5")));
+
+        // the first row's 免安装 plays 萌宠消消乐网页版's web package
+        AppDriver.tapped(page, "免安装").performClick();
+        android.content.Intent web = AppDriver.nextStarted();
+        assertEquals("web.view.WebViewActivity", web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").startsWith("http://127.0.0.1:" + StubServer.port() + "/h5/game/pet"));
     }
 
     @Test
