@@ -113,8 +113,8 @@ public class H5GameHomePageActivityTest {
         AppDriver.tapped(home, "网页游戏").performClick();
         android.view.View page = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         AppDriver.tapped(page, "分类").performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(page, "萌宠消消乐网页版") != null, 50, 15000));
-        android.view.View row = AppDriver.tapped(page, "萌宠消消乐网页版");
+        assertTrue(AppDriver.waitUntil(() -> webGames(page) != null && AppDriver.tapped(webGames(page), "萌宠消消乐网页版") != null, 50, 15000));
+        android.view.View row = AppDriver.tapped(webGames(page), "萌宠消消乐网页版");
         assertTrue(row.getHeight() > 0 && AppDriver.texts(row).contains("开始玩"));
 
         AppDriver.tapped(row, "开始玩").performClick();
@@ -125,6 +125,19 @@ public class H5GameHomePageActivityTest {
         row.performClick();
         android.view.View details = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details).contains("萌宠消消乐网页版"), 50, 15000));
+    }
+
+    /** The 分类 tab's list (the 推荐 tab shows the same game). */
+    private static android.view.View webGames(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView
+                && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() instanceof com.torvenix.pellanix.appcenter.ui.adapter.GameListAdapter) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = webGames(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static android.view.View labelled(android.view.View view, String text) {

@@ -48,7 +48,8 @@ public class GameFilterFragmentTest {
         AppDriver.tapped(decor, "分类").performClick();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(AppDriver.waitUntil(() -> (list[0] = games(((FragmentActivity) main).getSupportFragmentManager().getFragments())) != null
-                && list[0].getLayoutManager().findViewByPosition(0) != null, 50, 15000));
+                && list[0].getLayoutManager().findViewByPosition(0) != null
+                && AppDriver.texts(list[0].getLayoutManager().findViewByPosition(0)).contains("星海征途"), 50, 15000));
         View row = list[0].getLayoutManager().findViewByPosition(0);
         assertTrue(AppDriver.texts(row).containsAll(List.of("星海征途", "仙侠", "下载")));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")));
