@@ -40,6 +40,7 @@ public class FragmentNewGameCategoryBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.recyclerView, 14);
         viewsWithIds.put(R.id.scrollView, 15);
         viewsWithIds.put(R.id.group4, 16);
+        viewsWithIds.put(R.id.root_layout, 17);
     }
 
     @NonNull
@@ -96,12 +97,12 @@ public class FragmentNewGameCategoryBinding extends ViewDataBinding {
     public long dirtyFlags = -1;
 
     public FragmentNewGameCategoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, viewsWithIds));
     }
 
     private FragmentNewGameCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (android.widget.FrameLayout) bindings[17];
         this.filterLayout = (android.widget.LinearLayout) bindings[1];
         this.categoryLayout = (android.widget.LinearLayout) bindings[2];
         this.tvCategory = (android.widget.TextView) bindings[3];
@@ -118,7 +119,7 @@ public class FragmentNewGameCategoryBinding extends ViewDataBinding {
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[14];
         this.scrollView = (android.widget.HorizontalScrollView) bindings[15];
         this.group4 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[16];
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

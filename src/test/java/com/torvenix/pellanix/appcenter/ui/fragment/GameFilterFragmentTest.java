@@ -47,7 +47,7 @@ public class GameFilterFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "分类") != null, 50, 15000));
         AppDriver.tapped(decor, "分类").performClick();
         RecyclerView[] list = new RecyclerView[1];
-        assertTrue(AppDriver.waitUntil(() -> (list[0] = games(((FragmentActivity) main).getSupportFragmentManager().getFragments())) != null
+        assertTrue(AppDriver.waitUntil(() -> (list[0] = list(((FragmentActivity) main).getSupportFragmentManager().getFragments(), GameListFragment.class, R.id.recycler_view)) != null
                 && list[0].getLayoutManager().findViewByPosition(0) != null
                 && AppDriver.texts(list[0].getLayoutManager().findViewByPosition(0)).contains("星海征途"), 50, 15000));
         View row = list[0].getLayoutManager().findViewByPosition(0);
@@ -60,11 +60,27 @@ public class GameFilterFragmentTest {
                 && AppDriver.texts(list[0].getLayoutManager().findViewByPosition(0)).contains("安装"), 20, 30000));
     }
 
-    /** The game list of the 分类 page, once its view is up. */
-    private static RecyclerView games(List<Fragment> fragments) {
+    /** The 分类 tab is laid out: its tag column shows the category's tags, its game list the first tag's games. */
+    @Test
+    public void theCategoryTabShowsItsTagsAndGames() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppDriver.openMain();
+        View decor = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "分类") != null, 50, 15000));
+        AppDriver.tapped(decor, "分类").performClick();
+        RecyclerView[] lists = new RecyclerView[2];
+        assertTrue(AppDriver.waitUntil(() -> (lists[0] = list(main.getSupportFragmentManager().getFragments(), GameFilterFragment.class, R.id.recyclerView)) != null
+                && (lists[1] = list(main.getSupportFragmentManager().getFragments(), GameListFragment.class, R.id.recycler_view)) != null
+                && AppDriver.texts(lists[1]).containsAll(List.of("星海征途", "剑影江湖")), 50, 15000));
+        assertTrue(AppDriver.texts(lists[0]).containsAll(List.of("仙侠", "变态版")));
+        for (RecyclerView shown : lists) assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0);
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/game-tag/list")));
+    }
+
+    /** The list with that id in the first fragment of that type, once its view is up. */
+    private static RecyclerView list(List<Fragment> fragments, Class<? extends Fragment> type, int id) {
         for (Fragment f : fragments) {
-            if (f instanceof GameListFragment && f.getView() != null) return f.getView().findViewById(R.id.recycler_view);
-            RecyclerView found = f.isAdded() ? games(f.getChildFragmentManager().getFragments()) : null;
+            if (type.isInstance(f) && f.getView() != null) return f.getView().findViewById(id);
+            RecyclerView found = f.isAdded() ? list(f.getChildFragmentManager().getFragments(), type, id) : null;
             if (found != null) return found;
         }
         return null;
