@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 短视频搜索页（左滑视频首页或点搜索进入）：the hot words until a search; a search lists the games
  * with videos and the videos whose title holds the keyword. A tapped word searches it, a tapped
- * video opens it with its comments.
+ * game opens its page, a tapped video opens it with its comments.
  */
 public class GVSearchActivity extends AppCompatActivity implements braroria.api2.SearchApi.SearchCallback {
 
@@ -79,6 +79,11 @@ public class GVSearchActivity extends AppCompatActivity implements braroria.api2
         gameAdapter = new HotSearchAdapter(games);
         gameAdapter.setDetailMode(true);
         gameList.setAdapter(gameAdapter);
+        gameAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("appId", games.get(position).id);
+            ArouterUtils.navigateWithBundle(bundle, "/appCenter/BmAppDetailActivity");
+        });
 
         RecyclerView videoList = findViewById(R.id.rv_gv_search_video);
         videoList.setLayoutManager(new LinearLayoutManager(this));

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,7 @@ import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J107: the video home's search button opens the search; the hot words show, a keyword finds videos and games. */
+/** J107: the video home's search button opens the search; the hot words show, a keyword finds videos and games; a found game opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class GVSearchActivityTest {
     private StubServer server;
@@ -47,14 +48,7 @@ public class GVSearchActivityTest {
         return null;
     }
 
-    @Test
-    public void theSearchButtonShowsHotWordsAndAKeywordFindsVideos() throws Exception {
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
-        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+    private static GVSearchActivity openSearch(MainActivity main) throws Exception {
         AppDriver.tapMineEntry(main, "短视频");
         BraroRiaFragment[] home = new BraroRiaFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (home[0] = (BraroRiaFragment) main.getSupportFragmentManager()
@@ -63,7 +57,17 @@ public class GVSearchActivityTest {
         Intent[] search = new Intent[1];
         assertTrue(AppDriver.waitUntil(() -> (search[0] = AppDriver.nextStarted()) != null
                 && search[0].getComponent().getClassName().equals(GVSearchActivity.class.getName()), 50, 5000));
-        GVSearchActivity page = (GVSearchActivity) AppDriver.open(search[0]);
+        return (GVSearchActivity) AppDriver.open(search[0]);
+    }
+
+    @Test
+    public void theSearchButtonShowsHotWordsAndAKeywordFindsVideos() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> privacyDialog() != null, 0, 8000));
+        privacyDialog().findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        GVSearchActivity page = openSearch((MainActivity) AppDriver.open(next[0]));
         View root = page.getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("漂移教学"), 50, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET video/hot_search_word_list")));
@@ -76,5 +80,19 @@ public class GVSearchActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/search_video?")
                 && r.contains("content=")));
         assertTrue(AppDriver.waitUntil(() -> page.games.size() == 1 && "星海征途".equals(page.games.get(0).getName()), 50, 10000));
+    }
+
+    @Test
+    public void aFoundGameOpensItsPage() throws Exception {
+        GVSearchActivity page = openSearch((MainActivity) AppDriver.openMain());
+        ((EditText) page.findViewById(R.id.et_gv_search_key)).setText("星海");
+        page.findViewById(R.id.tv_gv_search).performClick();
+        View gameList = page.findViewById(R.id.rv_gv_search_game);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(gameList, "星海征途") != null, 50, 20000));
+        AppDriver.tapped(gameList, "星海征途").performClick();
+        Intent[] details = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (details[0] = AppDriver.nextStarted()) != null
+                && details[0].getComponent().getClassName().equals(BmAppDetailActivity.class.getName()), 50, 5000));
+        assertEquals("1", details[0].getStringExtra("appId"));
     }
 }
