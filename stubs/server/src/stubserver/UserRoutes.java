@@ -309,8 +309,9 @@ final class UserRoutes {
             return obj("realName", Store.str(user, "realName") == null ? "" : Store.str(user, "realName"),
                     "idCardNumber", Store.str(user, "idCardNumber") == null ? "" : Store.str(user, "idCardNumber"));
         });
-        r.get("api/user/v1/channel-whiter-list/check", q ->
-                q.store.first("channelWhitelist", c -> String.valueOf(q.param("channel")).equals(Store.str(c, "channel"))) != null);
+        // whether the app's channel (the statisticsNo its common parameters carry) is listed for the switch (code)
+        r.get("api/user/v1/channel-whiter-list/check", q -> q.store.first("channelWhitelist", c ->
+                String.valueOf(q.param("statisticsNo")).equals(Store.str(c, "channel")) && String.valueOf(q.param("code")).equals(Store.str(c, "code"))) != null);
         // the VIP privileges by type ("1" game, "2" platform, "3" service, "4" care), as held at the
         // level asked for (permissionMark 1 from the privilege's level on); currentLevel is the user's
         r.get("api/taurus/v1/vip-privilege/list", q -> {

@@ -3,10 +3,15 @@ package com.torvenix.pellanix.usercenter.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,12 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import app.download.okhttp.SystemUserCache;
 import com.torvenix.pellanix.usercenter.event.LoginOrRegisterFailEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.ui.util.LoginReporter;
+import app.util.DeviceInfoUtil;
 import app.util.KvStore;
 import stubserver.StubServer;
 
@@ -78,5 +90,33 @@ public class LoginServiceTest {
         SystemUserCache user = SystemUserCache.getSystemUserCache();
         assertFalse(user != null && user.getLoginStatus());
         assertTrue(user == null || TextUtils.isEmpty(user.token));
+    }
+
+    /** J46: at the first start, with the app's channel on the server's list, a new user is registered and signed in. */
+    @Test
+    public void aListedChannelRegistersAndSignsInANewUserAtTheFirstStart() throws Exception {
+        // the stand-in again, on its data with the app's channel listed for auto_register
+        StubServer.stop();
+        Path data = Files.createTempFile("data", ".json");
+        String listed = "{\"code\": \"auto_register\", \"channel\": \"" + DeviceInfoUtil.getChannelForMode(RuntimeEnvironment.getApplication()) + "\"}, ";
+        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
+                .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", data.toString());
+        StubServer server = StubServer.start();
+        System.clearProperty("stubserver.data");
+
+        Activity main = AppDriver.openMain();
+        main.findViewById(R.id.tag_my).performClick();
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LoginService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LoginService.class, started).create().startCommand(0, 1);
+
+        assertTrue(AppDriver.waitUntil(() -> SystemUserCache.getSystemUserCache() != null && SystemUserCache.getSystemUserCache().getLoginStatus(), 50, 10_000));
+        String name = SystemUserCache.getSystemUserCache().userName;
+        assertTrue(AppDriver.waitUntil(() -> ("用户名：" + name).equals(((TextView) main.findViewById(R.id.tv_username)).getText().toString()), 50, 10_000));
+        assertEquals(name, LoginReporter.query().getUsername());
+        assertFalse(TextUtils.isEmpty(LoginReporter.query().getToken()));
+        assertEquals(1, server.received().stream().filter(r -> r.startsWith("POST api/user/v1/register/automatic")).count());
     }
 }
