@@ -31,15 +31,18 @@ import java.util.Arrays;
 import java.util.Map;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import app.downloader.DownloadManager;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.center.dialog.RechargeRebateDialog;
 import app.ui.binding.AppDetailsActivityBinding;
+import app.ui.binding.AppDetailsHeaderBinding;
 import com.torvenix.downframework.cache.AppInfoCache;
 import app.download.util.AppInstallChecker;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
+import web.view.WebViewActivity;
 
 /** J15, J16: a game's link opens its details; the bottom button downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +126,23 @@ public class BmAppDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent install = AppDriver.nextStarted();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theHeaderShowsItsEntriesAndTheAgeMarkOpensItsPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
+        BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
+        View header = page.getBinding().headerView;
+        TextView name = header.findViewById(R.id.tv_app_name);
+        assertTrue(AppDriver.waitUntil(() -> "星海征途".equals(name.getText().toString()), 20, 20000));
+        assertTrue(AppDriver.texts(header).containsAll(Arrays.asList("折扣游戏说明", "云手机预约")));
+        AppDetailsHeaderBinding entries = DataBindingUtil.findBinding(name);
+        assertTrue(entries.icon.isShown() && entries.icon.getDrawable() != null);
+
+        entries.icon.performClick();
+        Intent next = AppDriver.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("/h5/bamen-h5/h5-static/ageRequire?"));
     }
 }
