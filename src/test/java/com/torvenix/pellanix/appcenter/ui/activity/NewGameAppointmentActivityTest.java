@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +81,26 @@ public class NewGameAppointmentActivityTest {
         try (Cursor events = calendarEvents()) {
             assertTrue(!events.moveToFirst());
         }
+    }
+
+    /** J17: the home 新游 tab's 预约日历 opens the page on its column's new games; a guest's reminder offers to bind WeChat. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void theNewGameTabsMenuOpensThePageWhoseReminderOffersWeChat() throws Exception {
+        View decor = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "预约日历") != null, 100, 15000));
+        AppDriver.tapped(decor, "预约日历").performClick();
+        NewGameAppointmentActivity page = (NewGameAppointmentActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = page.findViewById(R.id.new_game_appointment_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 3, 50, 10000));
+        assertEquals("[铁血战线, 剑影江湖, 极速飞车]", names(list).toString());
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.contains("list-new-game") && r.contains("dataId=4210")));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appointment).performClick();
+        assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("绑定微信，上线时通过微信提醒我"));
     }
 
     /** Opens the page from its route and books 剑影江湖 (not booked yet) with the reminder. */
