@@ -58,7 +58,7 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
             // Without a context neither the footer nor its adapter exists, so the list is dropped.
             if (treasureFooterView != null && mTreasureAdapter != null) {
                 treasureFooterView?.also {
-                    mAdapter.addFooterView(it)
+                    mAdapter.setFooterView(it)
                 }
                 mTreasureAdapter?.also { d ->
                     d.setNewInstance(lists?.toMutableList())

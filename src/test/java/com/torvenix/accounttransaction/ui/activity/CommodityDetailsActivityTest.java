@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.AppDriver;
 
 import org.junit.After;
@@ -17,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import accounttransaction.ui.fragment.BmTransactionFragment;
 import stubserver.StubServer;
@@ -114,5 +117,33 @@ public class CommodityDetailsActivityTest {
         assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("不再提醒"));
         AppDriver.showingDialog().findViewById(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().contains("POST api/account-trans/v1/goods-info/cancel-price-remind"), 20, 20000));
+    }
+
+    /** J81: back on the goods page (home key, then back) it reloads with no throw, this game's 夺宝 under it once. */
+    @Test
+    public void comingBackKeepsTheGamesTreasuresOnce() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView picks = tab.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 20000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<CommodityDetailsActivity> page = Robolectric.buildActivity(CommodityDetailsActivity.class, AppDriver.nextStarted()).setup();
+        CommodityDetailsActivity details = page.get();
+        RecyclerView list = details.getBinding().detailRecyclerView;
+        BooleanSupplier footerShown = () -> {
+            list.scrollToPosition(details.homeAdapter.getItemCount() - 1);
+            return details.homeAdapter.getFooterLayout() != null
+                    && AppDriver.texts(details.homeAdapter.getFooterLayout()).contains("星海征途 满级账号 夺宝");
+        };
+        assertTrue(AppDriver.waitUntil(footerShown, 20, 20000));
+
+        RecyclerView treasures = details.homeAdapter.getFooterLayout().findViewById(com.torvenix.pellanix.accounttransaction.R.id.rv_treasure_list);
+        Object shown = ((BaseQuickAdapter<?, ?>) treasures.getAdapter()).getData();
+        page.pause().stop().restart().start().resume();
+        assertTrue(AppDriver.waitUntil(() -> ((BaseQuickAdapter<?, ?>) treasures.getAdapter()).getData() != shown, 20, 20000));
+        assertEquals(1, details.homeAdapter.getFooterLayout().getChildCount());
+        assertTrue(AppDriver.waitUntil(footerShown, 20, 20000));
     }
 }
