@@ -141,7 +141,7 @@ final class MainRoutes {
         r.get("api/task/v1/task-info/accumulate-pop-up", q -> {
             if (q.user() == null) return null;
             long sum = pendingRewards(q, Store.str(q.user(), "id"));
-            return sum == 0 ? null : obj("text", "您的优质评论累计获得" + sum + "积分，快去领取吧");
+            return sum == 0 ? null : obj("text", "您的优质评论累计获得" + sum + "八门豆，快去领取吧");
         });
         r.post("api/task/v1/task-info/accumulate-receive", q -> {
             String userId = Store.str(q.requireUser(), "id");

@@ -160,7 +160,8 @@ public final class StubServer {
             // the cloud storage's objects (OSS_ENDPOINT) and the uploaded ones under static/
             if (OssRoutes.serve(ex, r, raw)) return;
 
-            if (r.method.equals("GET") && r.path.startsWith("static/")) {
+            // static files, and the trading notes' pictures (the app's h5 pages + transaction/wenan/images/<n>.png)
+            if (r.method.equals("GET") && (r.path.startsWith("static/") || r.path.startsWith(H5_PREFIX + "bamen-h5/transaction/wenan/images/"))) {
                 if (r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                     send(ex, 200, "image/png", PLACEHOLDER_PNG);
                 } else {

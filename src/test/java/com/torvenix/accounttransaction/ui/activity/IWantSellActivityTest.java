@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,6 +37,7 @@ import java.util.List;
 
 import accounttransaction.databinding.ActivityPublishSellBinding;
 import accounttransaction.ui.fragment.BmTransactionFragment;
+import app.accounttransaction.notes.NotesDialog;
 import app.download.okhttp.SystemUserCache;
 import stubserver.StubServer;
 
@@ -145,6 +147,15 @@ public class IWantSellActivityTest {
         TransactionDetailsActivity details = (TransactionDetailsActivity) AppDriver.open(started[0]);
         AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("星海征途 满级小号出售"), 20, 20000);
         assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("星海征途 满级小号出售"));
+    }
+
+    /** The 交易细则 pop-up the screen opens with shows the picture under its note. */
+    @Test
+    public void theSaleNotesShowTheirPictures() throws Exception {
+        openFromMenu();
+        Dialog notes = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NotesDialog).findFirst().get();
+        ImageView picture = notes.findViewById(com.torvenix.pellanix.accounttransaction.R.id.notes_img);
+        assertTrue(AppDriver.waitUntil(() -> picture.getDrawable() != null, 50, 10000));
     }
 
     @Test

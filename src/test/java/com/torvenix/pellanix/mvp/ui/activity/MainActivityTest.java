@@ -154,6 +154,8 @@ public class MainActivityTest {
         HighQualityCommentRewardDialog[] reward = new HighQualityCommentRewardDialog[1];
         assertTrue("no comment-reward pop-up", AppDriver.waitUntil(
                 () -> (reward[0] = showing(HighQualityCommentRewardDialog.class)) != null, 500, 15000));
+        // it names what the claim credits
+        assertEquals("您的优质评论累计获得35八门豆，快去领取吧", reward[0].binding.rewardContentText.getText().toString());
         reward[0].binding.claimRewardsIcon.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                 .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 5000));

@@ -20,9 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.client.core.valrito.ui.dialog.UserSignDialog;
+import app.core.base.config.AppConfig;
 import app.util.ArouterUtils;
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import stubserver.StubServer;
 
 /** J74: the bean centre lists the user's tasks; a user not checked in today is asked to, and checking in reaches the server. */
@@ -112,6 +116,24 @@ public class EarnBeansCenterActivityTest {
         android.content.Intent game = AppDriver.nextStarted();
         assertEquals(BmAppDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("1", game.getStringExtra("appId"));
+    }
+
+    /** 兑换商城 opens the bean mall the start's config names, a page the server has. */
+    @Test
+    public void exchangeMallOpensTheBeanMallPage() throws Exception {
+        AppDriver.openMain();
+        assertTrue(AppDriver.waitUntil(() -> AppConfig.BEAN_MALL_URL != null, 50, 10000));
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/EarnBeansCenterActivity");
+        View decor = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        Thread.sleep(1100);
+        decor.findViewById(R.id.task_exchange_mall).performClick();
+        String url = AppDriver.nextStarted().getStringExtra("url");
+        assertTrue(url, url.endsWith("/h5/mall/bmd/index.html"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.body().string().contains("豆商城"));
+        }
     }
 
     /** The text of a task's button (the first of its id), once the page is laid out. */
