@@ -45,15 +45,7 @@ public class CommodityDetailsActivityTest {
 
     @Test
     public void officialSelectionOpensGoodsDetails() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BmTransactionFragment tab = new BmTransactionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView picks = tab.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 20000));
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent page = AppDriver.nextStarted();
+        Intent page = firstOfficialPick();
         assertEquals(CommodityDetailsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("1", page.getStringExtra("id"));
 
@@ -122,14 +114,7 @@ public class CommodityDetailsActivityTest {
     /** J81: back on the goods page (home key, then back) it reloads with no throw, this game's 夺宝 under it once. */
     @Test
     public void comingBackKeepsTheGamesTreasuresOnce() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BmTransactionFragment tab = new BmTransactionFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView picks = tab.getBinding().recyclerView;
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 20000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ActivityController<CommodityDetailsActivity> page = Robolectric.buildActivity(CommodityDetailsActivity.class, AppDriver.nextStarted()).setup();
+        ActivityController<CommodityDetailsActivity> page = Robolectric.buildActivity(CommodityDetailsActivity.class, firstOfficialPick()).setup();
         CommodityDetailsActivity details = page.get();
         RecyclerView list = details.getBinding().detailRecyclerView;
         BooleanSupplier footerShown = () -> {
@@ -145,5 +130,17 @@ public class CommodityDetailsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> ((BaseQuickAdapter<?, ?>) treasures.getAdapter()).getData() != shown, 20, 20000));
         assertEquals(1, details.homeAdapter.getFooterLayout().getChildCount());
         assertTrue(AppDriver.waitUntil(footerShown, 20, 20000));
+    }
+
+    /** The trading tab's official selection, its first goods tapped: the intent that the tap starts. */
+    private static Intent firstOfficialPick() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BmTransactionFragment tab = new BmTransactionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView picks = tab.getBinding().recyclerView;
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(picks).contains("星海征途 满级账号 全图鉴"), 20, 20000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        picks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return AppDriver.nextStarted();
     }
 }
