@@ -3,6 +3,7 @@ package com.torvenix.pellanix.usercenter.ui.activity;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.KvStore;
 import stubserver.StubServer;
@@ -44,9 +46,10 @@ public class UpdateUserInfoActivityTest {
         StubServer.stop();
 
         page.getBamenActionBar().getRightTitle().performClick();
-        // the loading shows at once, before the main thread hears of the failure
-        assertTrue(AppDriver.showingDialog() != null);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
+        // a refused connection may close the loading before the click returns
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(loading.getWindow().getDecorView()).contains(page.getString(R.string.loading)));
+        assertTrue(AppDriver.waitUntil(() -> !loading.isShowing(), 50, 10_000));
         assertNull(AppDriver.showingDialog());
         assertTrue(!page.isFinishing());
     }

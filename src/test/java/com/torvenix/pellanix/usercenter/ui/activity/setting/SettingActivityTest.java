@@ -239,8 +239,10 @@ public class SettingActivityTest {
         StubServer.stop();
         AppDriver.waitUntil(() -> false, 0, 1050);
         account.getBinding().swPhoneNumberCheck.performClick();
-        assertTrue(AppDriver.showingDialog() != null);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
+        // a refused connection may close the loading before the click returns
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(AppDriver.texts(loading.getWindow().getDecorView()).contains(account.getString(R.string.loading)));
+        assertTrue(AppDriver.waitUntil(() -> !loading.isShowing(), 50, 10_000));
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
 }
