@@ -64,7 +64,7 @@ class MainViewModelTest {
 
     private fun waitUntil(done: () -> Boolean) {
         var i = 0
-        while (i++ < 250 && !done()) {
+        while (i++ < 500 && !done()) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }

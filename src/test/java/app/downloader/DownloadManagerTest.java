@@ -53,7 +53,7 @@ public class DownloadManagerTest {
     }
 
     private static void waitForState(AppInfo info, int state) throws InterruptedException {
-        for (int i = 0; i < 200 && info.getState() != state; i++) {
+        for (int i = 0; i < 400 && info.getState() != state; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

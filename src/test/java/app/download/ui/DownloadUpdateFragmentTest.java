@@ -123,7 +123,7 @@ public class DownloadUpdateFragmentTest {
         AppDriver.waitUntil(() -> false, 20, 300);
         AppDriver.tapped(main.getWindow().getDecorView(), "新游").performClick();
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().stream().anyMatch(r -> r.contains("btNewGame")), 20, 10000));
-        AppDriver.waitUntil(() -> false, 20, 500);
+        assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.texts(main.getWindow().getDecorView()), "铁血战线，精彩不停") == 2, 20, 10000));
         main.findViewById(com.torvenix.pellanix.appcenter.R.id.iv_home_download).performClick();
         View again = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         AppDriver.tapped(again, "更新").performClick();
