@@ -46,6 +46,7 @@ public class BuyNowActivityTest {
     @Before
     public void setUp() {
         server = StubServer.start();
+        BuyNowActivity.currentOrderNo = null;
         // installed, and so signed (the real-name check sends the signed package's tag)
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
@@ -185,7 +186,6 @@ public class BuyNowActivityTest {
     @Test
     public void changedPriceMakesNoOrder() throws Exception {
         AppDriver.signIn("player01", "abc123");
-        BuyNowActivity.currentOrderNo = null;
         long ordersBefore = payOrders();
         BuyNowActivity screen = Robolectric.buildActivity(BuyNowActivity.class, buyIntent("2", "100")).setup().get();
         RecyclerView channels = screen.getBinding().rvPayChannel;
