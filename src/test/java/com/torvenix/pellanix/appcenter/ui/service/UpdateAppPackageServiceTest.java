@@ -58,7 +58,9 @@ public class UpdateAppPackageServiceTest {
 
         Robolectric.buildService(UpdateAppPackageService.class).create().startCommand(0, 1);
 
-        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.getAppInfo(1).getState() == 7, 20, 20000));
+        // the service marks the record field by field on a background thread: the address is its last
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.getAppInfo(1).getState() == 7
+                && !AppInfoCache.getAppInfo(1).getDownloadUrl().isEmpty(), 20, 20000));
         AppInfo marked = AppInfoCache.getAppInfo(1);
         assertEquals(3, marked.getAppstatus());
         assertEquals(101, marked.getVersioncode());

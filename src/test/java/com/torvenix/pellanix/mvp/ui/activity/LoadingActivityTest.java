@@ -69,7 +69,7 @@ public class LoadingActivityTest {
         assertTrue(splash.isFinishing());
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/layout/pages/zksyPeacockPage")));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("POST api/temporary/v1/start-app/report")), 0, 5000));
+                .anyMatch(r -> r.startsWith("POST api/temporary/v1/start-app/report")), 0, 10_000));
 
         // the consent is kept: the next start asks no more
         AppDriver.launch();

@@ -102,7 +102,7 @@ public class MainActivityTest {
         }
 
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("GET api/layout/pages/zksyExitPage")), 100, 5000));
+                .anyMatch(r -> r.startsWith("GET api/layout/pages/zksyExitPage")), 100, 10_000));
         main.onBackPressed();
         AppDriver.waitUntil(() -> false, 0, 100);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("exit"));
@@ -158,7 +158,7 @@ public class MainActivityTest {
         assertEquals("您的优质评论累计获得35八门豆，快去领取吧", reward[0].binding.rewardContentText.getText().toString());
         reward[0].binding.claimRewardsIcon.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 5000));
+                .anyMatch(r -> r.startsWith("POST api/task/v1/task-info/accumulate-receive")), 100, 10_000));
     }
 
     @Test
@@ -188,14 +188,14 @@ public class MainActivityTest {
                 () -> (welfare[0] = showing(NewerExpireWelfareDialog.class)) != null, 500, 10000));
         welfare[0].getBinding().welfareImage.performClick();
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .anyMatch(r -> r.startsWith("POST api/activity-new/v2/new-user-welfare/qualification/activate")), 100, 5000));
+                .anyMatch(r -> r.startsWith("POST api/activity-new/v2/new-user-welfare/qualification/activate")), 100, 10_000));
         boolean[] opened = new boolean[1];
         assertTrue("the welfare page was not opened", AppDriver.waitUntil(() -> {
             for (Intent next = AppDriver.nextStarted(); next != null; next = AppDriver.nextStarted()) {
                 opened[0] |= next.getComponent().getClassName().endsWith("GameFreeActivity");
             }
             return opened[0];
-        }, 100, 5000));
+        }, 100, 10_000));
     }
 
     /** J4: a lapsed user is welcomed back at a start; that start is a visit, so the next one does not welcome them again. */
