@@ -64,7 +64,7 @@ public class NewGameAppointmentActivityTest {
         AppDriver.signIn("player01", "abc123");
         RecyclerView list = bookTheSecondGame();
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v2/new-game/subscription")));
-        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.waitUntil(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()), 50, 10000));
         try (Cursor events = calendarEvents()) {
             assertTrue(events.moveToFirst());
             assertEquals("剑影江湖", events.getString(events.getColumnIndex("title")));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pellanix.greendaolib.db.AppShareInfoDao;
 import com.pellanix.greendaolib.db.BamenDBManager;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
@@ -71,6 +72,9 @@ public class SharingApplicationActivityTest {
         assertTrue(AppDriver.waitUntil(() -> UploadManager.getInstance().getUploadCache().get("com.example.moonlight").isCompleted(), 20, 30000));
         binding.eighthTextView.performClick();
         assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.upload_complete).equals(binding.eighthTextView.getText().toString()), 20, 30000));
+        // the last progress report may show it before the upload's record is marked done (status 3), which 发布 needs
+        assertTrue(AppDriver.waitUntil(() -> BamenDBManager.getInstance().getDaoSession().getAppShareInfoDao().queryBuilder()
+                .where(AppShareInfoDao.Properties.Status.eq(3)).count() == 1, 20, 30000));
 
         binding.titleEditText.setText("月光下的冒险故事");
         binding.remarkEditText.setText("一款温柔的冒险游戏，适合全家");

@@ -84,6 +84,8 @@ public class CommentDetailsActivityTest {
         AppDriver.signIn("player03", "abc789");
         Activity page = openComment("玩了一周，养成系统有点肝。");
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")), 20, 20000));
+        // the reply follows the identity's answer, not its request
+        assertTrue(AppDriver.waitUntil(() -> ((CommentDetailsActivity) page).getViewModel().getIdentityLiveData$pellanix().getValue() != null, 20, 20000));
         AppDriver.waitUntil(() -> false, 100, 500);
         ViewClickUtils.setLastTime(0L);
         page.findViewById(R.id.bottom_reply).performClick();
@@ -98,6 +100,7 @@ public class CommentDetailsActivityTest {
         Activity page = openComment("画面很精致，剧情也不错。");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("同感，剧情确实不错！"), 20, 20000));
         AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("light-comment/get-identity")), 20, 20000);
+        assertTrue(AppDriver.waitUntil(() -> ((CommentDetailsActivity) page).getViewModel().getIdentityLiveData$pellanix().getValue() != null, 20, 20000));
         AppDriver.waitUntil(() -> false, 100, 500);
         View reply = row(list(page), "同感，剧情确实不错！");
         reply.findViewById(R.id.comment_detail_item_star_img_iv).performLongClick();
