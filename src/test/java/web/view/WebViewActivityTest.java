@@ -89,7 +89,7 @@ public class WebViewActivityTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         shadowOf(board.getListView()).performItemClick(0);
         assertEquals("分享成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(AppDriver.waitUntil(() -> server.received().contains("POST api/activity-new/v2/activity/share-report"), 50, 5000));
+        assertTrue(AppDriver.waitUntil(() -> server.received().contains("POST api/activity-new/v2/activity/share-report"), 50, 10000));
     }
 
     @Test

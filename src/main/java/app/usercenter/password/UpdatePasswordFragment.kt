@@ -181,8 +181,8 @@ class UpdatePasswordFragment :
                         ruleTwoText.isVisible = true
                         return
                     }
-                    this@UpdatePasswordFragment.viewModel.updatePassword(oldPassword, newPassword)
                     showLoading(getString(R.string.loading))
+                    this@UpdatePasswordFragment.viewModel.updatePassword(oldPassword, newPassword)
                 }
             }
             R.id.tv_forget_password -> {

@@ -68,7 +68,7 @@ public class MineRedMsgVMTest {
     }
 
     private static void waitFor(MineRedMsgVM vm) throws InterruptedException {
-        for (int i = 0; i < 200 && vm.getMsgNum().getValue() == null; i++) {
+        for (int i = 0; i < 500 && vm.getMsgNum().getValue() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -351,8 +351,8 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
         }
         val telParam = RequestParams.getObjectParams(this@RegisterByTelActivity)
         telParam["phone"] = tel ?: ""
-        registerByTelVM?.checkPhone(telParam)
         showProgressDialog(resources.getString(R.string.loading))
+        registerByTelVM?.checkPhone(telParam)
     }
 
     private fun onPasswordVisibilityClick(v: View) {

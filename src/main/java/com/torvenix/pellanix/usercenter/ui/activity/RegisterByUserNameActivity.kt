@@ -170,10 +170,10 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 params["username"] = password
                 //用户密码
                 params["password"] = username
-                registByNameVM?.registerName(params)
                 showProgressDialog(
                     resources.getString(R.string.loading)
                 )
+                registByNameVM?.registerName(params)
             }
         }
 

@@ -136,7 +136,8 @@ public class NewVipUserCenterActivityTest {
             int asked = visit + 1;
             assertTrue(AppDriver.waitUntil(() -> server.received().stream()
                     .filter(r -> r.contains("vip/new-rule-upgrade-tips")).count() == asked, 20, 10_000));
-            AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog, 20, 1_000);
+            // the tips request is counted when it reaches the server, before its answer lands
+            AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog, 20, visit == 0 ? 10_000 : 1_000);
             assertEquals(visit == 0, AppDriver.showingDialog() instanceof usercenter.dialog.BmNewVipDialog);
             if (AppDriver.showingDialog() != null) AppDriver.showingDialog().dismiss();
         }

@@ -94,7 +94,8 @@ public class MineFragmentTest {
         MainActivity main = openMineTab();
 
         assertTrue(AppDriver.waitUntil(() -> "星河旅人".equals(text(main, R.id.tv_nickname)), 50, 10000));
-        assertEquals("用户名：player01", text(main, R.id.tv_username));
+        // the head shows the cache at once; the user name comes with the server's details
+        assertTrue(AppDriver.waitUntil(() -> "用户名：player01".equals(text(main, R.id.tv_username)), 50, 10000));
         // the achievement value (成就值), not the beans
         assertTrue(AppDriver.waitUntil(() -> "6".equals(text(main, R.id.tv_points)), 50, 10000));
         RecyclerView menu = menu(main);
@@ -322,7 +323,9 @@ public class MineFragmentTest {
         AppDriver.signIn("player01", "abc123");
         LoginReporter.saveRecord("player01", "old-password", "", "", "", "", "");
         MainActivity main = openMineTab();
-        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).isShown(), 50, 10000));
+        // the tab's own user details have landed: none lands after the start's sign-in clears the user
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).isShown()
+                && "用户名：player01".equals(text(main, R.id.tv_username)), 50, 10000));
 
         runStartedSignIn();
         assertTrue(AppDriver.waitUntil(() -> "登录/注册".equals(text(main, R.id.tv_nickname)), 500, 15000));

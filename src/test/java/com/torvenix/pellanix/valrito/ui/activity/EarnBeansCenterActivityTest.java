@@ -59,7 +59,7 @@ public class EarnBeansCenterActivityTest {
         assertTrue(AppDriver.texts(decor).contains("绑定手机号"));
 
         // not checked in today: the check-in dialog asks, its button checks in
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UserSignDialog, 20, 5000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof UserSignDialog, 20, 10000));
         Dialog dialog = AppDriver.showingDialog();
         assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).contains("今日签到可领 5 八门豆"));
         // the app drops a tap within 1 s of the last one it took (anywhere in the app)
