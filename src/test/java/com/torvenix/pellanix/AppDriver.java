@@ -157,6 +157,15 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The last shown dialog, showing or closed since, that shows this text; null when none. */
+    public static Dialog shownDialogWith(String text) {
+        Dialog found = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (texts(shown.getWindow().getDecorView()).contains(text)) found = shown;
+        }
+        return found;
+    }
+
     /** The intent of the next activity the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.usercenter.ui.activity;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.util.KvStore;
 import stubserver.StubServer;
@@ -46,9 +46,9 @@ public class UpdateUserInfoActivityTest {
         StubServer.stop();
 
         page.getBamenActionBar().getRightTitle().performClick();
-        // a refused connection may close the loading before the click returns
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(AppDriver.texts(loading.getWindow().getDecorView()).contains(page.getString(R.string.loading)));
+        // the sign-in's pop-ups may show beside it, and a refused connection may close it before the click returns
+        Dialog loading = AppDriver.shownDialogWith(page.getString(R.string.loading));
+        assertNotNull(loading);
         assertTrue(AppDriver.waitUntil(() -> !loading.isShowing(), 50, 10_000));
         assertNull(AppDriver.showingDialog());
         assertTrue(!page.isFinishing());

@@ -78,6 +78,7 @@ public class AppDetailsWelfareTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(screen.findViewById(R.id.rv_vip))
                 .containsAll(Arrays.asList("VIP等级", "累计充值", "VIP1", "6元", "VIP8", "500元")), 20, 5000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("app/getById") && r.contains("appId=1")));
+        tabsLoaded(page);
     }
 
     @Test
@@ -88,6 +89,12 @@ public class AppDetailsWelfareTest {
         TextView name = page.getBinding().headerView.findViewById(R.id.tv_app_name);
         assertTrue(AppDriver.waitUntil(() -> "剑影江湖".equals(name.getText().toString()), 20, 20000));
         assertEquals(View.GONE, page.getBinding().tagLayout.getVisibility());
+        tabsLoaded(page);
+    }
+
+    /** The board's answer builds the tabs: it is waited for, so that it does not come in the next test. */
+    private static void tabsLoaded(BmAppDetailActivity page) {
+        assertTrue(AppDriver.waitUntil(() -> page.getBinding().viewPager.getAdapter() != null, 20, 20000));
     }
 
     /** The home feed's list. */

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.usercenter.ui.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -239,9 +240,9 @@ public class SettingActivityTest {
         StubServer.stop();
         AppDriver.waitUntil(() -> false, 0, 1050);
         account.getBinding().swPhoneNumberCheck.performClick();
-        // a refused connection may close the loading before the click returns
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(AppDriver.texts(loading.getWindow().getDecorView()).contains(account.getString(R.string.loading)));
+        // the sign-in's pop-ups may show beside it, and a refused connection may close it before the click returns
+        Dialog loading = AppDriver.shownDialogWith(account.getString(R.string.loading));
+        assertNotNull(loading);
         assertTrue(AppDriver.waitUntil(() -> !loading.isShowing(), 50, 10_000));
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
