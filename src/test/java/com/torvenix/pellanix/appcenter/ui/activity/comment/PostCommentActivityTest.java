@@ -81,6 +81,7 @@ public class PostCommentActivityTest {
                 .filter(d -> d instanceof PostCommentDialog && d.isShowing()).findFirst().orElse(null)) != null, 10000, 20000));
         // the game player01 booked and has not reviewed
         assertEquals("铁血战线", pop[0].binding.appNameText.getText().toString());
+        assertEquals("玩过这款游戏吗？写条点评，优质点评可得八门豆奖励", pop[0].binding.contentText.getText().toString());
         while (AppDriver.nextStarted() != null) {
             // activities the start-up opened on its own
         }
