@@ -530,36 +530,10 @@ final class TradeRoutes {
         // the treasure list (TakeTreasureBean): every treasure, newest term first; type 2 keeps the
         // running ones, the fewest codes left first (about to be drawn)
         r.get("api/account-trans/v1/treasure/list", q -> {
-            String userId = q.user() == null ? "" : Store.str(q.user(), "id");
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonElement e : q.store.list("treasures")) {
-                JsonObject t = e.getAsJsonObject();
-                String treasureId = Store.str(t, "id");
-                long sold = 0;
-                long mine = 0;
-                for (JsonElement b : q.store.where("treasureBuys", o -> treasureId.equals(Store.str(o, "treasureId")))) {
-                    sold += Store.num(b.getAsJsonObject(), "codeNum");
-                    if (userId.equals(Store.str(b.getAsJsonObject(), "userId"))) mine += Store.num(b.getAsJsonObject(), "codeNum");
-                }
-                long total = Store.num(t, "treasureNumber");
-                JsonObject game = q.store.byId("games", Store.str(t, "gameId"));
-                JsonObject app = game == null ? null : game.getAsJsonObject("app");
-                long endTime = Store.num(t, "endTime");
-                rows.add(obj("id", Store.num(t, "id"), "goodsNo", Store.str(t, "goodsNo"),
-                        "termNo", t.has("termNo") ? Store.num(t, "termNo") : Store.num(t, "id"),
-                        "treasureStatus", Store.num(t, "treasureStatus"), "tradeTitle", Store.str(t, "tradeTitle"),
-                        "gameName", app == null ? "" : Store.str(app, "name"), "thumbnail", app == null ? "" : Store.str(app, "icon"),
-                        "priceStr", String.valueOf(Store.num(t, "price")), "totalRechargeStr", yuan(t.get("rechargeAmount").getAsDouble()),
-                        "buyStatus", mine > 0 ? 1 : 0, "buyTreasureNum", mine, "progress", total == 0 ? 0 : sold * 100 / total,
-                        "limitNum", t.has("limitNum") ? Store.num(t, "limitNum") : total, "verifyType", Store.num(t, "verifyType"),
-                        "countdown", Math.max(0L, endTime * 1000 - System.currentTimeMillis()), "endTime", date(endTime),
-                        "left", total - sold));
-            }
+            List<JsonObject> rows = treasures(q, t -> true);
             if ("2".equals(q.param("type"))) {
                 rows.removeIf(o -> Store.num(o, "treasureStatus") != 0);
                 rows.sort(java.util.Comparator.comparingLong(o -> Store.num(o, "left")));
-            } else {
-                rows.sort((x, y) -> Long.compare(Store.num(y, "termNo"), Store.num(x, "termNo")));
             }
             JsonArray all = new JsonArray();
             for (JsonObject o : rows) all.add(o);
@@ -596,9 +570,10 @@ final class TradeRoutes {
             for (long i = 1; i <= buyNum; i++) codes.append(codes.length() == 0 ? "" : ",").append(10000000 + sold + i);
             return codes.toString();
         });
+        // the treasures of one game (under its goods), the rows of the treasure list
         r.get("api/account-trans/v1/treasure/list-by-game", q -> {
             String gameId = q.required("gameId");
-            return q.store.where("treasures", t -> gameId.equals(Store.str(t, "gameId")));
+            return treasures(q, t -> gameId.equals(Store.str(t, "gameId")));
         });
         // my sub-accounts: the games the signed-in user played (playedGames) with the number of
         // sub-accounts in each, bound (bindGameId 1) where there are any; search keeps the games
@@ -779,6 +754,37 @@ final class TradeRoutes {
                     "totalRecharge", recharge, "userRecharge", recharge));
         }
         return out;
+    }
+
+    /** The rows of the treasure list (TakeTreasureBean) for the treasures that pass test, newest term first. */
+    private static List<JsonObject> treasures(Request q, java.util.function.Predicate<JsonObject> test) {
+        String userId = q.user() == null ? "" : Store.str(q.user(), "id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : q.store.where("treasures", test)) {
+            JsonObject t = e.getAsJsonObject();
+            String treasureId = Store.str(t, "id");
+            long sold = 0;
+            long mine = 0;
+            for (JsonElement b : q.store.where("treasureBuys", o -> treasureId.equals(Store.str(o, "treasureId")))) {
+                sold += Store.num(b.getAsJsonObject(), "codeNum");
+                if (userId.equals(Store.str(b.getAsJsonObject(), "userId"))) mine += Store.num(b.getAsJsonObject(), "codeNum");
+            }
+            long total = Store.num(t, "treasureNumber");
+            JsonObject game = q.store.byId("games", Store.str(t, "gameId"));
+            JsonObject app = game == null ? null : game.getAsJsonObject("app");
+            long endTime = Store.num(t, "endTime");
+            rows.add(obj("id", Store.num(t, "id"), "goodsNo", Store.str(t, "goodsNo"),
+                    "termNo", t.has("termNo") ? Store.num(t, "termNo") : Store.num(t, "id"),
+                    "treasureStatus", Store.num(t, "treasureStatus"), "tradeTitle", Store.str(t, "tradeTitle"),
+                    "gameName", app == null ? "" : Store.str(app, "name"), "thumbnail", app == null ? "" : Store.str(app, "icon"),
+                    "priceStr", String.valueOf(Store.num(t, "price")), "totalRechargeStr", yuan(t.get("rechargeAmount").getAsDouble()),
+                    "buyStatus", mine > 0 ? 1 : 0, "buyTreasureNum", mine, "progress", total == 0 ? 0 : sold * 100 / total,
+                    "limitNum", t.has("limitNum") ? Store.num(t, "limitNum") : total, "verifyType", Store.num(t, "verifyType"),
+                    "countdown", Math.max(0L, endTime * 1000 - System.currentTimeMillis()), "endTime", date(endTime),
+                    "left", total - sold));
+        }
+        rows.sort((x, y) -> Long.compare(Store.num(y, "termNo"), Store.num(x, "termNo")));
+        return rows;
     }
 
     /** The goods of that id, else the official super-value account of it (their ids from 101). */

@@ -111,7 +111,7 @@ public class CommodityDetailsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().contains("POST api/account-trans/v1/goods-info/cancel-price-remind"), 20, 20000));
     }
 
-    /** J81: back on the goods page (home key, then back) it reloads with no throw, this game's 夺宝 under it once. */
+    /** J81, J90: this game's 夺宝 row under the goods page (price, recharge, sold as in the treasure list); back on the page (home key, then back) it reloads with no throw, the row under it once. */
     @Test
     public void comingBackKeepsTheGamesTreasuresOnce() throws Exception {
         ActivityController<CommodityDetailsActivity> page = Robolectric.buildActivity(CommodityDetailsActivity.class, firstOfficialPick()).setup();
@@ -123,6 +123,8 @@ public class CommodityDetailsActivityTest {
                     && AppDriver.texts(details.homeAdapter.getFooterLayout()).contains("星海征途 满级账号 夺宝");
         };
         assertTrue(AppDriver.waitUntil(footerShown, 20, 20000));
+        List<String> row = AppDriver.texts(details.homeAdapter.getFooterLayout());
+        assertTrue(row.toString(), row.containsAll(List.of("10八门豆/码", "累计充值1500元", "已售8%")));
 
         RecyclerView treasures = details.homeAdapter.getFooterLayout().findViewById(com.torvenix.pellanix.accounttransaction.R.id.rv_treasure_list);
         Object shown = ((BaseQuickAdapter<?, ?>) treasures.getAdapter()).getData();
