@@ -242,8 +242,8 @@ final class UserRoutes {
             String account = q.required("accountNumber");
             JsonObject user = q.store.first("users",
                     u -> account.equals(Store.str(u, "username")) || account.equals(Store.str(u, "phone")));
-            if (user == null) throw new ApiError(404, "用户不存在");
-            return detail(user);
+            // an account that no one holds: no content, which the forgot-password page reads as no user
+            return user == null ? null : detail(user);
         });
         r.get("v1/api/user/token/refreshToken", q -> {
             JsonObject user = q.requireUser();
