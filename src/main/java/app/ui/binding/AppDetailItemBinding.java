@@ -122,7 +122,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Ind
     public AppDetailItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view at that slot.
-        super(bindingComponent, view, 0, (ImageView) bindings[1], (BmRoundCardImageView) bindings[4], (ImageView) bindings[20], (ImageView) bindings[21], (RelativeLayout) bindings[12], (RelativeLayout) bindings[15], (FlowLineLayout) bindings[13], (FlowLineLayout) bindings[16], (FlowLineNewLinLayout) bindings[14], (FlowLineNewLinLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[22], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (TextView) bindings[19], (TextView) bindings[7], (TextView) bindings[18]);
+        super(bindingComponent, view, 0, (ImageView) bindings[1], (BmRoundCardImageView) bindings[4], (ImageView) bindings[20], (ImageView) bindings[21], (RelativeLayout) bindings[12], (RelativeLayout) bindings[15], (FlowLineLayout) bindings[13], (FlowLineLayout) bindings[16], (FlowLineNewLinLayout) bindings[14], (FlowLineNewLinLayout) bindings[17], (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[22], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[19], (TextView) bindings[7], (TextView) bindings[18]);
         this.icon.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

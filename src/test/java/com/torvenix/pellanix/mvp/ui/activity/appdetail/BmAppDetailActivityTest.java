@@ -41,6 +41,7 @@ import app.ui.binding.AppDetailsHeaderBinding;
 import com.torvenix.downframework.cache.AppInfoCache;
 import app.download.util.AppInstallChecker;
 import app.util.PageJumpRouter;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 import web.view.WebViewActivity;
 
@@ -129,7 +130,7 @@ public class BmAppDetailActivityTest {
     }
 
     @Test
-    public void theHeaderShowsItsEntriesAndTheAgeMarkOpensItsPage() throws Exception {
+    public void theHeaderShowsItsEntriesAndTheAgeMarkAndCloudPhoneOpenTheirPages() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
         BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
@@ -144,5 +145,11 @@ public class BmAppDetailActivityTest {
         Intent next = AppDriver.nextStarted();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("/h5/bamen-h5/h5-static/ageRequire?"));
+
+        ViewClickUtils.setLastTime(0L); // the no-repeat click time is shared by every view
+        AppDriver.tapped(header, "云手机预约").performClick();
+        next = AppDriver.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").contains("/bamen-h5/reserves/index.html"));
     }
 }
