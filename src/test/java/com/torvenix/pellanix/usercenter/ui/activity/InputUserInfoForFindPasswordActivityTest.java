@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /**
@@ -75,6 +76,7 @@ public class InputUserInfoForFindPasswordActivityTest {
 
         page.getBinding().inputEditText.setText("nobody42");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ViewClickUtils.setLastTime(0L); // the no-repeat click time is shared by every view
         page.getBinding().button.performClick();
 
         Dialog loading = AppDriver.shownDialogWith(page.getString(R.string.loading));
