@@ -81,9 +81,11 @@ final class MainRoutes {
             if (first) q.store.add("welfareActivations", user == null
                     ? obj("deviceCode", q.param("deviceCode", ""), "at", System.currentTimeMillis())
                     : obj("userId", Store.str(user, "id"), "at", System.currentTimeMillis()));
-            // this call is read without the envelope: status 1 means activated now
+            // this call is read without the envelope: status 1 means activated now, until validHours on
+            long now = System.currentTimeMillis();
             return new Json.Raw(obj("status", first ? 1 : 0, "msg", first ? "领取成功" : "不符合领取条件或已领取",
-                    "content", first ? obj("jumpUrl", Store.str(welfare, "jumpUrl"), "floatImg", Store.str(welfare, "floatImg")) : null));
+                    "content", first ? obj("jumpUrl", Store.str(welfare, "jumpUrl"), "floatImg", Store.str(welfare, "floatImg"),
+                            "currentTimestamp", now, "expireTimestamp", now + Store.num(welfare, "validHours") * 3600_000L) : null));
         });
         // newbie welfare gift bag: can the user still claim it, what is in it, claim it
         r.get("api/activity-new/v1/new-user-welfare/check-receive", q -> {

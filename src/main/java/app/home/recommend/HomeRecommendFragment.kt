@@ -50,8 +50,8 @@ import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
 import com.torvenix.pellanix.basecommons.bean.NewAppSubscription
 import com.torvenix.pellanix.basecommons.bean.SuspensionBallInfo
 import com.torvenix.pellanix.basecommons.bean.task.TaskReceiveInfo
-import com.torvenix.pellanix.basecommons.eventbus.NewbiesWelfareEvent
-import com.torvenix.pellanix.basecommons.eventbus.NewbiesWelfareExpireEvent
+import com.torvenix.pellanix.basecommons.event.NewbieWelfareEvent
+import app.model.holder.WelfareHolder
 import com.torvenix.pellanix.basecommons.eventbus.PlayingEvent
 import com.torvenix.pellanix.basecommons.eventbus.QQMiniGameEvent
 import com.torvenix.pellanix.basecommons.eventbus.QQMiniStartAndReportEvent
@@ -376,7 +376,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
     }
 
     @Subscribe
-    fun getFloatBall(event: NewbiesWelfareEvent?) {
+    fun getFloatBall(event: NewbieWelfareEvent?) {
         context?.let { homeRecommendVM?.getBallInfo(it) }
     }
 
@@ -386,7 +386,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
      * @param welfare
      */
     @Subscribe
-    fun getNewbiesWelfareExpireBall(welfare: NewbiesWelfareExpireEvent?) {
+    fun getNewbiesWelfareExpireBall(welfare: WelfareHolder?) {
         context ?: return
         showNewbieWelfareBall(welfare?.welfare)
     }

@@ -1326,7 +1326,7 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     }
                 }
                 if (mainVM?.expireWelfare?.state == 2) {
-                    EventBus.getDefault().post(ExpireWelfareEvent(mainVM?.expireWelfare))
+                    EventBus.getDefault().post(app.model.holder.WelfareHolder(mainVM?.expireWelfare))
                     mainVM?.expireWelfare?.floatImg?.let { CommonConstants.newbieFloatImg = it }
                     mainVM?.expireWelfare?.jumpUrl?.let { CommonConstants.newbieJumpUrl = it }
                     CommonConstants.newbieExpireTimestamp = mainVM?.expireWelfare?.expireTimestamp

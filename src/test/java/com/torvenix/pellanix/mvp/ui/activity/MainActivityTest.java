@@ -196,6 +196,10 @@ public class MainActivityTest {
             }
             return opened[0];
         }, 100, 10_000));
+        // the home page shows the time-limited welfare's ball, counting down its 72 hours
+        android.widget.TextView countdown = main.findViewById(R.id.tv_welfare_newbie_expire_time);
+        assertTrue("no welfare ball", AppDriver.waitUntil(() -> countdown.getText().toString().startsWith("71:59:"), 100, 5000));
+        assertTrue(main.findViewById(R.id.rl_welfare_newbie_expire).isShown());
     }
 
     /** J4: a lapsed user is welcomed back at a start; that start is a visit, so the next one does not welcome them again. */
