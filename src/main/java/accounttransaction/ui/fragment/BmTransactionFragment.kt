@@ -781,7 +781,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
     }
 
     // 切换到活动页
-    @Subscribe
+    @Subscribe(sticky = true)
     fun menuShow(treasureBus: IntentTreasureBus?) {
         // Jumps to tab 1 only when both pages exist.
         if (binding?.viewPager != null && pagerList.size > 1) {

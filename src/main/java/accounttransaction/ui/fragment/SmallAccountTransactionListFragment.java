@@ -31,7 +31,7 @@ import accounttransaction.viewmodel.TreasureGuideViewModel;
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import app.base.vm.PageLoadViewModel;
 import app.base.fragment.LazyVmFragment;
-import app.common.eventbus.EditPriceBus;
+import app.model.holder.BooleanHolder;
 import app.util.TalkingDataBuilder;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.NetworkUtils;
@@ -439,7 +439,7 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
      * list paged further down is not reset.
      */
     @Subscribe
-    public final void updateData(@Nullable EditPriceBus editPriceBus) {
+    public final void updateData(@Nullable BooleanHolder editPriceBus) {
         boolean isUpdate = editPriceBus != null && editPriceBus.getEnabled();
         if (isUpdate) {
             refresh();

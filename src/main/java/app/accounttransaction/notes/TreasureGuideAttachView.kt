@@ -40,7 +40,7 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
             val goTreasurePage = treasureFooterView!!.findViewById<TextView>(R.id.tv_go_treasure_page)
             goTreasurePage.clickNoRepeat(1000L) {
                 ArouterUtils.navigateTo("/app/MainActivity")
-                EventBus.getDefault().post(EmptyBeanC())
+                EventBus.getDefault().postSticky(EmptyBeanC())
             }
             val rvTreasureList = treasureFooterView!!.findViewById<RecyclerView>(R.id.rv_treasure_list)
             if (mTreasureAdapter == null) {

@@ -69,7 +69,7 @@ public class AppDetailsTransactionTabTest {
         assertEquals("2", next.getExtras().getString("status"));
     }
 
-    private static AppDetailsTransactionFragment openTradingTab() throws Exception {
+    public static AppDetailsTransactionFragment openTradingTab() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://app.details?appId=1", null);
         BmAppDetailActivity page = (BmAppDetailActivity) AppDriver.open(AppDriver.nextStarted());
@@ -88,7 +88,7 @@ public class AppDetailsTransactionTabTest {
     }
 
     /** The laid-out row of the list showing the text. */
-    private static View row(AppDetailsTransactionFragment tab, String text) {
+    public static View row(AppDetailsTransactionFragment tab, String text) {
         RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppDriver.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
