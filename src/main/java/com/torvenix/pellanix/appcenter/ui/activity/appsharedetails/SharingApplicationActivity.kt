@@ -103,6 +103,8 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             uploadApk()
         }
         viewModel.appShareResult.observe(this) {
+            // handed on first: the drafts page (DraftsActivity) drops the published draft by its record
+            EventBus.getDefault().post(it)
             if (it.isRequestSuccess) {
                 // the shared game's upload record is no draft any more
                 shareInfoDao.queryBuilder().where(

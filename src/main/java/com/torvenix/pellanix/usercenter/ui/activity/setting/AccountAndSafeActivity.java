@@ -593,7 +593,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     }
 
     @Subscribe
-    public final void onEvent(int status) {
+    public final void onEvent(Integer status) {
         // Only status -1006 is handled, by redrawing the phone label from cached user info. Other
         // integers are ignored.
         if (status == -1006) {

@@ -97,6 +97,9 @@ public class DraftsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(form.isFinishing());
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/share/shareApp")));
+        // back in 草稿箱: the published draft is gone and the review prompt shows
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(drafts.getWindow().getDecorView()).contains("星海征途"), 20, 5000));
+        assertTrue(AppDriver.shownDialogWith("分享已提交，请等待审核").isShowing());
     }
 
     @Test

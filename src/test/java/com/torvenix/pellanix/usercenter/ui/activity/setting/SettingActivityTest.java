@@ -30,6 +30,9 @@ import app.dialog2.PrivacyPolicyDialog;
 import app.update.dialog.UpdateInfoDialogFragment;
 import app.download.okhttp.SettingsPrefs;
 import app.download.okhttp.SystemUserCache;
+import app.download.okhttp.UserInfoCache;
+import app.util.CommonDataRefreshUtil;
+import org.greenrobot.eventbus.EventBus;
 import app.util.KvStore;
 import com.umeng.socialize.UMShareAPI;
 import stubserver.StubServer;
@@ -163,6 +166,15 @@ public class SettingActivityTest {
         assertEquals("player01", account.getBinding().tvUserName.getText().toString());
         assertEquals("138****0001", account.getBinding().tvUserPhone.getText().toString());
         assertFalse(account.getBinding().phoneUnboundTip.isShown());
+    }
+
+    /** J57: a refreshed phone (CommonDataRefreshUtil's boxed -1006) redraws the phone line. */
+    @Test
+    public void aRefreshedPhoneRedrawsThePhoneLine() throws Exception {
+        AccountAndSafeActivity account = accountPage("player03", "abc789");
+        UserInfoCache.updatePhone("13900000003");
+        EventBus.getDefault().post(CommonDataRefreshUtil.MESSAGE_REFRESH_PHONE_STATE);
+        assertEquals("139****0003", account.getBinding().tvUserPhone.getText().toString());
     }
 
     @Test
