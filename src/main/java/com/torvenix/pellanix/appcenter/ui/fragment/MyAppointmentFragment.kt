@@ -25,7 +25,7 @@ import app.dialog.CommonDialog
 import app.dialog.DialogHelper
 import com.torvenix.downframework.cache.AppInfoCache
 import app.event.AppDeleteEvent
-import app.model.holder.AppIdHolder
+import com.torvenix.pellanix.basecommons.eventbus.UnSubscriptionEvent
 import app.util.CalendarReminderHelper
 import app.util.NetworkUtils
 import app.ui.util.RequestParams
@@ -123,7 +123,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
             // Once the response arrives, the list is reloaded and the cancelled id is posted on
             // the event bus, even when appVo is null.
             refresh()
-            EventBus.getDefault().post(AppIdHolder(appId))
+            EventBus.getDefault().post(UnSubscriptionEvent(appId))
         }
 
     }

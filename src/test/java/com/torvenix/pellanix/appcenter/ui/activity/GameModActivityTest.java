@@ -2,11 +2,18 @@ package com.torvenix.pellanix.appcenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 
+import com.torvenix.downframework.cache.AppInfoCache;
+import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.downframework.utils.DownloadPath;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 
 import org.junit.After;
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +58,39 @@ public class GameModActivityTest {
         assertTrue(AppDriver.waitUntil(() -> page.mAdapter != null && names(page).size() == 1, 20, 20000));
         assertEquals("[极速飞车]", names(page).toString());
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("模组精选"));
+    }
+
+    /** J40, J41: a paused download deleted in the download manager (the page's download button) shows 下载 on the page again, and its badge goes. */
+    @Test
+    public void aDownloadDeletedInTheManagerShowsDownloadAgain() throws Exception {
+        for (AppInfo old : AppInfoCache.getAll()) {
+            AppInfoCache.remove(old);
+        }
+        AppInfo info = new AppInfo();
+        info.setAppid(5);
+        info.setAppname("极速飞车");
+        info.setApppackagename("com.example.speedcar");
+        info.setDownloadUrl("http://127.0.0.1:" + StubServer.port() + "/static/apk/com.example.speedcar.apk");
+        info.setApksavedpath(DownloadPath.getAPK_DIR() + "com.example.speedcar.apk");
+        info.setState(4);
+        AppInfoCache.put(info);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.modCategory?manage_dataid=4", null);
+        GameModActivity page = (GameModActivity) AppDriver.open(AppDriver.nextStarted());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains("继续"), 20, 20000));
+        View dot = decor.findViewById(R.id.bm_action_bar_download_dot);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        page.getBinding().actionBar.getRightBtn().performClick();
+        View manager = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
+        manager.findViewById(com.torvenix.downloadframework.R.id.item_download_pop).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv2).performClick();
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains("下载") && !AppDriver.texts(decor).contains("继续"), 20, 20000));
+        assertEquals(View.GONE, dot.getVisibility());
     }
 
     private static List<String> names(GameModActivity page) {

@@ -10,13 +10,17 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.ui.fragment.MyAppointmentFragment;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,6 +105,30 @@ public class NewGameAppointmentActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appointment).performClick();
         assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("绑定微信，上线时通过微信提醒我"));
+    }
+
+    /** J32, J17: a reservation cancelled under the page's 我的预约 shows as not booked back on the page. */
+    @Test
+    public void aReservationCancelledInMyReservationsShowsNotBooked() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        RecyclerView list = openPage();
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppDriver.texts(first).contains("已预约"));
+        ((Activity) list.getContext()).<BamenActionBar>findViewById(R.id.action_bar)
+                .getRightTitle().performClick();
+        Activity mine = AppDriver.open(AppDriver.nextStarted());
+        RecyclerView[] rows = new RecyclerView[1];
+        assertTrue(AppDriver.waitUntil(() -> {
+            for (Fragment f : ((FragmentActivity) mine).getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyAppointmentFragment && f.getView() != null) rows[0] = f.getView().findViewById(R.id.recycler_view);
+            }
+            return rows[0] != null && AppDriver.texts(rows[0]).contains("铁血战线");
+        }, 20, 20000));
+        rows[0].getChildAt(0).findViewById(R.id.txt_delete).performClick();
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(first).contains("预约") && !AppDriver.texts(first).contains("已预约"), 20, 20000));
     }
 
     /** Opens the page from its route and books 剑影江湖 (not booked yet) with the reminder. */
