@@ -47,7 +47,7 @@ import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.model.holder.BooleanHolder;
-import app.model.holder.FlagState;
+import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import app.model.holder.LoginRefreshEvent;
 import app.model.holder.WeChatAuthResult;
 import com.torvenix.pellanix.forum.AdminPermissions;
@@ -566,7 +566,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
       }
 
       EventBus.getDefault().post(new LoginComplete(true));
-      EventBus.getDefault().post(new FlagState(true));
+      EventBus.getDefault().post(new LoginStatusEvent(true));
       EventBus.getDefault().post(new LoginRefreshEvent());
       EventBus.getDefault().post(new BooleanHolder(true));
       if (userInfo.getPasswordStatus() != 0) {

@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.ui.activity
 
 import android.app.Dialog
+import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import app.base2.MainViewModel
 import app.model.holder.GoMyPageEvent
@@ -8,8 +9,11 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent
 import com.torvenix.pellanix.basecommons.eventbus.app.IntentTransactionEvent
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
+import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ui.widget.OnekeyRegisterDialog
 
 /**
  * 主页的基类：接收登录、跳转“我的”/交易页、一键登录等全局事件，交给主页处理。
@@ -66,6 +70,14 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<T>() {
             messageCount = 0
             showOrHideManagerRedPoint()
         }
+    }
+
+    /** 启动时自动注册的账号密码（粘性：常在主页注册前发出），在弹窗队列里显示 */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onOnekeyRegister(event: OnekeyRegisterEntity) {
+        EventBus.getDefault().removeStickyEvent(event)
+        accountPwDialog = OnekeyRegisterDialog(this, bundleOf(OnekeyRegisterDialog.USERNAME_KEY to event.username,
+            OnekeyRegisterDialog.PASSWORD_KEY to event.password))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -21,7 +21,7 @@ import com.torvenix.pellanix.usercenter.event.LoginOrRegisterFailEvent;
 import app.base.vm.BaseLifecycleService;
 import app.base.vm.BaseServiceHost;
 import app.common.constant.CommonConstants;
-import app.model.holder.FlagState;
+import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import app.util.AppInfo3;
 import app.util.DeviceInfoUtil;
 import app.ui.util.RequestParams;
@@ -253,7 +253,7 @@ public final class LoginService extends BaseLifecycleService {
 
         talkingData.onEventWithParam(this, eventName, label);
         EventBus.getDefault().post(new LoginComplete(true));
-        EventBus.getDefault().post(new FlagState(true));
+        EventBus.getDefault().post(new LoginStatusEvent(true));
         SystemUserCache tokenCache = SystemUserCache.companion.getSystemUserCache();
         if (!TextUtils.isEmpty(tokenCache != null ? tokenCache.token : null)) {
             Map<String, String> params = RequestParams.getCommonParams(this);
@@ -456,7 +456,7 @@ public final class LoginService extends BaseLifecycleService {
             if (registeredPassword == null) {
                 registeredPassword = "";
             }
-            EventBus.getDefault().post(new OnekeyRegisterEntity(registeredName, registeredPassword, "service"));
+            EventBus.getDefault().postSticky(new OnekeyRegisterEntity(registeredName, registeredPassword, "service"));
         } else {
             if (this.mRegisterFailureTimes >= maxRetryCount) {
                 this.mRegisterFailureTimes = 0;

@@ -4,9 +4,11 @@ import android.text.TextUtils
 import android.view.View
 import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
+import app.ui.util.LoginReporter
 import app.ui.util.RequestParams
 import app.usercenter.binding.ActivityResetPasswordBinding
 import app.usercenter.identify.ResetPasswordVM
+import app.util.DeviceInfoUtil
 import app.util.ToastHelper
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
@@ -60,7 +62,12 @@ class ResetPasswordActivity : BmBaseActivity<ActivityResetPasswordBinding>() {
         viewModel?.resetLiveData?.observe(this) {
             dismissProgressDialog()
             if (it == 6) {
-                if (UserInfoCache.getUserInfo()?.loginStatus == true) SystemUserCache.companion.putPassword(password)
+                if (UserInfoCache.getUserInfo()?.loginStatus == true) {
+                    SystemUserCache.companion.putPassword(password)
+                    val record = LoginReporter.query()
+                    LoginReporter.saveRecord(record.username, password, UserInfoCache.getDeviceId(),
+                        DeviceInfoUtil.getKey(this), record.token, record.landingTime, record.expires)
+                }
                 ToastHelper.showResToast(this, R.string.reset_password_success)
                 finish()
             }

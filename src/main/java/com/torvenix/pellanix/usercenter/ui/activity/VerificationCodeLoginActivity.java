@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import app.common.constant.CommonConstants;
 import app.model.holder.BooleanHolder;
-import app.model.holder.FlagState;
+import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.event.LoginRefreshEvent;
 import app.util.AppInfo3;
 import app.util.ArouterUtils;
@@ -394,7 +394,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                 DeviceInfoUtil.getChannelForMode(this),
                 token, time, expires);
         EventBus.getDefault().post(new LoginComplete(true));
-        EventBus.getDefault().post(new FlagState(true));
+        EventBus.getDefault().post(new LoginStatusEvent(true));
         EventBus.getDefault().post(new LoginRefreshEvent());
         EventBus.getDefault().post(new BooleanHolder(true));
         checkUserList();
