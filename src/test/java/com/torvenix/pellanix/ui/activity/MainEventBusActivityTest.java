@@ -1,10 +1,13 @@
 package com.torvenix.pellanix.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -21,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -57,9 +63,34 @@ public class MainEventBusActivityTest {
         return null;
     }
 
-    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups. */
+    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups; 我知道了 closes it. */
     @Test
     public void theAccountRegisteredAtTheFirstStartIsShown() throws Exception {
+        OnekeyRegisterDialog dialog = registeredAccountDialog();
+        String name = SystemUserCache.getSystemUserCache().userName;
+        String password = SystemUserCache.getSystemUserCache().getPassword();
+        assertTrue(AppDriver.texts(dialog.getWindow().getDecorView()).containsAll(
+                Arrays.asList("用户名：" + name, "密码：" + password, "我知道了", "保存到相册")));
+        dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_i_know).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    /** J46: 保存到相册 saves the dialog as a picture, says so and closes the dialog. */
+    @Test
+    public void theRegisteredAccountIsSavedToTheAlbum() throws Exception {
+        OnekeyRegisterDialog dialog = registeredAccountDialog();
+        dialog.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_save_to_album).performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File[] saved = new File(OnekeyRegisterDialog.SAVE_PIC_DIR).listFiles((dir, file) -> file.endsWith(".png"));
+        assertTrue(saved != null && saved.length > 0 && saved[saved.length - 1].length() > 0);
+        assertTrue(AppDriver.waitUntil(() -> !dialog.isShowing(), 50, 5_000));
+        for (File file : saved) file.delete();
+    }
+
+    /** The start-up auto-registration's dialog, shown once the pop-ups before it are closed. */
+    private OnekeyRegisterDialog registeredAccountDialog() throws Exception {
+        // external storage mounted, as on a device: the dialog saves its picture there
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the stand-in on its data with the app's channel listed for auto_register
         Path data = Files.createTempFile("data", ".json");
         String listed = "{\"code\": \"auto_register\", \"channel\": \"" + DeviceInfoUtil.getChannelForMode(RuntimeEnvironment.getApplication()) + "\"}, ";
@@ -91,10 +122,9 @@ public class MainEventBusActivityTest {
             else if (shown != null && !(shown instanceof OnekeyRegisterDialog)) shown.dismiss();
             return showing(OnekeyRegisterDialog.class) != null;
         }, 50, 15_000));
-        String name = SystemUserCache.getSystemUserCache().userName;
-        String password = SystemUserCache.getSystemUserCache().getPassword();
-        assertTrue(AppDriver.texts(showing(OnekeyRegisterDialog.class).getWindow().getDecorView()).containsAll(
-                Arrays.asList("用户名：" + name, "密码：" + password)));
+        OnekeyRegisterDialog dialog = showing(OnekeyRegisterDialog.class);
+        assertTrue(AppDriver.waitUntil(() -> dialog.getWindow().getDecorView().getWidth() > 0, 20, 5_000));
+        return dialog;
     }
 
     /** J47: a one-key sign-in from the mine tab's head counts as a sign-in on the main screen: the tab shows the unread count. */
