@@ -23,7 +23,7 @@ import app.util.KvStore;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J56, J54: 修改密码 → 忘记密码？ → the SMS code → a new password, while signed in. */
+/** J56, J54: the SMS code → a new password while signed in, for the signed-in account or another. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 
@@ -49,9 +49,8 @@ public class ResetPasswordActivityTest {
         page.findViewById(id).performClick();
     }
 
-    /** The saved sign-in record takes the new password, so a later start signs in with it. */
-    @Test
-    public void theNewPasswordIsSavedForTheNextSignIn() throws Exception {
+    /** From the launcher, signs in as player02 on the 我的 tab's avatar; answers the main screen. */
+    private static Activity signedInAsPlayer02() throws Exception {
         Activity main = AppDriver.openMain();
         main.findViewById(com.torvenix.pellanix.R.id.tag_my).performClick();
         AppDriver.waitUntil(() -> false, 0, 200);
@@ -65,24 +64,52 @@ public class ResetPasswordActivityTest {
         while (AppDriver.nextStarted() != null) {
             // what the sign-in opened
         }
+        return main;
+    }
 
+    /** On the phone page: the code the stand-in sends to tel, then new789 on the reset page. */
+    private static void resetByPhone(Activity byTel, String tel) throws Exception {
+        tap(byTel, R.id.id_btn_activity_findByTel_getIdentifyingCode);
+        assertTrue(AppDriver.waitUntil(() -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
+        // the stand-in's code for the number
+        ((EditText) byTel.findViewById(R.id.et_find_by_tel_code)).setText(String.format("%04d", Math.abs(tel.hashCode()) % 10000));
+        tap(byTel, R.id.id_btn_activity_findByTel_confirm);
+        Activity reset = next();
+        ((EditText) reset.findViewById(R.id.et_reset_password)).setText("new789");
+        tap(reset, R.id.btn_reset_password_submit);
+        assertTrue(AppDriver.waitUntil(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
+    }
+
+    /** 修改密码 → 忘记密码？: the saved sign-in record takes the new password, so a later start signs in with it. */
+    @Test
+    public void theNewPasswordIsSavedForTheNextSignIn() throws Exception {
+        Activity main = signedInAsPlayer02();
         main.findViewById(com.torvenix.pellanix.R.id.tv_setting).performClick();
         Activity settings = next();
         tap(settings, R.id.ll_modify_password);
         Activity form = next();
         tap(form, R.id.tv_forget_password);
-        Activity byTel = next();
-        tap(byTel, R.id.id_btn_activity_findByTel_getIdentifyingCode);
-        assertTrue(AppDriver.waitUntil(() -> "验证码已发送到您的手机".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
-        // the stand-in's code for the number
-        ((EditText) byTel.findViewById(R.id.et_find_by_tel_code)).setText(String.format("%04d", Math.abs("13800000002".hashCode()) % 10000));
-        tap(byTel, R.id.id_btn_activity_findByTel_confirm);
-        Activity reset = next();
-        ((EditText) reset.findViewById(R.id.et_reset_password)).setText("new789");
-        tap(reset, R.id.btn_reset_password_submit);
+        resetByPhone(next(), "13800000002");
 
-        assertTrue(AppDriver.waitUntil(() -> "密码设置成功".equals(ShadowToast.getTextOfLatestToast()), 50, 10_000));
         assertEquals("player02", LoginReporter.query().getUsername());
         assertEquals("new789", LoginReporter.query().getPassword());
+    }
+
+    /** 个人资料 → 切换账号 → 忘记密码 for player01: the signed-in player02's record keeps its password. */
+    @Test
+    public void anotherAccountsResetLeavesTheRecord() throws Exception {
+        Activity main = signedInAsPlayer02();
+        main.findViewById(com.torvenix.pellanix.R.id.iv_avatar).performClick();
+        Activity profile = next();
+        profile.findViewById(R.id.id_tv_activity_setting_logout).performClick();
+        Activity login = next();
+        tap(login, R.id.tv_find_password);
+        Activity input = next();
+        ((EditText) input.findViewById(R.id.et_find_pwd_account)).setText("player01");
+        tap(input, R.id.btn_find_pwd_next);
+        resetByPhone(next(), "13800000001");
+
+        assertEquals("player02", LoginReporter.query().getUsername());
+        assertEquals("abc456", LoginReporter.query().getPassword());
     }
 }
