@@ -9,6 +9,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent
 import com.torvenix.pellanix.basecommons.eventbus.app.IntentTransactionEvent
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,14 +62,17 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<T>() {
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    /** 登录状态（启动时的自动登录粘性发出：常在主页注册前），每次只处理一回 */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onLoginStatusEvent(event: LoginStatusEvent) {
+        EventBus.getDefault().removeStickyEvent(event)
         if (event.isLogin) {
             needRefreshMessage = true
             loginSuccess()
         } else {
             messageCount = 0
             showOrHideManagerRedPoint()
+            (this as? MainActivity)?.bmHomeFragment?.showRedPoint(0)
         }
     }
 

@@ -253,7 +253,7 @@ public final class LoginService extends BaseLifecycleService {
 
         talkingData.onEventWithParam(this, eventName, label);
         EventBus.getDefault().post(new LoginComplete(true));
-        EventBus.getDefault().post(new LoginStatusEvent(true));
+        EventBus.getDefault().postSticky(new LoginStatusEvent(true));
         SystemUserCache tokenCache = SystemUserCache.companion.getSystemUserCache();
         if (!TextUtils.isEmpty(tokenCache != null ? tokenCache.token : null)) {
             Map<String, String> params = RequestParams.getCommonParams(this);

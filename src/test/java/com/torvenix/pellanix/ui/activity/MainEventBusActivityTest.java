@@ -1,10 +1,12 @@
 package com.torvenix.pellanix.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
@@ -12,6 +14,7 @@ import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
 import com.torvenix.pellanix.usercenter.service.LoginService;
+import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import java.util.Arrays;
 import app.dialog2.PrivacyPolicyDialog;
 import app.download.okhttp.SystemUserCache;
 import app.update.dialog.UpdateInfoDialogFragment;
+import app.ui.util.LoginReporter;
 import app.util.DeviceInfoUtil;
 import app.util.KvStore;
 import stubserver.StubServer;
@@ -57,6 +61,26 @@ public class MainEventBusActivityTest {
         return null;
     }
 
+    /** From the launcher: the splash starts the sign-in service, which signs in before the main screen opens. */
+    private static MainActivity start() throws Exception {
+        AppDriver.launch();
+        assertTrue(AppDriver.waitUntil(() -> showing(PrivacyPolicyDialog.class) != null, 0, 8000));
+        showing(PrivacyPolicyDialog.class).findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
+        Intent started;
+        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LoginService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildService(LoginService.class, started).create().startCommand(0, 1);
+        assertTrue(AppDriver.waitUntil(() -> SystemUserCache.getSystemUserCache() != null && SystemUserCache.getSystemUserCache().getLoginStatus(), 50, 10_000));
+        Intent[] next = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
+        return (MainActivity) AppDriver.open(next[0]);
+    }
+
+    private static boolean counts(MainActivity main, int id, String count) {
+        TextView view = main.findViewById(id);
+        return view.isShown() && count.equals(view.getText().toString());
+    }
+
     /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups. */
     @Test
     public void theAccountRegisteredAtTheFirstStartIsShown() throws Exception {
@@ -69,19 +93,8 @@ public class MainEventBusActivityTest {
         StubServer.start();
         System.clearProperty("stubserver.data");
 
-        // the splash starts the login service once the terms are agreed to; it registers and signs in
-        AppDriver.launch();
-        assertTrue(AppDriver.waitUntil(() -> showing(PrivacyPolicyDialog.class) != null, 0, 8000));
-        showing(PrivacyPolicyDialog.class).findViewById(com.torvenix.btgame.R.id.tv_confirm).performClick();
-        Intent started;
-        do started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (!LoginService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(LoginService.class, started).create().startCommand(0, 1);
-        assertTrue(AppDriver.waitUntil(() -> SystemUserCache.getSystemUserCache() != null && SystemUserCache.getSystemUserCache().getLoginStatus(), 50, 10_000));
-        // then the main screen
-        Intent[] next = new Intent[1];
-        assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
-        MainActivity main = (MainActivity) AppDriver.open(next[0]);
+        // the splash starts the login service once the terms are agreed to; it registers and signs in, then the main screen
+        MainActivity main = start();
 
         // the pop-ups before it in the queue are closed as they come (the update's by 下次再说)
         assertTrue(AppDriver.waitUntil(() -> {
@@ -113,5 +126,34 @@ public class MainEventBusActivityTest {
         } finally {
             OneKeyLoginManager.setCarrierToken(null);
         }
+    }
+
+    /** J43, J79: at a signed-in user's start the start-up sign-in counts on the main screen: the mine tab and the home bell show the unread count, the trading red dot is asked once. */
+    @Test
+    public void aSignedInStartShowsTheUnreadCount() throws Exception {
+        StubServer server = StubServer.start();
+        LoginReporter.saveRecord("player02", "abc456", "", "", "", "", "");
+        MainActivity main = start();
+        assertTrue(AppDriver.waitUntil(() -> counts(main, R.id.tv_message_count, "3") && counts(main, R.id.tv_message_unReadCount, "3"), 50, 10_000));
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.startsWith("GET api/account-trans/v1/common/function-badge")), 50, 10_000));
+        assertEquals(1, server.received().stream().filter(r -> r.startsWith("GET api/account-trans/v1/common/function-badge")).count());
+    }
+
+    /** J43, J46: after 退出登录 the home bell shows no count, as the mine tab does. */
+    @Test
+    public void aSignOutClearsTheHomeBell() throws Exception {
+        StubServer.start();
+        LoginReporter.saveRecord("player02", "abc456", "", "", "", "", "");
+        MainActivity main = start();
+        assertTrue(AppDriver.waitUntil(() -> counts(main, R.id.tv_message_unReadCount, "3"), 50, 10_000));
+        while (AppDriver.nextStarted() != null) {
+            // what the start opened
+        }
+        main.findViewById(R.id.tag_my).performClick();
+        AppDriver.waitUntil(() -> false, 0, 200);
+        main.findViewById(R.id.tv_setting).performClick();
+        ((SettingActivity) AppDriver.open(AppDriver.nextStarted())).getBinding().logoutText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.tv_message_unReadCount).getVisibility() != View.VISIBLE
+                && main.findViewById(R.id.tv_message_count).getVisibility() != View.VISIBLE, 50, 5000));
     }
 }
