@@ -34,9 +34,16 @@ final class DetailsRoutes {
         r.post("api/app-surround/v1/user-play-app/batch-cancel", q -> cancelMine(q, "playedGames", q.required("appIds")));
         r.get("api/app-surround/v1/user-play-app/list", q -> Json.page(myGames(q, "playedGames"), q));
         r.get("api/app-new/v1/app/list-user-game-subscript", q -> {
-            // the reservation rows read each game's app as appVo
+            // the reservation rows read each game's app as appVo and its booking as the new-game rows give it
             JsonArray booked = myGames(q, "subscriptions");
-            for (JsonElement e : booked) e.getAsJsonObject().add("appVo", e.getAsJsonObject().get("app"));
+            String userId = Store.str(q.requireUser(), "id");
+            for (JsonElement e : booked) {
+                JsonObject g = e.getAsJsonObject();
+                String appId = Store.str(g.getAsJsonObject("app"), "id");
+                g.add("appVo", g.get("app"));
+                g.add("newAppSubscription", HomeListRoutes.subscription(q, appId,
+                        q.store.first("newGames", n -> appId.equals(Store.str(n, "appId"))), userId));
+            }
             return Json.page(booked, q);
         });
         // the games the user shared (a game whose biuApp names the user)

@@ -37,15 +37,11 @@ final class HomeListRoutes {
                 String appId = Store.str(n, "appId");
                 JsonObject game = q.store.byId("games", appId);
                 if (game == null) continue;
-                JsonArray booked = q.store.where("subscriptions", s -> appId.equals(Store.str(s, "appId")));
-                boolean mine = false;
-                for (JsonElement s : booked) mine |= userId != null && userId.equals(Store.str(s.getAsJsonObject(), "userId"));
                 JsonObject entity = GameRoutes.entity(game);
                 for (String field : new String[]{"functionType", "functionTypeStr", "showTime", "subscriptionDate", "hotSubscription"}) {
                     entity.add(field, n.get(field));
                 }
-                entity.add("newAppSubscription", obj("state", mine ? 1 : 2, "subscriptionUsers", booked.size(),
-                        "subscriptionEndTime", Store.str(n, "subscriptionEndTime")));
+                entity.add("newAppSubscription", subscription(q, appId, n, userId));
                 out.add(entity);
             }
             return Json.page(out, q);
@@ -159,5 +155,17 @@ final class HomeListRoutes {
     private static String time(long seconds) {
         return java.time.LocalDateTime.ofEpochSecond(seconds, 0, java.time.ZoneOffset.ofHours(8))
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /**
+     * A game's booking as the new-game rows carry it: the user's state (1 booked, 2 not), how many
+     * have booked it, and its new-game row's (n, may be null) online time.
+     */
+    static JsonObject subscription(Request q, String appId, JsonObject n, String userId) {
+        JsonArray booked = q.store.where("subscriptions", s -> appId.equals(Store.str(s, "appId")));
+        boolean mine = false;
+        for (JsonElement s : booked) mine |= userId != null && userId.equals(Store.str(s.getAsJsonObject(), "userId"));
+        return obj("state", mine ? 1 : 2, "subscriptionUsers", booked.size(),
+                "subscriptionEndTime", Store.str(n, "subscriptionEndTime"));
     }
 }

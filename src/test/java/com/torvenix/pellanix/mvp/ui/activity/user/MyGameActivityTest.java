@@ -100,6 +100,22 @@ public class MyGameActivityTest {
     }
 
     @Test
+    public void aReservationRowShowsItsOnlineTimeAndItsButtonCancels() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        View list = openTab(2, MyAppointmentFragment.class);
+        // the row carries its booking: the game's online time and the booked button
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("上线时间：12月20日 10:00")
+                && AppDriver.texts(list).contains("已预约"), 20, 20000));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.getChildAt(0).findViewById(R.id.item_down).findViewById(R.id.id_btn_progressButton_button).performClick();
+        AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.texts(list).contains("铁血战线"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("POST api/app-new/v1/new-game/subscription-cancel")));
+    }
+
+    @Test
     public void myCommentsStopPagingAfterAShortPage() throws Exception {
         AppDriver.signIn("player01", "abc123");
         View list = openTab(4, CommentListFragment.class);
