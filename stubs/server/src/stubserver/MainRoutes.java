@@ -43,7 +43,8 @@ final class MainRoutes {
             return level > 0 ? best : null;
         });
         r.get("api/platform/v1/vip-system/get-status", q -> obj("state", Store.num(q.requireUser(), "vipLevel") > 0 ? 1 : 0));
-        // lapsed users: those whose last visit lies longer ago than the campaign's absence
+        // lapsed users: those whose last visit lies longer ago than the campaign's absence (a user
+        // with no earlier visit is none)
         // the four pop-up checks below are asked at every start, signed in or not: nothing for a guest
         // (this one is the user's visit: the next start counts from it)
         r.get("api/activity-new/v1/lost-user-feedback/info", q -> {
@@ -51,7 +52,7 @@ final class MainRoutes {
             if (user == null) return null;
             JsonObject campaign = q.store.object("lostUserFeedback");
             long now = System.currentTimeMillis() / 1000;
-            long days = (now - Store.num(user, "lastVisitTime")) / 86400;
+            long days = user.has("lastVisitTime") ? (now - Store.num(user, "lastVisitTime")) / 86400 : 0;
             user.addProperty("lastVisitTime", now);
             if (days < Store.num(campaign, "absentDays")) return null;
             JsonObject out = Json.copy(campaign);

@@ -464,7 +464,8 @@ final class TradeRoutes {
                     "amount", amount);
         });
         // buying an account with platform coins alone (ApplyBean): the goods must still be on sale
-        // and the buyer's balance cover its price; the balance is charged and the order made
+        // and the buyer's balance cover its price; the balance is charged, the goods sold (off the
+        // lists on sale) and the order made
         r.post("api/account-trans/v1/goods/buy", q -> {
             String userId = Store.str(q.requireUser(), "id");
             JsonObject g = forSale(q, q.required("id"));
@@ -482,6 +483,7 @@ final class TradeRoutes {
                         "status", 3, "createTime", System.currentTimeMillis() / 1000));
                 return obj("id", Store.num(bought, "id"), "auditType", 0, "orderNo", "S" + Store.num(bought, "id"));
             }
+            g.addProperty("status", 3);
             JsonObject order = q.store.add("orders", obj("goodsId", Store.num(g, "id"), "buyerId", Long.parseLong(userId),
                     "price", g.get("price").getAsDouble(), "status", 1, "createTime", System.currentTimeMillis() / 1000));
             return obj("id", Store.num(order, "id"), "auditType", 0, "orderNo", "T" + Store.num(order, "id"));

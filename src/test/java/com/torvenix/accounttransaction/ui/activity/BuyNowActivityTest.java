@@ -154,6 +154,13 @@ public class BuyNowActivityTest {
         assertEquals("T3", started[0].getStringExtra("orderNo"));
         Activity order = AppDriver.open(started[0]);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(order.getWindow().getDecorView()).contains("开服第一天创建。"), 20, 20000));
+
+        // sold: the main screen's trading tab offers it no more, in 官方精选 nor in 最新出售 (the other goods in both)
+        Activity main = AppDriver.openMain();
+        main.findViewById(com.torvenix.pellanix.R.id.tag_transaction).performClick();
+        View screen2 = main.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.texts(screen2), "星海征途 满级账号 全图鉴") == 2, 20, 20000));
+        assertTrue(!AppDriver.texts(screen2).contains("铁血战线 开服号 VIP5"));
     }
 
     @Test

@@ -57,7 +57,7 @@ public class MainEventBusActivityTest {
         return null;
     }
 
-    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups. */
+    /** J46, J4: the account registered at the first start is shown with its password in the main screen's pop-ups, without a welcome back. */
     @Test
     public void theAccountRegisteredAtTheFirstStartIsShown() throws Exception {
         // the stand-in on its data with the app's channel listed for auto_register
@@ -66,7 +66,7 @@ public class MainEventBusActivityTest {
         Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
                 .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", data.toString());
-        StubServer.start();
+        StubServer server = StubServer.start();
         System.clearProperty("stubserver.data");
 
         // the splash starts the login service once the terms are agreed to; it registers and signs in
@@ -95,6 +95,9 @@ public class MainEventBusActivityTest {
         String password = SystemUserCache.getSystemUserCache().getPassword();
         assertTrue(AppDriver.texts(showing(OnekeyRegisterDialog.class).getWindow().getDecorView()).containsAll(
                 Arrays.asList("用户名：" + name, "密码：" + password)));
+        // an account made a moment ago is no lapsed user: no welcome-back pop-up among those shown
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/activity-new/v1/lost-user-feedback/info")));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof app.dialog2.NewRecurringUserDialog));
     }
 
     /** J47: a one-key sign-in from the mine tab's head counts as a sign-in on the main screen: the tab shows the unread count. */
