@@ -86,7 +86,7 @@ public class MainEventBusActivityTest {
         return view.isShown() && count.equals(view.getText().toString());
     }
 
-    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups; 我知道了 closes it. */
+    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups, without a welcome back; 我知道了 closes it. */
     @Test
     public void theAccountRegisteredAtTheFirstStartIsShown() throws Exception {
         OnekeyRegisterDialog dialog = registeredAccountDialog();
@@ -120,7 +120,7 @@ public class MainEventBusActivityTest {
         Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
                 .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(StandardCharsets.UTF_8));
         System.setProperty("stubserver.data", data.toString());
-        StubServer.start();
+        StubServer server = StubServer.start();
         System.clearProperty("stubserver.data");
 
         // the splash starts the login service once the terms are agreed to; it registers and signs in, then the main screen
@@ -136,6 +136,9 @@ public class MainEventBusActivityTest {
         }, 50, 15_000));
         OnekeyRegisterDialog dialog = showing(OnekeyRegisterDialog.class);
         assertTrue(AppDriver.waitUntil(() -> dialog.getWindow().getDecorView().getWidth() > 0, 20, 5_000));
+        // an account made a moment ago is no lapsed user: no welcome-back pop-up among those shown
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/activity-new/v1/lost-user-feedback/info")));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof app.dialog2.NewRecurringUserDialog));
         return dialog;
     }
 
