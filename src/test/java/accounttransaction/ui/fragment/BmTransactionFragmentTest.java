@@ -242,6 +242,7 @@ public class BmTransactionFragmentTest {
 
         // taken off the shelf for the first of the reasons offered
         Thread.sleep(1100);
+        assertTrue(AppDriver.waitUntil(() -> details.commonAdapter != null, 20, 20000));
         details.getBinding().orderText.performClick();
         android.widget.PopupWindow reasons = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(3, ((RecyclerView) reasons.getContentView().findViewById(com.torvenix.pellanix.accounttransaction.R.id.recyclerView)).getAdapter().getItemCount());

@@ -83,7 +83,9 @@ public class TradingTabEventsTest {
             if (AppDriver.texts(list.getChildAt(i)).contains("铁血战线 开服号 VIP5")) list.getChildAt(i).performClick();
         }
         TransactionDetailsActivity details = (TransactionDetailsActivity) AppDriver.open(AppDriver.nextStarted());
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("开服第一天创建。"), 20, 20000));
+        // the page and the reasons it offers for 下架 (without them the popup sends nothing)
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("开服第一天创建。")
+                && details.commonAdapter != null, 20, 20000));
 
         // 下架, for the first of the reasons offered
         ViewClickUtils.setLastTime(0L);

@@ -54,6 +54,11 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
                     field.set(null, entry[2]);
                 }
             }
+            // the timers an earlier test left running on RxJava's threads (the main screen's update
+            // check ticks each second) go on posting to the main thread: the new process has none
+            Class<?> rx = Class.forName("io.reactivex.schedulers.Schedulers", true, loader);
+            rx.getMethod("shutdown").invoke(null);
+            rx.getMethod("start").invoke(null);
             // a post that an earlier test's background work made to the main thread after that test
             // ended (its update check's dialog) would run in this one's set-up: the new process has none
             Class.forName("org.robolectric.shadows.ShadowPausedLooper", true, loader).getMethod("resetLoopers").invoke(null);
