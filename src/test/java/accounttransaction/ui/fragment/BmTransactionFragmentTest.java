@@ -58,7 +58,10 @@ public class BmTransactionFragmentTest {
         AppDriver.waitUntil(() -> (tab[0] = tradingTab(main)) != null && tab[0].getBinding() != null, 20, 10000);
         RecyclerView picks = tab[0].getBinding().recyclerView;
         AppDriver.waitUntil(() -> picks.getAdapter() != null && AppDriver.texts(picks).contains("铁血战线 开服号 VIP5")
-                && priceDrop() != null, 20, 20000);
+                && priceDrop() != null
+                // the buyer notes and the activity config the buy page reads when it opens (each by a request of its own)
+                && app.download.okhttp.CacheManager.getInstance(main).getString("copyWrite") != null
+                && !android.text.TextUtils.isEmpty(app.util.ConfigUtils.getConfig("bm_anniversary_config")), 20, 20000);
 
         // the official selection: the two accounts on sale, the most recharged first
         assertEquals(2, picks.getAdapter().getItemCount());

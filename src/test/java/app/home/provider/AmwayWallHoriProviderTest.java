@@ -146,7 +146,9 @@ public class AmwayWallHoriProviderTest {
 
         ShadowEnvironment.addExternalDir(new File(main.getCacheDir(), "sdcard").getAbsolutePath());
         buttons.get(0).label.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 30000));
+        // the cards' labels follow by the progress event that the download thread posts after it stores the state
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5
+                && "安装".equals(buttons.get(0).label.getText().toString()) && "安装".equals(buttons.get(1).label.getText().toString()), 20, 30000));
         AppDriver.waitUntil(() -> false, 20, 200);
         assertEquals("安装", buttons.get(0).label.getText().toString());
         assertEquals("安装", buttons.get(1).label.getText().toString());

@@ -94,7 +94,9 @@ public class IWantSellActivityTest {
         RecyclerView childList = trumpets.getBinding().recyclerView;
         AppDriver.waitUntil(() -> AppDriver.texts(childList).contains("小号1"), 20, 20000);
         row(childList, "小号1").performClick();
-        AppDriver.waitUntil(() -> "116区".equals(b.etTitle.getText().toString()), 20, 20000);
+        // and the fee and the minimum price, by the page's own trade-parameters request
+        AppDriver.waitUntil(() -> "116区".equals(b.etTitle.getText().toString())
+                && AppDriver.texts(screen.getWindow().getDecorView()).contains("手续费5%，最低6元"), 20, 20000);
         assertEquals("小号1", b.tvTrumpetName.getText().toString());
         return b;
     }
