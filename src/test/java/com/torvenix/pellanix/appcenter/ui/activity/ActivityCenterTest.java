@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog2.PrivacyPolicyDialog;
+import app.util.ConfigUtils;
 import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
@@ -47,6 +48,8 @@ public class ActivityCenterTest {
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 500, 10000));
         MainActivity main = (MainActivity) AppDriver.open(next[0]);
         AppDriver.waitUntil(() -> false, 500, 3000);
+        // the start's switches (task_switch shows the task entry) come by their own request
+        assertTrue(AppDriver.waitUntil(() -> ConfigUtils.isEnabled("task_switch"), 500, 10000));
         while (AppDriver.nextStarted() != null) {
             // what the start opened on its own
         }

@@ -54,8 +54,10 @@ public class CommentDetailsActivityTest {
     public void aCommentsPageShowsItsRepliesAndTakesAReplyAndALike() throws Exception {
         AppDriver.signIn("player01", "abc123");
         Activity page = openComment("画面很精致，剧情也不错。");
+        // the replies, and the identity's answer (a reply tap before it is ignored)
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("同感，剧情确实不错！")
-                && shows(list(page), "回复  @星河旅人  ：第三章的剧情最好看。"), 20, 20000));
+                && shows(list(page), "回复  @星河旅人  ：第三章的剧情最好看。")
+                && ((CommentDetailsActivity) page).getViewModel().getIdentityLiveData$pellanix().getValue() != null, 20, 20000));
         assertTrue(AppDriver.texts(list(page)).contains("画面很精致，剧情也不错。"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("reply/app/list") && r.contains("commentId=1")));
 
