@@ -112,6 +112,9 @@ public class MineFragmentTest {
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", page.getComponent().getClassName());
         assertTrue(AppDriver.texts(AppDriver.open(page).getWindow().getDecorView()).contains("申请记录"));
 
+        // the tab's red points (their own request): without the "vip" one the tap cancels nothing
+        assertTrue(AppDriver.waitUntil(() -> app.common.constant.CommonConstants.Companion.getSdkConfig() != null
+                && app.common.constant.CommonConstants.Companion.getSdkConfig().isVipUnread(), 50, 10000));
         main.findViewById(R.id.tv_vip_center).performClick();
         page = AppDriver.nextStarted();
         assertEquals("com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity", page.getComponent().getClassName());
