@@ -148,7 +148,8 @@ public class MainActivityTest {
         assertTrue(AppDriver.waitUntil(login::isFinishing, 50, 10000));
         // the signed-in check is answered (in real time) before the queue's delay runs on the clock
         assertTrue(AppDriver.waitUntil(() -> server.received().stream()
-                .filter(r -> r.startsWith("GET api/task/v1/task-info/accumulate-pop-up")).count() >= 2, 0, 10000));
+                .filter(r -> r.startsWith("GET api/task/v1/task-info/accumulate-pop-up")).count() >= 2
+                && main.getActivityViewModel(app.base2.MainViewModel.class).getCommentRewardBean() != null, 0, 10000));
         AppDriver.waitUntil(() -> false, 0, 1500);
 
         HighQualityCommentRewardDialog[] reward = new HighQualityCommentRewardDialog[1];
@@ -207,6 +208,8 @@ public class MainActivityTest {
     public void aLapsedUserIsWelcomedBackOnlyAtTheFirstStart() throws Exception {
         AppDriver.signIn("player01", "abc123");
         MainActivity main = startMain(null);
+        // the lapsed-user answer (its own request) is in before the pop-ups are closed and their queue goes on
+        assertTrue(AppDriver.waitUntil(() -> main.getActivityViewModel(app.base2.MainViewModel.class).getRecurringUser() != null, 0, 10000));
         assertTrue("no lapsed-user pop-up", welcomedBack(main));
         main.finish();
 

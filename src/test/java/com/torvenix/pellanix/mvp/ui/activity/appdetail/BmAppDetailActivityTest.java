@@ -116,7 +116,9 @@ public class BmAppDetailActivityTest {
         // as on a device, there is shared storage (the all-files permission check asks about it)
         ShadowEnvironment.addExternalDir(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard").getAbsolutePath());
         binding.includedComments.progressButton.performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5, 20, 30000));
+        // the record turns 5 before it is stored; the button follows on the event posted after that
+        assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(1) && AppInfoCache.getAppInfo(1).getState() == 5
+                && "安装".contentEquals(binding.includedComments.progressButton.label.getText()), 20, 30000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("static/apk/com.example.starsea.apk")));
         assertEquals("安装", binding.includedComments.progressButton.label.getText().toString());
         // the downloaded file is the game's package, as the app's package check reads it
