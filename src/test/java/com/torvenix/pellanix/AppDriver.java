@@ -252,6 +252,20 @@ public final class AppDriver {
         return open(nextStarted());
     }
 
+    /** Starts the stand-in on its data with the app's channel listed for auto_register (the first start registers a new user). */
+    public static StubServer startServerListingTheChannelForAutoRegister() throws IOException {
+        java.nio.file.Path data = java.nio.file.Files.createTempFile("data", ".json");
+        String listed = "{\"code\": \"auto_register\", \"channel\": \"" + app.util.DeviceInfoUtil.getChannelForMode(RuntimeEnvironment.getApplication()) + "\"}, ";
+        java.nio.file.Files.write(data, new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs", "server", "data.json")), java.nio.charset.StandardCharsets.UTF_8)
+                .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("stubserver.data", data.toString());
+        try {
+            return StubServer.start();
+        } finally {
+            System.clearProperty("stubserver.data");
+        }
+    }
+
     /** Signs in on the running stand-in server and keeps the user's token and id as the app does. */
     public static void signIn(String account, String password) throws IOException {
         Request request = new Request.Builder()

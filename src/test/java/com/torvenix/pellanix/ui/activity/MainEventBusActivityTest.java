@@ -30,17 +30,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 
 import app.dialog2.PrivacyPolicyDialog;
 import app.download.okhttp.SystemUserCache;
 import app.update.dialog.UpdateInfoDialogFragment;
 import app.ui.util.LoginReporter;
-import app.util.DeviceInfoUtil;
 import app.util.KvStore;
 import stubserver.StubServer;
 import ui.widget.OnekeyRegisterDialog;
@@ -115,13 +110,7 @@ public class MainEventBusActivityTest {
         // external storage mounted, as on a device: the dialog saves its picture there
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the stand-in on its data with the app's channel listed for auto_register
-        Path data = Files.createTempFile("data", ".json");
-        String listed = "{\"code\": \"auto_register\", \"channel\": \"" + DeviceInfoUtil.getChannelForMode(RuntimeEnvironment.getApplication()) + "\"}, ";
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
-                .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", data.toString());
-        StubServer server = StubServer.start();
-        System.clearProperty("stubserver.data");
+        StubServer server = AppDriver.startServerListingTheChannelForAutoRegister();
 
         // the splash starts the login service once the terms are agreed to; it registers and signs in, then the main screen
         MainActivity main = start();

@@ -21,17 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import app.download.okhttp.SystemUserCache;
 import com.torvenix.pellanix.usercenter.event.LoginOrRegisterFailEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.ui.util.LoginReporter;
-import app.util.DeviceInfoUtil;
 import app.util.KvStore;
 import stubserver.StubServer;
 
@@ -97,13 +92,7 @@ public class LoginServiceTest {
     public void aListedChannelRegistersAndSignsInANewUserAtTheFirstStart() throws Exception {
         // the stand-in again, on its data with the app's channel listed for auto_register
         StubServer.stop();
-        Path data = Files.createTempFile("data", ".json");
-        String listed = "{\"code\": \"auto_register\", \"channel\": \"" + DeviceInfoUtil.getChannelForMode(RuntimeEnvironment.getApplication()) + "\"}, ";
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs", "server", "data.json")), StandardCharsets.UTF_8)
-                .replace("\"channelWhitelist\": [", "\"channelWhitelist\": [" + listed).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("stubserver.data", data.toString());
-        StubServer server = StubServer.start();
-        System.clearProperty("stubserver.data");
+        StubServer server = AppDriver.startServerListingTheChannelForAutoRegister();
 
         Activity main = AppDriver.openMain();
         main.findViewById(R.id.tag_my).performClick();
