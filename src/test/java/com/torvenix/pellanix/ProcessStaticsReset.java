@@ -54,6 +54,14 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
                     field.set(null, entry[2]);
                 }
             }
+            // a request that an earlier test left running ends now (refused, its stand-in has
+            // stopped) and posts its answer to the main thread: it is let end, so the reset drops it
+            long end = System.currentTimeMillis() + 2000;
+            int quiet = 0;
+            while (quiet < 2 && System.currentTimeMillis() < end) {
+                quiet = requestRunning() ? 0 : quiet + 1;
+                Thread.sleep(10);
+            }
             // the timers an earlier test left running on RxJava's threads (the main screen's update
             // check ticks each second) go on posting to the main thread: the new process has none
             Class<?> rx = Class.forName("io.reactivex.schedulers.Schedulers", true, loader);
@@ -66,8 +74,20 @@ public class ProcessStaticsReset implements TestEnvironmentLifecyclePlugin {
             Object store = Class.forName("com.tencent.mmkv.MMKV", true, loader).getMethod("defaultMMKV").invoke(null);
             Field kv = Class.forName("app.util.KvStore", true, loader).getDeclaredField("mmkv");
             kv.set(null, store);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether OkHttp runs a call (it names its thread after the URL meanwhile) or a coroutine works. */
+    private static boolean requestRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http")
+                    || name.startsWith("DefaultDispatcher-worker") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -144,6 +144,8 @@ public class MainEventBusActivityTest {
             TextView count = main.findViewById(R.id.tv_message_count);
             // the three notices to everyone, none read yet
             assertTrue(AppDriver.waitUntil(() -> count.isShown() && "3".equals(count.getText().toString()), 50, 10_000));
+            // the new account's password is set before the test ends, not in the next one
+            assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof app.dialog.UserPasswordDialog, 50, 10_000));
         } finally {
             OneKeyLoginManager.setCarrierToken(null);
         }

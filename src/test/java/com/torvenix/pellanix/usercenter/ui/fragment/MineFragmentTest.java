@@ -269,6 +269,8 @@ public class MineFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.ll_username).getVisibility() == View.VISIBLE, 50, 10000));
         assertEquals("用户名：" + app.download.okhttp.SystemUserCache.getSystemUserCache().userName, text(main, R.id.tv_username));
         assertNotEquals("登录/注册", text(main, R.id.tv_nickname));
+        // the new account's password is set before the test ends, not in the next one
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof app.dialog.UserPasswordDialog, 50, 10000));
     }
 
     /** Runs the sign-in service that the start started, as the system does. */
