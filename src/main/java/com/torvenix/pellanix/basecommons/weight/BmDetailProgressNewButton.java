@@ -91,6 +91,9 @@ public class BmDetailProgressNewButton extends FrameLayout implements DownloadBu
             case 4:
                 show("开始玩", 100);
                 return;
+            case 5:
+                show("预约", 100);
+                return;
             case 6:
                 show("已预约", 100);
                 return;

@@ -15,6 +15,7 @@ import com.torvenix.downframework.utils.DownloadPath;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+import com.torvenix.pellanix.basecommons.bean.NewAppSubscription;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.PageJumpRouter;
@@ -91,6 +93,20 @@ public class GameModActivityTest {
 
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(decor).contains("下载") && !AppDriver.texts(decor).contains("继续"), 20, 20000));
         assertEquals(View.GONE, dot.getVisibility());
+    }
+
+    /** J17: a row of a new game that can be booked (no package yet, not booked) reads 预约. */
+    @Test
+    public void aNewGameThatCanBeBookedReadsBook() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.modCategory?manage_dataid=4", null);
+        GameModActivity page = (GameModActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> page.mAdapter != null && names(page).size() == 1, 20, 20000));
+        AppInfoEntity coming = new AppInfoEntity();
+        coming.setApp(page.mAdapter.getData().get(0).getApp());
+        coming.setNewAppSubscription(new NewAppSubscription());
+        page.mAdapter.setList(Collections.singletonList(coming));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.getWindow().getDecorView()).contains("预约"), 20, 20000));
     }
 
     private static List<String> names(GameModActivity page) {
