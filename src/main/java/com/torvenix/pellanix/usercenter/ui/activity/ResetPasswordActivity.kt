@@ -62,8 +62,8 @@ class ResetPasswordActivity : BmBaseActivity<ActivityResetPasswordBinding>() {
         viewModel?.resetLiveData?.observe(this) {
             dismissProgressDialog()
             if (it == 6) {
-                if (UserInfoCache.getUserInfo()?.loginStatus == true) SystemUserCache.companion.putPassword(password)
                 if (intent.getStringExtra("key_identifying_status") == "modify") {
+                    SystemUserCache.companion.putPassword(password)
                     val record = LoginReporter.query()
                     LoginReporter.saveRecord(record.username, password, UserInfoCache.getDeviceId(),
                         DeviceInfoUtil.getKey(this), record.token, record.landingTime, record.expires)

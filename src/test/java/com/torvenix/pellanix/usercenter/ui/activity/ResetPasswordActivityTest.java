@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.download.okhttp.SystemUserCache;
 import app.ui.util.LoginReporter;
 import app.util.KvStore;
 import app.util.ViewClickUtils;
@@ -95,7 +96,7 @@ public class ResetPasswordActivityTest {
         assertEquals("new789", LoginReporter.query().getPassword());
     }
 
-    /** 个人资料 → 切换账号 → 忘记密码 for player01: the signed-in player02's record keeps its password. */
+    /** 个人资料 → 切换账号 → 忘记密码 for player01: the signed-in player02's record and cached password keep abc456. */
     @Test
     public void anotherAccountsResetLeavesTheRecord() throws Exception {
         Activity main = signedInAsPlayer02();
@@ -111,5 +112,6 @@ public class ResetPasswordActivityTest {
 
         assertEquals("player02", LoginReporter.query().getUsername());
         assertEquals("abc456", LoginReporter.query().getPassword());
+        assertEquals("abc456", SystemUserCache.getSystemUserCache().getPassword());
     }
 }
