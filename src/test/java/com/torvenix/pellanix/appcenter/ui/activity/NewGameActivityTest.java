@@ -33,7 +33,7 @@ import java.util.List;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games; the home 新游 tab links to its 新游预约 tab. */
+/** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games; the home 新游 tab links to its 新游预约 tab and to the 新游首发 launch list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGameActivityTest {
 
@@ -98,6 +98,21 @@ public class NewGameActivityTest {
         again.measure(0, 0);
         again.layout(0, 0, 1080, 1920);
         assertTrue(AppDriver.texts(again.findViewHolderForAdapterPosition(2).itemView).contains("已预约"));
+    }
+
+    /** J17: the home 新游 tab's menu opens the launch list on its column (data_id 4211). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void theNewGameTabsMenuOpensTheLaunchList() throws Exception {
+        View decor = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游首发") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游首发").performClick();
+        NewTourLaunchActivity page = (NewTourLaunchActivity) AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = page.findViewById(R.id.new_tour_launch_list);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 1, 50, 10000));
+        assertEquals("[萌宠消消乐]", names(list).toString());
     }
 
     @SuppressWarnings("unchecked")
