@@ -188,6 +188,7 @@ public class AccountTransactionDetailsBindingImpl extends AccountTransactionDeta
             TextViewBindingAdapter.setText(titleText, detail.getTradeTitle());
             titleText.setVisibility(detail.getTradeTitleVisibility());
             cardImage.setVisibility(detail.getIconVisibility());
+            cardImage.getIconImageView().setImageDrawable(detail.getStatusIcon());
             TextViewBindingAdapter.setText(statusText, detail.getStatusText());
             TextViewBindingAdapter.setText(tipText, detail.getStatusHint());
             TextViewBindingAdapter.setText(hintText, detail.getPriceText());

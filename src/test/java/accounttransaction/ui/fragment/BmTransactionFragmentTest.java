@@ -280,6 +280,9 @@ public class BmTransactionFragmentTest {
         android.app.Activity details = AppDriver.open(page);
         AppDriver.waitUntil(() -> AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"), 20, 20000);
         assertTrue(AppDriver.texts(details.getWindow().getDecorView()).contains("百级，轻功满。"));
+        // the stamp of a sold account
+        android.graphics.drawable.Drawable stamp = ((com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity) details).getBinding().cardImage.getIconImageView().getDrawable();
+        assertEquals(com.torvenix.pellanix.accounttransaction.R.drawable.sold_bg, stamp == null ? 0 : org.robolectric.Shadows.shadowOf(stamp).getCreatedFromResId());
     }
 
     /** J89: a super-value row buys its account: the buy screen takes its price in coins and opens the order. */
