@@ -204,10 +204,11 @@ public class BmTransactionFragmentTest {
         assertTrue(texts.toString(), texts.contains("萌宠消消乐 500关存档"));
         assertTrue(texts.toString(), texts.contains("已关闭"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("my-goods/closed")));
-        // a closed listing opens its details
+        // a closed listing opens its details, with the reason it was taken off the shelf
         findList(record.getBinding().viewPager, "萌宠消消乐 500关存档").findViewHolderForAdapterPosition(0).itemView.performClick();
         android.app.Activity closed = AppDriver.open(AppDriver.nextStarted());
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(closed.getWindow().getDecorView()).contains("卖家已下架。"), 20, 20000));
+        assertTrue(AppDriver.texts(closed.getWindow().getDecorView()).toString(), AppDriver.texts(closed.getWindow().getDecorView()).contains("原因：价格设置有误"));
         // the first tab again shows its list
         record.getBinding().viewPager.setCurrentItem(0);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("极速飞车 传说车库满改"), 20, 20000));
