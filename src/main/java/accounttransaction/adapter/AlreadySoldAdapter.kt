@@ -1,6 +1,7 @@
 package accounttransaction.adapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -17,6 +18,7 @@ import app.util.CountdownUtils
 import app.util.CountdownUtils.CountdownListener
 import app.util.ImageLoaderUtils
 import app.util.MoneyFormatter
+import java.util.IdentityHashMap
 
 /**
  * Rows for sold items. Status 6 shows the expected amount and a countdown, 3 and unknown statuses
@@ -32,8 +34,12 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
      * Refers only to the most recently started countdown.
      */
     private var timer: CountDownTimer? = null
+    private val countdownEnds = IdentityHashMap<InAuditBean, Long>()
 
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
+        val countdownKey = holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode()
+        countDownMap.get(countdownKey)?.cancel()
+        countDownMap.remove(countdownKey)
         // 重置所有相关视图为隐藏状态，避免复用问题
         holder.setGone(R.id.linear_countdown, true)
         holder.setGone(R.id.linear_received, true)
@@ -59,14 +65,18 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                 holder.setText(R.id.tv_received_status, "预计到账:")
                 holder.setText(R.id.tv_received_amount, item.realAmountStr)
 
-                // The flag is stored on the bean, so rebinding the same item after scrolling does
-                // not start a second timer.
-                if (!item.flag) {
-                    // residueTime is in seconds and is converted to milliseconds inside
-                    // startCountDown.
-                    startCountDown(item.residueTime, item.arbitrateState, holder)
-                    item.flag = true
+                // The end time is kept per item, so rebinding the same item after scrolling
+                // continues its countdown in the row it is now bound to.
+                // residueTime is in seconds and is converted to milliseconds inside
+                // startCountDown.
+                val remaining = if (item.arbitrateState == AppConfig.ARBITRATE_STATE_IN_PROGRESS) {
+                    item.residueTime
+                } else {
+                    val end = countdownEnds.getOrPut(item) { SystemClock.elapsedRealtime() + item.residueTime * 1000 }
+                    ((end - SystemClock.elapsedRealtime()) / 1000).coerceAtLeast(0)
                 }
+                startCountDown(remaining, item.arbitrateState, holder)
+                item.flag = true
                 // 显示预计到账和倒计时信息
                 holder.setVisible(R.id.linear_received, true)
                 holder.setVisible(R.id.linear_countdown, true)
