@@ -29,8 +29,8 @@ class AppSearchAdapter : BaseQuickAdapter<AtSearchEntity,BaseViewHolder>(R.layou
      * 'b'.
      */
     fun findFirstIndexOfLetter(targetLetter: Int): Int {
-        for (i in 0 until itemCount - headerLayoutCount) {
-            val currentCompanyLetter = data[i].letters?.uppercase(Locale.getDefault())?.get(0)
+        for (i in data.indices) {
+            val currentCompanyLetter = data[i].letters?.uppercase(Locale.getDefault())?.firstOrNull()
             if (currentCompanyLetter?.toInt() == targetLetter) {
                 return i
             }
@@ -39,9 +39,8 @@ class AppSearchAdapter : BaseQuickAdapter<AtSearchEntity,BaseViewHolder>(R.layou
     }
 
     fun getFirstLetterCode(position: Int): Int {
-        (data[position].letters ?: "")[0]
-        // Returns -1 when letters is null.
-        return data[position].letters?.get(0)?.code ?: -1
+        // Returns -1 when letters is null or empty.
+        return data[position].letters?.uppercase(Locale.getDefault())?.firstOrNull()?.code ?: -1
     }
 
 
