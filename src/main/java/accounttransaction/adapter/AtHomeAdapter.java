@@ -76,7 +76,7 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
         baseViewHolder.setGone(transactionStatusId, !(userInfoCache != null && atHomeBean.getUserId() == userInfoCache.id));
         ImageLoaderUtils.instance.loadUrlSize(getContext(), atHomeBean.getThumbnail(), (ImageView) baseViewHolder.getViewOrNull(R.id.transaction_img), 4);
         // The last row hides its divider. Every other row shows it again, because rows are reused.
-        if (baseViewHolder.getBindingAdapterPosition() == getItemCount() - 1) {
+        if (baseViewHolder.getBindingAdapterPosition() - getHeaderLayoutCount() == getData().size() - 1) {
             baseViewHolder.setGone(R.id.line, true);
         } else {
             baseViewHolder.setGone(R.id.line, false);
