@@ -115,6 +115,9 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
                 stateView.setText(getContext().getString(R.string.treasure));
                 stateView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_AB47BC));
                 stateView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33AB47BC), 4));
+            } else {
+                stateView.setText("");
+                stateView.setBackground(null);
             }
         }
         TextView frozenView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_frozen);
