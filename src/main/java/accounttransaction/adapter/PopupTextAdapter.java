@@ -33,8 +33,10 @@ public class PopupTextAdapter extends BaseAdapter2<String> {
 
     @Override
     public void convert(ViewHolder helper, String item, int position) {
-        if (position - 1 == data.size() || !showDividers) {
+        if (position == data.size() - 1 || !showDividers) {
             helper.setVisible(R.id.popup_line, false);
+        } else {
+            helper.setVisible(R.id.popup_line, true);
         }
 
         if (selectedIndex == position) {
