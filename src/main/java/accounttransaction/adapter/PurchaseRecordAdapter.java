@@ -27,7 +27,9 @@ public final class PurchaseRecordAdapter extends BaseQuickAdapter<SuperValueAcco
     public void convert(@NotNull final BaseViewHolder holder, @NotNull final SuperValueAccountBean item) {
         final BmRoundCardImageView item_game_icon = holder.getViewOrNull(R.id.item_game_icon);
         final AppInfoEntity appInfo = item.getAppInfo();
-        // The icon and name are set only when both the app info and its app are present.
+        holder.setText(R.id.item_game_name, "");
+        if (item_game_icon != null) item_game_icon.setIconImage("");
+        // The icon and name are filled only when both the app info and its app are present; otherwise they stay empty.
         if (appInfo != null) {
             final AppEntity app = appInfo.getApp();
             if (app != null) {
