@@ -45,6 +45,8 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
             Object[] copyOf = Arrays.copyOf(new Object[]{item != null ? item.getRoleName() : null}, 1);
             String format = String.format(string, Arrays.copyOf(copyOf, copyOf.length));
             holder.setText(i, format);
+        } else {
+            holder.setText(R.id.tv_role_name, "");
         }
         TextView tvState = (TextView) holder.getViewOrNull(R.id.tv_trumpet_state);
         Integer sourceType = item != null ? item.getSourceType() : null;
@@ -94,7 +96,7 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
         }
         Integer availableness = item != null ? item.getAvailableness() : null;
         // Availableness 0, 2 or 3 shows a blocking label. Exactly 1 hides the label. Null or any
-        // other value leaves its text and visibility unchanged.
+        // other value hides the label too.
         if (availableness != null && availableness.intValue() == 0) {
             holder.setText(R.id.tv_frozen, "已冻结");
             holder.setVisible(R.id.tv_frozen, true);
@@ -105,6 +107,8 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
             } else if (availableness != null && availableness.intValue() == 3) {
                 holder.setText(R.id.tv_frozen, "无法交易");
                 holder.setVisible(R.id.tv_frozen, true);
+            } else {
+                holder.setGone(R.id.tv_frozen, true);
             }
         } else {
             holder.setGone(R.id.tv_frozen, true);
