@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,8 +29,12 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditBean, BaseViewHolder> implements LoadMoreModule {
     @NotNull public final SparseArray<CountDownTimer> countDownMap;
+    private final Map<InAuditBean, Long> startTimes = new IdentityHashMap<InAuditBean, Long>();
 
     public TransactionCountdownAdapter() {
         super(R.layout.recycle_item_ordinary_trumpet, null);
@@ -41,6 +46,8 @@ public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditB
     }
 
     @Override public void convert(@NotNull final BaseViewHolder holder, @NotNull final InAuditBean item) {
+        final CountDownTimer previousTimer = countDownMap.get(((AppCompatTextView) holder.getView(R.id.tv_countdown)).hashCode());
+        if (previousTimer != null) previousTimer.cancel();
         holder.setGone(R.id.linear_countdown, true);
         holder.setGone(R.id.tv_confirm_receipt, true);
         holder.setGone(R.id.tv_countdown, true);
@@ -59,9 +66,12 @@ public final class TransactionCountdownAdapter extends BaseQuickAdapter<InAuditB
                 holder.setTextColor(R.id.tv_transaction_status, ContextCompat.getColor(getContext(), R.color.color_FF9800));
                 holder.setText(R.id.tv_confirm_receipt, CommonUtils.INSTANCE.toSpanned(getContext().getString(R.string.confirm_receipt_time, item.getAutoDeliveryHour())));
                 if (!item.getFlag()) {
-                    setTimer(item.getResidueTime(), item.getArbitrateState(), holder);
+                    startTimes.put(item, SystemClock.elapsedRealtime());
                     item.setFlag(true);
                 }
+                final Long startTime = startTimes.get(item);
+                final long elapsed = startTime == null || item.getArbitrateState() == AppConfig.ARBITRATE_STATE_IN_PROGRESS ? 0L : (SystemClock.elapsedRealtime() - startTime) / 1000;
+                setTimer(Math.max(0L, item.getResidueTime() - elapsed), item.getArbitrateState(), holder);
                 holder.setVisible(R.id.linear_countdown, true);
                 holder.setVisible(R.id.tv_confirm_receipt, true);
                 holder.setVisible(R.id.tv_customer_service, true);
