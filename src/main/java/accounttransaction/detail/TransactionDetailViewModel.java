@@ -407,8 +407,8 @@ public final class TransactionDetailViewModel extends BaseObservable {
         // With no child name, the account line falls back to "小号*".
         accountInfo = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.common_detail,
                 context.getString(R.string.xiaohao) + "  :  ", (detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getChildName() : null)) != null ? (String)(detailsBean != null ? detailsBean.getChildName() : null) : "小号*"));
-        // 区服信息为空串时隐藏，否则填充区服文本
-        if (detailsBean != null && detailsBean.getGameServiceInfo() != null && detailsBean.getGameServiceInfo().length() == 0) {
+        // 区服信息为空或为空串时隐藏，否则填充区服文本
+        if (TextUtils.isEmpty(detailsBean != null ? detailsBean.getGameServiceInfo() : null)) {
             serverVisibility = View.GONE;
         } else {
             serverInfo = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.common_detail,
