@@ -130,6 +130,7 @@ public final class TreasureHeaderModel extends BaseObservable {
     }
 
     private final void startCountdown(final TakeTreasureBean mTake) {
+        releaseTimer();
         CountDownTimer countDownTimer = CountdownUtils.createSecondCountdown(mTake.getCountdown(), new CountdownUtils.CountdownListener() {
             @Override
             public void onTick(@Nullable String countDownStr, long resetTime) {
