@@ -209,8 +209,10 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
             if (userId == -1L) {
                 throw BmException(BmHttpResultCode.TokenInvalidCode)
             }
-            // The locally cached played list is rewritten before the delete request is sent. The
-            // cache therefore already lacks the entry even if removeChildUser later fails.
+            // The delete request is sent first; the locally cached played list is rewritten only
+            // after the server has accepted it (data() throws on a failed status).
+            val result = apiService.removeChildUser(map)
+            result.data()
             val userPlayedList: MutableList<UserPlayed> = Bmgame.getUserPlayedList()
             val iterator = userPlayedList.iterator()
             while (iterator.hasNext()) {
@@ -223,7 +225,7 @@ class AccountTransactionRepo private constructor() : BaseHttpFlowRepo() {
             // case.
             Bmgame.updateUserPlayedList(userPlayedList)
             // Its result becomes the flow's value; the local removal above adds nothing to it.
-            apiService.removeChildUser(map)
+            result
         }
     }
 
