@@ -215,9 +215,9 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
     }
 
     private fun initIndicator() {
-        // getTitleView appends to titleViews every time the navigator builds its titles, including
-        // the rebuild at the notifyDataSetChanged call below. Clearing first keeps the list at two
-        // entries, one per title index.
+        // getTitleView stores each title view at its index every time the navigator builds its
+        // titles, including the rebuild at the notifyDataSetChanged call below, so the list keeps
+        // two entries, one per title index.
         titleViews.clear()
         commonNavigator = CommonNavigator(activity)
         commonNavigator?.adapter = object : CommonNavigatorAdapter() {
@@ -230,7 +230,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 val clipPagerTitleView = ColorTransitionPagerTitleView(context)
                 badgePagerTitleView.innerPagerTitleView = clipPagerTitleView
                 clipPagerTitleView.setText(mTitleIds[index])
-                titleViews.add(clipPagerTitleView)
+                if (index < titleViews.size) titleViews[index] = clipPagerTitleView else titleViews.add(clipPagerTitleView)
                 if (context != null) {
                     clipPagerTitleView.normalColor =
                         ContextCompat.getColor(context, R.color.color_909090)
@@ -604,13 +604,6 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
                 fragment?.url = url
 
-                // Title views exist only after the navigator has laid out its titles. Until then
-                // the list may be shorter than two, and the title text is left unchanged.
-                if (titleViews.size > TAB_INDEX_TREASURE) {
-                    val titleTab: SimplePagerTitleView = titleViews[TAB_INDEX_TREASURE]
-                    titleTab.text = map?.get("title") ?: ""
-                }
-
                 binding?.magicIndicator?.visibility = View.VISIBLE
                 binding?.viewPager?.setCanScrollHorizontal(true)
 
@@ -631,6 +624,13 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                         adapter?.notifyDataSetChanged()
                     }
 
+                }
+
+                // Title views exist only after the navigator has laid out its titles. Until then
+                // the list may be shorter than two, and the title text is left unchanged.
+                if (titleViews.size > TAB_INDEX_TREASURE) {
+                    val titleTab: SimplePagerTitleView = titleViews[TAB_INDEX_TREASURE]
+                    titleTab.text = map?.get("title") ?: ""
                 }
 
                 CopywritingPrefs.put("bm_transaction_h5_new_activity_url", url)
