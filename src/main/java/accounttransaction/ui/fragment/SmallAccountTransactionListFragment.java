@@ -481,7 +481,8 @@ public final class SmallAccountTransactionListFragment extends LazyVmFragment<Fr
             if (mAdapter != null){
                 // On refresh, the data replaces the list even when it is null or empty. Appends
                 // skip empty pages.
-                mAdapter.setNewData(data);}
+                mAdapter.setNewData(data);
+                mAdapter.getLoadMoreModule().setEnableLoadMore(true);}
 
         } else {
             if (data != null && !data.isEmpty()) {
