@@ -558,10 +558,10 @@ class IWantSellViewModel : AtBaseViewModel() {
         inputServiceNumber.value = mDetails.gameServiceInfo
         // mDetails.price is in hundredths, so 1500 is shown as 15.
         val intValue = mDetails.price / 100
-        // The stored proportion is divided by 10000, so 500 gives 0.05. The call below passes
-        // 500/100 = "5", and setUploadAndPoundage sets mPricePoundage to the same 0.05 again.
-        mPricePoundage = CommonUtils.parseIntOr(mDetails.serviceChargeProportion,0) * 1.0 / 10000
         setUploadAndPoundage((CommonUtils.parseIntOr(mDetails.serviceChargeProportion,0)/100).toString())  // 手续费
+        // The stored proportion is divided by 10000, so 500 gives 0.05. The call above passes
+        // 500/100 = "5"; the exact ratio is set after it, so 250 keeps 0.025.
+        mPricePoundage = CommonUtils.parseIntOr(mDetails.serviceChargeProportion,0) * 1.0 / 10000
 
         inputPriceText.value = "$intValue"
 
@@ -584,6 +584,7 @@ class IWantSellViewModel : AtBaseViewModel() {
         twoPwdText.value = mDetails.gameInfo
         // "yes" means the screenshots are entrusted rather than uploaded by the seller.
         uploadBtnShow.value = "yes" == mDetails.screenshotsEntrust
+        uploadServiceImage = !(uploadBtnShow.value ?: false)
         val goodsScreenshots= mDetails.goodsScreenshotsList
         //编辑时封面图片
         if(!goodsScreenshots.isNullOrEmpty()) {
