@@ -36,7 +36,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
                 .catch { handleError(it) }
                 .collect {
                     // The formatted total gets a leading minus, so it reads as money spent.
-                    tvGetEightCoins.value = it?.totalChildUserId.toString()
+                    tvGetEightCoins.value = it?.totalChildUserId?.toString() ?: ""
                     tvRecyclingTrumpetCount.value =
                         "-${MoneyFormatter.formatCentsAsInteger(it?.totalExpensesAmount)}"
                 }
