@@ -77,8 +77,13 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
                 .collect {
                     // A null config bean posts nothing, so observers see no update at all.
                     it?.let { bean ->
-                        val json = URLDecoder.decode(bean.value, "UTF-8")
-                        obs.postValue(Gson().fromJson(json, SuperValueConfigBean::class.java))
+                        try {
+                            val json = URLDecoder.decode(bean.value, "UTF-8")
+                            obs.postValue(Gson().fromJson(json, SuperValueConfigBean::class.java))
+                        } catch (e: Exception) {
+                            handleError(e)
+                            obs.postValue(null)
+                        }
                     }
                 }
         }
