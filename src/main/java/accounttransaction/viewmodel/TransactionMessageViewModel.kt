@@ -64,6 +64,7 @@ class TransactionMessageViewModel : BaseViewModel() {
             // though the result is ignored.
             AccountTransactionRepo.getInstance().expectMsgRead(map,"buyer-read")
                 .flowOn(Dispatchers.IO)
+                .catch { it.printStackTrace() }
                 .collect{}
         }
     }
