@@ -154,8 +154,9 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                     put("taurusGameId", mGameId)
                     put("type", 2)
                 }
+            var valuing = false
             transactionApi.selectTrumpet(params)
-                .onCompletion { isLoading = false }
+                .onCompletion { if (!valuing) isLoading = false }
                 .catch {
                     it.printStackTrace()
                 }.collect {
@@ -175,6 +176,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                                 // A missing childUserId becomes 0 here, not the -1 used for
                                 // "nothing selected".
                                 mChildUserId = it[0]?.childUserId ?: 0
+                                valuing = true
                                 assessValue()
                             }
                             2 -> ToastHelper.showSingleToast(
