@@ -20,7 +20,6 @@ import app.ui.util.RequestParams
 import app.core.base.config.AppConfig
 import app.download.okhttp.UserInfoCache
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.catch
 
 /**
@@ -135,8 +134,8 @@ class SharingApplicationVM : BaseViewModel() {
     }
 
     fun getUploadInfo(module: String) {
-        // Blocks the calling thread until the upload-info flow completes or fails.
-        runBlocking {
+        // Collects the upload-info flow in viewModelScope and posts the result to updateInfo.
+        viewModelScope.launch {
             val repo = OssUploadRepository.instance
             // With no cached user or id, an empty string is sent as the user id.
             repo.getUploadInfo(UserInfoCache.getUser()?.id?.toString() ?: "", module)
