@@ -17,7 +17,6 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class UpdateShareAppVM : BaseViewModel() {
     val context: Application = BaseApplication.getBaseApplication()
@@ -134,9 +133,9 @@ class UpdateShareAppVM : BaseViewModel() {
 
     val updateInfo = MutableLiveData<UploadInfo?>()
     fun getUploadInfo(module: String) {
-        // Blocks the calling thread until the upload-info flow finishes. LiveData.setValue runs on
-        // that same thread, so this must be called from the main thread.
-        runBlocking {
+        // Collects the upload-info flow in viewModelScope without blocking the caller. LiveData.setValue
+        // runs on the main dispatcher of that scope.
+        viewModelScope.launch {
             OssUploadRepository.instance
                 .getUploadInfo(UserInfoCache.getUser()?.id?.toString() ?: "", module)
                 .catch {
