@@ -186,7 +186,10 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     fun appPraise(map: Map<String, Any>) {
         viewModelScope.launch {
             repo.appPraise(map)
-                .catch { e -> e.printStackTrace() }
+                .catch { e ->
+                    e.printStackTrace()
+                    handleException(e)
+                }
                 .collect {
                     BmLog.logDebug("点赞成功")
                 }
