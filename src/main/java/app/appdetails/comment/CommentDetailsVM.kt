@@ -110,14 +110,21 @@ class CommentDetailsVM(
         params["sortType"] = sortType
         params["pageNum"] = pageIndex
         params["pageSize"] = 10
+        val page = pageIndex
         viewModelScope.launch {
             if (isThematic) {
                 repo.specialReplyList(params)
-                    .catch { SpecialReplyListErrorHandler(this@CommentDetailsVM).handle(it) }
+                    .catch {
+                        SpecialReplyListErrorHandler(this@CommentDetailsVM).handle(it)
+                        if (page > 1 && pageIndex == page) pageIndex--
+                    }
                     .collect(SpecialReplyListCollector(this@CommentDetailsVM))
             } else {
                 repo.appReplyList(params)
-                    .catch { AppReplyListErrorHandler().error(it) }
+                    .catch {
+                        AppReplyListErrorHandler().error(it)
+                        if (page > 1 && pageIndex == page) pageIndex--
+                    }
                     .collect(AppReplyListSuccessHandler())
             }
         }
