@@ -11,7 +11,7 @@ class SpecialReplyListErrorHandler (private val vm : CommentDetailsVM) {
                 vm.toastLiveData.value = exception.errorMsg
             }
         } else {
-            vm.setLoadingMore(true)
+            vm.setLoadingMore(false)
             vm.replyEndLiveData.value = Unit
         }
     }
