@@ -86,6 +86,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
             // The old topics are cleared and the gate is closed before the new request. A
             // load-more already posted to the handler then cannot request with the new filter.
             topicsAdapter.getData().clear();
+            pageLoader.notifyDataSetChanged();
             isGetTopicSuccess = false;
             updateTabStatusForAll();
             // The flag changes only after the request, whose parameters updateTabStatusForAll has
@@ -100,6 +101,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
             }
             updateTabSelection(R.id.tv_essence);
             topicsAdapter.getData().clear();
+            pageLoader.notifyDataSetChanged();
             isGetTopicSuccess = false;
             updateTabStatusForEssence();
             tabNumFlag = R.id.tv_essence;
@@ -389,6 +391,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
             if (tabNumFlag == R.id.tv_topic_all) { // 全部标签下
 
                 topicsAdapter.getData().clear();
+                pageLoader.notifyDataSetChanged();
 
                 isGetTopicSuccess = false;
                 if (replyTextView.getText().equals(getString(R.string.reply_time_sort))) {
@@ -406,6 +409,7 @@ public class AppCommunityFragment extends BaseFragment implements TopicView{
 
             } else if (tabNumFlag == R.id.tv_essence) { // 精华
                 topicsAdapter.getData().clear();
+                pageLoader.notifyDataSetChanged();
                 isGetTopicSuccess = false;
                 if (replyTextView.getText().equals(getString(R.string.reply_time_sort))) {
                     reverseOrderView.setText(getString(R.string.reply_time_sort));
