@@ -239,7 +239,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
     override fun lazyInit() {
         viewModel.setOrderType(1)
         arguments?.run {
-            mApp = getSerializable("app") as AppEntity
+            mApp = getSerializable("app") as AppEntity?
             mAppPackage = getSerializable("appPackage") as AppPackageEntity?
             mH5GameFlag = getBoolean("h5GameFlag", false)
         }
@@ -957,6 +957,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 R.drawable.ic_pushing_light,
                 0,
                 0)
+        mFlag = true
         checkCanScore(starStep)
     }
 }
