@@ -148,7 +148,7 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
                     rechargeGiftFragment = RechargeGiftFragment.Companion.newInstance(app, appPackage, mH5GameFlag);
                     GiftBagCountEntity commonCount = entity.getCommon();
                     // no general gifts: the recharge tab is selected first
-                    if (commonCount != null && commonCount.getCount() == AppConfig.ZERO) {
+                    if (commonCount == null || commonCount.getCount() == AppConfig.ZERO) {
                         initFragment(rechargeGiftFragment, "rechargeGift");
                         binding = getBinding();
                         if (binding != null && binding.tvRechargeGiftTitle != null) {
@@ -193,9 +193,9 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
                             this.app, appPackage, mAppPackageH5, mNewGame, mH5GameFlag);
                     GiftBagCountEntity commonEntity = entity.getCommon();
                     // neither general nor recharge gifts: the vip tab is selected first
-                    if (commonEntity != null && commonEntity.getCount() == AppConfig.ZERO) {
+                    if (commonEntity == null || commonEntity.getCount() == AppConfig.ZERO) {
                         GiftBagCountEntity rechargeEntity = entity.getRecharge();
-                        if (rechargeEntity != null && rechargeEntity.getCount() == AppConfig.ZERO) {
+                        if (rechargeEntity == null || rechargeEntity.getCount() == AppConfig.ZERO) {
                             initFragment(vipGiftFragment, "vipGift");
                             binding = getBinding();
                             if (binding != null && binding.tvVipGiftTitle != null) {
