@@ -201,7 +201,9 @@ public final class AppDetailsTransactionFragment extends BasePageLoadFragment<At
         }
         // This registration lasts until onDestroy, so onTreasureClose can run after the view is
         // gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Optional anniversary banners configured remotely as a JSON map
         String configJson = ConfigUtils.getString("bm_anniversary_config");
         // An empty config skips the whole block, so every banner view keeps its layout-defined
