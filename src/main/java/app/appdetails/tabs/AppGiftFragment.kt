@@ -169,7 +169,9 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //注册事件
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         // A fresh list is made on each view creation before any result can arrive and clear or
         // fill it.
@@ -451,7 +453,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
 
 
                 //礼包说明
-                val remark = giftList?.getOrNull(0)?.giftBag?.remark ?: ""
+                val remark = giftList?.firstOrNull { it.giftBag != null }?.giftBag?.remark ?: ""
                 if (remark.isNotEmpty() && !NetworkUtils.isDestroyed(activity)) {
                     adapter?.addFooterView(createInstructionsView(remark))
                 }
@@ -546,6 +548,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(), OnItemClickListen
                         val params = RequestParams.getObjectParams(context)
                         params["appId"] = getGiftBag()?.appId.toString()
                         params["giftBagId"] = getGiftBag()?.id.toString()
+                        params["childUserId"] = childUserId.toString()
                         viewModel.getCdk(params)
                     }
                 }
