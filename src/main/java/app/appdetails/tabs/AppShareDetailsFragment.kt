@@ -523,7 +523,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         activity?.let {
             if (!TextUtils.isEmpty(url)) {
                 // Thumbnails are built only after the first image's bitmap has loaded. With an
-                // empty URL, nothing is added.
+                // empty URL, they are added at once with the portrait size.
                 Glide.with(it).asBitmap()
                     .load(url)
                     .into(object : CustomTarget<Bitmap>() {
@@ -542,6 +542,8 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
 
                         override fun onLoadCleared(placeholder: Drawable?) {}
                     })
+            } else {
+                setImgUrl(data, false)
             }
         }
     }
@@ -838,6 +840,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 // idList collects screenshot URLs, which become localImgPaths. imgList collects
                 // screenshot ids, which are sent under the "idList" extra.
                 idList.clear()
+                imgList.clear()
                 //截图信息
                 val appScreenshots = mAppInfo?.appScreenshots
                 if (appScreenshots != null && appScreenshots.size > AppConfig.ZERO) {
