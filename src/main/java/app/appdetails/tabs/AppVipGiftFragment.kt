@@ -138,7 +138,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                 // The first child account is used only while none is chosen, so a pick made in the
                 // trumpet dialog survives every reload.
                 if (childUserId == 0) {
-                    childUserId = entity.appExclusiveChildUsers?.get(0)?.childUserId ?: 0
+                    childUserId = entity.appExclusiveChildUsers?.firstOrNull()?.childUserId ?: 0
                 }
                 childUserList = entity.appExclusiveChildUsers
                 mAdapter?.setReceive(entity.receive, false)
@@ -154,7 +154,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                         if (TextUtils.isEmpty(childUserName)) {
                             // The name is filled the same way, only while empty, so the header
                             // keeps showing the chosen child account.
-                            childUserName = entity.appExclusiveChildUsers?.get(0)?.childUserName
+                            childUserName = entity.appExclusiveChildUsers?.firstOrNull()?.childUserName
                         }
                         mAdapter?.addHeaderView(addHeadTextView(records, childUserName))
                         mAdapter?.setList(records)
@@ -265,7 +265,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Without arguments every field keeps its default, so requests go out with appId 0.
         val arguments = arguments
         if (arguments != null) {
