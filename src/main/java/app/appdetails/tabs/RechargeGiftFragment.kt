@@ -212,7 +212,7 @@ class RechargeGiftFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         arguments?.apply {
             app = getSerializable("app") as AppEntity?
             appPackage = getSerializable("appPackage") as AppPackageEntity?
