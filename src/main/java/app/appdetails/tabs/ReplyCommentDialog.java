@@ -297,11 +297,16 @@ public final class ReplyCommentDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 0 is STYLE_NORMAL, combined with the full-screen dialog theme.
+        this.setStyle(0, R.style.Dialog_FullScreen);
+    }
+
+    @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // 0 is STYLE_NORMAL, combined with the full-screen dialog theme.
-        this.setStyle(0, R.style.Dialog_FullScreen);
         this.binding = ReplyCommentDialogBinding.inflate(inflater);
         this.setupViews();
         Dialog dialog = this.getDialog();
