@@ -213,6 +213,7 @@ abstract class BasePageLoadFragment<T, Y : ViewDataBinding> : LazyVmFragment<Y>(
             loadService?.showSuccess()
             // A null list is passed through as null.
             adapter?.setNewInstance(data as MutableList<T>?)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             loadSuccess?.invoke(true)
         } else if (data != null && data.isNotEmpty()) {
             //表示 加载到后续数据
