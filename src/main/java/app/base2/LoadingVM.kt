@@ -275,6 +275,7 @@ class LoadingVM : BaseViewModel() {
                         // channel. It does not fire when decoding or parsing throws.
                         isShow.setValue(Unit)
                     } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
