@@ -150,7 +150,7 @@ public class BraroRiaAdapter extends BaseQuickAdapter<BraroRiaHomeBean, BaseView
 
                                     item.setIs_praise("1");
                                     item.setLike_num(item.getLike_num() + 1);
-                                    holder.setText(R.id.tv_gv_favorite_item_likenum, String.valueOf(item.getLike_num()));
+                                    holder.setText(R.id.tv_gv_favorite_item_likenum, formatCount(item.getLike_num()));
                                     icLike.setBackground(getContext().getResources().getDrawable(R.drawable.ic_gv_like_yes));
                                     ToastHelper.showToast(getContext(), "点赞成功");
                                 } else if (TextUtils.equals("1", item.getIs_praise())) {
@@ -169,7 +169,7 @@ public class BraroRiaAdapter extends BaseQuickAdapter<BraroRiaHomeBean, BaseView
 
                                     item.setIs_praise("0");
                                     item.setLike_num(item.getLike_num() - 1);
-                                    holder.setText(R.id.tv_gv_favorite_item_likenum, String.valueOf(item.getLike_num()));
+                                    holder.setText(R.id.tv_gv_favorite_item_likenum, formatCount(item.getLike_num()));
                                     icLike.setBackground(getContext().getResources().getDrawable(R.drawable.gv_follow_like));
                                     ToastHelper.showToast(getContext(), "取消成功");
                                 }
