@@ -38,6 +38,7 @@ public class DraftAdapter extends BaseQuickAdapter<VideoUploadBean, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, VideoUploadBean item) {
         ImageView drfatsIv = helper.getViewOrNull(R.id.img_gv_iss_drafts_head);
+        drfatsIv.setTag(R.id.img_gv_iss_drafts_head, item);
         // Priority: a saved image path wins. Otherwise cached bytes are used, but only when both
         // the icon and the size are non-zero; failing both, a frame is extracted.
         if (TextUtils.isEmpty(item.getImagePath())) {
@@ -106,7 +107,9 @@ public class DraftAdapter extends BaseQuickAdapter<VideoUploadBean, BaseViewHold
                             // The frame is stored as bytes on the draft, so later binds can skip
                             // extraction when the size is also non-zero.
                             item.setIcon(CommonUtils.INSTANCE.toBytes(bitmap));
-                            drfatsIv.setImageBitmap(bitmap);
+                            if (drfatsIv.getTag(R.id.img_gv_iss_drafts_head) == item) {
+                                drfatsIv.setImageBitmap(bitmap);
+                            }
                         }
                     }
                 });
