@@ -33,7 +33,7 @@ public class SearchAdapter extends BaseQuickAdapter<GVSearchBean, BaseViewHolder
      */
     public int findPositionByLetter(int sortLetters) {
         //利用循环，去找A-Z
-        for (int i = 0; i < getItemCount() - getHeaderLayoutCount(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             //获取当前item的首字母（大写）
             char firstLetter = getData()
                     .get(i).getLetters().toUpperCase().charAt(0);
