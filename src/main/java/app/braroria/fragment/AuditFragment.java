@@ -98,7 +98,7 @@ public class AuditFragment extends BaseFragment implements OnRefreshLoadMoreList
 
     /**
      * The page size sent is fixed at 10 and matches the "< 10" check in onAuditLoaded. Offline,
-     * nothing is sent; the no-network page and a toast appear instead.
+     * nothing is sent; a toast appears instead, and on the first page the no-network page.
      */
     private void requestAudits() {
         Map<String, String> params = RequestParams.authParams(getHostActivity());
@@ -108,7 +108,9 @@ public class AuditFragment extends BaseFragment implements OnRefreshLoadMoreList
             presenter.submitAudit(params);
         } else {
             refreshLayout.finishRefresh(false);
-            loadService.showCallback(NoNetworkCallback.class);
+            refreshLayout.finishLoadMore(false);
+            if (pageStart == 0)
+                loadService.showCallback(NoNetworkCallback.class);
             ToastHelper.showToast(getHostActivity(),"请检查网络");
         }
     }
