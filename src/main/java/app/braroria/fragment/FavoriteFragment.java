@@ -121,15 +121,18 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
         if (!TextUtils.isEmpty(userId)) {
             params.put("user_id", userId);
         }
-        // Without a network no request is made; the no-network page and the timeout view replace
-        // the list.
+        // Without a network no request is made; on the first page the no-network page and the
+        // timeout view replace the list.
         if (NetworkUtils.isNetworkAvailable()) {
             presenter.fetchFavorites(params);
         } else {
             refreshLayout.finishRefresh(false);
-            loadService.showCallback(NoNetworkCallback.class);
-            refreshLayout.setVisibility(View.GONE);
-            timeoutView.setVisibility(View.VISIBLE);
+            refreshLayout.finishLoadMore(false);
+            if (page == 0) {
+                loadService.showCallback(NoNetworkCallback.class);
+                refreshLayout.setVisibility(View.GONE);
+                timeoutView.setVisibility(View.VISIBLE);
+            }
             ToastHelper.showToast(getHostActivity(), "请检查网络");
         }
     }
@@ -306,7 +309,14 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //正在播放的视频区域不可见时释放播放器
                 if (playingView != null && !isViewVisible(playingView, recyclerView)) {
+                    if (watchStartTime > 0) {
+                        // 用户观看时长统计
+                        recordWatchDuration(currentBean);
+                    }
                     player.releasePlayer();
+                    if (playerCallback != null) {
+                        playerCallback.onRelease();
+                    }
                 }
             }
         });
@@ -449,8 +459,8 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            // The player is paused, not released, when the fragment is destroyed.
-            player.pause();
+            // The player is released when the fragment is destroyed.
+            player.releasePlayer();
         }
         EventBus.getDefault().unregister(this);
     }
