@@ -33,8 +33,6 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import androidx.annotation.NonNull;
-
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -46,7 +44,6 @@ import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jakewharton.rxbinding2.view.RxView;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
@@ -67,7 +64,6 @@ import braroria.player.VideoPlayer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  *类描述：关注页面
@@ -135,7 +131,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         super.onDestroy();
         EventBus.getDefault().unregister(FollowVideoFragment.this);
         if (videoPlayer != null) {
-            videoPlayer.pause();
+            videoPlayer.releasePlayer();
         }
     }
 
@@ -200,6 +196,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             presenter.fetchFollowList(params);
         } else {
             refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
             if (pageIndex == 0) {
                 LoadViewHelper.showTimeout(loadService, "", R.drawable.gv_timeout_img, 0.8f, Color.parseColor("#000000"));
             }
@@ -244,23 +241,16 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                     params.put("flag", ("1".equals(selectedBean.getIs_like())) ? "2" : "1");
                     presenter.fetchFollows(params);
                 } else if (view.getId() == R.id.rl_gv_common_item_rewardnum) {
-                    RxView.clicks(view.findViewById(R.id.rl_gv_common_item_rewardnum))
-                            .throttleFirst(2, TimeUnit.SECONDS)
-                            .subscribe(new io.reactivex.functions.Consumer<Object>() {
-                                @Override
-                                public void accept(@NonNull Object o) throws Exception {
-                                    Intent intent = new Intent(getActivity(), GVShangActivity.class);
-                                    intent.putExtra("video_id", String.valueOf(selectedBean.getId()));
-                                    intent.putExtra("head_fragme_url", selectedBean.getHead_frame() != null ? selectedBean.getHead_frame().getUrl() : "");
-                                    intent.putExtra("video_user_id", selectedBean.getUser_id());
-                                    intent.putExtra("head_url", selectedBean.getHead_url());
-                                    intent.putExtra("user_nick", selectedBean.getUser_nick());
-                                    intent.putExtra("position", String.valueOf(position));
-                                    intent.putExtra("shangType", "myplayFollow");
-                                    startActivity(intent);
-                                    getActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
-                                }
-                            });
+                    Intent intent = new Intent(getActivity(), GVShangActivity.class);
+                    intent.putExtra("video_id", String.valueOf(selectedBean.getId()));
+                    intent.putExtra("head_fragme_url", selectedBean.getHead_frame() != null ? selectedBean.getHead_frame().getUrl() : "");
+                    intent.putExtra("video_user_id", selectedBean.getUser_id());
+                    intent.putExtra("head_url", selectedBean.getHead_url());
+                    intent.putExtra("user_nick", selectedBean.getUser_nick());
+                    intent.putExtra("position", String.valueOf(position));
+                    intent.putExtra("shangType", "myplayFollow");
+                    startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
                 } else if (view.getId() == R.id.img_gv_common_item_video) {
                     if (!NetworkUtils.isNetworkConnected()) {
                         ToastHelper.showToast(getContext(), "网断了，请检查网络");
@@ -271,9 +261,10 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                         final ImageView ivPause = (ImageView) holder.getViewOrNull(R.id.img_gv_common_item_pause);
                         RelativeLayout playing = (RelativeLayout) holder.getViewOrNull(R.id.rl_gv_common_item_play);
                         // Same card as the active player: the click toggles pause and resume.
-                        // Resuming restarts the watch-time clock but sends no report.
+                        // Pausing reports the watch time; resuming restarts the clock.
                         if (playingView == playing) {
                             if (videoPlayer.isPlaying2()) {
+                                reportWatchTime(selectedBean);
                                 videoPlayer.pause();
                                 ivPause.setVisibility(View.VISIBLE);
                             } else {
@@ -346,7 +337,11 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                     // Releases the player once its card is no longer fully inside the list's
                     // vertical bounds.
                     if (!isViewVisible(playingView, recyclerView)) {
+                        if (lastPlayTime > 0)
+                            reportWatchTime(selectedBean);
                         videoPlayer.releasePlayer();
+                        if (playerCallback != null)
+                            playerCallback.onStop();
                     }
                 }
             }
@@ -498,6 +493,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             if (pageIndex == 0) {
                 followList.clear();
             }
+            adapter.removeAllFooterView();
             //本次加载的数据少于10不让再刷新
             if (follows.size() < 10) {
                 refreshLayout.setEnableLoadMore(false);
@@ -547,6 +543,9 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         }
         selectedBean.setLike_num(like);
         BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            return;
+        }
         TextView likeNum = (TextView) holder.getViewOrNull(R.id.tv_gv_common_item_praisenum);
         ImageView img = (ImageView) holder.getViewOrNull(R.id.img_gv_common_item_praisenum);
         if ("1".equals(selectedBean.getIs_like())) {
