@@ -113,7 +113,6 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
                 // handled, and any other value changes the current item but does nothing else.
                 if ((viewHolder != null) && (model != null) && isPlayReady(PlayerIssueFragment.this)) {
                     // 点击这条时，这条为当前条目
-                    setPreviousBean(PlayerIssueFragment.this, getCurrentBean(PlayerIssueFragment.this));
                     setCurrentHolder(PlayerIssueFragment.this, viewHolder);
                     setCurrentBean(PlayerIssueFragment.this, model);
                     switch (position) {
@@ -174,6 +173,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
                                     }
                                     // 重新开始计时
                                     playStartTime = System.currentTimeMillis() / 1000;
+                                    setPreviousBean(PlayerIssueFragment.this, getCurrentBean(PlayerIssueFragment.this));
                                     // Another row is only started if its cover is still showing,
                                     // which means it is not already playing.
                                     if (getCurrentHolder(PlayerIssueFragment.this).coverView.getVisibility() == View.VISIBLE) {
@@ -182,6 +182,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
                                 }
                             } else {
                                 playStartTime = System.currentTimeMillis() / 1000;
+                                setPreviousBean(PlayerIssueFragment.this, getCurrentBean(PlayerIssueFragment.this));
                                 // 当前都已经没有播放了，播放这条就行了
                                 playAt(PlayerIssueFragment.this, getAdapter(PlayerIssueFragment.this).getData().indexOf(getCurrentBean(PlayerIssueFragment.this)));
                             }
@@ -232,7 +233,13 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (playingView != null) {
                     if (!isItemVisible(PlayerIssueFragment.this, playingView, recyclerView)) {
+                        if (playStartTime > 0) {
+                            reportPlayTimeFor(PlayerIssueFragment.this, getPreviousBean(PlayerIssueFragment.this));
+                        }
                         player.releasePlayer();
+                        if (playerListener != null) {
+                            playerListener.onRelease();
+                        }
                     }
                 }
             }
@@ -374,10 +381,14 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
         if ((NetworkUtils.isConnected())) {
             presenter.fetchReleasedList(params);
         } else {
-            // While offline, pull-to-refresh is turned off, and the retry goes through the
-            // load-state view instead.
-            refreshLayout.setEnableRefresh(false);
-            loadService.showCallback(NoNetworkCallback.class);
+            // While offline on the first page, pull-to-refresh is turned off until a result
+            // arrives, and the retry goes through the load-state view instead.
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            if (pageStart == 0) {
+                refreshLayout.setEnableRefresh(false);
+                loadService.showCallback(NoNetworkCallback.class);
+            }
             ToastHelper.showToast(getHostActivity(), "请检查网络");
 
         }
@@ -401,7 +412,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
     public void onDestroy() {
         super.onDestroy();
         if (player != null)
-            player.pause();
+            player.releasePlayer();
     }
 
     @Override
@@ -598,6 +609,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
         // request.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        refreshLayout.setEnableRefresh(true);
         // A null list means the request failed. Only the first page replaces the view with an
         // error or no-network state; on later pages the rows already shown stay.
         if (list == null) {
