@@ -182,7 +182,8 @@ public class ReleasedFragment extends BaseFragment implements
             followActions.fetchReleasedList(params);
         }else {
             refreshLayout.finishRefresh ( false );
-            loadService .showCallback( NoNetworkCallback.class );
+            refreshLayout.finishLoadMore ( false );
+            if (pageStart == 0) loadService .showCallback( NoNetworkCallback.class );
             ToastHelper.showToast ( getActivity(),"请检查网络" );
         }
 
@@ -270,7 +271,8 @@ public class ReleasedFragment extends BaseFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (videoPlayer != null) videoPlayer.pause();
+        EventBus.getDefault().unregister(this);
+        if (videoPlayer != null) videoPlayer.releasePlayer();
     }
 
     /**
@@ -297,7 +299,9 @@ public class ReleasedFragment extends BaseFragment implements
                     if (!isViewVisible(playingView, recyclerView )) {
                         // Stops playback once any part of the playing layout scrolls outside the
                         // list.
+                        if (pauseTime > 0) recordWatchTime (currentBean);
                         videoPlayer.releasePlayer();
+                        if (null != playCallback) playCallback.onRelease();
                     }
                 }
             }
