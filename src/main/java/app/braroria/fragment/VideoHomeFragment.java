@@ -420,6 +420,8 @@ public class VideoHomeFragment extends EventFragment
       refreshLayout.finishRefresh();
     }
     refreshLayout.finishLoadMore();
+    boolean wasRefreshing = refreshing;
+    refreshing = false;
     this.userBehaviour = userBehaviour;
     // userBehaviour and its list are made non-null here, so later requests always send a list.
     if(userBehaviour==null){
@@ -454,7 +456,7 @@ public class VideoHomeFragment extends EventFragment
       adapter.addData(videoList);
     } else {
       adapter.setUserBehaviour(this.userBehaviour);
-      if (refreshing) {
+      if (wasRefreshing) {
         adapter.getData().clear();
       }
       adapter.addData(videoList);
@@ -507,8 +509,8 @@ public class VideoHomeFragment extends EventFragment
   }
 
   public void requestRefresh() {
-    // While refreshing is true, tryPlayCurrent does nothing. In this class only requestHome and
-    // loadIfEmpty set it back to false.
+    // While refreshing is true, tryPlayCurrent does nothing. requestHome, loadIfEmpty and the
+    // arrival of a response set it back to false.
     refreshing = true;
     VideoHomeDataRequest request = new VideoHomeDataRequest();
     request.setChannel_number(
@@ -862,16 +864,13 @@ public class VideoHomeFragment extends EventFragment
           bean = adapter.getData().get(watchTarget);
         } else {
           watchTarget = position + 1;
-          // Returning here also skips starting the newly snapped video.
-          if (watchTarget >= adapter.getData().size()) {
-            return;
-          }
-          bean = adapter.getData().get(watchTarget);
+          // Past the end there is no row to charge, so nothing is reported.
+          bean = watchTarget < adapter.getData().size() ? adapter.getData().get(watchTarget) : null;
         }
         long watchEndTime = System.currentTimeMillis() / 1000;
         long watchTime = watchEndTime - watchStartTime;
         // A swipe within the same second gives 0. Nothing is reported, and the start time is kept.
-        if (watchTime > 0) {
+        if (watchTime > 0 && bean != null) {
           watchStartTime = 0;
           adapter.updateWatchTime(watchTarget, watchTime);
           presenter.reportWatchTime(bean.getId(), watchTime);
