@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 import java.io.File;
 
 /**
- * 将选中的封面位图保存为 jpg 文件，返回文件路径，保存失败时返回 null
+ * 将选中的封面位图保存为 jpg 文件，返回文件路径，保存失败时返回空字符串
  */
 public class BitmapSaveFunction implements Function<Bitmap, String> {
     /**
@@ -27,8 +27,8 @@ public class BitmapSaveFunction implements Function<Bitmap, String> {
         // A millisecond timestamp names the file, so each save lands beside earlier covers rather
         // than over them.
         String url = FileUtils.getExternalDirectory("bmvideo", "CBamenVideo") + File.separator + System.currentTimeMillis() + ".jpg";
-        // Only a successful write yields the path; any failed save gives null.
+        // Only a successful write yields the path; any failed save gives an empty string.
         if (FileUtils.saveBitmap(bitmap, url)) return url;
-        return null;
+        return "";
     }
 }
