@@ -615,7 +615,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
             override fun onNoDoubleClick(v: View?) {
                 // getItemPosition is evaluated at click time, so the callback gets the row's
                 // current position even if rows moved after binding.
-                reserveCallBack?.invoke(d.appid.toString(), d.appname, e.newAppSubscription, getItemPosition(e));
+                reserveCallBack?.invoke(d.appid.toString(), e.app?.name, e.newAppSubscription, getItemPosition(e));
 
             }
         })
