@@ -29,7 +29,7 @@ public final class AppListAdapter extends BaseQuickAdapter<ApkListBean, BaseView
      * Converts bytes to megabytes (1,048,576 bytes each), truncated to one decimal. For example,
      * 1,572,864 gives 1.5 and 1,100,000 gives 1.0 (1.049 is cut, not rounded).
      */
-    private final BigDecimal bytesToMegabytes(int bytes) {
+    private final BigDecimal bytesToMegabytes(long bytes) {
         double n2 = (double) bytes / 1048576;
         BigDecimal bd = new BigDecimal(n2);
         bd = bd.setScale(1, BigDecimal.ROUND_DOWN);
@@ -44,7 +44,7 @@ public final class AppListAdapter extends BaseQuickAdapter<ApkListBean, BaseView
         ImageLoaderUtils.instance.loadDrawableDefault(getContext(), item.getIcon(), (ImageView) holder.getView(R.id.app_icon));
         holder.setText(R.id.app_name, item.getName());
         // The size is shown with an "M" suffix, for example "1.5M".
-        holder.setText(R.id.app_size, bytesToMegabytes((int) item.getAppSize()).toString() + "M");
+        holder.setText(R.id.app_size, bytesToMegabytes(item.getAppSize()).toString() + "M");
         holder.setText(R.id.app_version, "版本" + item.getAppVersion());
     }
 
