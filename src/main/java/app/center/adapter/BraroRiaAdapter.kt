@@ -208,7 +208,10 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
         appInfo?.let {
             if (downloadMap.containsKey(appInfo.appid)) {
                 val position = downloadMap[appInfo.appid] ?: 0
-                notifyItemChanged(position, appInfo)
+                val item = this.data.getOrNull(position - headerLayoutCount)
+                if (null != item?.app && appInfo.appid == item.app!!.id.toLong()) {
+                    notifyItemChanged(position, appInfo)
+                }
             }
         }
     }
@@ -317,8 +320,8 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
                 notifyDataSetChanged()
             } else {
                 // 更新第position个item的下载进度
-                if (position < itemCount) {
-                    val item = this.data[position]
+                if (position - headerLayoutCount in 0 until this.data.size) {
+                    val item = this.data[position - headerLayoutCount]
                     if (null != item.app && appInfo.appid == item.app!!.id.toLong()) {
                         notifyItemChanged(position, appInfo)
                     }
