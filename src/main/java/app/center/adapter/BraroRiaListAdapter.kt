@@ -117,11 +117,13 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
             helper.setText(R.id.tv_item_app_tags,
                 d.tags?.joinToString(" · ") { it.name ?: "" }
             )
+        } else {
+            helper.setGone(R.id.tv_item_app_tags, true)
         }
         /*标签 end*/
         /*视频播放器 start*/
 
-        if (d.appVideo != null) {
+        if (d.appVideo?.url?.isNotEmpty() == true) {
             if (d.appVideo?.url?.isNotEmpty() == true) {
                 val prepareView = helper.getView<PrepareView>(R.id.prepare_view)
                 val thumb: ImageView = prepareView.findViewById(R.id.thumb)
@@ -240,8 +242,11 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
         // The AppInfo is sent as the payload, so onBindViewHolder takes the button-only path. A
         // missing position falls back to 0.
         if (info != null && positionByAppId.containsKey(info.appid)) {
-            val number = positionByAppId[info.appid]
-            this@BraroRiaListAdapter.notifyItemChanged(number ?: 0, info)
+            val number = positionByAppId[info.appid] ?: 0
+            val index = number - headerLayoutCount
+            if (index in data.indices && data[index].app?.id?.let { info.appid == it.toLong() } == true) {
+                this@BraroRiaListAdapter.notifyItemChanged(number, info)
+            }
         }
     }
 
@@ -257,12 +262,13 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
                 //检测是否是已安装的包
                 val jbApp = getJBAppInfo(d)
                 // For a script entry whose built info has status 2, the button shows that script
-                // state. The regular package info below is then not built, and no click listener
-                // is set here.
+                // state. The regular package info below is then not built, and the click listener
+                // gets a bare package info.
                 if (jbApp.appstatus == 2) {
                     downloadButton?.setType("blue")
                     downloadButton?.updateProgress(jbApp.progress)
                     downloadButton?.updateStatus(jbApp)
+                    downloadButton?.setOnButtonListener(DownloadButtonListener(DownloadInfo().apply { setListInfo(d.androidPackage) }, this, appScriptEntity, d, downloadButton))
                     return
                 }
             }
@@ -372,11 +378,11 @@ class BraroRiaListAdapter(data: MutableList<AppInfoEntity>?) :
         // These two states refresh the whole list instead of one row.
         if (info.state == -1 || info.appstatus == 2) {
             this@BraroRiaListAdapter.notifyDataSetChanged()
-        } else if (position < itemCount) {
+        } else if (position - headerLayoutCount in data.indices) {
             var isNotify = false
             // The cached position can be stale after the list changes. The row is notified only if
             // the entry there still has the same app id.
-            if (data[position].app?.id?.let { info.appid == it.toLong() } == true) {
+            if (data[position - headerLayoutCount].app?.id?.let { info.appid == it.toLong() } == true) {
                 //确认该位置的条目仍是同一个应用
                 isNotify = true
             }
