@@ -121,6 +121,11 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
                 // Clears any label a recycled row still carries from a VIP user.
                 userNameTv.setCompoundDrawables(null, null, null, null);
             }
+        } else {
+            ImageLoaderUtils.loadUrl(getContext(), "0", (ImageView) holder.getViewOrNull(R.id.comment_item_userImg));
+            TextView userNameTv = (TextView) holder.getView(R.id.comment_item_userName);
+            userNameTv.setText("");
+            userNameTv.setCompoundDrawables(null, null, null, null);
         }
         // The biu marker shows only when whetherBiu is exactly 1.
         holder.setGone(R.id.comment_biu, item.getWhetherBiu() != 1);
@@ -248,9 +253,17 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
 
         // Praised rows get the checked icon after 200 ms and a disabled tap target. Unpraised rows
         // are reset to the unchecked icon and a live target, which a recycled row needs.
+        if (praiseIv != null) {
+            Object pendingPraise = praiseIv.getTag(R.id.comment_item_star_img);
+            if (pendingPraise instanceof Runnable) {
+                praiseIv.removeCallbacks((Runnable) pendingPraise);
+            }
+        }
         if (item.getPraise() > 0) {
             if (praiseIv != null) {
-                praiseIv.postDelayed(() -> clearPraiseIcon(praiseIv), 200);
+                Runnable showChecked = () -> clearPraiseIcon(praiseIv);
+                praiseIv.setTag(R.id.comment_item_star_img, showChecked);
+                praiseIv.postDelayed(showChecked, 200);
             }
             if (praiseIvIv != null) {
                 praiseIvIv.setClickable(false);
@@ -291,6 +304,10 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
             } else {
                 holder.setGone(R.id.tv_view_all_comments, true);
             }
+        } else {
+            holder.setText(R.id.comment_item_star, "0");
+            holder.setText(R.id.comment_item_reply, "0");
+            holder.setGone(R.id.tv_view_all_comments, true);
         }
         //评论内容
         List<ReplyListInfo> replyListInfo = item.getReplyList();
