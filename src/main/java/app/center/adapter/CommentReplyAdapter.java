@@ -218,7 +218,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         // shown with its unit, so 50 becomes "50八门豆". Otherwise the text is blank and the badge
         // uses a different background.
         if (item.getTag() == AppConfig.TAG_SELECTED) {
-            if (!ObjectUtils.Companion.isEmpty(item.getCommentCount())) {
+            if (!ObjectUtils.Companion.isEmpty(item.getCommentReward())) {
                 CommentRewardInfo rewardInfo = item.getCommentReward();
                 int rewardAmount = rewardInfo != null ? rewardInfo.getAmount() : AppConfig.DEFAULT_VALUE;
                 if (rewardAmount > AppConfig.DEFAULT_VALUE) {
@@ -246,10 +246,14 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         starImg.init((Activity) this.getContext());
         // The button takes no taps itself. Praise taps go to the separate star view set up below.
         starImg.setClickable(false);
+        starImg.setTag(R.id.comment_detail_item_star_img, item);
         if (item.getPraise() > 0) {
             // The checked image is set 100 ms later on the button's queue, and any click listener
             // on the button is removed at the same time.
             starImg.postDelayed(() -> {
+                if (starImg.getTag(R.id.comment_detail_item_star_img) != item) {
+                    return;
+                }
                 starImg.setOnClickListener((View.OnClickListener) null);
                 starImg.setImageResource(R.drawable.ic_thumb_checked);
             }, 100L);
