@@ -76,6 +76,8 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
             holder.setGone(R.id.tv_app_label, TextUtils.isEmpty(item.app?.nameSuffix))
             holder.setText(R.id.tv_app_label, item.app?.nameSuffix)
             imgParentLayout?.setIconImage(item.app?.icon)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
 
         //标签
@@ -91,6 +93,8 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                 applyHeatStyle(holder.getView(R.id.tv_degree_heat), item.appCount?.heatNumber ?: 0)
                 holder.setGone(R.id.linear_starting, true);
             } else {
+                holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
                 item.appOnline?.let { onlineEntity ->
                     if (!onlineEntity.createTime.isNullOrEmpty()) {
                         holder.setGone(R.id.tv_degree_heat, true)
@@ -562,8 +566,8 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
                     notifyDataSetChanged()
                 } else if (realPosition < itemCount) {
                     var appId = 0L
-                    if (data.size > realPosition) {
-                        appId = data[realPosition].app?.id?.toLong() ?: 0L
+                    if (realPosition >= headerLayoutCount && data.size > realPosition - headerLayoutCount) {
+                        appId = data[realPosition - headerLayoutCount].app?.id?.toLong() ?: 0L
                     }
                     if (appInfo.appid == appId) {
                         notifyItemChanged(realPosition, appInfo)
