@@ -52,7 +52,7 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
 
     /**
      * Each bind puts the row's views under its identification, so the latest bind for a key wins.
-     * A recycled view can also stay listed under an earlier key.
+     * A recycled view is first removed from under its earlier key.
      */
     @NotNull
     public final Map<String,TextView> shareButtonViews = new LinkedHashMap();
@@ -189,14 +189,17 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
         Map<String, TextView> map = this.shareButtonViews;
         String identification = appShareInfo.getIdentification();
         Intrinsics.checkNotNullExpressionValue(identification, "item.identification");
+        map.values().remove(baseViewHolder.getView(R.id.tv_share_button));
         map.put(identification, baseViewHolder.getView(R.id.tv_share_button));
         Map<String, ProgressBar> map2 = this.progressBars;
         String identification2 = appShareInfo.getIdentification();
         Intrinsics.checkNotNullExpressionValue(identification2, "item.identification");
+        map2.values().remove(baseViewHolder.getView(R.id.share_progressBar));
         map2.put(identification2, baseViewHolder.getView(R.id.share_progressBar));
         Map<String, TextView> map3 = this.statusViews;
         String identification3 = appShareInfo.getIdentification();
         Intrinsics.checkNotNullExpressionValue(identification3, "item.identification");
+        map3.values().remove(baseViewHolder.getView(R.id.drafts_status));
         map3.put(identification3, baseViewHolder.getView(R.id.drafts_status));
         Map<String, Integer> map4 = this.itemProgressValues;
         String identification4 = appShareInfo.getIdentification();
@@ -245,6 +248,7 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
         }
         View view2 = baseViewHolder.getView(R.id.id_item_check_box);
         Intrinsics.checkNotNullExpressionValue(view2, "holder.getView<CheckBox>(R.id.id_item_check_box)");
+        ((CheckBox) view2).setOnCheckedChangeListener(null);
         ((CheckBox) view2).setChecked(selectedItems.contains(appShareInfo));
         if (editMode) {
             baseViewHolder.setGone(R.id.id_item_check_box, false);
