@@ -157,6 +157,7 @@ class GameBrowseRecordsAdapter (
                 holder.setGone(R.id.linear_starting, true)
             } else {
                 holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
                 //数据封装：判断是否开启游戏了
                 if (!TextUtils.isEmpty(entity?.appOnline?.createTime)) {
                     // createTime must match this pattern exactly. Otherwise LocalDateTime.parse
