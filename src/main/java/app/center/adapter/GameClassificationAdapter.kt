@@ -101,6 +101,11 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
             holder.setGone(R.id.tv_app_label, TextUtils.isEmpty(item.getApp()?.getNameSuffix()))
             holder.setText(R.id.tv_app_label, item.getApp()?.getNameSuffix())
             riciv?.setIconImage(item.getApp()?.getIcon())
+        } else {
+            holder.itemView.setOnClickListener(null)
+            holder.setText(R.id.tv_app_name, "")
+            holder.setGone(R.id.tv_app_label, true)
+            riciv?.setIconImage(null)
         }
         if (ObjectUtils.isNotEmpty(item.getAppCount())) {
             val heatNumber = item.getAppCount()?.getHeatNumber() ?: 0
@@ -456,7 +461,7 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                 // header offset.
                 reserveCallBack?.invoke(
                     info.appid.toString(),
-                    info.appname,
+                    item.getApp()?.name,
                     item.getNewAppSubscription(),
                     data.indexOf(item)
                 )
@@ -517,8 +522,9 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
                     return
                 }
                 var infoId: Long = 0
-                if (data.size > position) {
-                    val item = data[position]
+                val dataIndex = position - headerLayoutCount
+                if (dataIndex >= 0 && data.size > dataIndex) {
+                    val item = data[dataIndex]
                     infoId = item?.getApp()?.id?.toLong() ?: 0
                 }
                 if (info.appid == infoId) {
