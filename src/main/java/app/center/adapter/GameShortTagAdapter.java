@@ -33,7 +33,7 @@ public final class GameShortTagAdapter extends BaseQuickAdapter<GameShortTagEnti
         if (appCompatTextView != null) {
             appCompatTextView.setSelected(item.getSelected());
         }
-        View rootView = holder.itemView.getRootView();
+        View rootView = holder.itemView;
         if (rootView != null) {
             rootView.setSelected(item.getSelected());
         }
