@@ -88,7 +88,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
     public Function1<? super Integer, Unit> itemQQMiniGameClick;
 
     /**
-     * Created on first use. Every SUBJECT row shares this one instance.
+     * Created on first use. Each SUBJECT row creates its own instance from the same factory.
      */
     @NotNull
     public final Lazy subjectAdapter = LazyKt.lazy(SubjectAdapterFactory.INSTANCE);
@@ -179,7 +179,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
      * then hands the tapped game to itemGameClick.
      */
     public static final void onSubjectItemClick(GameShortVideoAdapter adapter, GameShortVideoSubjectEntity entity, BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
-        AppInfoEntity appInfoEntity = adapter.getSubjectAdapter().getItem(position);
+        AppInfoEntity appInfoEntity = (AppInfoEntity) quickAdapter.getItem(position);
         TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
         Context context = adapter.getContext();
         StringBuilder builder = new StringBuilder().append("游戏库_专题栏目");
@@ -282,7 +282,15 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
     public final void refreshItemProgressIfChanged(@Nullable AppInfo appInfo) {
         if (appInfo != null && this.downloadMap.containsKey(Long.valueOf(appInfo.getAppid()))) {
             Integer position = this.downloadMap.get(Long.valueOf(appInfo.getAppid()));
-            notifyItemChanged((position == null ? Integer.valueOf(0) : position).intValue(), appInfo);
+            int pos = (position == null ? Integer.valueOf(0) : position).intValue();
+            int dataIndex = pos - getHeaderLayoutCount();
+            if (dataIndex >= 0 && dataIndex < getData().size()) {
+                AppInfoEntity rowEntity = getData().get(dataIndex).getAppInfoEntity();
+                if (rowEntity != null && rowEntity.getApp() != null
+                        && appInfo.getAppid() == ((long) rowEntity.getApp().getId())) {
+                    notifyItemChanged(pos, appInfo);
+                }
+            }
         }
     }
 
@@ -323,7 +331,11 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             bmVideoView.setLooping(true);
         }
         if (bmVideoView != null) {
-            bmVideoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
+            Object oldListener = bmVideoView.getTag(R.id.dk_player);
+            if (oldListener instanceof BaseVideoView.OnStateChangeListener) {
+                bmVideoView.removeOnStateChangeListener((BaseVideoView.OnStateChangeListener) oldListener);
+            }
+            BaseVideoView.SimpleOnStateChangeListener stateListener = new BaseVideoView.SimpleOnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     // 3: playing
@@ -334,7 +346,9 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
                         }
                     }
                 }
-            });
+            };
+            bmVideoView.addOnStateChangeListener(stateListener);
+            bmVideoView.setTag(R.id.dk_player, stateListener);
         }
         AppVideoEntity appVideo2 = appInfoEntity.getAppVideo();
         boolean hasScore = false;
@@ -629,21 +643,29 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         GameShortVideoTopicEntity.Data subject = gameShortVideoSubjectEntity.getSubject();
         baseViewHolder.setText(titleId, subject != null ? subject.getName() : null);
         RecyclerView recyclerView = (RecyclerView) baseViewHolder.getViewOrNull(R.id.item_recyclerview);
+        GameShortSubjectAdapter rowAdapter = null;
         if (recyclerView != null) {
             RecyclerViewUtils.setLinearLayout(recyclerView, RecyclerView.HORIZONTAL, false);
             RecyclerViewUtils.addDivider(recyclerView, ContextCompat.getColor(recyclerView.getContext(), R.color.transparent), ViewClickUtils.dp2px(10), false);
-            // Every subject row is given the same shared adapter instance.
-            recyclerView.setAdapter(getSubjectAdapter());
+            // Each subject row keeps its own adapter instance.
+            if (recyclerView.getAdapter() instanceof GameShortSubjectAdapter) {
+                rowAdapter = (GameShortSubjectAdapter) recyclerView.getAdapter();
+            } else {
+                rowAdapter = (GameShortSubjectAdapter) SubjectAdapterFactory.INSTANCE.invoke();
+                recyclerView.setAdapter(rowAdapter);
+            }
         }
         List<AppInfoEntity> subjectContent = gameShortVideoSubjectEntity.getSubjectContent();
-        if (subjectContent != null) {
-            // A null content list leaves the shared adapter's previous items in place.
-            getSubjectAdapter().setList((Collection) subjectContent);
+        if (subjectContent != null && rowAdapter != null) {
+            // A null content list leaves the row adapter's previous items in place.
+            rowAdapter.setList((Collection) subjectContent);
         }
-        // The click handler is replaced on each bind, so item clicks report the subject bound most
-        // recently.
-        getSubjectAdapter().setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) ->
-                GameShortVideoAdapter.onSubjectItemClick(GameShortVideoAdapter.this, gameShortVideoSubjectEntity, quickAdapter, view, position));
+        // The click handler is replaced on each bind, so item clicks report the subject this row
+        // shows.
+        if (rowAdapter != null) {
+            rowAdapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) ->
+                    GameShortVideoAdapter.onSubjectItemClick(GameShortVideoAdapter.this, gameShortVideoSubjectEntity, quickAdapter, view, position));
+        }
         View rootView = baseViewHolder.itemView.getRootView();
         if (rootView != null) {
             ViewClickUtils.clickNoRepeat(rootView, 400L, new SubjectMoreClick(this, gameShortVideoSubjectEntity));
