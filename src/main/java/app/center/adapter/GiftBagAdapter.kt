@@ -22,6 +22,7 @@ class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :BaseQuickAdapter<GiftBa
     private var mMode = 0
     private var mClipboardManager: ClipboardManager? = null
     private var mFreeGiftShown: Boolean = false
+    private var mFreeGiftTitlePlaced: Boolean = false
     var childUsers: MutableList<ChildUsersBean>? = null
     var vipLevel: Int = 0
 
@@ -29,6 +30,7 @@ class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :BaseQuickAdapter<GiftBa
     fun setModeAndFlag(mode: Int, freeGiftShown: Boolean) {
         this.mMode = mode
         this.mFreeGiftShown = freeGiftShown
+        this.mFreeGiftTitlePlaced = false
     }
 
     override fun convert(holder:BaseViewHolder,item:GiftBagEntity){
@@ -63,10 +65,17 @@ class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :BaseQuickAdapter<GiftBa
         holder.setGone(R.id.view_line,true)
         holder.setGone(R.id.tv_app_gift_code,true)
         holder.setGone(R.id.tv_app_gift_copy,true)
+        // The buy button is reset to shown and clickable for the same reason; the branches below
+        // hide or disable it as needed.
+        holder.getView<Button>(R.id.item_btn_gift_buy).isClickable = true
+        holder.setGone(R.id.item_iv_gift_nomore,true)
+        holder.setGone(R.id.item_btn_gift_buy,false)
 
         // Items priced above AppConfig.codeLowerI take the purchase flow; anything at or below it
         // is handled as a free gift.
         if (item.price > AppConfig.codeLowerI) {
+            holder.setGone(R.id.tv_free_gift,true)
+            holder.setVisible(R.id.tv_gift_holiday_label,false)
             // receive == 1 is tested before mMode and type, so a bought gift always shows 已购 and,
             // when it has one, its code.
             if (item.receive == 1) {
@@ -116,10 +125,11 @@ class GiftBagAdapter(list: MutableList<GiftBagEntity>?) :BaseQuickAdapter<GiftBa
             }
         } else {
             // 只在第一个免费礼包上显示免费礼包标题
-            if (!mFreeGiftShown) {
+            if (!mFreeGiftShown || (mFreeGiftTitlePlaced && data.firstOrNull { it.price <= AppConfig.codeLowerI } === item)) {
                 // The flag stays true once the first free item is bound, and only setModeAndFlag
-                // resets it, so every later bind of a free item hides the title.
+                // resets it; later binds show the title only on the first free item in the data.
                 mFreeGiftShown = true
+                mFreeGiftTitlePlaced = true
                 holder.setVisible(R.id.tv_free_gift,true)
             } else {
                 holder.setGone(R.id.tv_free_gift,true)
