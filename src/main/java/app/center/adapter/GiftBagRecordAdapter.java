@@ -47,8 +47,8 @@ public final class GiftBagRecordAdapter extends BaseQuickAdapter<UserGiftBagInfo
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        // Leaving edit mode clears the header flag so the full rebind below can show the header
-        // again on the first drawback item.
+        // Leaving edit mode clears the header flag before the full rebind below, which the divider
+        // logic reads.
         if (!editMode) drawbackShown = false;
         notifyDataSetChanged();
     }
@@ -84,9 +84,8 @@ public final class GiftBagRecordAdapter extends BaseQuickAdapter<UserGiftBagInfo
                         mainColor, 14));
             }
             holder.setText(R.id.tv_gift_type, item.getBagFormStr());
-            // The first drawback item bound shows the header, and later ones do not. The flag is
-            // set during binding, so rebinding without resetting it hides the header.
-            if (item.getDrawback() && !drawbackShown) {
+            // The first drawback item in the list shows the header, and later ones do not.
+            if (item.getDrawback() && item == firstDrawback()) {
                 drawbackShown = true;
                 holder.setVisible(R.id.rl_seven_days_ago_gift, true);
             } else {
@@ -100,6 +99,13 @@ public final class GiftBagRecordAdapter extends BaseQuickAdapter<UserGiftBagInfo
         } else {
             holder.setVisible(R.id.view_line, true);
         }
+    }
+
+    private UserGiftBagInfo firstDrawback() {
+        for (UserGiftBagInfo info : getData()) {
+            if (info.getDrawback()) return info;
+        }
+        return null;
     }
 
     /**
