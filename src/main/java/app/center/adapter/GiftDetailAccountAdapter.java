@@ -41,10 +41,12 @@ public final class  GiftDetailAccountAdapter extends BaseQuickAdapter<GiftDetail
     public void convert(@NotNull BaseViewHolder holders, @NotNull GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity itemsBean) {
         holders.setText(R.id.tv_gift_state, itemsBean.getPromptingStr());
         // The length check guards substring(5, 10). For text shaped "yyyy-MM-dd ..." it shows
-        // "MM-dd". Shorter or null values leave tv_gift_time with its earlier text.
+        // "MM-dd". Shorter or null values clear tv_gift_time.
         if (null != itemsBean.getCreateTime() && itemsBean.getCreateTime().length() >= 10) {
             String createTime = itemsBean.getCreateTime();
             holders.setText(R.id.tv_gift_time, createTime != null ? createTime.substring(5,10) : null);
+        } else {
+            holders.setText(R.id.tv_gift_time, "");
         }
 
         // Each branch sets its own click listener, replacing the one from the row's previous item.
