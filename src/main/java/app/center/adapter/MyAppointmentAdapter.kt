@@ -101,13 +101,15 @@ class MyAppointmentAdapter :
 
         val newAppSubscription = item.newAppSubscription
         // subscriptionEndTime takes priority over appOnline.createTime. If neither is present, the
-        // text is not set here.
+        // text is cleared.
         if (newAppSubscription != null && !TextUtils.isEmpty(newAppSubscription.subscriptionEndTime)) {
             holder.setText(R.id.item_uptime, "上线时间：" +  dateFormat(newAppSubscription.subscriptionEndTime))
         } else {
             val appOnline = item.appOnline
             if (appOnline != null && !TextUtils.isEmpty(appOnline.createTime)) {
                 holder.setText(R.id.item_uptime,"上线时间：" +  dateFormat(appOnline.createTime))
+            } else {
+                holder.setText(R.id.item_uptime, "")
             }
         }
 
@@ -325,6 +327,7 @@ class MyAppointmentAdapter :
             //走预约逻辑
             val d = AppInfo().apply {
                 this.appid = e.appVo?.id?.toLong() ?: 0
+                this.appname = e.appVo?.name
                 // Status 6 makes the button render in the reservation style. This AppInfo only
                 // feeds the button and the callback, not a real download.
                 this.appstatus = 6
