@@ -292,7 +292,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
         val flowKeywordAdapter = FlowKeywordAdapter()//把关键字添加进工具类里面
 
         if (flowKeyWord.childCount > 4) {
-            for (i in 5 until flowKeyWord.childCount) {
+            for (i in flowKeyWord.childCount - 1 downTo 5) {
                 flowKeyWord.removeViewAt(i)
             }
         }
