@@ -60,10 +60,13 @@ public final class MyCommentAdapter extends BaseQuickAdapter<CommentListInfo, Ba
         // getCreateTime() is taken as epoch milliseconds, which is what Date.setTime expects.
         date.setTime(commentListInfo.getCreateTime());
         baseViewHolder.setText(R.id.my_comment_item_time, DateUtils2.formatDate(date));
-        // When getCommentCount() is empty, the praise and reply counts are not set on this bind.
+        // When getCommentCount() is empty, the praise and reply counts are cleared on this bind.
         if (!ObjectUtils.Companion.isEmpty(commentListInfo.getCommentCount())) {
             baseViewHolder.setText(R.id.my_comment_item_star, String.valueOf(commentListInfo.getCommentCount().getPraiseCount()));
             baseViewHolder.setText(R.id.my_comment_item_reply, String.valueOf(commentListInfo.getCommentCount().getReplyCount()));
+        } else {
+            baseViewHolder.setText(R.id.my_comment_item_star, "");
+            baseViewHolder.setText(R.id.my_comment_item_reply, "");
         }
         RatingBar2 ratingBar = (RatingBar2) baseViewHolder.getViewOrNull(R.id.my_comment_item_ratingbar);
         if (ratingBar != null) {
@@ -75,6 +78,7 @@ public final class MyCommentAdapter extends BaseQuickAdapter<CommentListInfo, Ba
             baseViewHolder.setText(R.id.my_comment_item_content, commentListInfo.getContent());
         } else {
             baseViewHolder.setGone(R.id.my_comment_item_content, true);
+            baseViewHolder.setText(R.id.my_comment_item_content, "");
         }
         if (textView != null) {
             // getLineCount() is only valid after layout, so the show-all check is posted to run
