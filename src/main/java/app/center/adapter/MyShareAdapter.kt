@@ -56,6 +56,7 @@ class MyShareAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppIn
             holder.setText(R.id.myShare_game_name, item.biuAppUpgradeRecords?.get(0)?.name)
         }
         //安装包大小
+        holder.setText(R.id.myShare_game_size, "")
         item.androidPackage?.let {
             holder.setText(R.id.myShare_game_size, it.sizeStr)
         }
