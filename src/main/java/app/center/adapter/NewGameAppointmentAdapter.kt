@@ -78,7 +78,7 @@ class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity?, BaseViewHolde
                 holder.setGone(R.id.tv_item_app_time, true)
             }
             if (item.newAppSubscription?.subscriptionUsers ?: 0 > 0) {
-                holder.setGone(R.id.tv_item_app_appointment_num, false)
+                holder.setGone(R.id.tv_item_app_tags_left, false)
                 holder.setGone(R.id.tv_item_app_appointment_num, false)
                 holder.setText(
                     R.id.tv_item_app_appointment_num,
