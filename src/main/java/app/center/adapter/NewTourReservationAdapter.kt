@@ -113,6 +113,10 @@ class NewTourReservationAdapter :
                     holder.setBackgroundResource(R.id.tv_appointment,R.drawable.bm_gradient_ff3a52_r14)
                 }
             }
+        } else {
+            holder.setGone(R.id.tv_item_app_appointment_num, true)
+            holder.setText(R.id.tv_appointment,"预约")
+            holder.setBackgroundResource(R.id.tv_appointment,R.drawable.bm_gradient_ff3a52_r14)
         }
 
         //包大小
@@ -156,6 +160,9 @@ class NewTourReservationAdapter :
                     R.color.color_f4f4f4
                 )
             }
+        } else {
+            val ivThumb = holder.getView<PrepareView>(R.id.prepare_view).findViewById<ImageView>(R.id.thumb)
+            ImageLoaderUtils.loadUrlWithRadius(context, null, ivThumb, R.color.color_f4f4f4)
         }
         // Set again on every bind so a recycled row opens the item it currently shows.
         holder.itemView.setOnClickListener(object : SafeClickListener() {
