@@ -33,10 +33,12 @@ public final class NoticeRebateAdapter extends BaseQuickAdapter<RebateGiftCodeBe
         holder.setGone(R.id.tv_rebate_gift_name, false);
         holder.setGone(R.id.tv_rebate_gift_code, false);
         holder.setGone(R.id.tv_rebate_gift_time, false);
-        // An empty title leaves the name text as it was. An empty card number, by contrast, clears
+        // An empty title clears the name text explicitly. An empty card number likewise clears
         // the code text explicitly.
         if (!TextUtils.isEmpty(item.getActTitle())) {
             holder.setText(R.id.tv_rebate_gift_name, item.getActTitle());
+        } else {
+            holder.setText(R.id.tv_rebate_gift_name, "");
         }
         if (!TextUtils.isEmpty(item.getCardNo())) {
             String sb = "礼包码：" + item.getCardNo();
