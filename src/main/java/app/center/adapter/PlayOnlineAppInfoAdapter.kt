@@ -122,6 +122,13 @@ class PlayOnlineAppInfoAdapter(list: MutableList<AppInfoEntity>?) :
             // The package entity is captured at bind time, so the click uses this row's value.
             val appPackageH5 = item.appPackageH5
             tvPlay?.setOnClickListener { startPlaySwitchDownload(appPackageH5, this@PlayOnlineAppInfoAdapter, item, it) }
+        } ?: run {
+            holder.setText(R.id.tv_app_name, "")
+            holder.setGone(R.id.tv_app_label, true)
+            holder.setText(R.id.tv_app_label, "")
+            bmRoundCardImageView?.setIconImage("")
+            holder.itemView.setOnClickListener(null)
+            tvPlay?.setOnClickListener(null)
         }
 
         bmRoundCardImageView?.setTagImage(item.appCornerMarks)
