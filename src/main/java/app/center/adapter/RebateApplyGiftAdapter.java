@@ -37,10 +37,12 @@ public final class RebateApplyGiftAdapter extends BaseQuickAdapter<RebateGiftCod
         if(bmRoundCardImageView != null)
         bmRoundCardImageView.setIconImage(item.getIcon());
 
-        // An empty title leaves the name text untouched, while an empty card number clears the
+        // An empty title clears the name text, and an empty card number clears the
         // code text.
         if (!TextUtils.isEmpty(item.getActTitle())) {
             holder.setText(R.id.tv_rebate_gift_name, item.getActTitle());
+        } else {
+            holder.setText(R.id.tv_rebate_gift_name, "");
         }
         if (!TextUtils.isEmpty(item.getCardNo())) {
             String giftStr = "礼包码：" + item.getCardNo();
