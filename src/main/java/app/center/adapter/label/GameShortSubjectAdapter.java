@@ -57,16 +57,20 @@ public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntit
             TargetStatisticsEntity scoreStatistics = item.getTargetStatistics();
             holder.setText(R.id.item_desc, scoreStatistics != null ? scoreStatistics.getAverageScore() : null);
             if (iconStar != null) {
-                // Neither branch ever hides the star icon. It is only made visible and given a
-                // drawable.
+                // The star icon is made visible here and given a drawable. It is hidden only when
+                // there is neither a score nor a keyword.
                 iconStar.setVisibility(0);
             }
             if (iconStar != null) {
                 iconStar.setBackgroundResource(R.drawable.ic_orange_start);
             }
         } else {
-            // If the keyword list is null or yields no first entry, the description text and the
-            // icon are left as the reused holder had them.
+            // If the keyword list is null or yields no first entry, the description text is
+            // cleared and the icon is hidden.
+            holder.setText(R.id.item_desc, null);
+            if (iconStar != null) {
+                iconStar.setVisibility(8);
+            }
             List<ModFeatureKeywordsEntity> mods = item.getModFeatureKeywords();
             if (mods != null) {
                 // The first keyword's name becomes the description, shown with the modify icon
