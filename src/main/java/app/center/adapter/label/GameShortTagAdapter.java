@@ -30,6 +30,6 @@ public final class GameShortTagAdapter extends BaseQuickAdapter<GameShortTagEnti
         }
         // The selected state is also set on the item's root view, so the whole row follows the
         // chosen tag, not only the text.
-        holder.itemView.getRootView().setSelected(item.getSelected());
+        holder.itemView.setSelected(item.getSelected());
     }
 }
