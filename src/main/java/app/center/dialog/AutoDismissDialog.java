@@ -14,6 +14,8 @@ import app.common.dialog.BaseDialog;
  * */
 public final class AutoDismissDialog extends BaseDialog {
   public final CommentIlluminateDialogBinding binding;
+
+  private final Handler dismissHandler = new Handler();
   
   /**
    * paramInt is the drawable resource loaded into imageView.
@@ -31,9 +33,12 @@ public final class AutoDismissDialog extends BaseDialog {
     if (window != null)
       window.setLayout(-1, -2); 
     ImageLoaderUtils.loadResId(paramContext, paramInt, this.binding.imageView);
-    // The 2500 ms timer starts when the dialog is shown, not when it is built. Each show schedules
-    // its own dismiss.
-    setOnShowListener(dialog -> new Handler().postDelayed(() -> dismiss(), 2500L));
+    // The 2500 ms timer starts when the dialog is shown, not when it is built. Each show cancels
+    // any earlier pending dismiss and schedules its own.
+    setOnShowListener(dialog -> {
+      dismissHandler.removeCallbacksAndMessages(null);
+      dismissHandler.postDelayed(() -> dismiss(), 2500L);
+    });
   }
   
   public final CommentIlluminateDialogBinding getBinding() {
