@@ -43,6 +43,9 @@ public final class RebateDividerDecoration extends DividerItemDecoration {
             int itemCount = parent.getChildCount();
             for (int i = 0; i < itemCount; i++) {
                 View child = parent.getChildAt(i);
+                if (child != view) {
+                    continue;
+                }
                 parent.getDecoratedBoundsWithMargins(child, tempRect);
                 int bottom = tempRect.bottom + MathKt.roundToInt(child.getTranslationY());
                 int top = bottom
