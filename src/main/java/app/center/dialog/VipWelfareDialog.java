@@ -395,24 +395,8 @@ public final class VipWelfareDialog extends Dialog {
          if (this.getDrawable() == null) {
             outRect.set(0, 0, 0, 0);
          } else {
-            int childCount = parent.getChildCount();
-
-            for(int i = 0; i < childCount; ++i) {
-               View child = parent.getChildAt(i);
-               parent.getDecoratedBoundsWithMargins(child, this.tmpBounds);
-               int ty = MathKt.roundToInt(child.getTranslationY());
-               int bottom = this.tmpBounds.bottom + ty - (this.getDrawable() != null ? this.getDrawable().getIntrinsicHeight() : 0);
-               // Only reserve divider space when it lies inside the list, above the last 7dp
-               int top;
-               if (bottom < parent.getHeight() - DensityUtils.dpToPx(7.0F) && bottom > 0) {
-                  top = this.getDrawable() != null ? this.getDrawable().getIntrinsicHeight() : 0;
-               } else {
-                  top = 0;
-               }
-
-               outRect.set(0, 0, 0, top);
-            }
-
+            // Reserve divider space below every item; onDraw decides which dividers are drawn
+            outRect.set(0, 0, 0, this.getDrawable().getIntrinsicHeight());
          }
       }
 
