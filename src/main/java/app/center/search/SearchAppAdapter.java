@@ -430,7 +430,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 Function4<String, String, NewAppSubscription, Integer, Unit> reserveCallBack = getReserveCallBack();
                 if (reserveCallBack != null) {
                     reserveCallBack.invoke(String.valueOf(info.getAppid())
-                            , info.getAppname(), item.getNewAppSubscription()
+                            , item.getApp() != null ? item.getApp().getName() : null, item.getNewAppSubscription()
                             , getItemPosition(item));
                 }
 
