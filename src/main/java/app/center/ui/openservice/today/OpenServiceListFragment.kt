@@ -356,7 +356,12 @@ class OpenServiceListFragment : LazyBindingFragment<OpenServiceListBinding>() {
 
         // A null list means failure. On page 1 it shows the error page, otherwise a load-more
         // failure. An empty list shows no data on page 1 and the end of the list on later pages.
-        openServiceListVM?.getOpenServiceList(requestMap)?.observe(this) { list ->
+        val listLiveData = openServiceListVM?.getOpenServiceList(requestMap)
+        listLiveData?.observe(this) { list ->
+            listLiveData.removeObservers(this)
+            if (requestMap["date"] != (openServiceDate ?: "") || requestMap["pageNum"] != pageNum.toString()) {
+                return@observe
+            }
             if (list == null) {
                 //空以及异常页面
                 if (TextUtils.equals("1", requestMap["pageNum"].toString())) {
