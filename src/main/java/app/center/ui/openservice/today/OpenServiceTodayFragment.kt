@@ -103,11 +103,11 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
                         val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                         val appInfoEntities = mAdapter?.data
                         val listSize = appInfoEntities?.size ?: 0
-                        if (listSize > 0) {
+                        if (listSize > 0 && firstItemPosition in 0 until listSize) {
                             val entity = appInfoEntities?.get(firstItemPosition)
-                            // openServiceDate must be an "HH:mm" string here, the same form the
-                            // tab labels use.
-                            val currDate = LocalTime.parse(entity?.openServiceDate, formatter)
+                            // The tab follows only when openServiceDate is an "HH:mm" string, the
+                            // same form the tab labels use.
+                            val currDate = parseTime(entity?.openServiceDate) ?: return
                             if (currAppPosition < (binding?.tabContainer?.childCount ?: 0)) {
                                 binding?.tabScroll?.post {
                                     val lastTabView = (binding?.tabContainer?.getChildAt(
@@ -441,7 +441,7 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
 
             // The tab's own label is parsed back to a time, and the list jumps to the first item
             // that matches it.
-            val date = LocalTime.parse(v.text, formatter)
+            val date = parseTime(v.text) ?: return
             scrollToListPosition(date, formatter)
         }
     }
@@ -501,8 +501,16 @@ class OpenServiceTodayFragment : LazyBindingFragment<FragmentOpenServiceTodayBin
             binding?.tabScroll?.post(Runnable {
                 scrollTitleTo(currView)
             })
-            scrollToListPosition(LocalTime.parse(currView.text, formatter), formatter)
+            scrollToListPosition(parseTime(currView.text) ?: return, formatter)
         }
+    }
+
+    /** An "HH:mm" text as a time, or null (the stack trace printed) when it is not one. */
+    private fun parseTime(text: CharSequence?): LocalTime? = try {
+        LocalTime.parse(text, formatter)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 
     private fun refresh(view: View) {
