@@ -87,9 +87,10 @@ class HomeRecommendVM : HomeBaseVM() {
 
     fun gameUnInstallReport(params: MutableMap<String, String>) {
         viewModelScope.launch {
-            // the returned flow is not collected
+            // the response body is not used
             repo.gameUnInstallReport(params)
                 .catch { handleError(it) }
+                .collect { }
         }
     }
 
