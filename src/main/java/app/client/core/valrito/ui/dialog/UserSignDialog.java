@@ -37,6 +37,7 @@ public final class UserSignDialog extends BamenAbsDialog {
 
     private final DialogUserSignSuccessBinding binding;
     private Function1<? super DialogInterface, Unit> mListener;
+    private Function1<? super DialogInterface, Unit> mDoubleTakeListener;
     public static final int SIGN_STATE_TODAY = 0;
     public static final int SIGN_STATE_TOMORROW = 1;
     public static final int SIGN_STATE_FUTURE = 2;
@@ -79,7 +80,7 @@ public final class UserSignDialog extends BamenAbsDialog {
         ViewClickUtils.clickNoRepeat(linearRewardDoubleTake, 1000L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(@NotNull View it) {
-                Function1<? super DialogInterface, Unit> listener = mListener;
+                Function1<? super DialogInterface, Unit> listener = mDoubleTakeListener;
                 if (listener != null) {
                     listener.invoke(UserSignDialog.this);
                 }
@@ -248,7 +249,7 @@ public final class UserSignDialog extends BamenAbsDialog {
 
     @NotNull
     public final UserSignDialog setOnDoubleTakeListener(@NotNull Function1<? super DialogInterface, Unit> listener) {
-        this.mListener = listener;
+        this.mDoubleTakeListener = listener;
         return this;
     }
 
