@@ -18,13 +18,15 @@ import app.core.shared.commons.widget.guide.model.GuideConfig;
 
 /**
  * A shown guide: a dimmed full-screen layer over the page with each highlight's guide layout
- * beside its view (below it for Gravity.BOTTOM, else above); a tap anywhere closes it.
+ * beside its view (below it for Gravity.BOTTOM, else above); a tap anywhere shows the next page,
+ * or closes it after the last page.
  */
 public final class GuideController {
     private final Activity activity;
     private final String label;
     private final List<GuideBuilder> pages;
     private Dialog dialog;
+    private int page;
 
     public GuideController(Activity activity, String label, List<GuideBuilder> pages) {
         this.activity = activity;
@@ -42,7 +44,7 @@ public final class GuideController {
         }
         FrameLayout layer = new FrameLayout(activity);
         layer.setBackgroundColor(0xB3000000);
-        for (GuideBuilder.HighLight highLight : pages.get(0).highLights) {
+        for (GuideBuilder.HighLight highLight : pages.get(page).highLights) {
             GuideConfig guide = highLight.config != null ? highLight.config.relativeGuide : null;
             if (guide == null) {
                 continue;
@@ -61,7 +63,15 @@ public final class GuideController {
             layer.addView(view, params);
             guide.onLayoutInflated(view, this);
         }
-        layer.setOnClickListener(v -> remove());
+        layer.setOnClickListener(v -> {
+            remove();
+            if (page + 1 < pages.size()) {
+                page++;
+                show();
+            } else {
+                page = 0;
+            }
+        });
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(layer);
         Window window = dialog.getWindow();
