@@ -19,6 +19,7 @@ import app.util.ViewClickUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.download.okhttp.CommonUtils;
 
@@ -71,6 +72,9 @@ public final class SmsVerificationDialog extends Dialog {
     public static final int BUTTON_CONFIRM = 3;
 
     public final int countdownSeconds;
+
+    @Nullable
+    private Disposable countdownDisposable;
 
     // The back key does not close this dialog
     @Override
@@ -414,7 +418,7 @@ public final class SmsVerificationDialog extends Dialog {
         }
 
         // Ticks once per second, counting down from countdownSeconds to 0
-        Observable.intervalRange(0L, (long)(this.countdownSeconds + 1), 0L, 1L, TimeUnit.SECONDS).map(it -> (long)countdownSeconds - it)
+        this.countdownDisposable = Observable.intervalRange(0L, (long)(this.countdownSeconds + 1), 0L, 1L, TimeUnit.SECONDS).map(it -> (long)countdownSeconds - it)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(it -> {
             AppCompatButton countdownButton = btnGetVerifyCode;
             if (countdownButton != null) {
@@ -438,6 +442,19 @@ public final class SmsVerificationDialog extends Dialog {
     public void show() {
         this.dialogView.requestLayout();
         super.show();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (this.countdownDisposable != null && !this.countdownDisposable.isDisposed()) {
+            this.countdownDisposable.dispose();
+            AppCompatButton button = this.btnGetVerifyCode;
+            if (button != null) {
+                button.setText("获取验证码");
+                button.setEnabled(true);
+            }
+        }
     }
 
     @Nullable
