@@ -62,6 +62,8 @@ public final class TaskRewardVideoDialog extends Dialog {
 
 
         public boolean hasDoubleTakeListener;
+        public boolean hasTakeListener;
+        public boolean hasContinueListener;
         public boolean hasBeanNum;
         public boolean hasCancelListener;
         public boolean hasKnowListener;
@@ -100,7 +102,7 @@ public final class TaskRewardVideoDialog extends Dialog {
 
             this.takeText = takeText;
             this.takeListener = takeListener;
-            this.hasDoubleTakeListener = true;
+            this.hasTakeListener = true;
             return this;
         }
 
@@ -123,7 +125,7 @@ public final class TaskRewardVideoDialog extends Dialog {
                                              @Nullable OnClickListener continueListener) {
 
             this.continueText = continueText;
-            this.hasCancelListener = true;
+            this.hasContinueListener = true;
             this.continueListener = continueListener;
             return this;
         }
