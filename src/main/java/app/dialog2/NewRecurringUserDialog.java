@@ -134,7 +134,7 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
         if (binding != null) {
             recyclerView = binding.recyclerView;
             if (recyclerView != null) {
-                recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 5, true));
+                recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 5, true));
             }
         }
 
