@@ -59,7 +59,7 @@ class DownloadManagerAdapter @JvmOverloads constructor(
      * restartDownload can reach a live row by appid. A null info gets a fresh, uncached row on
      * every call.
      */
-    override fun getView(i: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(i: Int, convertView: View?, parent: ViewGroup): View {
         val info = if (lists != null) lists!!.get(i) else null
         var view: BmDownloadItem? = if (info == null) null else views.get(info.appid)
         if (view == null) {
@@ -88,7 +88,7 @@ class DownloadManagerAdapter @JvmOverloads constructor(
                 val label = labels?.get(keyPositions!!.indexOf(i)) ?: ""
                 view.setClearButton(label, object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        deleteRange(if (lists != null) lists!!.size else -1, i)
+                        deleteRange(if (lists != null) lists!!.size - 1 else -1, i)
                     }
                 })
             }
