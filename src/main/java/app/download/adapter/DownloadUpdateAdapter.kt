@@ -154,7 +154,7 @@ class DownloadUpdateAdapter(list: MutableList<AppInfo>?) :
                 // "->".length + 2 equals the same 4, so this span runs 7..10, covering just the
                 // new version "2.0".
                 spannableString.setSpan(
-                    ForegroundColorSpan(R.color.main_color),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_color)),
                     vs[0].length + 4,
                     vs[0].length + "->".length + 2 + vs[1].length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
