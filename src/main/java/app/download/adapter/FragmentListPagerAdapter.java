@@ -40,10 +40,11 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object item) {
 
-        // The fragment at position in the list is removed, not the passed item, and
-        // super.destroyItem is not called. Any exception, such as an out-of-range position, is
+        // The parent drops the passed item from its cache, then the fragment at position in the
+        // list is removed. Any exception, such as an out-of-range position, is
         // swallowed.
         try {
+            super.destroyItem(container, position, item);
             if (this.fragments != null) {
                 Fragment fragment = (Fragment)this.fragments.get(position);
                 if (fragment != null) {
