@@ -72,7 +72,7 @@ public final class CommonUtils {
 
     @NotNull
     public final String randomNumberString(int min, int max) {
-        return String.valueOf((new Random().nextInt(max) %(max - min + 1) + min));
+        return String.valueOf((new Random().nextInt(max - min + 1) + min));
     }
 
     @NotNull
@@ -319,7 +319,8 @@ public final class CommonUtils {
 
             Boolean parsed;
             try {
-                parsed = Boolean.valueOf(string);
+                parsed = "true".equalsIgnoreCase(trimmed) ? Boolean.TRUE
+                        : "false".equalsIgnoreCase(trimmed) ? Boolean.FALSE : Boolean.valueOf(vals);
             } catch (NumberFormatException e) {
                 parsed = vals;
             }
