@@ -35,6 +35,11 @@ public final class FileCallback implements Callback {
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
+            if (!response.isSuccessful()) {
+                response.close();
+                callback.onFailure(String.valueOf(response.code()));
+                return;
+            }
             ResponseBody body = response.body();
             if (body != null) {
                 inputStream = body.byteStream();
