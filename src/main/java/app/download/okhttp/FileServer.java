@@ -25,6 +25,7 @@ public final class FileServer extends NanoHTTPD {
                             .Status.OK, "application/octet-stream", is, is.available());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "Not Found");
         } catch (IOException e) {
             e.printStackTrace();
         }
