@@ -30,6 +30,11 @@ public final class PathCallback implements Callback {
 
     @Override
     public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            callback.onFailure("HTTP " + response.code());
+            return;
+        }
         if (response.body() == null) {
             return;
         }
