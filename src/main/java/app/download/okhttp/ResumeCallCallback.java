@@ -59,10 +59,13 @@ public final class ResumeCallCallback implements Callback {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                // 追加写入已下载部分之后
-                outputStream = new FileOutputStream(file, true);
-                long downloaded = startOffset;
+                // 服务器返回 206 时追加写入已下载部分之后，否则从头写入
+                boolean partial = response.code() == 206;
+                outputStream = new FileOutputStream(file, partial);
+                long base = partial ? startOffset : 0L;
+                long downloaded = base;
                 if (inputStream != null && total != null) {
+                    long fullSize = total >= 0L ? base + total : -1L;
                     while (true) {
                         int read = inputStream.read(buffer);
                         if (read == -1) {
@@ -70,9 +73,9 @@ public final class ResumeCallCallback implements Callback {
                         }
                         outputStream.write(buffer, 0, read);
                         downloaded += (long) read;
-                        int progress = (int) (downloaded * 1.0F / (startOffset + total) * 100);
+                        int progress = fullSize > 0L ? (int) (downloaded * 100.0D / fullSize) : 0;
                         if (callback != null) {
-                            callback.onProgress(downloaded, total.longValue() + startOffset, progress, call);
+                            callback.onProgress(downloaded, fullSize, progress, call);
                         }
                     }
                     outputStream.flush();
@@ -109,6 +112,8 @@ public final class ResumeCallCallback implements Callback {
             if (callback != null) {
                 callback.onSuccess(file, call);
             }
+        } else if (callback != null) {
+            callback.onFailure("HTTP " + response.code() + " " + response.message(), call);
         }
     }
 }
