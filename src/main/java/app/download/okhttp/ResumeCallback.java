@@ -61,11 +61,12 @@ public final class ResumeCallback implements Callback {
                 if (!file.exists()) {
                     file.createNewFile();
                 }
-                // 追加写入已下载部分之后
-                outputStream = new FileOutputStream(file, true);
-                long downloaded = startOffset;
+                // 服务器返回 206 时追加写入已下载部分之后，否则从头写入
+                long base = response.code() == 206 ? startOffset : 0L;
+                outputStream = new FileOutputStream(file, base > 0L);
+                long downloaded = base;
                 if (inputStream != null && total != null) {
-                    if (startOffset == total.longValue()) {
+                    if (total.longValue() == 0L) {
                         if (callback != null) {
                             callback.onSuccess(file);
                         }
@@ -77,9 +78,9 @@ public final class ResumeCallback implements Callback {
                             }
                             outputStream.write(buffer, 0, read);
                             downloaded += (long) read;
-                            int progress = (int) (downloaded * 1.0F / (startOffset + total) * 100);
+                            int progress = (int) (downloaded * 1.0F / (base + total) * 100);
                             if (callback != null) {
-                                callback.onProgress(downloaded, startOffset + total.longValue(), progress);
+                                callback.onProgress(downloaded, base + total.longValue(), progress);
                             }
                         }
                         outputStream.flush();
@@ -113,9 +114,15 @@ public final class ResumeCallback implements Callback {
                 }
             }
         } else if (response.code() == 416 && file.exists() && file.length() > 0L) {
+            response.close();
             // 请求范围超出文件长度，说明已下载完成
             if (callback != null) {
                 callback.onSuccess(file);
+            }
+        } else {
+            response.close();
+            if (callback != null) {
+                callback.onFailure("HTTP " + response.code());
             }
         }
     }
