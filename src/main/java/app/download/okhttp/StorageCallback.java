@@ -33,6 +33,11 @@ public final class StorageCallback implements Callback {
         if (response.body() == null) {
             return;
         }
+        if (!response.isSuccessful()) {
+            response.close();
+            callback.onFailure(response.message());
+            return;
+        }
         byte[] buffer = new byte[2048];
         InputStream inputStream = null;
         FileOutputStream outputStream = null;
@@ -61,8 +66,10 @@ public final class StorageCallback implements Callback {
                     }
                     outputStream.write(buffer, 0, read);
                     downloaded += (long) read;
-                    int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
-                    callback.onProgress(downloaded, total.longValue(), progress);
+                    if (total.longValue() > 0) {
+                        int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
+                        callback.onProgress(downloaded, total.longValue(), progress);
+                    }
                 }
                 outputStream.flush();
                 callback.onSuccess(file);
