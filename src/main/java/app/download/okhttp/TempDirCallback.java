@@ -31,6 +31,13 @@ public final class TempDirCallback implements Callback {
 
     @Override
     public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            if (callback != null) {
+                callback.onFailure("HTTP " + response.code());
+            }
+            return;
+        }
         if (response.body() == null) {
             return;
         }
