@@ -233,7 +233,7 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
         // Look up the stored record again; stop if it no longer exists
         val currentInfo = AppInfoCache.getAppInfo(appInfo.appid) ?: return
         val activity = activity ?: return
-        AllFilesAccessUtils.instance.requestAllFilesAccess(activity, { DownloadTaskHelper.startDownloadWithTrack(activity, currentInfo, true) }, null)
+        AllFilesAccessUtils.instance.requestAllFilesAccess(activity, { isUpdate = true; DownloadTaskHelper.startDownloadWithTrack(activity, currentInfo, true) }, null)
     }
 
     /**
