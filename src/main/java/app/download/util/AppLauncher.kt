@@ -26,6 +26,7 @@ object AppLauncher {
     fun init(context: Context) {
         val packages = context.packageManager.getInstalledPackages(0)
         appInfoMap.clear()
+        cachedItems.clear()
         for (packageInfo in packages) {
             val appInfo = packageInfo.applicationInfo
             if (appInfo != null && appInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) continue
