@@ -151,7 +151,7 @@ public class DownloadTaskHelper {
         AppInfo appInfo = toListAppInfo(info);
         // Sign "1" swaps in the speed URL and its MD5. Sign "2" only copies the sign. Any other
         // sign keeps what toListAppInfo set. A cached object is modified in place.
-        if ("1".equals(info.getSign())) {
+        if ("1".equals(info.getSign()) && appInfo != null && info.getListInfo() != null) {
             appInfo.setDownloadUrl(info.getListInfo().getSpeedUrl());
             appInfo.setFileMd5(info.getListInfo().getSpeedUrlMd5());
             appInfo.setSign("1");
