@@ -26,14 +26,16 @@ public class EarningsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earnings);
         findViewById(R.id.earnings_back).setOnClickListener(v -> finish());
-        rewardFragment = RewardEarningsFragment.newInstance();
-        videoFragment = VideoEarningsFragment.newInstance();
+        Fragment reward = getSupportFragmentManager().findFragmentByTag(RewardEarningsFragment.class.getName());
+        Fragment video = getSupportFragmentManager().findFragmentByTag(VideoEarningsFragment.class.getName());
+        rewardFragment = reward instanceof RewardEarningsFragment ? (RewardEarningsFragment) reward : RewardEarningsFragment.newInstance();
+        videoFragment = video instanceof VideoEarningsFragment ? (VideoEarningsFragment) video : VideoEarningsFragment.newInstance();
         findViewById(R.id.earnings_tab_reward).setOnClickListener(v -> showTab(rewardFragment));
         findViewById(R.id.earnings_tab_video).setOnClickListener(v -> {
             TalkingDataBuilder.onEventWithParam(this, "我的收益", "视频收益");
             showTab(videoFragment);
         });
-        showTab(rewardFragment);
+        showTab(videoFragment.isAdded() && !videoFragment.isHidden() ? videoFragment : rewardFragment);
     }
 
     /** 切换标签：第一次打开时加进来，之后只显示/隐藏 */
@@ -42,7 +44,7 @@ public class EarningsActivity extends AppCompatActivity {
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (shown != null) transaction.hide(shown);
         if (tab.isAdded()) transaction.show(tab);
-        else transaction.add(R.id.earnings_pages, tab);
+        else transaction.add(R.id.earnings_pages, tab, tab.getClass().getName());
         transaction.commit();
         shown = tab;
         findViewById(R.id.earnings_tab_reward).setSelected(tab == rewardFragment);
