@@ -21,10 +21,12 @@ import java.util.List;
 public class AppLifecycleMonitor {
 
     /**
-     * Volatile so other threads see the latest value. It is set on start and never cleared in this
-     * class.
+     * Volatile so other threads see the latest value. It is set on start and cleared when the last
+     * started activity stops.
      */
     public volatile boolean foreground = false;
+
+    private int startedCount = 0;
 
     public boolean isForeground() {
         return foreground;
@@ -62,6 +64,7 @@ public class AppLifecycleMonitor {
 
     public void dispatchStart(Activity activity) {
         // Marked before the process check, so non-main processes set it too.
+        startedCount++;
         foreground = true;
 
         if (isMainProcess(activity.getApplication())) {
@@ -138,6 +141,8 @@ public class AppLifecycleMonitor {
 
     }
     public void dispatchStop(Activity activity) {
+        startedCount--;
+        foreground = startedCount > 0;
         if (listener != null) {
             listener.onActivityStop(activity);
         }
