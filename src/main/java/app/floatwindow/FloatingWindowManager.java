@@ -111,6 +111,7 @@ public class FloatingWindowManager {
         if (isShown()) {
             hide();
         }
+        handler.removeCallbacks(hideRunnable);
         context = null;
         suspensionView = null;
         windowManager = null;
