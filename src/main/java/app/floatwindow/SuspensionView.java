@@ -93,7 +93,7 @@ public class SuspensionView extends FrameLayout {
             // value makes the tap do nothing.
             if (!TextUtils.isEmpty(CommonConstants.fetchSessionToken())) {
                 Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
-                context.startActivity(intent1);
+                if (intent1 != null) context.startActivity(intent1);
             }
 
         });
@@ -101,7 +101,7 @@ public class SuspensionView extends FrameLayout {
         gameIcon.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(CommonConstants.fetchSessionToken())) {
                 Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
-                context.startActivity(intent1);
+                if (intent1 != null) context.startActivity(intent1);
             }
 
         });
