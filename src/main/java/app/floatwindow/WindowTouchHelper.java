@@ -162,7 +162,7 @@ public class WindowTouchHelper {
                 || params.x != newX
                 || params.y != newY) {
 
-            params.x = 0;
+            params.x = newX;
             params.y = newY;
             params.gravity = Gravity.START | Gravity.TOP;
 
@@ -260,7 +260,7 @@ public class WindowTouchHelper {
 
                                 // 触发移动回调
                                 if (callback != null) callback.onDragMoved(v);
-                                dragging = false;
+                                dragging = true;
                             }
                         }
                         break;
