@@ -80,7 +80,7 @@ public class RewardEarningsFragment extends BaseFragment {
      */
     private void initFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(getFragmentManager());
+        FragmentPageAdapter fragmentPageAdapter = new FragmentPageAdapter(getChildFragmentManager());
 
         // Page order fixes tab order: index 0 is income and index 1 is expenses, matching
         // tabTitles.
