@@ -164,13 +164,14 @@ public class VideoEarningsFragment extends BaseFragment implements EarningsContr
         if (adapter == null) {
             return;
         }
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A refresh replaces the list and a later page is appended to it.
         if (isRefresh) {
             // 刷新数据替换
-            adapter.setList(earningsEntity.getData().getList());
+            adapter.setList(earningsEntity.getData() != null ? earningsEntity.getData().getList() : null);
         } else {
             // An empty later page adds nothing.
-            if (earningsEntity.getData().getList().size() > 0) {
+            if (earningsEntity.getData() != null && earningsEntity.getData().getList().size() > 0) {
                 adapter.addData((Collection) earningsEntity.getData().getList());
             }
         }
