@@ -101,7 +101,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         adapter.setOnItemChildClickListener((OnItemChildClickListener) (quickAdapter, view, position) -> {
             GameBean gameBean = (GameBean) adapter.getData().get(position);
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount());
             int id = view.getId();
             if (id == R.id.img_gv_common_item_cover) {
                 if (!NetworkUtils.isNetworkAvailable()) {
@@ -220,7 +220,8 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         // This is reset before each fetch, so a refresh that returns no adverts also stops
         // showGames from adding the header.
         hasAdvert = false;
-        appInfoModel.getData().observe(getActivity(), newData -> {
+        appInfoModel.getData().removeObservers(this);
+        appInfoModel.getData().observe(this, newData -> {
             // The list request is made in this callback whether or not banner data arrived,
             // including when newData is null.
             requestList();
@@ -352,13 +353,14 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         refreshLayout.finishRefresh(true);
         if (adapter == null) return;
         if (isFirstPage) {
-            // On a first page the header is removed and added again only when the latest banner
+            // On a first page the header is removed, and added again only when the latest banner
             // fetch found adverts.
+            adapter.removeAllHeaderView();
             if (hasAdvert) {
-                adapter.removeAllHeaderView();
                 adapter.addHeaderView(headerView);
             }
             adapter.setList(games);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         } else if (games.size() > 0) {
             adapter.addData((Collection) games);
         }
@@ -560,7 +562,13 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
         if (holder == null) return;
         VideoView videoView = holder.getViewOrNull(R.id.dk_player);
         if (videoView == null) return;
-        videoView.addOnStateChangeListener(new VideoStateListener(holder));
+        Object oldListener = videoView.getTag(R.id.dk_player);
+        if (oldListener instanceof VideoStateListener) {
+            videoView.removeOnStateChangeListener((VideoStateListener) oldListener);
+        }
+        VideoStateListener stateListener = new VideoStateListener(holder);
+        videoView.addOnStateChangeListener(stateListener);
+        videoView.setTag(R.id.dk_player, stateListener);
         GameBean gameBean = (GameBean) adapter.getData().get(position);
         if (gameBean != null && gameBean.getVideo_list() != null && gameBean.getVideo_list().size() > 0) {
             // The previous item is stopped before playingBean is replaced, so its watch time is
