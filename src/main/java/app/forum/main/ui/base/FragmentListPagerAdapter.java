@@ -33,8 +33,8 @@ public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         try {
-            // Any exception is swallowed, including a null list or a stale position.
-            fragmentManager.beginTransaction().remove(fragments.get(position)).commitAllowingStateLoss();
+            // Any exception is swallowed.
+            super.destroyItem(container, position, object);
         } catch (Exception ignored) {
         }
 
