@@ -50,6 +50,7 @@ public class CommentListPresenter implements BasePresenter {
                             } else {
                                 view.onConfigError("没有更多啦");
                             }
+                            view.hideLoading();
                         }
                     }
                 }
