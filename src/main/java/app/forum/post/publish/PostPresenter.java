@@ -115,7 +115,7 @@ public class PostPresenter implements BasePresenter {
                 if (videoBrowseInfos != null && videoBrowseInfos.state.equals("1")) {
                     view.onPostSent(videoBrowseInfos.msg);
                 } else {
-                    view.onPostFailed(videoBrowseInfos.msg);
+                    view.onPostFailed(videoBrowseInfos != null ? videoBrowseInfos.msg : null);
                 }
                 view.hideLoading();
             }
