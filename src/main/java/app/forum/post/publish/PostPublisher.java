@@ -139,15 +139,18 @@ public class PostPublisher {
         }
         if (bodyString.contains("www.")) {
             int wwwIndex = bodyString.indexOf("www.");
-            if (wwwIndex != 0 && wwwIndex > 7) {
-                String lastFive = bodyString.substring(wwwIndex - 7, wwwIndex);
-                boolean isHttp = lastFive.equals("http://");
-                boolean isHttps = lastFive.equals("ttps://");
-                if (!isHttp && !isHttps) {
-                    bodyString = bodyString.replaceAll("<a class=\"www.", "<a class=\"bamen_www").replaceAll("zk]www.", "zk]bamen_www").replaceAll("\">www.", "\">bamen_www");
-                    bodyString = protectUrlPrefix(bodyString, "www.");
-                    bodyString = bodyString.replaceAll("<a class=\"bamen_www", "<a class=\"www.").replaceAll("zk]bamen_www", "zk]www.").replaceAll("\">bamen_www", "\">www.");
-                }
+            boolean isHttp = true;
+            boolean isHttps = false;
+            while (wwwIndex >= 0 && (isHttp || isHttps)) {
+                String lastFive = bodyString.substring(Math.max(0, wwwIndex - 7), wwwIndex);
+                isHttp = lastFive.equals("http://");
+                isHttps = lastFive.equals("ttps://");
+                wwwIndex = bodyString.indexOf("www.", wwwIndex + 1);
+            }
+            if (!isHttp && !isHttps) {
+                bodyString = bodyString.replaceAll("<a class=\"www.", "<a class=\"bamen_www").replaceAll("zk]www.", "zk]bamen_www").replaceAll("\">www.", "\">bamen_www");
+                bodyString = protectUrlPrefix(bodyString, "www.");
+                bodyString = bodyString.replaceAll("<a class=\"bamen_www", "<a class=\"www.").replaceAll("zk]bamen_www", "zk]www.").replaceAll("\">bamen_www", "\">www.");
             }
         }
         return bodyString;
@@ -244,17 +247,14 @@ public class PostPublisher {
                     boolean isEndIndex = url_index == content.length() - 1;
                     url_index++;
                     // The next 11 characters are read only when that many remain. Near the end, a
-                    // following "&nbsp;" or "bamen_a_url" is not seen, and the scan runs on to the
+                    // following "bamen_a_url" is not seen, and the scan runs on to the
                     // end of content.
                     String _targetWord = content.length() >= url_index + a_url_length ? content.substring(url_index, url_index + a_url_length) : "";
                     if (content.length() > url_index) {
                         nextWordIsSpace = content.charAt(url_index) == ' ';
                     }
 
-                    boolean mayEnd = false;
-                    if (!TextUtils.isEmpty(_targetWord)) {
-                        mayEnd = _targetWord.substring(0, 6).equals("&nbsp;");
-                    }
+                    boolean mayEnd = content.startsWith("&nbsp;", url_index);
 
                     String flag = content.length() >= url_index + 4 ? String.valueOf(content.substring(url_index, url_index + 4)) : "";
                     boolean endByBrTag = flag.equals("<br>");
@@ -290,7 +290,7 @@ public class PostPublisher {
                 isImg = true;
                 break;
         }
-        if (!isImg) {
+        if (!isImg && !link.endsWith(".jpeg\"")) {
             String linkTxt = "<br><a class=\"bamen\" href=\"bm:/bbcode-link/[zk]" + link + "[zk]\" floor=\"1\"" + "data-type=\"bbcode-aurl_title_mypost\">" + link + "</a>";
             cutCopy = content.replace(prefix + link, linkTxt);
         }
