@@ -130,16 +130,16 @@ public class PostSearchPresenter {
                                 }
                             }
                         } else {
-                            // A failed state here carries fixed text, and onError below shows an
-                            // empty message on the first page either way.
-                            onError(new Throwable("response state != 1"));
+                            // A failed state here carries the server message, and onError below
+                            // shows it on the first page.
+                            onError(new Throwable(result.getMsg()));
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if ("0".equals(params.get("page_start"))) {
-                            view.showMessage("");
+                            view.showMessage(e.getMessage());
                         } else {
                             view.onLoadComplete();
                         }
