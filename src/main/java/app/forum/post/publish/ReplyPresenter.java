@@ -371,12 +371,13 @@ public class ReplyPresenter {
             int index = text.indexOf("www.");
             boolean replace = false;
             //判断www前面的字符是否为http://或者https://,如果不是http://，https://需要替换链接
-            if (index > 7) {//www的索引值需大于7（即http://的长度）
-                String str1 = text.substring(index - 7, index);//获取除去www字符串的头部的字符串（往前七个）查看是否为http://或者https://
+            while (index >= 0 && !replace) {//逐个检查每个www，索引小于7时前面不可能是http://
+                String str1 = index >= 7 ? text.substring(index - 7, index) : "";//获取除去www字符串的头部的字符串（往前七个）查看是否为http://或者https://
                 if (!str1.equals("http://") && !str1.equals("ttps://"))//如果不是http://或者https://替换
                 {
                     replace = true;
                 }
+                index = text.indexOf("www.", index + 1);
             }
 
             //需要替换链接
@@ -573,10 +574,12 @@ public class ReplyPresenter {
 
         // 分割同一个字符串如果src是一个图片地址,不用加a标签
         String type = "";
-        // Looks at the last five characters. A URL ending in an image extension plus a quote, such
-        // as `.png"`, lies inside an attribute and is left unwrapped.
+        // Looks at the last five characters (six for `.jpeg"`). A URL ending in an image extension
+        // plus a quote, such as `.png"`, lies inside an attribute and is left unwrapped.
         if (url.length() >= 5)
             type = url.substring(url.length() - 5, url.length());
+        if (url.endsWith(".jpeg\""))
+            type = ".jpeg\"";
         switch (type) {
             case ".jpg\"":
             case ".jpeg\"":
@@ -612,8 +615,8 @@ public class ReplyPresenter {
         content = content.replaceAll("&nbsp;", regEx);
         // Line breaks become <br> before the length check, so "a\n" becomes "a<br>" (5 characters)
         // and passes the minimum of 4.
-        content = content.replaceAll("\n", "<br>");
         content = content.replaceAll("\r\n", "<br>");
+        content = content.replaceAll("\n", "<br>");
 
         if (TextUtils.isEmpty(content.trim())) {
 
@@ -702,8 +705,8 @@ public class ReplyPresenter {
 
         String regEx = "";
         content = content.replaceAll("&nbsp;", regEx);
-        content = content.replaceAll("\n", "<br>");
         content = content.replaceAll("\r\n", "<br>");
+        content = content.replaceAll("\n", "<br>");
         // Unlike postReply, mentioned ids are collected from the content before any link
         // processing. There is no image limit and no image list.
         String userids = collectUserIds(content);
