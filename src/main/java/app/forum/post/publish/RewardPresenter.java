@@ -102,6 +102,7 @@ public class RewardPresenter implements  BasePresenter {
                         } else {
                             presenterView.onRewardNotice(context.getString(R.string.dz_reward_data_empty));
                         }
+                        presenterView.hideLoading();
                     }
                 }
 
@@ -109,6 +110,7 @@ public class RewardPresenter implements  BasePresenter {
                 public void onFailure(String msg) {
                     if (presenterView != null) {
                         presenterView.onRewardRejected(msg);
+                        presenterView.hideLoading();
                     }
                 }
             });
