@@ -50,6 +50,7 @@ public class RewardRecordPresenter implements BasePresenter {
                             } else {
                                 presenterView.onVoteFailed("没有更多啦");
                             }
+                            presenterView.hideLoading();
                         }
                     }
                 }
