@@ -54,6 +54,7 @@ public class TopicListPresenter implements BasePresenter {
                             }else{
                                 view.onFilterError("没有更多啦");
                             }
+                            view.hideLoading();
                         }
                     }
                 }
@@ -88,7 +89,7 @@ public class TopicListPresenter implements BasePresenter {
                     if (mVideoBrowseInfos != null && mVideoBrowseInfos.state.equals("1")) {
                         view.onFilterCleared(mVideoBrowseInfos.msg);
                     } else {
-                        view.onFilterSelected(mVideoBrowseInfos.msg);
+                        view.onFilterSelected(mVideoBrowseInfos != null ? mVideoBrowseInfos.msg : null);
                     }
                     view.hideLoading();
                 }
