@@ -337,6 +337,7 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
             BoradDetailAdapter.modeSelected = true;
             // The static modeSelected flag makes onPause save the choice. The list then reloads
             // from the first page.
+            adapter.getData().clear();
             page = 1;
             pageLoader.currentPage = page;
             loadTopics(0);
@@ -466,6 +467,7 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
         if (getActivity() instanceof BoradDetailActivity) {
             ((BoradDetailActivity) getActivity()).headView.setSortMode(sortBy);
         }
+        adapter.getData().clear();
         page = 1;
         pageLoader.currentPage = page;
         loadTopics((page - 1) * 10);
