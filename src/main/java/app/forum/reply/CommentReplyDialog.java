@@ -492,7 +492,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
             @Override
             public void run() {
                 editText.requestFocus();
-                if (!NetworkUtils.isNetworkAvailable(getContext())) {
+                if (getContext() != null && NetworkUtils.isNetworkAvailable(getContext())) {
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(editText, 0);
@@ -1159,7 +1159,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                         .onBackpressureBuffer()
                         .observeOn(Schedulers.io())
                         .map(file -> {
-                            if (file.exists()) {
+                            if (!file.exists()) {
                                 return file;
                             }
                             return Luban.with(context)
