@@ -59,6 +59,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -86,6 +87,8 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
      * The one post whose play time is being measured; null until a video first starts.
      */
     public ResourcesBean.SelectedPostListBean playingBean;
+
+    private final Map<VideoView, VideoStateListener> stateListeners = new WeakHashMap<>();
 
     /**
      * This holds the dy of the last onScrolled call only, not a total scroll distance.
@@ -160,6 +163,9 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
     @Override
     public void onPause() {
         // Players are released before the superclass pause runs.
+        if (this.playingBean != null && this.playingBean.isPlaying()) {
+            reportPlayTime(this.playingBean);
+        }
         releasePlayer();
         super.onPause();
     }
@@ -172,7 +178,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
         if (isRefresh) {
             adapter.setList((resources));
-        }else if(resources.size() > 0) {
+        }else if(resources != null && resources.size() > 0) {
             adapter.addData((Collection<? extends ResourcesBean.SelectedPostListBean>) resources);
         }
 
@@ -606,7 +612,11 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         final VideoView videoView = holder.getViewOrNull(R.id.dk_player);
 
         if (videoView == null) return;
-        videoView.addOnStateChangeListener(new VideoStateListener(holder));
+        VideoStateListener previousListener = stateListeners.get(videoView);
+        if (previousListener != null) videoView.removeOnStateChangeListener(previousListener);
+        VideoStateListener stateListener = new VideoStateListener(holder);
+        stateListeners.put(videoView, stateListener);
+        videoView.addOnStateChangeListener(stateListener);
 
         final ResourcesBean.SelectedPostListBean bean = adapter.getData().get(position);
         if (bean.getList_b_video() != null && bean.getList_b_video().size() > 0) {
