@@ -141,6 +141,9 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     @Override
     public void onPause() {
         // Stops every "forum" player before the pause goes on to the base class.
+        if (playingPost != null && playingPost.isPlaying()) {
+            reportPlayDuration(playingPost);
+        }
         releaseVideos();
         super.onPause();
     }
