@@ -108,6 +108,12 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter(UserSearchContract.Presenter presenter) {
         this.presenter = ValidationUtils.requireNonNull(presenter);
     }
@@ -301,10 +307,23 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
 
     @Override
     public void onFollowResult(GVDataObject gVDataObject, int position) {
+        if (position < 0 || position >= userAdapter.getData().size()) {
+            return;
+        }
         BaseViewHolder viewHolderForAdapterPosition = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
         SearchUserBean searchUserBean = (SearchUserBean) userAdapter.getData().get(position);
-        // If the row is not laid out, neither the button nor the stored follow state is updated.
+        // If the row is not laid out, only the stored follow state is updated.
         if (viewHolderForAdapterPosition == null) {
+            if (gVDataObject != null && TextUtils.equals(ApiStatus.SUCCESS, gVDataObject.getState())) {
+                int data = CommonUtils.parseIntOr(String.valueOf(gVDataObject.getData()), 0);
+                if ("0".equals(searchUserBean.getFollow_state())) {
+                    if (data == 1 || data == 2) {
+                        searchUserBean.setFollow_state(String.valueOf(data));
+                    }
+                } else if ("1".equals(searchUserBean.getFollow_state()) || "2".equals(searchUserBean.getFollow_state())) {
+                    searchUserBean.setFollow_state("0");
+                }
+            }
             return;
         }
         Button btn_follow = viewHolderForAdapterPosition.getViewOrNull(R.id.btn_follow);
