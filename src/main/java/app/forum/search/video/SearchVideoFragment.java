@@ -136,6 +136,9 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     @Override
     public void onPause() {
         // Players are released before the superclass pause runs.
+        if (playingBean != null && playingBean.isPlaying()) {
+            reportWatchTime(playingBean);
+        }
         releaseAllVideos();
         super.onPause();
     }
@@ -208,7 +211,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         if (null == adapter) return;
         if (isFirstPage) {
             adapter.setList(results);
-        } else if (results.size() > 0) {
+        } else if (results != null && results.size() > 0) {
             adapter.addData(results);
         }
         // A null result list counts as zero items.
