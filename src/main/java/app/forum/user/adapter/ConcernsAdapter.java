@@ -83,10 +83,10 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
 
         LinearLayout llPostTopicLabelContainer = holder.getViewOrNull(R.id.ll_post_topic_label_container);
 
+        // Old labels are cleared before new ones are added, so a recycled row does not keep
+        // labels from its previous item.
+        llPostTopicLabelContainer.removeAllViews();
         if (item.getTitle_list() != null) {
-            // Old labels are cleared before new ones are added, so a recycled row does not keep
-            // labels from its previous item.
-            llPostTopicLabelContainer.removeAllViews();
             for (ConcernsBean.TitleListBean titleBean : item.getTitle_list()) {
                 llPostTopicLabelContainer.addView(LabelViewFactory.createLabelView(context, titleBean.getUrl()));
             }
@@ -104,12 +104,16 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         // The create time is formatted only when it is non-empty.
         if (!TextUtils.isEmpty(create_time)) {
             holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(create_time));
+        } else {
+            holder.setText(R.id.tv_post_topic_create_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             // Tabs, newlines and carriage returns are removed so the title stays on one line; for
             // example "Hi\nthere" becomes "Hithere".
             holder.setText(R.id.tv_post_title, item.getTitle().replaceAll("[\\t\\n\\r]", ""));
+        } else {
+            holder.setText(R.id.tv_post_title, "");
         }
         // State "2" shows a text preview, a video or an image grid, and a count labelled 次浏览.
         // State "1" shows only a video and a count labelled 次播放. The same state value is sent with
