@@ -67,12 +67,14 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
         ImageLoaderUtils.instance.loadUrlDefault(mContext, item.getUser_head_url(), (ImageView) helper.getViewOrNull(R.id.civ_post_topic_head_icon));
         if (item.getHead_frame() != null) {
             ImageLoaderUtils.loadUrlWithRadius(mContext, item.getHead_frame().getUrl(), (ImageView) helper.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+        } else {
+            ((ImageView) helper.getViewOrNull(R.id.iv_post_topic_head_frame)).setImageDrawable(null);
         }
         LinearLayout llLabelContainer = (LinearLayout) helper.getViewOrNull(R.id.ll_post_topic_label_container);
+        // Clearing first stops labels from a previously bound row from piling up when the row
+        // is reused.
+        llLabelContainer.removeAllViews();
         if (item.getTitle_list() != null) {
-            // Clearing first stops labels from a previously bound row from piling up when the row
-            // is reused.
-            llLabelContainer.removeAllViews();
             for (FavoriteBean.TitleListBean titleBean : item.getTitle_list()) {
                 llLabelContainer.addView(LabelViewFactory.createLabelView(mContext, titleBean.getUrl()));
             }
@@ -92,6 +94,8 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
             // Tabs and line breaks are removed so the title renders as one run, e.g. "Hi\nall"
             // becomes "Hiall".
             helper.setText(R.id.tv_post_title, item.getTitle().replaceAll("[\\t\\n\\r]", ""));
+        } else {
+            helper.setText(R.id.tv_post_title, "");
         }
 
         //帖子详情
