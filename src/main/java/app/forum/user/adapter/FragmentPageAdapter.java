@@ -31,6 +31,7 @@ public class FragmentPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         try {
             // Any exception here is ignored, including one from a null list or an out-of-range
             // position.
