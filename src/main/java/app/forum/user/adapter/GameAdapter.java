@@ -79,6 +79,8 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_post_title, item.getTitle().replaceAll("[\\t\\n\\r]", "")) ;
+        } else {
+            helper.setText(R.id.tv_post_title, "");
         }
 
         // The title's 8 dp top padding is applied on every bind.
@@ -147,9 +149,13 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
                 helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
-                helper.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
                 loadVideoCover(helper, item, R.id.img_gv_common_item_cover);
+            } else {
+                helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.GONE);
             }
+            helper.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
 
             helper.setTextColor(R.id.tv_post_belongs, mContext.getResources().getColor(R.color.color_ff9800));
 
