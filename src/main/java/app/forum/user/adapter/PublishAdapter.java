@@ -72,6 +72,8 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
         // Tabs and line breaks are stripped so the title stays on one line.
         if (!TextUtils.isEmpty(bean.getTitle())) {
             helper.setText(R.id.tv_forum_user_publish_title, bean.getTitle().replaceAll("[\\t\\n\\r]", ""));//过滤标题，换行符去除
+        } else {
+            helper.setText(R.id.tv_forum_user_publish_title, "");
         }
 
         helper.setText(R.id.tv_forum_user_publish_time, DateUtils2.formatTime(bean.getCreate_time()));
@@ -151,6 +153,12 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
 
             helper.setText(R.id.tv_forum_user_publish_visits_num, bean.getBrowse_num()+"次播放");//浏览量
             loadVideoCover(helper,bean, R.id.img_gv_common_item_cover);
+        }else {
+            helper.setText(R.id.tv_forum_user_publish_belongs, "");
+            helper.setText(R.id.tv_forum_user_publish_visits_num, "");
+            helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+            helper.getViewOrNull(R.id.layout_forum_user_publish_post_image).setVisibility(View.GONE);
+            helper.getViewOrNull(R.id.layout_forum_user_publish_post_video).setVisibility(View.GONE);
         }
 
 
