@@ -68,7 +68,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> im
         String name = bean.getUser_nick();
         // "@" is prefixed only when a nick is present.
         if (TextUtils.isEmpty(name)) {
-            replyContent = name;
+            replyContent = "";
         } else {
             replyContent = "@" + name;
         }
