@@ -163,20 +163,32 @@ public class BbcodeConverter {
         int[] wh = null;
         if(!filePath.endsWith(".webp")) return wh;
         if(filePath.startsWith("http")){
+            HttpURLConnection conn = null;
+            InputStream inStream = null;
             try {
                 URL url = new URL(filePath);
                 //打开链接
-                HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+                conn = (HttpURLConnection)url.openConnection();
                 //设置请求方式为"GET"
                 conn.setRequestMethod("GET");
                 //超时响应时间为5秒
                 conn.setConnectTimeout(5 * 1000);
                 //通过输入流获取图片数据
-                InputStream inStream = conn.getInputStream();
+                inStream = conn.getInputStream();
                 //得到图片的二进制数据，以二进制封装得到数据，具有通用性
                 buffer = readStream(inStream);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (inStream != null) {
+                    try {
+                        inStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             if (buffer == null) {
                 return null;
@@ -448,8 +460,8 @@ public class BbcodeConverter {
                 int i1 = wh.indexOf("w_");
                 int i2 = wh.indexOf("@");
                 int i3 = wh.indexOf("h_");
-                String width = wh.substring(i1 + 2, i2);
-                String height = wh.substring(i3 + 2);
+                String width = (i1 >= 0 && i2 >= i1 + 2) ? wh.substring(i1 + 2, i2) : null;
+                String height = i3 >= 0 ? wh.substring(i3 + 2) : null;
                 AuditImage image = new AuditImage();
                 if (TextUtils.equals("0", pId)) {
                     image.setAuditPostId(id);
@@ -566,10 +578,9 @@ public class BbcodeConverter {
         String tem = contentStr1.replaceAll(urlPrefix, "");
         int diff = contentStr1.length()-tem.length();
         int num = diff == 0 || !(urlPrefix.equals("http://") || urlPrefix.equals("https://") || urlPrefix.equals("www.")) ? 0 : (diff/urlPrefix.length());
-        int startIndex ;  //开始搜索的位置 每次循环结束记录并更新搜索位置
+        int startIndex = 0;  //开始搜索的位置 每次循环结束记录并更新搜索位置
         for(int i = 0; i < num; i++){
-            // Wrapped URLs end in "</a>", so the search starts after the last anchor.
-            startIndex = contentStr1.lastIndexOf("</a>");
+            // Wrapped and existing anchors are masked, so the search resumes after the last skipped URL.
             if(startIndex < 0){
                 startIndex = 0;
             }
@@ -589,6 +600,7 @@ public class BbcodeConverter {
                 }
                 contentStr1 = BbcodeConverter.wrapBareUrl(contentStr1, urlPrefix, startIndex, front);
             }else{
+                startIndex = urlStart + urlPrefix.length();
                 continue;
             }
             // The new anchor is masked like the existing ones so the next indexOf finds the next
@@ -643,7 +655,7 @@ public class BbcodeConverter {
             // "&nbsp;" is only detected when at least 11 characters follow.
             String StringSpace = !TextUtils.isEmpty(StringMaybe) ? StringMaybe.substring(0, 6) : "";
             String StringBr = html.length() >= (next + ("<br>").length()) ? String.valueOf(html.substring(next, (next + "<br>".length()))) : "";
-            if (startIndex != (html.length() - 1) && !StringMaybe.equals("bamen_a_url") && !StringNext.equals(" ") && !StringBr.equals("<br>") && !StringSpace.equals("&nbsp;")) {
+            if (startIndex != (html.length() - 1) && !StringMaybe.equals("bamen_a_url") && !StringNext.equals(" ") && !StringNext.equals("<") && !StringBr.equals("<br>") && !StringSpace.equals("&nbsp;")) {
                 startIndex = next;
                 continue;
             } else {
@@ -661,7 +673,7 @@ public class BbcodeConverter {
      * URL一般不包含如下字符：中文，空格
      */
     public static String wrapUnmatchedUrl(String html, String bareUrl, String front) {
-        String end = bareUrl.length() >= 5 ? bareUrl.substring((bareUrl.length() - 5), bareUrl.length()) : "";  //判断是否为特定图片格式
+        String end = bareUrl.endsWith(".jpeg\"") ? ".jpeg\"" : (bareUrl.length() >= 5 ? bareUrl.substring((bareUrl.length() - 5), bareUrl.length()) : "");  //判断是否为特定图片格式
         switch (end) {
             case ".gif\"":
             case ".png\"":
