@@ -102,7 +102,9 @@ public class MediaLinkResolver {
             // 视频链接地址
             String html = scripts.get(3).childNode(0).attr("data");
 
-            String[] urls = html.substring(html.indexOf("videoSrc"), html.length()).split(",");
+            int videoSrcIndex = html.indexOf("videoSrc");
+            if (videoSrcIndex < 0) return SEPARATOR;
+            String[] urls = html.substring(videoSrcIndex, html.length()).split(",");
             if (urls.length < 1) return SEPARATOR;
             String[] videoUrls = urls[0].split(":");
             if (videoUrls.length < 3) return SEPARATOR;
