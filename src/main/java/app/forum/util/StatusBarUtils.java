@@ -40,8 +40,8 @@ public class StatusBarUtils {
 
 
             realStatusColor = (statusColor == NO_COLOR) ? statusBarColor : statusColor;
-            View mStatusBarView = decorView.getChildAt(0);
-            // A first child whose height equals the status bar height is taken as the earlier
+            View mStatusBarView = decorView.getChildAt(decorView.getChildCount() - 1);
+            // A last child whose height equals the status bar height is taken as the earlier
             // colored view. This prevents stacking a new one on each call.
             if (mStatusBarView != null && mStatusBarView.getMeasuredHeight() == getStatusBarHeight(activity)) {
                 mStatusBarView.setBackgroundColor(realStatusColor);
