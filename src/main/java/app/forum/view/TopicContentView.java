@@ -394,9 +394,11 @@ public class TopicContentView extends LinearLayout {
                 rich2.setCommentContent(contextOf(TopicContentView.this),reply.comment_user_content,reply.list_b_img,null,reply.list_b_app);
                 floor.setText(getContext().getString(R.string.replier_item_floor, reply.floor));
                 tvUserNick.setText(reply.user_nick);
-                // When create_time is missing, the time text is not touched.
+                // When create_time is missing, the time text is cleared.
                 if (reply.create_time != null && !TextUtils.isEmpty(reply.create_time)) {
                     tvCreateTime.setText(DateUtils2.formatTime(reply.create_time));
+                } else {
+                    tvCreateTime.setText("");
                 }
                 // The location row is shown only when ip_location is non-empty, formatted through
                 // the ip_address string resource.
@@ -438,6 +440,7 @@ public class TopicContentView extends LinearLayout {
 
                     }
                     for (int i = 0; i < reply.list_b_reply_comments_size; i++) {
+                        lp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                         if (i == 0) {
                             lp.bottomMargin = DensityUtils.Companion.dp2px(getContext(), 8);
                             lp.topMargin = DensityUtils.Companion.dp2px(getContext(), 12);
@@ -555,11 +558,11 @@ public class TopicContentView extends LinearLayout {
                                 ToastHelper.showHookedToast(contextOf(TopicContentView.this), TopicContentView.this.getContext().getString(R.string.dz_del_post_hint));
                             } else {
                                 String upvoteState = "0"; //是否点赞（0否,1是）
-                                // The toggle depends only on whether the state is exactly "0". "0"
-                                // raises the count by one and becomes "1". Any other value, null
-                                // included, lowers the count by one and becomes "0". The row is
+                                // The toggle depends only on whether the state is exactly "1". "1"
+                                // lowers the count by one and becomes "0". Any other value, null
+                                // included, raises the count by one and becomes "1". The row is
                                 // updated locally before the presenter is told.
-                                if ("0".equals(reply.upvote_state)) {
+                                if (!"1".equals(reply.upvote_state)) {
                                     reply.upvote_num++;
                                     upvoteNum_icon.setImageResource(R.drawable.ic_thumb_checked);
                                     upvoteState = "1";
