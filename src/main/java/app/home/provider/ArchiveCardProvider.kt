@@ -100,17 +100,19 @@ class ArchiveCardProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * Icon, name and click listener are set only when both the app info and its app are present.
-     * Otherwise those fields are left as they were.
+     * Otherwise those fields are cleared so a recycled row shows nothing from its previous entry.
      */
     private fun bindArchiveItem(item: BmPlayerArchiveItem, appInfo: BmHomeAppInfoEntity, leftTitle: String?) {
-        if (ObjectUtils.isNotEmpty(appInfo.appInfo)) {
-            if (ObjectUtils.isNotEmpty(appInfo.appInfo?.app)) {
-                item.setGameIcon(appInfo.appInfo?.app?.icon)
-                item.setGameName(appInfo.appInfo?.app?.name)
-                item.setOnClickListener {
-                    onArchiveClick(appInfo,this,leftTitle,it)
-                }
+        if (ObjectUtils.isNotEmpty(appInfo.appInfo) && ObjectUtils.isNotEmpty(appInfo.appInfo?.app)) {
+            item.setGameIcon(appInfo.appInfo?.app?.icon)
+            item.setGameName(appInfo.appInfo?.app?.name)
+            item.setOnClickListener {
+                onArchiveClick(appInfo,this,leftTitle,it)
             }
+        } else {
+            item.setGameIcon(null)
+            item.setGameName(null)
+            item.setOnClickListener(null)
         }
 
         if (ObjectUtils.isNotEmpty(appInfo.archiveShareVo)) {
@@ -123,6 +125,13 @@ class ArchiveCardProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             item.setFileTime(appInfo.archiveShareVo?.shareDate)
             item.setUserIcon(appInfo.archiveShareVo?.avatar)
             item.setArchiveScreenshot(appInfo.archiveShareVo?.archiveShareScreenshotsUrl)
+        } else {
+            item.setCloudArchiveName(null)
+            item.setArchiveInstructions(null)
+            item.setUserName(null)
+            item.setFileTime(null)
+            item.setUserIcon(null)
+            item.setArchiveScreenshot(null)
         }
     }
 
