@@ -88,7 +88,7 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
                 }
                 // adHeight is read as dp. For example, 400 becomes 328 dp, 0 or a negative value
                 // becomes 100 dp, and 150 stays 150 dp, each then converted to px.
-                if (i2 > DensityUtils.Companion.dp2px(getContext(), (float) 328)) {
+                if (i2 > 328) {
                     adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 328);
                 } else {
                     if (i2 <= 0) {
