@@ -41,7 +41,7 @@ class BannerImgGameProvider: BaseItemProvider<HomeMultipleTypeModel?> () {
             val adHeight = item?.homeAppInfoDatas?.sortedWith(AdHeightDescComparator())?.get(0)?.adHeight?:0
             // The chosen value goes through dp2px, so adHeight 300 becomes dp2px(300f). A null or
             // non-positive adHeight falls back to the 266dp default.
-            bannerHeight = if (adHeight > DensityUtils.Companion.dp2px(context, 400f)) {
+            bannerHeight = if (adHeight > 400) {
                 DensityUtils.Companion.dp2px(context, 400f)
             } else if (adHeight <= 0) {
                 DensityUtils.Companion.dp2px(context, 266f)
