@@ -39,7 +39,7 @@ class BannerImgProvider: BaseItemProvider<HomeMultipleTypeModel?> () {
             val adHeight = item?.homeAppInfoDatas?.sortedWith(AdHeightDescComparator())?.get(0)?.adHeight?:0
             // For example, a largest adHeight of 200 gives dp2px(200f). A null or non-positive
             // adHeight gives 121dp.
-            bannerHeight = if (adHeight > DensityUtils.Companion.dp2px(context, 320f)) {
+            bannerHeight = if (adHeight > 320) {
                 DensityUtils.Companion.dp2px(context, 320f)
             } else if (adHeight <= 0) {
                 DensityUtils.Companion.dp2px(context, 121f)
