@@ -76,8 +76,7 @@ public final class CategoryHoriH5Provider extends BaseItemProvider<HomeMultipleT
         BmHomeAppInfoEntity modelDataInfo = item.getHomeAppInfoDatas() != null ? item.getHomeAppInfoDatas().get(appIndex) : null;
         AppEntity appInfo = item.getHomeAppInfoDatas() != null && item.getHomeAppInfoDatas().get(appIndex) != null ?
                 item.getHomeAppInfoDatas().get(appIndex).getApp() : null;
-        // An entry without an app keeps its slot visible, but nothing is bound, so it shows
-        // whatever a previous bind left there.
+        // An entry without an app hides its slot.
         if (appInfo != null && modelDataInfo != null) {
             if (!TextUtils.isEmpty(appInfo.getIcon())) {
                 iconView.setIconImage(appInfo.getIcon());
@@ -86,9 +85,11 @@ public final class CategoryHoriH5Provider extends BaseItemProvider<HomeMultipleT
             }
             iconView.setTagImage(modelDataInfo.getAppCornerMarks());
 
-            // An empty masterName leaves the earlier text in place.
+            // An empty masterName clears the text.
             if (!TextUtils.isEmpty(appInfo.getMasterName())) {
                 nameView.setText(appInfo.getMasterName());
+            } else {
+                nameView.setText("");
             }
 
             appItemH.setOnClickListener(v -> {
@@ -104,6 +105,8 @@ public final class CategoryHoriH5Provider extends BaseItemProvider<HomeMultipleT
                 data1.putString("h5_game_page","h5_game_page");
                 PageJumpRouter.jumpByUrl(getContext(), appInfo.getJumpUrl(), data1);
             });
+        } else {
+            appItemH.setVisibility(View.GONE);
         }
     }
 }
