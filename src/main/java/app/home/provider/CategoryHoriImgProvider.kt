@@ -38,6 +38,7 @@ class CategoryHoriImgProvider(private var sourceType: Int,
         // Only the first entry of homeAppInfoDatas feeds this row. Its title, sub list and dataId
         // all come from index 0.
         if (model?.homeAppInfoDatas != null && (model.homeAppInfoDatas?.size ?: 0) > 0) {
+            helper.itemView.visibility = View.VISIBLE
             helper.setText(R.id.tv_category_hori_with_img_container_title, model.homeAppInfoDatas?.get(0)?.leftTitle)
             val ll_category_hori_with_img_container = helper.getViewOrNull<LinearLayout>(R.id.ll_category_hori_with_img_container)
             val subList = model.homeAppInfoDatas?.get(0)?.subList
@@ -70,6 +71,9 @@ class CategoryHoriImgProvider(private var sourceType: Int,
                             }
                             view.setOnClickListener { v -> CategoryHoriImgProvider.openAppDetail(app, this@CategoryHoriImgProvider, model, v) }
                         } ?: run {
+                            tv_name.text = ""
+                            iv_icon.setImageDrawable(null)
+                            view.setOnClickListener(null)
                             ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
@@ -115,6 +119,9 @@ class CategoryHoriImgProvider(private var sourceType: Int,
                             }
                             view.setOnClickListener { v -> CategoryHoriImgProvider.onAppItemClick(app, this@CategoryHoriImgProvider, model, v) }
                         } else {
+                            tv_name.text = ""
+                            iv_icon.setImageDrawable(null)
+                            view.setOnClickListener(null)
                             ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
@@ -188,23 +195,23 @@ class CategoryHoriImgProvider(private var sourceType: Int,
 
             // the source page decides which title change event is posted
             when (provider.sourceType) {
-                // If dataId is null the argument here is null instead of an event. A sourceType
+                // If dataId is null nothing is posted. A sourceType
                 // other than 100, 200 or 300 posts nothing.
-                100 -> EventBus.getDefault().post(dataId?.let {
-                    RecommendCategoryTitleChangeEvent(helper.adapterPosition,
+                100 -> dataId?.let {
+                    EventBus.getDefault().post(RecommendCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
-                            it.toLong())
-                })
-                200 -> EventBus.getDefault().post(dataId?.let {
-                    BoutiqueCategoryTitleChangeEvent(helper.adapterPosition,
+                            it.toLong()))
+                }
+                200 -> dataId?.let {
+                    EventBus.getDefault().post(BoutiqueCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
-                            it.toLong())
-                })
-                300 -> EventBus.getDefault().post(dataId?.let {
-                    CollectionCategoryTitleChangeEvent(helper.adapterPosition,
+                            it.toLong()))
+                }
+                300 -> dataId?.let {
+                    EventBus.getDefault().post(CollectionCategoryTitleChangeEvent(helper.adapterPosition,
                             count, 10,
-                            it.toLong())
-                })
+                            it.toLong()))
+                }
             }
         }
     }
