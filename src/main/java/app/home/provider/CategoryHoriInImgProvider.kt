@@ -28,6 +28,7 @@ class CategoryHoriInImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
 
         // Only the first entry drives this card. A null first entry returns with the views left as
         // they were.
