@@ -194,9 +194,8 @@ class CategoryHoriPageThreeColumnProvider(
 
     private fun updateDownloadProgress(info: AppInfo?) {
         info?:return
-        // Buttons are registered under data.id in initDownloadProgress but looked up here by
-        // info.appid. Only apps whose button got a non-null AppInfo are registered, so QQ mini
-        // games never receive progress here.
+        // Buttons are registered and looked up by info.appid. Only apps whose button got a
+        // non-null AppInfo are registered, so QQ mini games never receive progress here.
         val appDownloadBtn = appItemVMap[info.appid]
         if (appDownloadBtn != null) {
             appDownloadBtn.updateProgress(info.progress)
@@ -571,7 +570,7 @@ class CategoryHoriPageThreeColumnProvider(
         if (info != null) {
             // Only apps with an AppInfo are registered, so progress payloads can reach this button
             // later. Entries are overwritten when the same id binds again.
-            appItemVMap[data.id.toLong()] = appDownloadBtn
+            appItemVMap[info.appid] = appDownloadBtn
             //设置下载进度
             appDownloadBtn.updateProgress(info.progress)
             //设置下载状态
