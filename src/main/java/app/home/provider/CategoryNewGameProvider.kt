@@ -36,6 +36,7 @@ class CategoryNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         // Only the first entry of homeAppInfoDatas is used for the title, the more link and the
         // cards.
         if (model.homeAppInfoDatas != null && (model.homeAppInfoDatas?.size ?: 0) > 0) {
+            helper.itemView.visibility = View.VISIBLE
             val leftTitle = model.homeAppInfoDatas?.get(0)?.leftTitle
             // An empty or null title is set to "" so a recycled holder does not keep the title of
             // another row.
@@ -86,6 +87,9 @@ class CategoryNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                             }
                             view.setOnClickListener { v -> CategoryNewGameProvider.openAppDetail(app, this@CategoryNewGameProvider, model, v) }
                         } ?: run {
+                            tv_name.text = ""
+                            iv_icon.setImageDrawable(null)
+                            view.setOnClickListener(null)
                             ImageLoaderUtils.loadResId(context, R.drawable.default_icon_promote, iv_background)
                         }
                     } else {
