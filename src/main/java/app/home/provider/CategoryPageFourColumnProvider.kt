@@ -52,7 +52,7 @@ import java.util.concurrent.ConcurrentHashMap
 class CategoryPageFourColumnProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
-     * Keyed by the entry's own id (appInfo.id), not the nested app id. An entry gets a button here
+     * Keyed by the app id of the entry's download info, as progress payloads are. An entry gets a button here
      * only when it has download info.
      */
     private val appItemButtonMap = ConcurrentHashMap<Long, BmDetailProgressNewButton>()
@@ -389,7 +389,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
         // Without info, the button is hidden and not registered, so partial progress updates never
         // reach it.
         finalInfo?.let {
-            appItemButtonMap[appInfo.id.toLong()] = progressButton
+            appItemButtonMap[it.appid] = progressButton
             progressButton.updateProgress(it.progress)
             progressButton.updateStatus(it)
             progressButton.visibility = View.VISIBLE
