@@ -315,6 +315,8 @@ public final class CategoryVerticalProvider extends BaseItemProvider<HomeMultipl
                     NoOpHelper.instance.isEnabled(downloadInfo != null ? downloadInfo.getApppackagename() : null));
         }
 
+        // The view drops the app id it was registered under for an earlier bind.
+        this.appItemHMap.values().remove(subItemV);
         // A QQ mini game takes precedence over the download button. The button is hidden when
         // there is neither a mini game nor download info.
         if (ObjectUtils.Companion.isNotEmpty(appListInfo != null ? appListInfo.getAppQqGame() : null)) {
