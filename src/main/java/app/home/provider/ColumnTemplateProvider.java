@@ -205,7 +205,7 @@ public final class ColumnTemplateProvider extends BaseItemProvider<HomeMultipleT
             case 59: {
                 CommonUtils commonUtils = CommonUtils.INSTANCE;
                 List<AppVersionRecordsEntity> appVersionRecords = data.getAppVersionRecords();
-                AppVersionRecordsEntity appVersionRecordsEntity2 = appVersionRecords != null ? appVersionRecords.get(0) : null;
+                AppVersionRecordsEntity appVersionRecordsEntity2 = appVersionRecords != null && !appVersionRecords.isEmpty() ? appVersionRecords.get(0) : null;
                 tvGameIntroduction.setText(commonUtils.toSpanned(appVersionRecordsEntity2 != null ? appVersionRecordsEntity2.getContent() : null));
                 break;
             }
