@@ -51,8 +51,8 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
         TextView tvState = (TextView) holder.getViewOrNull(R.id.tv_trumpet_state);
         Integer sourceType = item != null ? item.getSourceType() : null;
         // Source type 1, 2 or 3 picks the label, text colour and tinted corner background. The
-        // tint is a translucent form of the text colour. Any other value, or null, leaves the
-        // label view as it is.
+        // tint is a translucent form of the text colour. Any other value, or null, clears the
+        // label and its background.
         if (sourceType != null && sourceType.intValue() == 1) {
             if (tvState != null) {
                 tvState.setText(getContext().getString(R.string.create));
@@ -86,6 +86,9 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
                 tvState.setBackground(ImageLoaderUtils.instance.createCornerDrawable(getContext(),
                         ContextCompat.getColor(getContext(), R.color.color_33AB47BC)));
             }
+        } else if (tvState != null) {
+            tvState.setText("");
+            tvState.setBackground(null);
         }
         holder.setText(R.id.tv_transaction_history, item != null ? item.getTips() : null);
         ImageView ivSelectTrumpet = (ImageView) holder.getViewOrNull(R.id.iv_select_trumpet);
