@@ -63,8 +63,8 @@ public class TradingTabEventsTest {
                 && tab[0].getBinding().viewPager.getCurrentItem() == 1
                 && server.received().stream().anyMatch(r -> r.contains("keys=treasure_show_switch")), 20, 20000));
         assertTrue(((android.widget.CompoundButton) main.findViewById(com.torvenix.pellanix.R.id.tag_transaction)).isChecked());
-        // the pager stays on its second page, 活动, once the treasure config came
-        assertEquals(java.util.Arrays.asList("小号交易", "活动"), AppDriver.texts(tab[0].getBinding().magicIndicator));
+        // the pager stays on its second page, titled as the treasure config says once it came
+        assertEquals(java.util.Arrays.asList("小号交易", "小号夺宝"), AppDriver.texts(tab[0].getBinding().magicIndicator));
         assertEquals(1, tab[0].getBinding().viewPager.getCurrentItem());
     }
 
