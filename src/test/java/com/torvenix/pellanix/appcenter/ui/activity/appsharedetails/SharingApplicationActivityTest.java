@@ -65,7 +65,8 @@ public class SharingApplicationActivityTest {
         AppDriver.showingDialog().findViewById(R.id.tv_confirm).performClick();
         assertTrue(AppDriver.waitUntil(list::isFinishing, 20, 20000));
 
-        // 暂停 while uploading, then 上传 goes on to the end
+        // 暂停 while uploading (it starts once the upload place has come), then 上传 goes on to the end
+        assertTrue(AppDriver.waitUntil(() -> UploadManager.getInstance().getUploadCache().get("com.example.moonlight") != null, 20, 20000));
         binding.eighthTextView.performClick();
         assertTrue(AppDriver.waitUntil(() -> form.getString(R.string.details_upload).equals(binding.eighthTextView.getText().toString()), 20, 10000));
         // (a user's next tap comes once the stopped upload has ended)
