@@ -105,14 +105,18 @@ class BmTransactionViewModel : AtBaseViewModel() {
             }
             .collect {
                 if (it != null) {
-                    val decodeResult = java.net.URLDecoder.decode(it.value, "UTF-8")
-                    // The decoded JSON is cached under "copyWrite" before it is parsed.
-                    CacheManager.getInstance(getContext()).put("copyWrite", decodeResult)
-                    val headNotices = Gson().fromJson(decodeResult, CopyWriteBean::class.java).headNotices
-                    // Only the first head notice is shown. An empty or missing list posts nothing
-                    // and keeps the previous notice.
-                    if (headNotices != null && headNotices.size > 0){
-                        notesBean.postValue(headNotices.first())
+                    try {
+                        val decodeResult = java.net.URLDecoder.decode(it.value, "UTF-8")
+                        // The decoded JSON is cached under "copyWrite" before it is parsed.
+                        CacheManager.getInstance(getContext()).put("copyWrite", decodeResult)
+                        val headNotices = Gson().fromJson(decodeResult, CopyWriteBean::class.java).headNotices
+                        // Only the first head notice is shown. An empty or missing list posts nothing
+                        // and keeps the previous notice.
+                        if (headNotices != null && headNotices.size > 0){
+                            notesBean.postValue(headNotices.first())
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
             }
