@@ -411,6 +411,7 @@ public class PlayerIssueFragment extends BaseFragment implements OnRefreshLoadMo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (player != null)
             player.releasePlayer();
     }
