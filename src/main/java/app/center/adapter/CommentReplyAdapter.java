@@ -153,6 +153,15 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
             } else {
                 holder.setGone(R.id.comment_detail_landlord, true);
             }
+        } else {
+            ImageLoaderUtils.loadUrl(this.getContext(), String.valueOf(AppConfig.DEFAULT_VALUE),
+                    (ImageView) holder.getViewOrNull(R.id.comment_detail_item_userImg));
+            AppCompatTextView userName = (AppCompatTextView) holder.getViewOrNull(R.id.comment_detail_item_userName);
+            if (userName != null) {
+                userName.setText("");
+                userName.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            }
+            holder.setGone(R.id.comment_detail_highlighting_icon, true);
         }
 
         // A level of 0 means no floor number, so the view is hidden rather than showing a 0.
@@ -211,6 +220,9 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
             CommentCountInfo replyCountInfo = item.getCommentCount();
             Integer replyCount = replyCountInfo != null ? Integer.valueOf(replyCountInfo.getReplyCount()) : null;
             holder.setText(R.id.comment_item_reply, String.valueOf(replyCount));
+        } else {
+            holder.setText(R.id.comment_detail_item_star, "0");
+            holder.setText(R.id.comment_item_reply, "0");
         }
 
         RotateTextView rtvRewardNumber = (RotateTextView) holder.getView(R.id.rtv_reward_number);
