@@ -546,10 +546,12 @@ class CommonGameListAdapter(data: MutableList<AppInfoEntity>?, private val custo
     fun updateProgress(appInfo: AppInfo?) {
         if (appInfo != null) {
             if (downloadMap.containsKey(appInfo.appid)) {
-                val realPosition = downloadMap[appInfo.appid]
+                val realPosition = downloadMap[appInfo.appid] ?: 0
                 // Passing appInfo as the payload sends this to the partial convert, not a full
                 // rebind. A missing entry falls back to position 0.
-                notifyItemChanged(realPosition ?: 0, appInfo)
+                if (data.getOrNull(realPosition - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                    notifyItemChanged(realPosition, appInfo)
+                }
             }
         }
     }
