@@ -497,10 +497,12 @@ class GameClassificationAdapter(data: MutableList<AppInfoEntity?>?) :
     fun updateProgress(info: AppInfo?) {
         if (info == null) return
         if (downloadMap.containsKey(info.appid)) {
-            val position = downloadMap[info.appid]
+            val position = downloadMap[info.appid] ?: 0
             // A missing position falls back to 0. The AppInfo is passed as payload so only the
             // button is redrawn.
-            notifyItemChanged(position ?: 0, info)
+            if (data.getOrNull(position - headerLayoutCount)?.getApp()?.id?.toLong() == info.appid) {
+                notifyItemChanged(position, info)
+            }
         }
     }
 
