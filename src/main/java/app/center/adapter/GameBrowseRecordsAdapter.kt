@@ -584,11 +584,12 @@ class GameBrowseRecordsAdapter (
      */
     fun updateProgress(info: AppInfo?) {
         info?.let{
-            // Unlike showException, this does not check that the row still holds the same app
-            // before notifying.
+            // Only a row that still holds the same app is notified.
             if (downloadMap.containsKey(info.appid)) {
-                val integer = downloadMap[info.appid]
-                notifyItemChanged((integer) ?: 0, info)
+                val integer = downloadMap[info.appid] ?: 0
+                if (data.getOrNull(integer - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == info.appid) {
+                    notifyItemChanged(integer, info)
+                }
             }
         }
     }
