@@ -172,7 +172,7 @@ public class VideoHomeFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
     }
 
-    /** A followed video's full-screen button plays it on the full-screen page. */
+    /** A followed video's tip button opens its tip page, and its full-screen button plays it on the full-screen page. */
     @Test
     public void aFollowedVideoPlaysFullScreen() throws Exception {
         MainActivity main = startMain();
@@ -184,6 +184,9 @@ public class VideoHomeFragmentTest {
         home[0].followTab.performClick();
         FollowVideoFragment follows = home[0].sidebarPresenter;
         assertTrue(AppDriver.waitUntil(() -> follows.recyclerView.getLayoutManager().findViewByPosition(0) != null, 50, 10000));
+        // its tip button opens the tip page for that video at the first tap
+        follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_gv_common_item_rewardnum).performClick();
+        assertEquals("1", startedOf(GVShangActivity.class).getStringExtra("video_id"));
         follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_gv_common_item_quanping).performClick();
         VideoPlayOnlyActivity player = (VideoPlayOnlyActivity) AppDriver.open(startedOf(VideoPlayOnlyActivity.class));
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
