@@ -679,7 +679,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
         }
         val position = downloadMap[appInfo.appid]
 
-        if (position != null) {
+        if (position != null && data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
             notifyItemChanged(position, appInfo)
         }
     }
@@ -698,7 +698,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
         if (appInfo.state == -1 || appInfo.appstatus == 2) {
             notifyDataSetChanged()
         } else {
-            if (position != null) {
+            if (position != null && data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
                 notifyItemChanged(position, appInfo)
             }
         }
