@@ -330,7 +330,7 @@ class AppInfoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, 
         val adapter = FlowKeywordAdapter()
         if (flKeyWord.childCount > 6) {
             val size = flKeyWord.childCount
-            for (i in 5 until size) {
+            for (i in size - 1 downTo 5) {
                 flKeyWord.removeViewAt(i)
             }
         }
