@@ -666,7 +666,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             rowAdapter.setOnItemClickListener((OnItemClickListener) (quickAdapter, view, position) ->
                     GameShortVideoAdapter.onSubjectItemClick(GameShortVideoAdapter.this, gameShortVideoSubjectEntity, quickAdapter, view, position));
         }
-        View rootView = baseViewHolder.itemView.getRootView();
+        View rootView = baseViewHolder.itemView;
         if (rootView != null) {
             ViewClickUtils.clickNoRepeat(rootView, 400L, new SubjectMoreClick(this, gameShortVideoSubjectEntity));
         }
