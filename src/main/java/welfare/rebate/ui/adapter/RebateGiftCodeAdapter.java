@@ -43,6 +43,8 @@ public final class RebateGiftCodeAdapter extends BaseQuickAdapter<RebateGiftCode
         }
         if(!TextUtils.isEmpty(item.getActTitle())) {
             holder.setText(R.id.tv_rebate_gift_name, item.getActTitle());
+        } else {
+            holder.setText(R.id.tv_rebate_gift_name, "");
         }
         // With no code, the text is cleared instead of showing the prefix alone.
         if(!TextUtils.isEmpty(item.getCardNo())) {
