@@ -26,10 +26,12 @@ class GiftDetailsAdapter(
         holder.setText(R.id.tv_gift_code,"礼包码：" + item.cdk)
 
         val createTime = item.createTime
-        if (!TextUtils.isEmpty(createTime)) {
-            // Takes characters 5 to 9, which for a "yyyy-MM-dd HH:mm:ss" value is "MM-dd"; a
-            // non-empty value shorter than 10 characters throws.
+        if ((createTime?.length ?: 0) >= 10) {
+            // Takes characters 5 to 9, which for a "yyyy-MM-dd HH:mm:ss" value is "MM-dd"; shorter
+            // or null values clear the time.
             holder.setText(R.id.tv_gift_time,createTime?.substring(5, 10))
+        } else {
+            holder.setText(R.id.tv_gift_time,"")
         }
         val ivCopy = holder.getViewOrNull<TextView>(R.id.tv_cdk_copy)
         // Passes this adapter so the companion can read its context and mRemarks.
