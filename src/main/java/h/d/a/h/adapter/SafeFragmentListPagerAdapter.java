@@ -40,6 +40,7 @@ public class SafeFragmentListPagerAdapter extends FragmentStatePagerAdapter {
         try {
             // Any exception is swallowed here, including a null list or a position past the end
             // after the list shrank.
+            super.destroyItem(container, position, object);
             fragmentManager.beginTransaction().remove(fragments.get(position)).commitAllowingStateLoss();
         } catch (Exception ignored) {
         }
