@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import app.event.AppDeleteEvent;
 import app.download.okhttp.CacheManager;
 import app.base.vm.BaseApplication;
+import app.download.util.AppLauncher;
 import permission.AllFilesAccessUtils;
 import com.torvenix.downframework.cache.AppInfoCache;
 import org.greenrobot.eventbus.EventBus;
@@ -55,6 +56,7 @@ public class PackageReceiver extends BroadcastReceiver {
             }
 
             if (!TextUtils.isEmpty(packageName)) {
+                AppLauncher.getCachedItems().remove(packageName);
                 if (AllFilesAccessUtils.instance.hasAllFilesAccess(BaseApplication.baseApplication)) {
                     File dir = new File(AppInfoCache.getApkDir());
                     if (dir.exists()) {
