@@ -66,8 +66,10 @@ public final class PathCallback implements Callback {
                     }
                     outputStream.write(buffer, 0, read);
                     downloaded += (long) read;
-                    int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
-                    callback.onProgress(downloaded, total.longValue(), progress);
+                    if (total.longValue() > 0) {
+                        int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
+                        callback.onProgress(downloaded, total.longValue(), progress);
+                    }
                 }
                 outputStream.flush();
                 callback.onSuccess(file);
