@@ -70,7 +70,7 @@ public final class TempDirCallback implements Callback {
                     outputStream.write(buffer, 0, read);
                     downloaded += (long) read;
                     int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
-                    if (callback != null) {
+                    if (callback != null && total.longValue() > 0) {
                         callback.onProgress(downloaded, total.longValue(), progress);
                     }
                 }
