@@ -79,7 +79,7 @@ public final class ResumeCallback implements Callback {
                             outputStream.write(buffer, 0, read);
                             downloaded += (long) read;
                             int progress = (int) (downloaded * 1.0F / (base + total) * 100);
-                            if (callback != null) {
+                            if (callback != null && total.longValue() > 0) {
                                 callback.onProgress(downloaded, base + total.longValue(), progress);
                             }
                         }
