@@ -108,12 +108,16 @@ public final class ResumeCallCallback implements Callback {
                 }
             }
         } else if (response.code() == 416 && file.exists() && file.length() > 0L) {
+            response.close();
             // 请求范围超出文件长度，说明已下载完成
             if (callback != null) {
                 callback.onSuccess(file, call);
             }
-        } else if (callback != null) {
-            callback.onFailure("HTTP " + response.code() + " " + response.message(), call);
+        } else {
+            response.close();
+            if (callback != null) {
+                callback.onFailure("HTTP " + response.code() + " " + response.message(), call);
+            }
         }
     }
 }
