@@ -1,6 +1,7 @@
 package app.earnings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -20,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.braroria.fragment.BraroRiaFragment;
@@ -110,6 +113,21 @@ public class EarningsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(root).contains("@夜雨听风")
                 && AppDriver.texts(root).contains("星海征途 Boss 速通"), 50, 10000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/reward_expenses_list?")));
+    }
+
+    /** Turned while on the video tab: the page comes back on that tab, its pages not laid twice. */
+    @Test
+    public void turningTheScreenKeepsTheVideoTab() throws Exception {
+        AppDriver.signIn("player03", "abc789");
+        ActivityController<EarningsActivity> page = Robolectric.buildActivity(EarningsActivity.class).setup();
+        page.get().findViewById(R.id.earnings_tab_video).performClick();
+        page.recreate();
+        EarningsActivity turned = page.get();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().filter(r -> r.contains("video/user_profit_list?")).count() >= 2
+                && server.received().stream().filter(r -> r.contains("bbs_four/reward_income_list?")).count() >= 2, 50, 10000));
+        assertEquals(2, turned.getSupportFragmentManager().getFragments().size());
+        assertTrue(turned.videoFragment.isVisible());
+        assertFalse(turned.rewardFragment.isVisible());
     }
 
     /** The main screen from the start, signed in, with the video home opened from the mine tab and loaded. */
