@@ -62,7 +62,7 @@ public class MainActivityTest {
         return (MainActivity) AppDriver.open(next[0].setData(data));
     }
 
-    /** Started from a game's SDK (its icon, package and link along): the return-to-game ball floats over the page, the link routed once. */
+    /** Started from a game's SDK (its icon, package and link along): the return-to-game ball floats over the page, the link routed once; for a game not installed here its tap does nothing. */
     @Test
     public void aStartFromAGameSdkShowsTheReturnToGameBall() throws Exception {
         AppDriver.launch();
@@ -87,6 +87,9 @@ public class MainActivityTest {
         assertTrue(AppDriver.texts(ball).contains("返回游戏"));
         android.widget.ImageView gameIcon = ball.findViewById(com.torvenix.pellanix.basecommons.R.id.iv_game_icon);
         assertEquals(8, ((android.graphics.drawable.BitmapDrawable) gameIcon.getDrawable()).getBitmap().getWidth());
+        // the game is not installed here: tapping 返回游戏 leaves the app as it is
+        ball.findViewById(com.torvenix.pellanix.basecommons.R.id.tv_return).performClick();
+        assertFalse(main.isFinishing());
     }
 
     @Test
