@@ -276,6 +276,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
         if (adapter == null) {
             return;
         }
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (refresh) {
             // On refresh, the page's list is handed over as is, even when null.
             adapter.setList(data.getData());
