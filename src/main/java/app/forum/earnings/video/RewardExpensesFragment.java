@@ -271,6 +271,7 @@ public class RewardExpensesFragment extends BaseFragment implements EarningsCont
         if (adapter == null) {
             return;
         }
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (refresh) {
             // On refresh, the page's list is handed over as is, even when null.
             adapter.setList(data.getData());
