@@ -240,7 +240,12 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         if (mVideoView == null) {
             return;
         }
-        mVideoView.addOnStateChangeListener(new VideoStateListener(holder));
+        if (mVideoView.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            mVideoView.removeOnStateChangeListener((VideoStateListener) mVideoView.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(holder);
+        mVideoView.addOnStateChangeListener(stateListener);
+        mVideoView.setTag(R.id.dk_player, stateListener);
         final SearchVideoBean bean = (SearchVideoBean) adapter.getData().get(position);
         if (bean == null || bean.getVideo_url() == null) return;
         // Reports the previous video's watch time before playingBean is overwritten. Otherwise
