@@ -461,7 +461,12 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
         final VideoView videoView = postSearchBeanViewHolder.getViewOrNull(R.id.dk_player);
         if(videoView == null) return;
 
-        videoView.addOnStateChangeListener(new VideoStateListener(postSearchBeanViewHolder));
+        if (videoView.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            videoView.removeOnStateChangeListener((VideoStateListener) videoView.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(postSearchBeanViewHolder);
+        videoView.addOnStateChangeListener(stateListener);
+        videoView.setTag(R.id.dk_player, stateListener);
 
         SearchPostBean postDetail = (SearchPostBean) adapter.getData().get(position);
         if (postDetail.getList_b_video()!=null && postDetail.getList_b_video().size()>0) {
