@@ -309,7 +309,12 @@ public class PublishListFragment extends BaseFragment implements PublishContract
         if (player == null) {
             return;
         }
-        player.addOnStateChangeListener(new VideoStateListener(holder));
+        if (player.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            player.removeOnStateChangeListener((VideoStateListener) player.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(holder);
+        player.addOnStateChangeListener(stateListener);
+        player.setTag(R.id.dk_player, stateListener);
 
         PublishBean postBean = (PublishBean) adapter.getData().get(position);
 
