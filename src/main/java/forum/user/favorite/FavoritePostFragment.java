@@ -634,8 +634,13 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
         if (gsyVideoPlayer == null) {
             return;
         }
-        // A new listener is added on every call.
-        gsyVideoPlayer.addOnStateChangeListener(new VideoStateListener(baseViewHolder));
+        // The listener of an earlier call is removed, so only one is attached.
+        if (gsyVideoPlayer.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            gsyVideoPlayer.removeOnStateChangeListener((VideoStateListener) gsyVideoPlayer.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(baseViewHolder);
+        gsyVideoPlayer.addOnStateChangeListener(stateListener);
+        gsyVideoPlayer.setTag(R.id.dk_player, stateListener);
         //开始播放
         FavoriteBean favoriteBean = (FavoriteBean) adapter.getData().get(position);
         // Rows without videos are skipped. The previous session is reported before the new one
