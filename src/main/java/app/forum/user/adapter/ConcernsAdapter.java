@@ -78,6 +78,8 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         ImageLoaderUtils.instance.loadUrlDefault(context, item.getUser_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_topic_head_icon));
         if (item.getHead_frame() != null) {
             ImageLoaderUtils.instance.loadUrlWithRadius(context, item.getHead_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+        } else {
+            ((ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame)).setImageDrawable(null);
         }
 
 
@@ -174,9 +176,13 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 holder.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 holder.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 holder.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
-                holder.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
                 setVideoCover(holder, item, R.id.img_gv_common_item_cover);
+            } else {
+                holder.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+                holder.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
+                holder.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.GONE);
             }
+            holder.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
             // The colour of the forum label depends on the state: main_color for "2" and
             // color_ff9800 for "1".
             holder.setTextColor(R.id.tv_post_belongs, context.getResources().getColor(R.color.color_ff9800));
