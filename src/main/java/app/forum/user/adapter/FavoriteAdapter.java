@@ -148,9 +148,13 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
                 helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
-                helper.setText(R.id.tv_post_read_count, item.getBrowse_num() + "次播放");
                 loadVideoCover(helper, item, R.id.img_gv_common_item_cover);
+            } else {
+                helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.GONE);
             }
+            helper.setText(R.id.tv_post_read_count, item.getBrowse_num() + "次播放");
         }
 
         helper.setText(R.id.tv_post_belongs, item.getForum_name());
