@@ -87,9 +87,11 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
         helper.getViewOrNull(R.id.tv_post_title).setPadding(0,ResourceUtils.dpToPx(mContext, 8.0f),0,0);
         ImageLoaderUtils.instance.loadUrlDefault(mContext, item.getUser_head_url(), (ImageView) helper.getViewOrNull(R.id.civ_post_content_head_icon));
         helper.setText(R.id.tv_post_content_name, item.getUser_nick());
-        // The time is bound only for a non-empty create_time.
+        // An empty create_time clears the time text.
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             helper.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.tv_post_content_create_time, "");
         }
         if (item.getDou_num() > 0) {
             helper.getViewOrNull(R.id.rtv_post_content_reward_number).setVisibility(View.VISIBLE);
