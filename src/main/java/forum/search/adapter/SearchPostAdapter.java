@@ -72,12 +72,13 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
         //显示头像框
         if (searchPostBean.getUser_head_frame() != null) {
             ImageLoaderUtils.instance.loadUrlWithRadius(mContext, searchPostBean.getUser_head_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+        } else {
+            ((ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame)).setImageDrawable(null);
         }
         LinearLayout labelContainer = (LinearLayout) holder.getViewOrNull(R.id.ll_post_topic_label_container);
-        // The label row is cleared and refilled only when the list is non-null. An empty list
-        // clears it and adds nothing.
+        // The label row is cleared on every bind and refilled only when the list is non-null.
+        labelContainer.removeAllViews();
         if (searchPostBean.getList_title_img() != null) {
-            labelContainer.removeAllViews();
             for (SearchPostBean.ListTitleImgBean list_title_imgBean : searchPostBean.getList_title_img()) {
                 labelContainer.addView(LabelViewFactory.createLabelView(mContext, list_title_imgBean.getUrl()));
             }
