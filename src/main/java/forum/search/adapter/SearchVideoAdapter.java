@@ -69,11 +69,13 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
         //显示头像框
         if (searchVideoBean.getHead_frame() != null) {
             ImageLoaderUtils.instance.loadUrlWithRadius(mContext, searchVideoBean.getHead_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+        } else {
+            ((ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame)).setImageDrawable(null);
         }
         LinearLayout labelContainer = (LinearLayout) holder.getViewOrNull(R.id.ll_post_topic_label_container);
-        // The label row is cleared and refilled only when title_infos is non-null.
+        // The label row is cleared on every bind and refilled only when title_infos is non-null.
+        labelContainer.removeAllViews();
         if (searchVideoBean.getTitle_infos() != null) {
-            labelContainer.removeAllViews();
             for (SearchVideoBean.TitleInfosBean infosBean : searchVideoBean.getTitle_infos()) {
                 labelContainer.addView(LabelViewFactory.createLabelView(mContext, infosBean.getUrl()));
             }
