@@ -129,8 +129,8 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
     }
