@@ -127,8 +127,8 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
