@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 import com.torvenix.pellanix.AppDriver;
 import com.pellanix.forum.ui.TopicActivityForum;
+import app.forum.search.video.SearchUserFragment;
 import com.torvenix.pellanix.forum.R;
 
 import org.junit.After;
@@ -64,6 +66,18 @@ public class SearchActivityTest {
         Intent started = AppDriver.nextStarted();
         assertEquals(ForumUserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("10001", started.getStringExtra("byUserId"));
+    }
+
+    /** The pager detaches a page out of its reach and attaches it again: the users page comes back with its users. */
+    @Test
+    public void aUsersPageAttachedAgainListsItsUsers() {
+        SearchActivity page = search("星河");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.findViewById(R.id.rlv_fragment_search_user)).contains("星河旅人"), 20, 20000));
+        Fragment users = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchUserFragment).findFirst().get();
+        page.getSupportFragmentManager().beginTransaction().detach(users).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(users).commitNow();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(page.findViewById(R.id.rlv_fragment_search_user)).contains("星河旅人"), 20, 20000));
     }
 
     @Test
