@@ -67,7 +67,7 @@ public final class BannerUtils {
                             Integer.valueOf(o1.getAdHeight()));
                 }
             }).get(0).getAdHeight();
-            height = adHeight > DensityUtils.Companion.dp2px(context, 328.0F) ? DensityUtils.Companion.dp2px(context, 328.0F)
+            height = adHeight > 328 ? DensityUtils.Companion.dp2px(context, 328.0F)
                     : adHeight <= 0 ? DensityUtils.Companion.dp2px(context, 165.0F) : DensityUtils.Companion.dp2px(context, adHeight);
         }
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
