@@ -1,14 +1,29 @@
 package appcenter.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
+import com.torvenix.pellanix.basecommons.bean.AppEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The home feed picks a row's provider by its template type; a type without a provider shows the empty row. */
@@ -31,5 +46,26 @@ public class HomeMultipleItemAdapterTest {
         // category6's provider is not in this build, so the row stays empty instead of failing
         assertEquals(1200, adapter.getItemType(rows, 3));
         assertEquals(1200, adapter.getItemType(rows, 4));
+    }
+
+    @Test
+    public void aColumnRowShowsAGameWithAnEmptyVersionList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        HomeMultipleItemAdapter adapter = new HomeMultipleItemAdapter(100, null);
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        HomeMultipleTypeModel row = new HomeMultipleTypeModel("category59");
+        row.setOrderStyle(59);
+        BmHomeAppInfoEntity entry = new BmHomeAppInfoEntity();
+        AppEntity app = new AppEntity();
+        app.setName("星海征途");
+        entry.setApp(app);
+        entry.setAppVersionRecords(new ArrayList<>());
+        row.setHomeAppInfoDatas(Collections.singletonList(entry));
+        adapter.setList(Collections.singletonList(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("星海征途"));
     }
 }
