@@ -15,6 +15,8 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.basecommons.bean.AppEntity;
+import com.torvenix.pellanix.basecommons.bean.AppPackageEntity;
+import com.torvenix.downframework.data.entity.AppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,24 +50,51 @@ public class HomeMultipleItemAdapterTest {
         assertEquals(1200, adapter.getItemType(rows, 4));
     }
 
-    @Test
-    public void aColumnRowShowsAGameWithAnEmptyVersionList() {
+    /** A feed of one row whose only entry (id 11) shows the game of id 3. */
+    private static RecyclerView feedOf(String type, int orderStyle, BmHomeAppInfoEntity entry) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         HomeMultipleItemAdapter adapter = new HomeMultipleItemAdapter(100, null);
         list.setAdapter(adapter);
         activity.setContentView(list);
-        HomeMultipleTypeModel row = new HomeMultipleTypeModel("category59");
-        row.setOrderStyle(59);
-        BmHomeAppInfoEntity entry = new BmHomeAppInfoEntity();
+        HomeMultipleTypeModel row = new HomeMultipleTypeModel(type);
+        row.setOrderStyle(orderStyle);
         AppEntity app = new AppEntity();
+        app.setId(3);
         app.setName("星海征途");
+        app.setMasterName("星海征途");
+        entry.setId(11);
         entry.setApp(app);
-        entry.setAppVersionRecords(new ArrayList<>());
         row.setHomeAppInfoDatas(Collections.singletonList(entry));
         adapter.setList(Collections.singletonList(row));
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    @Test
+    public void aColumnRowShowsAGameWithAnEmptyVersionList() {
+        BmHomeAppInfoEntity entry = new BmHomeAppInfoEntity();
+        entry.setAppVersionRecords(new ArrayList<>());
+        RecyclerView list = feedOf("category59", 59, entry);
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("星海征途"));
+    }
+
+    @Test
+    public void aThreeColumnRowShowsTheDownloadProgressOfItsGame() {
+        BmHomeAppInfoEntity entry = new BmHomeAppInfoEntity();
+        AppPackageEntity apk = new AppPackageEntity();
+        apk.setAppId(3);
+        apk.setPackageName("com.example.star");
+        entry.setAndroidPackage(apk);
+        RecyclerView list = feedOf("category9", 9, entry);
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("下载"));
+        AppInfo download = new AppInfo();
+        download.setAppid(3);
+        download.setState(1);
+        download.setProgress(40);
+        list.getAdapter().notifyItemChanged(0, download);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("40%"));
     }
 }
