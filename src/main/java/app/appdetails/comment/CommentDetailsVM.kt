@@ -363,10 +363,10 @@ class CommentDetailsVM(
                     toastLiveData.value = t.errorMsg
                 }
             } else {
-                // A failed later page calls setLoadingMore(true), not false as success does, and
-                // signals replyRefresh. A failed first page only shows the server message, and
-                // only for ApiException.
-                setLoadingMore(true)
+                // A failed later page calls setLoadingMore(false), as success does, and signals
+                // replyRefresh. A failed first page only shows the server message, and only for
+                // ApiException.
+                setLoadingMore(false)
                 replyRefreshLiveData.value = Unit
             }
         }
