@@ -235,7 +235,9 @@ public final class AppDetailsGiftTabFragment extends LazyVmFragment<FragmentAppD
     
     @Override
     public void lazyInit() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             app = (AppEntity) arguments.getSerializable("app");
