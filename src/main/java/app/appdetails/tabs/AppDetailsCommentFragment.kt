@@ -247,7 +247,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         super.lazyInit()
         // Registered here and unregistered in onDestroy, so reply events refresh the list for the
         // whole life of the fragment.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         setEnableRefresh(false)
         request()
         onClick()
