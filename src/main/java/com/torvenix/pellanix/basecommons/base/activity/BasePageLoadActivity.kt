@@ -72,7 +72,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
      */
     protected open fun refresh() {
         // Load-more is switched off while page one reloads, so scrolling to the bottom cannot
-        // start a second request. loadMore switches it back on.
+        // start a second request. loadSuccess switches it back on.
         adapter?.loadMoreModule?.isEnableLoadMore = false
         viewModel?.refresh()
     }
@@ -146,6 +146,7 @@ abstract class BasePageLoadActivity<T, Y: ViewDataBinding> :
             loadService?.showSuccess()
             // The refreshed page replaces the adapter's list rather than being appended to it.
             adapter?.setNewInstance(data as MutableList<T>?)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             loadSuccess?.invoke(true)
         } else {
             if (data != null && data.isNotEmpty()) {
