@@ -131,6 +131,18 @@ public class AppDetailsGiftTabTest {
     }
 
     @Test
+    public void aUserWithoutSubAccountsSeesTheVipGifts() throws Exception {
+        // player03 has no sub-account in the game: the list's child users come back empty
+        AppDriver.signIn("player03", "abc789");
+        AppDetailsGiftTabFragment tab = openGiftTab();
+        tab.getBinding().llVipGift.performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            Fragment vip = tab.getChildFragmentManager().findFragmentByTag("vipGift");
+            return vip != null && vip.getView() != null && AppDriver.texts(vip.getView()).contains("星海征途 VIP3礼包");
+        }, 20, 20000));
+    }
+
+    @Test
     public void myGiftsListTheClaimedCodeAndTheGiftsLeftToClaim() throws Exception {
         AppDriver.signIn("player01", "abc123");
         AppDetailsGiftTabFragment tab = openGiftTab();
