@@ -184,12 +184,16 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
         return "w_" + pictureWidth + "@h_" + pictureHeight;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 初始化全屏Dialog
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
-        // 初始化全屏Dialog
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
 
         final View rootView = inflater.inflate(R.layout.fragment_comment_dialog, null);
         bindViews(rootView);
