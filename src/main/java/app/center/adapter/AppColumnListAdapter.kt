@@ -363,7 +363,7 @@ class AppColumnListAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
             // row through the payload path, which updates just the button.
             if (info.state == -1 || info.appstatus == 2) {
                 notifyDataSetChanged()
-            } else {
+            } else if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
                 notifyItemChanged(position, info)
             }
         }
@@ -376,7 +376,9 @@ class AppColumnListAdapter(data: MutableList<AppInfoEntity?>?, private var tdTit
 
         if (downloadMap.containsKey(info.appid)) {
             val position: Int = downloadMap[info.appid] ?: 0
-            notifyItemChanged(position, info)
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
+                notifyItemChanged(position, info)
+            }
         }
     }
 

@@ -493,8 +493,12 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
      */
     fun showException(appInfo: AppInfo?) {
         if (appInfo != null && downloadMap.containsKey(appInfo.appid)) {
-            // The containsKey check above means the fallback position 0 is not reached here.
-            notifyItemChanged(downloadMap[appInfo.appid] ?: 0, appInfo)
+            // The containsKey check above means the fallback position 0 is not reached here; the row
+            // is redrawn only while it still holds that app.
+            val pos = downloadMap[appInfo.appid] ?: 0
+            if (data.getOrNull(pos - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(pos, appInfo)
+            }
         }
     }
 
