@@ -45,12 +45,14 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
             Object[] copyOf = Arrays.copyOf(new Object[]{item != null ? item.getRoleName() : null}, 1);
             String format = String.format(string, Arrays.copyOf(copyOf, copyOf.length));
             holder.setText(i, format);
+        } else {
+            holder.setText(R.id.tv_role_name, "");
         }
         TextView tvState = (TextView) holder.getViewOrNull(R.id.tv_trumpet_state);
         Integer sourceType = item != null ? item.getSourceType() : null;
         // Source type 1, 2 or 3 picks the label, text colour and tinted corner background. The
-        // tint is a translucent form of the text colour. Any other value, or null, leaves the
-        // label view as it is.
+        // tint is a translucent form of the text colour. Any other value, or null, clears the
+        // label and its background.
         if (sourceType != null && sourceType.intValue() == 1) {
             if (tvState != null) {
                 tvState.setText(getContext().getString(R.string.create));
@@ -84,6 +86,9 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
                 tvState.setBackground(ImageLoaderUtils.instance.createCornerDrawable(getContext(),
                         ContextCompat.getColor(getContext(), R.color.color_33AB47BC)));
             }
+        } else if (tvState != null) {
+            tvState.setText("");
+            tvState.setBackground(null);
         }
         holder.setText(R.id.tv_transaction_history, item != null ? item.getTips() : null);
         ImageView ivSelectTrumpet = (ImageView) holder.getViewOrNull(R.id.iv_select_trumpet);
@@ -94,7 +99,7 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
         }
         Integer availableness = item != null ? item.getAvailableness() : null;
         // Availableness 0, 2 or 3 shows a blocking label. Exactly 1 hides the label. Null or any
-        // other value leaves its text and visibility unchanged.
+        // other value hides the label too.
         if (availableness != null && availableness.intValue() == 0) {
             holder.setText(R.id.tv_frozen, "已冻结");
             holder.setVisible(R.id.tv_frozen, true);
@@ -105,6 +110,8 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
             } else if (availableness != null && availableness.intValue() == 3) {
                 holder.setText(R.id.tv_frozen, "无法交易");
                 holder.setVisible(R.id.tv_frozen, true);
+            } else {
+                holder.setGone(R.id.tv_frozen, true);
             }
         } else {
             holder.setGone(R.id.tv_frozen, true);

@@ -153,6 +153,15 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
             } else {
                 holder.setGone(R.id.comment_detail_landlord, true);
             }
+        } else {
+            ImageLoaderUtils.loadUrl(this.getContext(), String.valueOf(AppConfig.DEFAULT_VALUE),
+                    (ImageView) holder.getViewOrNull(R.id.comment_detail_item_userImg));
+            AppCompatTextView userName = (AppCompatTextView) holder.getViewOrNull(R.id.comment_detail_item_userName);
+            if (userName != null) {
+                userName.setText("");
+                userName.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+            }
+            holder.setGone(R.id.comment_detail_highlighting_icon, true);
         }
 
         // A level of 0 means no floor number, so the view is hidden rather than showing a 0.
@@ -211,6 +220,9 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
             CommentCountInfo replyCountInfo = item.getCommentCount();
             Integer replyCount = replyCountInfo != null ? Integer.valueOf(replyCountInfo.getReplyCount()) : null;
             holder.setText(R.id.comment_item_reply, String.valueOf(replyCount));
+        } else {
+            holder.setText(R.id.comment_detail_item_star, "0");
+            holder.setText(R.id.comment_item_reply, "0");
         }
 
         RotateTextView rtvRewardNumber = (RotateTextView) holder.getView(R.id.rtv_reward_number);
@@ -218,7 +230,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         // shown with its unit, so 50 becomes "50八门豆". Otherwise the text is blank and the badge
         // uses a different background.
         if (item.getTag() == AppConfig.TAG_SELECTED) {
-            if (!ObjectUtils.Companion.isEmpty(item.getCommentCount())) {
+            if (!ObjectUtils.Companion.isEmpty(item.getCommentReward())) {
                 CommentRewardInfo rewardInfo = item.getCommentReward();
                 int rewardAmount = rewardInfo != null ? rewardInfo.getAmount() : AppConfig.DEFAULT_VALUE;
                 if (rewardAmount > AppConfig.DEFAULT_VALUE) {
@@ -246,10 +258,14 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         starImg.init((Activity) this.getContext());
         // The button takes no taps itself. Praise taps go to the separate star view set up below.
         starImg.setClickable(false);
+        starImg.setTag(R.id.comment_detail_item_star_img, item);
         if (item.getPraise() > 0) {
             // The checked image is set 100 ms later on the button's queue, and any click listener
             // on the button is removed at the same time.
             starImg.postDelayed(() -> {
+                if (starImg.getTag(R.id.comment_detail_item_star_img) != item) {
+                    return;
+                }
                 starImg.setOnClickListener((View.OnClickListener) null);
                 starImg.setImageResource(R.drawable.ic_thumb_checked);
             }, 100L);

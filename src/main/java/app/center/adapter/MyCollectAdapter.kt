@@ -292,7 +292,7 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
         val flowKeywordAdapter = FlowKeywordAdapter()//把关键字添加进工具类里面
 
         if (flowKeyWord.childCount > 4) {
-            for (i in 5 until flowKeyWord.childCount) {
+            for (i in flowKeyWord.childCount - 1 downTo 5) {
                 flowKeyWord.removeViewAt(i)
             }
         }
@@ -493,8 +493,12 @@ class MyCollectAdapter (data: MutableList<AppInfoEntity>?) :
      */
     fun showException(appInfo: AppInfo?) {
         if (appInfo != null && downloadMap.containsKey(appInfo.appid)) {
-            // The containsKey check above means the fallback position 0 is not reached here.
-            notifyItemChanged(downloadMap[appInfo.appid] ?: 0, appInfo)
+            // The containsKey check above means the fallback position 0 is not reached here; the row
+            // is redrawn only while it still holds that app.
+            val pos = downloadMap[appInfo.appid] ?: 0
+            if (data.getOrNull(pos - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(pos, appInfo)
+            }
         }
     }
 

@@ -30,6 +30,11 @@ public final class PathCallback implements Callback {
 
     @Override
     public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            callback.onFailure("HTTP " + response.code());
+            return;
+        }
         if (response.body() == null) {
             return;
         }
@@ -61,8 +66,10 @@ public final class PathCallback implements Callback {
                     }
                     outputStream.write(buffer, 0, read);
                     downloaded += (long) read;
-                    int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
-                    callback.onProgress(downloaded, total.longValue(), progress);
+                    if (total.longValue() > 0) {
+                        int progress = (int) (downloaded * 1.0F / total.longValue() * 100);
+                        callback.onProgress(downloaded, total.longValue(), progress);
+                    }
                 }
                 outputStream.flush();
                 callback.onSuccess(file);

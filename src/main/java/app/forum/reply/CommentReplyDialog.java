@@ -184,12 +184,16 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
         return "w_" + pictureWidth + "@h_" + pictureHeight;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 初始化全屏Dialog
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-
-        // 初始化全屏Dialog
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
 
         final View rootView = inflater.inflate(R.layout.fragment_comment_dialog, null);
         bindViews(rootView);
@@ -492,7 +496,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
             @Override
             public void run() {
                 editText.requestFocus();
-                if (!NetworkUtils.isNetworkAvailable(getContext())) {
+                if (getContext() != null && NetworkUtils.isNetworkAvailable(getContext())) {
                     InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(editText, 0);
@@ -1159,7 +1163,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                         .onBackpressureBuffer()
                         .observeOn(Schedulers.io())
                         .map(file -> {
-                            if (file.exists()) {
+                            if (!file.exists()) {
                                 return file;
                             }
                             return Luban.with(context)

@@ -129,8 +129,8 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in initViews.
         EventBus.getDefault().unregister(this);
     }
@@ -141,6 +141,9 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
     @Override
     public void onPause() {
         // Stops every "forum" player before the pause goes on to the base class.
+        if (playingPost != null && playingPost.isPlaying()) {
+            reportPlayDuration(playingPost);
+        }
         releaseVideos();
         super.onPause();
     }
@@ -458,7 +461,12 @@ public class SearchPostFragment extends BaseFragment implements PostSearchContra
         final VideoView videoView = postSearchBeanViewHolder.getViewOrNull(R.id.dk_player);
         if(videoView == null) return;
 
-        videoView.addOnStateChangeListener(new VideoStateListener(postSearchBeanViewHolder));
+        if (videoView.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            videoView.removeOnStateChangeListener((VideoStateListener) videoView.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(postSearchBeanViewHolder);
+        videoView.addOnStateChangeListener(stateListener);
+        videoView.setTag(R.id.dk_player, stateListener);
 
         SearchPostBean postDetail = (SearchPostBean) adapter.getData().get(position);
         if (postDetail.getList_b_video()!=null && postDetail.getList_b_video().size()>0) {

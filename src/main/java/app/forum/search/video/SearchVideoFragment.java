@@ -127,8 +127,8 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -136,6 +136,9 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
     @Override
     public void onPause() {
         // Players are released before the superclass pause runs.
+        if (playingBean != null && playingBean.isPlaying()) {
+            reportWatchTime(playingBean);
+        }
         releaseAllVideos();
         super.onPause();
     }
@@ -208,7 +211,7 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         if (null == adapter) return;
         if (isFirstPage) {
             adapter.setList(results);
-        } else if (results.size() > 0) {
+        } else if (results != null && results.size() > 0) {
             adapter.addData(results);
         }
         // A null result list counts as zero items.
@@ -237,7 +240,12 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         if (mVideoView == null) {
             return;
         }
-        mVideoView.addOnStateChangeListener(new VideoStateListener(holder));
+        if (mVideoView.getTag(R.id.dk_player) instanceof VideoStateListener) {
+            mVideoView.removeOnStateChangeListener((VideoStateListener) mVideoView.getTag(R.id.dk_player));
+        }
+        VideoStateListener stateListener = new VideoStateListener(holder);
+        mVideoView.addOnStateChangeListener(stateListener);
+        mVideoView.setTag(R.id.dk_player, stateListener);
         final SearchVideoBean bean = (SearchVideoBean) adapter.getData().get(position);
         if (bean == null || bean.getVideo_url() == null) return;
         // Reports the previous video's watch time before playingBean is overwritten. Otherwise

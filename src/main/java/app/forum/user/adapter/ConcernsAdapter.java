@@ -78,15 +78,17 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         ImageLoaderUtils.instance.loadUrlDefault(context, item.getUser_head_url(), (ImageView) holder.getViewOrNull(R.id.civ_post_topic_head_icon));
         if (item.getHead_frame() != null) {
             ImageLoaderUtils.instance.loadUrlWithRadius(context, item.getHead_frame().getUrl(), (ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame), -1);
+        } else {
+            ((ImageView) holder.getViewOrNull(R.id.iv_post_topic_head_frame)).setImageDrawable(null);
         }
 
 
         LinearLayout llPostTopicLabelContainer = holder.getViewOrNull(R.id.ll_post_topic_label_container);
 
+        // Old labels are cleared before new ones are added, so a recycled row does not keep
+        // labels from its previous item.
+        llPostTopicLabelContainer.removeAllViews();
         if (item.getTitle_list() != null) {
-            // Old labels are cleared before new ones are added, so a recycled row does not keep
-            // labels from its previous item.
-            llPostTopicLabelContainer.removeAllViews();
             for (ConcernsBean.TitleListBean titleBean : item.getTitle_list()) {
                 llPostTopicLabelContainer.addView(LabelViewFactory.createLabelView(context, titleBean.getUrl()));
             }
@@ -104,12 +106,16 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         // The create time is formatted only when it is non-empty.
         if (!TextUtils.isEmpty(create_time)) {
             holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(create_time));
+        } else {
+            holder.setText(R.id.tv_post_topic_create_time, "");
         }
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             // Tabs, newlines and carriage returns are removed so the title stays on one line; for
             // example "Hi\nthere" becomes "Hithere".
             holder.setText(R.id.tv_post_title, item.getTitle().replaceAll("[\\t\\n\\r]", ""));
+        } else {
+            holder.setText(R.id.tv_post_title, "");
         }
         // State "2" shows a text preview, a video or an image grid, and a count labelled 次浏览.
         // State "1" shows only a video and a count labelled 次播放. The same state value is sent with
@@ -170,9 +176,13 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 holder.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 holder.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 holder.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
-                holder.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
                 setVideoCover(holder, item, R.id.img_gv_common_item_cover);
+            } else {
+                holder.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+                holder.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
+                holder.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.GONE);
             }
+            holder.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
             // The colour of the forum label depends on the state: main_color for "2" and
             // color_ff9800 for "1".
             holder.setTextColor(R.id.tv_post_belongs, context.getResources().getColor(R.color.color_ff9800));

@@ -79,15 +79,19 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
 
         if (!TextUtils.isEmpty(item.getTitle())) {
             helper.setText(R.id.tv_post_title, item.getTitle().replaceAll("[\\t\\n\\r]", "")) ;
+        } else {
+            helper.setText(R.id.tv_post_title, "");
         }
 
         // The title's 8 dp top padding is applied on every bind.
         helper.getViewOrNull(R.id.tv_post_title).setPadding(0,ResourceUtils.dpToPx(mContext, 8.0f),0,0);
         ImageLoaderUtils.instance.loadUrlDefault(mContext, item.getUser_head_url(), (ImageView) helper.getViewOrNull(R.id.civ_post_content_head_icon));
         helper.setText(R.id.tv_post_content_name, item.getUser_nick());
-        // The time is bound only for a non-empty create_time.
+        // An empty create_time clears the time text.
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             helper.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(item.getCreate_time()));
+        } else {
+            helper.setText(R.id.tv_post_content_create_time, "");
         }
         if (item.getDou_num() > 0) {
             helper.getViewOrNull(R.id.rtv_post_content_reward_number).setVisibility(View.VISIBLE);
@@ -147,9 +151,13 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
                 helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
                 helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.VISIBLE);
-                helper.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
                 loadVideoCover(helper, item, R.id.img_gv_common_item_cover);
+            } else {
+                helper.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_image).setVisibility(View.GONE);
+                helper.getViewOrNull(R.id.layout_item_forum_post_video).setVisibility(View.GONE);
             }
+            helper.setText(R.id.tv_post_read_count, item.getPlay_num() + "次播放");
 
             helper.setTextColor(R.id.tv_post_belongs, mContext.getResources().getColor(R.color.color_ff9800));
 
