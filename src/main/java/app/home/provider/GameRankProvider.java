@@ -250,7 +250,7 @@ public final class GameRankProvider extends BaseItemProvider<HomeMultipleTypeMod
     BaseViewHolder helper, @NotNull
     View view, @Nullable
     HomeMultipleTypeModel item, int position) {
-        if (homeAppInfoList != null) {
+        if (homeAppInfoList != null && rankCurIndex >= 0 && rankCurIndex < homeAppInfoList.size()) {
             // Opens the rank list that is shown at the moment of the click, as chosen by the
             // rotating index.
             BmHomeAppInfoEntity bmHomeAppInfoEntity = homeAppInfoList.get(rankCurIndex);
