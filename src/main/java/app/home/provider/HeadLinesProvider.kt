@@ -56,6 +56,8 @@ class HeadLinesProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     }
 
     private fun bindHeadLine(tv: TextView, model: BmHomeAppInfoEntity?) {
+        tv.text = ""
+        tv.setOnClickListener(null)
         model?.let {
             if (!TextUtils.isEmpty(it.content)) {
                 tv.text = CommonUtils.INSTANCE.toSpanned(it.content)
