@@ -45,7 +45,7 @@ public final class RecommendAdvProvider extends BaseItemProvider<HomeMultipleTyp
             int adHeightApp =  data.getHomeAppInfoDatas() != null && data.getHomeAppInfoDatas().get(0) != null ?
                     data.getHomeAppInfoDatas().get(0).getAdHeight() : 0;
             // 广告图高度：未配置时取100dp，最高328dp
-            if (adHeightApp > DensityUtils.Companion.dpToPx(getContext(),328)){
+            if (adHeightApp > 328){
                 advHeight =  DensityUtils.Companion.dpToPx(getContext(),328);
             }else if (adHeightApp <= 0){
                 // A height of zero or less counts as not configured. For example, a height of 0
