@@ -83,8 +83,10 @@ public final class SelectionGameBelowImgProvider extends BaseItemProvider<HomeMu
             helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.INSTANCE.toSpanned(appDetail.getIntroduction()));
         }
         List<TagsEntity> tags = entity.getTags();
-        // With no tags the labels are not touched at all.
+        // With no tags both labels are hidden.
         if (tags == null || tags.isEmpty()) {
+            helper.setVisible(R.id.tv_selection_game_below_img_app_label1, false);
+            helper.setVisible(R.id.tv_selection_game_below_img_app_label2, false);
             return;
         }
 
