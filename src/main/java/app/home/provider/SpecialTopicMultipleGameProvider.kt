@@ -129,7 +129,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
             }
             childContainer.findViewById<TextView>(R.id.tv_special_single_title).text = item.name
             childContainer.findViewById<TextView>(R.id.tv_special_single_desc).text = item.describe
-            item.subList?.let { subList ->
+            item.subList.orEmpty().let { subList ->
                 if (subList.isNotEmpty()) {
                     val sizeSub = subList.size
                     // Always walks four slots. Sub-entries past the fourth are ignored, and each
@@ -143,6 +143,10 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
                         } else {
                             setSubItemGone(indexSub, childContainer)
                         }
+                    }
+                } else {
+                    for (indexSub in 0 until mSubItemCount) {
+                        setSubItemGone(indexSub, childContainer)
                     }
                 }
             }
