@@ -90,9 +90,11 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
         model: HomeMultipleTypeModel
     ) {
         // The title is bound before the empty-data check, so a row with no items still shows or
-        // hides its title. The page views and the indicator are then left as they were.
+        // hides its title. The page views and the indicator are then hidden.
         bindTitle(holder, model)
         if (null == model.homeAppInfoDatas || (model.homeAppInfoDatas?.size ?: 0) <= 0) {
+            holder.setGone(R.id.ll_special_multiple_game_img_container, true)
+            holder.getViewOrNull<View>(R.id.magic_indicator)?.visibility = View.GONE
             return
         }
         val hsv = holder.getViewOrNull<HorizontalScrollView>(R.id.hsv_special_multiple_game_img_container)
@@ -141,13 +143,14 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
                     model.statisticsType
                 )
             } else {
-                // INVISIBLE keeps the page's space in the row, unlike GONE.
-                layoutSubItem.visibility = View.INVISIBLE
+                // GONE frees the page's space in the row, so no blank page can be scrolled to.
+                layoutSubItem.visibility = View.GONE
             }
         }
+        holder.getViewOrNull<View>(R.id.magic_indicator)?.visibility = View.VISIBLE
         if (llSubContainer != null) {
-            // The dot count is the child count, so pages hidden for lack of data still get a dot.
-            initMagicIndicator(holder, llSubContainer.childCount)
+            // The dot count is the number of pages that have data.
+            initMagicIndicator(holder, minOf(subSize, llSubContainer.childCount))
         }
     }
 
@@ -208,8 +211,11 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
         (layoutSubItem.findViewById<View>(R.id.tv_special_single_desc) as TextView).text =
             appInfoEntity.describe
         val bmHomeTitleInfoEntities = appInfoEntity.subList
-        // Returning here leaves the four sub slots as the last bind set them.
+        // With no sub entries, the four sub slots are hidden before returning.
         if (null == bmHomeTitleInfoEntities || bmHomeTitleInfoEntities.isEmpty()) {//没有子项则不处理
+            for (i in 0 until maxSubItemCount) {
+                setSubItemGone(i, layoutSubItem)
+            }
             return
         }
         val subSize = bmHomeTitleInfoEntities.size
