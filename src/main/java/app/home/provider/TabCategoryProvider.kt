@@ -235,6 +235,7 @@ class TabCategoryProvider(
         subListInfo: BmAppSubInfoEntity,
         title: String?,
     ) {
+        appItemVMap.values.removeAll { it === appItemV }
         var downloadAppInfo = subListInfo.downloadAppInfo
         // When the entry has no download info but has an app and a package, one is built from
         // them. needNetwork and gameAgeAppropriate fall back to 0.
