@@ -324,12 +324,12 @@ class HomeBoutiqueFragment : BaseHomeTemplateFragment<FragmentHomeBoutiqueBindin
 
     override fun showError(msg: String?) {
         binding?.refreshLayout?.setEnableLoadMore(false)
-        // With a network available, this only disables load-more and leaves the current rows and
-        // views as they are.
-        if (NetworkUtils.isNetworkAvailable(activity)) {
+        // With a network available and rows already shown, this only disables load-more and leaves
+        // the current rows and views as they are.
+        if (NetworkUtils.isNetworkAvailable(activity) && adapter?.data?.isNotEmpty() == true) {
             return
         }
-        // When offline, the templates cached by the tab fragment are shown if present. Otherwise a
+        // Otherwise, the templates cached by the tab fragment are shown if present. Otherwise a
         // retry placeholder is shown.
         if (HomeTabFragment.newGameTemplates != null && null != adapter) {
             val models = context?.let { HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates) }
