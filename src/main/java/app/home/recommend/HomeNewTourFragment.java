@@ -190,8 +190,10 @@ public final class HomeNewTourFragment extends LazyVmFragment<FragmentNewTourBin
 
     @Override
     public void lazyInit() {
-        this.newOnlineGamesFragment = new NewGamesFragment();
-        this.singleNewProductFragment = new NewProductFragment();
+        Fragment restoredGames = getChildFragmentManager().findFragmentByTag("newOnlineGames");
+        this.newOnlineGamesFragment = restoredGames instanceof NewGamesFragment ? (NewGamesFragment) restoredGames : new NewGamesFragment();
+        Fragment restoredProduct = getChildFragmentManager().findFragmentByTag("singleNewProduct");
+        this.singleNewProductFragment = restoredProduct instanceof NewProductFragment ? (NewProductFragment) restoredProduct : new NewProductFragment();
         initFragment(this.newOnlineGamesFragment, "newOnlineGames");
         onClick();
     }
