@@ -150,17 +150,22 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
 
     override fun onPause() {
         super.onPause()
-        // The player is released whenever the fragment leaves the foreground, so no video keeps
+        // The player is paused whenever the fragment leaves the foreground, so no video keeps
         // playing in the background.
-        releaseVideoView()
+        videoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        // Playback resumes only if a video has played before; lastPos stays -1 until the player
-        // first goes idle.
-        if (lastPos == -1) return
+        // Playback resumes only if a video is attached to an item; curPos stays -1 while no
+        // video is attached.
+        if (curPos == -1) return
         videoView?.resume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releaseVideoView()
     }
 
     /**
@@ -300,9 +305,8 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
      */
     private fun showErrorView() {
         binding?.refreshLayout?.finishRefresh(false)
-        // When no network is available the list is left unchanged. Only the refresh state above is
-        // updated.
-        if (NetworkUtils.isUnavailable(context)) return
+        // When no network is available and rows are already shown, the list is left unchanged.
+        if (NetworkUtils.isUnavailable(context) && adapter?.data?.isNotEmpty() == true) return
         binding?.gameList?.run {
             if (!NetworkStatus.isConnected()) {
                 setFooterView(layoutInflater.inflate(R.layout.view_default_page_net_work_error, parent as ViewGroup, false)
