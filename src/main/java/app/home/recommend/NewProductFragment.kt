@@ -132,7 +132,8 @@ class NewProductFragment : ObserverLazyFragment<SingleNewProductBinding>() {
 
 
         //判断网络情况
-        if (NetworkUtils.isNetworkAvailable()) return
+        // With a network and rows already shown, the rows stay as they are.
+        if (NetworkUtils.isNetworkAvailable() && adapter?.data?.isNotEmpty() == true) return
 
         binding?.recyclerView?.run {
             val errorLayoutView: View
