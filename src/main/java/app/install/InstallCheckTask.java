@@ -101,7 +101,7 @@ public class InstallCheckTask implements Runnable {
                     // 已安装时，确认更新时间晚于开始时间
                     if (AppInstallChecker.isInstalled(contextRef.get(), appInfo.getApppackagename())) {
                         PackageInfo packageInfo = AppInstallChecker.getPackageInfo(contextRef.get(), packageName);
-                        installed = packageInfo.lastUpdateTime > startTime;
+                        installed = packageInfo != null && packageInfo.lastUpdateTime > startTime;
                     }
 
                     // Another task has taken over, so this one returns without changing the
