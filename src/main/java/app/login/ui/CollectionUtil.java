@@ -215,7 +215,9 @@ public class CollectionUtil {
         }
         List<V> newList = new ArrayList<>();
         Random random = new Random();
-        // Keeps drawing until num distinct elements are picked; distinctness follows equals().
+        num = Math.min(num, new HashSet<>(oldList).size());
+        // Keeps drawing until num distinct elements, or every distinct one, are picked; distinctness
+        // follows equals().
         while(newList.size() < num) {
             V newObj = oldList.get(random.nextInt(oldList.size()));
             if (!newList.contains(newObj)) {
