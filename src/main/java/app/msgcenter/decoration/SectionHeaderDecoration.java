@@ -94,7 +94,7 @@ public abstract class SectionHeaderDecoration extends RecyclerView.ItemDecoratio
 
                     paint.getTextBounds(title, 0, titleLength, this.textBounds);
                     Canvas canvas = c;
-                    float x = (float) ((left + right) / 2 - this.textBounds.width() / 2);
+                    float x = (float) ((right - left) / 2 - this.textBounds.width() / 2);
                     // The title is centred in the gap above the child. With headerHeight 144, top
                     // 300 and a text height of 30, y = 300 - 72 + 15 = 243. Integer division drops
                     // odd halves.
