@@ -129,7 +129,7 @@ public final class OpenServiceAdapter extends BaseQuickAdapter <AppInfoEntity, B
                         }
                     }
                 }
-                holder.setGone(R.id.tv_item_app_tags_or_downloads, true);
+                holder.setGone(R.id.tv_item_app_tags_or_downloads, false);
                 holder.setText(R.id.tv_item_app_tags_or_downloads, downloadString.toString());
             } else {
                 holder.setGone(R.id.tv_item_app_tags_or_downloads, true);
@@ -138,7 +138,7 @@ public final class OpenServiceAdapter extends BaseQuickAdapter <AppInfoEntity, B
             // Runs only when a count object exists and its download number is not zero; otherwise
             // the else branch hides the view.
             if (item.getAppCount() != null && !(item.getAppCount()!=null && item.getAppCount().getDownloadNum() == 0)) {
-                holder.setGone(R.id.tv_item_app_tags_or_downloads, true);
+                holder.setGone(R.id.tv_item_app_tags_or_downloads, false);
                 int downloadNum = item.getAppCount()!=null?item.getAppCount().getDownloadNum():0;
                 // From 10000 up, the count is shown in units of 万 with one decimal, e.g. 12345
                 // gives "1.2万下载". Below that it is shown as is, e.g. 9999 gives "9999次下载".
