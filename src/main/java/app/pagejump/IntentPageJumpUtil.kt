@@ -212,6 +212,7 @@ object IntentPageJumpUtil {
         val params = if (jumpUrl.contains("?")) jumpUrl.split("[?]".toRegex()).get(1).split("&") else emptyList()
         for (param in params) {
             val split: List<String?> = param.split("=")
+            if (split.size < 2) continue
             if (!TextUtils.equals("appId", split[0]) || !TextUtils.equals("null", split[1])) result.putString(split[0], split[1])
         }
         return result
@@ -284,7 +285,7 @@ object IntentPageJumpUtil {
                 "page.appH5gameHome" -> intent = Intent(context, H5GameHomePageActivity::class.java)
                 "qq.customer.open" -> if (params.isNotEmpty()) {
                     val kv: List<String?> = params.get(0).split("=")
-                    QqHelper.openQq(context, if (!TextUtils.isEmpty(kv.get(1))) kv.get(1) ?: "" else "123456789")
+                    QqHelper.openQq(context, if (!TextUtils.isEmpty(kv.getOrNull(1))) kv.getOrNull(1) ?: "" else "123456789")
                 }
                 else -> ToastHelper.showToast(context, "无此跳转页面")
             }
@@ -292,6 +293,7 @@ object IntentPageJumpUtil {
             if (params.isNotEmpty()) {
                 for (param in params) {
                     val kv: List<String?> = param.split("=")
+                    if (kv.size < 2) continue
                     if (TextUtils.equals("appId", kv.get(0)) && kv.get(1) == "null") {
                         if (TextUtils.isEmpty(common.get(0)) || !isNumeric(common.get(0))) return
                         bundle.putString(kv.get(0), common.get(0))
@@ -376,6 +378,7 @@ object IntentPageJumpUtil {
             if (p.isNotEmpty()) {
                 for (param in p) {
                     val kv: List<String?> = param.split("=")
+                    if (kv.size < 2) continue
                     if (TextUtils.equals("appId", kv.get(0)) && kv.get(1) == "null") {
                         if (TextUtils.isEmpty(common[0]) || !isNumeric(common[0])) return
                         bundle.putString(kv.get(0), common[0])
@@ -427,7 +430,7 @@ object IntentPageJumpUtil {
     fun openSellingPage(context: Context, jumpUrl: String?, title: String?, selectSelling: String?) {
         if (jumpUrl == null) return
         val strings: List<String> = jumpUrl.split("[?]".toRegex())
-        val params = strings[1].split("&")
+        val params = strings.getOrNull(1)?.split("&") ?: emptyList()
         val intent = Intent(context, AppCommonIndicatorActivity::class.java)
         val bundle = Bundle().apply {
             putString("title", title)
@@ -435,6 +438,7 @@ object IntentPageJumpUtil {
         }
         for (param in params) {
             val kv: List<String?> = param.split("=")
+            if (kv.size < 2) continue
             bundle.putString(kv.get(0), kv.get(1))
         }
         intent.putExtras(bundle)
@@ -460,6 +464,7 @@ object IntentPageJumpUtil {
             "video.play", "video.play.comment" -> {
                 intent = Intent(context, VideoFromCommentActivity::class.java)
                 if ("video.play" == jumpType) intent.putExtra("at", true)
+                if ("video.play.comment" == jumpType) intent.putExtra("pullUpComment", true)
             }
             "vip.privilege" -> intent = Intent(context, NewVipUserCenterActivity::class.java)
             "user.points" -> intent = Intent(context, MyAssetsActivity::class.java)
@@ -489,10 +494,11 @@ object IntentPageJumpUtil {
         if ("app.comments.details" == jumpType) {
             if (params != null) for (param in params) {
                 var kv: List<String?> = param.split("=")
+                if (kv.size < 2) continue
                 if (TextUtils.equals("appId", kv.get(0)))
                     intent.putExtra("appId", kv.get(1))
                 else if (TextUtils.equals("bmCommentId", kv.get(0)))
-                    intent.putExtra("commentId", kv.get(1))
+                    intent.putExtra("commentId", CommonUtils.parseIntOr(kv.get(1), -1))
                 else if (TextUtils.equals("orderNo", kv.get(0))) intent.putExtra("orderNo", kv.get(1))
             }
         } else {
@@ -500,6 +506,7 @@ object IntentPageJumpUtil {
             if (!TextUtils.isEmpty(query)) {
                 if (params != null) for (param in params) {
                     val kv: List<String?> = param.split("=")
+                    if (kv.size < 2) continue
                     bundle.putString(kv.get(0), kv.get(1))
                     if (TextUtils.equals("platform", kv.get(0)) && TextUtils.equals("ios", kv.get(1))) {
                         ToastHelper.showHookedToast(context, "抱歉，该内容仅支持在iOS设备查看")
@@ -556,6 +563,7 @@ object IntentPageJumpUtil {
             if (p.isNotEmpty()) {
                 for (param in p) {
                     val kv: List<String?> = param.split("=")
+                    if (kv.size < 2) continue
                     if (TextUtils.equals("appId", kv.get(0)) && kv.get(1) == "null") {
                         if (TextUtils.isEmpty(common[0]) || !isNumeric(common[0])) return
                         bundle.putString(kv.get(0), common[0])
@@ -606,6 +614,7 @@ object IntentPageJumpUtil {
         if ("app.comments.details" == jumpType) {
             if (params != null) for (param in params) {
                 val kv: List<String?> = param.split("=")
+                if (kv.size < 2) continue
                 if (TextUtils.equals("appId", kv.get(0))) intent.putExtra("appId", kv.get(1))
                 else if (TextUtils.equals("bmCommentId", kv.get(0))) intent.putExtra("commentId",
                     if (TextUtils.isEmpty(kv.get(1))) 0 else CommonUtils.parseIntOr(kv.get(1), -1))
@@ -616,6 +625,7 @@ object IntentPageJumpUtil {
             if (!TextUtils.isEmpty(query)) {
                 if (params != null) for (param in params) {
                     val kv: List<String?> = param.split("=")
+                    if (kv.size < 2) continue
                     if (TextUtils.equals("platform", kv.get(0)) && TextUtils.equals("ios", kv.get(1))) {
                         ToastHelper.showHookedToast(context, "抱歉，该内容仅支持在iOS设备查看")
                         return
