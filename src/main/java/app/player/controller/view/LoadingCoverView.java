@@ -30,6 +30,7 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
     public ControlWrapper controlWrapper;
     public ProgressBar loadingBar;
     public ImageView thumbView;
+    private ObjectAnimator fadeAnimator;
 
     /**
      * All three constructors inflate the same layout and bind the same children, so they must be
@@ -77,6 +78,7 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
         // finished.
         switch (playState) {
             case VideoView.STATE_IDLE:
+                cancelFade();
                 // Alpha is reset first, because a finished fade leaves it at 0 and VISIBLE alone
                 // would still show nothing.
                 setAlpha(1);
@@ -88,6 +90,7 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
                 thumbView.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PREPARING:
+                cancelFade();
                 bringToFront();
                 setAlpha(1);
                 setVisibility(VISIBLE);
@@ -98,11 +101,12 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
             case VideoView.STATE_BUFFERED:
             case VideoView.STATE_ERROR:
             case VideoView.STATE_PLAYBACK_COMPLETED:
-                // Every such state starts a new 300 ms fade. Buffering followed by buffered
-                // therefore runs two animators, and each one sets GONE when it ends.
+                // Each such state starts a 300 ms fade unless one is already running, so
+                // buffering followed by buffered keeps a single animator.
                 fadeOut(this);
                 break;
             case VideoView.STATE_START_ABORT:
+                cancelFade();
                 setAlpha(1);
                 setVisibility(VISIBLE);
                 break;
@@ -117,7 +121,11 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
     private void fadeOut(View view) {
         // Alpha animates from 1 to 0 over 300 ms. The view becomes GONE only once the animation
         // ends, and its alpha stays 0 until a later state resets it.
+        if (fadeAnimator != null && fadeAnimator.isRunning()) {
+            return;
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f);
+        fadeAnimator = animator;
         animator.setDuration(300);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -126,6 +134,14 @@ public class LoadingCoverView extends FrameLayout implements IControlComponent {
             }
         });
         animator.start();
+    }
+
+    private void cancelFade() {
+        if (fadeAnimator != null) {
+            fadeAnimator.removeAllListeners();
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
     }
 
     @Override
