@@ -171,7 +171,10 @@ public final class PlayerHelper {
                 Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (dataIndex >= 0) {
+                            filePath = cursor.getString(dataIndex);
+                        }
                     }
                     cursor.close();
                 }
