@@ -80,6 +80,7 @@ class InvitingFriendsViewModel : BaseViewModel() {
         viewModelScope.launch {
             repo.statistics()
                 .catch { handleError(it) }
+                .collect()
         }
     }
 }
