@@ -86,6 +86,7 @@ class RebateApplySubmitViewModel : BaseViewModel() {
         params["id"] = mRebateReApplyId
         viewModelScope.launch {
             repo.getRebateRecordGameInfo(params).catch {
+                handleException(it)
                 loadingLiveData.value = false
             }.collect {
                 loadingLiveData.value = false
