@@ -76,10 +76,12 @@ public class NetworkReceiver extends BroadcastReceiver {
                 allowWifiDownload = false;
 
 
-                    // The pass runs 4000 ms later on this broadcast's thread. It uses the wifiInfo
-                    // and mobileInfo captured now, not fresh values.
+                    // The pass runs 4000 ms later on this broadcast's thread. It reads the Wi-Fi
+                    // and mobile state again when it runs.
                     Handler handler = new Handler();
                     handler.postDelayed(() -> {
+                        final NetworkInfo curMobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                        final NetworkInfo curWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         downloadService = BMDownloadService.getDownloadManager(context);
 
                         List<AppInfo> downloadAppS = downloadService.getAllTasks();
@@ -90,8 +92,8 @@ public class NetworkReceiver extends BroadcastReceiver {
                                     // PackageReceiver sets on install.
                                     if(app.getAppstatus()!= 2){
                                         //仅移动网络连接时，跳过不满足移动网络下载条件的任务
-                                        if (!wifiInfo.isConnected()
-                                                && null != mobileInfo && mobileInfo.isConnected()
+                                        if ((curWifi == null || !curWifi.isConnected())
+                                                && null != curMobile && curMobile.isConnected()
                                                 && (SettingsPrefs.isDownloadWifi(context) || !app.isIs4GDownload())) {
                                             // On mobile only, a task is skipped if the Wi-Fi-only
                                             // setting is on or the task is not allowed on 4G.
@@ -121,8 +123,8 @@ public class NetworkReceiver extends BroadcastReceiver {
                             }
                         }
                         //只连接了移动网络时，记录该状态
-                        if (!wifiInfo.isConnected()
-                                && null != mobileInfo && mobileInfo.isConnected()) {
+                        if ((curWifi == null || !curWifi.isConnected())
+                                && null != curMobile && curMobile.isConnected()) {
                             // Remembered so the next Wi-Fi connection triggers another pass.
                             pausedOnDisconnect = true;
                         }
