@@ -159,7 +159,8 @@ public class PackageReceiver extends BroadcastReceiver {
             //卸载
             String packageName= intent.getData().getSchemeSpecificPart();
             if(!TextUtils.isEmpty(packageName)){
-                if(TextUtils.equals("com.pellanix.virtual",packageName)){
+                if(TextUtils.equals("com.pellanix.virtual",packageName)
+                        && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)){
                     EventBus.getDefault().post(new UnSandboxEvent());
                 }
             }
