@@ -90,7 +90,7 @@ public class ProxySdk {
         ReportManager.getInstance().release();
         startTime = 0;
         appContext = null;
-        startTime = 0;
+        sdkReady = false;
         SdkLog.logDebug(TAG, "stop: leave.");
     }
 
@@ -288,10 +288,18 @@ public class ProxySdk {
                     TitanSDK.a(context, rootDir, options);
                     // The checker is created only after both TitanSDK calls return, and the first
                     // check runs 50 ms later.
-                    setCheckTimer(new Timer());
-                    setSdkReady(false);
-                    setTryCount(0);
-                    getCheckTimer().schedule(new ProxyCheckTask(), 50);
+                    synchronized (ProxySdk.class) {
+                        if (appContext != context) {
+                            return;
+                        }
+                        if (getCheckTimer() != null) {
+                            getCheckTimer().cancel();
+                        }
+                        setCheckTimer(new Timer());
+                        setSdkReady(false);
+                        setTryCount(0);
+                        getCheckTimer().schedule(new ProxyCheckTask(), 50);
+                    }
         
                     SdkLog.logDebug(TAG, String.format("start-async: ok. start=%d, delay1=%d",
                         getStartTime(), System.currentTimeMillis() - getStartTime()));
