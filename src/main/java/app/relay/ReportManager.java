@@ -113,6 +113,12 @@ public class ReportManager {
                     if (success) {
                         lastReportTime = System.currentTimeMillis();
                     } else if ((pendingReports.size() + oldMap.size()) < maxPendingItems) {
+                        for (ReportItem oldItem : oldMap.values()) {
+                            ReportItem newItem = pendingReports.get(oldItem.url + oldItem.error);
+                            if (newItem != null) {
+                                oldItem.count += newItem.count;
+                            }
+                        }
                         pendingReports.putAll(oldMap);
                     }
                 } else {
@@ -157,12 +163,11 @@ public class ReportManager {
             File libFile = new File(rootDir + File.separator + CONFIG_FILE_NAME);
     
             if (libFile.exists()) {
-                try {
+                try (FileReader reader = new FileReader(libFile);
+                        BufferedReader bufferedReader = new BufferedReader(reader)) {
                 // 假设libFile是表示titan.config文件的File对象
-                    FileReader reader = new FileReader(libFile);
-                    BufferedReader bufferedReader = new BufferedReader(reader);
                     String line = bufferedReader.readLine();
-                    JSONObject conf = new JSONObject(line);
+                    JSONObject conf = new JSONObject(line == null ? "" : line);
                     deviceId = conf.getString("DID");
                 } catch (IOException | JSONException e) {
                     SdkLog.logError(TAG, "config file error: " + e.getMessage());
