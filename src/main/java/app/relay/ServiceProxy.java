@@ -86,7 +86,7 @@ public class ServiceProxy {
 		return remoteService;
 	}
 
-	public static TitanService setRemoteService(TitanService service) {
+	public static synchronized TitanService setRemoteService(TitanService service) {
 		remoteService = service;
 		return remoteService;
 	}
@@ -283,6 +283,7 @@ public class ServiceProxy {
 		// Header lists are cleared, but token, port, timeouts and lib dir carry over to the next
 		// start.
 		unbindService();
+		setRemoteService((TitanService) null);
 		requestBypassKeys.clear();
 		responseBypassKeys.clear();
 		requestLines.clear();
