@@ -166,11 +166,12 @@ public class TitanHttpClient {
     public static boolean postGzipMessage(String urlStr, String message) {
         boolean ok = false;
 
+        HttpURLConnection connection = null;
         try {
             // 创建url对象
             URL tUrl = new URL(urlStr);
             // 网络连接对象
-            HttpURLConnection connection = (HttpURLConnection) tUrl.openConnection();
+            connection = (HttpURLConnection) tUrl.openConnection();
 
             // A null message stays an empty array, which skips the body write below.
             byte[] dataBuf = new byte[0];
@@ -230,7 +231,13 @@ public class TitanHttpClient {
 
                 String errmsg = "NO ERROR RESPONSE FOR " + urlStr;
                 if (responseInStream != null) {
-                    errmsg = responseInStream.toString();
+                    BufferedReader errReader = new BufferedReader(new InputStreamReader(responseInStream, "UTF-8"));
+                    StringBuilder errBody = new StringBuilder();
+                    String errLine;
+                    while ((errLine = errReader.readLine()) != null) {
+                        errBody.append(errLine);
+                    }
+                    errmsg = errBody.toString();
                     responseInStream.close();
                 }
 
@@ -238,11 +245,13 @@ public class TitanHttpClient {
 
                 ok = false;
             }
-
-            connection.disconnect();
         } catch (Throwable e) {
             SdkLog.logError(TAG, "postHttp: " + e.getMessage() + " to " + urlStr);
             ok = false;
+        } finally {
+            if (null != connection) {
+                connection.disconnect();
+            }
         }
 
         return ok;
