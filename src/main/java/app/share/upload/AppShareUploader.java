@@ -439,7 +439,7 @@ public final class AppShareUploader {
 
             }
          });
-      });
+      }, Throwable::printStackTrace);
    }
 
    /**
@@ -457,6 +457,9 @@ public final class AppShareUploader {
          String imgConsumePaths = UUID.randomUUID().toString() + ".jpg";
          String fileName = "/" + imgConsumePaths;
          uploadImgLuBan(context, bucket, objectName, fileName, path, oss, fileUpload, pathList, localImgPaths, packageName);
+      }, throwable -> {
+         throwable.printStackTrace();
+         EventBus.getDefault().post(new UploadFailEvent());
       });
    }
 
