@@ -68,9 +68,8 @@ public final class ApkUploadCallback implements OSSCompletedCallback<ResumableUp
     
     @Override
     public void onFailure(@Nullable final ResumableUploadRequest request, @Nullable final ClientException clientException, @Nullable final ServiceException serviceException) {
-        // stopUploadApk marks the record with status 2 and cancels the cached task. It does this
-        // only when a task is cached under this package and a record exists. Otherwise the failure
-        // leaves no trace.
+        // stopUploadApk cancels the task cached under this package and, when a record exists,
+        // marks it with status 2. Without a cached task the failure leaves no trace.
         this.uploadManager.stopUploadApk(this.apkInfo.getPackageName());
     }
 }

@@ -180,7 +180,7 @@ public final class UploadManager {
     @SuppressLint(value = { "CheckResult" })
     public final void uploadImgLuban(@NotNull final Context context, @Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final List<String> pathList, @Nullable final String imagePath, final int index, @NotNull final FileUpload fileUpload, @Nullable final String packageName, @Nullable final String shareDetail) {
         fileUpload.setIndex(index);
-        Flowable.just(new File(imagePath)).observeOn(Schedulers.io()).map(file -> compressImage(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file));
+        Flowable.just(new File(imagePath)).observeOn(Schedulers.io()).map(file -> compressImage(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file), (Consumer<Throwable>) Throwable::printStackTrace);
     }
     
     public static final File compressImage(final Context context, final File file) throws IOException {
@@ -215,7 +215,7 @@ public final class UploadManager {
     
     @SuppressLint(value = { "CheckResult" })
     public final void uploadApkIcon(@Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final String apkIcon, @Nullable final String packageName, @Nullable final Context context) {
-        Flowable.just(new File(apkIcon)).observeOn(Schedulers.io()).map(file -> compressApkIcon(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedApkIcon(bucket, objectKey, oss, packageName, file));
+        Flowable.just(new File(apkIcon)).observeOn(Schedulers.io()).map(file -> compressApkIcon(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedApkIcon(bucket, objectKey, oss, packageName, file), (Consumer<Throwable>) Throwable::printStackTrace);
     }
     
     public static final File compressApkIcon(final Context context, final File file) throws IOException {
@@ -318,13 +318,13 @@ public final class UploadManager {
                 }
                 found = null;
             }
+            task.cancel();
             if (found != null) {
                 found.setStatus(2);
                 final AppShareInfoDao updateDao = UploadManager.shareInfoDao;
                 if (updateDao != null) {
                     updateDao.update(found);
                 }
-                task.cancel();
                 EventBus.getDefault().post((Object)found);
             }
         }
