@@ -92,7 +92,7 @@ public class CommentDetailsBindingImpl extends CommentDetailsBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Any other id returns false, telling the caller the variable does not belong to this layout.
-    if (BR.handlerId == variableId) {
+    if (BR.viewModel == variableId) {
       setComment((CommentDetailsVM) variable);
     } else {
       variableSet = false;
