@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import app.core.modules.appcenter.BR;
 import com.torvenix.pellanix.appcenter.R;
 
 import app.search.vm.AppSearchVM;
@@ -63,7 +64,7 @@ public class FragmentAppSearchBinding extends AppSearchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // the only variable of this layout is its view model
-        if (variable instanceof AppSearchVM) {
+        if (BR.viewModel == variableId) {
             setViewModel((AppSearchVM) variable);
             return true;
         }
