@@ -36,8 +36,8 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
     private var appName: String? = null
     private var subscriptionEndTime: String? = null
     /**
-     * Index of the last tapped row. updateAppointButton reads it when the request returns, so a
-     * tap on another row before then changes which row is updated.
+     * Index of the last tapped row. Each request sets it back, with the app fields, before
+     * updateAppointButton reads it when the request returns.
      */
     private var appPosition = 0
 
@@ -115,6 +115,9 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
             if (data?.newAppSubscription != null) {
                 subscriptionEndTime = data.newAppSubscription?.subscriptionEndTime
                 val state = data.newAppSubscription?.state
+                val rowAppId = appId
+                val rowAppName = appName
+                val rowEndTime = subscriptionEndTime
                 // Per the branch comment, state 1 means already subscribed and leads to cancel.
                 // Any other value, including null, starts a subscription.
                 if (state != 1) {
@@ -124,7 +127,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                         val map = RequestParams.commonParams(context)
                         map["appId"] = appId.toString()
                         map["subscriptionTypes"] = "1"
-                        newGameAppointmentVM?.getNewGameAppointment(map)?.observe(this, { data: String? -> onCalendarSettingResult(data) })
+                        newGameAppointmentVM?.getNewGameAppointment(map)?.observe(this, { data: String? -> selectRow(position, rowAppId, rowAppName, rowEndTime); onCalendarSettingResult(data) })
 
                     } else {
                         XXPermissions.with(this)
@@ -137,7 +140,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                                             val map = RequestParams.commonParams(context)
                                             map["appId"] = appId.toString()
                                             map["subscriptionTypes"] = "1"
-                                            newGameAppointmentVM?.getNewGameAppointment(map)?.observe(viewLifecycleOwner, { data: String? -> onCalendarSettingResult(data) })
+                                            newGameAppointmentVM?.getNewGameAppointment(map)?.observe(viewLifecycleOwner, { data: String? -> selectRow(position, rowAppId, rowAppName, rowEndTime); onCalendarSettingResult(data) })
                                         }
                                     }
 
@@ -159,13 +162,20 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                     // subscriptionTypes.
                     val map = RequestParams.getCommonParams(context)
                     map["appId"] = appId.toString()
-                    newGameAppointmentVM?.cancelNewGameAppointment(map)?.observe(this, { data: String? -> onViewModelResult(data) })
+                    newGameAppointmentVM?.cancelNewGameAppointment(map)?.observe(this, { data: String? -> selectRow(position, rowAppId, rowAppName, rowEndTime); onViewModelResult(data) })
                 }
             } else {
                 // An item without newAppSubscription can't be subscribed or cancelled.
                 ToastHelper.showToast(context, "该游戏已结束预约")
             }
         }
+    }
+
+    private fun selectRow(position: Int, id: Int, name: String?, endTime: String?) {
+        appPosition = position
+        appId = id
+        appName = name
+        subscriptionEndTime = endTime
     }
 
     /**
@@ -184,11 +194,11 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
      */
     private fun updateAppointButton(data: String?) {
         // 获取 RecyclerView 指定 position 的 ViewHolder
-        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(appPosition) as BaseViewHolder
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(appPosition) as? BaseViewHolder
         // 直接获取按钮视图
-        val button = viewHolder.getViewOrNull<TextView>(R.id.tv_appointment)
-        // If the row has no tv_appointment, neither the button nor the cached state changes.
-        if (mAdapter != null && button != null) {
+        val button = viewHolder?.getViewOrNull<TextView>(R.id.tv_appointment)
+        // If the row is off-screen or has no tv_appointment, only the cached state changes.
+        if (mAdapter != null) {
             val appInfoEntity = mAdapter?.data?.get(appPosition)
             val subscriptionEntity = appInfoEntity?.newAppSubscription
             if (subscriptionEntity != null) {
@@ -196,8 +206,8 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                 if (subscriptionEntity.state == 1) {
                     // The cached state was read before the request, so state 1 here means a cancel
                     // just finished. The state then flips to 2.
-                    button.text = "预约"
-                    button.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
+                    button?.text = "预约"
+                    button?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
                     subscriptionEntity.state = 2
                     appName?.let {
                         // The title must match the one built in the else branch, or no event is
@@ -209,8 +219,8 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                     }
                 } else {
                     // 不处于预约中，可以进行预约
-                    button.text = getString(R.string.reserved)
-                    button.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
+                    button?.text = getString(R.string.reserved)
+                    button?.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
                     subscriptionEntity.state = 1
                     // The reminder is added only on API 26 and above, 30 minutes before
                     // subscriptionEndTime. The state still flips on older versions.
