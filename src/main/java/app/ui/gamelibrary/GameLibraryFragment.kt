@@ -143,13 +143,12 @@ class GameLibraryFragment : BaseObserverLazyFragment<GameLibraryBinding>() {
      * 根据网络状态显示不同的错误页面
      */
     private fun showErrorView() {
-        // Pull-to-refresh is switched off first, even when the method then returns early.
-        binding?.refreshLayout?.setEnableRefresh(false)
-        // When the network reports as available, the current content is left in place and no error
-        // page is shown.
-        if (NetworkUtils.isNetworkAvailable()) {
+        // When the network reports as available and the list has content, the current content is
+        // left in place and no error page is shown.
+        if (NetworkUtils.isNetworkAvailable() && mAdapter?.data?.isNotEmpty() == true) {
             return
         }
+        binding?.refreshLayout?.setEnableRefresh(false)
 
         binding?.gameList?.let {
             // NetworkStatus picks the layout: network error when not connected, load failure
@@ -466,6 +465,7 @@ class GameLibraryFragment : BaseObserverLazyFragment<GameLibraryBinding>() {
      * @param dataHomeContentBean 首页内容数据
      */
     private fun handleHomeContent(dataHomeContentBean: DataHomeContentBean?) {
+        binding?.refreshLayout?.finishRefresh()
         var isSuccess = false
         if (dataHomeContentBean != null) {
             // This local shadows the companion templates, so only the response's own list is used
