@@ -167,22 +167,24 @@ class GameShortVideoTagPop(activity: Activity) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
-            }?.toMutableList()
+            }?.toMutableList() ?: mutableListOf()
             lastTag?.let{
                 // A targetId of 0 is not recorded. show and updateList use 0 as the id when
                 // nothing is chosen.
                 if(it.targetId != 0){
-                    // New picks go at the end of the stored list, and updateList shows only its
-                    // first 8 entries.
-                    list?.add(it)
+                    // New picks go at the front of the stored list, replacing an earlier entry for
+                    // the same item. Only the first 8 entries, the ones updateList shows, are kept.
+                    list.removeAll { e -> e != null && e.tagType == it.tagType && e.targetId == it.targetId }
+                    list.add(0, it)
                 }
             }
             lastFeature?.let{
                 if(it.targetId != 0){
-                    list?.add(it)
+                    list.removeAll { e -> e != null && e.tagType == it.tagType && e.targetId == it.targetId }
+                    list.add(0, it)
                 }
             }
-            KvStore.putValue("game_short_video_recent_visits", JsonHelper.toJson2(list))
+            KvStore.putValue("game_short_video_recent_visits", JsonHelper.toJson2(list.take(8)))
             // The values passed here may be tag-grid items, recent-grid items, or the objects
             // given to show.
             onChangeListener?.invoke(lastTag,lastFeature)
