@@ -180,7 +180,7 @@ public class FaceSpanUtils {
             }
         }
 
-        String str = document.getElementsByTag("body").get(0).html();
+        String str = document.getElementsByTag("body").get(0).text();
 
         // Removes every literal "<img>" left in the result.
         return str.replaceAll("<img>", "");
