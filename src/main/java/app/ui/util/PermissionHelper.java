@@ -129,14 +129,14 @@ public class PermissionHelper {
 
         // A result with a different request code is ignored, and neither callback runs.
         if (this.requestCode == requestCode) {
-            boolean hasDeniedPermission = false;
+            boolean hasDeniedPermission = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasDeniedPermission = true;
                     break;
                 }
             }
-            // One denial is enough for onDenied. An empty grantResults array reports onGranted.
+            // One denial is enough for onDenied. An empty grantResults array also reports onDenied.
             if (hasDeniedPermission) {
                 //有权限被拒绝
                 callback.onDenied();
