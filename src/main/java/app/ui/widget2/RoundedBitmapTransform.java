@@ -21,10 +21,12 @@ public final class RoundedBitmapTransform extends BitmapTransformation {
 	
 	@org.jetbrains.annotations.NotNull public static final BitmapHelper companion = new BitmapHelper(null);
     public static float pixelRadius;
+	private final float radius;
 	
 	public RoundedBitmapTransform(int dp) {
 		super();
-		RoundedBitmapTransform.pixelRadius = dp * Resources.getSystem().getDisplayMetrics().density;
+		radius = dp * Resources.getSystem().getDisplayMetrics().density;
+		RoundedBitmapTransform.pixelRadius = radius;
 	}
 
 	public static final float getPixelRadius() {
@@ -38,12 +40,12 @@ public final class RoundedBitmapTransform extends BitmapTransformation {
 		Intrinsics.checkNotNullParameter(pool, "pool");
 		Intrinsics.checkNotNullParameter(toTransform, "toTransform");
 		Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-		return BitmapHelper.roundBitmap(companion, pool, bitmap);
+		return companion.createRoundedBitmap(pool, bitmap, radius);
 	}
 
 	@org.jetbrains.annotations.NotNull
 	public final String getCacheKey() {
-		return RoundedBitmapTransform.class.getName() + String.valueOf(RoundedBitmapTransform.pixelRadius);
+		return RoundedBitmapTransform.class.getName() + String.valueOf(radius);
 	}
 
 	@Override
@@ -60,6 +62,10 @@ public final class RoundedBitmapTransform extends BitmapTransformation {
 		}
 		
 		private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source) {
+			return createRoundedBitmap(pool, source, RoundedBitmapTransform.getPixelRadius());
+		}
+		
+		private Bitmap createRoundedBitmap(BitmapPool pool, Bitmap source, float radius) {
 			if (source == null) {
 				Bitmap bitmap = pool.get(0, 0, Bitmap.Config.ARGB_8888);
 				Intrinsics.checkNotNullExpressionValue(bitmap, "pool[0, 0, Bitmap.Config.ARGB_8888]");
@@ -81,7 +87,7 @@ public final class RoundedBitmapTransform extends BitmapTransformation {
 				paint.setAntiAlias(true);
 				RectF rect = new RectF(0f, 0f, source.getWidth(), source.getHeight());
 				if (canvas != null) {
-					canvas.drawRoundRect(rect, RoundedBitmapTransform.getPixelRadius(), RoundedBitmapTransform.getPixelRadius(), paint);
+					canvas.drawRoundRect(rect, radius, radius, paint);
 				}
 
 				if (roundedBitmap == null) {
