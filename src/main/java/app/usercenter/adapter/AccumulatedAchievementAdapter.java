@@ -97,9 +97,13 @@ public final class AccumulatedAchievementAdapter extends BaseQuickAdapter<Accumu
             // Writes the payload into the data at the item's position, before the views are redrawn
             // from it.
             this.getData().set(this.getItemPosition(item), entity);
-            // Unlike the full bind, this title always uses the completeValue/condition form, even
-            // for "total_recharge".
-            holder.setText(R.id.tv_accumulated_title, entity.getName() + "(" + entity.getCompleteValue() + '/' + entity.getCondition() + entity.getUnit() + ')');
+            // As in the full bind, "total_recharge" uses the amount strings; other codes use the
+            // completeValue/condition form.
+            if (TextUtils.equals("total_recharge", entity.getCode())) {
+                holder.setText(R.id.tv_accumulated_title, entity.getName() + "(" + entity.getAchieveAmountStr() + "/" + entity.getDifferenceAmountStr() + ")");
+            } else {
+                holder.setText(R.id.tv_accumulated_title, entity.getName() + "(" + entity.getCompleteValue() + '/' + entity.getCondition() + entity.getUnit() + ')');
+            }
             holder.setText(R.id.tv_accumulated_value, "+" + entity.getAchievement() + "成就");
             holder.setText(R.id.tv_accumulated_level, entity.getAchievementName());
             int taskStatus = entity.getTaskStatus();
