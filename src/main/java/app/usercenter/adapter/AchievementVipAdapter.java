@@ -61,6 +61,7 @@ public final class AchievementVipAdapter extends BaseQuickAdapter<Integer, BaseV
             if (this.selectedLevel == level) {
                 if (level == userLevel) {
                     holder.setImageResource(R.id.vip_level_iv, vipIcons[level]);
+                    holder.setGone(R.id.view_bottom, true);
                 } else {
                     holder.setImageResource(R.id.vip_level_iv, bigGrayVipIcons[level]);
                     holder.setVisible(R.id.view_bottom, true);
@@ -68,6 +69,7 @@ public final class AchievementVipAdapter extends BaseQuickAdapter<Integer, BaseV
             } else {
                 if (level == userLevel) {
                     holder.setImageResource(R.id.vip_level_iv, smallGrayVipIcons[level]);
+                    holder.setGone(R.id.view_bottom, true);
                 } else {
                     holder.setImageResource(R.id.vip_level_iv, vipIcon);
                     holder.setGone(R.id.view_bottom, true);
