@@ -175,6 +175,7 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
     public void convert(@NotNull BaseViewHolder holder, @NotNull MonthlyAchievementEntity item, @NotNull List<?> payloads) {
         super.convert(holder, item, payloads);
         Object payload = payloads.get(0);
+        MonthlyAchievementEntity bound = payload instanceof MonthlyAchievementEntity ? (MonthlyAchievementEntity) payload : item;
         if(payload instanceof MonthlyAchievementEntity) {
             int index = getItemPosition(item);
             List<MonthlyAchievementEntity> recDatas = getData();
@@ -204,9 +205,9 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
                             ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.color_E5F3FF),
                             14));
                     String text;
-                    if(TextUtils.equals(item.getCode(), "daily_recharge_enough_amount")){
+                    if(TextUtils.equals(bound.getCode(), "daily_recharge_enough_amount")){
                         //当前任务是充值满金额，任务进度需要额外展示累计金额/任务金额
-                        text = MoneyFormatter.INSTANCE.formatCentsAsInteger(item.getRechargeAmountTotal()) + "/" + MoneyFormatter.INSTANCE.formatCentsAsInteger(item.getRechargeAmount());
+                        text = MoneyFormatter.INSTANCE.formatCentsAsInteger(bound.getRechargeAmountTotal()) + "/" + MoneyFormatter.INSTANCE.formatCentsAsInteger(bound.getRechargeAmount());
                     }else {
                         text = getContext().getString(com.torvenix.pellanix.usercenter.R.string.on_going);
                     }
@@ -219,7 +220,7 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
                             getContext(),
                             ContextCompat.getColor(getContext(), com.torvenix.pellanix.usercenter.R.color.main_color),
                             14));
-                    bindStatusBackground(achievementStatus, item.getDoubleState());
+                    bindStatusBackground(achievementStatus, bound.getDoubleState());
                     break;
             }
 
@@ -228,7 +229,7 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
             if(((MonthlyAchievementEntity)payload).getTotalRecoverable() > 0 && !TextUtils.isEmpty(((MonthlyAchievementEntity)payload).getTotalRecoverableStr())){
                 holder.setGone(R.id.tv_cumulative_claim,false);
                 holder.setText(R.id.tv_cumulative_claim,((MonthlyAchievementEntity)payload).getTotalRecoverableStr());
-                if(activityOpen && item.getDoubleState() == 1){
+                if(activityOpen && bound.getDoubleState() == 1){
                     holder.setText(
                             R.id.tv_cumulative_claim,
                             String.format("当前享活动领取:%d成就*"+activityName,((MonthlyAchievementEntity)payload).getTotalRecoverable()));
@@ -250,11 +251,11 @@ public final class MonthlyAchievementAdapter extends BaseQuickAdapter<MonthlyAch
 
         /*是否显示提示新任务标签: 仅当任务code为daily_game_one_hour且ConfigUtils.isEnabled返回false时显示*/
         holder.setGone(R.id.iv_new_achievement,
-                TextUtils.isEmpty(item.getCode()) || !TextUtils.equals("daily_game_one_hour", item.getCode())
+                TextUtils.isEmpty(bound.getCode()) || !TextUtils.equals("daily_game_one_hour", bound.getCode())
                     || ConfigUtils.isEnabled("daily_game_one_hour"));
 
         // Kept last for the same reason as in the full bind: it can hide the multiplier label.
-        bindActivityIcon(holder,item.getDoubleState());
+        bindActivityIcon(holder,bound.getDoubleState());
     }
 
     /**
