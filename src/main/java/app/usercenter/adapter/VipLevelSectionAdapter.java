@@ -40,8 +40,8 @@ public final class VipLevelSectionAdapter extends BaseSectionQuickAdapter<VipCen
                                                           int layoutResId, @Nullable List<VipCenterSection> data) {
         // Copies the caller's list into a new mutable list, so later edits by the adapter don't
         // write through to it. A null list stays null.
-        super(layoutResId, data != null ? CollectionsKt.toMutableList(data) : null);
-        this.setNormalLayout(sectionHeadResId);
+        super(sectionHeadResId, data != null ? CollectionsKt.toMutableList(data) : null);
+        this.setNormalLayout(layoutResId);
         this.context = context;
     }
 
