@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -28,7 +29,9 @@ import app.usercenter.vm.cashflow.PlatformCouponVM
 class PlatformCouponFragment : BasePageLoadFragment<CashCouponBean,
         FragmentPlatformCouponBinding>(), OnItemClickListener {
 
-    override val viewModel: PlatformCouponVM = PlatformCouponVM()
+    override val viewModel: PlatformCouponVM by lazy {
+        ViewModelProvider(this).get(PlatformCouponVM::class.java)
+    }
 
     var mAdapter: CashCouponAdapter? = null
 
