@@ -21,7 +21,7 @@ fun removeTaskUserInfo(mContext: Context, gameId: String?) {
     if (str_roleInfoList.isEmpty()) return
     val sb = StringBuilder()
     for (i in str_roleInfoList.indices) {
-        if (!TextUtils.isEmpty(str_roleInfoList[i]) && str_roleInfoList[i].contains(gameId ?: "")) {
+        if (gameId != null && !TextUtils.isEmpty(str_roleInfoList[i]) && str_roleInfoList[i].contains(gameId)) {
             // 跳过包含该游戏的记录
             continue
         } else if (i == str_roleInfoList.size - 1) {
