@@ -251,11 +251,14 @@ class LoginViewModel : BaseViewModel() {
             repo
                 .newLogin(params)
                 .catch {
-                    // Only ApiException reaches requestFailLD. Other failures post nothing and
-                    // skip onError, so observers of userInfoLD and requestFailLD get no signal for
-                    // them.
+                    // An ApiException reaches requestFailLD as is. Other failures go to
+                    // handleError and post null there, so the page still closes its progress
+                    // dialog.
                     if (it is ApiException) {
                         requestFailLD.postValue(it)
+                    } else {
+                        handleError(it)
+                        requestFailLD.postValue(null)
                     }
                 }
                 .collect {
