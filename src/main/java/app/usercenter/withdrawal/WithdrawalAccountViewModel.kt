@@ -47,8 +47,8 @@ class WithdrawalAccountViewModel : BaseViewModel() {
             countdownSeconds--
             tvGetCode.value = CommonUtils.INSTANCE.toSpanned("<font color='#ff0000'>" + countdownSeconds + "s后</font><font color='#000000'>重新获取</font>")
             tvGetCodeEnable.value = false
-            // Re-posts itself every 1000 ms while time remains. The chain stops only when the
-            // count reaches zero.
+            // Re-posts itself every 1000 ms while time remains. The chain stops when the
+            // count reaches zero or the view model is cleared.
             if (countdownSeconds > 0) {
                 sendMessageDelayed(obtainMessage(), 1000)
             } else {
@@ -58,6 +58,11 @@ class WithdrawalAccountViewModel : BaseViewModel() {
             }
         }
     }
+    override fun onCleared() {
+        handler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     val repo: MineRepo by lazy { MineRepo() }
     val loginRepo: LoginRepo by lazy { LoginRepo() }
     private val apiService = BmUserDomanRetrofit.getInstance().getApiService(UserAuthApi::class.java)
