@@ -51,6 +51,7 @@ class WithdrawalRecordsVM : PageLoadViewModel<WithdrawalRecordEntity>() {
             repo.withdrawalRecordSummary(map)
                 .catch {
                     it.printStackTrace()
+                    handleError(it)
                 }
                 .collect {
                     totalWithdrawalAmount.postValue(it)
