@@ -39,8 +39,7 @@ public class ApkAbiUtils {
     }
 
     public static Set<String> listLibAbis(String apkPath) {
-        try {
-            ZipFile apkFile = new ZipFile(apkPath);
+        try (ZipFile apkFile = new ZipFile(apkPath)) {
             Enumeration<? extends ZipEntry> apkEntries = apkFile.entries();
             Set<String> libNames = new HashSet<>();
             while (apkEntries.hasMoreElements()) {
