@@ -3,5 +3,5 @@ package app.util;
 import com.google.gson.reflect.TypeToken;
 
 /** Json转实体的时候使用的TypeToken*/
-public final class BeanTypeToken extends TypeToken {
+public final class BeanTypeToken extends TypeToken<Object> {
 }
