@@ -33,7 +33,7 @@ public class BitmapUtils {
         // until the quality floor.
         while (baos.toByteArray().length / 1024 > maxSize) {
             baos.reset();
-            boolean isCompress = image.compress(Bitmap.CompressFormat.PNG, options, baos);
+            boolean isCompress = image.compress(Bitmap.CompressFormat.JPEG, options, baos);
             Log.e("jdoe",isCompress+"   "+options+"  :  "+baos.toByteArray().length);
             if (options <= 5) {
                 break;
@@ -202,13 +202,13 @@ public class BitmapUtils {
             // drawable.
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        // Drawables with no intrinsic size report -1, which makes createBitmap throw. Opaque
+        // Drawables with no intrinsic size report -1, so the bitmap is at least 1x1. Opaque
         // drawables get RGB_565, at half the memory of ARGB_8888; the rest keep their alpha.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bitmap);
         // Bounds must be set before draw, or the drawable paints into whatever bounds it already
         // had.
-        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
         drawable.draw(canvas);
         return bitmap;
     }
