@@ -57,7 +57,7 @@ object CommonDataRefreshUtil {
                             //仅开关为 on 时才使用这里返回的链接
                             if ("on" == playOfOnlineBean.switchX)
                                 AppConfig.miniGameUrl = playOfOnlineBean.jumpUrl
-                        } catch (e: UnsupportedEncodingException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
@@ -88,7 +88,7 @@ object CommonDataRefreshUtil {
                             //仅开关为 on 时才使用这里返回的链接
                             if ("on" == playOfOnlineBean.switchX)
                                 AppConfig.onlinePlayUrl = playOfOnlineBean.jumpUrl
-                        } catch (e: UnsupportedEncodingException) {
+                        } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
