@@ -161,7 +161,7 @@ class FileUploadUtils(
                         )
                     }
                 }
-            }
+            } ?: upload(mPath, index + 1, *condition, onComplete = onComplete, onError = onError)
 
         } else {
             // This passes the live list, which later upload() calls keep appending to unless
@@ -203,9 +203,9 @@ class FileUploadUtils(
         onSuccess: (request: PutObjectRequest) -> Unit,
         onFailure: () -> Unit
     ) {
-        // This blocks the calling thread until compression finishes. Only the OSS put runs
-        // asynchronously.
-        runBlocking {
+        // Compression runs on a background dispatcher without blocking the calling thread, and
+        // the OSS put runs asynchronously.
+        CoroutineScope(Dispatchers.Main).launch {
             flow {
                 emit(
                     ImageCompressor.with(context)
