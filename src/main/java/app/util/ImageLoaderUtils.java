@@ -289,7 +289,7 @@ public final class ImageLoaderUtils {
     public final Drawable createCornerDrawable(@Nullable Context context, int color) {
         // The corner radius is the R.dimen.dp8 dimension, not a caller value.
         Drawable drawable = new DrawableCreator.Builder()
-                .setCornersRadius(context.getResources().getDimensionPixelSize(R.dimen.dp8))
+                .setCornersRadius(context != null ? context.getResources().getDimensionPixelSize(R.dimen.dp8) : getDimensionPixels(R.dimen.dp8))
                 .setSolidColor(color)
                 .setStrokeColor(color)
                 .build();
