@@ -79,9 +79,8 @@ public final class JsonHelper {
         @JvmStatic
         public final <T> List<T> toBeanList(String content) {
             try {
-                // Every exception, including one raised while building the type token, is caught
-                // and turned into a null result.
-                Type type = new ListTypeToken().getType();
+                // Every exception is caught and turned into a null result.
+                Type type = List.class;
                 return getGson().fromJson(content, type);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -104,7 +103,7 @@ public final class JsonHelper {
         public final <T> T toBean(@NotNull
         JsonObject content) {
             try {
-                return getGson().fromJson(content, new JsonBeanTypeToken().getType());
+                return getGson().fromJson(content, (Type) Object.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
