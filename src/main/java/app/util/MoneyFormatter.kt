@@ -11,11 +11,11 @@ object MoneyFormatter {
     const val ONE_DECIMAL_PATTERN = "0.0"
 
     /**
-     * BigDecimal(Double) keeps the exact binary value, so truncation can drop a cent: 0.29 is
-     * stored just below 0.29 and gives "0.28".
+     * BigDecimal.valueOf uses the double's shortest decimal text, so truncation keeps the written
+     * cents: 0.29 gives "0.29".
      */
     fun truncateToTwoDecimals(number: Double): String =
-        BigDecimal(number).setScale(2, RoundingMode.DOWN).toString()
+        BigDecimal.valueOf(number).setScale(2, RoundingMode.DOWN).toString()
 
     /**
      * DecimalFormat rounds HALF_EVEN and uses the default locale's separators: 0.125 gives "0.12",
