@@ -167,6 +167,7 @@ object ToastHelper {
             val mHandlerField = mTN.javaClass.getDeclaredField("mHandler")
             mHandlerField.isAccessible = true
             val mHandler = mHandlerField[mTN] as Handler
+            if (mHandler is ToastHandlerProxy) return
             mHandlerField[mTN] = ToastHandlerProxy(mHandler)
         } catch (e: Exception) {
             e.printStackTrace()
