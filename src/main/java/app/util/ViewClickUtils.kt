@@ -255,13 +255,14 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.loadSuccess(
         }
     }
     val loadmoreEnable = true
-    // loadmoreEnable is always true. For example, with pageSize 10, a refresh returning 4 items
-    // turns load-more on. A refresh returning 10 items, or any append, calls loadMoreEnd.
-    if ((data?.size ?: 0) < pageSize && isRefresh) {
+    // loadmoreEnable is always true. For example, with pageSize 10, a refresh or append returning
+    // 4 items calls loadMoreEnd. A refresh or append returning 10 items turns load-more on.
+    if ((data?.size ?: 0) < pageSize) {
+        loadMoreModule.loadMoreEnd()
+    } else {
         // 设置是否可以加载更多
         loadMoreModule.isEnableLoadMore = loadmoreEnable || loadMoreNeedGone
-    } else {
-        loadMoreModule.loadMoreEnd()
+        loadMoreModule.loadMoreComplete()
     }
 }
 
