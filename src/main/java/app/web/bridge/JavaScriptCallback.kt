@@ -185,10 +185,13 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         if (context.type == "vow") {
             CacheManager.getInstance(activity).put("vow_is_exam" + UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
         } else {
-            CacheManager.getInstance(activity).put("is_exam" + UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
             // the pass is the server's too (video/is_exam)
             BraroRiaApi.getInstance().passTheExam(HashMap<String, Any>(braroria.player.RequestParams.authParams(activity)))
-                .subscribeOn(Schedulers.io()).subscribe({}, {})
+                .subscribeOn(Schedulers.io()).subscribe({
+                    if (it.state == "1") {
+                        CacheManager.getInstance(activity).put("is_exam" + UserInfoCache.CachedIdentifiers.getCurrentUser()?.id, "1")
+                    }
+                }, {})
         }
     }
 
@@ -700,7 +703,10 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun setActionBarBackgroundColor(color: String?) {
-        context.actionBar?.setActionBarBackgroundColor(color)
+        val activity = context.activity ?: return
+        activity.runOnUiThread {
+            context.actionBar?.setActionBarBackgroundColor(color)
+        }
     }
 
     /**
@@ -723,7 +729,9 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
                     GradientDrawable.Orientation.LEFT_RIGHT //创建渐变效果  TOP_BOTTOM:上下方向的渐变  LEFT_RIGHT左右
         }
         gd.colors = colors //设置颜色数组
-        context.actionBar?.setParentViewDrawable(gd)
+        context.activity?.runOnUiThread {
+            context.actionBar?.setParentViewDrawable(gd)
+        }
     }
 
 
@@ -805,8 +813,12 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun setStatusBarBackgroundColor(color: String) {
-        ScreenUtils.setColor(context.activity, Color.parseColor(color), 0)
-        ScreenUtils.setStatusBarDarkFont(context.activity, true)
+        val parsedColor = Color.parseColor(color)
+        val activity = context.activity ?: return
+        activity.runOnUiThread {
+            ScreenUtils.setColor(activity, parsedColor, 0)
+            ScreenUtils.setStatusBarDarkFont(activity, true)
+        }
     }
 
     /**
@@ -868,7 +880,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     @JavascriptInterface
     fun copyGameName(remarkname: String?) {
         if (!TextUtils.isEmpty(remarkname)) {
-            val cm = context.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val cm = context.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
             val mClipData = ClipData.newPlainText(null, remarkname)
             cm.setPrimaryClip(mClipData)
         }
@@ -960,7 +972,6 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             val jsonObject = JSONObject()
             jsonObject.put("userId", userInfo?.id)
             jsonObject.put("AccessId", SecretConfig.getValue("ACCESS_ID"))
-            jsonObject.put("AccessSecret", SecretConfig.getValue("ACCESS_SECRET"))
             jsonObject.put("AccessToken", if (TextUtils.isEmpty(AppConfig.ACCESS_TOKEN)) UserInfoCache.CachedIdentifiers.getCurrentUser()?.token else AppConfig.ACCESS_TOKEN)
             jsonObject.put("AccessSign", SignUtils.MD5(SignUtils.MD5("bamen" + SecretConfig.getValue("ACCESS_ID") + ":" + uri + ":" + time) + SecretConfig.getValue("ACCESS_SECRET")))
             jsonObject.put("time", time.toString())
