@@ -19,9 +19,9 @@ public class StorageUtils {
     {
         String tempPath;
 
-        // The external root ends with a separator, so the external root path written without a
-        // trailing separator falls through to the data directory.
-        if (path.startsWith(getExternalStoragePath()))
+        // The external root ends with a separator, so one is appended to the path to also match
+        // the external root path written without a trailing separator.
+        if ((path + File.separator).startsWith(getExternalStoragePath()))
         {
             tempPath = getExternalStoragePath();
         } else
