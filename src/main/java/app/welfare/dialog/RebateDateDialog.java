@@ -106,8 +106,8 @@ public final class RebateDateDialog extends DialogFragment implements OnDateSele
 
     @Override
     public void onDateSelected(@NotNull MaterialCalendarView materialCalendarView, @NotNull CalendarDay calendarDay, boolean selected) {
-        // The selected flag is ignored, so a tap that deselects a day still stores that day.
-        this.selectedDay = calendarDay;
+        // A tap that deselects a day clears the stored day.
+        this.selectedDay = selected ? calendarDay : null;
     }
 
     /**
