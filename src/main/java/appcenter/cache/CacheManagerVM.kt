@@ -13,6 +13,7 @@ import java.io.Serializable
         // The launched work belongs to viewModelScope, so it is cancelled once this ViewModel is
         // cleared.
         viewModelScope.launch {
+            if (data == null) return@launch
             val cacheManager = CacheManager.getInstance(context)
             cacheManager.put(key, data as Serializable)
         }
