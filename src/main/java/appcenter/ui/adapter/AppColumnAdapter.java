@@ -47,7 +47,7 @@ public final class AppColumnAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 if (tv_game_introduction1!=null) {
                     List<AppVersionRecordsEntity> versionRecords = item.getAppVersionRecords();
                     // Only the first version record is shown.
-                    AppVersionRecordsEntity versionRecord = versionRecords == null ? null : versionRecords.get(0);
+                    AppVersionRecordsEntity versionRecord = versionRecords == null || versionRecords.isEmpty() ? null : versionRecords.get(0);
                     tv_game_introduction1.setText(CommonUtils.INSTANCE.toSpanned(versionRecord == null ? null : versionRecord.getContent()));
                 }
 
