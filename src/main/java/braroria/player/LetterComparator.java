@@ -11,7 +11,9 @@ public class LetterComparator implements Comparator<GVSearchBean> {
 
         // "@" sorts before every other entry and "#" after every other entry. Anything else falls
         // back to String natural order.
-        if(letter1.getLetters().equals("@") || letter2.getLetters().equals("#")){
+        if(letter1.getLetters().equals(letter2.getLetters())){
+            return 0;
+        }else if(letter1.getLetters().equals("@") || letter2.getLetters().equals("#")){
             return -1;
         }else if(letter1.getLetters().equals("#") || letter2.getLetters().equals("@")){
             return 1;
