@@ -77,15 +77,15 @@ public class VideoCacheDataSource implements IMediaDataSource{
         }
 
         //检查文件是否完整,不完整则删除
-        if (cacheFile.length() != contentSize) {
+        if (null != cacheFile && cacheFile.length() != contentSize) {
             cacheFile.delete();
         }
     }
 
     @Override
     public long getSize() throws IOException {
-        //判断网络流是否为空
-        if (null == networkStream) {
+        //判断资源是否已初始化
+        if (null == cacheAccessFile) {
             prepareSource();
         }
 
@@ -114,15 +114,18 @@ public class VideoCacheDataSource implements IMediaDataSource{
         }
         //判断是否读取到数据
         if (null != buffer) {
+            size = buffer.length;
             //拷贝到输出数组
             System.arraycopy(buffer, 0, bytes, offset, size);
             // Network bytes are written only when the read follows on from what is already in the
             // file. A completed cache is never rewritten.
-            if (needCache && !cacheComplete) {
+            if (needCache && !cacheComplete && cacheAccessFile.length() == position) {
                 cacheAccessFile.write(buffer);
             }
             // Advancing readPosition lets the next sequential read skip seekTo's reposition.
             readPosition += size;
+        } else {
+            return -1;
         }
         return size;
     }
@@ -158,7 +161,7 @@ public class VideoCacheDataSource implements IMediaDataSource{
         while (true) {
             int length = networkStream.read(buffer);
             if (length == -1) {
-                return null;
+                return bufferOutput.size() == 0 ? null : bufferOutput.toByteArray();
             }
             bufferOutput.write(buffer, 0, length);
             if (bufferOutput.size() == readSize) {
@@ -265,7 +268,10 @@ public class VideoCacheDataSource implements IMediaDataSource{
             outPutStream.write(buffer, 0, length);
         }
         //缓存文件长度不足,删除临时文件
+        outPutStream.close();
+        localInput.close();
         tmpCache.delete();
+        cacheAccessFile = new RandomAccessFile(cacheFile, "rw");
     }
 
     /**
