@@ -25,8 +25,8 @@ public class VideoLauncher {
             ToastHelper.showToast(activity, "视频播放链接错误");
             return;
         }
-        // When the network is up the page opens without any prompt.
-        if (NetworkUtils.isNetworkAvailable()) {
+        // When a non-mobile network is up the page opens without any prompt.
+        if (NetworkUtils.isNetworkAvailable() && !NetworkUtils.isMobileNetwork()) {
             Intent intent = new Intent(activity, VideoPlayOnlyActivity.class);
             intent.putExtra("video_id", video_id);
             intent.putExtra("state", state);
@@ -83,8 +83,8 @@ public class VideoLauncher {
 
                 }
             }).show();
-        } else {
-            // Any other network state opens the player directly, with the same extras as above.
+        } else if (NetworkUtils.isNetworkAvailable()) {
+            // An available network with mobile play allowed opens the player directly, with the same extras as above.
             Intent intent = new Intent(activity, VideoPlayOnlyActivity.class);
             intent.putExtra("video_id", video_id);
             intent.putExtra("state", state);
@@ -154,16 +154,17 @@ public class VideoLauncher {
                 case "gm.details":
                     des2 = "/ui/BmAppGmDetailActivity";
                     break;
-                // An unknown destination shows a toast and leaves the route empty, and execution
-                // still continues to the navigation call.
+                // An unknown destination shows a toast and leaves the route empty, and no
+                // navigation is attempted.
                 default:
                     ToastHelper.showToast(activity, "无此跳转页面");
                     des2 = "";
-                    break;
+                    return;
             }
             if (param.length > 0) {
                 for (int i = 0; i < param.length; i++) {
                     String[] pp = param[i].split("=");
+                    if (pp.length < 2) pp = new String[]{pp.length > 0 ? pp[0] : "", ""};
                     // A literal "appId=null" in the query is replaced by the appId argument. If
                     // that argument is empty, the whole navigation is abandoned.
                     if (TextUtils.equals("appId", pp[0]) && pp[1].equals("null")) {
