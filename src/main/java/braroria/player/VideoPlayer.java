@@ -44,6 +44,16 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
      */
     public AtomicInteger releasedPlayerHash = new AtomicInteger(0);
     public boolean nativeLoaded = false;
+    private Surface surface;
+
+    private void attachSurface(SurfaceTexture texture) {
+        Surface old = surface;
+        surface = new Surface(texture);
+        player.setSurface(surface);
+        if (old != null) {
+            old.release();
+        }
+    }
 
 
     public class PlayerBinder extends Binder {
@@ -139,10 +149,10 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
             player = new IjkMediaPlayer();
             ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
             ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec-auto-rotate", 1);
+            ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
         } else {
             player = new AndroidMediaPlayer();
         }
-        ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "enable-accurate-seek", 1);
         try {
             player.setOnErrorListener(this);
             player.setOnInfoListener(this);
@@ -170,7 +180,9 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
 
     public void release() {
         releasePlayer();
-        IjkMediaPlayer.native_profileEnd();
+        if (nativeLoaded) {
+            IjkMediaPlayer.native_profileEnd();
+        }
     }
 
     public void pause() {
@@ -204,6 +216,10 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
             }
             textureRef.clear();
             textureRef = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
         if (surfaceTexture != null) {
             surfaceTexture.release();
@@ -360,7 +376,7 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
     public void setSurfaceTexture(SurfaceTexture surfaceTexture) {
         this.surfaceTexture = surfaceTexture;
         if (player != null && surfaceTexture != null) {
-            player.setSurface(new Surface(surfaceTexture));
+            attachSurface(surfaceTexture);
         }
     }
 
@@ -451,7 +467,7 @@ public class VideoPlayer implements IMediaPlayer.OnCompletionListener,
         }
         initPlayer();
         if (surfaceTexture != null) {
-            player.setSurface(new Surface(surfaceTexture));
+            attachSurface(surfaceTexture);
         }
     }
 
