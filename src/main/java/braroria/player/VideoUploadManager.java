@@ -44,6 +44,7 @@ import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +69,9 @@ public class VideoUploadManager {
 
     public int uploadState;
 
-    public Map<String, OSSAsyncTask<ResumableUploadResult>> uploadTasks = new HashMap<>();
+    public Map<String, OSSAsyncTask<ResumableUploadResult>> uploadTasks = Collections.synchronizedMap(new HashMap<String, OSSAsyncTask<ResumableUploadResult>>());
+
+    private final Map<String, Integer> uploadProgress = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     public void setSaveDrafts(boolean saveDrafts) {
         this.saveDrafts = saveDrafts;
@@ -174,6 +177,7 @@ public class VideoUploadManager {
 
         // The object key is videoObjectKey + "/" + name, for example "dir/<uuid>.mp4".
         // recordDirectory is where the resumable upload keeps its checkpoint.
+        firstProgressReport = true;
         ResumableUploadRequest putRequest = new ResumableUploadRequest(bean.getVideoBucket(), bean.getVideoObjectKey() + "/" + bean.getVideoPathObjectKeyName(), uploadFilePath, recordDirectory);
         putRequest.setProgressCallback(new OSSProgressCallback<ResumableUploadRequest>() {
             @Override
@@ -186,13 +190,14 @@ public class VideoUploadManager {
                     // The multiply happens in long before the cast. For example, 512 of 2048 bytes
                     // gives 25.
                     progress = (int) (100 * currentSize / totalSize);
+                    uploadProgress.put(videoBean.getCompressPath(), progress);
                     VideoUploadBus uploadBus = new VideoUploadBus();
                     uploadBus.setLocalFile("");
                     uploadBus.setProgress(progress);
                     uploadBus.setOnce(firstProgressReport);
 
-                    // This flag is cleared after the first posted event and nothing here sets it
-                    // back. Only the first event this singleton ever posts carries true.
+                    // This flag is cleared after the first posted event and is set again when
+                    // the next upload starts, so each upload's first event carries true.
                     firstProgressReport = false;
                     uploadBus.setCurrentSize(currentSize);
                     uploadBus.setIdentification(CacheKeyBuilder.build(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserInfoCache.loadUserCache().id));
@@ -325,8 +330,8 @@ public class VideoUploadManager {
     }
 
     /**
-     * The row is written before the task is cancelled. progress is the last throttled value,
-     * shared by every upload.
+     * The row is written before the task is cancelled. The saved progress is the last throttled
+     * value reported for that compress path.
      */
     public void updateUploadStatus(String compressPath, int uploadStatus) {
         OSSAsyncTask<ResumableUploadResult> uploadTasks2 = uploadTasks.get(compressPath);
@@ -342,7 +347,10 @@ public class VideoUploadManager {
                     bean.setSaveDrafts(true);
                 }
 
-                bean.setProgress(progress);
+                Integer pathProgress = uploadProgress.get(compressPath);
+                if (pathProgress != null) {
+                    bean.setProgress(pathProgress);
+                }
                 getBeanDao().update(bean);
 
                 uploadTasks2.cancel();//取消上传
@@ -360,7 +368,10 @@ public class VideoUploadManager {
                     bean.setSaveDrafts(true);
                 }
 
-                bean.setProgress(progress);
+                Integer pathProgress = uploadProgress.get(compressPath);
+                if (pathProgress != null) {
+                    bean.setProgress(pathProgress);
+                }
                 getBeanDao().update(bean);
                 EventBus.getDefault().post(bean);
             } else {
