@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Loads the user's comments and likes a comment. A failed list request or a refused answer (state
- * other than "1") hands null to the view; the like answer goes to onResult as it is.
+ * other than "1") hands null to the view; the like answer goes to onResult as it is, and a failed
+ * like request hands null to onResult.
  */
 public class CommentPresenterImpl implements CommentListApi.CommentListActions {
     private final CommentListApi.CommentListCallback view;
@@ -35,7 +36,6 @@ public class CommentPresenterImpl implements CommentListApi.CommentListActions {
     public void likeComment(Map<String, String> params) {
         service.requestLike(params)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::onResult, error -> {
-                });
+                .subscribe(view::onResult, error -> view.onResult(null));
     }
 }
