@@ -26,7 +26,7 @@ public final class SelectedDaysDecorator implements DayViewDecorator {
         this.highlightColor = highlightColor;
         // Copying into a HashSet makes lookups cheap and ignores later changes to the caller's
         // collection. Duplicate dates collapse to one entry.
-        this.selectedDays = new HashSet<>(dates);
+        this.selectedDays = dates == null ? new HashSet<>() : new HashSet<>(dates);
     }
 
     @Override
