@@ -464,7 +464,7 @@ public class TopicActivityForum extends AppCompatActivity
                 if (body instanceof MsgInfo) {
                     ToastHelper.showSingleToast(TopicActivityForum.this, ((MsgInfo) body).msg);
                     if (((MsgInfo) body).state == 1) {
-                        startComments();
+                        loadTopic();
                     }
                 }
             }
