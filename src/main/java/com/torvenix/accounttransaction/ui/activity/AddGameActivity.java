@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
@@ -56,6 +57,9 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
      * an empty keyword triggers a search.
      */
     public boolean isFirstHttp;
+
+    @Nullable
+    private Disposable keywordDisposable;
 
     @NotNull
     public final Lazy viewModel$delegate;
@@ -187,7 +191,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
             if (searchEdit != null) {
                 // The keyword handler runs only after 500 ms pass with no further text change, so
                 // typing "abc" quickly leads to one search, not three.
-                RxTextView.textChanges(searchEdit).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(emitterCharSequence -> onKeywordChanged(this, (CharSequence) emitterCharSequence));
+                keywordDisposable = RxTextView.textChanges(searchEdit).subscribeOn(AndroidSchedulers.mainThread()).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(emitterCharSequence -> onKeywordChanged(this, (CharSequence) emitterCharSequence), Throwable::printStackTrace);
             }
         }
     }
@@ -273,6 +277,15 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
 
     @Override
     public void onLoadMore(@NotNull RefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (keywordDisposable != null) {
+            keywordDisposable.dispose();
+            keywordDisposable = null;
+        }
+        super.onDestroy();
     }
 
 }
