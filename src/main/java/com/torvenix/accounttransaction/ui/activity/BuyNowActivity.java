@@ -118,7 +118,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
      */
     public boolean bmbBuy;
     /**
-     * Set when a payment channel row is tapped. onResume consumes it once so the payment-status
+     * Set when a channel payment order is created. onResume consumes it once so the payment-status
      * prompt appears a single time per attempt.
      */
     public boolean paymentSucc;
@@ -367,9 +367,9 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                     if (delayReq())
                         return;
                     bmbBuy = false;
-                    // Set before the payment starts so that returning to this page triggers the
-                    // status prompt in onResume.
-                    paymentSucc = true;
+                    // Cleared for a new attempt; set again once the order is created, so that
+                    // returning to this page triggers the status prompt in onResume.
+                    paymentSucc = false;
                     // Kept for the confirm dialog; its confirm does nothing while this is null.
                     channelBean = mAdapter != null ? mAdapter.getItem(position) : null;
                     // 检查商品库存
@@ -819,7 +819,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
 
                 Intent mIntent = new Intent(this, TransactionDetailsActivity.class);
                 mIntent.putExtra("orderNo", orderNo);
-                mIntent.putExtra("status", "1");
+                mIntent.putExtra("status", auditType == 2 ? "7" : "1");
                 mIntent.putExtra("transactionIn", true);
                 if (isPaying) {
                     mIntent.putExtra("multiple", getViewModel().getProductName());
@@ -862,6 +862,7 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 // The order state is recorded before payment starts, because onResume and
                 // queryPayResult depend on it once the user returns.
                 isPaySuccess = true;
+                paymentSucc = true;
                 currentOrderNo = content.getOrderNo();
                 currentBmbOrderNo = content.getBmbOrderNo();
                 currentAccountOrderNo = content.getAccountOrderNo();
