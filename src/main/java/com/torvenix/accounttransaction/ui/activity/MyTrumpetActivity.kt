@@ -537,7 +537,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
                     chilItems.removeAt(lastIndex)
                     adapter.expand(levelOnePostion, false, true)
                     // 起始下标按移除后的子项数量计算
-                    start = chilItems.size - 1
+                    start = chilItems.size
                 }
                 // items is read at i - start, so it always runs 0 until count whatever start is.
                 // Null entries are skipped and produce no child.
