@@ -282,10 +282,10 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
          * 加载网络错误（重新加载）
          */
         private fun onLoadFailureRetryClick(activity: OfficialSelectionActivity, view: View) {
-            // The retry goes through loadMore, so the page number advances unless the last failure
-            // came from a load-more request.
+            // The retry asks for page 1 again, since only a failed first page shows this view.
             activity.showLoadingView()
-            activity.loadMore()
+            activity.pageNum = 1
+            activity.http()
         }
 
         /**
