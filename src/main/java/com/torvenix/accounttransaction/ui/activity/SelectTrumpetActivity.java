@@ -212,7 +212,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
                         ActivitySelectTrumpetBinding b = SelectTrumpetActivity.this.getBinding();
                         if (b != null && b.tipView != null) {
                             StringBuilder bdr = new StringBuilder();
-                            bdr.append("当前游戏存在<font color=#0089FF>").append(SelectTrumpetActivity.this.trumpetEntities.size()).append("</font>个小号，请选择要回收的小号");
+                            bdr.append("当前游戏存在<font color=#0089FF>").append(SelectTrumpetActivity.this.trumpetEntities.size()).append("</font>个小号，请选择要").append(SelectTrumpetActivity.this.getViewModel().isTrade() ? "交易" : "回收").append("的小号");
                             TextView tipView = b.tipView;
                             tipView.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(bdr.toString()));
                         }
