@@ -703,6 +703,9 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
      * The absolute value of getCountdown() is used, so -90 and 90 give the same countdown.
      */
     private void getCountDown(TreasureDetailBean r) {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         CountDownTimer countDownTimer = CountdownUtils.createSecondCountdown(
             Math.abs(r.getCountdown()), new CountDownListener(r, this)
         );
