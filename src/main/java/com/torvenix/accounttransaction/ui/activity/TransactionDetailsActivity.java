@@ -197,7 +197,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
 
         goodId = getIntent().getExtras() != null ? getIntent().getExtras().getString("id") : null;
         // getInt falls back to 0 when "reductionUserNum" is absent.
-        Integer reductionCount = getIntent().getExtras() != null ? getIntent().getExtras().getInt("reductionUserNum", 0) : null;
+        Integer reductionCount = getIntent().getExtras() != null ? getIntent().getExtras().getInt("reductionUserNum", 0) : 0;
         reductionUserNum = reductionCount;
         status = getIntent().getExtras() != null ? getIntent().getExtras().getString("status") : null;
 
