@@ -46,12 +46,15 @@ public class ShrinkTextView extends AppCompatTextView {
     private void setCommonText(TextView textView) {
         if (textView != null) {
             int numLines = TextLayoutHelper2.countVisibleLines(textView, getWindowWidth());
-            // Text that fits in three lines leaves shrinkable and the line cap as they were, so a
-            // flag set by earlier, longer text stays set.
+            // Text that fits in three lines clears shrinkable and lifts the line cap.
+            expanded = false;
             if (numLines > 3) {
                 shrinkable = true;
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setMaxLines(3);
+            } else {
+                shrinkable = false;
+                textView.setMaxLines(Integer.MAX_VALUE);
             }
         }
     }
