@@ -87,15 +87,21 @@ public class MyFansActivity extends AppCompatActivity implements FansApi.FansCal
                     if (result != null && "1".equals(result.getState())) {
                         onFansLoaded(result.getData());
                     } else {
-                        onFansLoaded(null);
+                        onFansFailed();
                         if (result != null && !TextUtils.isEmpty(result.getMsg())) {
                             ToastHelper.showToast(this, result.getMsg());
                         }
                     }
                 }, e -> {
-                    onFansLoaded(null);
+                    onFansFailed();
                     ToastHelper.showToast(this, "请检查网络");
                 }));
+    }
+
+    private void onFansFailed() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        emptyText.setVisibility(fans.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** 第一页替换列表，后面的页接在后面；不足一页说明没有更多了 */
@@ -124,12 +130,17 @@ public class MyFansActivity extends AppCompatActivity implements FansApi.FansCal
         // 未回关的发 1（关注），已关注的发 2（取消关注）
         followFlag = "0".equals(fan.getFollow_state()) || TextUtils.isEmpty(fan.getFollow_state()) ? "1" : "2";
         params.put("flag", followFlag);
+        final String flag = followFlag;
         followPosition = position;
         TalkingDataBuilder.onEventWithParam(this, "我的粉丝", "1".equals(followFlag) ? "回关" : "取消关注");
         disposables.add(service.requestFollow(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onFollowResult, e -> ToastHelper.showToast(this, "请检查网络")));
+                .subscribe(raw -> {
+                    followPosition = position;
+                    followFlag = flag;
+                    onFollowResult(raw);
+                }, e -> ToastHelper.showToast(this, "请检查网络")));
     }
 
     @Override
