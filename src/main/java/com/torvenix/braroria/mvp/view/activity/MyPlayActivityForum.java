@@ -63,10 +63,18 @@ public class MyPlayActivityForum extends AppCompatActivity {
         Bundle args = new Bundle();
         args.putString("userId", userId);
         commentFragment.setArguments(args);
+        Fragment current = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof IssueFragment) issueFragment = (IssueFragment) f;
+            else if (f instanceof FavoriteFragment) favoriteFragment = (FavoriteFragment) f;
+            else if (f instanceof CommentFragment) commentFragment = (CommentFragment) f;
+            else continue;
+            if (!f.isHidden()) current = f;
+        }
         findViewById(R.id.gv_my_play_tab_issue).setOnClickListener(v -> showTab(issueFragment));
         findViewById(R.id.gv_my_play_tab_favorite).setOnClickListener(v -> showTab(favoriteFragment));
         findViewById(R.id.gv_my_play_tab_comment).setOnClickListener(v -> showTab(commentFragment));
-        showTab(issueFragment);
+        showTab(current != null ? current : issueFragment);
         loadUser();
     }
 
