@@ -87,10 +87,11 @@ object AppInfoCache {
     /** 登记或更新一条记录；新记录分配记录 id（AppInfo 按 id 判等） */
     @JvmStatic
     fun put(info: AppInfo) {
+        val records = records()
         if (info.id == 0L) {
             info.id = nextId.getAndIncrement()
         }
-        records()[info.appid] = info
+        records[info.appid] = info
         store()
     }
 
