@@ -55,9 +55,9 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
     override fun loadData() {}
 
     private fun initActionBar() {
-        // getStringExtra may return null. Lines 60 and 133 then fall back to the all_topics
-        // string, but title itself stays null for the source prefix and event names.
-        title = intent.getStringExtra("title")
+        // getStringExtra may return null. title then keeps its default value, which is also used
+        // for the source prefix and event names.
+        title = intent.getStringExtra("title") ?: title
         binding?.toolbar?.setMiddleTitle(if (TextUtils.isEmpty(title)) resources.getString(R.string.all_topics) else title, "#000000")
         binding?.toolbar?.setActionBarBackgroundColor("#ffffff")
         binding?.toolbar?.setBackBtnResource(R.drawable.back_black)
@@ -110,7 +110,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
 
     private fun loadMore() {
         // pageNum is advanced before the request is sent, so allTopic sees the new page number and
-        // appends instead of replacing. It is not rolled back when the page comes back empty.
+        // appends instead of replacing. It is rolled back when the page comes back empty.
         pageNum++
         val replace = "special-topic"
         val params = RequestParams.getCommonParams(this)
@@ -160,6 +160,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
+                pageNum--
                 adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
@@ -191,7 +192,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
                         adapter?.loadMoreModule?.loadMoreEnd(false)
                     }
                 } else {
-                    if (topics.templates?.size == 10) {
+                    if (data.size >= 10) {
                         adapter?.loadMoreModule?.preLoadNumber = 6
                     }
                 }
