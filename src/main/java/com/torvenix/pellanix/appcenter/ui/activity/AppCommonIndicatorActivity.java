@@ -431,9 +431,12 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
         if (this$0.loadService != null){
             this$0.loadService.showCallback(LoadingCallback.class);
         }
-        // An empty pageCode means the tabs came from the intent, so a retry shows loading and
-        // requests nothing.
+        // An empty pageCode means the tabs came from the intent, so a retry requests nothing and
+        // shows the error view again.
         if (TextUtils.isEmpty(this$0.pageCode)) {
+            if (this$0.loadService != null) {
+                this$0.loadService.showCallback(ErrorCallback.class);
+            }
             return;
         }else if ("tagname".equals(this$0.pageCode)) {
             int id = this$0.getIntent().getIntExtra("manage_dataid", 0);
