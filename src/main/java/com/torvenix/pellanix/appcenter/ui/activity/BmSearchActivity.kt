@@ -96,7 +96,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         // Spaces are stripped before the check, so text typed but never searched is reported as an
         // unsearched keyword when the page closes.
         val realContent = binding?.viewSearch?.etSearch?.text.toString().replace(" ", "")
-        if (!TextUtils.isEmpty(realContent) && realContent != searchContent) {
+        if (!TextUtils.isEmpty(realContent) && realContent != searchContent?.replace(" ", "")) {
             val map = RequestParams.getObjectParams(this)
             map["keyword"] = realContent
             map["version"] = DeviceInfoUtil.getVersionName(this)
@@ -115,6 +115,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         if (replace.replace) {
             val searchKey = replace.searchKey
             mSource = replace.source
+            searchContent = searchKey
             binding?.viewSearch?.etSearch?.let {
                 // Set before setText so afterTextChanged keeps the result list instead of swapping
                 // in the suggestion fragment; it is cleared after that one change.
