@@ -108,7 +108,7 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Bra
                     val layoutManager =
                         recyclerView.layoutManager as LinearLayoutManager?
                     val position = layoutManager!!.findFirstCompletelyVisibleItemPosition()
-                    startPlay(position)
+                    if (position != RecyclerView.NO_POSITION) startPlay(position)
                 }
             }
         })
