@@ -114,7 +114,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, BraroRia
                     // the first fully visible row once scrolling stops.
                     val firstVisibleItem = (recyclerView.layoutManager as LinearLayoutManager)
                         .findFirstCompletelyVisibleItemPosition()
-                    startPlay(firstVisibleItem)
+                    if (firstVisibleItem != RecyclerView.NO_POSITION) startPlay(firstVisibleItem)
                 }
             }
         })
