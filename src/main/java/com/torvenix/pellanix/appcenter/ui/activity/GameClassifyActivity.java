@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
@@ -135,6 +136,11 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
                 }
                 FragmentManager manager = activity.getSupportFragmentManager();
                 FragmentTransaction ft = manager.beginTransaction();
+                for (Fragment existing : manager.getFragments()) {
+                    if (existing instanceof GameClassifyFragment) {
+                        ft.remove(existing);
+                    }
+                }
                 if (children != null) {
                     int size = children.size();
                     for (int i = 0; i < size; i++) {
