@@ -473,7 +473,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                 Bundle bundle = new Bundle();
                 if (entity != null) {
                     List<BmIndicatorTemplates> tabTemplates = entity.getTemplates();
-                    if (tabTemplates != null) {
+                    if (tabTemplates != null && !tabTemplates.isEmpty()) {
                         BmIndicatorTemplates tabTemplate = tabTemplates.get(0);
                         if (tabTemplate != null) {
                             List<BmIndicatorChildEntity> data = tabTemplate.getData();
@@ -501,7 +501,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                 String code;
                 // Every fragment gets the first template's code, or "tabTop" when there is no
                 // entity, template or code.
-                if (entity == null || (templates = entity.getTemplates()) == null
+                if (entity == null || (templates = entity.getTemplates()) == null || templates.isEmpty()
                         || (templatesBean = templates.get(0)) == null || (code = templatesBean.getCode()) == null) {
                     code = "tabTop";
                 }
@@ -577,8 +577,8 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
     }
 
     /**
-     * Hides the first and second rows before reloading. populateTabs shows again only the rows
-     * that receive tabs; the third row is not hidden here.
+     * Hides all three rows and their buttons before reloading. populateTabs shows again only the
+     * rows and buttons that receive tabs.
      */
     @Subscribe
     public final void refreshRank(@NotNull RefreshRankEvent event) {
@@ -601,11 +601,16 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
         }
 
         if (firstRow != null) {
-            firstRow.setVisibility(8);
+            hideRow(firstRow);
         }
 
         if (secondRow != null) {
-            secondRow.setVisibility(8);
+            hideRow(secondRow);
+        }
+
+        View thirdChild = radioGroup1 != null ? radioGroup1.getChildAt(AppConfig.THIRD_ROW) : null;
+        if (thirdChild instanceof LinearLayout) {
+            hideRow((LinearLayout) thirdChild);
         }
 
         AppCommonIndicatorVM viewModel = this.viewModel;
@@ -619,6 +624,13 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     }
                 });
             }
+        }
+    }
+
+    private static void hideRow(@NotNull LinearLayout row) {
+        row.setVisibility(8);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            row.getChildAt(i).setVisibility(8);
         }
     }
 
