@@ -264,15 +264,15 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
     private fun changeAppointState(data: String?) {
         // Flips the clicked item between reserved (1) and not reserved (2) and restyles its
         // button. The result string is not inspected.
-        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(mCurrAppPosition) as BaseViewHolder
-        val tvAppointment = holder.getViewOrNull<TextView>(R.id.tv_appointment)
-        if (mAdapter != null && tvAppointment != null) {
+        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(mCurrAppPosition) as BaseViewHolder?
+        val tvAppointment = holder?.getViewOrNull<TextView>(R.id.tv_appointment)
+        if (mAdapter != null) {
             val appInfo = mAdapter?.data?.get(mCurrAppPosition)
             if (appInfo?.newAppSubscription != null) {
                 if (appInfo.newAppSubscription?.state == 1) {
                     // 已预约，改为取消预约
-                    tvAppointment.text = "预约"
-                    tvAppointment.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
+                    tvAppointment?.text = "预约"
+                    tvAppointment?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
                     appInfo.newAppSubscription?.state = 2
                     mCurrAppName?.let {
                         // The description must stay identical to the one used in addCalendarEvent,
@@ -284,8 +284,8 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
                     }
                 } else {
                     // 未预约，改为已预约
-                    tvAppointment.text = getString(R.string.reserved)
-                    tvAppointment.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
+                    tvAppointment?.text = getString(R.string.reserved)
+                    tvAppointment?.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
                     appInfo.newAppSubscription?.state = 1
                     // The calendar reminder is only added on Android O and above. It fires 30
                     // minutes before mCurrAppDate.
