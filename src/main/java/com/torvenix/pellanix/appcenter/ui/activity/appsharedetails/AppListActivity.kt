@@ -124,7 +124,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(),
         binding?.searchInput?.let {  //输入搜索框过滤数据
             RxTextView.textChanges(it)
                     .debounce(0, TimeUnit.MILLISECONDS) // 防抖
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // 为空时展示全部数据 否则过滤数据
