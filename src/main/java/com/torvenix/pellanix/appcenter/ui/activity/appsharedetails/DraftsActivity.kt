@@ -146,7 +146,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                     ).unique()
             appShareInfo?.let {
                 appShareInfoDao.delete(it)
-                appList = appShareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UserId.eq(UserInfoCache.CachedIdentifiers.getCurrentUser()?.id))
+                appList = appShareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.UpdateContent.isNull(), AppShareInfoDao.Properties.UserId.eq(UserInfoCache.CachedIdentifiers.getCurrentUser()?.id))
                     .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
                 adapter?.setList(appList)
             }
