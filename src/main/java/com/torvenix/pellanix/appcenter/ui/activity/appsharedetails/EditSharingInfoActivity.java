@@ -296,15 +296,15 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                                         info.setFeatures(features);
                                         info.setIntroduction(introduction);
                                         // If an icon was picked during this visit, its first path
-                                        // is saved. Otherwise an empty string is saved, replacing
-                                        // any custom icon stored earlier.
+                                        // is saved. Otherwise the custom icon stored earlier is
+                                        // kept.
                                         if (!ObjectUtils.Companion.isEmpty(pickedPaths)) {
                                             List<String> picked = pickedPaths;
                                             if (picked != null) {
                                                 customIcon = picked.get(0);
                                             }
                                         } else {
-                                            customIcon = "";
+                                            customIcon = info.getCustomIcon();
                                         }
                                         info.setCustomIcon(customIcon);
                                         info.setLocalImgPaths(pathList);
