@@ -343,7 +343,7 @@ class ShareRewardDialog : BmBaseActivity<ShareRewardDialogBinding>() {
                         if (editable.toString().length > 1 && editable.toString().startsWith("0")) {
                             editable.replace(0, 1, "")
                         } else {
-                            val parseInt = editable.toString().toInt()
+                            val parseInt = CommonUtils.parseIntOr(editable.toString(), 0)
                             if (parseInt > 0) {
                                 sendRewardAmount(parseInt)
                             }
@@ -390,6 +390,7 @@ class ShareRewardDialog : BmBaseActivity<ShareRewardDialogBinding>() {
                 it.clickNoRepeat {
                     if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                         ToastHelper.showToast(this@ShareRewardDialog, this@ShareRewardDialog.getString(R.string.network_connected_timeout))
+                        return@clickNoRepeat
                     }
 
                     if (mImm != null) {
