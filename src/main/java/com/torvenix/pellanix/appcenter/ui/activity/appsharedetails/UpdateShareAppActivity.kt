@@ -89,7 +89,7 @@ class UpdateShareAppActivity : BmBaseActivity<UpdateSharingAppBinding>() {
                 intent.putExtra("introduction", shareInfo?.introduction)
                 intent.putStringArrayListExtra(
                     "localImgPaths",
-                    shareInfo?.localImgPaths as java.util.ArrayList<String?>
+                    shareInfo?.localImgPaths as java.util.ArrayList<String?>?
                 )
                 startActivityForResult(intent, EDIT_REQUEST_CODE)
             }
@@ -421,7 +421,7 @@ class UpdateShareAppActivity : BmBaseActivity<UpdateSharingAppBinding>() {
         } else {
             appShareInfo = appShareInfoDao.queryBuilder()
                 .where(
-                    AppShareInfoDao.Properties.PackageName.eq(packageName),
+                    AppShareInfoDao.Properties.PackageName.eq(shareInfo?.packageName),
                     AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                 ).unique()
         }
@@ -481,7 +481,7 @@ class UpdateShareAppActivity : BmBaseActivity<UpdateSharingAppBinding>() {
                             binding.editText.setText(appShareInfo.updateContent)
                             val localShareInfo = appShareInfoDao.queryBuilder()
                                 .where(
-                                    AppShareInfoDao.Properties.PackageName.eq(packageName),
+                                    AppShareInfoDao.Properties.PackageName.eq(appShareInfo.packageName),
                                     AppShareInfoDao.Properties.UserId.eq(UserInfoCache.getUser()?.id)
                                 ).unique()
                             // Stores the passed record when the lookup finds none, so later
