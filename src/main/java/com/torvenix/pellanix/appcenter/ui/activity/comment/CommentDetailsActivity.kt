@@ -483,6 +483,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             // Tags 1, 2 and 3 mark a reply already chosen as a quality comment. Such replies
             // cannot be lit, so only other tags open the dialog.
             if (replyListInfo.tag != 1 && replyListInfo.tag != 2 && replyListInfo.tag != 3) {
+                isMainComment = false
                 mPosition = position
                 showIlluminateCommentDialog(false, true, replyListInfo.id)
             } else {
@@ -513,6 +514,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 )
             }
             R.id.comment_detail_item_illuminated -> {
+                isMainComment = false
                 mPosition = position
                 showIlluminateCommentDialog(true, false, replyListInfo.id)
             }
