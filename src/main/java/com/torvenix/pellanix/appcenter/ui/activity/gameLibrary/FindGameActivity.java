@@ -550,9 +550,16 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
         }
         categoryLastIndex = 0;
 
+        // The features of the first type are requested again, as on a type change.
+        Map<String, Object> resetParams = RequestParams.Companion.getObjectParams(this);
+        resetParams.put("customCategoryId", firstCategory != null ? firstCategory.getId() : 0);
+        if (viewModel != null) {
+            viewModel.gameTagListByCategory(resetParams);
+        }
+
         // Features are rebuilt from the last loaded list instead of refreshing two cells. That
-        // list may come from the type chosen before reset, since no new feature request is made
-        // here.
+        // list may come from the type chosen before reset; the new result replaces it through
+        // onFeaturePropertiesLoaded.
         List<GameCharacteristicEntity> list = characteristicList;
         if (list != null) {
             GameCharacteristicEntity firstCharacteristic = list.get(0);
