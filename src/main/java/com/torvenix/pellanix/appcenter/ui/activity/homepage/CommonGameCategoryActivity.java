@@ -221,7 +221,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
     for (final TagListEntity entity : entities) {
       mTabTitleList.add(Objects.toString(entity.getName(), ":"));
       if (categoryId == entity.getId()) {
-        index = entities.indexOf(entity);
+        index = mTabTitleList.size() - 1;
       }
       if (TextUtils.equals(entity.getSpecialCode(), "zero-one-region") || TextUtils
           .equals(entity.getSpecialCode(), "zero-one-region-vip-free")) {
