@@ -233,7 +233,7 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWal
             noMoreData = true;
 
             // A failed first page replaces the screen with a no-network or error page, based on
-            // current connectivity. A failed later page only ends load-more.
+            // current connectivity. A failed later page only marks load-more as failed.
             if (pageNum == 1) {
                 if (!NetworkUtils.NetworkStatus.isNetworkAvailable()) {
                     if (loadService != null)
@@ -244,7 +244,7 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWal
                 }
             } else {
                 if (adapter != null && adapter.getLoadMoreModule() != null)
-                    adapter.getLoadMoreModule().loadMoreEnd();
+                    adapter.getLoadMoreModule().loadMoreFail();
             }
         } else {
             noMoreData = false;
@@ -270,14 +270,14 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWal
         // A failed null response skips the load-more tuning below.
         if (data == null) return;
 
-        // A short page is under the page size of 10. Load-more stays on only while the list holds
-        // fewer than 6 items. For example, a first page of 4 keeps it on, but 14 items after an
-        // append turn it off.
+        // A short page is under the page size of 10. Load-more stays on only while the page is not
+        // empty and the list holds fewer than 6 items. For example, a first page of 4 keeps it on,
+        // but 14 items after an append, or an empty page, turn it off.
         if (data.size() < 10) {
             int currentCount = (adapter != null && adapter.getData() != null)
                     ? adapter.getData().size() : 0;
 
-            if (currentCount < 6) {
+            if (currentCount < 6 && !data.isEmpty()) {
                 if (adapter != null && adapter.getLoadMoreModule() != null)
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
             } else {
