@@ -56,7 +56,7 @@ class HomeHotClassifyActivity : BmBaseActivity<HotClassifyBinding?>(), OnItemCli
     private fun requestData() {
         val map = RequestParams.getCommonParams(this)
         map["pageNum"] = pageNum.toString()
-        map["pgeSize"] = pageSize.toString()
+        map["pageSize"] = pageSize.toString()
         map["appVersion"] = DeviceInfoUtil.getVersionCode(this).toString()
         viewModel?.getHotClassifyList(pageCode, map)
     }
