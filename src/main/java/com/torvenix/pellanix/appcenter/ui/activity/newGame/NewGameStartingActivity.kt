@@ -398,14 +398,19 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
 
     override fun onPause() {
         super.onPause()
-        // The player is released whenever the activity leaves the foreground.
-        releaseVideoView()
+        // The player is paused whenever the activity leaves the foreground.
+        mVideoView?.pause()
+    }
+
+    override fun onDestroy() {
+        mVideoView?.release()
+        super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        // Resumes only if some row has played since mLastPos was set.
-        if (mLastPos == -1) return
+        // Resumes only if a row currently holds the player.
+        if (mCurPos == -1) return
         mVideoView?.resume()
     }
 }
