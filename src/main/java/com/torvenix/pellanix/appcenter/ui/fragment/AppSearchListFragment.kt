@@ -33,6 +33,7 @@ class AppSearchListFragment : BaseObserverLazyFragment<AppSearchBinding>() {
             binding?.refreshLayout?.finishRefresh()
             val page = viewModel?.indexPage ?: 1
             if (it == null) {
+                if (page > 1) viewModel?.indexPage = page - 1
                 adapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
