@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Paged game list for one classification tab, with subscribe and cancel actions that also add or
  * remove a calendar reminder. Each subscribe or cancel is sent through viewModel, and the row is
- * updated from the fields the last click stored.
+ * updated from the values of the click that sent it.
  */
 class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassificationCommentBinding>(), OnRefreshListener {
 
@@ -122,7 +122,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                 val params = RequestParams.commonParams(context)
                 params["appId"] = appId
                 getNewGameAppointmentVM().cancelNewGameAppointment(params).observe(this) {
-                    changeAppointState()
+                    changeAppointState(appId, appName, subscription?.subscriptionEndTime, i)
                 }
             } else {
                 // Without calendar permission the subscription is only sent from the permission
@@ -134,7 +134,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     params["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
                     getNewGameAppointmentVM().getNewGameAppointment(params)
                         .observe(this) {
-                            changeAppointState()
+                            changeAppointState(appId, appName, subscription?.subscriptionEndTime, i)
                         }
                 } else {
                     //请求日历权限
@@ -147,13 +147,12 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                                 //判断是否网络连接
                                 if (!ActivityUtils.isInvalid(context)) {
                                     val params = RequestParams.commonParams(context)
-                                    // The id is read from the stored field set by the click, not
-                                    // from the listener argument.
-                                    params["appId"] = mCurrAppName.toString()
+                                    // The id is taken from the listener argument of this click.
+                                    params["appId"] = appId
                                     params["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
                                     getNewGameAppointmentVM().getNewGameAppointment(params)
                                         .observe(viewLifecycleOwner) {
-                                            changeAppointState()
+                                            changeAppointState(appId, appName, subscription?.subscriptionEndTime, i)
                                         }
                                 }
                             }
@@ -252,11 +251,11 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
      */
     private fun changeAppointState() {
         //取当前预约条目的ViewHolder
-        val viewHolder = binding?.recycler?.findViewHolderForAdapterPosition(position) as BaseViewHolder
+        val viewHolder = binding?.recycler?.findViewHolderForAdapterPosition(position) as? BaseViewHolder
         val btn: BmDetailProgressNewButton? =
-            viewHolder.getViewOrNull(R.id.id_bpb_item_down)
+            viewHolder?.getViewOrNull(R.id.id_bpb_item_down)
         val adapter = adapter
-        if (adapter != null && btn != null) {
+        if (adapter != null) {
             val downloadEntity = AppInfo()
             // The data item is looked up by the same stored position as the view holder, so list
             // and screen must still agree.
@@ -266,7 +265,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                 // the row takes the other branch.
                 if (itemEntity.newAppSubscription?.state == 1) {
                     downloadEntity.appstatus = 5
-                    btn.updateStatus(downloadEntity)
+                    btn?.updateStatus(downloadEntity)
                     //取消预约
                     itemEntity.newAppSubscription?.state = 2
                     //如果当前的游戏名称不是空的
@@ -285,7 +284,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     }
                 } else {
                     downloadEntity.appstatus = 6
-                    btn.updateStatus(downloadEntity)
+                    btn?.updateStatus(downloadEntity)
                     //预约
                     itemEntity.newAppSubscription?.state = 1
                     //如果版本大于等于Android 8.0
@@ -305,6 +304,14 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                 }
             }
         }
+    }
+
+    private fun changeAppointState(appId: String, appName: String?, endTime: String?, i: Int) {
+        mCurrAppName = appId
+        mCurrAppDate = appName
+        mCurrAppointId = endTime
+        position = i
+        changeAppointState()
     }
 
     private fun loadMore() {
