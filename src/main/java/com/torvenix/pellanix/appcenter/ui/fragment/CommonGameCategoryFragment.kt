@@ -316,6 +316,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             }
             gameTag.rules?.get(0)?.flag = true
             setRuleList(gameTag.rules)
+          } else {
+            setRuleList(rules)
           }
           isFind = true
           break
@@ -398,6 +400,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
   private fun onFilterCriteriaLoaded(filterCriteriaCollection: FilterCriteriaCollectionEntity?) {
     if (filterCriteriaCollection != null) {
       loadService?.showSuccess()
+      var tagReloadIssued = false
       // A positive featurePropertyId from the arguments fixes the characteristic outside noRoute
       // mode. Its picker is then hidden, and the rules use the dropdown rather than chips.
       if (featurePropertyId > 0 && !noRoute) {
@@ -446,6 +449,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                           val params = RequestParams.commonParams(context)
                           params["customCategoryId"] = gameCategoryId
                           viewModel.gameTagListByCategory(params)
+                          tagReloadIssued = true
                           break
                         }
                       }
@@ -587,10 +591,10 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
       // The argument values are applied to the filter bar only on the first criteria load. Later
       // loads in noRoute mode keep whatever the user has selected.
       isFirstDefault = false
-      // In noRoute mode with customCategoryId 0, this callback does not show the list. On the
-      // first load the category comes from the matched characteristic, and the tag reload issued
-      // above follows. Every other case shows the list at once.
-      if (!noRoute || customCategoryId != 0) {
+      // When the tag reload above was issued, this callback does not show the list. The category
+      // comes from the matched characteristic, and the tag reload issued above follows. Every
+      // other case shows the list at once.
+      if (!tagReloadIssued) {
         request()
       }
     } else {
