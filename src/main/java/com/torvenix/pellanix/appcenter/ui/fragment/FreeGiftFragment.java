@@ -367,7 +367,9 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 	@Override
 	public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		FreeGiftDalviVelBinding binding = (FreeGiftDalviVelBinding) getBinding();
 		if (binding != null) {
 			TextView textView = binding.editText;
