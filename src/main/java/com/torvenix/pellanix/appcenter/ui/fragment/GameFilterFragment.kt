@@ -98,6 +98,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
      * adapter and loadService ready.
      */
     override fun lazyInit() {
+        title = arguments?.getString("title")
         //上部TAB切换点击事件
         setupFilterClicks()
         //recyclerView分类区域的数据
@@ -251,6 +252,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
             // With no features the selector is hidden and 0 is sent as the feature id.
             if (null == features || features.isEmpty()) {
                 gameCharacteristicId = 0
+                gameCharacteristicList = null
                 binding?.characteristicLayout?.visibility = View.GONE
             } else {
                 features.let {
@@ -319,6 +321,9 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
                                     rules[0]?.setFlag(true)
                                     updateRuleTags(rules)
                                 }
+                            }
+                            if (entity.rules.isNullOrEmpty()) {
+                                updateRuleTags(null)
                             }
                             tagFlag = true
                             return@loop
@@ -423,7 +428,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
         gameTagAdapter?.data?.get(position)?.setFlag(true)
         gameTagAdapter?.notifyDataSetChanged()
         gameTagIndex = position
-        if (gameTagAdapter?.data?.get(position)?.rules?.isEmpty() == true) {
+        if (gameTagAdapter?.data?.get(position)?.rules.isNullOrEmpty()) {
             // A tag with an empty rule list sends an empty rule and hides both rule views.
             gameTagRule = ""                              //游戏规则
             gameTagRuleList = null                  //游戏规则集合
