@@ -61,12 +61,14 @@ class GameListFragment : Fragment() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         adapter.setEmptyView(R.layout.view_app_common_list_empty)
+        pageNum = 1
         adapter.loadMoreModule.setOnLoadMoreListener {
             pageNum++
             load()
         }
         viewModel.gameList.observe(viewLifecycleOwner) {
             if (it == null) {
+                if (pageNum > 1) pageNum--
                 adapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
