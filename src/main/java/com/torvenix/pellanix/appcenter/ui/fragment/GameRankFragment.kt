@@ -180,7 +180,7 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
 
     @Subscribe
     fun refreshRank(event: RefreshRankEvent) {
-        // Only the first two rows are hidden before reloading. The rebuild makes visible again the
+        // All three rows are hidden before reloading. The rebuild makes visible again the
         // rows that receive tabs.
         val group = binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW)
         var firstMenu: LinearLayout? = null
@@ -197,6 +197,10 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
         }
         firstMenu?.let {
             it.visibility = View.GONE
+        }
+        val group3 = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
+        if (group3 is LinearLayout) {
+            group3.visibility = View.GONE
         }
         viewModel.getTabIndicatorList(pageCode).observe(this) { getTabIndicatorList(it) }
     }
@@ -299,9 +303,9 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                 val bundle = Bundle()
                 data?.let {
                     val dataBeans: List<BmIndicatorChildEntity?>? =
-                        data.templates?.get(0)?.data
-                    // In the fallback branch data is null, so these pages carry no dataId, filter
-                    // or tab names. They get only the code below.
+                        data.templates?.getOrNull(0)?.data
+                    // In the fallback branch there is no template entry, so these pages carry no
+                    // dataId, filter or tab names. They get only the code below.
                     val dataBean: BmIndicatorChildEntity? =
                         dataBeans?.get(index)
                     dataBean?.let {
@@ -316,7 +320,7 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                     }
                 }
                 // When data is null or has no templates, "tabTop" is used as the code.
-                val code = data?.templates?.get(0)?.code ?: "tabTop"
+                val code = data?.templates?.getOrNull(0)?.code ?: "tabTop"
                 bundle.putString("code", code)
                 fragments.add(AppCommonListFragment.Factory.newInstance(bundle))
                 index++
