@@ -207,6 +207,7 @@ class MyCollectFragment : BaseObserverLazyFragment<FragmentMyCollectBinding>(),O
         val requestParams = RequestParams.getObjectParams(context)
         requestParams["pageNum"] = pageNum
         requestParams["pageSize"] = 10
+        requestParams["sort"] = sort
         if (status) {
             myCollectVM?.collectList(requestParams)?.observe(viewLifecycleOwner) {
                 myCollectList(it)
