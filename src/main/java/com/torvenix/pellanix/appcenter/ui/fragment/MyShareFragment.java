@@ -382,7 +382,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
             size = data.size();
          }
 
-         this.page = size + 1;
+         this.page = size / 10 + 1;
       }
 
       this.requestData();
