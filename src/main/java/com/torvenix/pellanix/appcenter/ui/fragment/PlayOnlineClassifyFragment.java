@@ -495,7 +495,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                      List<TagListEntity> ruleSource = firstTag.getRules();
                      TagListEntity firstRule;
                      String rule;
-                     if (ruleSource != null && (firstRule = ruleSource.get(0)) != null) {
+                     if (ruleSource != null && !ruleSource.isEmpty() && (firstRule = ruleSource.get(0)) != null) {
                         rule = firstRule.getRule();
                      } else {
                         rule = null;
@@ -514,7 +514,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         List<TagListEntity> nameSource = firstTag.getRules();
                         TagListEntity nameRule;
                         String name;
-                        if (nameSource != null && (nameRule = nameSource.get(0)) != null) {
+                        if (nameSource != null && !nameSource.isEmpty() && (nameRule = nameSource.get(0)) != null) {
                            name = nameRule.getName();
                         } else {
                            name = null;
@@ -536,7 +536,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
                      List<TagListEntity> flagSource = firstTag.getRules();
                      TagListEntity flagRule;
-                     if (flagSource != null) {
+                     if (flagSource != null && !flagSource.isEmpty()) {
                         flagRule = flagSource.get(0);
                      } else {
                         flagRule = null;
@@ -644,7 +644,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
       List<TagListEntity> itemRules;
       boolean rulesEmpty;
       if (rulesAdapter != null && (rulesData = rulesAdapter.getData()) != null && (rulesItem = (GameClassifyEntity)rulesData.get(position)) != null
-              && (itemRules = rulesItem.getRules()) != null && itemRules.isEmpty()) {
+              && ((itemRules = rulesItem.getRules()) == null || itemRules.isEmpty())) {
          rulesEmpty = true;
       } else {
          rulesEmpty = false;
@@ -688,6 +688,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                      // keep the current sort choice when the new tag has enough rules
                      if (rules.size() > this.sortIndex) {
                         rules.get(this.sortIndex).setFlag(true);
+                        this.rule = rules.get(this.sortIndex).getRule();
                         PlayOnlineClassifyBinding binding = this.getBinding();
                         if (binding != null) {
                            subtitleText = binding.subtitleText;
@@ -710,6 +711,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                      } else {
                         this.sortIndex = 0;
                         rules.get(0).setFlag(true);
+                        this.rule = rules.get(0).getRule();
                         PlayOnlineClassifyBinding binding = this.getBinding();
                         if (binding != null) {
                            subtitleText = binding.subtitleText;
