@@ -91,7 +91,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
         isLoadMoreTemplatesFail = false
         mAppListDataId = -1
         // Load-more stays off while page 1 is pending, so loadMore cannot fire against stale
-        // items. loadMoreAppList and loadMoreTemplates switch it back on.
+        // items. The adapter's setList in getHomeH5Data and setEmptyView switch it back on.
         mAdapter?.loadMoreModule?.isEnableLoadMore = false
         requestH5Data()
     }
