@@ -95,6 +95,7 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
     public HomeMultipleItemAdapter mAdapter;
     public boolean mIsFloatViewClose;
     public LoadService<?> loadService;
+    private CountDownTimer countDownTimer;
 
     public static final String argIsH5GameSearch = "isH5GameSearch";
     public static final String argSearchKey = "search_key";
@@ -593,9 +594,9 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
             // Both timestamps are written together with the icon; a missing one counts as 0.
             long expireTime = AppConfig.newbieWelfareExpireTimestamp != null ? AppConfig.newbieWelfareExpireTimestamp : 0L;
             long currentTimestamp = AppConfig.newbieWelfareCurrentTimestamp != null ? AppConfig.newbieWelfareCurrentTimestamp : 0L;
-            // Math.abs keeps the duration non-negative. For example, an expiry 120000 ahead of the
-            // current timestamp gives a 120000 countdown, and one 120000 behind gives the same.
-            CountDownTimer countDownTimer = CountdownUtils.createMinuteCountdown(Math.abs(expireTime - currentTimestamp), new CountdownUtils.CountdownListener() {
+            // Math.max keeps the duration non-negative. For example, an expiry 120000 ahead of the
+            // current timestamp gives a 120000 countdown, and one behind it finishes at once.
+            countDownTimer = CountdownUtils.createMinuteCountdown(Math.max(0L, expireTime - currentTimestamp), new CountdownUtils.CountdownListener() {
                 @Override
                 public void onTick(String timeString, long millisUntilFinished) {
                     if (getBinding() != null) {
@@ -781,6 +782,15 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
