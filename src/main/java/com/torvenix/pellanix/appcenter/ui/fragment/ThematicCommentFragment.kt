@@ -177,7 +177,6 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBinding>()
         }
     }
     fun showErrorView() {
-        if (NetworkUtils.isNetworkUnavailable(activity)) return
         binding?.commentRecycler?.let {
             val inflater = LayoutInflater.from(activity)
             val emptyView = inflater.inflate(R.layout.view_default_page_load_failure, it.parent as ViewGroup, false)
@@ -193,7 +192,6 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBinding>()
     }
 
     private fun showNetWorkError() {
-        if (NetworkUtils.isNetworkUnavailable(activity)) return
         binding?.commentRecycler?.let {
             val inflater = LayoutInflater.from(activity)
             val errorView = inflater.inflate(R.layout.view_default_page_net_work_error, it.parent as ViewGroup, false)
@@ -205,6 +203,11 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBinding>()
                 refresh()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
