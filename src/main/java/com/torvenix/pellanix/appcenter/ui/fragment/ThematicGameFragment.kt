@@ -120,6 +120,12 @@ class ThematicGameFragment : BaseVmFragment<BaseRefreshListBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun loadMore() {
         // A failed page is not counted, so the retry asks for the same page again. If page 3
         // fails, the next load-more requests page 3, not 4.
