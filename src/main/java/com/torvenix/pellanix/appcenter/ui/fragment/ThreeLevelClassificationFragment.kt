@@ -403,9 +403,9 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
                 }
                 // When the selected parent has no sub tabs, the strip is not rebuilt and the
                 // earlier dataId and tabName stay in place.
+                filter = list[selectPageIndex].filter
                 if (ObjectUtils.isNotEmpty(list[selectPageIndex].subTab)) {
                     mGameOrderList = list[selectPageIndex].subTab
-                    filter = list[selectPageIndex].filter
                     if ((mGameOrderList?.size ?: 0) > selectGameOrderIndex) {
                         mGameOrderList?.get(selectGameOrderIndex)?.isFlag = true
                     }
@@ -544,7 +544,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
         /*
         * 刷新isFlag
         * */
-        if (subTab != null) {
+        if (subTab != null && subTab.isNotEmpty()) {
            subTab.forEach {
             it.apply {
                 isFlag = false
