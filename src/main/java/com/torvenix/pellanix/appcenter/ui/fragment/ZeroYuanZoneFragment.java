@@ -29,6 +29,7 @@ import com.kingja.loadsir.core.LoadSir;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
    public int mDalviVelColumnId;
    @Nullable
    public int[] mFeaturePropertyIds;
-   public List<ZeroYuanTabStatus.DataListBean> mDataList;
+   public List<ZeroYuanTabStatus.DataListBean> mDataList = new ArrayList<>();
    @Nullable
    public LoadService<?> loadService;
 
