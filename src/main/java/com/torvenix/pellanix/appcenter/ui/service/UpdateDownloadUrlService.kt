@@ -84,6 +84,8 @@ class UpdateDownloadUrlService : Service() {
                         stopSelf()
                     }
             }
+        } else {
+            stopSelf()
         }
 
         // The system will not recreate this service after killing it.
