@@ -17,6 +17,9 @@ class PageHorizontalScrollView @JvmOverloads constructor(
 
     private var listener: ViewPager.OnPageChangeListener? = null
 
+    /** 本次触摸事件中是否已经按快速滑动翻页 */
+    private var flung = false
+
     /** 当前停留的页 */
     var currentPage: Int = 0
         private set
@@ -38,8 +41,9 @@ class PageHorizontalScrollView @JvmOverloads constructor(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
+        flung = false
         val handled = super.onTouchEvent(ev)
-        if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
+        if ((ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) && !flung) {
             snapToPage()
         }
         return handled
@@ -53,6 +57,7 @@ class PageHorizontalScrollView @JvmOverloads constructor(
             return
         }
         val target = if (velocityX > 0) currentPage + 1 else currentPage - 1
+        flung = true
         scrollToPage(target)
     }
 
