@@ -34,7 +34,7 @@ import java.net.URLDecoder
  */
 class PostCommentVM : BaseViewModel() {
 
-    val commentFail = MutableLiveData(Unit)
+    val commentFail = MutableLiveData<Unit>()
     val postSuccess = MutableLiveData<String?>()
     val postFail = MutableLiveData<String>()
     val commentReward = MutableLiveData<Spanned?>()
