@@ -1,12 +1,14 @@
 package com.torvenix.pellanix.basecommons.network
 
+import java.util.concurrent.ConcurrentHashMap
+
 abstract class RetrofitManager {
     /**
      * getBaseUrl runs during construction, before subclass fields are initialized, so it must not
      * read subclass state.
      */
     private val retrofit = RetrofitFactory.factory(getBaseUrl())
-    private val apiMap = mutableMapOf<Class<*>, Any>()
+    private val apiMap: MutableMap<Class<*>, Any> = ConcurrentHashMap()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : Any> getService(c: Class<T>): T {
