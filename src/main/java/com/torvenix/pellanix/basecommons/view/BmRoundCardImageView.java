@@ -145,6 +145,10 @@ public final class BmRoundCardImageView extends FrameLayout {
             }
         } else {
 
+            if (tagOneImage != null) {
+                tagOneImage.setVisibility(GONE);
+            }
+
             if (tagTwoImage != null) {
                 tagTwoImage.setVisibility(GONE);
             }
