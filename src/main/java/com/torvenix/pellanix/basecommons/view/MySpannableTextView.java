@@ -95,12 +95,16 @@ public final class MySpannableTextView extends AppCompatTextView {
     // 返回第 maxLine2 行起始字符的下标，行数不超过 maxLine2 时返回 -1
     private final int getLastCharIndexForLimitTextView(TextView textView, String content, int width, int maxLine2) {
         StaticLayout staticLayout;
+        // The layouts read the view's text, so content is set for measuring and the old text restored.
+        CharSequence oldText = textView.getText();
+        textView.setText(content);
         // For example, with maxLine 2 and three lines starting at 0, 20 and 41, this returns 41.
         if (Build.VERSION.SDK_INT >= 23) {
             staticLayout = Companion.builderLayout(textView, width);
         } else {
             staticLayout = Companion.legacyLayout(textView, width);
         }
+        textView.setText(oldText);
         StaticLayout staticLayout2 = staticLayout;
         if (staticLayout2.getLineCount() > maxLine2) {
             return staticLayout2.getLineStart(maxLine2);
