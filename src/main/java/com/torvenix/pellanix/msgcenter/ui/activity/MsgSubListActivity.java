@@ -136,14 +136,18 @@ public final class MsgSubListActivity extends BmBaseActivity<ActivityMessageSubL
                             rightTitle.setOnClickListener(view -> showMarkAllReadDialog(actionBar));
                         }
                         MessageListFragment messageFragment = MessageListFragment.newInstance(mMsgType, mMsgTargetId);
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, messageFragment).commit();
+                        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+                            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, messageFragment).commit();
+                        }
                     } else if ("2".equals(mMsgType)) {
                         // An empty title extra keeps the generic title.
                         if (!TextUtils.isEmpty(mMsgTitle)) {
                             actionBar.setMiddleTitle(mMsgTitle);
                         }
                         SysMsgSubFragment sysMsgFragment = SysMsgSubFragment.newInstance(mMsgType, mMsgTargetId);
-                        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, sysMsgFragment).commit();
+                        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+                            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, sysMsgFragment).commit();
+                        }
                     }
                 }
             }
