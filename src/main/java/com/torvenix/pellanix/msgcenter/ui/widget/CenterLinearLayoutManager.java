@@ -59,7 +59,7 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // A wider span gives less time per pixel, so the scroll runs faster. For example, a
             // span of 4 at 480 dpi gives 400 / 4 / 480 ≈ 0.21 ms per pixel.
-            return 400f / Math.abs(toPosition - fromPosition) / displayMetrics.densityDpi;
+            return 400f / Math.max(1, Math.abs(toPosition - fromPosition)) / displayMetrics.densityDpi;
         }
 
         @Override
