@@ -209,6 +209,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         if (isNoNetWorkShowADv || peacockData == null) {
             binding?.layoutTop?.visibility = View.GONE
             binding?.layoutCenter?.visibility = View.VISIBLE
+            isCountDownFinish = true
             goMain()
         } else {
             var advImg = peacockData?.imgUrl
