@@ -1002,7 +1002,6 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 val userList: MutableList<String> = SPUtils.getStringList("updateUserList", "listSize", "userId")
                 userList.add(currentUserId)
                 SPUtils.putStringList("updateUserList", "listSize", "userId", userList)
-                showAccountPwDialog()
             }
         }
     }
