@@ -64,9 +64,16 @@ class UpdateDownloadListener(
             try {
                 // Makes the APK readable to other apps; a failure here is only printed and the
                 // install goes on.
-                ProcessBuilder("chmod", "644", file?.absolutePath).start()
+                val process = ProcessBuilder("chmod", "644", file?.absolutePath).start()
+                try {
+                    process.waitFor()
+                } finally {
+                    process.destroy()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
             }
 
             val intent = Intent().apply {
