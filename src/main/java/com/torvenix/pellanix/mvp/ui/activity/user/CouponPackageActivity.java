@@ -263,9 +263,12 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
     @Subscribe
     public final void setBmPeas(@NotNull BamenPeas bamenPeas) {
         // Stores the new point count in the user cache, then reposts the current user so other
-        // subscribers refresh. The posted user can be null when nobody is cached.
+        // subscribers refresh. Nothing is posted when nobody is cached.
         SystemUserCache.companion.putPoints(bamenPeas.getPoints());
-        EventBus.getDefault().post(UserInfoCache.getCurrentUser());
+        SystemUserCache currentUser = UserInfoCache.getCurrentUser();
+        if (currentUser != null) {
+            EventBus.getDefault().post(currentUser);
+        }
     }
 
     public static void onRightTitleClick(CouponPackageActivity this$0, View view) {
