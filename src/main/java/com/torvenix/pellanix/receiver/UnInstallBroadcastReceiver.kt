@@ -12,6 +12,7 @@ class UnInstallBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action != Intent.ACTION_PACKAGE_REMOVED) return
+        if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) return
         val packageName = intent.data?.schemeSpecificPart ?: return
         AppInfoCache.getAll().filter { it.apppackagename == packageName }.forEach { it.appstatus = 0 }
     }
