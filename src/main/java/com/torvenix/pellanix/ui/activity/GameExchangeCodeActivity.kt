@@ -145,9 +145,8 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<GameExchangeCodeBi
             AppLauncher.updateAppStatus(this, appInfo, NoOpHelper.instance.isEnabled(packageName))
             return appInfo
         }
-        // Without a package or app entry, an empty AppInfo comes back, which is not null, so
-        // downloadGame still proceeds.
-        return AppInfo()
+        // Without a package or app entry, null comes back, so downloadGame does not proceed.
+        return null
     }
 
     fun refreshAppInfo() {
