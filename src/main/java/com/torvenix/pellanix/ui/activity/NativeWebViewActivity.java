@@ -82,7 +82,7 @@ public final class NativeWebViewActivity extends BmBaseActivity<ActivityNativeWe
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         // setMixedContentMode exists only from API 21, so older versions keep their default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
