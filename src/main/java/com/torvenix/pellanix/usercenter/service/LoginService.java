@@ -102,6 +102,8 @@ public final class LoginService extends BaseLifecycleService {
                 String username = cache != null ? cache.userName : null;
                 String password = cache != null ? cache.getPassword() : null;
                 if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
+                    this.username = username;
+                    this.password = password;
                     this.reLogin(username, password);
                 } else {
                     boolean tokenEmpty = token == null || token.length() == 0;
@@ -509,6 +511,7 @@ public final class LoginService extends BaseLifecycleService {
     }
 
     public static final void onUserInfoRetry(LoginService service) {
+        service.mLoginFailureTimes++;
         service.autoLogin();
     }
 
