@@ -590,13 +590,6 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                             public void onFailure(@Nullable String error) {
                                 AboutUsActivity.showDownloadError(activity,
                                             context, url);
-                                if(NetworkUtils.status.isNetworkAvailable()) {
-                                    AboutUsActivity.startDownload(activity, context,
-                                            url);
-                                } else {
-                                    AboutUsActivity.showDownloadError(activity,
-                                            context, url);
-                                }
                             }
 
                             @Override
