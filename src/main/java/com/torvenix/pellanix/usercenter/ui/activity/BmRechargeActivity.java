@@ -1109,9 +1109,9 @@ public final class BmRechargeActivity extends BmBaseActivity<ActivityRechargeBin
                 if (switches.get(i).getSwitchFlag() == 1
                         &&  TextUtils.equals(switches.get(i).getCode(), "bmb_recharge")
                 ) {
-                    this$0.startActivity(new Intent(this$0, BmRechargeActivity.class)
+                    this$0.startActivityForResult(new Intent(this$0, BmRechargeActivity.class)
                             .putExtra("money", this$0.money).putExtra(BmConstants.PAY_FORM_STATUS_KEY, this$0.payFromStatus)
-                            .putExtra(BmConstants.PAY_APP_ID_KEY, this$0.getIntent().getStringExtra(BmConstants.PAY_APP_ID_KEY)));
+                            .putExtra(BmConstants.PAY_APP_ID_KEY, this$0.getIntent().getStringExtra(BmConstants.PAY_APP_ID_KEY)), this$0.requestCodeRecharge);
 
                 } else if (switches.get(i).getSwitchFlag() != 1 && TextUtils.equals(switches.get(i).getCode(), "bmb_recharge")) {
                     ToastHelper.showToast(this$0, "抱歉，充值暂未开放，如有问题，请联系客服");
