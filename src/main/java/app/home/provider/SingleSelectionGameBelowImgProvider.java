@@ -79,8 +79,10 @@ public final class SingleSelectionGameBelowImgProvider extends BaseItemProvider<
             helper.setText(R.id.tv_selection_game_below_img_app_desc, CommonUtils.INSTANCE.toSpanned(appDetail.getIntroduction()));
         }
         List<TagsEntity> tags = appInfo.getTags();
-        // With no tags the labels keep their previous visibility and text.
+        // With no tags both labels are hidden.
         if (tags == null || tags.isEmpty()) {
+            helper.setVisible(R.id.tv_selection_game_below_img_app_label1, false);
+            helper.setVisible(R.id.tv_selection_game_below_img_app_label2, false);
             return;
         }
 
