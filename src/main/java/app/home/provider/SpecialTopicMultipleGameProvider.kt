@@ -111,14 +111,16 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
 
                     initItem(context, childSingle, data.homeAppInfoDatas?.get(indexParent), data.statisticsType)
                 } else {
-                    // INVISIBLE keeps the page's space, so the scroll width and page positions
-                    // stay the same.
-                    childSingle.visibility = View.INVISIBLE
+                    // GONE frees the page's space, so no blank page can be scrolled to.
+                    childSingle.visibility = View.GONE
                 }
             }
-            // The indicator count is the number of page views, not data entries, so unused
-            // invisible pages still get a mark.
-            containerParent?.let { initMagicIndicator(helper,it.childCount) }
+            helper.getViewOrNull<View>(R.id.magic_indicator)?.visibility = View.VISIBLE
+            // The indicator count is the number of pages that have data.
+            containerParent?.let { initMagicIndicator(helper, minOf(sizeParent, it.childCount)) }
+        } else {
+            helper.setGone(R.id.hsv_special_multiple_game_container, true)
+            helper.getViewOrNull<View>(R.id.magic_indicator)?.visibility = View.GONE
         }
     }
 
