@@ -377,6 +377,7 @@ class CategoryHoriPageThreeColumnProvider(
 
         //初始化下载按钮
         val appDownloadBtn = llAppItem.findViewById<BmDetailProgressNewButton>(R.id.btn_app_down)
+        appItemVMap.values.removeAll { it === appDownloadBtn }
         // QQ mini games use a launch button instead of the download flow.
         if (ObjectUtils.isNotEmpty(data.appQqGame)) {
             //此App是QQ小游戏
