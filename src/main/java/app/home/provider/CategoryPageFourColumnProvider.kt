@@ -236,6 +236,7 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
         // When tagAppTop is null, this block's visibility is left unchanged.
         setTagTop(appInfoItem, appInfo.tagAppTop, appInfo.category)
         val btnAppDown = appInfoItem.findViewById<BmDetailProgressNewButton>(R.id.btn_app_down)
+        appItemButtonMap.values.removeAll { it === btnAppDown }
         // A QQ game entry replaces the normal download button.
         if (ObjectUtils.isNotEmpty(appInfo.appQqGame)) {
             initQQMiniGame(btnAppDown, appInfo.app, appInfo.appQqGame)
