@@ -141,6 +141,7 @@ class CategoryHoriDownloadProvider(
     ) {
         val appItem = container?.getChildAt(i) as BmRecommendAppItemH
         appItem.setDownBtn("3")
+        appItemHMap.values.removeAll { it === appItem }
         var entity = data.homeAppInfoDatas?.get(i)?.app
         var pkg = data.homeAppInfoDatas?.get(i)?.androidPackage
         var appQqGame = data.homeAppInfoDatas?.get(i)?.appQqGame
