@@ -209,6 +209,7 @@ public final class CategoryVerticalOneVideoProvider extends BaseItemProvider<Hom
             boolean launchAppId = NoOpHelper.instance.isEnabled(appInfo != null ? appInfo.getApppackagename() : null);
             AppLauncher.launch(getContext(), appInfo, launchAppId);
         }
+        appItemViewMap.values().remove(appItemV);
         // A QQ mini-game entry replaces the normal download button.
         if (ObjectUtils.Companion.isNotEmpty(listInfo != null ? listInfo.getAppQqGame() : null)) {
             initQQMiniGame(
