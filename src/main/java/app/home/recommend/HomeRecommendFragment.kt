@@ -270,6 +270,11 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
 
     override fun onPause() {
         super.onPause()
+        mVideoView?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         releaseVideoView()
     }
 
@@ -286,8 +291,8 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 }
             }
         }
-        // -1 means no video has played since the view was created, so there is nothing to resume.
-        if (mLastPos == -1) return
+        // -1 means no video is attached to a row, so there is nothing to resume.
+        if (mCurPos == -1) return
         mVideoView?.resume()
     }
 
