@@ -91,6 +91,7 @@ object PageJumpRouter {
 
         for (s in split) {
             val str = s.split("=").toTypedArray()
+            if (str.size < 2) continue
             if (!TextUtils.isEmpty(str.toString())) {
                 if (!(TextUtils.equals("appId", str[0]) && TextUtils.equals("null", str[1]))) {
                     bundle1.putString(str[0], str[1])
