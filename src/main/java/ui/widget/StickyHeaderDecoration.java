@@ -157,9 +157,9 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
         // Drawn in onDrawOver, after the children, so headers cover the item content.
         super.onDrawOver(c, parent, state);
         //左侧view x坐标
-        final int mostLeft = parent.getLeft();
+        final int mostLeft = 0;
         //右侧view x坐标
-        final int mostRight = parent.getRight();
+        final int mostRight = parent.getWidth();
         //可见item的个数
         final int childCount = parent.getChildCount();
         String headerTitle = null;
