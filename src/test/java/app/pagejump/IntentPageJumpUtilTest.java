@@ -53,4 +53,14 @@ public class IntentPageJumpUtilTest {
         // the can-apply tab's badge counts them
         assertEquals("2", texts.get(texts.indexOf("可申请") + 1));
     }
+
+    @Test
+    public void linkWithATrailingAmpersandStillOpensItsPage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentPageJumpUtil.INSTANCE.openJumpUrl(host, "bm://rebate.application.home?from=mine&", null);
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(RebateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("mine", intent.getStringExtra("from"));
+    }
 }
