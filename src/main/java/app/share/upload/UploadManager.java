@@ -13,6 +13,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.ApkListBean;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.FileUpload;
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.UploadMessage;
 import com.torvenix.pellanix.appcenter.data.event.AppIconUpdateEvent;
+import com.torvenix.pellanix.appcenter.data.event.UploadFailEvent;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -180,7 +181,10 @@ public final class UploadManager {
     @SuppressLint(value = { "CheckResult" })
     public final void uploadImgLuban(@NotNull final Context context, @Nullable final String bucket, @Nullable final String objectKey, @NotNull final OSS oss, @NotNull final List<String> pathList, @Nullable final String imagePath, final int index, @NotNull final FileUpload fileUpload, @Nullable final String packageName, @Nullable final String shareDetail) {
         fileUpload.setIndex(index);
-        Flowable.just(new File(imagePath)).observeOn(Schedulers.io()).map(file -> compressImage(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file), (Consumer<Throwable>) Throwable::printStackTrace);
+        Flowable.just(new File(imagePath)).observeOn(Schedulers.io()).map(file -> compressImage(context, file)).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<File>) file -> uploadCompressedImg(this, context, bucket, objectKey, oss, fileUpload, pathList, packageName, shareDetail, file), (Consumer<Throwable>) throwable -> {
+            throwable.printStackTrace();
+            EventBus.getDefault().post(new UploadFailEvent());
+        });
     }
     
     public static final File compressImage(final Context context, final File file) throws IOException {
