@@ -112,8 +112,8 @@ public final class AppShareUploader {
    }
 
    /**
-    * Does nothing unless a task for the package is cached and its record exists. The status is
-    * written as 2 before the task is cancelled, and the updated record is then posted on EventBus.
+    * Does nothing unless a task for the package is cached. The task is cancelled; if its record
+    * exists, the status is written as 2 and the updated record is then posted on EventBus.
     */
    public final void stopUploadApk(@Nullable String packageName) {
       OSSAsyncTask<ResumableUploadResult> task = this.uploadCache.get(packageName);
@@ -132,6 +132,7 @@ public final class AppShareUploader {
             }
          }
 
+         task.cancel();
          if (record != null) {
             record.setStatus(2);
             AppShareInfoDao updateDao = appShareInfoDao;
@@ -139,7 +140,6 @@ public final class AppShareUploader {
                updateDao.update(record);
             }
 
-            task.cancel();
             EventBus.getDefault().post(record);
          }
       }
