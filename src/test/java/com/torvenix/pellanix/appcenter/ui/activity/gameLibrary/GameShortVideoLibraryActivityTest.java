@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.center.adapter.GameShortVideoAdapter;
+import app.util.KvStore;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
@@ -93,6 +94,8 @@ public class GameShortVideoLibraryActivityTest {
         assertTrue(AppDriver.waitUntil(() -> games(page).equals(List.of("萌宠消消乐")), 50, 10000));
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
                 && r.contains("featurePropertyId=2") && !r.contains("gameTagId")));
+        // the first pick is kept among the recent visits
+        assertTrue(String.valueOf(KvStore.getString("game_short_video_recent_visits")).contains("无限体力"));
     }
 
     /** The names of the games the list holds, in order. */
