@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.PageJumpRouter;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games; the home 新游 tab links to its 新游预约 tab and to the 新游首发 launch list. */
@@ -66,23 +67,12 @@ public class NewGameActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void theNewGameTabsMenuOpensTheReservationsWhereAGameIsBooked() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
-        AppDriver.signIn("player01", "abc123");
-        View decor = AppDriver.openMain().getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游") != null, 100, 15000));
-        AppDriver.tapped(decor, "新游").performClick();
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游预约") != null, 100, 15000));
-        AppDriver.tapped(decor, "新游预约").performClick();
-        Intent intent = AppDriver.nextStarted();
+        Intent intent = reservationsFromTheMenu();
         NewGameActivity page = (NewGameActivity) AppDriver.open(intent);
         assertEquals(2, page.getBinding().viewPager.getCurrentItem());
 
-        RecyclerView list = page.findViewById(R.id.new_game_appointment_recycler_view);
-        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 3, 50, 10000));
+        RecyclerView list = laidOutReservations(page);
         assertEquals("[铁血战线, 剑影江湖, 极速飞车]", names(list).toString());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_appointment).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list.findViewHolderForAdapterPosition(2).itemView).contains("已预约"), 50, 10000));
         try (Cursor events = RuntimeEnvironment.getApplication().getContentResolver()
@@ -93,11 +83,22 @@ public class NewGameActivityTest {
                     events.getLong(events.getColumnIndex("dtstart")));
         }
         // the server keeps the booking: the page opened again shows it booked
-        RecyclerView again = ((NewGameActivity) AppDriver.open(intent)).findViewById(R.id.new_game_appointment_recycler_view);
-        assertTrue(AppDriver.waitUntil(() -> again.getAdapter() != null && names(again).size() == 3, 50, 10000));
-        again.measure(0, 0);
-        again.layout(0, 0, 1080, 1920);
+        RecyclerView again = laidOutReservations((NewGameActivity) AppDriver.open(intent));
         assertTrue(AppDriver.texts(again.findViewHolderForAdapterPosition(2).itemView).contains("已预约"));
+    }
+
+    /** J17: two games booked one right after the other both show booked. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void twoGamesBookedInARowBothShowBooked() throws Exception {
+        RecyclerView list = laidOutReservations((NewGameActivity) AppDriver.open(reservationsFromTheMenu()));
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        second.findViewById(R.id.tv_appointment).performClick();
+        ViewClickUtils.setLastTime(0L);
+        third.findViewById(R.id.tv_appointment).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(second).contains("已预约")
+                && AppDriver.texts(third).contains("已预约"), 50, 10000));
     }
 
     /** J17: the home 新游 tab's menu opens the launch list on its column (data_id 4211). */
@@ -113,6 +114,28 @@ public class NewGameActivityTest {
         RecyclerView list = page.findViewById(R.id.new_tour_launch_list);
         assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 1, 50, 10000));
         assertEquals("[萌宠消消乐]", names(list).toString());
+    }
+
+    /** Signs in and taps 新游预约 in the home 新游 tab's menu; returns the page's start. */
+    private static Intent reservationsFromTheMenu() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+        AppDriver.signIn("player01", "abc123");
+        View decor = AppDriver.openMain().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.tapped(decor, "新游预约") != null, 100, 15000));
+        AppDriver.tapped(decor, "新游预约").performClick();
+        return AppDriver.nextStarted();
+    }
+
+    /** Waits for the reservations' three games and lays the list out. */
+    private static RecyclerView laidOutReservations(NewGameActivity page) throws Exception {
+        RecyclerView list = page.findViewById(R.id.new_game_appointment_recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 3, 50, 10000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list;
     }
 
     @SuppressWarnings("unchecked")
