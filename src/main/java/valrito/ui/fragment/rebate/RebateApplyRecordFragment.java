@@ -100,7 +100,7 @@ public final class RebateApplyRecordFragment extends BasePageLoadFragment<Rebate
             // UTF-8 is always supported, so the catch only satisfies the checked exception.
             try {
                 String decode = URLDecoder.decode(it.getValue(), "UTF-8");
-                QQContactBean qqContactBean = JsonHelper.companion.toBean(decode);
+                QQContactBean qqContactBean = JsonHelper.getGson().fromJson(decode, QQContactBean.class);
                 // A null bean or a fast repeat click opens nothing.
                 if (qqContactBean != null && !UserInfoCache.isFastClick()) {
                     // The number is stored in AppConfig before QQ opens.
