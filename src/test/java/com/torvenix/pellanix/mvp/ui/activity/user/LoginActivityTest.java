@@ -92,6 +92,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void signInThatCannotReachTheServerClosesItsDialog() throws Exception {
+        LoginActivity login = openLogin();
+        StubServer.stop();
+        signIn(login, "player01", "abc123");
+
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 50, 10_000));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void emptyPasswordIsRefusedOnThePage() throws Exception {
         LoginActivity login = openLogin();
         signIn(login, "player01", "");
