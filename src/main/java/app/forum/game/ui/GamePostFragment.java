@@ -23,6 +23,7 @@ import com.youth.banner.Banner;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -80,7 +81,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
     public GameListContract.GameListPresenter presenter;
     public ImageView scrollTopButton;
     public GameBean playingBean;
-    public GameBannerVM appInfoModel = new GameBannerVM();
+    public GameBannerVM appInfoModel;
     public View headerView;
     public Banner banner;
     public boolean hasAdvert;
@@ -288,6 +289,7 @@ public class GamePostFragment extends BaseFragment implements GameListContract.G
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        appInfoModel = new ViewModelProvider(this).get(GameBannerVM.class);
         if (getArguments() != null) {
             // The list type given to newInstance becomes the list_state query value.
             listState = getArguments().getString(ARG_TYPE);
