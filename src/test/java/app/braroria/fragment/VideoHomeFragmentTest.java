@@ -172,7 +172,7 @@ public class VideoHomeFragmentTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("video/like?") && r.contains("video_id=1") && r.contains("flag=1")));
     }
 
-    /** A followed video's tip button opens its tip page, and its full-screen button plays it on the full-screen page. */
+    /** A followed video's tip button opens its tip page, and its full-screen button, once mobile data is accepted, plays it on the full-screen page. */
     @Test
     public void aFollowedVideoPlaysFullScreen() throws Exception {
         MainActivity main = startMain();
@@ -188,6 +188,9 @@ public class VideoHomeFragmentTest {
         follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_gv_common_item_rewardnum).performClick();
         assertEquals("1", startedOf(GVShangActivity.class).getStringExtra("video_id"));
         follows.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_gv_common_item_quanping).performClick();
+        // off Wi-Fi it asks first; accepting opens the player
+        assertEquals(null, AppDriver.nextStarted());
+        AppDriver.showingDialog().findViewById(R.id.tv_wifi_check_right).performClick();
         VideoPlayOnlyActivity player = (VideoPlayOnlyActivity) AppDriver.open(startedOf(VideoPlayOnlyActivity.class));
         player.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         assertTrue(AppDriver.waitUntil(() -> player.prepared, 50, 10000));
