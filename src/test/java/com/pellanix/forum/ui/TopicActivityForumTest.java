@@ -515,7 +515,6 @@ public class TopicActivityForumTest {
         assertTrue(AppDriver.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs/qx_delete") && r.contains("b_foreign_id=1")
                 && r.contains("delete_type=1001")));
-        page.loadTopic();
         assertTrue(AppDriver.waitUntil(() -> TopicActivityForum.isPostDeleted, 20, 20000));
     }
 
