@@ -70,7 +70,7 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWal
     private void requestData() {
         Map<String, String> commonParams = RequestParams.getCommonParams(this);
         commonParams.put("pageNum", String.valueOf(pageNum));
-        commonParams.put("pgeSize", String.valueOf(pageSize));
+        commonParams.put("pageSize", String.valueOf(pageSize));
         commonParams.put("appVersion", String.valueOf(DeviceInfoUtil.getVersionCode(this)));
         if (viewModel != null)
             viewModel.getAmwayWallData(pageCode, commonParams);
