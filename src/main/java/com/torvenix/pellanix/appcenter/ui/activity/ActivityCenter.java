@@ -60,7 +60,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> implements OnRefreshListener, OnItemClickListener {
     public int pageNum = 1;
     /**
-     * Page size sent with each request under the key "pgeSize". A reply shorter than this is
+     * Page size sent with each request under the key "pageSize". A reply shorter than this is
      * handled as the last page.
      */
     public final int pgeSize = 10;
@@ -217,7 +217,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
     private void requestData() {
         Map<String, String> params = RequestParams.getCommonParams(this);
         params.put("pageNum", String.valueOf(this.pageNum));
-        params.put("pgeSize", String.valueOf(this.pgeSize));
+        params.put("pageSize", String.valueOf(this.pgeSize));
         ActivityCenterVM activityViewModel = this.viewModel;
         if (activityViewModel != null) {
             LiveData liveData = activityViewModel.activityList(params);
