@@ -82,7 +82,7 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
     private final void onClick() {
         ActivitySetAccountPwBinding $this$onClick_u24lambda_u2d5 = getBinding();
         if ($this$onClick_u24lambda_u2d5 != null) {
-            RxTextView.textChanges($this$onClick_u24lambda_u2d5.usernameInput).subscribeOn(Schedulers.io()).
+            RxTextView.textChanges($this$onClick_u24lambda_u2d5.usernameInput).subscribeOn(AndroidSchedulers.mainThread()).
                     observeOn(AndroidSchedulers.mainThread()).subscribe(it -> updateClearIcon($this$onClick_u24lambda_u2d5, it));
             Button btnRegisterNameCommit = $this$onClick_u24lambda_u2d5.btnRegisterNameCommit;
             ViewClickUtils.clickNoRepeat(btnRegisterNameCommit, 400L, new Function1<View, Unit>() {
