@@ -69,6 +69,19 @@ public class FindGameActivityTest {
     }
 
     @Test
+    public void resetBringsBackTheFirstTypesFeatures() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.find.game", null);
+        FindGameActivity page = (FindGameActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTypeRecycler, "休闲益智") != null, 50, 10000));
+        cell(page.getBinding().findGameTypeRecycler, "休闲益智").performClick();
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTag2Recycler, "无限体力") != null, 50, 10000));
+        page.getBinding().findGameReset.performClick();
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTag2Recycler, "满V") != null
+                && cell(page.getBinding().findGameTag2Recycler, "无限体力") == null, 50, 10000));
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorPageAndItsRetryLoadsTheFilters() throws Exception {
         StubServer.stop();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
