@@ -450,9 +450,9 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         binding?.newbieWelfareLayout?.visibility = View.VISIBLE
         BmConstants.NEWBIE_WELFARE_URL = welfare.jumpUrl
         ImageLoaderUtils.loadUrl(context, welfare.floatImg, binding?.ivNewbieWelfare)
-        // The absolute difference keeps the countdown positive whichever timestamp is larger.
+        // An expiry already past gives 0: no timer is made, and the ball goes at once as on finish.
         val countdown = CountDownUtils.countDown(
-            Math.abs(welfare.expireTimestamp - welfare.currentTimestamp),
+            Math.max(0L, welfare.expireTimestamp - welfare.currentTimestamp),
             object : CountDownUtils.OnCountDownListener {
                 override fun onTick(time: String?, millisUntilFinished: Long) {
                     binding?.tvNewbieCountdown?.text = time
@@ -463,6 +463,10 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                     BmConstants.NEWBIE_WELFARE_TAG = ""
                 }
             })
+        if (countdown == null) {
+            binding?.newbieWelfareLayout?.visibility = View.GONE
+            BmConstants.NEWBIE_WELFARE_TAG = ""
+        }
         countdown?.start()
     }
 
