@@ -130,6 +130,19 @@ public class MyGameActivityTest {
         assertEquals(0, server.received().stream().filter(r -> r.contains("comment/my-comment") && r.contains("pageNum=2")).count());
     }
 
+    @Test
+    public void thePlayedGamesReloadInTheChosenOrder() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "bm://page.user.game", null);
+        MyGameActivity games = (MyGameActivity) AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(games.getWindow().getDecorView()).contains("星海征途"), 20, 20000));
+        // 评分 reloads my played games sorted by it
+        games.playFragment.getView().findViewById(R.id.radio_score).performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream()
+                .anyMatch(r -> r.startsWith("GET api/app-surround/v1/user-play-app/list") && r.contains("sort=1")), 20, 20000));
+    }
+
     /** Opens my games from its link and turns to the tab, returning the view of its page once shown. */
     private static View openTab(int index, Class<? extends Fragment> page) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
