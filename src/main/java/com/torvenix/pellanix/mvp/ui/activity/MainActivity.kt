@@ -1167,9 +1167,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     val command = arrayOf("chmod", "644", file.absolutePath)
                     val builder = ProcessBuilder(*command)
                     try {
-                        builder.start()
+                        val process = builder.start()
+                        process.waitFor()
+                        process.destroy()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
