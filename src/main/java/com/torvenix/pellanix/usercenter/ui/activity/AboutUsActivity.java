@@ -559,9 +559,13 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                                     processBuilder = new ProcessBuilder(Arrays.copyOf(ss,
                                             ss.length));
                                     try {
-                                        processBuilder.start();
+                                        Process process = processBuilder.start();
+                                        process.waitFor();
+                                        process.destroy();
                                     } catch(IOException e) {
                                         e.printStackTrace();
+                                    } catch(InterruptedException e) {
+                                        Thread.currentThread().interrupt();
                                     }
                                     intent = new Intent();
                                     intent.setAction("android.intent.action.VIEW");
