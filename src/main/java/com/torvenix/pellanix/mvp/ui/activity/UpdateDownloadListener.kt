@@ -13,7 +13,6 @@ import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import app.util.DeviceUtil
 import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.download.okhttp.NetworkUtils
 import app.download.okhttp.OkHttpDownloader
 import app.pagejump.MyHandlerUtils
 import com.torvenix.downframework.service.notify.helper.NotificationHelper
@@ -98,23 +97,16 @@ class UpdateDownloadListener(
         TalkingDataBuilder.onEventWithParam(activity, "点击强更", "下载失败：$s")
         notificationHelper.cancel(notificationId)
 
-        // The retry and the failure dialog both run on the UI thread.
+        // The failure hint runs on the UI thread; its confirm button retries the download.
         activity.runOnUiThread {
-            // When connected, the APK file is recreated and the download retried; offline, the
-            // failure hint is shown.
-            if (NetworkUtils.isNetworkConnected()) {
-                OkHttpDownloader.Companion().getDefault()?.createApkFile()
-                activity.download(context, versionInfo)
-            } else {
-                activity.showUpdateFailureDialog(
-                    context,
-                    activity.getString(
-                        R.string.down_fail_hint
-                    ),
-                    versionInfo,
-                    !TextUtils.equals("1", versionInfo?.forceUpdateState.toString())
-                )
-            }
+            activity.showUpdateFailureDialog(
+                context,
+                activity.getString(
+                    R.string.down_fail_hint
+                ),
+                versionInfo,
+                !TextUtils.equals("1", versionInfo?.forceUpdateState.toString())
+            )
         }
     }
 }
