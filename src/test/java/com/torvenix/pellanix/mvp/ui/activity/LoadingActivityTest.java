@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -20,8 +23,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.util.ConfigUtils;
 import app.util.KvStore;
 import stubserver.StubServer;
 
@@ -75,6 +82,22 @@ public class LoadingActivityTest {
         AppDriver.launch();
         AppDriver.waitUntil(() -> false, 200, 1500);
         assertNull(AppDriver.showingDialog());
+    }
+
+    @Test
+    public void leavingTheSplashOfflineGoesOnOnReturn() throws Exception {
+        ConfigUtils.putBoolean("isNotFirstStart", true); // the terms were agreed on an earlier start
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // offline
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(AppDriver.launcherClass()).setup();
+        splash.pause(); // the user leaves the app while the splash waits
+        AppDriver.waitUntil(() -> false, 200, 4000);
+        assertNull(AppDriver.nextStarted());
+
+        splash.resume();
+        Intent next = AppDriver.nextStarted();
+        assertNotNull("the splash stays after the user comes back", next);
+        assertEquals(MAIN, next.getComponent().getClassName());
     }
 
     @Test
