@@ -62,6 +62,18 @@ public class LoginServiceTest {
         assertFalse(TextUtils.isEmpty(LoginReporter.query().getLandingTime()));
     }
 
+    @Test
+    public void anAccountKeptOnlyInTheUserCacheKeepsItsPassword() {
+        SystemUserCache.companion.putUsername("player02");
+        SystemUserCache.companion.putPassword("abc456");
+
+        Robolectric.buildService(LoginService.class).create().startCommand(0, 1);
+
+        assertTrue(AppDriver.waitUntil(() -> !TextUtils.isEmpty(SystemUserCache.getSystemUserCache().token), 50, 10_000));
+        assertEquals("abc456", SystemUserCache.getSystemUserCache().getPassword());
+        assertEquals("abc456", LoginReporter.query().getPassword());
+    }
+
     private LoginOrRegisterFailEvent failed;
 
     @Subscribe
