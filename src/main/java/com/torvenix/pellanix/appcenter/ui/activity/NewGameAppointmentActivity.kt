@@ -238,7 +238,15 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
                     if (state == 1) {//取消预约
                         val map = ParamsUtils.getPublicParams(this)
                         map["appId"] = mCurrAppointId.toString()
-                        viewModel?.cancelNewGameAppointment(map)?.observe(this) { s: String? -> this.cancelNewGameAppointment(s) }
+                        // The reply restores its own row, as another row may be tapped before it.
+                        val rowId = mCurrAppointId
+                        val rowName = mCurrAppName
+                        viewModel?.cancelNewGameAppointment(map)?.observe(this) { s: String? ->
+                            mCurrAppPosition = position
+                            mCurrAppointId = rowId
+                            mCurrAppName = rowName
+                            this.cancelNewGameAppointment(s)
+                        }
                     } else {
                         tipDialog.show()
                     }
