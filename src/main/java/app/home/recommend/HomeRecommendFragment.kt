@@ -270,6 +270,11 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
 
     override fun onPause() {
         super.onPause()
+        mVideoView?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         releaseVideoView()
     }
 
@@ -286,8 +291,8 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                 }
             }
         }
-        // -1 means no video has played since the view was created, so there is nothing to resume.
-        if (mLastPos == -1) return
+        // -1 means no video is attached to a row, so there is nothing to resume.
+        if (mCurPos == -1) return
         mVideoView?.resume()
     }
 
@@ -445,9 +450,9 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         binding?.newbieWelfareLayout?.visibility = View.VISIBLE
         BmConstants.NEWBIE_WELFARE_URL = welfare.jumpUrl
         ImageLoaderUtils.loadUrl(context, welfare.floatImg, binding?.ivNewbieWelfare)
-        // The absolute difference keeps the countdown positive whichever timestamp is larger.
+        // An expiry already past gives 0: no timer is made, and the ball goes at once as on finish.
         val countdown = CountDownUtils.countDown(
-            Math.abs(welfare.expireTimestamp - welfare.currentTimestamp),
+            Math.max(0L, welfare.expireTimestamp - welfare.currentTimestamp),
             object : CountDownUtils.OnCountDownListener {
                 override fun onTick(time: String?, millisUntilFinished: Long) {
                     binding?.tvNewbieCountdown?.text = time
@@ -458,6 +463,10 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                     BmConstants.NEWBIE_WELFARE_TAG = ""
                 }
             })
+        if (countdown == null) {
+            binding?.newbieWelfareLayout?.visibility = View.GONE
+            BmConstants.NEWBIE_WELFARE_TAG = ""
+        }
         countdown?.start()
     }
 

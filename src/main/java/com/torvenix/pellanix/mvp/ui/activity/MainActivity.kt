@@ -1002,7 +1002,6 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                 val userList: MutableList<String> = SPUtils.getStringList("updateUserList", "listSize", "userId")
                 userList.add(currentUserId)
                 SPUtils.putStringList("updateUserList", "listSize", "userId", userList)
-                showAccountPwDialog()
             }
         }
     }
@@ -1168,9 +1167,13 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     val command = arrayOf("chmod", "644", file.absolutePath)
                     val builder = ProcessBuilder(*command)
                     try {
-                        builder.start()
+                        val process = builder.start()
+                        process.waitFor()
+                        process.destroy()
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
