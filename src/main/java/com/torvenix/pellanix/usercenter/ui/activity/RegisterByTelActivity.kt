@@ -126,8 +126,8 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
                 2 -> {
                     // Phone and password are read again from the fields, so the values registered
                     // here are the ones later stored and posted in code 3.
-                    tel = binding?.phoneEdit?.text.toString()
-                    password = binding?.passwordEdit?.text.toString()
+                    tel = binding?.phoneEdit?.text.toString().trim { it <= ' ' }
+                    password = binding?.passwordEdit?.text.toString().trim { it <= ' ' }
                     val mapParams = RequestParams.getCommonParams(this)
                     mapParams["autogenerationUsername"] = "true"
                     mapParams["phone"] = tel.toString()
