@@ -222,7 +222,10 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         registByNameVM?.newLogin(params)?.observe(this, Observer { bmUserInfo ->
             bmUserInfo?.let {
                 newLogin(it)
-            } ?: run { dismissProgressDialog() }
+            } ?: run {
+                flag = false
+                dismissProgressDialog()
+            }
         })
     }
 
@@ -257,7 +260,10 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         registByNameVM?.bmNewUserInfoLD?.observe(this, Observer { bmUserInfo ->
             bmUserInfo?.let {
                 getUserInfoByToken(it)
-            } ?: run { dismissProgressDialog() }
+            } ?: run {
+                flag = false
+                dismissProgressDialog()
+            }
         })
         registByNameVM?.success?.observe(this, Observer { state ->
             dismissProgressDialog()
@@ -460,9 +466,11 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 params["token"] = bmUserInfo.userToken.token
                 registByNameVM?.byTokenGetUserInfo(params)
             } else {
+                flag = false
                 dismissProgressDialog()
             }
         } else {
+            flag = false
             dismissProgressDialog()
         }
     }
@@ -484,7 +492,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             val d = OnekeyRegisterDialog(this, bundle)
             d.setOnDismissListener(::onRegisterDialogDismiss)
             d.show()
-        }
+        } ?: run { flag = false }
     }
 
     private fun showRegisterMessage(message: Message?) {
