@@ -923,11 +923,13 @@ public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> impl
                     startCrop(uri);
                 }
             } else if (requestCode == cropRequestCode) {
-                UserInfoVM userInfoVM = getUserInfoVM();
-                // Relies on cropTempFile having been set by startCrop before the crop screen
-                // opened.
-                String path = cropTempFile.getAbsolutePath();
-                userInfoVM.uploadUserHead(path);
+                if (resultCode == Activity.RESULT_OK) {
+                    UserInfoVM userInfoVM = getUserInfoVM();
+                    // Relies on cropTempFile having been set by startCrop before the crop screen
+                    // opened.
+                    String path = cropTempFile.getAbsolutePath();
+                    userInfoVM.uploadUserHead(path);
+                }
             } else if (requestCode == realNameRequestCode) {
                 Integer status = UserInfoCache.Companion.getRealNameState();
                 // Only a completed certification (state 1) updates the label. Other outcomes keep
