@@ -38,7 +38,7 @@ public final class AmountTextWatcher implements TextWatcher {
             String value = s.toString();
             // Text that does not parse counts as 0.
             double str = CommonUtils.INSTANCE.parseDoubleOr(value, 0.0);
-            BigDecimal amount = new BigDecimal(str);
+            BigDecimal amount = BigDecimal.valueOf(str);
             WithdrawalInfoEntity entity = WithdrawalEightGateCoinsActivity.getWithdrawalInfo(activity);
             // The rate is a percentage. With no summary loaded it is 0, so the full amount is
             // shown.
