@@ -244,7 +244,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }
-        this$0.loadMore();
+        this$0.loadData();
     }
 
     @Override
