@@ -146,7 +146,12 @@ class RegisterBytelVM : BaseViewModel() {
                     val name = it.value
                     // The stored value is URL-encoded JSON, decoded here before parsing into a
                     // string map.
-                    val decodeName = URLDecoder.decode(name, "UTF-8")
+                    val decodeName = try {
+                        URLDecoder.decode(name, "UTF-8")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     val type = object : TypeToken<Map<String, String>>() {}.type
                     var map: Map<String, String>? = null
                     // A parse failure leaves map null, which falls through to switching
