@@ -367,7 +367,17 @@ public class VideoHomeFragment extends EventFragment
         if(!ignoreCount) {
             //滑动播放之前 统计最后一个视频
             //最后播放位置大于零 并且切换视频才执行
-            if (playStartTime > 0) {
+            if (playStartTime > 0 && this.currentPosition == currentPosition) {
+                // The same slot is played again. The viewing stays pending while the same video is
+                // there; if another video moved into the slot, it belongs to the one last started.
+                if (lastPlayedId != videoList.get(currentPosition).getId()) {
+                    long playTime = ((System.currentTimeMillis() / 1000) - playStartTime);
+                    if (playTime > 0) {
+                        playStartTime = 0;
+                        presenter.reportPlayDuration(lastPlayedId, playTime);
+                    }
+                }
+            } else if (playStartTime > 0) {
                 int lastPositionTemp;
                 BraroRiaHomeBean videoHomeBean;
                 // This finds the video the user just left. Moving from 4 to 5 reports item 4, and
