@@ -40,7 +40,7 @@ public class CategoryInfo implements Serializable {
      * Static, so items can be built without a CategoryInfo; setters store values, null included,
      * unchecked.
      */
-    public static class CategoryItem{
+    public static class CategoryItem implements Serializable {
         public String name;
         public String iconUrl;
 
