@@ -12,7 +12,7 @@ public class ContentSection implements Serializable {
     /**
      * width and height are ints here, unlike the String sizes in ImageRecord; both default to 0.
      */
-    public static class ContentImage {
+    public static class ContentImage implements Serializable {
         public String url;
         public String name;
         public int width;
