@@ -72,6 +72,8 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
         if (!TextUtils.isEmpty(bean.getPost_name())) {
             // Tabs, newlines and carriage returns are removed, so the title shows no line breaks.
             holder.setText(R.id.tv_post_title, bean.getPost_name().replaceAll("[\\t\\n\\r]", ""));
+        } else {
+            holder.setText(R.id.tv_post_title, "");
         }
         holder.getViewOrNull(R.id.tv_post_title).setPadding(0, DensityUtils.dpToPx(8.0f), 0, 0);
 
@@ -85,6 +87,8 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
         // 发帖时间
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
             holder.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(bean.getCreate_time()));
+        } else {
+            holder.setText(R.id.tv_post_content_create_time, "");
         }
         // 悬赏数量
         if (bean.getBamen_dou_num() > 0) {
