@@ -78,7 +78,7 @@ public class PublishTabFragment extends BaseFragment {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.fl_fragment_forum_user_publish_container, fragment);
+            transaction.add(R.id.fl_fragment_forum_user_publish_container, fragment, "publish_" + position);
         }
         transaction.commit();
     }
@@ -87,9 +87,14 @@ public class PublishTabFragment extends BaseFragment {
      * The list index equals the list_state value each page requests: 0 all, 1 video, 2 post.
      */
     private void addFragments() {
-        fragments.add(PublishListFragment.newInstance(TAB_TITLES[0], "0"));
-        fragments.add(PublishListFragment.newInstance("视频", "1"));
-        fragments.add(PublishListFragment.newInstance(TAB_TITLES[2], "2"));
+        fragments.add(restoredOr(0, PublishListFragment.newInstance(TAB_TITLES[0], "0")));
+        fragments.add(restoredOr(1, PublishListFragment.newInstance("视频", "1")));
+        fragments.add(restoredOr(2, PublishListFragment.newInstance(TAB_TITLES[2], "2")));
+    }
+
+    private Fragment restoredOr(int position, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("publish_" + position);
+        return restored != null ? restored : created;
     }
 
     private void bindViews(View view) {
