@@ -105,10 +105,10 @@ public class ReplyTabsFragment extends BaseFragment {
         fragmentTransaction.commit();
     }
 
-    // Only the post list is added to the tab list
+    // All three lists are added to the tab list, in tab order
     private void setupTabs() {
-        ReplyListFragment.newInstance("全部", "0");
-        ReplyListFragment.newInstance("视频", "1");
+        fragments.add(ReplyListFragment.newInstance("全部", "0"));
+        fragments.add(ReplyListFragment.newInstance("视频", "1"));
         ReplyListFragment postFragment = ReplyListFragment.newInstance("帖子", "2");
         fragments.add(postFragment);
     }

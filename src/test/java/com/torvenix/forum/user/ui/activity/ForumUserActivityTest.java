@@ -97,7 +97,7 @@ public class ForumUserActivityTest {
         assertTrue(texts.toString(), texts.contains("在版块 星海征途 回复了帖子"));
         assertTrue(texts.toString(), texts.contains("@夜雨听风 新手入门攻略（持续更新）"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_comment_data")
-                && r.contains("user_id=10001") && r.contains("list_state=2")));
+                && r.contains("user_id=10001") && r.contains("list_state=0")));
 
         list.getChildAt(0).performClick();
         Intent started = AppDriver.nextStarted();
