@@ -91,6 +91,7 @@ public class CommentAdapter extends HeaderFooterAdapter<PagedResult, ItemViewHol
     @Override
     public void bindItemViewHolder(
             ItemViewHolder viewHolder, PagedResult item, int position, int type) {
+        viewMap.values().remove(viewHolder.itemView);
 
         // nextPage must not be null or this throws. The test must match getViewType.
         if (item.getNextPage().equals("topinfo")) {
