@@ -143,6 +143,7 @@ public class TopicDetailAdapter extends
            TopicReplierView itemView = (TopicReplierView)itemviewHolder.itemView;
            Comment copyObject = GsonCopier.copyObject((Comment) item.getData(), new TypeToken<Comment>() {}.getType());
            itemView.setAdapterData(copyObject);
+           commentViews.values().remove(itemView);
            commentViews.put(copyObject, itemView);
        }
     }
