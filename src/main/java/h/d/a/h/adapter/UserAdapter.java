@@ -30,10 +30,12 @@ public class UserAdapter extends BaseQuickAdapter<PostDetail, BaseViewHolder> im
 	protected void convert(BaseViewHolder helper, PostDetail item) {
 		ImageLoaderUtils.instance.loadUrlDefault(getContext(), item.getAuthor(),
 				((ImageView) helper.getViewOrNull(R.id.iv_user_icon)));
-		// Without createTime, a recycled row keeps its previous rank image.
+		// Without createTime, the rank image is cleared so a recycled row shows no rank icon.
 		if (item.getCreateTime() != null) {
 			ImageLoaderUtils.loadUrlRounded(getContext(), item.getCreateTime(),
 					((ImageView) helper.getViewOrNull(R.id.iv_user_rank)));
+		} else {
+			((ImageView) helper.getViewOrNull(R.id.iv_user_rank)).setImageDrawable(null);
 		}
 		helper.setText(R.id.tv_user_name, item.getCover());
 		// isLocked picks between a posts/likes line, e.g. "12帖子 · 3赞", and a published/fans line.
