@@ -37,8 +37,11 @@ public class OaidHelper implements IIdentifierListener {
 
     @Override
     public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
-        // With no supplier the callback never fires, so callers get no result at all.
+        // With no supplier the callback reports no support and no ids.
         if (idSupplier == null) {
+            if (listener != null) {
+                listener.onIdsAvailable(false, null, null, null);
+            }
             return;
         }
         String oaid = idSupplier.getOAID();
