@@ -91,10 +91,11 @@ public class UserSearchPresenter implements UserSearchContract.Presenter {
 
     @Override
     public void followUser(Map<String,String> map, final int position) {
-        // This chain has no bindAutoDispose step, unlike the search requests.
+        // This chain has a bindAutoDispose step, like the search requests.
         repository.followUser(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .toObservable()
+                .as(view.bindAutoDispose())
                 .subscribe(new BaseObserver<GVDataObject>() {
                     @Override
                     public void onNext(GVDataObject data) {
