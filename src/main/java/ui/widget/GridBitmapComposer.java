@@ -37,6 +37,9 @@ public class GridBitmapComposer extends WechatLayoutManager {
                 continue;
             }
             Bitmap itemBitmap = Bitmap.createScaledBitmap(bitmaps[i], itemSize, itemSize, true);
+            if (itemBitmap == bitmaps[i]) {
+                itemBitmap = bitmaps[i].copy(Bitmap.Config.ARGB_8888, false);
+            }
             // roundBitmap recycles its input, so only the scaled copy is passed in, never the
             // caller's bitmap directly.
             itemBitmap = roundBitmap(itemBitmap, 16);
