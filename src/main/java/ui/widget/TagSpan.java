@@ -50,6 +50,7 @@ public class TagSpan extends ReplacementSpan {
         paint.setAntiAlias(true);
 
         //绘制背景色
+        paint.setTextSize(textSize);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         float strokeWidth = paint.getStrokeWidth();
         RectF rectF = new RectF(x + strokeWidth,
@@ -65,7 +66,10 @@ public class TagSpan extends ReplacementSpan {
     public void draw(@NonNull  Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         // The background is drawn first so the text is painted over it.
         drawBackground(canvas, x, y, paint);
+        canvas.save();
+        canvas.translate(x, 0);
         drawText(canvas, text, start, end, y, paint);
+        canvas.restore();
     }
 
     /**
@@ -79,7 +83,9 @@ public class TagSpan extends ReplacementSpan {
         // draw reads mWidth, so draw depends on getSize having run first. For example, with text
         // 60px wide and padding 10px, mWidth is 70 and the background spans x to x + 60 plus the
         // stroke width.
-        mWidth = (int)paint.measureText(text,start,end) + horizontalPadding;
+        Paint tagPaint = new Paint(paint);
+        tagPaint.setTextSize(textSize);
+        mWidth = (int)tagPaint.measureText(text,start,end) + horizontalPadding;
         return mWidth;
     }
 
@@ -100,7 +106,7 @@ public class TagSpan extends ReplacementSpan {
         // Subtracting the padding again centers the text in the measured text width: (70 - 10) / 2
         // = 30.
         int centerX = (int) (mWidth -horizontalPadding) / 2;  //圆角标签时，文字和绘制背景宽度不同
-        int centerY = (y - fm.descent - fm.ascent) / 2 + fm.descent;
+        int centerY = y;
         // With Align.CENTER, centerX is the midpoint of the text, not its left edge.
         canvas.drawText(text.subSequence(start, end).toString(),centerX,centerY,paint);
 
