@@ -61,10 +61,12 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                         batchList.add(it)
                     }
                 }
-                // This replaces the activity list on the same bean the adapter holds, so that row
-                // keeps only batch-applicable activities until requestData reloads the list.
+                // The panel is shown with only batch-applicable activities, then the bean the
+                // adapter holds gets its full activity list back.
+                val allActivities = selectedRebate?.activities
                 selectedRebate?.activities = batchList
                 showApplicableActivities(selectedRebate)
+                selectedRebate?.activities = allActivities
             }
         }
         applyAdapter.setChildClickListener { type, parentPosition, childrenPosition ->
@@ -284,9 +286,9 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
             val size = info.apps?.size ?: 0
             if (size > AppConfig.defaultNumber) {
                 getBinding()?.refreshLayout?.finishRefresh(true)
-                // The old header is removed only when a new one is added.
+                // The old header is always removed; a new one is added only when there are ignored activities.
+                applyAdapter.removeAllHeaderView()
                 if (info.ignoreActivityNum > AppConfig.defaultNumber) {
-                    applyAdapter.removeAllHeaderView()
                     applyAdapter.addHeaderView(createIgnoredFooter(info.ignoreActivityNum))
                 }
 
