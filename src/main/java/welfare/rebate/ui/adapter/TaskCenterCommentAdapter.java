@@ -83,7 +83,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
         //任务状态
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), 4);
             watchVideo.setBackground(drawable);
         }
         TextView comment_status = (TextView) holder.getViewOrNull(R.id.task_center_comment_status);
@@ -121,6 +121,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
             }
         } else {
             holder.setGone(R.id.tv_watch_video, true);
+            holder.setGone(R.id.iv_anniversary_activity, true);
         }
         // 活动期间：显示活动图标并展示奖励倍数
         if (anniversaryEnabled) {
