@@ -78,7 +78,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
         //任务状态
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), 4);
             watchVideo.setBackground(drawable);
         }
         // Unlike getViewOrNull, getView fails when the id is missing, so the layout must contain
