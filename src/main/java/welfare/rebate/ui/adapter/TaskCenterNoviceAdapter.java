@@ -70,7 +70,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
 
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF4D4D), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF4D4D), 4);
             watchVideo.setBackground(drawable);
         }
         TextView novice_status = (TextView) holder.getViewOrNull(R.id.task_center_novice_status);
@@ -106,6 +106,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
             }
         } else {
             holder.setGone(R.id.tv_watch_video, true);
+            holder.setGone(R.id.iv_anniversary_activity, true);
         }
         // 活动期间：显示活动图标并展示奖励倍数
         if (anniversaryEnabled) {
@@ -133,7 +134,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
                 int rewardNum = reward.getAmount();
                 // Example: prefix P, amount 10 and unit U give P：+10*U. This overwrites the
                 // earlier +amount text.
-                holder.setText(R.id.task_center_reward, rewardPrefix + "：+" + rewardNum + "*" + rewardUnit);
+                holder.setText(R.id.task_center_reward, (rewardPrefix != null ? rewardPrefix : "") + "：+" + rewardNum + "*" + (rewardUnit != null ? rewardUnit : ""));
             }
         }
 
