@@ -270,7 +270,7 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
             SystemUserCache.companion.putAuditingAvatar(it.getAuditingAvatar());
             SystemUserCache.companion.putAuditLimitDays(it.getLimitDays());
             SystemUserCache.companion.putCountryIdentityStatus(it.getCountryIdentityStatus());
-            LoginReporter.report(it.getUsername(), this.password, UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this), token, String.valueOf(System.currentTimeMillis() / (long)1000), String.valueOf(userInfo.getUserToken().getExpiresIn()));
+            LoginReporter.report(it.getUsername(), this.password, UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this), token, String.valueOf(System.currentTimeMillis() / (long)1000), userToken != null ? String.valueOf(userToken.getExpiresIn()) : null);
             EventBus.getDefault().post(new LoginComplete(true));
             UserStorage.addUser(new SimpleUser(it.getUsername(), this.password));
             this.finish();
