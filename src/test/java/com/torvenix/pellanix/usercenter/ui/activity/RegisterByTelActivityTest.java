@@ -78,6 +78,23 @@ public class RegisterByTelActivityTest {
     }
 
     @Test
+    public void passwordIsRegisteredWithoutTheSpacesAroundIt() throws Exception {
+        RegisterByTelActivity page = open();
+        ActivityRegisterByTelBinding binding = page.getBinding();
+        binding.phoneEdit.setText("13900000019");
+        binding.getCodeText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> !binding.getCodeText.isEnabled(), 20, 10_000));
+
+        binding.codeEdit.setText(codeFor("13900000019"));
+        binding.passwordEdit.setText("pw9999 ");
+        binding.agreementCheckBox.setChecked(true);
+        binding.nextButton.performClick();
+        assertTrue(AppDriver.waitUntil(page::isFinishing, 20, 10_000));
+        assertTrue(UserStorage.loadUsers().stream().anyMatch(u -> "13900000019".equals(u.getUsername())
+                && "pw9999".equals(u.getPassword())));
+    }
+
+    @Test
     public void registeredPhoneIsOfferedTheSignIn() throws Exception {
         RegisterByTelActivity page = open();
         ActivityRegisterByTelBinding binding = page.getBinding();
