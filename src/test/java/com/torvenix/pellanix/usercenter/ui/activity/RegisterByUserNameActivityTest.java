@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
+import ui.widget.OnekeyRegisterDialog;
 
 /** J52: register with a user name and password; a name against the rule is refused on the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,22 @@ public class RegisterByUserNameActivityTest {
         assertTrue(AppDriver.waitUntil(() -> (next[0] = AppDriver.nextStarted()) != null, 20, 10_000));
         assertEquals(BindTelActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("pw654321", LoginReporter.query().getPassword());
+    }
+
+    @Test
+    public void oneKeyRegisterWorksAgainAfterAFailedTry() throws Exception {
+        RegisterByUserNameActivity page = open();
+        RegisterByUsernameBinding binding = page.getBinding();
+        binding.agreeCheckBox.setChecked(true);
+        StubServer.stop();
+        binding.passwordHint.performClick();
+        // the progress dialog closes when the request has failed
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() == null, 20, 10_000));
+
+        StubServer.start();
+        ViewClickUtils.setLastTime(0L);
+        binding.passwordHint.performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.showingDialog() instanceof OnekeyRegisterDialog, 20, 10_000));
     }
 
     @Test
