@@ -104,7 +104,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }
-        $this_apply.loadMore();
+        $this_apply.refresh();
     }
 
     @Override
