@@ -149,6 +149,14 @@ public class WithdrawalEightGateCoinsActivityTest {
     }
 
     @Test
+    public void availableAmountKeepsTheTypedCents() throws Exception {
+        ActivityWithdrawalEightGateCoinsBinding binding = openFromMyCoins().getBinding();
+        binding.etWithdrawalAmount.setText("20.2");
+        // 20.20 less the 5 % fee is exactly 19.19
+        assertTrue(binding.exchangeRateText.getText().toString().contains("19.19"));
+    }
+
+    @Test
     public void moreThanTheBalanceIsRefusedBeforeAnyRequest() throws Exception {
         WithdrawalEightGateCoinsActivity page = openFromMyCoins();
         StubServer server = StubServer.start();
