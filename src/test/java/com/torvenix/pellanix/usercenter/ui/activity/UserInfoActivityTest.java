@@ -1,10 +1,13 @@
 package com.torvenix.pellanix.usercenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvenix.pellanix.AppDriver;
@@ -64,5 +67,19 @@ public class UserInfoActivityTest {
     public void noRealNameShowsNotCertified() throws Exception {
         UserInfoActivity profile = profileAfterSignIn("player02", "abc456");
         assertEquals("未认证", profile.getBinding().nicknameText.getText().toString());
+    }
+
+    @Test
+    public void cancelledCropUploadsNoAvatar() throws Exception {
+        UserInfoActivity profile = profileAfterSignIn("player01", "abc123");
+        StubServer server = StubServer.start();
+        profile.onActivityResult(profile.choosePictureCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = AppDriver.nextStarted();
+        while (crop != null && crop.getIntExtra("outputX", 0) != 100) {
+            crop = AppDriver.nextStarted();
+        }
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_CANCELED, null);
+        assertFalse(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("get-upload-info")), 50, 2000));
     }
 }
