@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.gson.Gson;
 import com.pellanix.forum.ui.TopicActivityForum;
+import com.torvenix.forum.find.resources.bean.ResourcesBean;
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.forum.find.search.ui.activity.SearchActivity;
@@ -129,5 +133,19 @@ public class CommunityFeedsTest {
         Intent next = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getExtras().getString("topicId"));
+    }
+
+    @Test
+    public void resourcesRowReboundToAPostWithoutTitleOrTimeShowsNeither() {
+        ResourcesFragment tab = ResourcesFragment.newInstance();
+        AppCompatActivity host = show(tab);
+        RecyclerView list = host.findViewById(R.id.rlv_resources);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览"), 20, 20000));
+
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        tab.adapter.getData().set(0, new Gson().fromJson("{\"id\":9}", ResourcesBean.SelectedPostListBean.class));
+        tab.adapter.bindViewHolder((BaseViewHolder) row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_post_title)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_post_content_create_time)).getText().toString());
     }
 }
