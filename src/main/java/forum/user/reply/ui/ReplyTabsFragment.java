@@ -100,17 +100,22 @@ public class ReplyTabsFragment extends BaseFragment {
         if (tabFragment.isAdded()) {
             fragmentTransaction.show(tabFragment);
         } else {
-            fragmentTransaction.add(R.id.fl_fragment_forum_user_reply_container, tabFragment);
+            fragmentTransaction.add(R.id.fl_fragment_forum_user_reply_container, tabFragment, "reply_" + index);
         }
         fragmentTransaction.commit();
     }
 
     // All three lists are added to the tab list, in tab order
     private void setupTabs() {
-        fragments.add(ReplyListFragment.newInstance("全部", "0"));
-        fragments.add(ReplyListFragment.newInstance("视频", "1"));
-        ReplyListFragment postFragment = ReplyListFragment.newInstance("帖子", "2");
+        fragments.add(restoredOr(0, ReplyListFragment.newInstance("全部", "0")));
+        fragments.add(restoredOr(1, ReplyListFragment.newInstance("视频", "1")));
+        Fragment postFragment = restoredOr(2, ReplyListFragment.newInstance("帖子", "2"));
         fragments.add(postFragment);
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("reply_" + index);
+        return restored != null ? restored : created;
     }
 
     /**
