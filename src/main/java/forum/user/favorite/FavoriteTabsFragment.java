@@ -59,9 +59,14 @@ public class FavoriteTabsFragment extends BaseFragment {
         FavoritePostFragment fragment2 = FavoritePostFragment.newInstance("视频", "1");
 
         FavoritePostFragment fragment3 = FavoritePostFragment.newInstance("帖子", "2");
-        fragments.add(fragment);
-        fragments.add(fragment2);
-        fragments.add(fragment3);
+        fragments.add(restoredOr(0, fragment));
+        fragments.add(restoredOr(1, fragment2));
+        fragments.add(restoredOr(2, fragment3));
+    }
+
+    private Fragment restoredOr(int position, Fragment created) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag("favorite_" + position);
+        return restored != null ? restored : created;
     }
 
     @Override
@@ -145,7 +150,7 @@ public class FavoriteTabsFragment extends BaseFragment {
         if (realFragment.isAdded()) {
             transaction.show(realFragment);
         } else {
-            transaction.add(R.id.fl_fragment_forum_user_favorite_container, realFragment);
+            transaction.add(R.id.fl_fragment_forum_user_favorite_container, realFragment, "favorite_" + position);
         }
         transaction.commit();
     }
