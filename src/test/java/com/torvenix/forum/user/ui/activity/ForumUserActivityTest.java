@@ -32,6 +32,7 @@ import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
 import forum.user.favorite.FavoriteTabsFragment;
+import forum.user.reply.ui.ReplyTabsFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -103,6 +104,19 @@ public class ForumUserActivityTest {
         Intent started = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("topicId"));
+    }
+
+    /** J100: the replies tab's 帖子 button lists the comments on posts. */
+    @Test
+    public void repliesTabPostButtonListsTheCommentsOnPosts() throws Exception {
+        ForumUserActivity page = openCommenterSpace(1);
+        ReplyTabsFragment replies = (ReplyTabsFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReplyTabsFragment).findFirst().get();
+        replies.postRadio.performClick();
+        AppDriver.waitUntil(() -> true, 0, 0);
+        RecyclerView posts = visibleList(page, R.id.rlv_fragment_reply_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(posts).contains("感谢分享，很实用！"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_comment_data") && r.contains("list_state=2")));
     }
 
     /**
