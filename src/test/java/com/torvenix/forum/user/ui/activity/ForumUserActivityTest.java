@@ -32,6 +32,7 @@ import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
 import forum.user.favorite.FavoriteTabsFragment;
+import forum.user.publish.fragment.PublishTabFragment;
 import forum.user.reply.ui.ReplyTabsFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -104,6 +105,18 @@ public class ForumUserActivityTest {
         Intent started = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("topicId"));
+    }
+
+    /** J100: after the screen turns, the posts tab shows its restored page alone, no fresh one on top. */
+    @Test
+    public void postsTabKeepsOnePageWhenTheScreenTurns() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(launcher, ForumUserActivity.class).putExtra("byUserId", "10003");
+        ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, intent).setup().recreate().get();
+        PublishTabFragment posts = (PublishTabFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PublishTabFragment).findFirst().get();
+        assertEquals(1, posts.getChildFragmentManager().getFragments().size());
     }
 
     /** J100: the replies tab's 帖子 button lists the comments on posts. */
