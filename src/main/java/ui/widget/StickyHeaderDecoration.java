@@ -239,7 +239,7 @@ public abstract class StickyHeaderDecoration extends RecyclerView.ItemDecoration
 
                     if (nextChild != null
                             && !TextUtils.equals(headerTitle, nextHeaderTitle)
-                            && startY > nextChild.getTop() - headerHeight) {
+                            && startY > nextChild.getTop() - headerHeight2) {
                         startY = nextChild.getTop() - headerHeight2;
                     }
                     int startX = mostLeft;
