@@ -217,7 +217,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             if (reward != null) {
                 int rewardNum = reward.getAmount();
                 // Example: prefix P, amount 10 and unit U give P：+10*U.
-                holder.setText(R.id.task_center_reward, rewardPrefix + "：+" + rewardNum + "*" + rewardUnit);
+                holder.setText(R.id.task_center_reward, (rewardPrefix != null ? rewardPrefix : "") + "：+" + rewardNum + "*" + (rewardUnit != null ? rewardUnit : ""));
             }
         }
         // The divider is hidden on the last row only, e.g. index 4 of 5 items.
