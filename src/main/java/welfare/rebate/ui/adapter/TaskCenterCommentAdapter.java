@@ -150,7 +150,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
                 int rewardNum = reward.getAmount();
                 // Example: prefix P, amount 10 and unit U give P：+10*U. The fullwidth colon is
                 // part of the text.
-                holder.setText(R.id.task_center_reward, rewardPrefix + "：+" + rewardNum + "*" + rewardUnit);
+                holder.setText(R.id.task_center_reward, (rewardPrefix != null ? rewardPrefix : "") + "：+" + rewardNum + "*" + (rewardUnit != null ? rewardUnit : ""));
             }
         }
 
