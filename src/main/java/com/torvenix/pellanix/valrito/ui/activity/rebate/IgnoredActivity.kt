@@ -250,7 +250,7 @@ class IgnoredActivity : BmBaseActivity<IgnoredActivityBinding>() {
             singleGameApplication.flContainer.visibility = View.VISIBLE
             getSelectCount(bean.activities?.size)
 
-            // Returns to the list without reloading, so the row keeps its filtered activities.
+            // Returns to the list without reloading.
             singleGameApplication.tvBatchSubmission.setOnClick {
                 singleGameApplication.flContainer.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
@@ -284,11 +284,12 @@ class IgnoredActivity : BmBaseActivity<IgnoredActivityBinding>() {
                         }
                     }
                 }
-                // This assignment replaces the activities of the same object held in
-                // mAdapter.data, so the list row keeps the filtered list until requestData reloads
-                // it.
+                // The panel is shown with only batch-applicable activities, then the bean held in
+                // mAdapter.data gets its full activity list back.
+                val allActivities = rebate?.activities
                 rebate?.activities = (activityList)
                 setBatchApplication(rebate)
+                rebate?.activities = allActivities
             }
         }
         mAdapter.setChildClickListener { type, parentPosition, childrenPosition ->
