@@ -3,12 +3,19 @@ package com.torvenix.pellanix.valrito.ui.activity.rebate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.valrito.bean.RebateApplyRecordNewBean;
 
 import org.junit.After;
@@ -21,12 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import app.download.okhttp.SystemUserCache;
+import app.usercenter.binding.FragmentRebateApplyBinding;
+import app.util.ArouterUtils;
 import app.usercenter.binding.ActivityRebateApplySubmitBinding;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
+import valrito.ui.fragment.rebate.RebateApplyFragment;
 
 /** Applying for a rebate: the game's sub-account and newest recharge day fill the form, and the application is saved for that day. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +80,35 @@ public class RebateApplySubmitActivityTest {
         JsonArray days = openDays(token).get(0).getAsJsonObject().getAsJsonArray("rebateApplications");
         assertEquals(1, days.size());
         assertEquals("2024-12-03", days.get(0).getAsJsonObject().get("rebateDate").getAsString());
+    }
+
+    /** The batch panel opened and closed, a row's second activity still opens its own page. */
+    @Test
+    public void afterTheBatchPanelARowsActivityOpensItsOwnPage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/RebateActivity");
+        Activity page = AppDriver.open(AppDriver.nextStarted());
+        RebateApplyFragment fragment = null;
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RebateApplyFragment) fragment = (RebateApplyFragment) f;
+        }
+        FragmentRebateApplyBinding binding = fragment.getBinding();
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 360, 2000);
+            RecyclerView.ViewHolder game = binding.recyclerView.findViewHolderForAdapterPosition(0);
+            return game != null && ((RecyclerView) game.itemView.findViewById(R.id.recycler_view)).getChildCount() == 2;
+        }, 20, 10000));
+        View row = binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.tv_batch_submission).performClick();
+        Thread.sleep(1100);
+        binding.gameRebate.tvBatchSubmission.performClick();
+        RecyclerView activities = row.findViewById(R.id.recycler_view);
+        activities.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_apply).performClick();
+        String url = AppDriver.nextStarted().getStringExtra("url");
+        assertTrue(url, url.endsWith("activityId=14"));
     }
 
     private static JsonArray openDays(String token) throws Exception {
