@@ -43,7 +43,7 @@ public final class TaskCenterAdapter  extends BaseQuickAdapter<LimitTaskInfo,Bas
             holder.setGone(R.id.linear_task,false);
             TextView taskReward = (TextView) holder.getViewOrNull(R.id.tv_task_reward);
             if(taskReward != null) {
-                taskReward.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.essence_bg), R.dimen.dp_8));
+                taskReward.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.essence_bg), 8));
             }
             String type = taskRewardInfo.getType();
             // A null type becomes empty so hashCode cannot throw. An empty type matches no case.
