@@ -65,7 +65,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
                         } else {
                             View labelView = baseViewHolder.getViewOrNull(R.id.tv_welfare_label);
                             if (labelView != null) {
-                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
+                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), 1));
                             }
                         }
                         baseViewHolder.setVisible(R.id.tv_welfare_label, true);
@@ -96,7 +96,7 @@ public final class PayChannelAdapter extends BaseQuickAdapter<PayChannelBean, Ba
                         } else {
                             View labelView = baseViewHolder.getViewOrNull(R.id.tv_welfare_label);
                             if (labelView != null) {
-                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), R.dimen.dp1));
+                                labelView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF3B30), 1));
                             }
                         }
                         baseViewHolder.setVisible(R.id.tv_welfare_label, true);
