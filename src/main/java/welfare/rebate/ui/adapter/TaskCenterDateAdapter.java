@@ -78,7 +78,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
         //任务状态
         View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
-            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), R.dimen.dp4);
+            Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), 4);
             watchVideo.setBackground(drawable);
         }
         // Unlike getViewOrNull, getView fails when the id is missing, so the layout must contain
@@ -217,7 +217,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             if (reward != null) {
                 int rewardNum = reward.getAmount();
                 // Example: prefix P, amount 10 and unit U give P：+10*U.
-                holder.setText(R.id.task_center_reward, rewardPrefix + "：+" + rewardNum + "*" + rewardUnit);
+                holder.setText(R.id.task_center_reward, (rewardPrefix != null ? rewardPrefix : "") + "：+" + rewardNum + "*" + (rewardUnit != null ? rewardUnit : ""));
             }
         }
         // The divider is hidden on the last row only, e.g. index 4 of 5 items.

@@ -32,6 +32,8 @@ import java.util.List;
 
 import app.download.okhttp.SystemUserCache;
 import forum.user.favorite.FavoriteTabsFragment;
+import forum.user.publish.fragment.PublishTabFragment;
+import forum.user.reply.ui.ReplyTabsFragment;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -97,12 +99,37 @@ public class ForumUserActivityTest {
         assertTrue(texts.toString(), texts.contains("在版块 星海征途 回复了帖子"));
         assertTrue(texts.toString(), texts.contains("@夜雨听风 新手入门攻略（持续更新）"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_comment_data")
-                && r.contains("user_id=10001") && r.contains("list_state=2")));
+                && r.contains("user_id=10001") && r.contains("list_state=0")));
 
         list.getChildAt(0).performClick();
         Intent started = AppDriver.nextStarted();
         assertEquals(TopicActivityForum.class.getName(), started.getComponent().getClassName());
         assertEquals("1", started.getStringExtra("topicId"));
+    }
+
+    /** J100: after the screen turns, the posts tab shows its restored page alone, no fresh one on top. */
+    @Test
+    public void postsTabKeepsOnePageWhenTheScreenTurns() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(launcher, ForumUserActivity.class).putExtra("byUserId", "10003");
+        ForumUserActivity page = Robolectric.buildActivity(ForumUserActivity.class, intent).setup().recreate().get();
+        PublishTabFragment posts = (PublishTabFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PublishTabFragment).findFirst().get();
+        assertEquals(1, posts.getChildFragmentManager().getFragments().size());
+    }
+
+    /** J100: the replies tab's 帖子 button lists the comments on posts. */
+    @Test
+    public void repliesTabPostButtonListsTheCommentsOnPosts() throws Exception {
+        ForumUserActivity page = openCommenterSpace(1);
+        ReplyTabsFragment replies = (ReplyTabsFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReplyTabsFragment).findFirst().get();
+        replies.postRadio.performClick();
+        AppDriver.waitUntil(() -> true, 0, 0);
+        RecyclerView posts = visibleList(page, R.id.rlv_fragment_reply_post);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(posts).contains("感谢分享，很实用！"), 20, 20000));
+        assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_comment_data") && r.contains("list_state=2")));
     }
 
     /**
