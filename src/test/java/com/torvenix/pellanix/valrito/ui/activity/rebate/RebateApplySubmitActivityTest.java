@@ -99,7 +99,9 @@ public class RebateApplySubmitActivityTest {
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             decor.layout(0, 0, 360, 2000);
             RecyclerView.ViewHolder game = binding.recyclerView.findViewHolderForAdapterPosition(0);
-            return game != null && ((RecyclerView) game.itemView.findViewById(R.id.recycler_view)).getChildCount() == 2;
+            // until the list loads, position 0 may hold the adapter's empty view
+            RecyclerView activities = game == null ? null : game.itemView.findViewById(R.id.recycler_view);
+            return activities != null && activities.getChildCount() == 2;
         }, 20, 10000));
         View row = binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.tv_batch_submission).performClick();
