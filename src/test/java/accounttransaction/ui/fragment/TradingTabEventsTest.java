@@ -61,7 +61,8 @@ public class TradingTabEventsTest {
         BmTransactionFragment[] tab = new BmTransactionFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (tab[0] = tradingTab(main)) != null && tab[0].getBinding() != null
                 && tab[0].getBinding().viewPager.getCurrentItem() == 1
-                && server.received().stream().anyMatch(r -> r.contains("keys=treasure_show_switch")), 20, 20000));
+                && server.received().stream().anyMatch(r -> r.contains("keys=treasure_show_switch"))
+                && AppDriver.texts(tab[0].getBinding().magicIndicator).contains("小号夺宝"), 20, 20000));
         assertTrue(((android.widget.CompoundButton) main.findViewById(com.torvenix.pellanix.R.id.tag_transaction)).isChecked());
         // the pager stays on its second page, titled as the treasure config says once it came
         assertEquals(java.util.Arrays.asList("小号交易", "小号夺宝"), AppDriver.texts(tab[0].getBinding().magicIndicator));

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 
 import app.util.KvStore;
+import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /** J41: the 更新 tab lists an installed game with a newer package; ignoring it drops the record and marks the package. */
@@ -110,6 +111,8 @@ public class DownloadUpdateFragmentTest {
         Robolectric.buildService(UpdateAppPackageService.class, check[0]).create().startCommand(0, 1);
         assertTrue(AppDriver.waitUntil(() -> AppInfoCache.contains(4) && AppInfoCache.getAppInfo(4).getState() == 7, 20, 20000));
 
+        // a tap within 400 ms of the last one is dropped
+        ViewClickUtils.setLastTime(0L);
         main.findViewById(com.torvenix.pellanix.appcenter.R.id.iv_home_download).performClick();
         DownloadManagerActivity manager = (DownloadManagerActivity) AppDriver.open(AppDriver.nextStarted());
         View root = manager.getWindow().getDecorView();
@@ -124,6 +127,7 @@ public class DownloadUpdateFragmentTest {
         AppDriver.tapped(main.getWindow().getDecorView(), "新游").performClick();
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().stream().anyMatch(r -> r.contains("btNewGame")), 20, 10000));
         assertTrue(AppDriver.waitUntil(() -> java.util.Collections.frequency(AppDriver.texts(main.getWindow().getDecorView()), "铁血战线，精彩不停") == 2, 20, 10000));
+        ViewClickUtils.setLastTime(0L);
         main.findViewById(com.torvenix.pellanix.appcenter.R.id.iv_home_download).performClick();
         View again = AppDriver.open(AppDriver.nextStarted()).getWindow().getDecorView();
         AppDriver.tapped(again, "更新").performClick();

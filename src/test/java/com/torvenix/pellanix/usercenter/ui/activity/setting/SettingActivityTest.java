@@ -252,9 +252,10 @@ public class SettingActivityTest {
         StubServer.stop();
         AppDriver.waitUntil(() -> false, 0, 1050);
         account.getBinding().swPhoneNumberCheck.performClick();
-        // the sign-in's pop-ups may show beside it, and a refused connection may close it before the click returns
-        Dialog loading = AppDriver.shownDialogWith(account.getString(R.string.loading));
+        // a refused connection may close it before the click returns, and a closed dialog shows no text
+        Dialog loading = account.progressDialog;
         assertNotNull(loading);
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
         assertTrue(AppDriver.waitUntil(() -> !loading.isShowing(), 50, 10_000));
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
