@@ -73,7 +73,10 @@ public class FindGameActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.jumpByUrl(host, "bm://page.find.game", null);
         FindGameActivity page = (FindGameActivity) AppDriver.open(AppDriver.nextStarted());
-        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTypeRecycler, "休闲益智") != null, 50, 10000));
+        // the types and the filters (every game's features) come in two answers; a late filters
+        // answer would put every feature back after the reset
+        assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTypeRecycler, "休闲益智") != null
+                && cell(page.getBinding().findGameTagRecycler, "消除") != null, 50, 10000));
         cell(page.getBinding().findGameTypeRecycler, "休闲益智").performClick();
         assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTag2Recycler, "无限体力") != null, 50, 10000));
         page.getBinding().findGameReset.performClick();
