@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public final class InSaleAdapter2 extends BaseQuickAdapter<InAuditBean, BaseView
             statusView.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
         }
         if (editView != null) {
-            editView.setVisibility(0);
+            editView.setVisibility(View.VISIBLE);
         }
         if (editView != null) {
             editView.setText(getContext().getResources().getString(R.string.editing_price));

@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -122,16 +123,16 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
         }
         TextView frozenView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_frozen);
         if (frozenView != null) {
-            // An availableness of 0 shows the frozen badge (0 is View.VISIBLE). Any other value
-            // hides it (8 is View.GONE).
+            // An availableness of 0 shows the frozen badge. Any other value
+            // hides it.
             if (((TrumpetTwoEntity) item).getAvailableness() == 0) {
-                frozenView.setVisibility(0);
+                frozenView.setVisibility(View.VISIBLE);
                 frozenView.setText(getContext().getString(R.string.has_frozen));
                 frozenView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
                 frozenView.setBackground(ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33909090)));
                 return;
             }
-            frozenView.setVisibility(8);
+            frozenView.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -93,9 +94,9 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
         holder.setText(R.id.tv_transaction_history, item != null ? item.getTips() : null);
         ImageView ivSelectTrumpet = (ImageView) holder.getViewOrNull(R.id.iv_select_trumpet);
         if (ivSelectTrumpet != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The selection mark shows only when the item's
+            // The selection mark shows only when the item's
             // flag is true.
-            ivSelectTrumpet.setVisibility((item == null || !item.isFlag()) ? 8 : 0);
+            ivSelectTrumpet.setVisibility((item == null || !item.isFlag()) ? View.GONE : View.VISIBLE);
         }
         Integer availableness = item != null ? item.getAvailableness() : null;
         // Availableness 0, 2 or 3 shows a blocking label. Exactly 1 hides the label. Null or any

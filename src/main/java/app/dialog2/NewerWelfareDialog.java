@@ -326,7 +326,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
             }
 
-            // Visibility 0 is VISIBLE and 8 is GONE. giftBagLayout and noGiftLayout are always set
+            // giftBagLayout and noGiftLayout are always set
             // opposite to each other.
             if (ObjectUtils.Companion.isNotEmpty(userWelfare.getGiftBagGoods())) {
                 binding = this.getBinding();
@@ -338,7 +338,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (giftBagLayout != null) {
-                    giftBagLayout.setVisibility(0);
+                    giftBagLayout.setVisibility(View.VISIBLE);
                 }
 
                 binding = this.getBinding();
@@ -350,7 +350,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (hiddenLayout != null) {
-                    hiddenLayout.setVisibility(8);
+                    hiddenLayout.setVisibility(View.GONE);
                 }
 
                 binding = this.getBinding();
@@ -414,7 +414,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (giftBagLayout != null) {
-                    giftBagLayout.setVisibility(8);
+                    giftBagLayout.setVisibility(View.GONE);
                 }
 
                 binding = this.getBinding();
@@ -423,7 +423,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (noGiftLayout != null) {
-                    noGiftLayout.setVisibility(0);
+                    noGiftLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -84,8 +84,8 @@ public final class PostCommentDialog extends BamenAbsDialog {
       if (!TextUtils.isEmpty(recommendPopInfo.getAverageScore())
             && CommonUtils.INSTANCE.parseDoubleOr(recommendPopInfo.getAverageScore(), 0.0) > 0.0) {
          binding.scoreText.setText(recommendPopInfo.getAverageScore());
-         binding.scoreText.setVisibility(0);
-         binding.scoreContainer.setVisibility(0);
+         binding.scoreText.setVisibility(View.VISIBLE);
+         binding.scoreContainer.setVisibility(View.VISIBLE);
       }
 
       // at most the first two tags, joined with a middle dot

@@ -56,11 +56,11 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             // With no cached user the limit counts as 0, which hides the notice.
             int limitDays = userCache != null ? userCache.getLimitDays() : 0;
             if (limitDays == 0) {
-                // 8 is View.GONE, so the notice takes no space when there is no limit.
-                customAvatarDialogBinding.confirmText.setVisibility(8);
+                // The notice takes no space when there is no limit.
+                customAvatarDialogBinding.confirmText.setVisibility(View.GONE);
             } else {
-                customAvatarDialogBinding.confirmText.setVisibility(0);
-                // 0 is View.VISIBLE. The day count fills the string's placeholder, so a limit of 7
+                customAvatarDialogBinding.confirmText.setVisibility(View.VISIBLE);
+                // The day count fills the string's placeholder, so a limit of 7
                 // shows 7 in the text.
                 customAvatarDialogBinding.confirmText.setText(context.getString(R.string.auditing_avatar_limit_days, new Object[]{limitDays}));
             }

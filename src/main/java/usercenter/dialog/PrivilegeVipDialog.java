@@ -176,7 +176,7 @@ public final class PrivilegeVipDialog extends Dialog {
 
         TextView confirmView = this.tvConfirm;
         if (confirmView != null) {
-            confirmView.setVisibility(0);
+            confirmView.setVisibility(View.VISIBLE);
         }
         ImageView iconView = this.ivIcon;
         if (iconView != null) {

@@ -1,5 +1,6 @@
 package accounttransaction.ui.fragment;
 
+import android.view.View;
 import com.torvenix.accounttransaction.ui.widget.sticky.PageListener;
 import accounttransaction.databinding.SmallTakeTreasureListBinding;
 
@@ -18,12 +19,12 @@ implements PageListener {
     @Override
     public void onPageChanged(int pageIndex) {
         this.binding.stickyHeader.showSticky(pageIndex);
-        this.binding.stickyHeader.setVisibility(0);
+        this.binding.stickyHeader.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPageCleared() {
         this.binding.stickyHeader.hideSticky();
-        this.binding.stickyHeader.setVisibility(8);
+        this.binding.stickyHeader.setVisibility(View.GONE);
     }
 }

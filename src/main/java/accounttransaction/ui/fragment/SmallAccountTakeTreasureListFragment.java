@@ -335,7 +335,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<S
             SmallTakeTreasureListBinding binding = this.getBinding();
             TextView tips = binding != null ? binding.hintText : null;
             if (tips != null) {
-                tips.setVisibility(8);
+                tips.setVisibility(View.GONE);
             }
             this.getViewModel().refresh();
         }

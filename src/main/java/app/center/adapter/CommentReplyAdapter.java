@@ -404,7 +404,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                         }
 
                         if (recyclerView != null) {
-                            recyclerView.setVisibility(0);
+                            recyclerView.setVisibility(View.VISIBLE);
                         }
                     });
         }

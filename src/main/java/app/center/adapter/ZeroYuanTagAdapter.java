@@ -107,10 +107,10 @@ public final class ZeroYuanTagAdapter extends BaseQuickAdapter<AppInfoEntity, Ba
         });
         LinearLayout llCouponContainer = (LinearLayout) holder.getView(R.id.ll_coupon_container);
         // The container's children are fixed slots. The first min(vouchers, slots) are bound and
-        // the rest are GONE (8), so vouchers beyond the slot count are not shown. With 3 slots and
+        // the rest are GONE, so vouchers beyond the slot count are not shown. With 3 slots and
         // 1 voucher, slot 0 shows and slots 1 and 2 are hidden.
         if (ObjectUtils.Companion.isNotEmpty(item.getVouchers())) {
-            llCouponContainer.setVisibility(0);
+            llCouponContainer.setVisibility(View.VISIBLE);
             List<AppVoucherEntity> vouchers = item.getVouchers();
             int i = 0;
             int size = vouchers != null ? vouchers.size() : 0;
@@ -118,17 +118,17 @@ public final class ZeroYuanTagAdapter extends BaseQuickAdapter<AppInfoEntity, Ba
             while (i < childCount) {
                 View childAt = llCouponContainer.getChildAt(i);
                 if (i < size) {
-                    childAt.setVisibility(0);
+                    childAt.setVisibility(View.VISIBLE);
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
                     List<AppVoucherEntity> voucherList = item.getVouchers();
                     initCouponView(bindingAdapterPosition, i, childAt, voucherList != null ? voucherList.get(i) : null, item.getApp());
                 } else {
-                    childAt.setVisibility(8);
+                    childAt.setVisibility(View.GONE);
                 }
                 i++;
             }
         } else {
-            llCouponContainer.setVisibility(8);
+            llCouponContainer.setVisibility(View.GONE);
         }
     }
 

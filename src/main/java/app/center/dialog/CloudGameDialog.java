@@ -88,11 +88,11 @@ public final class CloudGameDialog extends BaseDialog {
     setCanceledOnTouchOutside(true);
     DialogCloudGameBinding dialogCloudGameBinding = this.binding;
     // An experienceLimit of 0 offers cloud play. Any other value shows textView2 and turns the
-    // button into a download action. The visibility value 0 is VISIBLE.
+    // button into a download action.
     if (this.entity.getExperienceLimit() == 0) {
       dialogCloudGameBinding.goPlay.setText("开始云试玩");
     } else {
-      dialogCloudGameBinding.textView2.setVisibility(0);
+      dialogCloudGameBinding.textView2.setVisibility(View.VISIBLE);
       dialogCloudGameBinding.goPlay.setText("下载游戏");
     } 
     TextView textView = dialogCloudGameBinding.textView3;

@@ -114,7 +114,7 @@ public final class RechargeRebateDialog
                         rebateContainer = binding.rebateContainer;
                     }
                     if (rebateContainer != null) {
-                        rebateContainer.setVisibility(0);
+                        rebateContainer.setVisibility(View.VISIBLE);
                     }
                     final RechargeRebateDialogBinding binding2 = this.binding;
                     FrameLayout rebateScroll = null;
@@ -122,7 +122,7 @@ public final class RechargeRebateDialog
                         rebateScroll = binding2.rebateScroll;
                     }
                     if (rebateScroll != null) {
-                        rebateScroll.setVisibility(8);
+                        rebateScroll.setVisibility(View.GONE);
                     }
                     this.adapter = new RechargeRebateAdapter(this.rebateDetails.getRechargeRebateGrade());
                     final RechargeRebateDialogBinding binding3 = this.binding;
@@ -152,7 +152,7 @@ public final class RechargeRebateDialog
                 container = binding2.rebateContainer;
             }
             if (container != null) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             }
             final RechargeRebateDialogBinding binding4 = this.binding;
             FrameLayout scroll = null;
@@ -160,7 +160,7 @@ public final class RechargeRebateDialog
                 scroll = binding4.rebateScroll;
             }
             if (scroll != null) {
-                scroll.setVisibility(0);
+                scroll.setVisibility(View.VISIBLE);
             }
             final RechargeRebateDialogBinding binding5 = this.binding;
             TextView rebateTitle = null;
@@ -187,7 +187,7 @@ public final class RechargeRebateDialog
                 rebateButton2 = binding7.rebateButton;
             }
             if (rebateButton2 != null) {
-                rebateButton2.setVisibility(0);
+                rebateButton2.setVisibility(View.VISIBLE);
             }
         }
         final RechargeRebateDialogBinding binding8 = this.binding;
@@ -205,7 +205,7 @@ public final class RechargeRebateDialog
                 titleText = binding9.titleText;
             }
             if (titleText != null) {
-                titleText.setVisibility(0);
+                titleText.setVisibility(View.VISIBLE);
             }
             if (this.rebateDetails.getState() == 1) {
                 final RechargeRebateDialogBinding binding10 = this.binding;
@@ -222,7 +222,7 @@ public final class RechargeRebateDialog
                     bottomDivider = binding11.bottomDivider;
                 }
                 if (bottomDivider != null) {
-                    bottomDivider.setVisibility(0);
+                    bottomDivider.setVisibility(View.VISIBLE);
                 }
             }
             else {
@@ -240,7 +240,7 @@ public final class RechargeRebateDialog
                     bottomDivider2 = binding13.bottomDivider;
                 }
                 if (bottomDivider2 != null) {
-                    bottomDivider2.setVisibility(8);
+                    bottomDivider2.setVisibility(View.GONE);
                 }
             }
         }
@@ -251,7 +251,7 @@ public final class RechargeRebateDialog
                 titleText4 = binding14.titleText;
             }
             if (titleText4 != null) {
-                titleText4.setVisibility(8);
+                titleText4.setVisibility(View.GONE);
             }
             final RechargeRebateDialogBinding binding15 = this.binding;
             View bottomDivider3 = null;
@@ -259,7 +259,7 @@ public final class RechargeRebateDialog
                 bottomDivider3 = binding15.bottomDivider;
             }
             if (bottomDivider3 != null) {
-                bottomDivider3.setVisibility(8);
+                bottomDivider3.setVisibility(View.GONE);
             }
         }
         final RechargeRebateDialogBinding binding16 = this.binding;
@@ -277,7 +277,7 @@ public final class RechargeRebateDialog
                 topDivider = binding17.topDivider;
             }
             if (topDivider != null) {
-                topDivider.setVisibility(0);
+                topDivider.setVisibility(View.VISIBLE);
             }
             final RechargeRebateDialogBinding binding18 = this.binding;
             TextView rebateCount = null;
@@ -285,7 +285,7 @@ public final class RechargeRebateDialog
                 rebateCount = binding18.rebateCount;
             }
             if (rebateCount != null) {
-                rebateCount.setVisibility(0);
+                rebateCount.setVisibility(View.VISIBLE);
             }
         }
         else {
@@ -295,7 +295,7 @@ public final class RechargeRebateDialog
                 topDivider2 = binding19.topDivider;
             }
             if (topDivider2 != null) {
-                topDivider2.setVisibility(8);
+                topDivider2.setVisibility(View.GONE);
             }
             final RechargeRebateDialogBinding binding20 = this.binding;
             TextView rebateCount2 = null;
@@ -303,7 +303,7 @@ public final class RechargeRebateDialog
                 rebateCount2 = binding20.rebateCount;
             }
             if (rebateCount2 != null) {
-                rebateCount2.setVisibility(8);
+                rebateCount2.setVisibility(View.GONE);
             }
         }
         if (this.rebateDetails.getContainFestivalRebateFlag() == AppConfig.FLAG_ENABLED) {
@@ -313,7 +313,7 @@ public final class RechargeRebateDialog
                 rightDivider = binding21.rightDivider;
             }
             if (rightDivider != null) {
-                rightDivider.setVisibility(0);
+                rightDivider.setVisibility(View.VISIBLE);
             }
             final RechargeRebateDialogBinding binding22 = this.binding;
             TextView rebateDesc = null;
@@ -321,7 +321,7 @@ public final class RechargeRebateDialog
                 rebateDesc = binding22.rebateDesc;
             }
             if (rebateDesc != null) {
-                rebateDesc.setVisibility(0);
+                rebateDesc.setVisibility(View.VISIBLE);
             }
         }
         else {
@@ -331,7 +331,7 @@ public final class RechargeRebateDialog
                 rightDivider2 = binding23.rightDivider;
             }
             if (rightDivider2 != null) {
-                rightDivider2.setVisibility(8);
+                rightDivider2.setVisibility(View.GONE);
             }
             final RechargeRebateDialogBinding binding24 = this.binding;
             TextView rebateDesc2 = null;
@@ -339,7 +339,7 @@ public final class RechargeRebateDialog
                 rebateDesc2 = binding24.rebateDesc;
             }
             if (rebateDesc2 != null) {
-                rebateDesc2.setVisibility(8);
+                rebateDesc2.setVisibility(View.GONE);
             }
         }
         final RechargeRebateDialogBinding binding25 = this.binding;

@@ -122,12 +122,12 @@ public final class VipWelfareDialog extends Dialog {
             public final void onClick(View it) {
                View view = VipWelfareDialog.this.viewAbnormalWelfare;
                if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                view = VipWelfareDialog.this.viewVipPrice;
                if (view != null) {
-                  view.setVisibility(8);
+                  view.setVisibility(View.GONE);
                }
 
                view = VipWelfareDialog.this.rlAbnormalWelfare;
@@ -152,22 +152,22 @@ public final class VipWelfareDialog extends Dialog {
 
                text = VipWelfareDialog.this.tvAbnormalWelfareTitle;
                if (text != null) {
-                  text.setVisibility(0);
+                  text.setVisibility(View.VISIBLE);
                }
 
                text = VipWelfareDialog.this.tvIntroduction;
                if (text != null) {
-                  text.setVisibility(0);
+                  text.setVisibility(View.VISIBLE);
                }
 
                text = VipWelfareDialog.this.tvVipPriceIntroduction;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                RelativeLayout form = VipWelfareDialog.this.rlVipForm;
                if (form != null) {
-                  form.setVisibility(8);
+                  form.setVisibility(View.GONE);
                }
 
             }
@@ -180,12 +180,12 @@ public final class VipWelfareDialog extends Dialog {
             public final void onClick(View it) {
                View view = VipWelfareDialog.this.viewAbnormalWelfare;
                if (view != null) {
-                  view.setVisibility(8);
+                  view.setVisibility(View.GONE);
                }
 
                view = VipWelfareDialog.this.viewVipPrice;
                if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                view = VipWelfareDialog.this.rlAbnormalWelfare;
@@ -210,23 +210,23 @@ public final class VipWelfareDialog extends Dialog {
 
                text = VipWelfareDialog.this.tvAbnormalWelfareTitle;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                text = VipWelfareDialog.this.tvIntroduction;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                if (VipWelfareDialog.this.hasVipList) {
                   RelativeLayout form = VipWelfareDialog.this.rlVipForm;
                   if (form != null) {
-                     form.setVisibility(0);
+                     form.setVisibility(View.VISIBLE);
                   }
                } else {
                   text = VipWelfareDialog.this.tvVipPriceIntroduction;
                   if (text != null) {
-                     text.setVisibility(0);
+                     text.setVisibility(View.VISIBLE);
                   }
                }
 
@@ -247,12 +247,12 @@ public final class VipWelfareDialog extends Dialog {
 
          titleView = this.tvAbnormalWelfareTitle;
          if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
       } else {
          titleView = this.tvAbnormalWelfareTitle;
          if (titleView != null) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
          }
       }
 
@@ -270,12 +270,12 @@ public final class VipWelfareDialog extends Dialog {
 
          introductionView = this.tvIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(0);
+            introductionView.setVisibility(View.VISIBLE);
          }
       } else {
          introductionView = this.tvIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(8);
+            introductionView.setVisibility(View.GONE);
          }
       }
 
@@ -289,7 +289,7 @@ public final class VipWelfareDialog extends Dialog {
       } else {
          RelativeLayout priceTab = this.rlVipPrice;
          if (priceTab != null) {
-            priceTab.setVisibility(8);
+            priceTab.setVisibility(View.GONE);
          }
       }
 
@@ -337,7 +337,7 @@ public final class VipWelfareDialog extends Dialog {
 
          TextView introductionView = this.tvVipPriceIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(8);
+            introductionView.setVisibility(View.GONE);
          }
       } else {
          this.hasVipList = false;
@@ -348,12 +348,12 @@ public final class VipWelfareDialog extends Dialog {
 
          introductionView = this.tvVipPriceIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(0);
+            introductionView.setVisibility(View.VISIBLE);
          }
 
          RelativeLayout form = this.rlVipForm;
          if (form != null) {
-            form.setVisibility(8);
+            form.setVisibility(View.GONE);
          }
       }
 

@@ -249,13 +249,13 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 holder.setText(R.id.tv_historical_version_number, "收起");
                 holder.setImageDrawable(R.id.iv_arrow, ContextCompat.getDrawable(getContext(), R.drawable.task_date_top_arrow));
                 holder.setGone(R.id.view_line, false);
-                recycleView.setVisibility(0);
+                recycleView.setVisibility(View.VISIBLE);
             } else {
                 List<AppInfoEntity> versionList = item.getAppResultList();
                 holder.setText(R.id.tv_historical_version_number, "查看历史版本(" + (versionList != null ? Integer.valueOf(versionList.size()) : null) + ')');
                 holder.setImageDrawable(R.id.iv_arrow, ContextCompat.getDrawable(getContext(), R.drawable.task_date_bottom_arrow));
                 holder.setGone(R.id.view_line, true);
-                recycleView.setVisibility(8);
+                recycleView.setVisibility(View.GONE);
             }
         } else {
             // With no history, the section header, the nested list and the separator are all
@@ -308,14 +308,14 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
 
     /**
      * The button is chosen in this priority order: QQ mini game, downloadable package, reservation
-     * only, H5 play, and otherwise INVISIBLE (4), which keeps the layout space.
+     * only, H5 play, and otherwise INVISIBLE, which keeps the layout space.
      */
     private void searchDownloadButton(BmDetailProgressNewButton button, AppInfoEntity item, LinearLayout downloadLayout) {
         AppEntity app;
         if (ObjectUtils.Companion.isNotEmpty(item.getAppQqGame())) {
             initQQMiniGame(downloadLayout, button, item.getApp(), item.getAppQqGame());
         } else if ((app = item.getApp()) != null && item.getAndroidPackage() != null) {
-            downloadLayout.setVisibility(0);
+            downloadLayout.setVisibility(View.VISIBLE);
             final DownloadInfo downloadInfo = new DownloadInfo();
             downloadInfo.setListInfo(item.getAndroidPackage());
             downloadInfo.setAppName((app = item.getApp()) != null ? app.getName() : null);
@@ -357,14 +357,14 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 button.setOnButtonListener(new DownloadButtonClickListener(downloadInfo, this, item, button));
             }
         } else if (item.getNewAppSubscription() != null) {
-            downloadLayout.setVisibility(0);
+            downloadLayout.setVisibility(View.VISIBLE);
             this.initNewGameAppointment(button, item);
         } else {
             AppPackageHEntity appPackageH;
             if (item.getApp() != null && item.getAndroidPackage() == null && item.getAppPackageH5() != null && !TextUtils.isEmpty((appPackageH = item.getAppPackageH5()) != null ? appPackageH.getPlaySwitchDownloadUrl() : null)) {
                 initPlayOnline(downloadLayout, button, item);
             } else {
-                downloadLayout.setVisibility(4);
+                downloadLayout.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -379,7 +379,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     private void initPlayOnline(LinearLayout downloadLayout, BmDetailProgressNewButton button, AppInfoEntity item) {
         AppInfo info = new AppInfo();
 
-        downloadLayout.setVisibility(0);
+        downloadLayout.setVisibility(View.VISIBLE);
         info.setAppid((long) ((item.getApp() != null ? item.getApp().getId() : 0)));
         info.setAppstatus(4);
         button.updateStatus(info);
@@ -397,7 +397,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     }
 
     private void initQQMiniGame(LinearLayout downloadLayout, BmDetailProgressNewButton button, AppEntity app, AppQqGameEntity appQqGame) {
-        downloadLayout.setVisibility(0);
+        downloadLayout.setVisibility(View.VISIBLE);
         AppInfo info = new AppInfo();
         // Uses the QQ game entity's id, not the app's, with 0 when that entity is null.
         info.setAppid((long) (appQqGame != null ? appQqGame.getAppId() : 0));

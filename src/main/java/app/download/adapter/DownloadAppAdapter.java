@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -105,17 +106,17 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
             holder.setGone(R.id.view_height, this.getItemPosition(item) != this.getData().size() - 1 || this.getData().size() <= 5);
             RelativeLayout layout = (RelativeLayout)holder.getViewOrNull(R.id.item_download_circle_voucher);
             if (layout != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The container starts hidden and reappears
+                // The container starts hidden and reappears
                 // if either the circle or the voucher qualifies. When getAppDetail() is null, the
                 // two children keep their previous visibility.
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
 
             if (item.getAppDetail() != null) {
                 if (ObjectUtils.Companion.isNotEmpty(item.getAppDetail().getToolAppCircle()) && !TextUtils.isEmpty(item.getAppDetail().getToolAppCircle().getJumpUrl())) {
                     holder.setVisible(R.id.item_download_circle, true);
                     if (layout != null) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.setGone(R.id.item_download_circle, true);
@@ -124,7 +125,7 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
                 if (ObjectUtils.Companion.isNotEmpty(item.getAppDetail().getDiscountAndAmountInfo()) && item.getAppDetail().getDiscountAndAmountInfo().getFaceAmountSum() > 0) {
                     holder.setVisible(R.id.item_download_voucher, true);
                     if (layout != null) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.setGone(R.id.item_download_voucher, true);

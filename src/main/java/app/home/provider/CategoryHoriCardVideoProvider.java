@@ -122,7 +122,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
                     if (constraintLayout != null) {
                         if (i < size) {
-                            constraintLayout.setVisibility(0);
+                            constraintLayout.setVisibility(View.VISIBLE);
                             List<BmHomeAppInfoEntity> homeAppInfoDatas3 = homeMultipleTypeModel.getHomeAppInfoDatas();
                             BmHomeAppInfoEntity appInfoEntity;
                             AppEntity app = (homeAppInfoDatas3 == null || (appInfoEntity = homeAppInfoDatas3.get(i)) == null) ? null : appInfoEntity.getApp();
@@ -137,7 +137,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                                 }
                             }
                         } else {
-                            constraintLayout.setVisibility(8);
+                            constraintLayout.setVisibility(View.GONE);
                         }
                     }
                     i++;
@@ -157,7 +157,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                 int size = (title2 == null || (titleData = title2.getData()) == null) ? 0 : titleData.size();
                 if (size > 0) {
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     BmHomeTitleInfoEntity title3 = homeMultipleTypeModel.getTitle();
                     List<BmHomeTitleInfoEntity.DataBean> data = title3 != null ? title3.getData() : null;
@@ -179,7 +179,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             }
         }
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
@@ -231,19 +231,19 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     AppVideoEntity appVideo4 = bmHomeAppInfoEntity.getAppVideo();
                     ImageLoaderUtils.loadUrlWithRadius(context2, appVideo4 != null ? appVideo4.getUrl() : null, thumbView, R.color.color_f4f4f4);
                 }
-                thumbnailView.setVisibility(8);
-                frameLayout.setVisibility(0);
+                thumbnailView.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.VISIBLE);
             } else {
                 Context context3 = getContext();
                 AppVideoEntity appVideo5 = bmHomeAppInfoEntity.getAppVideo();
                 ImageLoaderUtils.loadUrlWithRadius(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
-                thumbnailView.setVisibility(0);
-                frameLayout.setVisibility(8);
+                thumbnailView.setVisibility(View.VISIBLE);
+                frameLayout.setVisibility(View.GONE);
             }
         } else {
             ImageLoaderUtils.loadUrlWithRadius(getContext(), "", thumbnailView, R.color.color_f4f4f4);
-            thumbnailView.setVisibility(0);
-            frameLayout.setVisibility(8);
+            thumbnailView.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(View.GONE);
         }
         ViewClickUtils.setSafeClick(thumbView, view -> {
             onThumbClick(this, bmHomeAppInfoEntity, frameLayout, prepareView, position, view);

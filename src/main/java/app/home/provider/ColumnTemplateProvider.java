@@ -80,17 +80,16 @@ public final class ColumnTemplateProvider extends BaseItemProvider<HomeMultipleT
                     CardView cardView = (CardView) (!(view instanceof CardView) ? null : view);
                     if (cardView != null) {
                         if (index < size) {
-                            // 0 is View.VISIBLE. A recycled view may still have this card hidden
+                            // A recycled view may still have this card hidden
                             // from an earlier, shorter list, so it is shown again here.
-                            cardView.setVisibility(0);
+                            cardView.setVisibility(View.VISIBLE);
                             List<BmHomeAppInfoEntity> homeAppInfoDatas3 = item.getHomeAppInfoDatas();
                             BmHomeAppInfoEntity bmHomeAppInfoEntity = homeAppInfoDatas3 != null ? homeAppInfoDatas3.get(index) : null;
                             if (bmHomeAppInfoEntity != null) {
                                 bindAppItem(cardView, bmHomeAppInfoEntity, item.getStatisticsType(), item.getOrderStyle());
                             }
                         } else {
-                            // 8 is View.GONE.
-                            cardView.setVisibility(8);
+                            cardView.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package app.rebate.viewmodel
 
 import android.text.TextUtils
+import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.vm.BaseViewModel
@@ -99,13 +100,13 @@ class RebateApplySubmitViewModel : BaseViewModel() {
                 mNeedRoleId = it.appDetail?.needRoleId ?: 0
                 //根据是否需要角色ID 控制相关视图显示(8:隐藏, 0:显示)
                 if (mNeedRoleId == 0) {
-                    // payType and quantity hold view visibility codes here: 8 hides the role ID
-                    // views and 0 shows them, matching View.GONE and View.VISIBLE.
-                    observable.payType = 8
-                    observable.quantity = 8
+                    // payType and quantity hold view visibility codes here: GONE hides the role ID
+                    // views and VISIBLE shows them.
+                    observable.payType = View.GONE
+                    observable.quantity = View.GONE
                 } else {
-                    observable.payType = 0
-                    observable.quantity = 0
+                    observable.payType = View.VISIBLE
+                    observable.quantity = View.VISIBLE
                 }
                 it.rebateApplication?.also {
                     contactRequired = it.isContactRequired
@@ -272,8 +273,8 @@ class RebateApplySubmitViewModel : BaseViewModel() {
         this.mSelectedDay = null
         this.mEarliestDayRange = 0
         this.mNeedRoleId = 1
-        this.observable.payType = 0
-        this.observable.quantity = 0
+        this.observable.payType = View.VISIBLE
+        this.observable.quantity = View.VISIBLE
         this.mAvailableDays = null
         observable.selectedAccount = "请选择账号"
         observable.selectedDate = "请选择日期"
@@ -296,11 +297,11 @@ class RebateApplySubmitViewModel : BaseViewModel() {
                 mNeedRoleId = it.appDetail?.needRoleId ?: 0
                 //根据是否需要角色ID 控制相关视图显示(8:隐藏, 0:显示)
                 if (mNeedRoleId == 0) {
-                    observable.payType = 8
-                    observable.quantity = 8
+                    observable.payType = View.GONE
+                    observable.quantity = View.GONE
                 } else {
-                    observable.payType = 0
-                    observable.quantity = 0
+                    observable.payType = View.VISIBLE
+                    observable.quantity = View.VISIBLE
                 }
 
                 contactRequired = it.isContactRequired

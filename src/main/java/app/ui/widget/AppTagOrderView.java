@@ -53,12 +53,12 @@ public final class AppTagOrderView extends LinearLayout {
     }
 
     public final void setCategoryName(@Nullable String name) {
-        // Null or empty hides the category view with GONE (8), so it takes no space. Any other
-        // value shows it with VISIBLE (0).
+        // Null or empty hides the category view with GONE, so it takes no space. Any other
+        // value shows it with VISIBLE.
         if (!TextUtils.isEmpty(name)) {
             TextView textView = this.tvCategoryName;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             TextView textView2 = this.tvCategoryName;
             if (textView2 != null) {
@@ -69,7 +69,7 @@ public final class AppTagOrderView extends LinearLayout {
         }
         TextView textView3 = this.tvCategoryName;
         if (textView3 != null) {
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         }
     }
 

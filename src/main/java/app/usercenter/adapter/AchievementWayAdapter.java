@@ -39,7 +39,7 @@ public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWay
                 view = itemAchievementWayBinding.viewLineTop;
             }
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             View view2 = null;
@@ -47,7 +47,7 @@ public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWay
                 view2 = itemAchievementWayBinding.viewLineTop;
             }
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
@@ -56,7 +56,7 @@ public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWay
                 view3 = itemAchievementWayBinding.viewLineBottom;
             }
             if (view3 != null) {
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
             }
         } else {
             View view4 = null;
@@ -64,7 +64,7 @@ public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWay
                 view4 = itemAchievementWayBinding.viewLineBottom;
             }
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
         }
         int iconForLevel = LEVEL_ICON_MAPPER.iconForLevel(achievementWayBean.getLevel());

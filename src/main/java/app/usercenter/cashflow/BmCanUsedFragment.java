@@ -155,10 +155,10 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                 if (linearLayout2 != null) {
                     int visibility;
                     if (cardWrapBean.getBmbCardTotal() == AppConfig.ZERO) {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     else {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     linearLayout2.setVisibility(visibility);
                 }
@@ -199,10 +199,10 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                 if (linearLayout3 != null) {
                     int visibility2;
                     if (cardWrapBean.getVoucherTotal() != AppConfig.ZERO) {
-                        visibility2 = 0;
+                        visibility2 = View.VISIBLE;
                     }
                     else {
-                        visibility2 = 8;
+                        visibility2 = View.GONE;
                     }
                     linearLayout3.setVisibility(visibility2);
                 }

@@ -237,9 +237,9 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
             }
 
             if (cardLayout != null) {
-                // Visibility follows the reported total, not the list size: 8 is View.GONE and 0
-                // is View.VISIBLE, so a zero total hides the whole card section.
-                cardLayout.setVisibility(it.getBmbCardTotal() == AppConfig.ZERO ? 8 : 0);
+                // Visibility follows the reported total, not the list size,
+                // so a zero total hides the whole card section.
+                cardLayout.setVisibility(it.getBmbCardTotal() == AppConfig.ZERO ? View.GONE : View.VISIBLE);
             }
 
             BmCardAdapter cardAdapter = fragment.cardAdapter;
@@ -282,7 +282,7 @@ public final class BmHaveExhaustedFragment extends LazyVmFragment<FragmentHaveEx
             }
 
             if (voucherLayout != null) {
-                voucherLayout.setVisibility(it.getVoucherTotal() != AppConfig.ZERO ? 0 : 8);
+                voucherLayout.setVisibility(it.getVoucherTotal() != AppConfig.ZERO ? View.VISIBLE : View.GONE);
             }
 
             CashCouponListAdapter couponAdapter = fragment.couponAdapter;

@@ -164,7 +164,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             ExpiredFragmentBinding expiredFragmentBinding2 = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
             LinearLayout linearLayout2 = expiredFragmentBinding2 != null ? expiredFragmentBinding2.contentLayout : null;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.ZERO ? 8 : 0);
+                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.ZERO ? View.GONE : View.VISIBLE);
             }
             BaseQuickAdapter quickAdapter = expiredCouponFragment.couponAdapter;
             if (quickAdapter != null) {

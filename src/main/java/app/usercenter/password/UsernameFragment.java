@@ -85,10 +85,10 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
         if (binding != null) {
             if (TextUtils.isEmpty(this.userName = String.valueOf(binding.usernameEdit.getText()))) {
                 binding.hintText.setText(R.string.empty_username);
-                binding.hintText.setVisibility(0);
+                binding.hintText.setVisibility(View.VISIBLE);
             } else if (!HtmlUtils.isValidUsername(this.userName)) {
                 binding.hintText.setText(R.string.username_rule);
-                binding.hintText.setVisibility(0);
+                binding.hintText.setVisibility(View.VISIBLE);
             } else {
                 String name = this.userName;
                 Unit result;
@@ -138,7 +138,7 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
                         FragmentUpdateUsernameBinding currentBinding = UsernameFragment.this.getBinding();
                         TextView hintText = currentBinding != null ? currentBinding.hintText : null;
                         if (hintText != null) {
-                            hintText.setVisibility(4);
+                            hintText.setVisibility(View.INVISIBLE);
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package app.center.adapter.label;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class GameLabelAdapter extends BaseMultiItemQuickAdapter<GameLabelE
         ImageView moreIcon = (ImageView)holder.getView(R.id.label_more);
         root.setSelected(false);
         labelName.setTextColor(ContextCompat.getColor(this.getContext(), R.color.color_505050));
-        moreIcon.setVisibility(8);
+        moreIcon.setVisibility(View.GONE);
         if (item.getItemType() == GameLabel.CLASSIFY.getCode()) {
             GameClassifyEntity classify = item.getClassify();
             labelName.setText(classify != null ? classify.getName() : null);
@@ -80,7 +81,7 @@ public final class GameLabelAdapter extends BaseMultiItemQuickAdapter<GameLabelE
             }
 
             if (showMore) {
-                moreIcon.setVisibility(0);
+                moreIcon.setVisibility(View.VISIBLE);
             }
         } else {
             GameCategoryEntity category;

@@ -1,5 +1,6 @@
 package app.center.adapter.label;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -59,7 +60,7 @@ public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntit
             if (iconStar != null) {
                 // The star icon is made visible here and given a drawable. It is hidden only when
                 // there is neither a score nor a keyword.
-                iconStar.setVisibility(0);
+                iconStar.setVisibility(View.VISIBLE);
             }
             if (iconStar != null) {
                 iconStar.setBackgroundResource(R.drawable.ic_orange_start);
@@ -69,7 +70,7 @@ public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntit
             // cleared and the icon is hidden.
             holder.setText(R.id.item_desc, null);
             if (iconStar != null) {
-                iconStar.setVisibility(8);
+                iconStar.setVisibility(View.GONE);
             }
             List<ModFeatureKeywordsEntity> mods = item.getModFeatureKeywords();
             if (mods != null) {
@@ -78,7 +79,7 @@ public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntit
                 ModFeatureKeywordsEntity firstMod = (ModFeatureKeywordsEntity)CollectionsKt.firstOrNull(mods);
                 if (firstMod != null) {
                     if (iconStar != null) {
-                        iconStar.setVisibility(0);
+                        iconStar.setVisibility(View.VISIBLE);
                     }
                     if (iconStar != null) {
                         iconStar.setBackgroundResource(R.drawable.ic_modify);

@@ -151,7 +151,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (presenter != null) {
                 presenter.setUploadServiceImage(true);
             }
-            binding.multiPickResultView.setVisibility(0);
+            binding.multiPickResultView.setVisibility(View.VISIBLE);
             // Programmatic checks (button not pressed) stop here, so restoring state neither
             // scrolls nor touches the upload button; the own-upload flag and visibility above still
             // apply.
@@ -180,7 +180,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (presenter4 != null) {
                 presenter4.setUploadServiceImage(false);
             }
-            binding.multiPickResultView.setVisibility(8);
+            binding.multiPickResultView.setVisibility(View.GONE);
         }
     }
 

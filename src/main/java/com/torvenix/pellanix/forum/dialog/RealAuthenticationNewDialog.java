@@ -258,7 +258,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                 }
 
                 if (progressBar != null) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 binding = dialog.getBinding();
@@ -268,7 +268,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                 }
 
                 if (contentLayout != null) {
-                    contentLayout.setVisibility(0);
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (bean.getType() == 1) {
@@ -304,7 +304,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     }
 
                     if (hintView != null) {
-                        hintView.setVisibility(0);
+                        hintView.setVisibility(View.VISIBLE);
                     }
                 } else if (bean.getType() == 2) {
                     dialog.authenticationType = bean.getType();
@@ -339,7 +339,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
                     }
 
                     if (hintView != null) {
-                        hintView.setVisibility(8);
+                        hintView.setVisibility(View.GONE);
                     }
                 }
             } else {

@@ -270,7 +270,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         }
         if (imageButton != null) {
             // View.GONE; this screen has no back button.
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         HomeIndicatorBinding s8 = getBinding();
         if (s8 != null) {
@@ -421,7 +421,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
             FrameLayout frameLayout = s2 == null ? null : s2.magicIndicator;
             if (frameLayout != null) {
                 // View.VISIBLE.
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
             List<BmIndicatorTemplates> templates = bmIndicatorEntity.getTemplates();
             BmIndicatorTemplates bmIndicatorTemplates;
@@ -536,7 +536,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     View view = s2 == null ? null : s2.lineBottom;
                     if (view != null) {
                         // The bottom line is shown as soon as any list page is added.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     String str5 = this.pageCode;
                     // "kaifu" passes the item's target id as keyword, and "share" passes its data

@@ -184,7 +184,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
             binding = getBinding();
             LinearLayout listContainer = binding != null ? binding.listContainer : null;
             if (listContainer != null) {
-                listContainer.setVisibility(0);
+                listContainer.setVisibility(View.VISIBLE);
             }
         }
 

@@ -410,7 +410,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                         View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.FIRST_ROW) : null;
                         firstRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (firstRow != null) {
-                            firstRow.setVisibility(0);
+                            firstRow.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -421,7 +421,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                         // checkedId straight to setCurrentItem, so the id and the page index must
                         // stay equal.
                         button.setId(index);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setText(item);
                         // Only the tab whose position equals FIRST_ROW_INDEX starts checked.
                         if (index == AppConfig.FIRST_ROW) {
@@ -435,7 +435,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                         View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.SECOND_ROW) : null;
                         secondRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (secondRow != null) {
-                            secondRow.setVisibility(0);
+                            secondRow.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -445,7 +445,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                     if (button != null) {
                         button.setId(index);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setText(item);
                     }
                 } else {
@@ -455,7 +455,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                         View row = radioGroup != null ? radioGroup.getChildAt(AppConfig.THIRD_ROW) : null;
                         thirdRow = row instanceof LinearLayout ? (LinearLayout) row : null;
                         if (thirdRow != null) {
-                            thirdRow.setVisibility(0);
+                            thirdRow.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -465,7 +465,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
                     RadioButton button = child instanceof RadioButton ? (RadioButton) child : null;
                     if (button != null) {
                         button.setId(index);
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setText(item);
                     }
                 }
@@ -628,9 +628,9 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
     }
 
     private static void hideRow(@NotNull LinearLayout row) {
-        row.setVisibility(8);
+        row.setVisibility(View.GONE);
         for (int i = 0; i < row.getChildCount(); i++) {
-            row.getChildAt(i).setVisibility(8);
+            row.getChildAt(i).setVisibility(View.GONE);
         }
     }
 

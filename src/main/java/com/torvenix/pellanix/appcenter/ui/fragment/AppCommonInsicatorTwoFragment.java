@@ -3,6 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.fragment;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -284,7 +285,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
       MagicIndicator indicator = binding != null ? binding.magicIndicator : null;
       if (indicator != null) {
         // The indicator is only made visible when titles is present.
-        indicator.setVisibility(0);
+        indicator.setVisibility(View.VISIBLE);
       }
     }
 

@@ -119,9 +119,9 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 				boolean notLoggedIn = userInfo != null && !userInfo.getLoginStatus();
 				byte notLoggedInFlag = (byte) (notLoggedIn ? 1 : 0);
 				if (notLoggedInFlag == 0 && this.mCurrentUserVipLevel != 0) {
-					textView1.setVisibility(8);
+					textView1.setVisibility(View.GONE);
 				} else {
-					textView1.setVisibility(0);
+					textView1.setVisibility(View.VISIBLE);
 				}
 			}
 

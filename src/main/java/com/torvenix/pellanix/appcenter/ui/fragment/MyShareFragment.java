@@ -2,6 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -526,8 +527,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
 
    /**
     * Drafts are stored share rows with no update content for the cached user id. A result shows
-    * the count in emptyText: 3 rows give "您有3篇草稿". No rows hide the view. Visibility 0 and 8 are
-    * View.VISIBLE and View.GONE.
+    * the count in emptyText: 3 rows give "您有3篇草稿". No rows hide the view.
     */
    @SuppressLint("SetTextI18n")
    public final void getDraftsInfo() {
@@ -546,7 +546,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
             }
 
             if (emptyText != null) {
-               emptyText.setVisibility(0);
+               emptyText.setVisibility(View.VISIBLE);
             }
 
             binding = this.getBinding();
@@ -564,7 +564,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
             }
 
             if (draftsText != null) {
-               draftsText.setVisibility(8);
+               draftsText.setVisibility(View.GONE);
             }
          }
       } catch (Exception e) {

@@ -258,7 +258,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
 
          if (var3 != null) {
-            var3.setVisibility(8);
+            var3.setVisibility(View.GONE);
          }
       } else {
          PlayOnlineClassifyBinding binding = this.getBinding();
@@ -267,7 +267,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
 
          if (var3 != null) {
-            var3.setVisibility(0);
+            var3.setVisibility(View.VISIBLE);
          }
       }
 
@@ -332,7 +332,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
 
          if (secondTab != null) {
-            secondTab.setVisibility(8);
+            secondTab.setVisibility(View.GONE);
          }
       } else {
          this$0.gameCategoryList = list;
@@ -367,7 +367,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
 
          if (secondTab != null) {
-            secondTab.setVisibility(0);
+            secondTab.setVisibility(View.VISIBLE);
          }
 
          Map<String, Object> params = RequestParams.commonParams(this$0.getContext());
@@ -393,7 +393,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             }
 
             if (recycler != null) {
-               recycler.setVisibility(8);
+               recycler.setVisibility(View.GONE);
             }
          } else {
             List<GameClassifyEntity> resetTags = it.getGameTags();
@@ -570,7 +570,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             }
 
             if (recycler != null) {
-               recycler.setVisibility(0);
+               recycler.setVisibility(View.VISIBLE);
             }
          }
 
@@ -659,7 +659,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
 
          if (thirdTab != null) {
-            thirdTab.setVisibility(8);
+            thirdTab.setVisibility(View.GONE);
          }
       } else {
          GameTagAdapter listAdapter = this.gameTagAdapter;

@@ -109,12 +109,12 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
                     PlayOnlineListBinding binding = getBinding();
                     MagicIndicator indicator = binding != null ? binding.indicator : null;
                     if (indicator != null) {
-                        indicator.setVisibility(0);
+                        indicator.setVisibility(View.VISIBLE);
                     }
                     PlayOnlineListBinding binding2 = getBinding();
                     View divider = binding2 != null ? binding2.divider : null;
                     if (divider != null) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     }
                     List<BmIndicatorTemplates> templates = entity.getTemplates();
                     BmIndicatorTemplates firstTemplate = templates != null ? templates.get(0) : null;

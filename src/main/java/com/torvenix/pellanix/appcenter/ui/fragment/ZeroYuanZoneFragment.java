@@ -196,7 +196,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (frame != null) {
-               frame.setVisibility(0);
+               frame.setVisibility(View.VISIBLE);
             }
          } else {
             binding = fragment.getBinding();
@@ -207,7 +207,7 @@ public final class ZeroYuanZoneFragment extends LazyVmFragment<FragmentZeroYuanZ
             }
 
             if (frame != null) {
-               frame.setVisibility(8);
+               frame.setVisibility(View.GONE);
             }
          }
 

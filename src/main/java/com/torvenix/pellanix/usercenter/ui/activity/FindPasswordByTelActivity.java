@@ -136,7 +136,7 @@ public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFind
                     super.beforeTextChanged(s, start, count, after);
                     ActivityFindpasswordByTelBinding findPasswordByTelBinding = (ActivityFindpasswordByTelBinding) FindPasswordByTelActivity.this.getBinding();
                     if (!(findPasswordByTelBinding == null || (textView = findPasswordByTelBinding.titleText) == null)) {
-                        textView.setVisibility(4);
+                        textView.setVisibility(View.INVISIBLE);
                     }
                 }
             });
@@ -231,7 +231,7 @@ public final class FindPasswordByTelActivity extends BmBaseActivity<ActivityFind
             this.identifyingCode = String.valueOf(findPasswordByTelBinding.passwordInput.getText());
             if (TextUtils.isEmpty(this.identifyingCode)) {
                 findPasswordByTelBinding.titleText.setText(R.string.empty_identifying_code);
-                findPasswordByTelBinding.titleText.setVisibility(0);
+                findPasswordByTelBinding.titleText.setVisibility(View.VISIBLE);
                 return;
             }
             if (TextUtils.isEmpty(String.valueOf(findPasswordByTelBinding.confirmPasswordInput.getText()))) {

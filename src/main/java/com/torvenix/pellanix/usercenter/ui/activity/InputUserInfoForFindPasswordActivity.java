@@ -110,7 +110,7 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
 
                   // Hide the previous error message once the user edits the input
                   if (submitText != null) {
-                     submitText.setVisibility(4);
+                     submitText.setVisibility(View.INVISIBLE);
                   }
 
                }
@@ -161,7 +161,7 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
                      }
 
                      if (submitText != null) {
-                        submitText.setVisibility(0);
+                        submitText.setVisibility(View.VISIBLE);
                      }
                   } else if (HtmlUtils.containsChinese(InputUserInfoForFindPasswordActivity.this.nameOrTel)) {
                      ToastHelper.showToast(InputUserInfoForFindPasswordActivity.this, InputUserInfoForFindPasswordActivity.this.getString(R.string.not_support_chinese));

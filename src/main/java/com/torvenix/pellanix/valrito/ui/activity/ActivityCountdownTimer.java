@@ -2,6 +2,7 @@ package com.torvenix.pellanix.valrito.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
             bannerLayout = null;
         }
         if (bannerLayout != null) {
-            bannerLayout.setVisibility(8);
+            bannerLayout.setVisibility(View.GONE);
         }
 
         binding = this.activity.getBinding();
@@ -48,7 +49,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
             }
         }
         if (vipIcon != null) {
-            vipIcon.setVisibility(8);
+            vipIcon.setVisibility(View.GONE);
         }
 
         // Leaves the date list's anniversary mode with empty labels.

@@ -435,7 +435,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             TaskCenterHeadBinding head = binding != null ? binding.includeBottomBar : null;
                             ImageView vipIcon = head != null ? head.vipIcon : null;
                             if (vipIcon != null) {
-                                vipIcon.setVisibility(0);
+                                vipIcon.setVisibility(View.VISIBLE);
                             }
                         }
                         setSignInfo(info.getTaskSign());
@@ -510,7 +510,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     TaskCenterHeadBinding visibleHead = visibleBinding != null ? visibleBinding.includeBottomBar : null;
                                     RelativeLayout visibleLayout = visibleHead != null ? visibleHead.bannerLayout : null;
                                     if (visibleLayout != null) {
-                                        visibleLayout.setVisibility(0);
+                                        visibleLayout.setVisibility(View.VISIBLE);
                                     }
                                 }
                             } else {
@@ -548,7 +548,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                         TaskCenterHeadBinding iconHead = iconBinding != null ? iconBinding.includeBottomBar : null;
                                         ImageView vipIcon = iconHead != null ? iconHead.vipIcon : null;
                                         if (vipIcon != null) {
-                                            vipIcon.setVisibility(0);
+                                            vipIcon.setVisibility(View.VISIBLE);
                                         }
                                     }
                                     mDateAdapter.setAnniversaryConfig(true, (String) map.get("taskActivityLable"),
@@ -558,7 +558,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                         TaskCenterHeadBinding visibleHead = visibleBinding != null ? visibleBinding.includeBottomBar : null;
                                         RelativeLayout visibleLayout = visibleHead != null ? visibleHead.bannerLayout : null;
                                         if (visibleLayout != null) {
-                                            visibleLayout.setVisibility(0);
+                                            visibleLayout.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 } else {
@@ -566,7 +566,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     TaskCenterHeadBinding goneHead = goneBinding != null ? goneBinding.includeBottomBar : null;
                                     RelativeLayout goneLayout = goneHead != null ? goneHead.bannerLayout : null;
                                     if (goneLayout != null) {
-                                        goneLayout.setVisibility(8);
+                                        goneLayout.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -584,7 +584,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                         TaskCenterHeadBinding head = binding != null ? binding.includeBottomBar : null;
                         RelativeLayout bannerLayout = head != null ? head.bannerLayout : null;
                         if (bannerLayout != null) {
-                            bannerLayout.setVisibility(8);
+                            bannerLayout.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -605,20 +605,20 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                             ActivityEarnBeansCenterBinding binding = getBinding();
                             TextView textTitle = binding != null ? binding.textTitle : null;
                             if (textTitle != null) {
-                                textTitle.setVisibility(0);
+                                textTitle.setVisibility(View.VISIBLE);
                             }
                         } else {
                             ActivityEarnBeansCenterBinding binding = getBinding();
                             TextView textTitle = binding != null ? binding.textTitle : null;
                             if (textTitle != null) {
-                                textTitle.setVisibility(8);
+                                textTitle.setVisibility(View.GONE);
                             }
                         }
                     } else {
                         ActivityEarnBeansCenterBinding binding = getBinding();
                         TextView textTitle = binding != null ? binding.textTitle : null;
                         if (textTitle != null) {
-                            textTitle.setVisibility(8);
+                            textTitle.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -921,10 +921,10 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             if (taskAccumulateList != null && !taskAccumulateList.isEmpty()) {
-                binding.layoutBeans.setVisibility(0);
+                binding.layoutBeans.setVisibility(View.VISIBLE);
                 getMCommentAdapter().setList(taskAccumulateList);
             } else {
-                binding.layoutBeans.setVisibility(8);
+                binding.layoutBeans.setVisibility(View.GONE);
             }
         }
     }
@@ -937,7 +937,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             if (taskNoviceList != null && !taskNoviceList.isEmpty()) {
-                binding.layoutTasks.setVisibility(0);
+                binding.layoutTasks.setVisibility(View.VISIBLE);
                 StringBuilder builder = new StringBuilder();
                 for (TaskNewUserListInfo info : taskNoviceList) {
                     builder.append(info.getCode());
@@ -955,7 +955,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                 }
                 mNoviceAdapter.setList(CollectionsKt.toMutableList(taskNoviceList));
             } else {
-                binding.layoutTasks.setVisibility(8);
+                binding.layoutTasks.setVisibility(View.GONE);
             }
         }
     }
@@ -1064,19 +1064,19 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                                 if (viewModel != null) {
                                                     viewModel.setMFlag(true);
                                                 }
-                                                head.avatarIcon.setVisibility(0);
-                                                head.pointsText.setVisibility(8);
-                                                head.expText.setVisibility(0);
-                                                head.rewardLayout.setVisibility(8);
+                                                head.avatarIcon.setVisibility(View.VISIBLE);
+                                                head.pointsText.setVisibility(View.GONE);
+                                                head.expText.setVisibility(View.VISIBLE);
+                                                head.rewardLayout.setVisibility(View.GONE);
                                                 head.expText.setText(getString(R.string.str_already_signed));
                                             } else {
                                                 if (viewModel != null) {
                                                     viewModel.setMFlag(false);
                                                 }
-                                                head.avatarIcon.setVisibility(8);
-                                                head.pointsText.setVisibility(0);
-                                                head.expText.setVisibility(8);
-                                                head.rewardLayout.setVisibility(0);
+                                                head.avatarIcon.setVisibility(View.GONE);
+                                                head.pointsText.setVisibility(View.VISIBLE);
+                                                head.expText.setVisibility(View.GONE);
+                                                head.rewardLayout.setVisibility(View.VISIBLE);
                                                 head.expText.setText(getString(R.string.sign_immediately));
                                             }
                                             head.pointsText.setText("+" + dateNodeList.get(1).getPoint());

@@ -441,8 +441,7 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
                             }
 
                             if (rightBtn2 != null) {
-                                // 8 is View.GONE.
-                                rightBtn2.setVisibility(8);
+                                rightBtn2.setVisibility(View.GONE);
                             }
                         } else {
                             // Going back to the played or collected tab makes the button visible
@@ -457,8 +456,7 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
                             }
 
                             if (rightBtn2 != null) {
-                                // 0 is View.VISIBLE.
-                                rightBtn2.setVisibility(0);
+                                rightBtn2.setVisibility(View.VISIBLE);
                             }
                         }
                     }

@@ -135,13 +135,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     RelativeLayout rlBottom = binding != null ? binding.rlBottom : null;
                     if (rlBottom != null) {
-                        rlBottom.setVisibility(0);
+                        rlBottom.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
                     RelativeLayout rlTop = binding != null ? binding.rlTop : null;
                     if (rlTop != null) {
-                        rlTop.setVisibility(0);
+                        rlTop.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -153,13 +153,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     RelativeLayout rlBottom = binding != null ? binding.rlBottom : null;
                     if (rlBottom != null) {
-                        rlBottom.setVisibility(8);
+                        rlBottom.setVisibility(View.GONE);
                     }
 
                     binding = this.getBinding();
                     RelativeLayout rlTop = binding != null ? binding.rlTop : null;
                     if (rlTop != null) {
-                        rlTop.setVisibility(8);
+                        rlTop.setVisibility(View.GONE);
                     }
                 }
 
@@ -169,13 +169,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     LinearLayout llRow6 = binding != null ? binding.llRow6 : null;
                     if (llRow6 != null) {
-                        llRow6.setVisibility(8);
+                        llRow6.setVisibility(View.GONE);
                     }
                 } else {
                     binding = this.getBinding();
                     LinearLayout llRow6 = binding != null ? binding.llRow6 : null;
                     if (llRow6 != null) {
-                        llRow6.setVisibility(0);
+                        llRow6.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -195,13 +195,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     LinearLayout llRow3 = binding != null ? binding.llRow3 : null;
                     if (llRow3 != null) {
-                        llRow3.setVisibility(8);
+                        llRow3.setVisibility(View.GONE);
                     }
                 } else {
                     binding = this.getBinding();
                     LinearLayout llRow3 = binding != null ? binding.llRow3 : null;
                     if (llRow3 != null) {
-                        llRow3.setVisibility(0);
+                        llRow3.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -215,13 +215,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     LinearLayout llRow2 = binding != null ? binding.llRow2 : null;
                     if (llRow2 != null) {
-                        llRow2.setVisibility(8);
+                        llRow2.setVisibility(View.GONE);
                     }
                 } else {
                     binding = this.getBinding();
                     LinearLayout llRow2 = binding != null ? binding.llRow2 : null;
                     if (llRow2 != null) {
-                        llRow2.setVisibility(0);
+                        llRow2.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -240,13 +240,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     LinearLayout llRow4 = binding != null ? binding.llRow4 : null;
                     if (llRow4 != null) {
-                        llRow4.setVisibility(8);
+                        llRow4.setVisibility(View.GONE);
                     }
                 } else {
                     binding = this.getBinding();
                     LinearLayout llRow4 = binding != null ? binding.llRow4 : null;
                     if (llRow4 != null) {
-                        llRow4.setVisibility(0);
+                        llRow4.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -260,13 +260,13 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     LinearLayout llRow5 = binding != null ? binding.llRow5 : null;
                     if (llRow5 != null) {
-                        llRow5.setVisibility(8);
+                        llRow5.setVisibility(View.GONE);
                     }
                 } else {
                     binding = this.getBinding();
                     LinearLayout llRow5 = binding != null ? binding.llRow5 : null;
                     if (llRow5 != null) {
-                        llRow5.setVisibility(0);
+                        llRow5.setVisibility(View.VISIBLE);
                     }
 
                     binding = this.getBinding();
@@ -286,14 +286,14 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                             binding = this.getBinding();
                             TextView tvFooter = binding != null ? binding.tvFooter : null;
                             if (tvFooter != null) {
-                                tvFooter.setVisibility(8);
+                                tvFooter.setVisibility(View.GONE);
                             }
                             return;
                         } else {
                             binding = this.getBinding();
                             TextView tvFooter = binding != null ? binding.tvFooter : null;
                             if (tvFooter != null) {
-                                tvFooter.setVisibility(0);
+                                tvFooter.setVisibility(View.VISIBLE);
                             }
 
                             binding = this.getBinding();
@@ -333,7 +333,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
                     binding = this.getBinding();
                     TextView tvFooter = binding != null ? binding.tvFooter : null;
                     if (tvFooter != null) {
-                        tvFooter.setVisibility(8);
+                        tvFooter.setVisibility(View.GONE);
                     }
                     return;
                 }

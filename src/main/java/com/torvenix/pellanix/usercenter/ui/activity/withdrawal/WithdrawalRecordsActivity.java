@@ -95,8 +95,7 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
             button = bandkActionBar.getShareBtn();
 
             if (button != null) {
-                // 0 is View.VISIBLE.
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
 
             bandkActionBar.setActionBarBackgroundColor("#ffffff");
