@@ -144,7 +144,7 @@ class CommonDialog private constructor(context : Context, var type:Int, private 
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Transparent window background, so only the layout's own background is drawn.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         contentView = View.inflate(context, R.layout.dialog_common_template, null)
         setContentView(contentView)
         window?.setWindowAnimations(R.style.IOSAnimStyle)

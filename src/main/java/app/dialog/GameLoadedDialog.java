@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -60,9 +61,9 @@ public final class GameLoadedDialog extends Dialog{
         if (getWindow() != null) {
             Window window = this.getWindow();
             if (window != null) {
-                // ColorDrawable(0) is fully transparent, so only the layout's own background shows
+                // A fully transparent background, so only the layout's own background shows
                 // around the content.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,9 +71,9 @@ public final class GiftCodesDialog extends Dialog {
         super(context);
         this.mContext = context;
         this.cdksBeans = cdksBeans;
-        // Feature 1 is the no-title window. It must be requested before setContentView, which
+        // It must be requested before setContentView, which
         // would otherwise throw.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(this.mContext, R.layout.dialog_see_gift_codes, null);
         this.contentView = view;
         this.setContentView(this.contentView);

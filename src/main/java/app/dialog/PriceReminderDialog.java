@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -301,9 +302,9 @@ public final class PriceReminderDialog extends Dialog {
     public PriceReminderDialog(Context context, boolean canceledOnTouchOutside) {
         super(context);
         this.canceledOnTouchOutside = canceledOnTouchOutside;
-        // 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before setContentView,
+        // Android requires it to be requested before setContentView,
         // or it throws.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(View.inflate(context, R.layout.dialog_price_reminder, null));
         this.bindViews();
         this.bindListeners();

@@ -3,6 +3,7 @@ package app.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -470,12 +471,12 @@ public final class SmsVerificationDialog extends Dialog {
         super(context);
         this.countdownSeconds = 30;
         this.canceledOnTouchOutside = canceledOnTouchOutside;
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window;
         if (this.getWindow() != null) {
             window = this.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

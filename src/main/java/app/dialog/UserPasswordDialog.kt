@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Environment
 import android.view.View
@@ -28,7 +29,7 @@ class UserPasswordDialog private constructor(context: Context, cancelOnOutside: 
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(contentView)
         setCanceledOnTouchOutside(cancelOnOutside)
         contentView.findViewById<View>(R.id.tv_save_screen)?.setOnClickListener { listener?.onDialogClick(this, 1) }

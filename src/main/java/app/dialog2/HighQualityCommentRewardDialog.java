@@ -34,7 +34,7 @@ public final class HighQualityCommentRewardDialog extends BamenAbsDialog {
       Window window = this.getWindow();
       if (window != null) {
          // full width, wrap content height
-         window.setLayout(-1, -2);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       HighQualityCommentRewardDialogBinding views = this.binding;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -52,7 +53,7 @@ public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewe
         if (this.getWindow() != null) {
             Window window = this.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         // A touch outside or the back key also dismisses, which still runs onDismiss.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
         if (this.getWindow() != null) {
             Window window = this.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         // Neither outside touches nor the back key close this dialog. Only the confirm button, the

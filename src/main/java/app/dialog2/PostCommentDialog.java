@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class PostCommentDialog extends BamenAbsDialog {
       super.setContentView(this.binding.getRoot());
       Window window = super.getWindow();
       if (window != null) {
-         window.setLayout(-1, -2);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       DialogPostCommentBinding binding = this.binding;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.torvenix.btgame.R;
@@ -39,7 +40,7 @@ public final class PrivacyPolicyDialog extends Dialog {
       super(mContext);
       this.context = mContext;
       this.canceledOnTouchOutside = canceledOnTouchOutside;
-      super.requestWindowFeature(1);
+      super.requestWindowFeature(Window.FEATURE_NO_TITLE);
       View view = View.inflate(this.context, R.layout.dialog_privacy_policy, null);
       this.rootView = view;
       super.setContentView(this.rootView);

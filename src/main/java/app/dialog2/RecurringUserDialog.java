@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -166,8 +167,7 @@ public final class RecurringUserDialog extends BaseBindingDialog<DialogRecurring
 
       Window window = this.getWindow();
       if (window != null) {
-         // -1 for both width and height makes the window match its parent in both directions
-         window.setLayout(-1, -1);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       this.setCanceledOnTouchOutside(true);

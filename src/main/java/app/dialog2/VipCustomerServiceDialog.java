@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipC
       Window window = this.getWindow();
       if (window != null) {
          // full-screen width and height
-         window.setLayout(-1, -1);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       }
 
       this.setCanceledOnTouchOutside(false);

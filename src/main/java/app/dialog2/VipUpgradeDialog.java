@@ -3,6 +3,7 @@ package app.dialog2;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -50,8 +51,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       this.bean = bean;
       this.receive = receive;
 
-      // Window.FEATURE_NO_TITLE
-      super.requestWindowFeature(1);
+      super.requestWindowFeature(Window.FEATURE_NO_TITLE);
       DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
       if (binding != null) {
          View root = binding.getRoot();
@@ -62,7 +62,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
 
       Window window = this.getWindow();
       if (window != null) {
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
 
       this.setupRecycler();

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -172,7 +173,7 @@ public final class PopupShowUtils {
 
       private final PopupWindow createPopupWindow(View view) {
          PopupWindow popupWindow = new PopupWindow(view, -2, -2);
-         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          popupWindow.setOutsideTouchable(true);
          popupWindow.setFocusable(true);
          popupWindow.setAnimationStyle(R.style.ScaleAnimStyle);

@@ -2,6 +2,7 @@ package ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,14 +63,14 @@ public final class DownloadPlugDialog extends Dialog {
         Window window = getWindow();
         WindowManager.LayoutParams lp = null;
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (window != null) {
             lp = window.getAttributes();
         }
         if (lp != null) {
-            lp.width = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (window != null) {
             window.setAttributes(lp);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import androidx.annotation.ColorRes;
@@ -109,9 +110,9 @@ public final class VerifyCodeDialog extends BaseDialog {
         }
         Window window = this.getWindow();
         if (null != window) {
-            // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens for the focused code
+            // The keyboard opens for the focused code
             // input.
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         titleView = findViewById(R.id.tv_verifiy_title);
         contentView = findViewById(R.id.tv_verifiy_content);

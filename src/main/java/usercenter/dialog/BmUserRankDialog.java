@@ -3,6 +3,7 @@ package usercenter.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -39,8 +40,7 @@ public final class BmUserRankDialog extends BamenAbsDialog {
         setContentView(this.binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         UserRankDialogBinding userRankDialogBinding = this.binding;
         // With null info the views keep their layout defaults and the activity link gets no click

@@ -3,6 +3,7 @@ package usercenter.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -102,11 +103,11 @@ public final class PrivilegeVipDialog extends Dialog {
         super(context, com.torvenix.pellanix.usercenter.R.style.ProvinceDialog);
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         this.type = 1;
-        super.requestWindowFeature(1);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if ((this.getWindow()) != null) {
             Window backgroundWindow = this.getWindow();
             if (backgroundWindow != null) {
-                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -121,7 +122,7 @@ public final class PrivilegeVipDialog extends Dialog {
         }
 
         if (lp != null) {
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         Window attributesWindow = this.getWindow();

@@ -5,6 +5,7 @@ import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -87,7 +88,7 @@ public final class PriceDropReminderDialog extends BamenAbsDialog {
     public void onCreate(@Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         BasePriceDropBinding inflated = BasePriceDropBinding.inflate(getLayoutInflater());
         binding = inflated;
         if (inflated != null) {

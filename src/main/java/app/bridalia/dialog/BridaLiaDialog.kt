@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -34,9 +35,9 @@ class BridaLiaDialog private constructor(context: Context, canceledOnTouchOutsid
     var adapter : BridaLiaAdapter ?= null
 
     init {
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
+        // A fully transparent background, so only the inflated layout's own background
         // shows.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // requestWindowFeature must run before setContentView below, or Android throws; keep this
         // order.
         requestWindowFeature(Window.FEATURE_NO_TITLE)

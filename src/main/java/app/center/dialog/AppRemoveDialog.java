@@ -3,6 +3,7 @@ package app.center.dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public final class AppRemoveDialog extends BaseDialog {
         setContentView(this.binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Window window1 = getWindow();
         if (window1 != null) {

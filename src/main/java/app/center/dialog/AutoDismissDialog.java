@@ -3,6 +3,7 @@ package app.center.dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.ui.binding.CommentIlluminateDialogBinding;
@@ -31,7 +32,7 @@ public final class AutoDismissDialog extends BaseDialog {
       window.setDimAmount(0.0F); 
     window = getWindow();
     if (window != null)
-      window.setLayout(-1, -2); 
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
     ImageLoaderUtils.loadResId(paramContext, paramInt, this.binding.imageView);
     // The 2500 ms timer starts when the dialog is shown, not when it is built. Each show cancels
     // any earlier pending dismiss and schedules its own.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,10 +54,10 @@ public final class CloudGameDialog extends BaseDialog {
     this.binding = dialogCloudGameBinding;
     setContentView(this.binding.getRoot());
     Window window = getWindow();
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height. getWindow() is
+    // Full width, content height. getWindow() is
     // checked each time because it can be null.
     if (window != null)
-      window.setLayout(-1, -2); 
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
     window = getWindow();
     if (window != null)
       window.setWindowAnimations(R.style.BottomAnimStyle); 

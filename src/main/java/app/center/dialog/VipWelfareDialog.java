@@ -3,6 +3,7 @@ package app.center.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -72,10 +73,10 @@ public final class VipWelfareDialog extends Dialog {
       byte width = -1;
       Window window = this.getWindow();
       if (window != null) {
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
 
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
       if (lp != null) {
          lp.width = width;

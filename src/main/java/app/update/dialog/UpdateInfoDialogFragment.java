@@ -2,6 +2,7 @@ package app.update.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -268,7 +269,7 @@ public final class UpdateInfoDialogFragment extends DialogFragment implements Vi
             if (window != null) {
                 // A fully transparent window background lets the layout's own background define
                 // the dialog's shape.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog decorDialog = getDialog();

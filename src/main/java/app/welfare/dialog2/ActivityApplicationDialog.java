@@ -2,9 +2,11 @@ package app.welfare.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -43,10 +45,10 @@ public final class ActivityApplicationDialog extends Dialog {
         this.applyNow = (Function1)applyNow;
         Window window = this.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         android.view.WindowManager.LayoutParams attributes;
         if (window != null) {
             attributes = window.getAttributes();
@@ -55,7 +57,7 @@ public final class ActivityApplicationDialog extends Dialog {
         }
 
         if (attributes != null) {
-            attributes.width = -1;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
 
         if (window != null) {

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -377,13 +378,13 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                 WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                 if (attributes != null) {
                     // Pinned to the bottom edge, full width, wrap-content height.
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                 }
                 if (attributes != null) {
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 }
                 if (attributes != null) {
-                    attributes.width = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 Window window2 = verifyCodeDialog.getWindow();
                 if (window2 != null) {

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -642,7 +643,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
             ScreenUtils.setStatusBarColor(this, 0, 0);
             ScreenUtils.setLightStatusBar(this, true);
         } else {
-            this.getWindow().addFlags(67108864);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 

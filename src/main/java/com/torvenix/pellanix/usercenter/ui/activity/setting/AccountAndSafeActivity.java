@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -338,14 +339,13 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             WindowManager.LayoutParams wlp = window == null ? null : window.getAttributes();
             // show at the bottom, full width
             if (wlp != null) {
-                // 80 is Gravity.BOTTOM, -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                wlp.gravity = 80;
+                wlp.gravity = Gravity.BOTTOM;
             }
             if (wlp != null) {
-                wlp.height = -2;
+                wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (wlp != null) {
-                wlp.width = -1;
+                wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             dialog = mPhoneNumberCheckDialog;
             Window dialogWindow = dialog != null ? dialog.getWindow() : null;
