@@ -1,5 +1,6 @@
 package accounttransaction.adapter;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,9 +57,9 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
         }
         TextView cumulativeView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_cumulative);
         if (cumulativeView != null) {
-            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the cumulative recharge is shown struck
+            // The cumulative recharge is shown struck
             // through.
-            cumulativeView.getPaint().setFlags(16);
+            cumulativeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             cumulativeView.setText(atHomeBean.getTotalRecharge() + getContext().getString(R.string.bamenbi));
             // The price and time are set only when the layout has tv_cumulative. With no clinch
             // time the row shows the listing price and shelf time. Otherwise it shows the settled

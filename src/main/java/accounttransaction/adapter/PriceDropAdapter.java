@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,9 +28,9 @@ public final class PriceDropAdapter extends BaseQuickAdapter<PriceDropGoodsBean,
         holder.setText(R.id.tv_now_price, item.getPriceStr());
         TextView tv_old_price = holder.getViewOrNull(R.id.tv_before_price);
         if (tv_old_price != null) {
-            // 17 is STRIKE_THRU_TEXT_FLAG (16) plus ANTI_ALIAS_FLAG (1), which strikes through the
+            // Strikes through the
             // old price. Assigning the flags replaces any the paint already had.
-            tv_old_price.getPaint().setFlags(17);
+            tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String goodsPriceStr = item.getGoodsPriceStr();
             Context context = tv_old_price.getContext();
             tv_old_price.setText(context.getString(R.string.str_bmb_number, goodsPriceStr));

@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -66,9 +67,9 @@ public final class SearchGameAdapter extends BaseQuickAdapter<GameEntity, BaseVi
                 if (start != -1) {
                     String currentKeyword = this.keyword;
                     if (currentKeyword != null) {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. For the name "Super Game" and
+                        // For the name "Super Game" and
                         // keyword "Game", start is 6 and the span covers 6 to 10.
-                        builder.setSpan(span, start, currentKeyword.length() + start, 33);
+                        builder.setSpan(span, start, currentKeyword.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (gameNameView != null) {
                         gameNameView.setText(builder);

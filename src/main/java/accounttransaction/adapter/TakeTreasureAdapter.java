@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public final class TakeTreasureAdapter extends BaseMultiItemQuickAdapter<TakeTre
                 TakeTreasureWaitingBinding binding = (TakeTreasureWaitingBinding) DataBindingUtil.getBinding(holder.itemView);
                 TextView rechargeText = binding != null ? binding.rechargeText : null;
                 if (rechargeText != null) {
-                    rechargeText.getPaint().setFlags(17);
+                    rechargeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 }
                 if (binding != null) {
                     binding.setTakeTreasure(item);

@@ -119,7 +119,7 @@ public final class SmsVerificationDialog extends Dialog {
 
             textView = this.tvContent;
             if (textView != null) {
-                textView.setHighlightColor(0);
+                textView.setHighlightColor(Color.TRANSPARENT);
             }
 
             textView = this.tvContent;

@@ -192,7 +192,7 @@ public final class TaskRewardVideoDialog extends Dialog {
             TaskRewardVideoDialog dialog = new TaskRewardVideoDialog(this.context, R.style.BMDialog);
             final View view = inflater.inflate(R.layout.dialog_task_reward_video, null);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-            dialog.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             ImageView ivDialogBean = view.findViewById(R.id.iv_dialog_reward_bean);
             FrameLayout fl_dialog_reward_double_take = view.findViewById(R.id.fl_dialog_reward_double_take);
             TextView tvDialogBeanNum = view.findViewById(R.id.tv_dialog_reward_bean_num);
@@ -251,10 +251,10 @@ public final class TaskRewardVideoDialog extends Dialog {
                 // needed.
                 tv_dialog_reward_know.setOnClickListener(it -> {
                     if (knowListener != null) {
-                        // -3 is DialogInterface.BUTTON_NEUTRAL. Know, double take and take all
+                        // Know, double take and take all
                         // pass it, so one listener shared by them cannot tell them apart by
                         // `which`.
-                        knowListener.onClick(dialog, -3);
+                        knowListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                     }
                 });
             }
@@ -266,7 +266,7 @@ public final class TaskRewardVideoDialog extends Dialog {
                 tv_dialog_reward_double_take.setText(doubleTakeText);
                 tv_dialog_reward_double_take.setOnClickListener(it -> {
                     if (doubleTakeListener != null) {
-                        doubleTakeListener.onClick(dialog, -3);
+                        doubleTakeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                     }
                 });
             }
@@ -279,7 +279,7 @@ public final class TaskRewardVideoDialog extends Dialog {
                 tv_dialog_reward_take.setText(takeText);
                 tv_dialog_reward_take.setOnClickListener(it -> {
                     if (takeListener != null) {
-                        takeListener.onClick(dialog, -3);
+                        takeListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
                     }
                 });
             }
@@ -294,8 +294,7 @@ public final class TaskRewardVideoDialog extends Dialog {
                 ll_dialog_reward_cancel_container.setVisibility(View.VISIBLE);
                 tv_dialog_reward_cancel.setOnClickListener(it -> {
                     if (cancelListener != null) {
-                        // -2 is DialogInterface.BUTTON_NEGATIVE.
-                        cancelListener.onClick(dialog, -2);
+                        cancelListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                     }
                 });
             }
@@ -307,8 +306,7 @@ public final class TaskRewardVideoDialog extends Dialog {
                 ll_dialog_reward_cancel_container.setVisibility(View.VISIBLE);
                 tv_dialog_reward_continue.setOnClickListener(it -> {
                     if (continueListener != null) {
-                        // -1 is DialogInterface.BUTTON_POSITIVE.
-                        continueListener.onClick(dialog, -1);
+                        continueListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                     }
                 });
             }

@@ -373,7 +373,7 @@ public final class TwoButtonDialog extends Dialog {
             }
             TextView highlightTarget = this.contentTextView;
             if (highlightTarget != null) {
-                highlightTarget.setHighlightColor(0);
+                highlightTarget.setHighlightColor(Color.TRANSPARENT);
             }
             TextView movementTarget = this.contentTextView;
             if (movementTarget != null) {

@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -190,7 +191,7 @@ public final class PrivacyPolicyDialog extends Dialog {
 
          textView = this.contentView;
          if (textView != null) {
-            textView.setHighlightColor(0);
+            textView.setHighlightColor(Color.TRANSPARENT);
          }
 
          // makes clickable spans in the content react to taps

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -63,7 +64,7 @@ public final class PopupShowUtils {
          if (anchor != null) {
             int[] location = PopupShowUtils.companion.calculatePosition(anchor, view);
             location[0] -= 30;
-            popupWindow.showAtLocation(anchor, 8388659, location[0], location[1]);
+            popupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, location[0], location[1]);
          }
 
       }
@@ -114,7 +115,7 @@ public final class PopupShowUtils {
          if (anchor != null) {
             int[] location = PopupShowUtils.companion.calculatePosition(anchor, view);
             location[0] -= 30;
-            popupWindow.showAtLocation(anchor, 8388659, location[0], location[1]);
+            popupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, location[0], location[1]);
          }
 
       }

@@ -51,8 +51,7 @@ public final class ReceiveAchievementsDialog extends Dialog {
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
             DialogInterface.OnClickListener listener = this$0.buttonListener;
             if (listener != null) {
-                // -3: neutral button
-                listener.onClick(dialog, -3);
+                listener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
             }
         }
         @NotNull

@@ -113,7 +113,7 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
         }
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // show dividers between the title views
-        titleContainer.setShowDividers(2);
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(requireContext(), 15.0d));
         FragmentAlreadyPurchasedBinding binding2 = getBinding();
         MagicIndicator magicIndicator2 = binding2 != null ? binding2.magicIndicator : null;

@@ -205,8 +205,8 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
         }
         holder.getViewOrNull(R.id.paly_careview_parent).setLayoutParams(params);
 
-        // -1 is MATCH_PARENT, so the cover fills the resized parent in both directions.
-        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The cover fills the resized parent in both directions.
+        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         holder.getViewOrNull(R.id.img_gv_common_item_cover).setLayoutParams(coverParams);
     }
 

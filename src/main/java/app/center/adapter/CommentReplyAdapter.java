@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -113,9 +114,9 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                 // bounds the label would not show.
                 vipLabel.setBounds(0, 0, vipLabel.getMinimumWidth(), vipLabel.getMinimumHeight());
                 if (userName != null) {
-                    // 16 is Gravity.CENTER_VERTICAL, which keeps the name text level with the
+                    // Keeps the name text level with the
                     // label.
-                    userName.setGravity(16);
+                    userName.setGravity(Gravity.CENTER_VERTICAL);
                 }
 
                 if (userName != null) {

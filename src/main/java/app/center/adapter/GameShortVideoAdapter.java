@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -313,7 +314,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             bmVideoView.setVideoController(fullScreenController);
         }
         if (bmVideoView != null) {
-            bmVideoView.setScreenScaleType(5);
+            bmVideoView.setScreenScaleType(BaseVideoView.SCREEN_SCALE_CENTER_CROP);
         }
         if (bmVideoView != null) {
             // Autoplay in the feed is muted and loops.
@@ -500,7 +501,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             banner.setAdapter(new ScreenshotBannerAdapter(appInfoEntity.getAppScreenshots()));
         }
         if (banner != null) {
-            banner.setDescendantFocusability(393216);
+            banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
         baseViewHolder.setText(R.id.tv_game_name, appInfoEntity.getApp() != null ? appInfoEntity.getApp().getMasterName() : null);
         AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getViewOrNull(R.id.tv_game_score);

@@ -1,6 +1,7 @@
 package app.center.search;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -57,9 +58,9 @@ public final class HotSearchKeyAdapter extends BaseQuickAdapter<FuzzySearchInfo,
                 int a2 = masterName != null ? StringsKt.indexOf((CharSequence) masterName, keyword2, 0, false) : -1;
                 // A result of -1 falls back to the plain, uncoloured name.
                 if (a2 != -1) {
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For a match at 2 with a 3-character
+                    // For a match at 2 with a 3-character
                     // keyword, characters 2 to 4 are coloured and the end index is 5.
-                    spannableStringBuilder.setSpan(foregroundColorSpan, a2, a2 + keyword2.length(), 33);
+                    spannableStringBuilder.setSpan(foregroundColorSpan, a2, a2 + keyword2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     baseViewHolder.setText(R.id.tv_hot_content, spannableStringBuilder);
                     return;
                 }

@@ -62,7 +62,7 @@ public final class CommonUtils {
         Spanned spanned = null;
         if (!TextUtils.isEmpty(html)) {
             if (Build.VERSION.SDK_INT >= 24) {
-                spanned = Html.fromHtml(html, 0);
+                spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 spanned = Html.fromHtml(html);
             }

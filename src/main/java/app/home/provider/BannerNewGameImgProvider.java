@@ -107,7 +107,7 @@ public final class BannerNewGameImgProvider extends BaseItemProvider<HomeMultipl
         banner.setIndicatorSpace(BannerUtils.dp2px(6.0F));
         banner.setIndicatorSelectedColor(ContextCompat.getColor(getContext(), R.color.color_f3f4f5));
         banner.setIndicatorNormalColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
         margins.bottomMargin = BannerUtils.dp2px(10.0F);
         banner.setIndicatorMargins(margins);

@@ -936,7 +936,7 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
         mController?.addControlComponent(CompleteView(context))
         mController?.addControlComponent(ErrorView(context))
         mVideoView?.setVideoController(mController)
-        mVideoView?.setScreenScaleType(1)
+        mVideoView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
     }
 
     private fun releaseVideoView() {

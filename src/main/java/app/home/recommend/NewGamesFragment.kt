@@ -214,7 +214,7 @@ class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), 
             videoView?.setVideoController(controller)
             // The scale type is set after the controller is attached, so it applies to every later
             // playback.
-            videoView?.setScreenScaleType(1)
+            videoView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
         }
     }
 

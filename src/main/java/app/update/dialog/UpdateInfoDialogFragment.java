@@ -278,7 +278,7 @@ public final class UpdateInfoDialogFragment extends DialogFragment implements Vi
             if (window != null) {
                 View decorView = window.getDecorView();
                 if (decorView != null) {
-                    decorView.setBackgroundColor(0);
+                    decorView.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
         }

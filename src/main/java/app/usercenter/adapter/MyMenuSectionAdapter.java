@@ -3,6 +3,7 @@ package app.usercenter.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -81,7 +82,7 @@ public final class MyMenuSectionAdapter extends BaseSectionQuickAdapter<MyMenuSe
                     banner.setAdapter(bannerAdapter);
                 }
                 if (banner != null) {
-                    banner.setDescendantFocusability(393216);
+                    banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 }
                 if (banner != null) {
                     banner.setOnBannerListener((OnBannerListener<BmActivityEntity>) (entity, position) ->

@@ -295,8 +295,7 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
         this.radius = DensityUtils.dp2px(context, 4.0f);
         this.padding = DensityUtils.dp2px(context, 4.0f);
         this.lineDiff = this.lineSelectWidth - this.lineNormalWidth;
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG, so the rounded ends are smoothed.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

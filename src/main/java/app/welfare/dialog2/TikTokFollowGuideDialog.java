@@ -72,14 +72,14 @@ public final class TikTokFollowGuideDialog extends BamenAbsDialog {
       DialogTiktokFollowGuideBinding binding = this.binding;
       binding.banner.setAdapter(new FollowGuideBannerAdapter((List)images));
       binding.banner.setIndicator(new RectangleIndicator(this.getContext()));
-      binding.banner.setDescendantFocusability(393216);
+      binding.banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
       binding.banner.setIndicatorSelectedWidth(BannerUtils.dp2px(8.0F));
       binding.banner.setIndicatorNormalWidth(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorHeight(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorSpace(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorSelectedColor(ContextCompat.getColor(this.getContext(), R.color.main_color));
       binding.banner.setIndicatorNormalColor(ContextCompat.getColor(this.getContext(), R.color.color_d8d8d8));
-      binding.banner.setIndicatorGravity(1);
+      binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
       IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
       margins.topMargin = BannerUtils.dp2px(10.0F);
       binding.banner.setIndicatorMargins(margins);

@@ -89,7 +89,7 @@ public final class BannerUtils {
         banner.setIndicatorSpace(com.youth.banner.util.BannerUtils.dp2px(6.0F));
         banner.setIndicatorSelectedColor(ContextCompat.getColor(context, R.color.color_f3f4f5));
         banner.setIndicatorNormalColor(ContextCompat.getColor(context, R.color.color_C4C4C4));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
         margins.rightMargin = com.youth.banner.util.BannerUtils.dp2px(36.0F);
         margins.bottomMargin = com.youth.banner.util.BannerUtils.dp2px(17.0F);

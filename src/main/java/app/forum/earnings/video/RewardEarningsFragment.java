@@ -133,7 +133,7 @@ public class RewardEarningsFragment extends BaseFragment {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 20D));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3D));
                 indicator.setColors(ContextCompat.getColor(getActivity(),R.color.gray_c4c4c4));

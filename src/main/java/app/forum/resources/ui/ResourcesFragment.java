@@ -546,9 +546,9 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
     private View createBulletinDivider() {
         View divider = new View(getActivity());
-        // -1 is MATCH_PARENT. The height 16 is raw pixels, not dp, so the bar's thickness varies
+        // The height 16 is raw pixels, not dp, so the bar's thickness varies
         // with screen density.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, 16);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 16);
         divider.setLayoutParams(layoutParams);
         divider.setBackgroundColor(Color.parseColor("#F3F3F3"));
         return divider;

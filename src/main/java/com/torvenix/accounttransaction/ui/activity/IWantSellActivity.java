@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
@@ -186,8 +187,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     }
 
     public static final void scrollToBottom(ActivityNewIwantSellBinding binding) {
-        // 130 == View.FOCUS_DOWN
-        binding.scrollView.fullScroll(130);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public static final void onPoundageTextChanged(IWantSellActivity activity, CharSequence charSequence) {
@@ -553,9 +553,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             EditText editText = binding.etPrice;
             if (editText != null) {
                 SpannableString spannableString = new SpannableString(editText.getHint());
-                // Hint drawn at 14dp regardless of the field's text size; flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE over the whole hint.
-                spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
+                // Hint drawn at 14dp regardless of the field's text size, over the whole hint.
+                spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 editText.setHint(new SpannedString(spannableString));
             }
         }
@@ -634,12 +633,12 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             TextView textView2 = binding != null ? binding.tvGameName : null;
             // Gravity.END | Gravity.CENTER_VERTICAL
             if (textView2 != null) {
-                textView2.setGravity(8388629);
+                textView2.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             ActivityNewIwantSellBinding binding2 = getBinding();
             textView = binding2 != null ? binding2.tvTrumpetName : null;
             if (textView != null) {
-                textView.setGravity(8388629);
+                textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             getSellViewModel().setGameBusInfo(gameBus.getGameId(), gameBus.getGameName());
             if (gameId != gameBus.getGameId()) {

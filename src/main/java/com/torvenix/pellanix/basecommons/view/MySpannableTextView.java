@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristics;
 import android.text.method.LinkMovementMethod;
@@ -82,12 +83,12 @@ public final class MySpannableTextView extends AppCompatTextView {
         SpannableString expand_str = new SpannableString(sb);
         SpannableString collapse_str = new SpannableString(new StringBuilder().append(textString).append("  \u6536\u8d77").toString());
         ExpandSpan expandSpan = new ExpandSpan(textView, expand_str, clickListener);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and each span covers only the appended
+        // Each span covers only the appended
         // tail. Tapping the cut text's tail shows the full text, and tapping the full text's tail
         // shows the cut text again.
-        collapse_str.setSpan(expandSpan, textString.length(), collapse_str.length(), 33);
+        collapse_str.setSpan(expandSpan, textString.length(), collapse_str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CollapseSpan collapseSpan = new CollapseSpan(textView, collapse_str, clickListener);
-        expand_str.setSpan(collapseSpan, e, sb.length(), 33);
+        expand_str.setSpan(collapseSpan, e, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(expand_str);
         this.maxLine = 2;
     }

@@ -232,7 +232,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         LinearLayout titleContainer = commonNavigator2 == null ? null : commonNavigator2.getTitleContainer();
         if (titleContainer != null) {
             // LinearLayout.SHOW_DIVIDER_MIDDLE: dividers only between titles.
-            titleContainer.setShowDividers(2);
+            titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         }
         FragmentActivity activity = getActivity();
         if (!(activity == null || titleContainer == null)) {
@@ -687,9 +687,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
             linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
             linePagerIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
             linePagerIndicator.setRoundRadius(10.0f);
-            // Mode 2 makes the line use the fixed 20dp width set below rather than the title
+            // The line uses the fixed 20dp width set below rather than the title
             // width.
-            linePagerIndicator.setMode(2);
+            linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 20.0f));
             Integer[] numArr = new Integer[1];
             FragmentActivity activity = AppCommonIndicatorFragment.this.getActivity();

@@ -101,14 +101,14 @@ public final class UserSignDialog extends BamenAbsDialog {
                 String formatted = String.format(string, Arrays.copyOf(new Object[]{amount}, 1));
                 textView.setText(commonUtils.toSpanned(formatted));
                 if (receiveStatus != RECEIVE_STATE_PENDING) {
-                    ConstraintLayout.LayoutParams hintParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams hintParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     hintParams.startToStart = dialogUserSignSuccessBinding.layoutContent.getId();
                     hintParams.endToEnd = dialogUserSignSuccessBinding.layoutContent.getId();
                     hintParams.topToTop = dialogUserSignSuccessBinding.dividerBottom.getId();
                                         Context context = getContext();
                     hintParams.topMargin = DensityUtils.dpToPx(context, 40.0F);
                     dialogUserSignSuccessBinding.tvHint.setLayoutParams(hintParams);
-                    ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(-2, -2);
+                    ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     badgeParams.startToStart = dialogUserSignSuccessBinding.layoutContent.getId();
                     badgeParams.endToEnd = dialogUserSignSuccessBinding.layoutContent.getId();
                     badgeParams.topToBottom = dialogUserSignSuccessBinding.tvHint.getId();

@@ -229,7 +229,7 @@ class BraroRiaListMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Bra
             )
         )
         videoView?.setVideoController(videoController)
-        videoView?.setScreenScaleType(1)
+        videoView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
     }
 
     override fun updateProgress(item: Any?): Int {

@@ -208,7 +208,7 @@ class BraroRiaMoreActivity: BaseObserverPageLoadActivity<AppInfoEntity, BraroRia
             addControlComponent(ErrorControlComponent(this@BraroRiaMoreActivity))
         }
         playerView?.setVideoController(videoController)
-        playerView?.setScreenScaleType(1)
+        playerView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
     }
 
     var mCurPos = -1

@@ -221,9 +221,9 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
                 lineIndicator.setStartInterpolator(new AccelerateInterpolator());
                 lineIndicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 lineIndicator.setColors(Color.parseColor("#0089FF"));
-                // Mode 2 makes the line take the fixed width set below instead of the title's
+                // The line takes the fixed width set below instead of the title's
                 // width.
-                lineIndicator.setMode(2);
+                lineIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 lineIndicator.setRoundRadius(10.0f);
                 // For example, at a screen density of 3.0 the line is 20 × 3 = 60 px wide and 3 ×
                 // 3 = 9 px tall.

@@ -161,7 +161,7 @@ public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(1.6F));
                     indicator.setColors(Color.parseColor("#0089FF"));
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setRoundRadius(10.0F);
                     indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
                     indicator.setLineHeight(UIUtil.dip2px(context, 3.0));

@@ -369,7 +369,7 @@ class NewGameAppointmentActivity : BasePageLoadActivity<AppInfoEntity?, Activity
         mController?.addControlComponent(errorControlComponent)
 
         mVideoView?.setVideoController(mController)
-        mVideoView?.setScreenScaleType(1)
+        mVideoView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
     }
 
     /**

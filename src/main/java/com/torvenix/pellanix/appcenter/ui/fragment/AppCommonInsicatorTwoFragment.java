@@ -373,7 +373,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
       public IPagerIndicator getIndicator(@NotNull Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(10.0F);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // dp2px of 0 gives a line width of 0.
         indicator.setLineWidth(DensityUtils.Companion.dp2px(context, 0.0F));
         Integer[] colors = new Integer[1];

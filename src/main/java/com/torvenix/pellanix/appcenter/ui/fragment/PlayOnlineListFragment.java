@@ -206,7 +206,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
             public IPagerIndicator getIndicator(@NotNull Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10.0F);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(ScreenUtils2.dpToPx(context, 0.0F));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_dfdfdf));
                 return indicator;

@@ -126,7 +126,7 @@ public final class AchievementValueDetailsActivity extends BmBaseActivity<Activi
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                     indicator.setColors(Color.parseColor("#0089FF"));
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setRoundRadius(10.0f);
                     // Both sizes are given in dp and converted to pixels for the current screen
                     // density.

@@ -125,7 +125,7 @@ public final class MyAssetsActivity extends BmBaseActivity<ActivityMyAssetsBindi
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 indicator.setColors(Color.parseColor("#0089FF"));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setRoundRadius(10.0f);
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0));

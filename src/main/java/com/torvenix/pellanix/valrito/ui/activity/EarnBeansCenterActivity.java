@@ -482,7 +482,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                 float bannerHeight = CommonUtils.INSTANCE.parseFloatOr((String) map.get("beforeActivityBannerHeight"), 0.0F);
                                 // Full width, with the height in dp taken from the map. A missing
                                 // height gives a 0 px banner.
-                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.Companion.dp2px(this, bannerHeight));
+                                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.Companion.dp2px(this, bannerHeight));
                                 ActivityEarnBeansCenterBinding titleBinding = getBinding();
                                 TaskCenterHeadBinding titleHead = titleBinding != null ? titleBinding.includeBottomBar : null;
                                 TextView coinText = titleHead != null ? titleHead.coinText : null;
@@ -521,7 +521,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
                                     // Falls back to 1.0 when the key is missing or unparsable.
                                     rewardIncreaseProportion = CommonUtils.INSTANCE.parseDoubleOr((String) map.get("rewardIncreaseProportion"), 1.0);
                                     float bannerHeight = CommonUtils.INSTANCE.parseFloatOr((String) map.get("activityBannerHeight"), 0.0F);
-                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.Companion.dp2px(this, bannerHeight));
+                                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.Companion.dp2px(this, bannerHeight));
                                     ActivityEarnBeansCenterBinding titleBinding = getBinding();
                                     TaskCenterHeadBinding titleHead = titleBinding != null ? titleBinding.includeBottomBar : null;
                                     TextView coinText = titleHead != null ? titleHead.coinText : null;

@@ -158,7 +158,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         indicator.setColors(Color.parseColor("#0089FF"));
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setRoundRadius(10f);
         indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
         indicator.setLineHeight(UIUtil.dip2px(context, 3.0));

@@ -148,7 +148,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         mController?.addControlComponent(CompletionControlComponent(this))
         mController?.addControlComponent(ErrorControlComponent(this))
         mVideoView?.setVideoController(mController)
-        mVideoView?.setScreenScaleType(1)
+        mVideoView?.setScreenScaleType(BaseVideoView.SCREEN_SCALE_16_9)
     }
 
     var mCurPos = -1

@@ -155,9 +155,9 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(1.6F));
                     indicator.setColors(new Integer[]{Color.parseColor("#0089FF")});
-                    // Mode 2 makes the line use the fixed width set below instead of the title's
+                    // The line uses the fixed width set below instead of the title's
                     // width.
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setRoundRadius(10.0F);
                     // dip2px scales by screen density. At density 3.0 the line is 20 dp = 60 px
                     // wide and 3 dp = 9 px tall.

@@ -141,9 +141,9 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 indicator.setRoundRadius(10);
-                // Mode 2 draws the line at the fixed 20 dp width set below, not at the width of
+                // The line is drawn at the fixed 20 dp width set below, not at the width of
                 // the title.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0d));
                 indicator.setColors(ContextCompat.getColor(DownloadManagerActivity.this, R.color.main_color));
                 return indicator;

@@ -75,7 +75,7 @@ public final class CouponTabAdapter extends CommonNavigatorAdapter {
         linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
         linePagerIndicator.setEndInterpolator( new DecelerateInterpolator(1.6f));
         linePagerIndicator.setRoundRadius(10f);
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The line width is given in dp, here 40dp, and converted to pixels for the current screen
         // density.
         linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 40.0));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -542,7 +543,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             // 重置密码框
             ActivityLoginBinding binding = getBinding();
             if(binding!=null && binding.etPassword!=null)
-                binding.etPassword.setInputType(1);
+                binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT);
             ActivityLoginBinding binding1 = getBinding();
             if(binding1!=null && binding1.etPassword!=null)
                 binding1.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -402,9 +402,9 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6F));
                 indicator.setRoundRadius(10.0F);
-                // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the line is drawn at the fixed
+                // The line is drawn at the fixed
                 // 20dp width set below rather than at the title's width.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
                 indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
                 indicator.setColors(ContextCompat.getColor(MyGameActivity.this, R.color.main_color));
@@ -489,8 +489,8 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
         }
 
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, which puts dividers only between titles.
-        titleContainer.setShowDividers(2);
+        // Dividers only between titles.
+        titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(UIUtil.dip2px(this, 15.0));
         indicatorBinding = this.getBinding();
         ViewPager pager = null;
