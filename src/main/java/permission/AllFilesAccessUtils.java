@@ -34,7 +34,7 @@ public final class AllFilesAccessUtils {
 
     public final boolean hasAllFilesAccess(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             if (XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 return true;
             }

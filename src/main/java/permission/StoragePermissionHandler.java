@@ -34,7 +34,7 @@ public final class StoragePermissionHandler implements IPermissionInterceptor {
         final List<String> curPermissions = XXPermissions.getDenied((Context) activity, permissions);
         for (String permission : permissions) {
             if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted((Context) activity, new String[]{permission})
-                    && (Build.VERSION.SDK_INT >= 30
+                    && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
                     || !TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission))) {
                 break;
             }

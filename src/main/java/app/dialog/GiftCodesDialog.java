@@ -40,8 +40,8 @@ public final class GiftCodesDialog extends Dialog {
         this.confirmView = (TextView)this.findViewById(R.id.tv_sure);
         this.giftCodesList = (RecyclerView)this.findViewById(R.id.rv_gift_codes);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
-        // Orientation 1 is vertical, so the codes stack one per row.
-        linearLayoutManager.setOrientation(1);
+        // The codes stack one per row.
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView recyclerView = this.giftCodesList;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,8 +61,7 @@ public final class TimerDialog extends BaseDialog {
         }
         animator = this.spinAnimator;
         if (animator != null) {
-            // -1 is ValueAnimator.INFINITE.
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
         }
         animator = this.spinAnimator;
         if (animator != null) {

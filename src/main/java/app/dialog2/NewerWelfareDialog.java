@@ -131,8 +131,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
             // The adapter starts with no data; bindWelfare fills it.
             this.adapter = new CouponRewardAdapter(null);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-            // Orientation 0 is HORIZONTAL.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             DialogNewerWelfareBinding binding = this.getBinding();
             RecyclerView rewardList;
             if (binding != null) {
@@ -160,7 +159,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
             // attached to only one RecyclerView. The adapter is the same instance, so both lists
             // show the same rewards.
             layoutManager = new LinearLayoutManager(this.context);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding = this.getBinding();
             if (binding != null) {
                 rewardList = binding.rewardListTwo;

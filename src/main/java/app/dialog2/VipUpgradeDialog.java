@@ -194,7 +194,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
          if (rvAward != null) {
             LinearLayoutManager manager = new LinearLayoutManager(this.getContext());
             // horizontal list
-            manager.setOrientation(0);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvAward.setLayoutManager(manager);
             rvAward.setAdapter(this.mAdapter);
          }

@@ -119,7 +119,7 @@ public class AppSignatureChecker {
             Signature[] signatures = null;
             // On API 28 and up, several signers give the current APK signers; otherwise the
             // certificate history is used, which may hold several entries.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 final SigningInfo signingInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                 if (signingInfo.hasMultipleSigners()) {
                     signatures = signingInfo.getApkContentsSigners();

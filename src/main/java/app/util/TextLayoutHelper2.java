@@ -44,7 +44,7 @@ public class TextLayoutHelper2 {
                 .setHyphenationFrequency(tv.getHyphenationFrequency())
                 .setMaxLines(tv.getMaxLines() == -1 ? Integer.MAX_VALUE : tv.getMaxLines());
         // setJustificationMode exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setJustificationMode(tv.getJustificationMode());
         }
         // Ellipsizing applies only when the view has no key listener, so editable text is laid out
@@ -59,7 +59,7 @@ public class TextLayoutHelper2 {
         // Compound padding covers the padding plus any compound drawables, so the layout gets only
         // the width text can use.
         int availableWidth = maxWidth - tv.getCompoundPaddingLeft() - tv.getCompoundPaddingRight();
-        StaticLayout layout = (Build.VERSION.SDK_INT >= 23)
+        StaticLayout layout = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 ? createLayoutViaBuilder(tv, availableWidth)
                 : createStaticLayout(tv, availableWidth);
         int actualLineCount = layout.getLineCount();

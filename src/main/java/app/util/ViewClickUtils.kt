@@ -75,7 +75,7 @@ fun ViewPager.initFragment(
         manager: FragmentManager,
         fragments: MutableList<Fragment>
 ): ViewPager {
-    this.adapter = object : FragmentStatePagerAdapter(manager, 1) {
+    this.adapter = object : FragmentStatePagerAdapter(manager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(position: Int): Fragment {
             return fragments[position]

@@ -132,9 +132,9 @@ public final class ClearableEditText extends AppCompatEditText implements View.O
     @Override
     public boolean onTouchEvent(@NotNull MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        // Action 1 is ACTION_UP, so clearing happens on release. The icon's presence is checked,
+        // Clearing happens on release. The icon's presence is checked,
         // so a hidden icon cannot be tapped.
-        if (event.getAction() == 1 && this.getCompoundDrawables()[2] != null) {
+        if (event.getAction() == MotionEvent.ACTION_UP && this.getCompoundDrawables()[2] != null) {
             boolean inClearArea;
             // The hit area runs from the start of the right drawable plus its padding up to the
             // inner right padding.

@@ -269,8 +269,8 @@ public final class ReplyCommentDialog extends DialogFragment {
 
         if (manager != null) {
             // toggleSoftInput shows the keyboard if hidden and hides it if shown. 0 means no show
-            // flags, and 2 is HIDE_NOT_ALWAYS.
-            manager.toggleSoftInput(0, 2);
+            // flags.
+            manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
@@ -301,8 +301,8 @@ public final class ReplyCommentDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 0 is STYLE_NORMAL, combined with the full-screen dialog theme.
-        this.setStyle(0, R.style.Dialog_FullScreen);
+        // Combined with the full-screen dialog theme.
+        this.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
     }
 
     @Override

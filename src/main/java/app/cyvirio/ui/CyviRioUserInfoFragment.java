@@ -47,7 +47,7 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
     @Nullable
     public String userAvatar;
     // Matches emoji and pictographic symbol characters
-    public final Pattern emoJi = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
+    public final Pattern emoJi = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
 
     @Nullable
     public final String getNickName() {

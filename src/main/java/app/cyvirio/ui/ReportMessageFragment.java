@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMessageBinding> implements OnItemClickListener {
     @NotNull
     public static final Companion companion = new Companion(null);
-    public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
+    public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
     @Nullable
     public String targetId;
     @Nullable

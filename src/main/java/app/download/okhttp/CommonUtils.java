@@ -61,7 +61,7 @@ public final class CommonUtils {
     public final Spanned toSpanned(@Nullable String html) {
         Spanned spanned = null;
         if (!TextUtils.isEmpty(html)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
             } else {
                 spanned = Html.fromHtml(html);

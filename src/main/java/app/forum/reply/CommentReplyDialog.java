@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -571,7 +572,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                                 .captureConfig(new CaptureConfig(true, getActivity().getPackageName() + ".MyFileProvider"))
                                 .maxSelectable(maxSelectable)
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new PickerCallback())
                                 .forResult(REQUEST_PICK_IMAGE);

@@ -31,10 +31,10 @@ public class StatusBarUtils {
         View statusBarView = null;
 
         int realStatusColor;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             realStatusColor = (statusColor == NO_COLOR) ? statusBarColor : statusColor;
             activity.getWindow().setStatusBarColor(realStatusColor);
-        } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
 

@@ -143,14 +143,14 @@ public final class OneKeyLoginUtil implements OneKeyClick {
       @Override
       public void onError(@NotNull SHARE_MEDIA platform, int action, @NotNull Throwable t) {
          OneKeyLoginUtil.this.dismissProgressDialog();
-         Toast.makeText(OneKeyLoginUtil.this.mContext, "授权失败", 0).show();
+         Toast.makeText(OneKeyLoginUtil.this.mContext, "授权失败", Toast.LENGTH_SHORT).show();
          Log.e("data", "" + t);
       }
 
       @Override
       public void onCancel(@NotNull SHARE_MEDIA platform, int action) {
          OneKeyLoginUtil.this.dismissProgressDialog();
-         Toast.makeText(OneKeyLoginUtil.this.mContext, "关闭授权", 0).show();
+         Toast.makeText(OneKeyLoginUtil.this.mContext, "关闭授权", Toast.LENGTH_SHORT).show();
          Log.e("data", "关闭授权");
       }
    };
@@ -297,7 +297,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
          this.configuration(AppConfig.wechatPlatformName, params);
       } else {
          Activity context = this.mContext;
-         Toast.makeText(context, context != null ? context.getString(R.string.please_install_wx) : null, 0).show();
+         Toast.makeText(context, context != null ? context.getString(R.string.please_install_wx) : null, Toast.LENGTH_SHORT).show();
       }
 
    }
@@ -689,7 +689,7 @@ public final class OneKeyLoginUtil implements OneKeyClick {
          }
 
          this.code = baseResp.getResponse().code;
-         Toast.makeText(this.mContext, baseResp.getResult(), 0).show();
+         Toast.makeText(this.mContext, baseResp.getResult(), Toast.LENGTH_SHORT).show();
          this.loginType = AppConfig.wechatPlatformName;
          this.showProgressDialog(this.mContext);
          Map<String, String> params = RequestParams.getCommonParams(this.mContext);

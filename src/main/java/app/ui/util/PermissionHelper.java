@@ -91,7 +91,7 @@ public class PermissionHelper {
                             // onRequestPermissionsResult, so callers reach onDenied by the usual
                             // path. The array has one entry even when several permissions were
                             // asked for, and that is enough because only grantResults is scanned.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int[] grandResults = new int[]{PackageManager.PERMISSION_DENIED};
                                 activity.onRequestPermissionsResult(requestCode, permission, grandResults);
                             }

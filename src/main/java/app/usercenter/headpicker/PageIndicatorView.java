@@ -259,7 +259,7 @@ public final class PageIndicatorView extends View implements IPagerNavigator {
                 this.paint.setColor(this.normalColor);
             }
             // Below API 21 the lines are drawn with square corners.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 canvas.drawRoundRect(rectF, this.radius, this.radius, this.paint);
             } else {
                 canvas.drawRect(rectF, this.paint);

@@ -193,7 +193,7 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
             intent.putExtra("updateName", this$0.userName);
             Activity activity = this$0.getActivity();
             if (activity != null) {
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
             }
 
             Activity finishingActivity = this$0.getActivity();

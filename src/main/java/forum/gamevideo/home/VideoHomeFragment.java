@@ -1,5 +1,6 @@
 package forum.gamevideo.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -701,9 +702,9 @@ public class VideoHomeFragment extends EventFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. Only a successful return with request code
+        // Only a successful return with request code
         // 3006 opens GVShangActivity.
-        if (requestCode == 3006 && resultCode == -1) {
+        if (requestCode == 3006 && resultCode == Activity.RESULT_OK) {
             TalkingDataBuilder.onEventWithParam(getContext(),
                     "短视频页面", "打赏");
             Intent intent = new Intent(getContext(), GVShangActivity.class);

@@ -3,6 +3,7 @@ package com.pellanix.forum.ui;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -241,7 +242,7 @@ public class AddDiscussActivity extends AppCompatActivity implements TopicListLi
                 .captureConfig(new CaptureConfig(true, getPackageName() + ".MyFileProvider"))
                 .maxSelectable(maxSelectable)
                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(new PickerCallback())
                 .forResult(REQUEST_PICK_IMAGE);

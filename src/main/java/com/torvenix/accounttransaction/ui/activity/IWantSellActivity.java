@@ -493,7 +493,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     @Override
     public void initView() {
         // Status bar styling is applied on API 23 and later only.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ScreenUtils.setStatusBar((Activity) this, 0, 0);
         }
         // Read once here, so config changes are not picked up while this screen lives.

@@ -100,7 +100,7 @@ public final class MySpannableTextView extends AppCompatTextView {
         CharSequence oldText = textView.getText();
         textView.setText(content);
         // For example, with maxLine 2 and three lines starting at 0, 20 and 41, this returns 41.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             staticLayout = Companion.builderLayout(textView, width);
         } else {
             staticLayout = Companion.legacyLayout(textView, width);
@@ -132,7 +132,7 @@ public final class MySpannableTextView extends AppCompatTextView {
             // maxLines of -1 means no limit. If the view's maxLines is at or below maxLine, the
             // line count can never exceed it and nothing is cut.
             StaticLayout.Builder configurator = StaticLayout.Builder.obtain(textView.getText(), 0, textView.getText().length(), textView.getPaint(), width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setTextDirection(TextDirectionHeuristics.FIRSTSTRONG_LTR).setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier()).setIncludePad(textView.getIncludeFontPadding()).setBreakStrategy(textView.getBreakStrategy()).setHyphenationFrequency(textView.getHyphenationFrequency()).setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 configurator.setJustificationMode(textView.getJustificationMode());
             }
             // Ellipsizing is copied only for non-editable text, that is, when there is no key

@@ -241,7 +241,7 @@ public final class RealAuthenticationNewDialog extends BmBaseActivity<RealAuthen
         intent.putExtra("video_user_id", this.videoUserId);
         intent.putExtra("shangType", this.shangType);
         intent.putExtra("position", this.position);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 

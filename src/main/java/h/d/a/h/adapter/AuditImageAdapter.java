@@ -65,7 +65,7 @@ public class AuditImageAdapter extends RecyclerView.Adapter<AuditImageAdapter.Ph
         }else{
             Uri uri;
             //Android 7.0以上uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".FileProvider", new File(remote_url));
             } else {
                 uri = Uri.fromFile(new File(remote_url));

@@ -119,8 +119,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
     public void initView() {
         this.initActionBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is the vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         CenterActivityBinding binding = getBinding();
         RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         if (recyclerView != null) {

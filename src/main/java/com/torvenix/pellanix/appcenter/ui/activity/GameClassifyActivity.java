@@ -255,9 +255,9 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 5002 with RESULT_OK (-1) is handled. The flag is read again here
+        // Only request code 5002 with RESULT_OK is handled. The flag is read again here
         // because it may have changed while the other screen was open.
-        if (requestCode == 5002 && resultCode == -1) {
+        if (requestCode == 5002 && resultCode == RESULT_OK) {
             CacheManager dataCache = CacheManager.getInstance(this);
             StringBuilder keyBuilder = new StringBuilder().append("vow_is_exam");
             SystemUserCache user = UserInfoCache.CachedIdentifiers.getCurrentUser();

@@ -639,7 +639,7 @@ public final class GameRankActivity extends BmBaseActivity<GameRankBinding2> {
     public void setStatusColor() {
         // The light status bar is requested only on API 23 and above; older versions set a window
         // flag instead.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ScreenUtils.setStatusBarColor(this, 0, 0);
             ScreenUtils.setLightStatusBar(this, true);
         } else {

@@ -598,8 +598,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
       }
 
       LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
-      // 1 is the vertical orientation.
-      manager.setOrientation(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       MyShareBinding binding = this.getBinding();
       RecyclerView recyclerView;
       if (binding != null) {

@@ -1178,8 +1178,8 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
-                    intent.addFlags(3)
-                    val uri: Uri = if (Build.VERSION.SDK_INT >= 24) {
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                    val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(ApplicationHolder.getContext(), "$packageName.FileProvider", file)
                     } else {
                         Uri.fromFile(file)

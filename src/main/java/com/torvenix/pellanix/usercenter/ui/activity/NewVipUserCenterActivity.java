@@ -311,7 +311,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
                 rvVipLevel.addItemDecoration(new HorizontalSpaceDecoration());
                 // Keeps the manager in the field for later centered scrolls. If rvVipLevel is null
                 // the field stays null and those scrolls are skipped.
-                RecyclerView.LayoutManager layout = layoutManager = new CenterLinearLayoutManager(this, 0, false);
+                RecyclerView.LayoutManager layout = layoutManager = new CenterLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
                 rvVipLevel.setLayoutManager(layout);
                 rvVipLevel.setHasFixedSize(true);
                 rvVipLevel.setAdapter(vipPrivilegeNameAdapter);
@@ -519,7 +519,7 @@ public final class NewVipUserCenterActivity extends BmBaseActivity<ActivityNewVi
     @Override
     public void initView() {
         // The status bar call runs only on API 23 and above.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ScreenUtils.setStatusBar(this, 0, 0);
         }
         // Must run before the other init calls, because the privilege adapters read vipDay as

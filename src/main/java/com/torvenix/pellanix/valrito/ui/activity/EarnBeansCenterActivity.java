@@ -711,7 +711,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
 
     private final void initCommentTaskView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerFirst;
@@ -727,7 +727,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
 
     private final void initDateTaskView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerSecond;
@@ -743,7 +743,7 @@ public final class EarnBeansCenterActivity extends BmBaseActivity<ActivityEarnBe
 
     private final void initNoviceTaskView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         ActivityEarnBeansCenterBinding binding = getBinding();
         if (binding != null) {
             RecyclerView recyclerView = binding.recyclerThird;

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -407,7 +408,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                         .captureConfig(new CaptureConfig(true, EditSharingInfoActivity.this.getPackageName() + ".MyFileProvider"))
                         .maxSelectable(1)
                         .gridExpectedSize(EditSharingInfoActivity.this.getResources()
-                                .getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).thumbnailScale(0.85F)
+                                .getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F)
                         .imageEngine(new PickerCallback()).forResult(1001);
             }
 

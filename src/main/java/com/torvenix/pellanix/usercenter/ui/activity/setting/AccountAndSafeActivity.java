@@ -548,8 +548,8 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             shareApi.onActivityResult(requestCode, resultCode, data);
         }
 
-        // -1 is RESULT_OK, so cancelled child screens change nothing.
-        if (resultCode == -1) {
+        // Cancelled child screens change nothing.
+        if (resultCode == RESULT_OK) {
             TextView textView = null;
             if (requestCode == this.UPDATE_USERNAME_CODE) {
                 // An empty or missing updateName keeps the current text.

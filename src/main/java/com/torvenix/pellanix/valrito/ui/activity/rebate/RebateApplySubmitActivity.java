@@ -147,7 +147,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
         getViewModel().getSubmitLiveData().observe(this, it -> {
             if (it != null && it) {
                 ToastHelper.showToast(this, "提交成功");
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
