@@ -19,7 +19,7 @@ public final class CloseConfirmCallback implements CommonDialog.DialogClickListe
         if(which == 3 && this.reminder.getListener() != null) {
             PriceReminderDialog.OnDialogClickListener listener = this.reminder.getListener();
             if(listener != null) {
-                listener.onDialogClick(this.reminder, 5);
+                listener.onDialogClick(this.reminder, PriceReminderDialog.BUTTON_CLOSE_CONFIRM);
             }
         }
 

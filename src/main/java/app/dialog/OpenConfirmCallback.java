@@ -19,7 +19,7 @@ public final class OpenConfirmCallback implements CommonDialog.DialogClickListen
         if(which == 3 && this.reminder.getListener() != null) {
             PriceReminderDialog.OnDialogClickListener listener = this.reminder.getListener();
             if(listener != null) {
-                listener.onDialogClick(this.reminder, 4);
+                listener.onDialogClick(this.reminder, PriceReminderDialog.BUTTON_OPEN_CONFIRM);
             }
         }
 

@@ -40,8 +40,7 @@ public final class PriceReminderDialog extends Dialog {
     @Nullable
     public AppCompatTextView contentView;
     /**
-     * These codes are the `which` values passed to OnDialogClickListener. The click handlers below
-     * pass the literals 2 to 5, so the two must stay in step.
+     * These codes are the `which` values passed to OnDialogClickListener.
      */
     public static final int BUTTON_CANCEL = 2;
     public static final int BUTTON_CONFIRM = 3;
@@ -320,7 +319,7 @@ public final class PriceReminderDialog extends Dialog {
     public static final void onConfirmClick(PriceReminderDialog dialog, View it) {
         PriceReminderDialog.OnDialogClickListener listener = dialog.listener;
         if (listener != null && listener != null) {
-            listener.onDialogClick(dialog, 3);
+            listener.onDialogClick(dialog, BUTTON_CONFIRM);
         }
 
         dialog.dismiss();
@@ -332,7 +331,7 @@ public final class PriceReminderDialog extends Dialog {
     public static final void onCancelClick(PriceReminderDialog dialog, View it) {
         PriceReminderDialog.OnDialogClickListener listener = dialog.listener;
         if (listener != null && listener != null) {
-            listener.onDialogClick(dialog, 2);
+            listener.onDialogClick(dialog, BUTTON_CANCEL);
         }
 
         dialog.dismiss();

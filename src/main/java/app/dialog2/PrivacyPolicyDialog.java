@@ -251,7 +251,7 @@ public final class PrivacyPolicyDialog extends Dialog {
    public static final void onCancelClick(PrivacyPolicyDialog dialog, View view) {
       OnDialogClickListener listener = dialog.listener;
       if (listener != null && listener != null) {
-         listener.onClick(dialog, 1);
+         listener.onClick(dialog, CLICK_CANCEL);
       }
 
       dialog.dismiss();
@@ -260,7 +260,7 @@ public final class PrivacyPolicyDialog extends Dialog {
    public static final void onConfirmClick(PrivacyPolicyDialog dialog, View view) {
       OnDialogClickListener listener = dialog.listener;
       if (listener != null && listener != null) {
-         listener.onClick(dialog, 2);
+         listener.onClick(dialog, CLICK_CONFIRM);
       }
 
       dialog.dismiss();

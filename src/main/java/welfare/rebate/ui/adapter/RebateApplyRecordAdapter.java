@@ -58,15 +58,15 @@ public final class RebateApplyRecordAdapter extends BaseQuickAdapter<RebateApply
         holder.setGone(R.id.bt_apply,true);
         holder.setGone(R.id.tv_fail_reason,true);
         switch (item.getApplicationState()) {
-            case 1://处理中
+            case STATE_IN_PROCESSING://处理中
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.in_processing));
                 holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.main_color));
                 break;
-            case 2:
+            case STATE_PENDING:
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.pending_disposal));
                 holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_22A658));
                 break;
-            case 3://已领取
+            case STATE_ISSUED://已领取
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.have_been_issued));
                 holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_505050));
                 if(item.getExistCdkStatus() == AppConfig.CDK_EXISTS){
@@ -78,19 +78,19 @@ public final class RebateApplyRecordAdapter extends BaseQuickAdapter<RebateApply
                     bt_apply.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14);
                 }
                 break;
-            case 4://领取失败
+            case STATE_RELEASE_FAILED://领取失败
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.failure_to_release));
-                if(item.getType() == 1){//申请记录
+                if(item.getType() == TYPE_APPLY){//申请记录
                     holder.setText(R.id.tv_fail_reason,item.getFailReason());
                     holder.setGone(R.id.tv_fail_reason,TextUtils.isEmpty(item.getFailReason()));
                 }
                 holder.setTextColor(R.id.tv_rebate_state, ContextCompat.getColor(getContext(),R.color.color_FF3B30));
                 break;
-            case 5://未通过
+            case STATE_REJECTED://未通过
                 holder.setText(R.id.tv_rebate_state, getContext().getString(R.string.repulse));
                 holder.setGone(R.id.bt_apply, false);
                 holder.setText(R.id.bt_apply,R.string.re_apply);
-                if(item.getType() == 1){//申请记录
+                if(item.getType() == TYPE_APPLY){//申请记录
                     holder.setText(R.id.tv_fail_reason,item.getFailReason());
                     holder.setGone(R.id.tv_fail_reason,TextUtils.isEmpty(item.getFailReason()));
                 }
@@ -104,7 +104,7 @@ public final class RebateApplyRecordAdapter extends BaseQuickAdapter<RebateApply
                 holder.setGone(R.id.bt_apply,true);
                 break;
         }
-        if(item.getType() == 1){//申请记录
+        if(item.getType() == TYPE_APPLY){//申请记录
             holder.setText(R.id.tv_rebate_type,"申请活动：" + item.getActivityName());
             holder.setText(R.id.tv_rebate_time,"申请时间：" + item.getApplicationTime());
             holder.setVisible(R.id.tv_rebate_type,true);
@@ -114,7 +114,7 @@ public final class RebateApplyRecordAdapter extends BaseQuickAdapter<RebateApply
                 holder.setVisible(R.id.tv_reward_details,true);
             }
             holder.setGone(R.id.tv_rebate_result,true);
-        } else if (item.getType() == 2){//返利记录
+        } else if (item.getType() == TYPE_REBATE){//返利记录
             holder.setText(R.id.tv_rebate_result,item.getStatusStr());
             holder.setText(R.id.tv_rebate_time,item.getRebateApplicationStr());
             holder.setGone(R.id.tv_rebate_type,true);

@@ -770,7 +770,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
             public void onDialogClick(final @Nullable PriceReminderDialog dialog, final int type) {
                 CommodityDetailsActivity.this.mDialog = dialog;
                 switch (type) {
-                    case 3: {
+                    case PriceReminderDialog.BUTTON_CONFIRM: {
                         if (!TextUtils.isEmpty(dialog != null ? dialog.getEtInputText() : null)) {
                             final CommodityDetailsViewModel viewModel = CommodityDetailsActivity.this.viewModel;
                             if (viewModel != null) {
@@ -780,7 +780,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                         }
                         break;
                     }
-                    case 4: {
+                    case PriceReminderDialog.BUTTON_OPEN_CONFIRM: {
                         final AtEnableVerifyViewModel atEnableVerifyVM = CommodityDetailsActivity.this.atEnableVerifyVM;
                         if (atEnableVerifyVM != null) {
                             atEnableVerifyVM.switchGoodsConfig(true, 0);
@@ -788,7 +788,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                         }
                         break;
                     }
-                    case 5: {
+                    case PriceReminderDialog.BUTTON_CLOSE_CONFIRM: {
                         final AtEnableVerifyViewModel atEnableVerifyVM2 = CommodityDetailsActivity.this.atEnableVerifyVM;
                         if (atEnableVerifyVM2 != null) {
                             atEnableVerifyVM2.switchGoodsConfig(false, 0);

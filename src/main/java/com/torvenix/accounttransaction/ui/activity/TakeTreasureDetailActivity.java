@@ -84,10 +84,6 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
     public static final String EXTRA_IS_REFRESH = "is_refresh";
     // 夺宝状态：0 进行中、1 已揭晓、2 已关闭
     public static final int STATUS_PROCESSING = 0;
-    /**
-     * The checks in this class compare getTreasureStatus() with the literals 0, 1 and 2, so these
-     * constants must keep those values.
-     */
     public static final int STATUS_END = 1;
     public static final int STATUS_CLOSED = 2;
 
@@ -326,7 +322,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
             if (mCurrentBean != null) {
                 mCurrentBean.setCurrentVipLevel(currentVipLevel);
             }
-            if (mCurrentBean != null && mCurrentBean.getVerifyType() == 1 && getVipViewModel().getCurrentVipLevel() <= 0 && mCurrentBean.getTreasureStatus() == 0) {
+            if (mCurrentBean != null && mCurrentBean.getVerifyType() == 1 && getVipViewModel().getCurrentVipLevel() <= 0 && mCurrentBean.getTreasureStatus() == STATUS_PROCESSING) {
                 ActivityTakeTreasureDetailLayoutBinding binding = getBinding();
                 Button button = binding == null ? null : binding.btnNext;
                 if (button != null) {
@@ -412,7 +408,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                     loadService.showSuccess();
                 // The formula dialog gets data only once the result is revealed (status 1). At
                 // that point the goods number must parse as a long.
-                if (r.getTreasureStatus() == 1) {// 已揭晓
+                if (r.getTreasureStatus() == STATUS_END) {// 已揭晓
                     if (mLuckyNumberFormulaDialog != null) {
                         mLuckyNumberFormulaDialog.setData(r.getNumberA(),
                             r.getNumberB(), Long.parseLong(r.getGoodsNo()));
@@ -426,17 +422,17 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                         int status = r.getTreasureStatus();
                         // An unknown status value leaves the checkbox text empty.
                         String statusText = "";
-                        if (status == 0) {
+                        if (status == STATUS_PROCESSING) {
                             statusText = getString(R.string.treasure_process);
-                        } else if (status == 1) {
+                        } else if (status == STATUS_END) {
                             statusText = getString(R.string.treasure_end);
-                        } else if (status == 2) {
+                        } else if (status == STATUS_CLOSED) {
                             statusText = getString(R.string.treasure_closed);
                         }
                         checkBox.setText(statusText);
                     }
                 }
-                if (r.getVerifyType() == 1 && getVipViewModel().getCurrentVipLevel() <= 0 && r.getTreasureStatus() == 0) {
+                if (r.getVerifyType() == 1 && getVipViewModel().getCurrentVipLevel() <= 0 && r.getTreasureStatus() == STATUS_PROCESSING) {
                     ActivityTakeTreasureDetailLayoutBinding buttonBinding = getBinding();
                     Button button = buttonBinding == null ? null : buttonBinding.btnNext;
                     if (button != null) {
@@ -460,7 +456,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
                 }
 
                 // Only an in-progress treasure starts a countdown.
-                if (r.getTreasureStatus() == 0) {
+                if (r.getTreasureStatus() == STATUS_PROCESSING) {
                     getCountDown(r);
                 }
                 if (mTreasureUserRecordAdapter != null) {
@@ -658,7 +654,7 @@ public final class TakeTreasureDetailActivity extends BmBaseActivity<ActivityTak
     public void onDestroy() {
         super.onDestroy();
         TreasureDetailBean info = mCurrentBean;
-        if (info != null && info.getTreasureStatus() == 0) {
+        if (info != null && info.getTreasureStatus() == STATUS_PROCESSING) {
         } else {
             TreasureCloseEvent closeEvent = new TreasureCloseEvent();
             String goodNo = "";

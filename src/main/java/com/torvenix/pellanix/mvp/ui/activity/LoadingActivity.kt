@@ -192,8 +192,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                     when (which) {
                         // Declining closes the splash, and isNotFirstStart stays unset, so the
                         // dialog appears again on the next launch.
-                        1 -> finish()
-                        2 ->  //用户同意隐私协议，正常请求数据
+                        PrivacyPolicyDialog.CLICK_CANCEL -> finish()
+                        PrivacyPolicyDialog.CLICK_CONFIRM ->  //用户同意隐私协议，正常请求数据
                             initUserAgree()
                     }
                 }

@@ -829,24 +829,23 @@ public final class HomeMultipleTypeModel {
             if (code != null) {
                 // A styled code maps to the code followed by its order style: menu with 41 gives
                 // menu41. An unlisted style takes that code's default: banner10, specialTopic17,
-                // adv18, menu1, category6, title1, plain categoryTitle or plain topSelling. These
-                // literals must stay equal to the type constants of the model.
+                // adv18, menu1, category6, title1, plain categoryTitle or plain topSelling.
                 switch (code) {
                     case "amwayWall":
                         result = "amwayWall";
                         break;
                     case "banner":
                         switch (orderStyle) {
-                            case 11:
+                            case ORDER_STYLE_BANNER_IMG_GAME:
                                 result = "banner11";
                                 break;
-                            case 31:
+                            case ORDER_STYLE_BANNER_ADV:
                                 result = "banner31";
                                 break;
-                            case 34:
+                            case ORDER_STYLE_BANNER_NEW_GAME_IMG:
                                 result = "banner34";
                                 break;
-                            case 61:
+                            case ORDER_STYLE_BANNER_ONLINE_GAME_IMG:
                                 result = "banner61";
                                 break;
                             default:
@@ -861,16 +860,16 @@ public final class HomeMultipleTypeModel {
                     // unknown style.
                     case "specialTopic":
                         switch (orderStyle) {
-                            case 25:
+                            case ORDER_STYLE_SPECIAL_TOPIC_SINGLE:
                                 result = "specialTopic25";
                                 break;
-                            case 14:
+                            case ORDER_STYLE_SPECIAL_TOPIC_SINGLE_BANNER:
                                 result = "specialTopic14";
                                 break;
-                            case 15:
+                            case ORDER_STYLE_SPECIAL_TOPIC_MULTIPLE_IMG_GAME:
                                 result = "specialTopic15";
                                 break;
-                            case 16:
+                            case ORDER_STYLE_SPECIAL_TOPIC_MULTIPLE_GAME:
                                 result = "specialTopic16";
                                 break;
                             default:
@@ -895,16 +894,16 @@ public final class HomeMultipleTypeModel {
                         break;
                     case "adv":
                         switch (orderStyle) {
-                            case 26:
+                            case ORDER_STYLE_ADV_GAME_ABOVE_IMG_H5:
                                 result = "adv26";
                                 break;
-                            case 19:
+                            case ORDER_STYLE_ADV_GAME_ABOVE_IMG:
                                 result = "adv19";
                                 break;
-                            case 20:
+                            case ORDER_STYLE_ADV_GAME_BELOW_IMG:
                                 result = "adv20";
                                 break;
-                            case 21:
+                            case ORDER_STYLE_ADV_END_MOUDLE:
                                 result = "adv21";
                                 break;
                             default:
@@ -914,28 +913,28 @@ public final class HomeMultipleTypeModel {
                         break;
                     case "menu":
                         switch (orderStyle) {
-                            case 2:
+                            case ORDER_STYLE_MENU_DOUBLE_HORI:
                                 result = "menu2";
                                 break;
-                            case 32:
+                            case ORDER_STYLE_MENU_HOT_CLASSIFICATION:
                                 result = "menu32";
                                 break;
-                            case 41:
+                            case ORDER_STYLE_MENU_HORI_NEW_GAME:
                                 result = "menu41";
                                 break;
-                            case 62:
+                            case ORDER_STYLE_MENU_HORI_ONLINE_GAME:
                                 result = "menu62";
                                 break;
-                            case 7:
+                            case ORDER_STYLE_MENU_HORI_WITHIN_IMG:
                                 result = "menu7";
                                 break;
-                            case 8:
+                            case ORDER_STYLE_MENU_HORI_DOUBLE_WITHIN_IMG:
                                 result = "menu8";
                                 break;
-                            case 37:
+                            case ORDER_STYLE_MENU_POPULAR_CATEGORIES_HORIZONTAL:
                                 result = "menu37";
                                 break;
-                            case 38:
+                            case ORDER_STYLE_MENU_POPULAR_CATEGORIES_VERTICAL:
                                 result = "menu38";
                                 break;
                             default:
@@ -945,49 +944,49 @@ public final class HomeMultipleTypeModel {
                         break;
                     case "category":
                         switch (orderStyle) {
-                            case 3:
+                            case ORDER_STYLE_CATEGORY_HORI_DOWNLOAD:
                                 result = "category3";
                                 break;
-                            case 4:
+                            case ORDER_STYLE_CATEGORY_VERTICAL:
                                 result = "category4";
                                 break;
-                            case 5:
+                            case ORDER_STYLE_CATEGORY_HORI_KEYWORD:
                                 result = "category5";
                                 break;
-                            case 9:
+                            case ORDER_STYLE_CATEGORY_HORI_PAGE_THREE_COLUMN:
                                 result = "category9";
                                 break;
-                            case 12:
+                            case ORDER_STYLE_CATEGORY_HORI_ROCKER:
                                 result = "category12";
                                 break;
-                            case 27:
+                            case ORDER_STYLE_CATEGORY_HORI_H5:
                                 result = "category27";
                                 break;
-                            case 63:
+                            case ORDER_STYLE_CATEGORY_HORI_PAGE_FOUR_COLUMN:
                                 result = "category63";
                                 break;
-                            case 23:
+                            case ORDER_STYLE_CATEGORY_HORI_H5_KEYWORD:
                                 result = "category23";
                                 break;
-                            case 24:
+                            case ORDER_STYLE_CATEGORY_VERTICAL_H5:
                                 result = "category24";
                                 break;
-                            case 39:
+                            case ORDER_STYLE_CATEGORY_VERTICAL_VIDEO:
                                 result = "category39";
                                 break;
-                            case 40:
+                            case ORDER_STYLE_CATEGORY_VERTICAL_FIRST_VIDEO:
                                 result = "category40";
                                 break;
-                            case 59:
+                            case ORDER_STYLE_CATEGORY_HORI_COLUMN:
                                 result = "category59";
                                 break;
-                            case 60:
+                            case ORDER_STYLE_CATEGORY_HORI_DAILY_RECOMMEND:
                                 result = "category60";
                                 break;
-                            case 65:
+                            case ORDER_STYLE_CATEGORY_HORI_VIDEO:
                                 result = "category65";
                                 break;
-                            case 66:
+                            case ORDER_STYLE_CATEGORY_HORI_CARD_VIDEO:
                                 result = "category66";
                                 break;
                             default:
@@ -1003,20 +1002,20 @@ public final class HomeMultipleTypeModel {
                         break;
                     case "title":
                         // Style 1, and any style other than 13, gives title1.
-                        result = orderStyle == 13 ? "title13" : "title1";
+                        result = orderStyle == ORDER_STYLE_TITLE_SIMPLE ? "title13" : "title1";
                         break;
                     case "categoryImage":
                         result = "categoryImage";
                         break;
                     case "categoryTitle":
-                        result = orderStyle == 29 ? "categoryTitle29" : "categoryTitle";
+                        result = orderStyle == ORDER_STYLE_CATEGORY_TITLE_NEW_GAME ? "categoryTitle29" : "categoryTitle";
                         break;
                     case "topSelling":
                         switch (orderStyle) {
-                            case 58:
+                            case ORDER_STYLE_TOP_SELLING_SLIDE:
                                 result = "topSelling58";
                                 break;
-                            case 64:
+                            case ORDER_STYLE_TOP_SELLING_SEARCH_SLIDE:
                                 result = "topSelling64";
                                 break;
                             default:

@@ -409,7 +409,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                         .maxSelectable(1)
                         .gridExpectedSize(EditSharingInfoActivity.this.getResources()
                                 .getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F)
-                        .imageEngine(new PickerCallback()).forResult(1001);
+                        .imageEngine(new PickerCallback()).forResult(REQUEST_CODE_SELECT_ICON);
             }
 
             @Override
@@ -428,7 +428,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
         super.onActivityResult(requestCode, resultCode, data);
         // Icon picks are handled here. Every other request code goes to the screenshot result
         // view. The result code is not checked.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_SELECT_ICON) {
             if (data != null) {
                 // Replaces any earlier pick. The new icon is only previewed until save stores it.
                 this.pickedPaths = PhotoPicker.obtainPathResult(data);
