@@ -39,7 +39,7 @@ class BuyNowRepo private constructor() : BaseHttpFlowRepo() {
 
     /**
      * The flow is cold, so listPayChannels runs on each collection, not on this call; flowOn runs
-     * it in the context n1.d() returns.
+     * it on Dispatchers.IO.
      */
     suspend fun getChannel(params: HashMap<String, String>) = flow {
         val response = apiService.listPayChannels(params)

@@ -25,7 +25,7 @@ public final class PagedDataViewModel extends PageLoadViewModel {
     @Nullable
     public Object loadRequest(@NotNull Continuation continuation) {
         Map<String, Object> map = RequestParams.getObjectParams(getContext());
-        // The page number and the page size of 10 go through b.a, unlike the string values sent by
+        // The page number and the page size of 10 go through Boxing.boxInt, unlike the string values sent by
         // SaleListViewModel.
         map.put("pageNum", Boxing.boxInt(getPage()));
         map.put("pageSize", Boxing.boxInt(10));

@@ -3,7 +3,7 @@ package app.common;
 import androidx.databinding.BindingBuildInfo;
 
 /**
- * Empty class that carries only the e_2 annotation and adds no behaviour.
+ * Empty class that carries only the BindingBuildInfo annotation and adds no behaviour.
  */
 @BindingBuildInfo
 public class KeepAnnotatedBase {

@@ -61,7 +61,8 @@ public class CyviRioMessageBindingImpl extends CyviRioMessageBinding {
 	@Override
     public void invalidateAll() {
 		synchronized (this) {
-			// Sets a single dirty bit before h(). f() then stays true until b() clears it.
+			// Sets a single dirty bit before requestRebind(). hasPendingBindings() then stays true
+			// until executeBindings() clears it.
 			dirtyFlags = 0x1L;
 		}
 		requestRebind();

@@ -90,7 +90,7 @@ public class FragmentUpdateBinding extends FragmentDialogUpdateinfoBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // dirtyFlags starts at -1, so this stays true until b() sets it to 0.
+            // dirtyFlags starts at -1, so this stays true until executeBindings() sets it to 0.
             return dirtyFlags != 0;
         }
     }

@@ -261,7 +261,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<S
     }
 
     /**
-     * An empty page only ends the shared refresh. Otherwise c(itemCount - 2), index 8 when the
+     * An empty page only ends the shared refresh. Otherwise getItem(itemCount - 2), index 8 when the
      * adapter holds 10 items, is handed to transform together with the new page.
      */
     private void appendTreasureItems(List list) {

@@ -32,7 +32,7 @@ public class ArrayLabelFormatter implements TitleFormatter {
    */
   @Override
   public CharSequence format(CalendarDay day) {
-    // For example, titles[0] "Jan" with d() 5 gives "Jan 5". A spannable builder keeps any spans
+    // For example, titles[0] "Jan" with year 2024 gives "Jan 2024". A spannable builder keeps any spans
     // on the label.
     return new SpannableStringBuilder()
         .append(titles[day.getMonth() - 1])

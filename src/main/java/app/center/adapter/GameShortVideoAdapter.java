@@ -244,7 +244,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
                 return;
             }
             // Records app id -> adapter position so later download updates can find this row. The
-            // stored value is the data index plus s(). Each bind overwrites the entry, so if an
+            // stored value is the data index plus the header count. Each bind overwrites the entry, so if an
             // app appears in two rows, only the last bound position is kept.
             int indexOf = getData().indexOf(item);
             if (indexOf < getData().size()) {

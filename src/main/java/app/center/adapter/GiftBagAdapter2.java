@@ -111,7 +111,7 @@ public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseV
             holder.setText(R.id.tv_surplus, "礼包数量有限，先到先得");
         }
 
-        // The divider is hidden only when g() has two or fewer entries and b(item) equals its last
+        // The divider is hidden only when getData() has two or fewer entries and the item is its last
         // index.
         if (getData().size() <= 2 && getItemPosition(item) == getData().size() - 1) {
             holder.setGone(R.id.view_line, true);

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ScreenFilterAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     /**
-     * Each bind compares this value with b(item). Changing it only stores the number, so rows
+     * Each bind compares this value with getItemPosition(item). Changing it only stores the number, so rows
      * already on screen keep their old highlight until they are rebound.
      */
     public int selectedPosition;

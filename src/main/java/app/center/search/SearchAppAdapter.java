@@ -129,7 +129,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     @SuppressLint("UseCompatLoadingForDrawables")
     public void convert(@NotNull BaseViewHolder holder, @NotNull AppInfoEntity item) {
         
-        // Stores this row's list index plus the value of s() under the app id, so later download
+        // Stores this row's list index plus the header count under the app id, so later download
         // events can target the row.
         int position = getData().indexOf(item);
         if (position < getData().size()) {
@@ -178,7 +178,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         holder.setGone(R.id.linear_activity, true);
         holder.setGone(R.id.tv_circle, true);
         holder.setGone(R.id.tv_voucher, true);
-        // Tags are considered only when b(item) equals AppConfig.DEFAULT_INT.
+        // Tags are considered only when getItemPosition(item) equals AppConfig.DEFAULT_INT.
         if (getItemPosition(item) == AppConfig.DEFAULT_INT) {
             ToolAppCircleEntity toolAppCircle = null;
             DiscountAndAmountInfo discountAndAmountInfo = null;

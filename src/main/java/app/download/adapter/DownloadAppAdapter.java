@@ -101,8 +101,8 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
                 item_download_list_action.setText(appInfo);
             }
 
-            // Shown only when b(item) equals g().size() - 1 and the size exceeds 5. With 8 entries
-            // it appears only where b(item) is 7; with 5 or fewer it is always gone.
+            // Shown only for the item at getData().size() - 1 when the size exceeds 5. With 8 entries
+            // it appears only at position 7; with 5 or fewer it is always gone.
             holder.setGone(R.id.view_height, this.getItemPosition(item) != this.getData().size() - 1 || this.getData().size() <= 5);
             RelativeLayout layout = (RelativeLayout)holder.getViewOrNull(R.id.item_download_circle_voucher);
             if (layout != null) {

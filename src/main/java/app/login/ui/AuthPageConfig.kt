@@ -57,7 +57,7 @@ object AuthPageConfig {
         //自定义其他登录方式布局
         val relativeLayout = LayoutInflater.from(context).inflate(R.layout.relative_item_view, null) as RelativeLayout
         // The wrapper layout is centered horizontally, with its top and bottom margins taken from
-        // b.a with the values 293 and 70.
+        // UIUtil.dip2px with the values 293 and 70.
         val rlpJiGuangAd = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT)
         rlpJiGuangAd.setMargins(0,UIUtil.dip2px(context, 293.0), 0,UIUtil.dip2px(context, 70.0))

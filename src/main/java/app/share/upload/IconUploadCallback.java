@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Completion handler for the drawable icon upload from uploadApkIcon. The request's f() value is
+ * Completion handler for the drawable icon upload from uploadApkIcon. The request's object key is
  * written to both icon fields of the current user's record for the package.
  */
 public final class IconUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {

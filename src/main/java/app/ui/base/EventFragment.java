@@ -92,7 +92,7 @@ public abstract class EventFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This runs on every onViewCreated, not once in onCreate, so it can repeat when the view
-        // is rebuilt. The b(this) check guards that repeat.
+        // is rebuilt. The isRegistered(this) check guards that repeat.
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }

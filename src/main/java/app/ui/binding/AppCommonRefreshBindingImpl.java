@@ -62,7 +62,7 @@ public class AppCommonRefreshBindingImpl extends AppCommonRefreshBinding  {
     @Override
     public void setViewModel(@Nullable AppCommonVM ViewModel) {
         // Only the reference is stored. mDirtyFlags is untouched, so this call does not affect
-        // f().
+        // hasPendingBindings().
         this.mViewModel = ViewModel;
     }
 

@@ -383,7 +383,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         adapter.setOnItemChildClickListener((OnItemChildClickListener) (clickedAdapter, view, position) -> {
             final ResourcesBean.SelectedPostListBean bean = adapter.getData().get(position);
             final BaseViewHolder holder;
-            // position indexes g(). When s() is above zero, the matching view holder is looked up
+            // position indexes getData(). With a header, the matching view holder is looked up
             // one adapter position later. The holder is null when the row is not laid out on
             // screen.
             if (adapter.getHeaderLayoutCount() > 0)

@@ -122,7 +122,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                 // Any other value, including null, starts a subscription.
                 if (state != 1) {
                     // With calendar access the request goes straight out. Otherwise
-                    // CALENDAR_PERMISSIONS are handed to o0 first.
+                    // CALENDAR_PERMISSIONS are handed to XXPermissions first.
                     if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
                         val map = RequestParams.commonParams(context)
                         map["appId"] = appId.toString()
@@ -134,7 +134,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity?, Fragment
                                 .permission(*CALENDAR_PERMISSIONS)
                                 .request(object : OnPermissionCallback {
                                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                                        // Both o0 callbacks do nothing while the network is
+                                        // Both XXPermissions callbacks do nothing while the network is
                                         // unavailable.
                                         if (!NetworkUtils.isUnavailable(context)) {
                                             val map = RequestParams.commonParams(context)

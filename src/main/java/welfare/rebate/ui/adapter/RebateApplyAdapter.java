@@ -66,7 +66,7 @@ public final class RebateApplyAdapter extends BaseQuickAdapter<ApplicableActivit
             if (view.getId() == R.id.bt_apply) {
                 if (childClickListener != null) {
                     // Fires only for the apply button, and only when a listener is set. It passes
-                    // the child's type, b(item) and the child position inside this row's list.
+                    // the child's type, getItemPosition(item) and the child position inside this row's list.
                     childClickListener.invoke(adapter.getItem(position).getType(), getItemPosition(item), position);
                 }
             }

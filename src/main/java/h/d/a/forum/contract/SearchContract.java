@@ -26,7 +26,7 @@ public interface SearchContract {
 	}
 
 	/**
-	 * Hot words return l_2 rather than a retrofit Call, so they are consumed through an observer
+	 * Hot words return a Flowable rather than a retrofit Call, so they are consumed through an observer
 	 * chain instead of enqueue.
 	 */
 	public interface SearchApi {

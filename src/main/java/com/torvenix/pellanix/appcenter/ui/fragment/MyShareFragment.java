@@ -412,7 +412,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
 
       if (appInfoList == null) {
          // A failed first page replaces the screen with the error or no-network state, depending
-         // on connectivity. A failed later page only goes to loadMoreModule.o(), and the rows
+         // on connectivity. A failed later page only goes to loadMoreModule.loadMoreFail(), and the rows
          // already shown are left as they are.
          if (this.page == 1) {
             if (NetworkUtils.NetworkStatus.isConnected()) {
@@ -472,8 +472,8 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
          }
 
          // The 10 above matches pageSize in requestData. A short reply of 4 rows on a first page
-         // gives a total of 4, so a(true) is called. The same 4 rows after a full page of 10 give
-         // a total of 14, so the other call is made. The same 6 is passed to loadMoreModule.b in
+         // gives a total of 4, so loadMoreEnd(true) is called. The same 4 rows after a full page of 10 give
+         // a total of 14, so the other call is made. The same 6 is passed to setPreLoadNumber in
          // initData.
          if (size > 6) {
             shareAdapter = this.adapter;
