@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * The game-details part: comments on games and topics (posting with their pictures, the comment
+ * The game details: comments on games and topics (posting with their pictures, the comment
  * list), the activity banners of page positions, reports against a game or a share, and the
  * signed-in user's gifts ("my gifts").
  */

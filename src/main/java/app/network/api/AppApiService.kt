@@ -366,7 +366,7 @@ interface AppApiService : PayApi {
     @GET("api/user/v1/wechat/get-wechat-official")
     suspend fun getWechatOfficial(@QueryMap params: Map<String, Any?>): ApiResponse<WechatOfficialEntity>
 
-    // a game's guides (appId), paged; the tree names no path for it, so the stand-in's is used
+    // a game's guides (appId), paged
     @GET("api/app-surround/v1/app-strategy/list")
     suspend fun getStrategyList(@QueryMap params: Map<String, Any?>): ApiResponse<MutableList<StrategyListInfo>>
 

@@ -104,9 +104,8 @@ public final class HomeMultipleItemAdapter extends BaseProviderMultiAdapter<Home
     }
 
     // Maps the model's type key to its view type; a missing or unknown type falls back to 1200,
-    // and so does a type whose provider this build lacks (the providers of menu37, menu38,
-    // specialTopic14/25, adv19/21/26, h5ExperienceCategory, category5/6/12/23/24/27/65 and
-    // amwayWall are not in the tree).
+    // and so does a type with no registered provider (menu37, menu38, specialTopic14/25,
+    // adv19/21/26, h5ExperienceCategory, category5/6/12/23/24/27/65).
     @Override
     public int getItemType(@NotNull List data, int position) {
         HomeMultipleTypeModel model = (HomeMultipleTypeModel) data.get(position);

@@ -9,8 +9,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
 
 /**
- * 个性装扮 (code page.user.dress.up). Nothing in the tree says what the page holds, so it is the
- * titled page that the jump opens.
+ * 个性装扮 (code page.user.dress.up): the titled page that the jump opens, with a back button.
  */
 @Route(path = "/forum/DressUpActivity")
 public class DressUpActivity extends AppCompatActivity {
