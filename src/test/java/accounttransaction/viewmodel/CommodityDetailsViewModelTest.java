@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import stubserver.StubServer;
 
-/** J81: the goods details of an account on sale, with the other accounts of its game; the trading status of a goods. */
+/** The goods details of an account on sale, with the other accounts of its game; the trading status of a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailsViewModelTest {
 

@@ -32,7 +32,7 @@ import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J102: my earnings, from my short-video homepage: the tips I received and my videos' earnings. */
+/** My earnings, from my short-video homepage: the tips I received and my videos' earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsActivityTest {
     private StubServer server;

@@ -27,7 +27,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J45: an http(s) jump URL opens /webModule/WebViewActivity, whose WebView loads it with the bridge set up; the page's share. */
+/** An http(s) jump URL opens /webModule/WebViewActivity, whose WebView loads it with the bridge set up; the page's share. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

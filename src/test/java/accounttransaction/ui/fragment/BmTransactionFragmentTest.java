@@ -25,7 +25,7 @@ import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity;
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity;
 import stubserver.StubServer;
 
-/** J79/J80: the trading tab (from the main screen's bottom bar) shows the official selection and the accounts on sale, and a followed account that got cheaper. */
+/** The trading tab (from the main screen's bottom bar) shows the official selection and the accounts on sale, and a followed account that got cheaper. */
 @RunWith(RobolectricTestRunner.class)
 public class BmTransactionFragmentTest {
 
@@ -119,7 +119,7 @@ public class BmTransactionFragmentTest {
         return null;
     }
 
-    /** J92: "view more" on the official selection opens its own page with the same accounts. */
+    /** "view more" on the official selection opens its own page with the same accounts. */
     @Test
     public void viewMoreOpensTheOfficialSelectionPage() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -142,7 +142,7 @@ public class BmTransactionFragmentTest {
         assertEquals(com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity.class.getName(), AppDriver.nextStarted().getComponent().getClassName());
     }
 
-    /** J89: the menu's super-value entry lists the cheap accounts on sale; a price range narrows them; the records list what was bought. */
+    /** The menu's super-value entry lists the cheap accounts on sale; a price range narrows them; the records list what was bought. */
     @Test
     public void superValuePageFiltersByPriceRange() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -180,7 +180,7 @@ public class BmTransactionFragmentTest {
         assertTrue(bought.toString(), bought.contains("角色区服：星河二区") && bought.contains("-250"));
     }
 
-    /** J84: the menu's transaction record opens the signed-in seller's listings by state: under review, then closed. */
+    /** The menu's transaction record opens the signed-in seller's listings by state: under review, then closed. */
     @Test
     public void transactionRecordListsTheClosedListings() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -214,7 +214,7 @@ public class BmTransactionFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(record.getBinding().viewPager).contains("极速飞车 传说车库满改"), 20, 20000));
     }
 
-    /** J84: a listing on sale opens its details from the seller's record (its description and price); bargaining is turned on. */
+    /** A listing on sale opens its details from the seller's record (its description and price); bargaining is turned on. */
     @Test
     public void listingOnSaleShowsItsDetailsAndTakesOffers() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -255,7 +255,7 @@ public class BmTransactionFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> server.received().contains("POST api/account-trans/v1/goods/pull-off-shelves"), 20, 20000));
     }
 
-    /** J84: the seller's sold tab lists the sold account with the amount received after the fee; the order is marked read and opens its details. */
+    /** The seller's sold tab lists the sold account with the amount received after the fee; the order is marked read and opens its details. */
     @Test
     public void soldTabListsTheSoldAccount() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -286,7 +286,7 @@ public class BmTransactionFragmentTest {
         assertEquals(com.torvenix.pellanix.accounttransaction.R.drawable.sold_bg, stamp == null ? 0 : org.robolectric.Shadows.shadowOf(stamp).getCreatedFromResId());
     }
 
-    /** J89: a super-value row buys its account: the buy screen takes its price in coins and opens the order. */
+    /** A super-value row buys its account: the buy screen takes its price in coins and opens the order. */
     @Test
     public void superValueRowBuysTheAccount() throws Exception {
         AppDriver.signIn("player02", "abc456");
@@ -326,7 +326,7 @@ public class BmTransactionFragmentTest {
         assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(order.getWindow().getDecorView()).contains("极速飞车"), 20, 20000));
     }
 
-    /** J80: the sale list's game filter lists the games the user played; the one picked narrows the list to its accounts. */
+    /** The sale list's game filter lists the games the user played; the one picked narrows the list to its accounts. */
     @Test
     public void gameFilterNarrowsTheSaleList() throws Exception {
         AppDriver.signIn("player01", "abc123");

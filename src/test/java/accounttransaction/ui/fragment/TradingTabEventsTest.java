@@ -24,7 +24,7 @@ import app.home.model.EmptyBeanC;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** The trading tab follows what the user did on other pages: 查看更多 under a goods page's treasures (J90), a listing withdrawn (J84). */
+/** The trading tab follows what the user did on other pages: 查看更多 under a goods page's treasures, a listing withdrawn. */
 @RunWith(RobolectricTestRunner.class)
 public class TradingTabEventsTest {
 
@@ -41,7 +41,7 @@ public class TradingTabEventsTest {
         StubServer.stop();
     }
 
-    /** J90: 查看更多 under the treasures of a goods page (reached from a game's 交易 tab) opens the trading tab, never opened before, on its 活动 page. */
+    /** 查看更多 under the treasures of a goods page (reached from a game's 交易 tab) opens the trading tab, never opened before, on its 活动 page. */
     @Test
     public void viewMoreUnderTheTreasuresOpensTheTradingTabsTreasurePage() throws Exception {
         AppDriver.signIn("player02", "abc456");
@@ -69,7 +69,7 @@ public class TradingTabEventsTest {
         assertEquals(1, tab[0].getBinding().viewPager.getCurrentItem());
     }
 
-    /** J84: the seller withdraws his account from its page, opened from the trading tab's list; the list drops it. */
+    /** The seller withdraws his account from its page, opened from the trading tab's list; the list drops it. */
     @Test
     public void aWithdrawnListingLeavesTheTradingList() throws Exception {
         AppDriver.signIn("player01", "abc123");

@@ -23,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J85/J91: the transaction record's buyer tabs, 已购买 and 小号夺宝, from the trading tab's menu. */
+/** The transaction record's buyer tabs, 已购买 and 小号夺宝, from the trading tab's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionRecordBuyerTabsTest {
 
@@ -53,7 +53,7 @@ public class TransactionRecordBuyerTabsTest {
         return (BmMyTransactionActivity) AppDriver.open(AppDriver.nextStarted());
     }
 
-    /** J85: 已购买 lists the bought account with the count and the money spent; the row opens the order's page. */
+    /** 已购买 lists the bought account with the count and the money spent; the row opens the order's page. */
     @Test
     public void purchasedTabListsTheBoughtAccount() throws Exception {
         BmMyTransactionActivity record = openRecord();
@@ -85,7 +85,7 @@ public class TransactionRecordBuyerTabsTest {
                 && java.util.Collections.frequency(superValue, "-250") == 2);
     }
 
-    /** J91: 小号夺宝 lists the user's draw with the codes bought; the row opens the treasure's page. */
+    /** 小号夺宝 lists the user's draw with the codes bought; the row opens the treasure's page. */
     @Test
     public void treasureTabListsTheUsersDraws() throws Exception {
         BmMyTransactionActivity record = openRecord();

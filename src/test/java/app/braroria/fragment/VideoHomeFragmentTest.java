@@ -54,7 +54,7 @@ import app.download.okhttp.SystemUserCache;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J103: the mine tab's 短视频 (a bm://page.video.home link) opens the video feed; a like and a follow reach the server. */
+/** The mine tab's 短视频 (a bm://page.video.home link) opens the video feed; a like and a follow reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoHomeFragmentTest {
     private StubServer server;
@@ -198,7 +198,7 @@ public class VideoHomeFragmentTest {
     }
 
     /**
-     * J105: the feed's publish button, for a user with a phone who has not passed the quiz, opens the
+     * The feed's publish button, for a user with a phone who has not passed the quiz, opens the
      * quiz, whose right answer the server keeps; passed, the publish page asks the gallery for a video and
      * uploads it; closed, it keeps the video in my page's drafts (草稿箱), from which a title and a game
      * publish it.
@@ -278,7 +278,7 @@ public class VideoHomeFragmentTest {
     }
 
     /**
-     * J103: the feed's share button fetches the shown video's share content and opens the share
+     * The feed's share button fetches the shown video's share content and opens the share
      * board; a platform whose app is missing says so and nothing is reported, a share done is.
      */
     @Test
@@ -322,7 +322,7 @@ public class VideoHomeFragmentTest {
     }
 
     /**
-     * J107: a video reported (as the video menus open the report page: its id, state "1") reaches the
+     * A video reported (as the video menus open the report page: its id, state "1") reaches the
      * server with the reason and description, and leaves the feed.
      */
     @Test
@@ -348,7 +348,7 @@ public class VideoHomeFragmentTest {
         assertEquals(2, feed.adapter.getData().get(0).getId());
     }
 
-    /** J104: from the feed a video is commented on, a comment replied to, and the video tipped; each reaches the server and shows. */
+    /** From the feed a video is commented on, a comment replied to, and the video tipped; each reaches the server and shows. */
     @Test
     public void aFeedVideoIsCommentedOnAndTipped() throws Exception {
         MainActivity main = startMain();
@@ -406,7 +406,7 @@ public class VideoHomeFragmentTest {
         assertEquals(50, feed.adapter.getData().get(0).getBm_dou_num());
     }
 
-    /** J106: a feed video's uploader opens their page with their videos; a like there reaches the server. */
+    /** A feed video's uploader opens their page with their videos; a like there reaches the server. */
     @Test
     public void theUploadersPageListsTheirVideos() throws Exception {
         MainActivity main = startMain();

@@ -39,7 +39,7 @@ import app.util.KvStore;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J41: the 更新 tab lists an installed game with a newer package; ignoring it drops the record and marks the package. */
+/** The 更新 tab lists an installed game with a newer package; ignoring it drops the record and marks the package. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadUpdateFragmentTest {
 

@@ -130,7 +130,7 @@ public class AmwayWallHoriProviderTest {
                 AppDriver.nextStarted().getComponent().getClassName());
     }
 
-    /** J7/J16: a game downloaded from one card shows its state on every card of that game. */
+    /** A game downloaded from one card shows its state on every card of that game. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void aGameInTwoCardsShowsItsDownloadOnBoth() throws Exception {
@@ -154,7 +154,7 @@ public class AmwayWallHoriProviderTest {
         assertEquals("安装", buttons.get(1).label.getText().toString());
     }
 
-    /** J9, J11–J13, J18, J34, J35: each entry of the feed's menu row opens its page, which shows what the server holds for it. */
+    /** Each entry of the feed's menu row opens its page, which shows what the server holds for it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void theMenuRowOpensItsPages() throws Exception {

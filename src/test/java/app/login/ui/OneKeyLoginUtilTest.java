@@ -28,7 +28,7 @@ import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
- * J47: the carrier one-key sign-in that the main screen opens when the app asks for a sign-in (a
+ * The carrier one-key sign-in that the main screen opens when the app asks for a sign-in (a
  * token refused with 40100 posts OneKeyLoginEvent).
  */
 @RunWith(RobolectricTestRunner.class)

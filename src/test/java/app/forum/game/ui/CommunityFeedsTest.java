@@ -34,7 +34,7 @@ import app.forum.resources.ui.ResourcesFragment;
 import stubserver.StubServer;
 
 /**
- * J94: the community's games and resources tabs. Nothing in the app hosts them (the community page
+ * The community's games and resources tabs. Nothing in the app hosts them (the community page
  * is not in the tree), so each is laid on a plain activity as its page would lay it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J96: a board's web page (the mine tab's 星海征途社区; 我要发帖 through the bridge) opens the
+ * A board's web page (the mine tab's 星海征途社区; 我要发帖 through the bridge) opens the
  * publish page; a title, text and a picture uploaded to the storage stand-in are published to the
  * board; a post without a title is not sent; the board is changed from the boards list; a post closed
  * unsent is kept as a draft and comes back.

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J93: a board's web page (the mine tab's 星海征途社区) opens the board page (through the bridge) under its header; the
+ * A board's web page (the mine tab's 星海征途社区) opens the board page (through the bridge) under its header; the
  * header's essence tab and the board's information page.
  */
 @RunWith(RobolectricTestRunner.class)

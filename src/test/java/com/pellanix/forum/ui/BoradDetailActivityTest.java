@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J93: a board opened by its route lists that board's posts from the server. */
+/** A board opened by its route lists that board's posts from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BoradDetailActivityTest {
 
@@ -69,7 +69,7 @@ public class BoradDetailActivityTest {
 
     /**
      * Retrofit answers on the main thread, as on a device: the next page's (empty) answer ends the list in its footer;
-     * J93: a re-sort pages the list afresh.
+     * A re-sort pages the list afresh.
      */
     @Test
     public void loadingMoreEndsTheListOnTheMainThread() {

@@ -42,9 +42,9 @@ import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
 /**
- * J95, J97: a post opened from the start (home, the game's 社区 tab) or from its board shows its body and
+ * A post opened from the start (home, the game's 社区 tab) or from its board shows its body and
  * comments; a comment (with pictures, a linked post, a named user), a reply, a like and a tip reach the server;
- * the tip shows in the bean statements of both users (J73).
+ * the tip shows in the bean statements of both users.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
@@ -435,7 +435,7 @@ public class TopicActivityForumTest {
         assertTrue(page.topic.post_share_url.endsWith("/h5/post?id=1"));
     }
 
-    /** J98: another's post is complained of from its menu (投诉), on the forum's complaint page. */
+    /** Another's post is complained of from its menu (投诉), on the forum's complaint page. */
     @Test
     public void complainsOfThePostFromItsMenu() throws Exception {
         AppDriver.signIn("player01", "abc123");

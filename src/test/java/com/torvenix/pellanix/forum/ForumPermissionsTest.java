@@ -22,7 +22,7 @@ import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J98: signing in with a password fetches the user's forum permissions, which the post menus read. */
+/** Signing in with a password fetches the user's forum permissions, which the post menus read. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumPermissionsTest {
 

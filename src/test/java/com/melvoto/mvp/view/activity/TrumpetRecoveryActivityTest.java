@@ -31,7 +31,7 @@ import accounttransaction.ui.fragment.BmTransactionFragment;
 import app.accounttransaction.notes.NotesDialog;
 import stubserver.StubServer;
 
-/** J87/J88: the trading menu's recycle entry: a game and its sub-account are chosen, valued and recycled; the records show it. */
+/** The trading menu's recycle entry: a game and its sub-account are chosen, valued and recycled; the records show it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrumpetRecoveryActivityTest {
 

@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J82: "立即购买" on the goods page opens the buy screen with the pay channels; a channel and the
+ * "立即购买" on the goods page opens the buy screen with the pay channels; a channel and the
  * confirmation create the order at the stand-in, the pay stand-in leaves it unpaid, and on return
  * "我未支付" queries the order and the screen tells that the payment failed.
  */

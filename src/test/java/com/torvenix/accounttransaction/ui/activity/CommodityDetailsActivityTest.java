@@ -29,7 +29,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J81: an account of the official selection on the trading tab opens its goods details: game, title, price, screenshots. */
+/** An account of the official selection on the trading tab opens its goods details: game, title, price, screenshots. */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailsActivityTest {
 
@@ -67,7 +67,7 @@ public class CommodityDetailsActivityTest {
         assertEquals("1", game.getStringExtra("appId"));
     }
 
-    /** J81: from the launcher's trading tab, the goods' game row's 下载 downloads the game, and the button follows it to 安装. */
+    /** From the launcher's trading tab, the goods' game row's 下载 downloads the game, and the button follows it to 安装. */
     @Test
     public void theGameRowsButtonDownloadsTheGame() throws Exception {
         AppCompatActivity main = (AppCompatActivity) AppDriver.openMain();
@@ -89,7 +89,7 @@ public class CommodityDetailsActivityTest {
                 && "安装".contentEquals(button.label.getText()), 20, 30000));
     }
 
-    /** J81: 推荐 stars the goods; a price-drop alert once set offers 不再提醒, which the server takes. */
+    /** 推荐 stars the goods; a price-drop alert once set offers 不再提醒, which the server takes. */
     @Test
     public void starAndPriceAlertThatIsNotWantedAnyMore() throws Exception {
         AppDriver.signIn("player02", "abc456");
@@ -111,7 +111,7 @@ public class CommodityDetailsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> StubServer.start().received().contains("POST api/account-trans/v1/goods-info/cancel-price-remind"), 20, 20000));
     }
 
-    /** J81, J90: this game's 夺宝 row under the goods page (price, recharge, sold as in the treasure list); back on the page (home key, then back) it reloads with no throw, the row under it once. */
+    /** This game's 夺宝 row under the goods page (price, recharge, sold as in the treasure list); back on the page (home key, then back) it reloads with no throw, the row under it once. */
     @Test
     public void comingBackKeepsTheGamesTreasuresOnce() throws Exception {
         ActivityController<CommodityDetailsActivity> page = Robolectric.buildActivity(CommodityDetailsActivity.class, firstOfficialPick()).setup();

@@ -41,7 +41,7 @@ import app.accounttransaction.notes.NotesDialog;
 import app.download.okhttp.SystemUserCache;
 import stubserver.StubServer;
 
-/** J83: the trading menu's 我要卖号: a game and its sub-account are chosen, the listing filled in and submitted for review. */
+/** The trading menu's 我要卖号: a game and its sub-account are chosen, the listing filled in and submitted for review. */
 @RunWith(RobolectricTestRunner.class)
 public class IWantSellActivityTest {
 
@@ -174,7 +174,7 @@ public class IWantSellActivityTest {
     }
 
 
-    /** J83: a rejected listing's 重新提交 (from the menu's transaction record) reopens the form filled in; the changed listing goes back to review. */
+    /** A rejected listing's 重新提交 (from the menu's transaction record) reopens the form filled in; the changed listing goes back to review. */
     @Test
     public void aRejectedListingIsResubmitted() throws Exception {
         AppDriver.signIn("player01", "abc123");

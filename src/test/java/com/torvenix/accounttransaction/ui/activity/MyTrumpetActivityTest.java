@@ -27,7 +27,7 @@ import java.util.List;
 import accounttransaction.ui.fragment.BmTransactionFragment;
 import stubserver.StubServer;
 
-/** J86: the trading menu's "my sub-accounts" lists the games played, searches them, opens a game's sub-accounts, binds one and deletes one. */
+/** The trading menu's "my sub-accounts" lists the games played, searches them, opens a game's sub-accounts, binds one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrumpetActivityTest {
 

@@ -33,7 +33,7 @@ import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J90: a treasure's detail page, opened by its route, shows the account, the codes left and who joined. */
+/** A treasure's detail page, opened by its route, shows the account, the codes left and who joined. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeTreasureDetailActivityTest {
 

@@ -26,7 +26,7 @@ import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J4, the newbie welfare: its page lists the games to choose, and claiming one shows the gift's code. */
+/** The newbie welfare: its page lists the games to choose, and claiming one shows the gift's code. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFreeActivityTest {
     private StubServer server;

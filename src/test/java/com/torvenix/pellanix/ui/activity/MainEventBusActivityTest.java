@@ -81,7 +81,7 @@ public class MainEventBusActivityTest {
         return view.isShown() && count.equals(view.getText().toString());
     }
 
-    /** J46: the account registered at the first start is shown with its password in the main screen's pop-ups, without a welcome back; 我知道了 closes it. */
+    /** The account registered at the first start is shown with its password in the main screen's pop-ups, without a welcome back; 我知道了 closes it. */
     @Test
     public void theAccountRegisteredAtTheFirstStartIsShown() throws Exception {
         OnekeyRegisterDialog dialog = registeredAccountDialog();
@@ -93,7 +93,7 @@ public class MainEventBusActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** J46: 保存到相册 saves the dialog as a picture, says so and closes the dialog. */
+    /** 保存到相册 saves the dialog as a picture, says so and closes the dialog. */
     @Test
     public void theRegisteredAccountIsSavedToTheAlbum() throws Exception {
         OnekeyRegisterDialog dialog = registeredAccountDialog();
@@ -131,7 +131,7 @@ public class MainEventBusActivityTest {
         return dialog;
     }
 
-    /** J47: a one-key sign-in from the mine tab's head counts as a sign-in on the main screen: the tab shows the unread count. */
+    /** A one-key sign-in from the mine tab's head counts as a sign-in on the main screen: the tab shows the unread count. */
     @Test
     public void aOneKeySignInShowsTheUnreadCountOnTheMineTab() throws Exception {
         StubServer.start();
@@ -151,7 +151,7 @@ public class MainEventBusActivityTest {
         }
     }
 
-    /** J43, J79: at a signed-in user's start the start-up sign-in counts on the main screen: the mine tab and the home bell show the unread count, the trading red dot is asked once. */
+    /** At a signed-in user's start the start-up sign-in counts on the main screen: the mine tab and the home bell show the unread count, the trading red dot is asked once. */
     @Test
     public void aSignedInStartShowsTheUnreadCount() throws Exception {
         StubServer server = StubServer.start();
@@ -162,7 +162,7 @@ public class MainEventBusActivityTest {
         assertEquals(1, server.received().stream().filter(r -> r.startsWith("GET api/account-trans/v1/common/function-badge")).count());
     }
 
-    /** J43, J46: after 退出登录 the home bell shows no count, as the mine tab does. */
+    /** After 退出登录 the home bell shows no count, as the mine tab does. */
     @Test
     public void aSignOutClearsTheHomeBell() throws Exception {
         StubServer.start();

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.AppInfo3;
 import app.view.widget.AgreementSpan;
 
-/** J2: the agreement links open the page in NativeWebViewActivity; its route resolves too. */
+/** The agreement links open the page in NativeWebViewActivity; its route resolves too. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeWebViewActivityTest {
 

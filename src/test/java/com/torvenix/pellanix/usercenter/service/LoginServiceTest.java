@@ -30,7 +30,7 @@ import app.ui.util.LoginReporter;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J46: on start, the login service signs the saved account in again and keeps its token. */
+/** On start, the login service signs the saved account in again and keeps its token. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginServiceTest {
 
@@ -99,7 +99,7 @@ public class LoginServiceTest {
         assertTrue(user == null || TextUtils.isEmpty(user.token));
     }
 
-    /** J46: at the first start, with the app's channel on the server's list, a new user is registered and signed in. */
+    /** At the first start, with the app's channel on the server's list, a new user is registered and signed in. */
     @Test
     public void aListedChannelRegistersAndSignsInANewUserAtTheFirstStart() throws Exception {
         // the stand-in again, on its data with the app's channel listed for auto_register

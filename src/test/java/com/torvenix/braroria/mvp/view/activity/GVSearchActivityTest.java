@@ -25,7 +25,7 @@ import app.dialog2.PrivacyPolicyDialog;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J107: the video home's search button opens the search; the hot words show, a keyword finds videos and games; a found game opens its page. */
+/** The video home's search button opens the search; the hot words show, a keyword finds videos and games; a found game opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class GVSearchActivityTest {
     private StubServer server;

@@ -30,7 +30,7 @@ import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J106: a new-fan message's link lists the user's fans from the server; following one back reaches the server and shows. */
+/** A new-fan message's link lists the user's fans from the server; following one back reaches the server and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
 

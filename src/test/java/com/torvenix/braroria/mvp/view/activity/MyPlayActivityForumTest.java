@@ -26,7 +26,7 @@ import app.util.KvStore;
 import braroria.data.BraroRiaDaoProvider;
 import stubserver.StubServer;
 
-/** J106: one's own head in the video feed opens my short-video homepage with my works' tabs. */
+/** One's own head in the video feed opens my short-video homepage with my works' tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPlayActivityForumTest {
     private StubServer server;

@@ -24,7 +24,7 @@ import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J104: a new-comment message (from the home tab's message centre) opens the video with its comments; a like and a comment reach the server and show. */
+/** A new-comment message (from the home tab's message centre) opens the video with its comments; a like and a comment reach the server and show. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFromCommentActivityTest {
 

@@ -35,7 +35,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J105: a chosen video is uploaded from the publish page and kept in the upload table (published from the feed: VideoHomeFragmentTest). */
+/** A chosen video is uploaded from the publish page and kept in the upload table (published from the feed: VideoHomeFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoReleaseActivityTest {
 

@@ -33,7 +33,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * J105's upload, the resumable kind: a video larger than one part goes up through the OSS SDK's
+ * A video's upload, the resumable kind: a video larger than one part goes up through the OSS SDK's
  * multipart calls to the storage stand-in, and the address the app keeps for it serves its bytes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J100: another user's forum space shows their head from the server and that I follow them. */
+/** Another user's forum space shows their head from the server and that I follow them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class ForumUserActivityTest {
@@ -83,7 +83,7 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_header_data") && r.contains("user_id=10003")));
     }
 
-    /** J100: the mine tab's 我的社区 opens my space; its replies tab lists my comments on posts; a row opens the post. */
+    /** The mine tab's 我的社区 opens my space; its replies tab lists my comments on posts; a row opens the post. */
     @Test
     public void repliesTabListsTheUsersCommentsAndOpensThePost() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -107,7 +107,7 @@ public class ForumUserActivityTest {
         assertEquals("1", started.getStringExtra("topicId"));
     }
 
-    /** J100: after the screen turns, the posts tab shows its restored page alone, no fresh one on top. */
+    /** After the screen turns, the posts tab shows its restored page alone, no fresh one on top. */
     @Test
     public void postsTabKeepsOnePageWhenTheScreenTurns() throws Exception {
         AppDriver.signIn("player01", "abc123");
@@ -119,7 +119,7 @@ public class ForumUserActivityTest {
         assertEquals(1, posts.getChildFragmentManager().getFragments().size());
     }
 
-    /** J100: the replies tab's 帖子 button lists the comments on posts. */
+    /** The replies tab's 帖子 button lists the comments on posts. */
     @Test
     public void repliesTabPostButtonListsTheCommentsOnPosts() throws Exception {
         ForumUserActivity page = openCommenterSpace(1);
@@ -176,7 +176,7 @@ public class ForumUserActivityTest {
         throw new AssertionError("no row shows " + text + ": " + AppDriver.texts(list));
     }
 
-    /** J100: the posts tab of a commenter's space lists what they published: a post, then their videos only. */
+    /** The posts tab of a commenter's space lists what they published: a post, then their videos only. */
     @Test
     public void postsTabListsThePostsAndVideosTheUserPublished() throws Exception {
         ForumUserActivity page = openCommenterSpace(0);
@@ -197,7 +197,7 @@ public class ForumUserActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_release_data") && r.contains("list_state=1")));
     }
 
-    /** J100: the favourites tab lists the posts and videos the user collected, with their authors; 短视频 the videos only, one reported from its menu; a row opens the post. */
+    /** The favourites tab lists the posts and videos the user collected, with their authors; 短视频 the videos only, one reported from its menu; a row opens the post. */
     @Test
     public void favouritesTabListsTheCollectedPostsAndOpensOne() throws Exception {
         ForumUserActivity page = openCommenterSpace(2);
@@ -219,7 +219,7 @@ public class ForumUserActivityTest {
         assertTrue(AppDriver.texts(videos).toString(), !AppDriver.texts(videos).contains("新手入门攻略（持续更新）"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("bbs_four/user_collection_data") && r.contains("list_state=1")));
 
-        // J107: the collected video's menu 投诉 reports it as a video (state 1)
+        // The collected video's menu 投诉 reports it as a video (state 1)
         videos.getChildAt(0).findViewById(R.id.iv_post_more_point).performClick();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.tv_action_complain).performClick();
@@ -239,7 +239,7 @@ public class ForumUserActivityTest {
         assertEquals("1", started.getStringExtra("topicId"));
     }
 
-    /** J100: the follows tab lists what the people the user follows published; an author's head opens their space. */
+    /** The follows tab lists what the people the user follows published; an author's head opens their space. */
     @Test
     public void followsTabListsWhatFollowedPeoplePublished() throws Exception {
         ForumUserActivity page = openCommenterSpace(3);

@@ -23,7 +23,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J101: the waiting-to-be-published page (the mine tab's 待发布) lists the signed-in user's submissions in review. */
+/** The waiting-to-be-published page (the mine tab's 待发布) lists the signed-in user's submissions in review. */
 @RunWith(RobolectricTestRunner.class)
 public class ToBePublishedActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J11: the "更多" of a home feed column opens the column's list of games, whose rows open and download a game. */
+/** The "更多" of a home feed column opens the column's list of games, whose rows open and download a game. */
 @RunWith(RobolectricTestRunner.class)
 public class BmMoreActivityTest {
 

@@ -29,7 +29,7 @@ import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer;
 
-/** J8: the search page shows the hot list, suggests games for typed text, and a tapped suggestion lists its games; the web games' search (J35). */
+/** The search page shows the hot list, suggests games for typed text, and a tapped suggestion lists its games; the web games' search. */
 @RunWith(RobolectricTestRunner.class)
 public class BmSearchActivityTest {
 

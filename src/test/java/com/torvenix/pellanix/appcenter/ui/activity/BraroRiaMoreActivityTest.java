@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J34: a video-category link opens the game-video page, titled as the link says, listing the video games of its column. */
+/** A video-category link opens the game-video page, titled as the link says, listing the video games of its column. */
 @RunWith(RobolectricTestRunner.class)
 public class BraroRiaMoreActivityTest {
 

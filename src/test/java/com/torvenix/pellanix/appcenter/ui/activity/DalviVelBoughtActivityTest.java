@@ -25,7 +25,7 @@ import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J14, a bought 1-yuan gift: the page opened with the order number shows the gift and its code to copy. */
+/** A bought 1-yuan gift: the page opened with the order number shows the gift and its code to copy. */
 @RunWith(RobolectricTestRunner.class)
 public class DalviVelBoughtActivityTest {
     private StubServer server;

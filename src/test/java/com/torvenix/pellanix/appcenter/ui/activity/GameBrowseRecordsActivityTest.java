@@ -25,7 +25,7 @@ import app.util.KvStore;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J38: the mine tab's 浏览记录 opens the browse records, which list the games the signed-in user looked at, newest first. */
+/** The mine tab's 浏览记录 opens the browse records, which list the games the signed-in user looked at, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class GameBrowseRecordsActivityTest {
 

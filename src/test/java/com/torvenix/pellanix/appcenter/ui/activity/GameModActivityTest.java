@@ -62,7 +62,7 @@ public class GameModActivityTest {
         assertTrue(AppDriver.texts(page.getWindow().getDecorView()).contains("模组精选"));
     }
 
-    /** J40, J41: a paused download deleted in the download manager (the page's download button) shows 下载 on the page again, and its badge goes. */
+    /** A paused download deleted in the download manager (the page's download button) shows 下载 on the page again, and its badge goes. */
     @Test
     public void aDownloadDeletedInTheManagerShowsDownloadAgain() throws Exception {
         for (AppInfo old : AppInfoCache.getAll()) {
@@ -95,7 +95,7 @@ public class GameModActivityTest {
         assertEquals(View.GONE, dot.getVisibility());
     }
 
-    /** J17: a row of a new game that can be booked (no package yet, not booked) reads 预约. */
+    /** A row of a new game that can be booked (no package yet, not booked) reads 预约. */
     @Test
     public void aNewGameThatCanBeBookedReadsBook() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J39: a notice's bm://notice.details link opens the good-game push page: its text and the games of its column. */
+/** A notice's bm://notice.details link opens the good-game push page: its text and the games of its column. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodGamePushActivityTest {
 

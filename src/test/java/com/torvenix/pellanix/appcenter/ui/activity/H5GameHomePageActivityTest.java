@@ -27,7 +27,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import stubserver.StubServer;
 
-/** J35: the web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column holds the web games, whose 免安装 plays one; its 更多 lists them, and a game's page plays it. */
+/** The web-games page's 分类 tab lists the web games of the chosen category, every tag and size; its 推荐 column holds the web games, whose 免安装 plays one; its 更多 lists them, and a game's page plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class H5GameHomePageActivityTest {
     private StubServer server;

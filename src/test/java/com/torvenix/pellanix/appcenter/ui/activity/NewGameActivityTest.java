@@ -63,7 +63,7 @@ public class NewGameActivityTest {
         assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app-data/list-new-game")));
     }
 
-    /** J17: the home 新游 tab's menu opens the 新游预约 tab; booking the game coming soon sets its reminder at its launch time. */
+    /** The home 新游 tab's menu opens the 新游预约 tab; booking the game coming soon sets its reminder at its launch time. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void theNewGameTabsMenuOpensTheReservationsWhereAGameIsBooked() throws Exception {
@@ -87,7 +87,7 @@ public class NewGameActivityTest {
         assertTrue(AppDriver.texts(again.findViewHolderForAdapterPosition(2).itemView).contains("已预约"));
     }
 
-    /** J17: two games booked one right after the other both show booked. */
+    /** Two games booked one right after the other both show booked. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void twoGamesBookedInARowBothShowBooked() throws Exception {
@@ -101,7 +101,7 @@ public class NewGameActivityTest {
                 && AppDriver.texts(third).contains("已预约"), 50, 10000));
     }
 
-    /** J17: the home 新游 tab's menu opens the launch list on its column (data_id 4211). */
+    /** The home 新游 tab's menu opens the launch list on its column (data_id 4211). */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void theNewGameTabsMenuOpensTheLaunchList() throws Exception {

@@ -87,7 +87,7 @@ public class NewGameAppointmentActivityTest {
         }
     }
 
-    /** J17: the home 新游 tab's 预约日历 opens the page on its column's new games; a guest's reminder offers to bind WeChat. */
+    /** The home 新游 tab's 预约日历 opens the page on its column's new games; a guest's reminder offers to bind WeChat. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void theNewGameTabsMenuOpensThePageWhoseReminderOffersWeChat() throws Exception {
@@ -107,7 +107,7 @@ public class NewGameAppointmentActivityTest {
         assertTrue(AppDriver.texts(AppDriver.showingDialog().getWindow().getDecorView()).contains("绑定微信，上线时通过微信提醒我"));
     }
 
-    /** J32, J17: a reservation cancelled under the page's 我的预约 shows as not booked back on the page. */
+    /** A reservation cancelled under the page's 我的预约 shows as not booked back on the page. */
     @Test
     public void aReservationCancelledInMyReservationsShowsNotBooked() throws Exception {
         AppDriver.signIn("player01", "abc123");

@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J9: the home tab's 分类 lists the filtered games, each row with its icon, tags and 下载, which downloads the game. */
+/** The home tab's 分类 lists the filtered games, each row with its icon, tags and 下载, which downloads the game. */
 @RunWith(RobolectricTestRunner.class)
 public class GameFilterFragmentTest {
     private StubServer server;

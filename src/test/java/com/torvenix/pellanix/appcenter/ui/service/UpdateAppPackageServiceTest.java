@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** J41: a game installed in an older version than the server's newest package is marked to update. */
+/** A game installed in an older version than the server's newest package is marked to update. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAppPackageServiceTest {
 

@@ -40,7 +40,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J43: the bell's route opens the message centre, whose first tab lists the signed-in user's replies. */
+/** The bell's route opens the message centre, whose first tab lists the signed-in user's replies. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
@@ -108,7 +108,7 @@ public class MessageCenterActivityTest {
     }
 
     /**
-     * J39, J44: from the home tab's bell, the good-game notice opens its page; the system message opens its category
+     * From the home tab's bell, the good-game notice opens its page; the system message opens its category
      * (评论和回复), whose messages are marked all read.
      */
     @Test

@@ -33,7 +33,7 @@ import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
- * J1 (start, privacy terms, on toward the main screen) and J2 from the privacy dialog, started from
+ * The start (privacy terms, on toward the main screen) and the agreement pages from the privacy dialog, started from
  * the launcher the manifest names. Skipped while the launcher is not in the build yet.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,8 +33,8 @@ import app.util.KvStore;
 import stubserver.StubServer;
 
 /**
- * J3 (the bottom bar and leaving the app), J4 (a start-up pop-up after signing in, the newbie pop-up of a guest, the lapsed-user pop-up once) and J6 (arriving
- * from a link) and J5 (the update pop-up's "update" button downloading the new version), from the
+ * The bottom bar and leaving the app, the start-up pop-ups (after signing in, the newbie pop-up of a guest, the lapsed-user pop-up once), arriving
+ * from a link, and the update pop-up's "update" button downloading the new version, from the
  * launcher on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class MainActivityTest {
         assertTrue("the link's page was not opened", opened);
     }
 
-    /** J6: another app (a game's SDK) starts the main screen itself, by its class, with the page to open. */
+    /** Another app (a game's SDK) starts the main screen itself, by its class, with the page to open. */
     @Test
     public void anotherAppStartsTheMainScreenWithALink() throws Exception {
         AppDriver.openMain();
@@ -206,7 +206,7 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.rl_welfare_newbie_expire).isShown());
     }
 
-    /** J4: a lapsed user is welcomed back at a start; that start is a visit, so the next one does not welcome them again. */
+    /** A lapsed user is welcomed back at a start; that start is a visit, so the next one does not welcome them again. */
     @Test
     public void aLapsedUserIsWelcomedBackOnlyAtTheFirstStart() throws Exception {
         AppDriver.signIn("player01", "abc123");

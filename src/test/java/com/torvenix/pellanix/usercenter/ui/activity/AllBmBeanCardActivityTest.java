@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 
-/** J70, J71: the card pack's coin cards, all of them listed, two merged into one on the server. */
+/** The card pack's coin cards, all of them listed, two merged into one on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AllBmBeanCardActivityTest {
     private StubServer server;

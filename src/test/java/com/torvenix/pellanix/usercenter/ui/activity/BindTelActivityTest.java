@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J57: a signed-in account without a phone binds one with the SMS code. */
+/** A signed-in account without a phone binds one with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindTelActivityTest {
 

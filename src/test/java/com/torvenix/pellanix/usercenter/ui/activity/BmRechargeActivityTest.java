@@ -24,7 +24,7 @@ import app.util.ArouterUtils;
 import stubserver.StubServer;
 
 /**
- * J67: recharging coins. The amount goes on when the server's recharge switch is on; a channel
+ * Recharging coins. The amount goes on when the server's recharge switch is on; a channel
  * tapped creates the order on the server, the pay plugin (stand-in) leaves it unpaid, and asked
  * on return, the order's query shows the failure.
  */

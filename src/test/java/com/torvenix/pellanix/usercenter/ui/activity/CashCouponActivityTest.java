@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 
-/** J72: the card pack's vouchers, the platform ones listed first; one tapped shows its details. */
+/** The card pack's vouchers, the platform ones listed first; one tapped shows its details. */
 @RunWith(RobolectricTestRunner.class)
 public class CashCouponActivityTest {
 

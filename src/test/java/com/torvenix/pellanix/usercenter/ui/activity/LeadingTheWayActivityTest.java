@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J65: the achievement centre lists the user's monthly and accumulated tasks; claiming one credits its value. */
+/** The achievement centre lists the user's monthly and accumulated tasks; claiming one credits its value. */
 @RunWith(RobolectricTestRunner.class)
 public class LeadingTheWayActivityTest {
 

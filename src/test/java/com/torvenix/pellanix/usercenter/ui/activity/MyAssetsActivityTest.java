@@ -31,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J73: my assets shows the bean balance and the bean statement the server keeps for the user. */
+/** My assets shows the bean balance and the bean statement the server keeps for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAssetsActivityTest {
 

@@ -26,7 +26,7 @@ import app.download.okhttp.UserInfoCache;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 
-/** J66: my platform coins show the balance; 明细 lists the coins' income and expenditure, newest first. */
+/** My platform coins show the balance; 明细 lists the coins' income and expenditure, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class MyEightGateCoinActivityTest {
 

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J51: register with a phone number, its SMS code and a password; a registered phone is sent to sign in. */
+/** Register with a phone number, its SMS code and a password; a registered phone is sent to sign in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterByTelActivityTest {
 

@@ -28,7 +28,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 import ui.widget.OnekeyRegisterDialog;
 
-/** J52: register with a user name and password; a name against the rule is refused on the page. */
+/** Register with a user name and password; a name against the rule is refused on the page. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterByUserNameActivityTest {
 

@@ -24,7 +24,7 @@ import app.util.KvStore;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J56, J54: the SMS code → a new password while signed in, for the signed-in account or another. */
+/** The SMS code → a new password while signed in, for the signed-in account or another. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordActivityTest {
 

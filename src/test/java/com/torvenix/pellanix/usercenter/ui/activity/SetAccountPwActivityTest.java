@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J53: after a quick (SMS) sign-in the new account sets its user name and password and signs in with them. */
+/** After a quick (SMS) sign-in the new account sets its user name and password and signs in with them. */
 @RunWith(RobolectricTestRunner.class)
 public class SetAccountPwActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J56: change the password knowing the old one; a wrong old one is refused by the server. */
+/** Change the password knowing the old one; a wrong old one is refused by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePasswordTest {
     private StubServer server;

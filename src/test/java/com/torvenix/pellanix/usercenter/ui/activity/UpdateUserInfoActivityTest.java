@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J55: a profile edit whose request fails closes its "加载中…" dialog and keeps the form. */
+/** A profile edit whose request fails closes its "加载中…" dialog and keeps the form. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateUserInfoActivityTest {
 

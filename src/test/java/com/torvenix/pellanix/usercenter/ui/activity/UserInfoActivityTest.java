@@ -24,7 +24,7 @@ import app.usercenter.binding.ActivityLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J55: the profile of a user who signed in shows the real-name state that the account has on record. */
+/** The profile of a user who signed in shows the real-name state that the account has on record. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

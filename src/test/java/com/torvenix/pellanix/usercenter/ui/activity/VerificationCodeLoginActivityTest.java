@@ -24,7 +24,7 @@ import app.usercenter.binding.ActivityVerificationLoginBinding;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J49: from the sign-in page to SMS sign-in: the code is sent to the phone, then signs that user in. */
+/** From the sign-in page to SMS sign-in: the code is sent to the phone, then signs that user in. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationCodeLoginActivityTest {
 

@@ -42,7 +42,7 @@ import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity;
 import com.torvenix.pellanix.usercenter.service.LoginService;
 import stubserver.StubServer;
 
-/** J62: the mine tab shows the signed-in user, the balances and the server's menu; each entry opens its page. */
+/** The mine tab shows the signed-in user, the balances and the server's menu; each entry opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1280dp")
 public class MineFragmentTest {
@@ -209,7 +209,7 @@ public class MineFragmentTest {
         assertNotEquals(View.VISIBLE, entry(menu, "我的账单").findViewById(R.id.tv_red_number).getVisibility());
     }
 
-    /** J59: the head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user, whose row then shows the record masked. */
+    /** The head's 实名认证 opens the form; a malformed ID number is refused, a good one verifies the user, whose row then shows the record masked. */
     @Test
     public void theRealNameRowVerifiesTheUser() throws Exception {
         AppDriver.signIn("player02", "abc456");
@@ -259,7 +259,7 @@ public class MineFragmentTest {
         assertEquals("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", page.getComponent().getClassName());
     }
 
-    /** J47: a one-key sign-in from the head shows the user there at once, without a change of tab. */
+    /** A one-key sign-in from the head shows the user there at once, without a change of tab. */
     @Test
     public void aOneKeySignInShowsTheUserInTheHead() throws Exception {
         MainActivity main = openMineTab();
@@ -322,7 +322,7 @@ public class MineFragmentTest {
         assertEquals("", page.getBinding().etPassword.getText().toString());
     }
 
-    /** J46: when the start's sign-in is refused (the saved password is no longer the account's), the head on screen shows the user signed out. */
+    /** When the start's sign-in is refused (the saved password is no longer the account's), the head on screen shows the user signed out. */
     @Test
     public void aRefusedSignInAtTheStartSignsTheHeadOut() throws Exception {
         AppDriver.signIn("player01", "abc123");

@@ -29,7 +29,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J74: the bean centre lists the user's tasks; a user not checked in today is asked to, and checking in reaches the server. */
+/** The bean centre lists the user's tasks; a user not checked in today is asked to, and checking in reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnBeansCenterActivityTest {
     private StubServer server;

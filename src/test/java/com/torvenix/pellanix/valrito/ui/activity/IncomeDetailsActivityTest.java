@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 
-/** J75: income details, opened from the invite page, of a user whose friends brought no income. */
+/** Income details, opened from the invite page, of a user whose friends brought no income. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDetailsActivityTest {
 

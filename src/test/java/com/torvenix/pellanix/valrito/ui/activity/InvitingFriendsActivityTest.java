@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.ArouterUtils;
 import stubserver.StubServer;
 
-/** J75: 立即邀请 of a user with a bound phone opens the share board with the invitation the server gives. */
+/** 立即邀请 of a user with a bound phone opens the share board with the invitation the server gives. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitingFriendsActivityTest {
     private StubServer server;

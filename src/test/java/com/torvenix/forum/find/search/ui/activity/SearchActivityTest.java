@@ -28,7 +28,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J99: the community search finds users by name; a user found opens their forum space. */
+/** The community search finds users by name; a user found opens their forum space. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -86,7 +86,7 @@ public class SearchActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "搜索内容不能小于2个字符或者大于15个字符".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
     }
 
-    /** J99: the posts and videos tabs list what the keyword finds; a post found opens its page. */
+    /** The posts and videos tabs list what the keyword finds; a post found opens its page. */
     @Test
     public void postsAndVideosFoundByKeyword() {
         SearchActivity page = search("Boss");

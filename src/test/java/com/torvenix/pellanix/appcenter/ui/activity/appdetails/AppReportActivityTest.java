@@ -31,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J29: reporting a shared game sends the chosen reason (an infringement report needs a contact); the sharer's tips are listed. */
+/** Reporting a shared game sends the chosen reason (an infringement report needs a contact); the sharer's tips are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppReportActivityTest {
 

@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J21: the gift page's route shows the gift; claiming it with the game installed shows its code. */
+/** The gift page's route shows the gift; claiming it with the game installed shows its code. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailsActivityTest {
 

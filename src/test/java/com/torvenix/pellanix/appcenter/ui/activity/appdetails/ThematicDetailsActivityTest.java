@@ -27,7 +27,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J12: a topic's route shows the topic's text and, on its games tab, the games of its column; a comment written on it is posted. */
+/** A topic's route shows the topic's text and, on its games tab, the games of its column; a comment written on it is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class ThematicDetailsActivityTest {
 

@@ -32,7 +32,7 @@ import app.share.upload.UploadManager;
 import app.ui.binding.ActivitySharingApplicationBinding;
 import stubserver.StubServer;
 
-/** J33: sharing a game of the device (我要分享 of the players' shares): its APK is picked, uploaded (暂停 and 上传 on the way) with its icon, and shared. */
+/** Sharing a game of the device (我要分享 of the players' shares): its APK is picked, uploaded (暂停 and 上传 on the way) with its icon, and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingApplicationActivityTest {
 

@@ -33,7 +33,7 @@ import app.ui.binding.UpdateSharingAppBinding;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J32, J33: my shared game's 更新: the newer package on the device is picked, uploaded and submitted. */
+/** My shared game's 更新: the newer package on the device is picked, uploaded and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateShareAppActivityTest {
 

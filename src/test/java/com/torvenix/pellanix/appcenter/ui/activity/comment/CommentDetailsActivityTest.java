@@ -33,7 +33,7 @@ import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J20: a comment's page from the detail page's comment tab: the comment and its replies, a reply, a like, lighting a reply. */
+/** A comment's page from the detail page's comment tab: the comment and its replies, a reply, a like, lighting a reply. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailsActivityTest {
 

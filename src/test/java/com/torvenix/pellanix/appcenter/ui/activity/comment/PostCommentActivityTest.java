@@ -32,7 +32,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** J19: the main screen's review pop-up or the comment page's route opens it for a game; a rated comment is posted and the page closes with 3003. */
+/** The main screen's review pop-up or the comment page's route opens it for a game; a rated comment is posted and the page closes with 3003. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCommentActivityTest {
 

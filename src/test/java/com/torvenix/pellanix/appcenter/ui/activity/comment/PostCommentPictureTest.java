@@ -38,7 +38,7 @@ import okhttp3.Response;
 import stubserver.StubServer;
 
 /**
- * J19 with a picture: the picture goes up through the OSS SDK to the storage stand-in (a simple
+ * A comment with a picture: the picture goes up through the OSS SDK to the storage stand-in (a simple
  * PutObject), and the comment then posted carries the uploaded object's key; without upload
  * credentials (no signed-in user) the storage refuses and the comment is not sent.
  */

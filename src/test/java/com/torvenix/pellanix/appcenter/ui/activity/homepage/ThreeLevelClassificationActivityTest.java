@@ -41,7 +41,7 @@ import stubserver.StubServer;
 
 /**
  * A multi-tab link opens the page with the server's tabs; the free-gift tab lists its column's games with their gifts;
- * the home banner's welfare zone sells the 1-yuan gifts and lists the 0-yuan vouchers (J14).
+ * the home banner's welfare zone sells the 1-yuan gifts and lists the 0-yuan vouchers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeLevelClassificationActivityTest {

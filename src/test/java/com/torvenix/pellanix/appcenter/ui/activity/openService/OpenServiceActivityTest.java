@@ -73,7 +73,7 @@ public class OpenServiceActivityTest {
         assertTrue(AppDriver.texts(history).contains("已开服") && !AppDriver.texts(history).contains("添加提醒"));
     }
 
-    /** J18: 添加提醒 on a coming server puts it in the calendar, and the button then offers to cancel. */
+    /** 添加提醒 on a coming server puts it in the calendar, and the button then offers to cancel. */
     @Test
     public void addingAReminderPutsTheServerInTheCalendar() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -24,7 +24,7 @@ import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J36: the activity centre's task entry opens the time-limited tasks running now, each with its games. */
+/** The activity centre's task entry opens the time-limited tasks running now, each with its games. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLimitTaskActivityTest {
 

@@ -33,7 +33,7 @@ import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
 /**
- * J24: the download manager's 领取代金券 opens the game's exclusive vouchers; one is claimed for the
+ * The download manager's 领取代金券 opens the game's exclusive vouchers; one is claimed for the
  * signed-in user's sub-account and then shows as claimed.
  */
 @RunWith(RobolectricTestRunner.class)

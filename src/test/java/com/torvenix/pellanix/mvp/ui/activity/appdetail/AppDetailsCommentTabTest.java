@@ -32,7 +32,7 @@ import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J19-J20: the detail page's comment tab: the game's comments with its scores, sorting, filtering, a like. */
+/** The detail page's comment tab: the game's comments with its scores, sorting, filtering, a like. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsCommentTabTest {
 

@@ -32,7 +32,7 @@ import app.appdetails.tabs.AppCommunityFragment;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J27: the detail page's community tab lists the posts of the game's board; a post opens the forum's post page. */
+/** The detail page's community tab lists the posts of the game's board; a post opens the forum's post page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsCommunityTabTest {
 

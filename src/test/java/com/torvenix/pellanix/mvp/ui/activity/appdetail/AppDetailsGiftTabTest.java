@@ -31,7 +31,7 @@ import app.util.UpgradeVipDialog;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J21-J23, J25: the detail page's gift tab: gifts (claiming one shows its code), recharge gifts, VIP gifts and my gifts. */
+/** The detail page's gift tab: gifts (claiming one shows its code), recharge gifts, VIP gifts and my gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsGiftTabTest {
 

@@ -28,7 +28,7 @@ import app.util.PageJumpRouter;
 import stubserver.StubServer;
 import web.view.WebViewActivity;
 
-/** J27: the detail page's strategy tab lists the game's guides; a guide opens the web page. */
+/** The detail page's strategy tab lists the game's guides; a guide opens the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsStrategyTabTest {
 

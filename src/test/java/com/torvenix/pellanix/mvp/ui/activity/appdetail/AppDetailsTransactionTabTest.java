@@ -27,7 +27,7 @@ import app.appdetails.tabs.AppDetailsTransactionFragment;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J28: the detail page's trading tab lists the game's accounts on sale; a row opens the account's page. */
+/** The detail page's trading tab lists the game's accounts on sale; a row opens the account's page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsTransactionTabTest {
 

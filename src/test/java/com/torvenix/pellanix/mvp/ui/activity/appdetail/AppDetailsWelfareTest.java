@@ -31,7 +31,7 @@ import app.util.PageJumpRouter;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
-/** J15: the detail page's welfare line; the game's VIP welfare row opens its welfare and VIP prices. */
+/** The detail page's welfare line; the game's VIP welfare row opens its welfare and VIP prices. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsWelfareTest {
 

@@ -51,7 +51,7 @@ import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
 
-/** J15, J29: the detail page's info tab (详情), asking for an update, tipping the sharer, the update history. */
+/** The detail page's info tab (详情), asking for an update, tipping the sharer, the update history. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShareDetailsTabTest {
 

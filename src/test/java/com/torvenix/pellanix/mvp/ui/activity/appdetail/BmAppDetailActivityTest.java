@@ -45,7 +45,7 @@ import app.util.ViewClickUtils;
 import stubserver.StubServer;
 import web.view.WebViewActivity;
 
-/** J15, J16: a game's link opens its details; the bottom button downloads it and hands it to the installer. */
+/** A game's link opens its details; the bottom button downloads it and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class BmAppDetailActivityTest {
 

@@ -38,8 +38,8 @@ import stubserver.StubServer;
 import web.view.WebViewActivity;
 
 /**
- * J40: the download manager lists a paused task with its vouchers; "全部开始" downloads it from the
- * server and it moves to 待安装; deleting asks first. J42: a web page's game is downloaded and
+ * The download manager lists a paused task with its vouchers; "全部开始" downloads it from the
+ * server and it moves to 待安装; deleting asks first. A web page's game is downloaded and
  * handed to the download manager, which lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class DownloadManagerActivityTest {
         assertFalse(AppDriver.texts(root).contains("进行中"));
     }
 
-    /** J42: the buttons of the board's web page (the mine tab's 星海征途社区) hand its game over to the app. */
+    /** The buttons of the board's web page (the mine tab's 星海征途社区) hand its game over to the app. */
     @Test
     public void webPageHandsOverAnApkThatIsDownloadedAndListed() throws Exception {
         for (AppInfo old : AppInfoCache.getAll()) {

@@ -30,7 +30,7 @@ import app.util.UserStorage;
 import app.util.KvStore;
 import stubserver.StubServer;
 
-/** J48: sign in with account and password on /userCenter/LoginActivity against the stand-in server. */
+/** Sign in with account and password on /userCenter/LoginActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -131,7 +131,7 @@ public class LoginActivityTest {
         assertFalse(login.isFinishing());
     }
 
-    /** J50: QQ hands back the account it authorized; the app signs in with it at the stand-in server. */
+    /** QQ hands back the account it authorized; the app signs in with it at the stand-in server. */
     @Test
     public void qqSignInSignsInTheAccountBoundToTheQqAccount() throws Exception {
         java.util.Map<String, String> qq = new java.util.HashMap<>();
@@ -155,7 +155,7 @@ public class LoginActivityTest {
     }
 
     /**
-     * J50: 微信 asks WeChat for a code; its refusal signs nobody in, a code that can't reach the
+     * 微信 asks WeChat for a code; its refusal signs nobody in, a code that can't reach the
      * server closes 正在登录…, and a code signs in the account it is bound to.
      */
     @Test

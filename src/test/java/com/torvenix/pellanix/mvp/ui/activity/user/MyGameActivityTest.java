@@ -36,7 +36,7 @@ import java.time.Duration;
 import app.util.PageJumpRouter;
 import stubserver.StubServer;
 
-/** J15, J32: collecting a game on its details page puts it among my collected games; my played games list too. */
+/** Collecting a game on its details page puts it among my collected games; my played games list too. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameActivityTest {
 

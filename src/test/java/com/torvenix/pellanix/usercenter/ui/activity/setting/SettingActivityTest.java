@@ -38,7 +38,7 @@ import com.umeng.socialize.UMShareAPI;
 import stubserver.StubServer;
 import ui.widget.VerifyCodeDialog;
 
-/** J60: the mine page's gear opens the settings; download settings are kept; signing out ends the session. */
+/** The mine page's gear opens the settings; download settings are kept; signing out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -168,7 +168,7 @@ public class SettingActivityTest {
         assertFalse(account.getBinding().phoneUnboundTip.isShown());
     }
 
-    /** J57: a refreshed phone (CommonDataRefreshUtil's boxed -1006) redraws the phone line. */
+    /** A refreshed phone (CommonDataRefreshUtil's boxed -1006) redraws the phone line. */
     @Test
     public void aRefreshedPhoneRedrawsThePhoneLine() throws Exception {
         AccountAndSafeActivity account = accountPage("player03", "abc789");
@@ -190,7 +190,7 @@ public class SettingActivityTest {
         assertFalse(account.getBinding().swPhoneNumberCheck.getChecked());
     }
 
-    /** J58: the trading SMS check switched on is kept by the server and switched off with the phone's code; a QQ account is bound to the user. */
+    /** The trading SMS check switched on is kept by the server and switched off with the phone's code; a QQ account is bound to the user. */
     @Test
     public void accountPageTurnsTheSmsCheckOnAndBindsQq() throws Exception {
         AccountAndSafeActivity account = accountPage("player01", "abc123");
@@ -226,7 +226,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** J58: 微信 asks WeChat; its cancel says 绑定失败, its code binds the WeChat account to the user. */
+    /** 微信 asks WeChat; its cancel says 绑定失败, its code binds the WeChat account to the user. */
     @Test
     public void accountPageBindsWeChat() throws Exception {
         AccountAndSafeActivity account = accountPage("player01", "abc123");

@@ -41,7 +41,7 @@ import app.util.ArouterUtils;
 import stubserver.StubServer;
 import usercenter.coins.details.PaymentAccountDialog;
 
-/** J68 / J69: withdrawing platform coins from my coins, and the records page that lists the application. */
+/** Withdrawing platform coins from my coins, and the records page that lists the application. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalEightGateCoinsActivityTest {
 
