@@ -57,7 +57,7 @@ def unpack_aars():
 
 
 def fix_res(res):
-    """aapt v1 rejects three forms that newer tools write (BUILD-FACTS.md)."""
+    """aapt v1 rejects three forms that newer tools write."""
     if not os.path.isdir(res):
         return
     for folder in os.listdir(res):
