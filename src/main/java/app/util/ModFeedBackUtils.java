@@ -243,7 +243,7 @@ public final class ModFeedBackUtils {
       }
 
       @JvmStatic
-      public static void instance_delegate$lambda_0() {
+      public static void instanceDelegateLambda() {
       }
    }
 }

@@ -870,11 +870,11 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 SystemUserCache user1 = SystemUserCache.getSystemUserCache();
                 String nickName = null;
                 if (TextUtils.isEmpty(user1 != null ? user1.getNikeName() : null)) {
-                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
-                    nickName = user_1 == null ? null : user_1.userName;
+                    SystemUserCache nickNameSource = SystemUserCache.getSystemUserCache();
+                    nickName = nickNameSource == null ? null : nickNameSource.userName;
                 } else {
-                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
-                    nickName = user_1 == null ? null : user_1.getNikeName();
+                    SystemUserCache nickNameSource = SystemUserCache.getSystemUserCache();
+                    nickName = nickNameSource == null ? null : nickNameSource.getNikeName();
                 }
 
                 bundle.putString("appOrderNo", content.getOrderNo());
@@ -941,11 +941,11 @@ public final class BuyNowActivity extends BmBaseActivity<ActivityBuyNowBinding> 
                 SystemUserCache user1 = SystemUserCache.getSystemUserCache();
                 String nickName = null;
                 if (TextUtils.isEmpty(user1 != null ? user1.getNikeName() : null)) {
-                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
-                    nickName = user_1 == null ? null : user_1.userName;
+                    SystemUserCache nickNameSource = SystemUserCache.getSystemUserCache();
+                    nickName = nickNameSource == null ? null : nickNameSource.userName;
                 } else {
-                    SystemUserCache user_1 = SystemUserCache.getSystemUserCache();
-                    nickName = user_1 == null ? null : user_1.getNikeName();
+                    SystemUserCache nickNameSource = SystemUserCache.getSystemUserCache();
+                    nickName = nickNameSource == null ? null : nickNameSource.getNikeName();
                 }
 
                 bundle.putString("appOrderNo", content.getOrderNo());

@@ -111,7 +111,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
    private final void initLoadService() {
       LoadSir loadSir = LoadSir.getDefault();
       PlayOnlineClassifyBinding binding = this.getBinding();
-      this.loadService = loadSir.register(binding != null ? binding.root : null, view -> onRetryClick$lambda$0(this, view));
+      this.loadService = loadSir.register(binding != null ? binding.root : null, view -> onRetryClick(this, view));
    }
 
    private final void initRecyclerView() {
@@ -281,8 +281,8 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    @Override
    public void observe() {
-      this.getViewModel().getGameCategoryList().observe(this.getViewLifecycleOwner(), list -> observe$lambda$1(this, list));
-      this.getViewModel().getGameTagList().observe(this.getViewLifecycleOwner(), entity -> observe$lambda$3(this, entity));
+      this.getViewModel().getGameCategoryList().observe(this.getViewLifecycleOwner(), list -> onGameCategoryList(this, list));
+      this.getViewModel().getGameTagList().observe(this.getViewLifecycleOwner(), entity -> onGameTagList(this, entity));
    }
 
    @Override
@@ -312,7 +312,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    }
 
-   public static final void onRetryClick$lambda$0(PlayOnlineClassifyFragment this$0, View it) {
+   public static final void onRetryClick(PlayOnlineClassifyFragment this$0, View it) {
       LoadService var10000 = this$0.loadService;
       if (var10000 != null) {
          var10000.showCallback(LoadingCallback.class);
@@ -321,7 +321,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
       this$0.loadData();
    }
 
-   public static final void observe$lambda$1(PlayOnlineClassifyFragment this$0, List list) {
+   public static final void onGameCategoryList(PlayOnlineClassifyFragment this$0, List list) {
       boolean var2 = list == null || list.isEmpty();
       LinearLayoutCompat secondTab = null;
       if (var2) {
@@ -377,7 +377,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    }
 
-   public static final void observe$lambda$3(PlayOnlineClassifyFragment this$0, FilterCriteriaCollectionEntity it) {
+   public static final void onGameTagList(PlayOnlineClassifyFragment this$0, FilterCriteriaCollectionEntity it) {
       if (it != null) {
          LoadService var10000 = this$0.loadService;
          if (var10000 != null) {
