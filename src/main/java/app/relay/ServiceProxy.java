@@ -9,7 +9,7 @@ import android.os.IBinder;
 import java.util.ArrayList;
 
 /**
- * Client side of TitanService2. Token, port, timeouts and header lists are read only when binding,
+ * Client side of TitanRelayService. Token, port, timeouts and header lists are read only when binding,
  * and the service applies them only on its first bind. Log, console and report switches are also
  * pushed live over the binder.
  */
@@ -131,7 +131,7 @@ public class ServiceProxy {
 
 	public static void bindService() {
 		try {
-			Intent intent = new Intent(context, TitanService2.class);
+			Intent intent = new Intent(context, TitanRelayService.class);
 			intent.putExtra("NATIVE_LIBRARY_DIR", nativeLibDir);
 			intent.putExtra("TOKEN", token);
 			intent.putExtra("LISTEN_PORT", listenPort);

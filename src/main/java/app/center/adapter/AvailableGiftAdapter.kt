@@ -22,7 +22,7 @@ class AvailableGiftAdapter(data: MutableList<AppGiftBagEntity>?) :
     BaseQuickAdapter<AppGiftBagEntity, BaseViewHolder>(R.layout.item_my_gift_can_receive, data),
     LoadMoreModule, OnItemChildClickListener {
     /**
-     * This adapter listens to each nested GiftBagAdapter2. So adapter is that inner adapter, and
+     * This adapter listens to each nested AvailableGiftBagAdapter. So adapter is that inner adapter, and
      * position indexes its gift list rather than this adapter's rows.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -49,7 +49,7 @@ class AvailableGiftAdapter(data: MutableList<AppGiftBagEntity>?) :
         // must show the current item's gift list.
         holder.getViewOrNull<RecyclerView>(R.id.recycle_view)?.apply {
             layoutManager = LinearLayoutManager(context)
-            val adapter = GiftBagAdapter2(item.giftBagList).apply {
+            val adapter = AvailableGiftBagAdapter(item.giftBagList).apply {
                 addChildClickViewIds(R.id.item_btn_gift_receive)
                 setOnItemChildClickListener(this@AvailableGiftAdapter)
                 // The nested list's expanded state follows the item's isShowExpand flag.

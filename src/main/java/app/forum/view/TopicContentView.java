@@ -37,7 +37,7 @@ import forum.model.TopicBlock;
 import app.forum.post.publish.AuditTarget;
 import app.forum.util.AuditPopup;
 import app.forum.util.PostActionPopup;
-import app.forum.listener.SortModeListener2;
+import app.forum.listener.CommentSortModeListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
@@ -80,7 +80,7 @@ public class TopicContentView extends LinearLayout {
     public BaseAdapter2<Comment> replyAdapter;
     public ArrayList<Comment> replyList = new ArrayList<>();
     public LinearLayout godReplyLayout;
-    public SortModeListener2 sortModeListener;
+    public CommentSortModeListener sortModeListener;
     public ImageView showAllIndicator;
     public ImageView landlordIndicator;
 
@@ -160,7 +160,7 @@ public class TopicContentView extends LinearLayout {
         }
     }
 
-    public void setOnSortModeListener(SortModeListener2 sortModeListener) {
+    public void setOnSortModeListener(CommentSortModeListener sortModeListener) {
         this.sortModeListener = sortModeListener;
     }
 

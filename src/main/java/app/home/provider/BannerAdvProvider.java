@@ -21,7 +21,7 @@ import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.download.okhttp.NetworkUtils;
 
-import appcenter.ui.adapter.BannerAdapter2;
+import appcenter.ui.adapter.HomeBannerAdapter;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
         }
         // The params must be set again for the new height to take effect.
         banner.setLayoutParams(layoutParams);
-        banner.setAdapter(new BannerAdapter2(item.getHomeAppInfoDatas()));
+        banner.setAdapter(new HomeBannerAdapter(item.getHomeAppInfoDatas()));
         // Clicks use the clicked entry itself. The position is not needed.
         banner.setOnBannerListener((OnBannerListener<BmHomeAppInfoEntity>) (data, position) -> {
             if (data != null) {

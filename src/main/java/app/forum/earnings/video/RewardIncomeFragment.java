@@ -14,7 +14,7 @@ import app.util.NetworkUtils;
 import app.ui.widget2.CustomLoadMoreView;
 import app.download.okhttp.UserInfoCache;
 import app.main.base.ui.fragment.BaseFragment;
-import app.forum.user.adapter.RewardAdapter2;
+import app.forum.user.adapter.RewardIncomeAdapter;
 import app.earnings.contract.EarningsContract;
 import app.earnings.model.EarningsRepository;
 import app.earnings.presenter.EarningsPresenterImpl;
@@ -139,7 +139,7 @@ public class RewardIncomeFragment extends BaseFragment implements EarningsContra
         refreshLayout = view.findViewById(R.id.srl_reward_income);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter starts with no data; rows arrive only through showTaskRewards.
-        adapter = new RewardAdapter2(getActivity(), R.layout.item_reward_income, null);
+        adapter = new RewardIncomeAdapter(getActivity(), R.layout.item_reward_income, null);
         adapter.addChildClickViewIds(new int[]{R.id.layout_income_body});
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
         adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());

@@ -31,7 +31,7 @@ import app.forum.api.ForumApi;
 import app.forum.api.ForumApi2;
 import app.forum.listener.RefreshListener;
 import app.forum.listener.RewardListener;
-import app.forum.listener.SortModeListener2;
+import app.forum.listener.CommentSortModeListener;
 import app.forum.post.publish.AuditTarget;
 import app.forum.reply.CommentReplyDialog;
 import app.forum.util.PostActionPopup;
@@ -65,7 +65,7 @@ import retrofit2.Response;
  */
 @Route(path = "/forum/TopicActivity")
 public class TopicActivityForum extends AppCompatActivity
-        implements AuditTarget, SortModeListener2, RewardListener, RefreshListener {
+        implements AuditTarget, CommentSortModeListener, RewardListener, RefreshListener {
 
     /** The state of the post on screen, which its views read before acting. */
     public static boolean isPostDeleted;

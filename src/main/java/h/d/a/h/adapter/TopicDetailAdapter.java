@@ -17,7 +17,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 import forum.model.PagedResult;
 import forum.model.TopicBlock;
 
-import app.forum.listener.SortModeListener2;
+import app.forum.listener.CommentSortModeListener;
 import app.forum.post.publish.AuditTarget;
 import app.forum.view.TopicContentView;
 import app.forum.main.ui.view.TopicReplierView;
@@ -57,7 +57,7 @@ public class TopicDetailAdapter extends
     public boolean expanded;
 
     public int sortMode;
-    public SortModeListener2 sortListener;
+    public CommentSortModeListener sortListener;
     public String replyStatus;
 
     public Map<Comment, TopicReplierView> commentViews = new HashMap<>();
@@ -91,7 +91,7 @@ public class TopicDetailAdapter extends
     }
 
     public void setup(Context context, String topicId, AuditTarget topicData,
-                      SortModeListener2 sortListener) {
+                      CommentSortModeListener sortListener) {
         this.context = context;
         this.topicId = topicId;
         this.topicData = topicData;

@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.data.bean.gift.AppGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import app.ui.binding.MyGiftCanReceiveBinding
 import app.center.adapter.AvailableGiftAdapter
-import app.center.adapter.GiftBagAdapter2
+import app.center.adapter.AvailableGiftBagAdapter
 import com.torvenix.pellanix.appcenter.vm.MyGiftVM
 import app.base.fragment.LazyVmFragment
 import app.util.ArouterUtils
@@ -231,7 +231,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<MyGiftCanReceiveBinding>(), OnRe
                 val helper = recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
                 val childRecycleView: RecyclerView? = helper.getViewOrNull(R.id.recycle_view)
                 val viewAllGift: TextView? = helper.getViewOrNull(R.id.tv_view_all_gift)
-                val giftBagAdapters: GiftBagAdapter2 = childRecycleView?.adapter as GiftBagAdapter2
+                val giftBagAdapters: AvailableGiftBagAdapter = childRecycleView?.adapter as AvailableGiftBagAdapter
                 // The expanded state is stored on the entity as well as on the child adapter, so
                 // it belongs with the row's data.
                 if (appGiftBagBean.isShowExpand) { //点击收起

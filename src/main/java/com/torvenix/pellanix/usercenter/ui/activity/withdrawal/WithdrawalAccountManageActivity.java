@@ -17,7 +17,7 @@ import app.dialog.SmsVerificationDialog;
 import app.download.okhttp.UserInfoCache;
 import app.ui.util.HtmlUtils;
 import app.ui.util.RequestParams;
-import app.usercenter.adapter.PaymentAccountAdapter2;
+import app.usercenter.adapter.WithdrawalAccountManageAdapter;
 import app.usercenter.binding.WithdrawalAccountManageBinding;
 import app.usercenter.withdrawal.WithdrawalAccountManageVM;
 import app.util.ToastHelper;
@@ -36,7 +36,7 @@ public final class WithdrawalAccountManageActivity extends BmBaseActivity<Withdr
 
     private final Lazy viewModel = new ViewModelLazy<WithdrawalAccountManageVM>(Reflection.getOrCreateKotlinClass(WithdrawalAccountManageVM.class),
             new ViewModelStoreProvider(this), new DefaultViewModelFactoryProvider(this));
-    private final PaymentAccountAdapter2 adapter = new PaymentAccountAdapter2();
+    private final WithdrawalAccountManageAdapter adapter = new WithdrawalAccountManageAdapter();
     private SmsVerificationDialog smsDialog;
     private PaymentAccountEntity removing;
 

@@ -15,10 +15,10 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GiftBagAdapter2 extends BaseQuickAdapter<GiftBagEntity, BaseViewHolder> {
+public final class AvailableGiftBagAdapter extends BaseQuickAdapter<GiftBagEntity, BaseViewHolder> {
     public boolean expanded;
 
-    public GiftBagAdapter2(@Nullable List<GiftBagEntity> list) {
+    public AvailableGiftBagAdapter(@Nullable List<GiftBagEntity> list) {
         super(R.layout.item_available_gift, list);
     }
 

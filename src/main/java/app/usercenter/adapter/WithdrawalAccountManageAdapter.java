@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Lists withdrawal payment accounts with the real name and the account.
  */
-public final class PaymentAccountAdapter2 extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
-    public PaymentAccountAdapter2() {
+public final class WithdrawalAccountManageAdapter extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
+    public WithdrawalAccountManageAdapter() {
         super(R.layout.item_withdrawal_account_manage);
     }
 

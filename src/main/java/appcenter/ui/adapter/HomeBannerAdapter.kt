@@ -8,7 +8,7 @@ import com.youth.banner.holder.BannerImageHolder
 /**
  * The home advertising banner: each page shows its entry's picture with rounded corners.
  */
-class BannerAdapter2(data: List<BmHomeAppInfoEntity>?) :
+class HomeBannerAdapter(data: List<BmHomeAppInfoEntity>?) :
     BannerImageAdapter<BmHomeAppInfoEntity>(data) {
 
     override fun onBindView(holder: BannerImageHolder, data: BmHomeAppInfoEntity?, position: Int, size: Int) {

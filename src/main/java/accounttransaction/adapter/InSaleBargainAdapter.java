@@ -22,8 +22,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Rows for listings currently on sale, with bargaining controls.
  */
-public final class InSaleAdapter2 extends BaseQuickAdapter<InAuditBean, BaseViewHolder> implements LoadMoreModule {
-    public InSaleAdapter2() {
+public final class InSaleBargainAdapter extends BaseQuickAdapter<InAuditBean, BaseViewHolder> implements LoadMoreModule {
+    public InSaleBargainAdapter() {
         super(R.layout.recycle_item_in_sale, null);
     }
 

@@ -24,11 +24,11 @@ import org.jetbrains.annotations.NotNull;
  * Lists reward records through its own holder, which finds the five views once when it is created
  * rather than on every bind.
  */
-public class RewardAdapter2 extends BaseQuickAdapter<RewardData.RewardBean,RewardAdapter2.RewardViewHolder> implements LoadMoreModule {
+public class RewardIncomeAdapter extends BaseQuickAdapter<RewardData.RewardBean,RewardIncomeAdapter.RewardViewHolder> implements LoadMoreModule {
 
     public Context mContext;
 
-    public RewardAdapter2(Context context, int layoutResId, @Nullable List<RewardData.RewardBean> data) {
+    public RewardIncomeAdapter(Context context, int layoutResId, @Nullable List<RewardData.RewardBean> data) {
         super(layoutResId, data);
         this.mContext=context;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Bound-only service hosting the proxy. It is configured once, from the extras of the first bind
  * intent.
  */
-public class TitanService2 extends Service {
+public class TitanRelayService extends Service {
 	public static final String TAG = "TitanService";
 	public static TitanServiceCallback logCallback = null;
 	public static ResultCallback logListener = new ResultCallback() {

@@ -24,12 +24,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Grid of comment images. Tapping an image opens the full-size viewer with every URL of the list.
  */
-public final class CommentImageAdapter2 extends BaseQuickAdapter<CommentFileListInfo, BaseViewHolder> implements LoadMoreModule {
+public final class CommentReportImageAdapter extends BaseQuickAdapter<CommentFileListInfo, BaseViewHolder> implements LoadMoreModule {
 
     @NotNull
     public final ArrayList<String> imageUrls;
 
-    public CommentImageAdapter2(@Nullable List<CommentFileListInfo> data) {
+    public CommentReportImageAdapter(@Nullable List<CommentFileListInfo> data) {
         super(R.layout.item_comment_report, data);
         // URLs are copied once from the constructor list. The viewer index only matches while the
         // adapter data still matches this list.
@@ -46,20 +46,20 @@ public final class CommentImageAdapter2 extends BaseQuickAdapter<CommentFileList
         ImageLoaderUtils.instance.loadUrlDimens(getContext(), item.getUrl(), (ImageView) holder.getViewOrNull(R.id.id_comment_img), 4, R.color.color_f4f4f4);
         ImageView imageView = (ImageView) holder.getViewOrNull(R.id.id_comment_img);
         if (imageView != null) {
-            imageView.setOnClickListener(view -> onImageClick(holder,CommentImageAdapter2.this, view));
+            imageView.setOnClickListener(view -> onImageClick(holder,CommentReportImageAdapter.this, view));
         }
     }
 
-    public static final void onImageClick(BaseViewHolder holder,CommentImageAdapter2 commentImageAdapter2, View view) {
+    public static final void onImageClick(BaseViewHolder holder,CommentReportImageAdapter adapter, View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("selet", 2);
         // "code" is the tapped image's index into "imageuri". The binding position is NO_POSITION
         // (-1) while the holder is being removed.
         bundle.putInt("code", holder.getBindingAdapterPosition());
-        bundle.putStringArrayList("imageuri", commentImageAdapter2.imageUrls);
-        Intent intent = new Intent(commentImageAdapter2.getContext(), BmBigImageActivity.class);
+        bundle.putStringArrayList("imageuri", adapter.imageUrls);
+        Intent intent = new Intent(adapter.getContext(), BmBigImageActivity.class);
         intent.putExtras(bundle);
-        commentImageAdapter2.getContext().startActivity(intent);
+        adapter.getContext().startActivity(intent);
     }
 
     @Override
