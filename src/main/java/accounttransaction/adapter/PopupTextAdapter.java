@@ -8,13 +8,13 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import java.util.List;
 
-import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.BaseAdapter;
 import app.common.widget.adapter.base.ViewHolder;
 
 /**
  * Text list for a popup. The row at selectedIndex is drawn in the main colour.
  */
-public class PopupTextAdapter extends BaseAdapter2<String> {
+public class PopupTextAdapter extends BaseAdapter<String> {
 
     public int selectedIndex;
 

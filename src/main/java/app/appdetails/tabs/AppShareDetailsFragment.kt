@@ -62,7 +62,7 @@ import app.util.ImageViewerLoader
 import app.util.NetworkUtils
 import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
-import app.util.TextLayoutHelper2
+import app.util.TextLayoutHelper
 import com.torvenix.pellanix.basecommons.util.setOnClickNoDoubListener
 import app.util.withArgs
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
@@ -693,7 +693,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
         if (NetworkUtils.isWeakNetwork(activity)) return
         val width = getWindowWidth()
         val visibleLineCount: Int =
-            TextLayoutHelper2.countVisibleLines(
+            TextLayoutHelper.countVisibleLines(
                 ct.shareTitle,
                 width
             )

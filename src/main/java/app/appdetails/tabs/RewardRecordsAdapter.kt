@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.common.widget.adapter.base.BaseAdapter2
+import app.common.widget.adapter.base.BaseAdapter
 import app.common.widget.adapter.base.ViewHolder
 import app.util.ImageLoaderUtils
 import com.torvenix.pellanix.appcenter.R
@@ -16,7 +16,7 @@ class RewardRecordsAdapter(
     private val fragment: AppShareDetailsFragment,
     context: Context,
     layoutId: Int,
-) : BaseAdapter2<RewardRecirdsEntity>(context, layoutId, list) {
+) : BaseAdapter<RewardRecirdsEntity>(context, layoutId, list) {
 
     /**
      * Lint is suppressed because the amount text is built by concatenation.

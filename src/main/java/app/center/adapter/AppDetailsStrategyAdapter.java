@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.binding.AppDetailsStrategyBinding;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 
 /**
@@ -52,7 +52,7 @@ public final class AppDetailsStrategyAdapter extends BaseQuickAdapter<StrategyLi
             }
         }
         binding.imageGrid.setVisibility(images.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
-        binding.imageGrid.setAdapter(new NineGridAdapter2(getContext(), images));
+        binding.imageGrid.setAdapter(new NineGridAdapter(getContext(), images));
         binding.executePendingBindings();
     }
 }

@@ -37,7 +37,7 @@ import app.ui.util.DateUtils2;
 import app.ui.widget.ReplyItemView;
 import app.thematic.comment.ThematicCommentVM;
 import app.ui.ninegrid.NineGridImageInfo;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import androidx.core.content.ContextCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -231,7 +231,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
 
             AssNineGridView imGridView = (CommentAssNineGridView) holder.getViewOrNull(R.id.comment_item_imgs);
             if (imGridView != null) {
-                imGridView.setAdapter(new NineGridAdapter2(getContext(), data));
+                imGridView.setAdapter(new NineGridAdapter(getContext(), data));
             }
 
         } else {

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.ui.util.DateUtils2;
 import app.ui.ninegrid.NineGridImageInfo;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -175,7 +175,7 @@ public final class MyCommentAdapter extends BaseQuickAdapter<CommentListInfo, Ba
             }
             CommentAssNineGridView commentAssNineGridView = (CommentAssNineGridView) baseViewHolder.getViewOrNull(R.id.my_comment_item_imgs);
             if (commentAssNineGridView != null) {
-                commentAssNineGridView.setAdapter(new NineGridAdapter2(getContext(), arrayList));
+                commentAssNineGridView.setAdapter(new NineGridAdapter(getContext(), arrayList));
             }
         }
         if (shineButton != null) {

@@ -28,7 +28,7 @@ import app.download.okhttp.CommonUtils;
 import app.ui.util.RequestParams;
 import app.ui.adapter.BaseListAdapter;
 import app.forum.request.UpvoteRequester;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.player.controller.BaseController;
 
@@ -100,7 +100,7 @@ public class TopicListAdapter extends BaseListAdapter<TopicInfo> {
             }
 
             // 设置适配器点击事件
-            NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(context, imageList) {
+            NineGridAdapter nineGridAdapter = new NineGridAdapter(context, imageList) {
                 @Override
                 public void onItemClick(Context context, AssNineGridView nineGridView, int index, List<NineGridImageInfo> imageList) {
                     Bundle bundle = new Bundle();

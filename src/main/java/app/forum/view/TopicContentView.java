@@ -43,7 +43,7 @@ import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.forum.AdminPermissions;
-import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.BaseAdapter;
 import app.common.widget.adapter.base.RecyclerItemClickListener;
 import app.common.widget.adapter.base.ViewHolder;
 import app.ui.util.BadgeBinder;
@@ -77,14 +77,14 @@ public class TopicContentView extends LinearLayout {
     public TextView landlordOnlyText;
     public boolean dataLoaded = false;
 
-    public BaseAdapter2<Comment> replyAdapter;
+    public BaseAdapter<Comment> replyAdapter;
     public ArrayList<Comment> replyList = new ArrayList<>();
     public LinearLayout godReplyLayout;
     public CommentSortModeListener sortModeListener;
     public ImageView showAllIndicator;
     public ImageView landlordIndicator;
 
-    public BaseAdapter2<RewardRecordinfos> rewardAdapter;
+    public BaseAdapter<RewardRecordinfos> rewardAdapter;
     public ArrayList<RewardRecordinfos> rewardList = new ArrayList<>();
     public RichContent richContent;
     public CollaspLayout collapseLayout;
@@ -289,7 +289,7 @@ public class TopicContentView extends LinearLayout {
         replyRecycler.setLayoutManager(replyLayoutManager);
 
         // 打赏头像
-        rewardAdapter = new BaseAdapter2<RewardRecordinfos>(context, R.layout.dz_item_head_img,rewardList) {
+        rewardAdapter = new BaseAdapter<RewardRecordinfos>(context, R.layout.dz_item_head_img,rewardList) {
             @Override
             public void convert(ViewHolder holder, RewardRecordinfos item, int pos) {
                 CircleImageView imageView = holder.getView(R.id.hv_item_reward_headphoto);
@@ -326,7 +326,7 @@ public class TopicContentView extends LinearLayout {
         });
         rewardRecycler.setAdapter(rewardAdapter);
 
-        replyAdapter = new BaseAdapter2<Comment>(context, R.layout.dz_item_topic_replier,replyList) {
+        replyAdapter = new BaseAdapter<Comment>(context, R.layout.dz_item_topic_replier,replyList) {
             @SuppressLint("CheckResult")
             @Override
             public void convert(final ViewHolder holder, final Comment reply, int pos) {

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.torvenix.pellanix.appcenter.vm.homepage.HomeBaseVM;
 import app.ui.util.RequestParams;
-import purchase.dialog.BaseView2;
+import purchase.dialog.BaseView;
 import app.download.ui.ObserverLazyFragment;
 import appcenter.ui.adapter.HomeMultipleItemAdapter;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extends ObserverLazyFragment<T> implements BaseView2 {
+public abstract class BaseHomeTemplateFragment<T extends ViewDataBinding> extends ObserverLazyFragment<T> implements BaseView {
 
     // 获取缓存key
     @NotNull

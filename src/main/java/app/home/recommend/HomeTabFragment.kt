@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import purchase.dialog.BaseView2
+import purchase.dialog.BaseView
 import com.torvenix.downframework.cache.AppInfoCache
 import app.widget.common.TabTextView
 import app.util.ArouterUtils
@@ -143,8 +143,8 @@ class HomeTabFragment : BaseObserverLazyFragment<BaseHomeBinding>() {
                     initFragments()
                 }
                 val fragment = fragments[position!!]
-                if (fragment is BaseView2) {
-                    val baseFragment = fragment as BaseView2
+                if (fragment is BaseView) {
+                    val baseFragment = fragment as BaseView
                     return baseFragment.isLocationTop()
                 }
                 return false
@@ -313,11 +313,11 @@ class HomeTabFragment : BaseObserverLazyFragment<BaseHomeBinding>() {
                     activity?.let { TalkingDataBuilder.onEvent(it, titles[position]) }
                 }
 
-                // Only BaseView2 pages post a scroll event: 2 when the selected page is at its
+                // Only BaseView pages post a scroll event: 2 when the selected page is at its
                 // top, 1 otherwise.
                 val itemFragment = fragments[position]
-                if (itemFragment is BaseView2) {
-                    if ((itemFragment as BaseView2).isLocationTop()) {
+                if (itemFragment is BaseView) {
+                    if ((itemFragment as BaseView).isLocationTop()) {
                         EventBus.getDefault().post(HomeScollEvent(2))
                     } else {
                         EventBus.getDefault().post(HomeScollEvent(1))

@@ -28,7 +28,7 @@ import app.ui.util.RequestParams
 import app.util.NetworkUtils
 import app.download.ui.ObserverLazyFragment
 import com.torvenix.downframework.cache.AppInfoCache
-import purchase.dialog.BaseView2
+import purchase.dialog.BaseView
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
@@ -40,7 +40,7 @@ import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.Prepar
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
-class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), BaseView2 {
+class NewGamesFragment : ObserverLazyFragment<NewOnlineGamesFragmentBinding>(), BaseView {
 
     private var pageNum: Int = 1
 

@@ -31,7 +31,7 @@ import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
@@ -131,7 +131,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
             AssNineGridView nineGridView = holder.getViewOrNull(R.id.angv_post_content_preview_image);
             // Tapping any image opens the whole topic by post id; the tapped index and the list
             // are not used.
-            nineGridView.setAdapter(new NineGridAdapter2(context, gvImageInfo) {
+            nineGridView.setAdapter(new NineGridAdapter(context, gvImageInfo) {
                 @Override
                 public void onItemClick(Context context, AssNineGridView view, int index, List<NineGridImageInfo> list) {
                     Bundle bundle = new Bundle();

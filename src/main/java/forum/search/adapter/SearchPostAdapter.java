@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
@@ -126,7 +126,7 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
                     imageInfo.add(info);
                 }
             }
-            ((AssNineGridView) holder.getViewOrNull(R.id.angv_post_content_preview_image)).setAdapter(new NineGridAdapter2(mContext, imageInfo));
+            ((AssNineGridView) holder.getViewOrNull(R.id.angv_post_content_preview_image)).setAdapter(new NineGridAdapter(mContext, imageInfo));
         }
 
         holder.setText(R.id.tv_post_read_count, searchPostBean.getBrowse_num() + "次浏览");

@@ -28,7 +28,7 @@ import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.forum.concerns.mvp.ConcernsContract;
 import forum.home.util.HtmlUtils;
@@ -157,7 +157,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 AssNineGridView ninePreviewImageGridLayout = holder.getViewOrNull(R.id.angv_post_content_preview_image);
                 // Tapping any image opens the topic page for target_id, whatever position was
                 // tapped.
-                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter2(context, images) {
+                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter(context, images) {
                     @Override
                     public void onItemClick(Context context, AssNineGridView nineGridView, int position, List<NineGridImageInfo> imageInfo) {
                         Bundle bundle = new Bundle();

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import app.download.okhttp.CommonUtils;
 import app.forum.interaction.contract.InteractionContract;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
@@ -127,7 +127,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
                 }
 
                 AssNineGridView ninegridview = (AssNineGridView) helper.getViewOrNull(R.id.angv_post_content_preview_image);
-                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(mContext, gridImageInfoList) {
+                NineGridAdapter nineGridAdapter = new NineGridAdapter(mContext, gridImageInfoList) {
 
                     // The tapped position and list are not used: any image opens the whole topic
                     // by its target id.

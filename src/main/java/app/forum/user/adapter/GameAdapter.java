@@ -16,7 +16,7 @@ import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.forum.game.mvp.GameListContract;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
 import app.ui.util.RequestParams;
@@ -126,7 +126,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
                 }
                 AssNineGridView ninegridview = (AssNineGridView) helper.getViewOrNull(R.id.angv_post_content_preview_image);
 
-                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(mContext, gridImageInfoList) {
+                NineGridAdapter nineGridAdapter = new NineGridAdapter(mContext, gridImageInfoList) {
 
                     @Override
                     public void onItemClick(Context context, AssNineGridView nineView, int position, List<NineGridImageInfo> list) {

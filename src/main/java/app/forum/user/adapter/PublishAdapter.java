@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.publish.contract.PublishContract;
 import forum.home.util.HtmlUtils;
@@ -121,7 +121,7 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
 
                 // Tapping any image opens the topic by target id. The tapped index and the image
                 // list are not used.
-                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(context,  selectedMedias) {
+                NineGridAdapter nineGridAdapter = new NineGridAdapter(context,  selectedMedias) {
                     @Override
                     public void onItemClick(Context context, AssNineGridView assNineGridView, int index, List<NineGridImageInfo> dataItem) {
                         Bundle bundle = new Bundle();

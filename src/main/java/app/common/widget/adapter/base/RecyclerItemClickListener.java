@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes a BaseAdapter2 row's click and long click to a callback with the row's position.
+ * Passes a BaseAdapter row's click and long click to a callback with the row's position.
  */
 public class RecyclerItemClickListener implements View.OnClickListener, View.OnLongClickListener {
 

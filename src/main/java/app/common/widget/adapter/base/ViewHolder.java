@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder of BaseAdapter2: finds a row's views by id once and keeps them.
+ * Row holder of BaseAdapter: finds a row's views by id once and keeps them.
  */
 public class ViewHolder extends RecyclerView.ViewHolder {
 

@@ -43,7 +43,7 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
-import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.BaseAdapter;
 import app.common.widget.adapter.base.RecyclerItemClickListener;
 import app.common.widget.adapter.base.ViewHolder;
 import app.ui.callback.ErrorCallback;
@@ -112,7 +112,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     public long priceLong;
     public double pricePoundage;
     public PopupWindow popupWindow;
-    public BaseAdapter2<ReportReasonEntity> commonAdapter;
+    public BaseAdapter<ReportReasonEntity> commonAdapter;
     public VerifyCodeDialog mPhoneNumberCheckDialog;
     public TradingRedDotBean redEvent;
     public LoadService<?> mLoadSir;
@@ -748,7 +748,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         // An adapter is created only when the list is non-empty and the page is still alive.
         // Otherwise commonAdapter keeps its previous value, or stays null.
         if (it != null && !it.isEmpty() && !NetworkUtils.isContextInvalid(activity)) {
-            BaseAdapter2<ReportReasonEntity> adapter = new BaseAdapter2<ReportReasonEntity>(activity, R.layout.cancel_transaction_item, it) {
+            BaseAdapter<ReportReasonEntity> adapter = new BaseAdapter<ReportReasonEntity>(activity, R.layout.cancel_transaction_item, it) {
                 @Override
                 public void convert(ViewHolder holder, ReportReasonEntity entity, int position) {
                     CheckBox box = null;
@@ -770,7 +770,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                         // Single choice: every flag is cleared first, then the tapped row is
                         // flagged and its content becomes the cancel reason.
-                        BaseAdapter2<ReportReasonEntity> current = activity.commonAdapter;
+                        BaseAdapter<ReportReasonEntity> current = activity.commonAdapter;
                         if (current != null) {
                             List<ReportReasonEntity> data = current.getData();
                             if (data != null) {
@@ -779,7 +779,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                                 }
                             }
                         }
-                        BaseAdapter2<ReportReasonEntity> selected = activity.commonAdapter;
+                        BaseAdapter<ReportReasonEntity> selected = activity.commonAdapter;
                         if (selected != null) {
                             selected.getData().get(position).setFlag(true);
                             setReason(activity, selected.getData().get(position).getContent());
@@ -929,7 +929,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
-            BaseAdapter2<ReportReasonEntity> commonAdapter2 = commonAdapter;
+            BaseAdapter<ReportReasonEntity> commonAdapter2 = commonAdapter;
             // Each time the popup opens, every flag is cleared and the first reason is
             // preselected, so reason never carries over from an earlier pick. With no adapter or
             // no rows, reason keeps its last value.

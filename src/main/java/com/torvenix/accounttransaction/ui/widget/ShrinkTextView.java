@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.DensityUtils;
-import app.util.TextLayoutHelper2;
+import app.util.TextLayoutHelper;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public class ShrinkTextView extends AppCompatTextView {
     // Collapses the text to three lines with an ellipsis when it needs more than three.
     private void setCommonText(TextView textView) {
         if (textView != null) {
-            int numLines = TextLayoutHelper2.countVisibleLines(textView, getWindowWidth());
+            int numLines = TextLayoutHelper.countVisibleLines(textView, getWindowWidth());
             // Text that fits in three lines clears shrinkable and lifts the line cap.
             expanded = false;
             if (numLines > 3) {

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Extends RxManager, not BasePresenter2, so these calls get no throttle and no login-expiry check.
+ * Extends RxManager, not BasePresenter, so these calls get no throttle and no login-expiry check.
  */
 public class ForumPresenter extends RxManager implements ForumContract.ForumRequests
 {

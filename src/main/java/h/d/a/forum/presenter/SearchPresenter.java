@@ -22,7 +22,7 @@ import retrofit2.Response;
 /**
  * Home tab and fuzzy search check for an expired login; only the home tab list is throttled.
  */
-public class SearchPresenter extends BasePresenter2 implements SearchContract.SearchRequests {
+public class SearchPresenter extends BasePresenter implements SearchContract.SearchRequests {
 	public SearchContract.SearchView view;
 	public SearchContract.SearchApi api;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
 
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 
 /**
  * Shows up to nine pictures in rows of three, square cells filling the width.
@@ -36,7 +36,7 @@ public class AssNineGridView extends GridLayout {
         spacing = (int) (4 * getResources().getDisplayMetrics().density);
     }
 
-    public void setAdapter(NineGridAdapter2 adapter) {
+    public void setAdapter(NineGridAdapter adapter) {
         removeAllViews();
         if (adapter == null || adapter.getImageInfo() == null) {
             return;

@@ -56,7 +56,7 @@ import app.ui.util.AndroidIdUtils
 import app.ui.util.DateUtils2
 import app.ui.util.HtmlUtils
 import app.ui.ninegrid.NineGridImageInfo
-import app.ui.ninegrid.NineGridAdapter2
+import app.ui.ninegrid.NineGridAdapter
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
@@ -666,7 +666,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                         imageInfo.setImageHeight(100)
                         list.add(imageInfo)
                     }
-                    headBinding?.nineGridView?.setAdapter(NineGridAdapter2(this, list))
+                    headBinding?.nineGridView?.setAdapter(NineGridAdapter(this, list))
                 }
             }
         }

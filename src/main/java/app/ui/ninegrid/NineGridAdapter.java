@@ -13,11 +13,11 @@ import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
  * The pictures of a comment for a nine-grid view: it makes one image view per picture and loads
  * the picture into it.
  */
-public class NineGridAdapter2 {
+public class NineGridAdapter {
     private final Context context;
     private final List<NineGridImageInfo> imageInfo;
 
-    public NineGridAdapter2(Context context, List<NineGridImageInfo> imageInfo) {
+    public NineGridAdapter(Context context, List<NineGridImageInfo> imageInfo) {
         this.context = context;
         this.imageInfo = imageInfo;
     }

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing captures Map<String, String> so Gson can read the generic type at runtime.
  */
-class StringMapTypeToken2 : TypeToken<Map<String, String>>()
+class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * dis 生命周期管理 & 拦截器
  */
-public class BasePresenter2 {
+public class BasePresenter {
 
 	public CompositeDisposable compositeDisposable;
 

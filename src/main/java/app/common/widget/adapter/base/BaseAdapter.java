@@ -15,14 +15,14 @@ import java.util.List;
  * A list adapter over one row layout: subclasses fill each row in convert; a set
  * ItemClickCallback gets the rows' clicks.
  */
-public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<ViewHolder> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     protected final Context context;
     protected final int layoutId;
     protected List<T> data;
     private RecyclerItemClickListener.ItemClickCallback itemClickCallback;
 
-    public BaseAdapter2(Context context, int layoutId, List<T> data) {
+    public BaseAdapter(Context context, int layoutId, List<T> data) {
         this.context = context;
         this.layoutId = layoutId;
         this.data = data == null ? new ArrayList<>() : data;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-public class TextLayoutHelper2 {
+public class TextLayoutHelper {
 
     /**
      * Older-API path. Breaks, hyphenation and max lines are left at the layout defaults, and the
