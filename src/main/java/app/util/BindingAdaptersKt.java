@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.dialog.DialogHelper;
 import com.torvenix.pellanix.forum.interfaces.PatternEntity;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,10 +133,10 @@ public final class BindingAdaptersKt {
         int top = status == 1 ? R.drawable.icon_recommended : R.drawable.icon_recommend;
         Drawable drawableTop = ContextCompat.getDrawable(view.getContext(), top);
         if (drawableTop != null) {
-            drawableTop.setBounds(0, 0, ScreenUtils2.dpToPx(28.0F), ScreenUtils2.dpToPx(28.0F));
+            drawableTop.setBounds(0, 0, ScreenUtils.dpToPx(28.0F), ScreenUtils.dpToPx(28.0F));
         }
 
-        view.setCompoundDrawablePadding(ScreenUtils2.dpToPx(2.0F));
+        view.setCompoundDrawablePadding(ScreenUtils.dpToPx(2.0F));
         view.setCompoundDrawables((Drawable)null, drawableTop, (Drawable)null, (Drawable)null);
     }
 

@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.NonNull;
 
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 
 /**
  * 圆角背景的标签样式文本
@@ -37,9 +37,9 @@ public class TagSpan extends ReplacementSpan {
         this.mContext = context;
         this.backgroundColorRes = backgroundColorRes;
         this.textColorRes = textColorRes;
-        this.textSize = ScreenUtils2.spToPx(context, textSize);
-        this.cornerRadius = ScreenUtils2.dpToPx(cornerRadius);
-        this.horizontalPadding = ScreenUtils2.dpToPx(horizontalPadding);
+        this.textSize = ScreenUtils.spToPx(context, textSize);
+        this.cornerRadius = ScreenUtils.dpToPx(cornerRadius);
+        this.horizontalPadding = ScreenUtils.dpToPx(horizontalPadding);
     }
 
     /** 绘制背景色*/

@@ -29,7 +29,7 @@ import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.util.ArouterUtils;
 import app.util.PageJumpRouter;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
@@ -118,7 +118,7 @@ public final class PrivilegeVipDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         if (lp != null) {
-            lp.width = ScreenUtils2.dpToPx(context, 280.0F);
+            lp.width = ScreenUtils.dpToPx(context, 280.0F);
         }
 
         if (lp != null) {

@@ -73,7 +73,7 @@ import app.download.okhttp.CommonUtils
 import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
-import app.ui.util.ScreenUtils2
+import app.ui.util.ScreenUtils
 
 import java.io.Serializable
 
@@ -679,7 +679,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
             windowMegrics.defaultDisplay.getMetrics(outMetrics)
             // The width available to the description is the screen width minus 30 dp. A detached
             // fragment falls back to 360 px.
-            return outMetrics.widthPixels - ScreenUtils2.dp2px(activity, 30.0f)
+            return outMetrics.widthPixels - ScreenUtils.dp2px(activity, 30.0f)
         }
         return 360
     }

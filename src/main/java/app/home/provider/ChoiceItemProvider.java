@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import app.util.ImageLoaderUtils;
 import app.util.PageJumpRouter;
 import app.util.TalkingDataBuilder;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 
 import java.util.List;
 
@@ -66,10 +66,10 @@ public final class ChoiceItemProvider extends BaseItemProvider<HomeMultipleTypeM
         if (bmHomeAppInfoEntity == null
                 ? false : !TextUtils.isEmpty(bmHomeAppInfoEntity.getIcon())) {
             if (iconView != null) {
-                iconView.setCardCornerRadius(bmHomeAppInfoEntity.getIcon(),ScreenUtils2.dpToPx(getContext(), 4.0F));
+                iconView.setCardCornerRadius(bmHomeAppInfoEntity.getIcon(),ScreenUtils.dpToPx(getContext(), 4.0F));
             }
         } else if (iconView != null) {
-            iconView.setCardCornerRadius(R.drawable.default_icon,ScreenUtils2.dpToPx(getContext(), 4.0F));
+            iconView.setCardCornerRadius(R.drawable.default_icon,ScreenUtils.dpToPx(getContext(), 4.0F));
         }
 
         if (iconView != null) {

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 
 public class HorizontalSpaceDecoration extends RecyclerView.ItemDecoration {
     public int edgeMargin;
@@ -32,7 +32,7 @@ public class HorizontalSpaceDecoration extends RecyclerView.ItemDecoration {
         // which is 250dp, so the edge margin is 125dp.
         if (edgeMargin == 0) {
             // 屏幕宽度减去110dp后换算为dp，取一半作为首尾边距
-            int screenWith = ScreenUtils2.px2dp(view.getContext(), (float) (getScreenWidth(view.getContext()) - ScreenUtils2.dp2px(view.getContext(), 110.0F)));
+            int screenWith = ScreenUtils.px2dp(view.getContext(), (float) (getScreenWidth(view.getContext()) - ScreenUtils.dp2px(view.getContext(), 110.0F)));
             edgeMargin = screenWith / 2;
         }
 

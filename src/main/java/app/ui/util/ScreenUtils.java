@@ -2,7 +2,9 @@ package app.ui.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -10,7 +12,7 @@ import android.view.WindowManager;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Status bar helpers: its height, its colour and the colour of its icons.
+ * Status bar helpers: its height, its colour and the colour of its icons; and dp and sp to pixels.
  */
 public final class ScreenUtils {
 
@@ -102,5 +104,32 @@ public final class ScreenUtils {
         int green = (int) (((color >> 8) & 0xff) * a + 0.5);
         int blue = (int) ((color & 0xff) * a + 0.5);
         return 0xff << 24 | red << 16 | green << 8 | blue;
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dpToPx(dp, context.getResources());
+    }
+
+    /** With the system's display metrics, for code without a context. */
+    public static int dpToPx(float dp) {
+        return dpToPx(dp, Resources.getSystem());
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    public static int px2dp(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int spToPx(Context context, float sp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics());
+    }
+
+    private static int dpToPx(float dp, Resources resources) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                resources.getDisplayMetrics()) + 0.5f);
     }
 }

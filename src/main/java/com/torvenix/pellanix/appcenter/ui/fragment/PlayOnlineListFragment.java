@@ -24,7 +24,7 @@ import app.ui.callback.EmptyCallback;
 import app.ui.callback.ErrorCallback;
 import app.ui.callback.LoadingCallback;
 import app.ui.callback.NoNetworkCallback;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -207,7 +207,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10.0F);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(ScreenUtils2.dpToPx(context, 0.0F));
+                indicator.setLineWidth(ScreenUtils.dpToPx(context, 0.0F));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_dfdfdf));
                 return indicator;
             }
