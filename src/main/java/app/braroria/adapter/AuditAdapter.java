@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.braroria.R;
 import com.torvenix.braroria.bean.GVAuditBean;
 
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class AuditAdapter extends BaseQuickAdapter<GVAuditBean, BaseViewHolder> 
         if (TextUtils.isEmpty(item.getCreate_time())) {
             time = "";
         } else {
-            time = DateUtils2.formatTime(item.getCreate_time());
+            time = DateUtils.formatTime(item.getCreate_time());
         }
         helper.setText(R.id.tv_gv_iss_audit_time, time);
 

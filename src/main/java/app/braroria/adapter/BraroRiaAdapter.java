@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.util.ToastHelper;
 import app.download.okhttp.UserInfoCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.callback.Callback2;
 import braroria.api2.HomeVideoApi;
 import braroria.player.CacheKeyBuilder;
@@ -74,7 +74,7 @@ public class BraroRiaAdapter extends BaseQuickAdapter<BraroRiaHomeBean, BaseView
 
         holder.setText(R.id.tv_gv_favorite_item_username, item.getVideo_user_nick());//视频用户
         if (!TextUtils.isEmpty(item.getCreate_time())) {
-            holder.setText(R.id.tv_gv_favorite_item_time, DateUtils2.formatTime(DateUtils2.parseTime(item.getCreate_time())));
+            holder.setText(R.id.tv_gv_favorite_item_time, DateUtils.formatTime(DateUtils.parseTime(item.getCreate_time())));
         }
 
         holder.setText(R.id.tv_video_play_count, formatCount(item.getPlay_num()));//播放次数

@@ -15,7 +15,7 @@ import com.torvenix.braroria.bean.VideoUploadBean;
 
 import app.download.okhttp.CommonUtils;
 import app.ui.util.BaseObserver;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public class DraftAdapter extends BaseQuickAdapter<VideoUploadBean, BaseViewHold
             Glide.with(getContext()).load(item.getImagePath()).into(drfatsIv);
         }
 
-        String time = DateUtils2.formatTime(item.getUploadTime());
+        String time = DateUtils.formatTime(item.getUploadTime());
 
         // An empty description shows a placeholder title. A game name over 10 characters is cut to
         // its first 10 plus "...", so a 12-character name shows 10 characters and then the

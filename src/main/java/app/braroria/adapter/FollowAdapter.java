@@ -24,7 +24,7 @@ import app.util.ToastHelper;
 import app.download.okhttp.CommonUtils;
 import app.event.DownloadStatusEvent;
 import app.ui.util.FlagStore;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.download.util.AppInstallChecker;
 import app.download.util.DownloadTaskHelper;
 import app.core.base.download.widget.DownloadButton;
@@ -74,7 +74,7 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
 
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             holder.setText(R.id.tv_gv_common_item_time,
-                    DateUtils2.toFriendlyTime(DateUtils2.parseTime(item.getCreate_time())));
+                    DateUtils.toFriendlyTime(DateUtils.parseTime(item.getCreate_time())));
         }
 
         ImageLoader.loadImageIdFallback(getContext(), (ImageView) holder.getViewOrNull(R.id.img_gv_common_item_head)

@@ -40,7 +40,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import app.core.base.config.AppConfig
 import app.download.okhttp.CommonUtils
 import app.event.DownloadStatusEvent
-import app.ui.util.DateUtils2
+import app.ui.util.DateUtils
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.widget.RotateTextView
@@ -297,7 +297,7 @@ open class AppCommonAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewH
 
         if (item.appOnline != null) {
             helper.setGone(R.id.share_time, false)
-                    .setText(R.id.share_time, DateUtils2.formatDate(DateUtils2.formatDate(item.appOnline?.createTime)))
+                    .setText(R.id.share_time, DateUtils.formatDate(DateUtils.formatDate(item.appOnline?.createTime)))
         } else {
             helper.setGone(R.id.share_time, true)
         }

@@ -22,7 +22,7 @@ import java.util.Map;
 import app.appdetails.comment.AppDetailsCommentVM;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.util.RequestParams;
 import app.util.ImageLoaderUtils;
 
@@ -73,7 +73,7 @@ public final class AppDetailsCommentAdapter extends BaseQuickAdapter<CommentList
         holder.setGone(R.id.comment_item_imgs, true);
         Date date = new Date();
         date.setTime(item.getCreateTime());
-        holder.setText(R.id.comment_item_time, DateUtils2.formatDate(date));
+        holder.setText(R.id.comment_item_time, DateUtils.formatDate(date));
         showCounts(holder, item);
         holder.setGone(R.id.relative_comments, true);
         // the report entry is hidden on the current user's own comment

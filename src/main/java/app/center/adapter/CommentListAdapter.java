@@ -33,7 +33,7 @@ import app.util.DensityUtils;
 import app.ui.util.RequestParams;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.widget.ReplyItemView;
 import app.thematic.comment.ThematicCommentVM;
 import app.ui.ninegrid.NineGridImageInfo;
@@ -292,7 +292,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         Date date = new Date();
         // createTime is treated as milliseconds since the epoch.
         date.setTime(item.getCreateTime());
-        holder.setText(R.id.comment_item_time, DateUtils2.formatDate(date));
+        holder.setText(R.id.comment_item_time, DateUtils.formatDate(date));
 
         if (!ObjectUtils.Companion.isEmpty(item.getCommentCount())) {
             holder.setText(R.id.comment_item_star, String.valueOf(item.getCommentCount() != null ? Integer.valueOf(item.getCommentCount().getPraiseCount()) : null));

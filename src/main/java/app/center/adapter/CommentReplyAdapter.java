@@ -36,7 +36,7 @@ import app.util.ViewClickUtils;
 import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SystemUserCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.widget.game.decoration.GridLayoutDivider;
 
 import java.util.Arrays;
@@ -206,7 +206,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         // createTime is read as milliseconds since the epoch, the unit Date.setTime takes.
         Date createDate = new Date();
         createDate.setTime(item.getCreateTime());
-        holder.setText(R.id.comment_detail_item_time, DateUtils2.formatDate(createDate));
+        holder.setText(R.id.comment_detail_item_time, DateUtils.formatDate(createDate));
         String ipFormat = this.getContext().getString(R.string.ip_address);
         Object[] formatArgs = new Object[]{item.getIpAddr()};
         String ipText = String.format(ipFormat, Arrays.copyOf(formatArgs, formatArgs.length));

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.ui.ninegrid.NineGridAdapter;
 
@@ -59,7 +59,7 @@ public final class MyCommentAdapter extends BaseQuickAdapter<CommentListInfo, Ba
         Date date = new Date();
         // getCreateTime() is taken as epoch milliseconds, which is what Date.setTime expects.
         date.setTime(commentListInfo.getCreateTime());
-        baseViewHolder.setText(R.id.my_comment_item_time, DateUtils2.formatDate(date));
+        baseViewHolder.setText(R.id.my_comment_item_time, DateUtils.formatDate(date));
         // When getCommentCount() is empty, the praise and reply counts are cleared on this bind.
         if (!ObjectUtils.Companion.isEmpty(commentListInfo.getCommentCount())) {
             baseViewHolder.setText(R.id.my_comment_item_star, String.valueOf(commentListInfo.getCommentCount().getPraiseCount()));

@@ -31,7 +31,7 @@ import app.forum.util.PostActionPopup;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.torvenix.pellanix.forum.AdminPermissions;
 import app.ui.util.BadgeBinder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 import app.util.NetworkUtils;
 
@@ -254,7 +254,7 @@ public class CommentHeadView extends LinearLayout {
             // With no create_time the time text is left unchanged, so it may still hold a value
             // from an earlier bind.
             if (o.comment.create_time !=null && !TextUtils.isEmpty(o.comment.create_time)){
-                replyTimeView.setText(DateUtils2.formatTime(o.comment.create_time));
+                replyTimeView.setText(DateUtils.formatTime(o.comment.create_time));
             }
             if (TextUtils.isEmpty(o.comment.ip_location)) {
                 ipView.setVisibility(GONE);

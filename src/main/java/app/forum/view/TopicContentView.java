@@ -47,7 +47,7 @@ import app.common.widget.adapter.base.BaseAdapter;
 import app.common.widget.adapter.base.RecyclerItemClickListener;
 import app.common.widget.adapter.base.ViewHolder;
 import app.ui.util.BadgeBinder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -396,7 +396,7 @@ public class TopicContentView extends LinearLayout {
                 tvUserNick.setText(reply.user_nick);
                 // When create_time is missing, the time text is cleared.
                 if (reply.create_time != null && !TextUtils.isEmpty(reply.create_time)) {
-                    tvCreateTime.setText(DateUtils2.formatTime(reply.create_time));
+                    tvCreateTime.setText(DateUtils.formatTime(reply.create_time));
                 } else {
                     tvCreateTime.setText("");
                 }

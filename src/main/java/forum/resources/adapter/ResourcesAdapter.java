@@ -30,7 +30,7 @@ import app.util.ImageLoaderUtils;
 import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.home.util.HtmlUtils;
@@ -86,7 +86,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
 
         // 发帖时间
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
-            holder.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(bean.getCreate_time()));
+            holder.setText(R.id.tv_post_content_create_time, DateUtils.formatTime(bean.getCreate_time()));
         } else {
             holder.setText(R.id.tv_post_content_create_time, "");
         }

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
@@ -92,7 +92,7 @@ public class SearchPostAdapter extends BaseQuickAdapter<SearchPostBean, BaseView
             holder.getViewOrNull(R.id.rtv_post_content_reward_number).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_post_topic_name, searchPostBean.getUser_nick());
-        holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(searchPostBean.getCreate_time()));
+        holder.setText(R.id.tv_post_topic_create_time, DateUtils.formatDate(searchPostBean.getCreate_time()));
         holder.setText(R.id.tv_post_title, searchPostBean.getPost_name());
         holder.getViewOrNull(R.id.tv_post_belongs).setVisibility(View.GONE);
         holder.getViewOrNull(R.id.iv_post_belongs).setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 import app.util.LabelViewFactory;
 import app.ui.util.RequestParams;
@@ -90,7 +90,7 @@ public class SearchVideoAdapter extends BaseQuickAdapter<SearchVideoBean, BaseVi
         }
         holder.setText(R.id.tv_post_topic_name, searchVideoBean.getVideo_user_nick());
 
-        holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(searchVideoBean.getCreate_time()));
+        holder.setText(R.id.tv_post_topic_create_time, DateUtils.formatDate(searchVideoBean.getCreate_time()));
         holder.setText(R.id.tv_post_title, searchVideoBean.getTitle());
         // Video rows never show preview text or the belongs views.
         holder.getViewOrNull(R.id.tv_post_content_preview_text).setVisibility(View.GONE);

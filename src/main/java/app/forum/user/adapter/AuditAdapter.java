@@ -13,7 +13,7 @@ import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import forum.home.util.HtmlUtils;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public class AuditAdapter extends BaseQuickAdapter<ToBePulishedData, BaseViewHol
         helper.setText(R.id.tv_gv_iss_audit_appname, item.getForum_name());
         helper.setText(R.id.tv_gv_iss_audit_reason, item.getAudit_explain());
         // formatTime is skipped for an empty or null time, so the field shows blank.
-        helper.setText(R.id.tv_gv_iss_audit_time, TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils2.formatTime(item.getCreate_time()));
+        helper.setText(R.id.tv_gv_iss_audit_time, TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils.formatTime(item.getCreate_time()));
         TextView tvStatus = helper.getViewOrNull(R.id.tv_gv_iss_audit_result);
         // audit_state must be non-null, because switching on a null String throws
         // NullPointerException. Values other than "0"–"3" leave the status colours as last bound.

@@ -27,7 +27,7 @@ import app.util.LabelViewFactory;
 import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.forum.concerns.mvp.ConcernsContract;
@@ -105,7 +105,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         String create_time = item.getCreate_time();
         // The create time is formatted only when it is non-empty.
         if (!TextUtils.isEmpty(create_time)) {
-            holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(create_time));
+            holder.setText(R.id.tv_post_topic_create_time, DateUtils.formatDate(create_time));
         } else {
             holder.setText(R.id.tv_post_topic_create_time, "");
         }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 
 import app.download.okhttp.CommonUtils;
 import app.forum.interaction.contract.InteractionContract;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
@@ -89,7 +89,7 @@ public class FavoriteAdapter extends BaseQuickAdapter<FavoriteBean, BaseViewHold
         }
 
         helper.setText(R.id.tv_post_topic_name, item.getUser_nick())
-                .setText(R.id.tv_post_topic_create_time, DateUtils2.formatTime(item.getCreate_time()));
+                .setText(R.id.tv_post_topic_create_time, DateUtils.formatTime(item.getCreate_time()));
         if (!TextUtils.isEmpty(item.getTitle())) {
             // Tabs and line breaks are removed so the title renders as one run, e.g. "Hi\nall"
             // becomes "Hiall".

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
 import app.forum.game.mvp.GameListContract;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.util.ImageLoaderUtils;
@@ -89,7 +89,7 @@ public class GameAdapter extends BaseQuickAdapter<GameBean, BaseViewHolder> impl
         helper.setText(R.id.tv_post_content_name, item.getUser_nick());
         // An empty create_time clears the time text.
         if (!TextUtils.isEmpty(item.getCreate_time())) {
-            helper.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(item.getCreate_time()));
+            helper.setText(R.id.tv_post_content_create_time, DateUtils.formatTime(item.getCreate_time()));
         } else {
             helper.setText(R.id.tv_post_content_create_time, "");
         }

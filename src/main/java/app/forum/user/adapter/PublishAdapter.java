@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.publish.contract.PublishContract;
@@ -76,7 +76,7 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
             helper.setText(R.id.tv_forum_user_publish_title, "");
         }
 
-        helper.setText(R.id.tv_forum_user_publish_time, DateUtils2.formatTime(bean.getCreate_time()));
+        helper.setText(R.id.tv_forum_user_publish_time, DateUtils.formatTime(bean.getCreate_time()));
 
         if ("2".equals(bean.getState())){
             SpannableString span = buildBelongsText(bean.getState(),bean.getForum_name());

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import forum.home.util.HtmlUtils;
 import forum.user.reply.mvp.ReplyContract;
 
@@ -78,7 +78,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyBean, BaseViewHolder> im
 
         helper.setText(R.id.tv_forum_user_comment_title, HtmlUtils.fromHtmlStripped(context, replyContent));
 
-       helper.setText(R.id.tv_forum_user_comment_time, DateUtils2.formatTime(bean.getCreate_time()));
+       helper.setText(R.id.tv_forum_user_comment_time, DateUtils.formatTime(bean.getCreate_time()));
 
 
         // Only state "2" names the forum. State "1" uses fixed text.

@@ -41,7 +41,7 @@ import app.forum.view.TopicContentView;
 import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.headeradapter.ItemViewHolder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.widget.paging.PageLoader;
@@ -146,7 +146,7 @@ public class TopicActivityForum extends AppCompatActivity
                     forumId = topic.b_forum_id;
                 }
                 titleView.setText(topic.post_name);
-                authorView.setText(topic.user_nick + "  " + DateUtils2.formatTime(topic.create_time));
+                authorView.setText(topic.user_nick + "  " + DateUtils.formatTime(topic.create_time));
                 topicItem = new PagedResult<>();
                 topicItem.setNextPage("topinfo");
                 topicItem.setList(data.topics);

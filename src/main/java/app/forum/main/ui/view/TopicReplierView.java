@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.forum.post.publish.AuditTarget;
 import app.forum.util.PostActionPopup;
 import app.ui.util.BadgeBinder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 
 /**
@@ -97,7 +97,7 @@ public class TopicReplierView extends LinearLayout {
         nickView.setText(comment.user_nick);
         floorView.setText(context.getString(R.string.replier_item_floor, comment.floor));
         if (!TextUtils.isEmpty(comment.create_time)) {
-            timeView.setText(DateUtils2.formatTime(comment.create_time));
+            timeView.setText(DateUtils.formatTime(comment.create_time));
         }
         if (TextUtils.isEmpty(comment.ip_location)) {
             ipView.setVisibility(GONE);

@@ -16,7 +16,7 @@ import app.forum.listener.TopicSelectListener;
 import app.forum.post.publish.VideoWatchListener;
 import app.ui.headeradapter.HeaderFooterAdapter;
 import app.ui.headeradapter.ItemViewHolder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 import forum.model.PagedResult;
 
@@ -96,7 +96,7 @@ public class BoradDetailAdapter extends HeaderFooterAdapter<PagedResult, ItemVie
         intro.setText(topic.post_content_introduction);
         intro.setVisibility(TextUtils.isEmpty(topic.post_content_introduction) ? View.GONE : View.VISIBLE);
         author.setText(topic.user_nick);
-        time.setText(TextUtils.isEmpty(topic.create_time) ? "" : DateUtils2.formatTime(topic.create_time));
+        time.setText(TextUtils.isEmpty(topic.create_time) ? "" : DateUtils.formatTime(topic.create_time));
         reply.setText(context.getString(R.string.forum_reply_count, topic.comment_num));
 
         String picture = topic.list_b_img != null && !topic.list_b_img.isEmpty() ? topic.list_b_img.get(0).b_img_url : null;

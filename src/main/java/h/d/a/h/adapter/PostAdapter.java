@@ -3,7 +3,7 @@ package h.d.a.h.adapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.forum.R;
 
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import forum.model.UserProfile;
 import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +25,7 @@ public class PostAdapter extends BaseQuickAdapter<UserProfile, BaseViewHolder> i
 		// Birthday is formatted as the post time.
 		helper.setText(R.id.tv_post_name, item.getAvatarUrl());
 		helper.setText(R.id.tv_block_name, "#" + item.getSignature() + "#");
-		helper.setText(R.id.tv_post_time, DateUtils2.formatTime(item.getBirthday()));
+		helper.setText(R.id.tv_post_time, DateUtils.formatTime(item.getBirthday()));
 		helper.setText(R.id.tv_user_name, item.getLocation());
 	}
 

@@ -12,7 +12,7 @@ import com.torvenix.pellanix.braroria.R;
 import com.torvenix.braroria.bean.GVCommentBean;
 
 import app.braroria.base.BaseBraroRiaAdapter;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class GVCommentRvAdapter extends BaseBraroRiaAdapter<GVCommentBean, GVCom
     protected void convert(@NonNull MyHolder holder, GVCommentBean item) {
         holder.setText(R.id.tv_gv_comment_content, item.getContent())
                 .setText(R.id.tv_gv_comment_time,
-                        TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils2.formatTime(item.getCreate_time()))
+                        TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils.formatTime(item.getCreate_time()))
                 .setText(R.id.tv_gv_comment_video_title, item.getVideo_title());
         ImageLoaderUtils.loadUrlRounded(context, item.getVideo_cover_img(),
                 (ImageView) holder.getViewOrNull(R.id.img_gv_comment_video_cover));

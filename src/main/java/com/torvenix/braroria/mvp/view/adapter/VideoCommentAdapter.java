@@ -13,7 +13,7 @@ import com.torvenix.pellanix.braroria.R;
 
 import java.util.List;
 
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.util.ImageLoaderUtils;
 
 /**
@@ -30,7 +30,7 @@ public class VideoCommentAdapter extends BaseQuickAdapter<GVHomeCommentsBean.Com
         holder.setText(R.id.tv_gv_video_comment_nick, item.getUser_nick())
                 .setText(R.id.tv_gv_video_comment_content, item.getContent())
                 .setText(R.id.tv_gv_video_comment_time,
-                        TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils2.formatTime(item.getCreate_time()))
+                        TextUtils.isEmpty(item.getCreate_time()) ? "" : DateUtils.formatTime(item.getCreate_time()))
                 .setText(R.id.tv_gv_video_comment_praise, String.valueOf(item.getPraise_num()));
         ImageLoaderUtils.loadUrlCircle(getContext(), item.getHead_url(),
                 (ImageView) holder.getViewOrNull(R.id.img_gv_video_comment_head));

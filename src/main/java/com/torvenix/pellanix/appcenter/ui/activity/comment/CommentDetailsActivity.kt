@@ -53,7 +53,7 @@ import app.download.okhttp.UserInfoCache
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.ui.util.AndroidIdUtils
-import app.ui.util.DateUtils2
+import app.ui.util.DateUtils
 import app.ui.util.HtmlUtils
 import app.ui.ninegrid.NineGridImageInfo
 import app.ui.ninegrid.NineGridAdapter
@@ -674,7 +674,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         // createTime is read as milliseconds since the epoch, because Date.time uses milliseconds.
         val date = Date()
         date.time = replyInfo.createTime
-        headBinding?.tvTime?.text = DateUtils2.formatDate(date)
+        headBinding?.tvTime?.text = DateUtils.formatDate(date)
         // The checked state is reset on every bind, and the icon is chosen from praise alone.
         headBinding?.sbPraise?.setChecked(false)
         Log.i("Jordan.Lee", "praise = " + replyInfo.praise)

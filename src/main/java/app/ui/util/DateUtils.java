@@ -12,13 +12,13 @@ import java.util.Locale;
  * date for anything older than a week. Server times come as "yyyy-MM-dd HH:mm:ss" or as epoch
  * milliseconds.
  */
-public final class DateUtils2 {
+public final class DateUtils {
 
     private static final long MINUTE = 60 * 1000L;
     private static final long HOUR = 60 * MINUTE;
     private static final long DAY = 24 * HOUR;
 
-    private DateUtils2() {
+    private DateUtils() {
     }
 
     /** The time in milliseconds, or 0 when the text is neither a date-time nor a number. */
