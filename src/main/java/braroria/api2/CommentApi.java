@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.GVHomeCommentsBean;
 
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import io.reactivex.Flowable;
 
 /**
@@ -36,16 +36,16 @@ public class CommentApi {
 
     public interface CommentActions {
         /**
-         * Raw Callback2, so the delivered type is not checked when compiling.
+         * Raw Callback, so the delivered type is not checked when compiling.
          */
-        void loadDetail(Map<String, String> params, Callback2 callback);
+        void loadDetail(Map<String, String> params, Callback callback);
         void loadComments(String id, int page, int pageSize);
-        void loadReplies(Map<String, String> params, Callback2<GVDataObject<GVCommentReplys>> callback);
-        void sendComment(String touid, String videoId, String by, String commentContent, Callback2<GVDataObject> callback);
+        void loadReplies(Map<String, String> params, Callback<GVDataObject<GVCommentReplys>> callback);
+        void sendComment(String touid, String videoId, String by, String commentContent, Callback<GVDataObject> callback);
         /**
          * Same as the overload above plus a uuid; both report through a GVDataObject callback.
          */
-        void sendComment(String touid, String videoId, String by, String commentContent, String uuid, Callback2<GVDataObject> callback);
+        void sendComment(String touid, String videoId, String by, String commentContent, String uuid, Callback<GVDataObject> callback);
     }
 
     public interface CommentDetailCallback {

@@ -6,7 +6,7 @@ import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import io.reactivex.Flowable;
 
 public class HomeVideoApi {
@@ -21,9 +21,9 @@ public class HomeVideoApi {
 
     public interface HomeVideoPresenter {
         /**
-         * Raw Callback2, so the result type is not checked when compiling.
+         * Raw Callback, so the result type is not checked when compiling.
          */
-        void loadHomeVideos(Map<String, String> params, Callback2 callback2);
+        void loadHomeVideos(Map<String, String> params, Callback callback2);
 
         void refreshHomeVideos(Map<String, String> params);
     }

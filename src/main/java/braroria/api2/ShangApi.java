@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVShangData;
 
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import io.reactivex.Flowable;
 
 /**
@@ -26,7 +26,7 @@ public class ShangApi {
          * All identifiers pass as strings; the outcome goes to the given callback as the raw
          * envelope.
          */
-        void submitShang(String uuid,String com_type,String id_redirect, String by,String lid_nickname,Callback2<GVDataObject> callback2);
+        void submitShang(String uuid,String com_type,String id_redirect, String by,String lid_nickname,Callback<GVDataObject> callback2);
         void shareVideo(String uuid,String id_redirect);
     }
 

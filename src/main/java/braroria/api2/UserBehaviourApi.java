@@ -10,7 +10,7 @@ import com.torvenix.braroria.bean.VideoShareBean;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import braroria.player.VideoPlayer;
 import io.reactivex.Flowable;
 
@@ -76,9 +76,9 @@ public class UserBehaviourApi {
                 void selectTab(int tabIndex);
 
         void recordView(int uuid, long num);
-        void shareVideo(int uuid, Callback2<VideoShareBean> callback2);
+        void shareVideo(int uuid, Callback<VideoShareBean> callback2);
 
-        void loadUserBehaviour(Map<String, String> form, Callback2 callback2);
+        void loadUserBehaviour(Map<String, String> form, Callback callback2);
 
         void recordEvent(String event, int type);
 
@@ -93,10 +93,10 @@ public class UserBehaviourApi {
         void updateUserPref(String tagList, String bigTagList);
 
         /**
-         * loadHome and loadUserBehaviour use the raw Callback2, so the delivered type is not
+         * loadHome and loadUserBehaviour use the raw Callback, so the delivered type is not
          * checked when compiling.
          */
-        void loadHome(Map<String, String> form, Callback2 callback2);
+        void loadHome(Map<String, String> form, Callback callback2);
 
         void loadHomeData(VideoHomeDataRequest request);
 

@@ -5,7 +5,7 @@ import com.torvenix.braroria.bean.GVVideoDetailsBean;
 
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import io.reactivex.Flowable;
 
 /**
@@ -38,10 +38,10 @@ public class VideoDetailApi {
     // ---------- Actions（对 Presenter 的接口） ----------
     public interface VideoDetailActions {
         // 详情加载
-        void loadDetails(Map<String, String> form, Callback2 callback);
+        void loadDetails(Map<String, String> form, Callback callback);
 
         // 收藏状态
-        void loadCollectInfo(Map<String, String> params, Callback2 callback);
+        void loadCollectInfo(Map<String, String> params, Callback callback);
 
         // 点赞操作
         void likeVideo(Map<String, String> params);

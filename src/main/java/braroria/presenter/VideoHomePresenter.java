@@ -8,7 +8,7 @@ import com.torvenix.braroria.bean.GVHomeBean;
 import com.torvenix.braroria.bean.VideoHomeDataRequest;
 import com.torvenix.braroria.bean.VideoShareBean;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import app.download.okhttp.CacheManager;
 import app.download.okhttp.UserInfoCache;
 import app.download.okhttp.SystemUserCache;
@@ -136,7 +136,7 @@ public class VideoHomePresenter implements UserBehaviourApi.UserBehaviourActions
     }
 
     @Override
-    public void shareVideo(int uuid, Callback2<VideoShareBean> callback2) {
+    public void shareVideo(int uuid, Callback<VideoShareBean> callback2) {
         service.fetchShareInfo(String.valueOf(uuid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ public class VideoHomePresenter implements UserBehaviourApi.UserBehaviourActions
     }
 
     @Override
-    public void loadUserBehaviour(Map<String, String> form, Callback2 callback2) {
+    public void loadUserBehaviour(Map<String, String> form, Callback callback2) {
         deliver(service.fetchUserBehaviour(form), callback2);
     }
 
@@ -176,12 +176,12 @@ public class VideoHomePresenter implements UserBehaviourApi.UserBehaviourActions
     }
 
     @Override
-    public void loadHome(Map<String, String> form, Callback2 callback2) {
+    public void loadHome(Map<String, String> form, Callback callback2) {
         deliver(service.fetchHome(form), callback2);
     }
 
     @SuppressWarnings("unchecked")
-    private void deliver(Flowable<? extends GVDataObject> call, Callback2 callback2) {
+    private void deliver(Flowable<? extends GVDataObject> call, Callback callback2) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import app.util.ToastHelper;
 import app.download.okhttp.UserInfoCache;
 import app.ui.util.DateUtils;
-import app.callback.Callback2;
+import app.callback.Callback;
 import braroria.api2.HomeVideoApi;
 import braroria.player.CacheKeyBuilder;
 import app.util.DensityUtils;
@@ -125,7 +125,7 @@ public class BraroRiaAdapter extends BaseQuickAdapter<BraroRiaHomeBean, BaseView
                         } else if (TextUtils.equals("1", is_praise)) {//取消点赞
                             map.put("flag", "2");
                         }
-                        getCallback(BraroRiaAdapter.this).loadHomeVideos(map, new Callback2() {
+                        getCallback(BraroRiaAdapter.this).loadHomeVideos(map, new Callback() {
                             @Override
                             public void onSuccess(Object data) {
                                 // The state is read again when the response arrives and only

@@ -75,7 +75,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import braroria.api2.UserBehaviourApi;
-import app.callback.Callback2;
 import app.util.ShareUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -638,7 +637,7 @@ public class VideoHomeFragment extends EventFragment
       return;
     }
     sharedVideo = adapter.getData().get(currentPosition);
-    presenter.shareVideo(sharedVideo.getId(), new Callback2<VideoShareBean>() {
+    presenter.shareVideo(sharedVideo.getId(), new app.callback.Callback<VideoShareBean>() {
       @Override
       public void onSuccess(VideoShareBean info) {
         UMWeb web = new UMWeb(info.getShare_url());

@@ -7,13 +7,13 @@ import android.view.inputmethod.InputMethodManager;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.braroria.mvp.view.activity.GVCommentActivity;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import app.util.ToastHelper;
 
 /**
  * 评论提交结果回调：成功时清空列表数据与输入框并收起软键盘，成功或失败都通知页面提交结束。
  */
-public class CommentSubmitCallback implements Callback2<GVDataObject> {
+public class CommentSubmitCallback implements Callback<GVDataObject> {
     /**
      * The page whose lists, input box and submit state this callback resets.
      */

@@ -6,14 +6,14 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.find.concerns.ui.adapter.VideoNewDetailsAdapter;
 import com.torvenix.braroria.bean.BraroRiaHomeBean;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import app.constant.Constants;
 
 /**
  * Runs after a follow request succeeds. It keeps the adapter's two maps, the bean and the follow
  * icon in step.
  */
-public class FollowCallback implements Callback2 {
+public class FollowCallback implements Callback {
     public final VideoNewDetailsAdapter.MyViewHolder holder;
     public final BraroRiaHomeBean bean;
     public final VideoNewDetailsAdapter adapter;

@@ -6,14 +6,14 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.find.concerns.ui.adapter.VideoNewDetailsAdapter;
 import com.torvenix.braroria.bean.BraroRiaHomeBean;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import app.constant.Constants;
 
 /**
  * Runs after an unfollow request succeeds. It reverses FollowCallback on the same two maps, the
  * bean and the icon.
  */
-public class UnfollowCallback implements Callback2 {
+public class UnfollowCallback implements Callback {
     public final BraroRiaHomeBean bean;
     public final VideoNewDetailsAdapter.MyViewHolder holder;
     public final VideoNewDetailsAdapter adapter;

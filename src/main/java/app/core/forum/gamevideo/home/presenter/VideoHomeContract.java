@@ -4,7 +4,7 @@ import com.torvenix.braroria.bean.BraroRiaHomeBean;
 
 import java.util.List;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 
 /** The forum's game-video feed: what its page asks for and what it is shown. */
 public interface VideoHomeContract {
@@ -27,6 +27,6 @@ public interface VideoHomeContract {
         void reportVideoPlay(String appId, int videoId);
 
         /** Follows (flag "1") or unfollows (flag "2") an uploader; the callback hears the answer. */
-        void follow(String userId, String flag, Callback2 callback);
+        void follow(String userId, String flag, Callback callback);
     }
 }

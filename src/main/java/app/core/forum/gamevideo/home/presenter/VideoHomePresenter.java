@@ -9,7 +9,7 @@ import com.torvenix.braroria.bean.BraroRiaHomeBean;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.Callback2;
+import app.callback.Callback;
 import app.forum.api2.ForumApi;
 import app.network.RetrofitClient;
 import app.ui.util.RequestParams;
@@ -73,14 +73,14 @@ public class VideoHomePresenter implements VideoHomeContract.Presenter {
     }
 
     @Override
-    public void follow(String userId, String flag, Callback2 callback) {
+    public void follow(String userId, String flag, Callback callback) {
         Map<String, String> params = RequestParams.getCommonParams(context);
         params.put("by_user_id", userId);
         params.put("flag", flag);
         fire(videoService.fetchCollectStatus(params), callback);
     }
 
-    private void fire(Flowable<GVDataObject> request, Callback2 callback) {
+    private void fire(Flowable<GVDataObject> request, Callback callback) {
         request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

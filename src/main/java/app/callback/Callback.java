@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Result callback: success hands over the value, while an error carries only a message string.
  */
-public interface Callback2<T> {
+public interface Callback<T> {
     void onSuccess(T t);
     void onError(String errorMessage);
 }
