@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.base.vm.PageLoadViewModel
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.ui.util.RequestParams
 import app.util.ToastHelper
 import com.torvenix.accounttransaction.bean.GameEntity
@@ -313,7 +313,7 @@ open class GameSellViewModel : PageLoadViewModel<GameEntity?>() {
                 if (wantSell) view.context.getString(R.string.at_reminder) else
                     view.context.getString(
                         R.string.at_trumap_reminder,
-                        AppInfo3.getAppName(view.context)
+                        AppInfo.getAppName(view.context)
                     )
             )
             .setButtonText(context.getString(R.string.str_i_know))

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.ArouterUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,11 +29,11 @@ public final class AboutLinkSpan extends ClickableSpan {
         // Only 0 and 1 fill the bundle; any other actionType still navigates, with an empty
         // bundle.
         if(actionType == 0){
-            bundle.putString("url", AppInfo3.getUserAgreementUrl(context));
+            bundle.putString("url", AppInfo.getUserAgreementUrl(context));
             bundle.putString("title",context.getString(R.string.about_user));
 
         }else if(actionType == 1){
-            bundle.putString("url", AppInfo3.getPolicyUrl(context));
+            bundle.putString("url", AppInfo.getPolicyUrl(context));
             bundle.putString("title",context.getString(R.string.abouthint));
         }
         ArouterUtils.navigator.navigateWithBundle(bundle,"/webModule/WebViewActivity");

@@ -15,7 +15,7 @@ import com.torvenix.pellanix.usercenter.R;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.binding.CustomAvatarDialogBinding;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.ArouterUtils;
 import app.util.ViewClickUtils;
 
@@ -75,7 +75,7 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             private void openAbout(@NotNull View view) {
                 Bundle bundle = new Bundle();
                 // The agreement page opens with a "#3" fragment appended to its URL.
-                bundle.putString("url", AppInfo3.getUserAgreementUrl(context) + "#3");
+                bundle.putString("url", AppInfo.getUserAgreementUrl(context) + "#3");
                 bundle.putString("title", context != null ? context.getString(R.string.about_user) : null);
                 // The route string and the "url" and "title" keys must match what the web page
                 // route reads.

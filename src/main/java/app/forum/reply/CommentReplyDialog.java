@@ -69,7 +69,7 @@ import app.core.common.base.picker.PhotoSelectorOptions;
 import app.core.common.base.picker.engine.impl.PickerCallback;
 import app.core.common.base.picker.internal.entity.CaptureConfig;
 import app.oss.repo.OssUploadRepository;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.DensityUtils;
 import app.util.NetworkUtils;
 import app.util.ToastHelper;
@@ -579,7 +579,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                     }
                 } else {
                     PermissionHelper.getInstance().requestPermissions(getActivity(),
-                            AppInfo3.getAppName(getContext()) + "申请存储权限",
+                            AppInfo.getAppName(getContext()) + "申请存储权限",
                             112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.AppInfo3
+import app.util.AppInfo
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.torvenix.pellanix.usercenter.R
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -24,7 +24,7 @@ object AuthPageConfig {
     fun buildConfig(context: Context, callback: TaskCallback?): ShanYanUIConfig{
         //添加自定义view
         val window_white_bg=ContextCompat.getDrawable(context, R.color.color_FFFFFF)
-        val logo_icon=ContextCompat.getDrawable(context, AppInfo3.getLogoIcon(context))
+        val logo_icon=ContextCompat.getDrawable(context, AppInfo.getLogoIcon(context))
         val btn_shape_bg=ContextCompat.getDrawable(context, R.drawable.shape_btn_bg)
         val back_black=ContextCompat.getDrawable(context, R.drawable.back_black)
         val demo_check_cus=ContextCompat.getDrawable(context, R.drawable.shanyan_demo_check_cus)
@@ -40,11 +40,11 @@ object AuthPageConfig {
             }
         }
 
-        // The same AppInfo3.getAppName value is also used to build the name of the first
+        // The same AppInfo.getAppName value is also used to build the name of the first
         // privacy agreement, so both texts always match.
         val app_name_view=TextView(context).apply {
             //设置文本
-            text = AppInfo3.getAppName(context)
+            text = AppInfo.getAppName(context)
             paint.isFakeBoldText = true //加粗
             setTextColor(Color.BLACK)
             setTextSize(TypedValue.COMPLEX_UNIT_SP,25f)
@@ -134,8 +134,8 @@ object AuthPageConfig {
                 .setcheckBoxOffsetXY(0, 5)
                 .setPrivacyOffsetGravityLeft(true)
                 .setPrivacyState(false) //协议是否默认勾选
-                .setAppPrivacyOne(AppInfo3.getAppName(context) + "用户协议", AppInfo3.getUserAgreementUrl(context))
-                .setAppPrivacyTwo("隐私政策",AppInfo3.getPolicyUrl(context))
+                .setAppPrivacyOne(AppInfo.getAppName(context) + "用户协议", AppInfo.getUserAgreementUrl(context))
+                .setAppPrivacyTwo("隐私政策",AppInfo.getPolicyUrl(context))
                 .setPrivacyText("已阅读并同意 ", "、", "及", "", "")
                 .setAppPrivacyColor(-0x6f6f70, ContextCompat.getColor(context, R.color.main_color)) //前一颜色为普通文字颜色，后一颜色为协议名称颜色
                 .setPrivacyOffsetBottomY(19) // 协议距离底部Y

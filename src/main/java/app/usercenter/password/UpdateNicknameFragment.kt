@@ -11,7 +11,7 @@ import app.dialog.DialogHelper
 import app.download.okhttp.SystemUserCache
 import app.download.okhttp.UserInfoCache
 import app.usercenter.task.removeTaskUserInfo
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.ArouterUtils
 import app.ui.util.RequestParams
 import app.util.ToastHelper
@@ -188,7 +188,7 @@ class UpdateNicknameFragment : LazyVmFragment<FragmentUpdateNicknameBinding>() {
             val bundle = Bundle()
             bundle.putString(
                 "url",
-                AppInfo3.getUserAgreementUrl(requireContext()) + "#3"
+                AppInfo.getUserAgreementUrl(requireContext()) + "#3"
             )
             bundle.putString("title", context?.getString(R.string.about_user))
             ArouterUtils.navigateWithBundle(bundle, "/webModule/WebViewActivity")

@@ -14,7 +14,7 @@ import app.download.okhttp.CacheManager
 import app.download.okhttp.NetworkUtils
 import app.usercenter.binding.ActivityLoginBinding
 import app.usercenter.repo.LoginRepo
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.ArouterUtils
 import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
@@ -85,7 +85,7 @@ class LoginViewModel : BaseViewModel() {
         // Called by the tap on tvUserAgreement: opens the agreement page.
         TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "用户协议")
         val bundle = Bundle()
-        bundle.putString("url", AppInfo3.getUserAgreementUrl(view.context))
+        bundle.putString("url", AppInfo.getUserAgreementUrl(view.context))
         bundle.putString("title", view.context.getString(R.string.about_user))
         ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
@@ -97,7 +97,7 @@ class LoginViewModel : BaseViewModel() {
         // Called by the tap on tvPrivacyPolicy, like userAgreement.
         TalkingDataBuilder.onEventWithParam(view.context, "用户登录页面", "隐私政策")
         val bundle = Bundle()
-        bundle.putString("url", AppInfo3.getPolicyUrl(view.context))
+        bundle.putString("url", AppInfo.getPolicyUrl(view.context))
         bundle.putString("title", view.context.getString(R.string.bm_privacy_policy))
         ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.torvenix.pellanix.ui.activity.NativeWebViewActivity;
 import com.torvenix.btgame.R;
 
-import app.util.AppInfo3;
+import app.util.AppInfo;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,11 +30,11 @@ public final class AgreementSpan extends ClickableSpan {
         // Type 0 opens the user agreement and type 1 the policy. Any other type starts the
         // activity without url or title extras.
         if (type == 0) {
-            intent.putExtra("url", AppInfo3.getUserAgreementUrl(context));
+            intent.putExtra("url", AppInfo.getUserAgreementUrl(context));
             intent.putExtra("title", context.getString(R.string.about_user));
         } else if (type == 1) {
             intent.putExtra("title", context.getString(R.string.abouthint));
-            intent.putExtra("url", AppInfo3.getPolicyUrl(context));
+            intent.putExtra("url", AppInfo.getPolicyUrl(context));
         }
 
         context.startActivity(intent);

@@ -24,7 +24,6 @@ import com.torvenix.pellanix.webmodule.R
 import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import app.util.PackageInfoUtils as AppInfo2
-import app.util.AppInfo3
 import app.util.ArouterUtils
 import app.util.ConfigUtils
 import app.util.DeviceInfoUtil
@@ -870,7 +869,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun getAppName(): String {
-        return AppInfo3.getAppName(context.activity ?: BaseApplication.getInstance())
+        return app.util.AppInfo.getAppName(context.activity ?: BaseApplication.getInstance())
     }
 
 

@@ -22,7 +22,7 @@ import app.base.vm.BaseLifecycleService;
 import app.base.vm.BaseServiceHost;
 import app.common.constant.CommonConstants;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.DeviceInfoUtil;
 import app.ui.util.RequestParams;
 import app.util.TalkingDataBuilder;
@@ -248,7 +248,7 @@ public final class LoginService extends BaseLifecycleService {
         String cachedUsername = cache != null ? cache.userName : null;
         String label;
         if (cachedUsername == null) {
-            label = "应用名_" + AppInfo3.getAppName(this);
+            label = "应用名_" + AppInfo.getAppName(this);
         } else {
             label = cachedUsername;
         }
@@ -445,7 +445,7 @@ public final class LoginService extends BaseLifecycleService {
             String eventName = "一键注册";
             String label = this.username;
             if (label == null) {
-                label = "应用名_" + AppInfo3.getAppName(this);
+                label = "应用名_" + AppInfo.getAppName(this);
             }
 
             talkingData.onEventWithParam(this, eventName, label);

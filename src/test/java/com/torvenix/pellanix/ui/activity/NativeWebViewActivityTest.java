@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.view.widget.AgreementSpan;
 
 /** The agreement links open the page in NativeWebViewActivity; its route resolves too. */
@@ -31,7 +31,7 @@ public class NativeWebViewActivityTest {
         Intent page = AppDriver.nextStarted();
         assertEquals(NativeWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("用户协议", page.getStringExtra("title"));
-        String url = AppInfo3.getUserAgreementUrl(host);
+        String url = AppInfo.getUserAgreementUrl(host);
         assertNotNull(url);
         assertEquals(url, page.getStringExtra("url"));
 
@@ -47,7 +47,7 @@ public class NativeWebViewActivityTest {
 
         Intent page = AppDriver.nextStarted();
         assertEquals("隐私政策", page.getStringExtra("title"));
-        assertEquals(AppInfo3.getPolicyUrl(host), page.getStringExtra("url"));
+        assertEquals(AppInfo.getPolicyUrl(host), page.getStringExtra("url"));
     }
 
     @Test

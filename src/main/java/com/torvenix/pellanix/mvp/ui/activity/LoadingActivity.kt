@@ -29,7 +29,7 @@ import com.torvenix.pellanix.basecommons.bean.AdvTemplatesData
 import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
 import app.ui.ext.countDownCoroutines
 import oaid.OaidHelper
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.ConfigUtils
 import app.util.DeviceInfoUtil
 import app.util.DeviceUtil
@@ -270,9 +270,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     @SuppressLint("CheckResult")
     override fun initView() {
         TalkingDataBuilder.onEvent(this, "八门启动页")
-        binding?.ivLoadingRight?.setImageResource(AppInfo3.getDefaultPageIcon(this))
-        binding?.ivLoadingLeft?.setImageResource(AppInfo3.getLoadingLogoIcon(this))
-        binding?.tvLoadingText?.text = AppInfo3.getFilingNumber(this)
+        binding?.ivLoadingRight?.setImageResource(AppInfo.getDefaultPageIcon(this))
+        binding?.ivLoadingLeft?.setImageResource(AppInfo.getLoadingLogoIcon(this))
+        binding?.tvLoadingText?.text = AppInfo.getFilingNumber(this)
 
         // This flag means an existing task was brought forward rather than a fresh launch. The
         // splash closes and skips all further setup.

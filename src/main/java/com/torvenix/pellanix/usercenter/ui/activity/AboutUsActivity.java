@@ -30,7 +30,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.ui.widget.UserInfoItem;
 
 import permission.AllFilesAccessUtils;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
@@ -164,7 +164,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
 
                     bundle = new Bundle();
                     bundle.putString("url",
-                            AppInfo3.getUserAgreementUrl(AboutUsActivity.this));
+                            AppInfo.getUserAgreementUrl(AboutUsActivity.this));
                     bundle.putString("title",
                             AboutUsActivity.this.getString(R.string.about_user));
                     ArouterUtils.navigator.navigateWithBundle(bundle,
@@ -196,7 +196,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                     bundle.putString("title",
                             AboutUsActivity.this.getString(R.string.abouthint));
                     bundle.putString("url",
-                            AppInfo3.getPolicyUrl(AboutUsActivity.this));
+                            AppInfo.getPolicyUrl(AboutUsActivity.this));
                     ArouterUtils.navigator.navigateWithBundle(bundle,
                             "/app/NativeWebViewActivity");
                 }
@@ -239,11 +239,11 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                     new VersionClick());
 
             binding.hotlineText.setText(getString(R.string.version) + PackageInfoUtils.INSTANCE.getVersionName(this));
-            binding.versionText.setText(AppInfo3.getAppName(this));
-            binding.logoImage.setImageResource(AppInfo3.INSTANCE.getLogoIcon(this));
-            if(! TextUtils.isEmpty(AppInfo3.getAppName(this))) {
+            binding.versionText.setText(AppInfo.getAppName(this));
+            binding.logoImage.setImageResource(AppInfo.INSTANCE.getLogoIcon(this));
+            if(! TextUtils.isEmpty(AppInfo.getAppName(this))) {
                 if(TextUtils.equals(getString(R.string.joke_app_name),
-                        AppInfo3.getAppName(this))) {
+                        AppInfo.getAppName(this))) {
                     binding.divider.setVisibility(View.VISIBLE);
                 }
                 else
@@ -253,7 +253,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 binding.divider.setVisibility(View.GONE);
             }
 
-            String tvFilingNumber = AppInfo3.getFilingNumber(this);
+            String tvFilingNumber = AppInfo.getFilingNumber(this);
             if(TextUtils.isEmpty(tvFilingNumber))
                 binding.tvFilingNumber.setVisibility(View.GONE);
             else {

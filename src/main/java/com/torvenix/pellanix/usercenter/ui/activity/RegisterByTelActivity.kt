@@ -14,7 +14,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import com.torvenix.pellanix.basecommons.listener.SimpleTextWatcher
 import app.util.ArouterUtils
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.DeviceUtil
 import app.ui.util.RequestParams
 import app.util.TalkingDataBuilder
@@ -82,7 +82,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun init(){
-        binding?.userAgreementText?.text = AppInfo3.getAppName(this) + "用户协议"
+        binding?.userAgreementText?.text = AppInfo.getAppName(this) + "用户协议"
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
     }
@@ -324,7 +324,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
     private fun onUserAgreementClick(v: View) {
         TalkingDataBuilder.onEventWithParam(this, "手机号注册页面", "用户协议")
         val bundle = Bundle()
-        bundle.putString("url", AppInfo3.getUserAgreementUrl(this))
+        bundle.putString("url", AppInfo.getUserAgreementUrl(this))
         bundle.putString("title", getString(R.string.about_user))
         ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }
@@ -333,7 +333,7 @@ class RegisterByTelActivity: BmBaseActivity<ActivityRegisterByTelBinding>() {
     private fun onPrivacyPolicyClick(v: View) {
         TalkingDataBuilder.onEventWithParam(this, "手机号注册页面", "隐私政策")
         val bundle = Bundle()
-        bundle.putString("url", AppInfo3.getPolicyUrl(this))
+        bundle.putString("url", AppInfo.getPolicyUrl(this))
         bundle.putString("title", getString(R.string.bm_privacy_policy))
         ArouterUtils.navigateWithBundle(bundle, "/app/NativeWebViewActivity")
     }

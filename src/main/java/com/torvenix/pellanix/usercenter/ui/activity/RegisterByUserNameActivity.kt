@@ -34,7 +34,7 @@ import app.usercenter.vm.RegistByNameVM
 import app.base.vm.BaseApplication
 import app.common.constant.CommonConstants
 import app.model.holder.BooleanHolder
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.ArouterUtils
 import app.util.DeviceInfoUtil
 import app.ui.util.RequestParams
@@ -97,7 +97,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         //一键注册
 
         binding?.passwordHint?.setClickListener {
-            TalkingDataBuilder.onEventWithParam(this, "一键注册", AppInfo3.getAppName(this))
+            TalkingDataBuilder.onEventWithParam(this, "一键注册", AppInfo.getAppName(this))
             if (!NetworkUtils.isNetworkAvailable()) {
                 ToastHelper.showToast(this, resources.getString(R.string.network_err))
                 return@setClickListener
@@ -233,7 +233,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
     private fun init() {
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
-        binding?.errorText?.text = AppInfo3.getAppName(this) + "用户协议"
+        binding?.errorText?.text = AppInfo.getAppName(this) + "用户协议"
 
     }
 
@@ -342,7 +342,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             getString(R.string.register_by_username),
             "用户协议"
         )
-        val url = AppInfo3.getUserAgreementUrl(this)
+        val url = AppInfo.getUserAgreementUrl(this)
         val bundle = android.os.Bundle()
         bundle.putString("url", url)
         bundle.putString("title", getString(R.string.about_user))
@@ -359,7 +359,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             getString(R.string.register_by_username),
             "隐私政策"
         )
-        val url = AppInfo3.getPolicyUrl(this)
+        val url = AppInfo.getPolicyUrl(this)
         val bundle = android.os.Bundle()
         bundle.putString("url", url)
         bundle.putString("title", getString(R.string.bm_privacy_policy))

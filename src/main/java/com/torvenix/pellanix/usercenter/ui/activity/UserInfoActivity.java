@@ -34,7 +34,7 @@ import com.torvenix.pellanix.basecommons.bean.StrResultEntity;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import com.torvenix.pellanix.basecommons.eventbus.WXLoginEvent;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.ArouterUtils;
 import app.util.BmLog;
 import app.util.IdAuthResultReceiver;
@@ -790,7 +790,7 @@ public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> impl
                 if (PermissionHelper.getInstance().hasPermissions(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     activity.openGallery();
                 } else {
-                    PermissionHelper.getInstance().requestPermissions(activity, AppInfo3.getAppName(activity) + "申请存储权限", 112, true, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                    PermissionHelper.getInstance().requestPermissions(activity, AppInfo.getAppName(activity) + "申请存储权限", 112, true, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
                 }
             }
         }else{

@@ -26,7 +26,7 @@ import app.common.constant.CommonConstants;
 import app.model.holder.BooleanHolder;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.event.LoginRefreshEvent;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.ArouterUtils;
 import app.util.ConfigUtils;
 import app.util.DeviceInfoUtil;
@@ -133,7 +133,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
             getBinding().actionBar.setBackBtnResource(R.drawable.back_black);
         }
         if (getBinding() != null && getBinding().secondTipText != null) {
-            getBinding().secondTipText.setText(AppInfo3.getAppName(this) + "用户协议");
+            getBinding().secondTipText.setText(AppInfo.getAppName(this) + "用户协议");
         }
         initListener();
     }
@@ -218,7 +218,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                 @Override
                 public Unit invoke(View view) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", AppInfo3.getUserAgreementUrl(VerificationCodeLoginActivity.this));
+                    bundle.putString("url", AppInfo.getUserAgreementUrl(VerificationCodeLoginActivity.this));
                     bundle.putString("title", VerificationCodeLoginActivity.this.getString(R.string.about_user));
                     ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
                     return Unit.INSTANCE;
@@ -230,7 +230,7 @@ public final class VerificationCodeLoginActivity extends BmBaseActivity<Activity
                 @Override
                 public Unit invoke(View view) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", AppInfo3.getPolicyUrl(VerificationCodeLoginActivity.this));
+                    bundle.putString("url", AppInfo.getPolicyUrl(VerificationCodeLoginActivity.this));
                     bundle.putString("title", VerificationCodeLoginActivity.this.getString(R.string.bm_privacy_policy));
                     ArouterUtils.INSTANCE.navigateWithBundle(bundle, "/app/NativeWebViewActivity");
                     return Unit.INSTANCE;

@@ -27,7 +27,7 @@ import app.appcenter.sharedetails.vm.UpdateShareAppVM
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
-import app.util.AppInfo3
+import app.util.AppInfo
 import app.util.ArouterUtils
 import app.util.ImageLoaderUtils
 import app.util.SignUtils
@@ -493,7 +493,7 @@ class UpdateShareAppActivity : BmBaseActivity<UpdateSharingAppBinding>() {
                     }
                 }
             }
-            binding.textView6.text = getString(R.string.bm_xieyi, AppInfo3.getAppName(this))
+            binding.textView6.text = getString(R.string.bm_xieyi, AppInfo.getAppName(this))
         }
 
         onClick()

@@ -37,7 +37,7 @@ import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.eventbus.RefreshUserInfoEvent;
 import com.torvenix.pellanix.basecommons.eventbus.WxRespEvent;
 import com.torvenix.pellanix.basecommons.network.ApiException;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.DeviceInfo;
@@ -365,7 +365,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     // 保存登录后的用户信息
     private void setUserInfo(BmNewUserInfo userInfo) {
         String username = userInfo.getUsername();
-        TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo3.INSTANCE.getAppName(this) : username);
+        TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo.INSTANCE.getAppName(this) : username);
         CommonConstants.Companion.setHeaderMap(null);
         AdminPermissions.hasReadPermission = false;
         AdminPermissions.hasPostPermission = false;
@@ -710,7 +710,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
         ActivityLoginBinding binding8 = getBinding();
         if(binding8!=null && binding8.tvAgreement!=null)
-            binding8.tvAgreement.setText(AppInfo3.INSTANCE.getAppName(this)+"用户协议");
+            binding8.tvAgreement.setText(AppInfo.INSTANCE.getAppName(this)+"用户协议");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import com.torvenix.pellanix.basecommons.viewmodel.ClickHandler;
 import app.download.okhttp.NetworkUtils;
 import app.download.okhttp.SettingsPrefs;
@@ -77,7 +77,7 @@ public final class DownloadSettingActivity extends BmBaseActivity<ActivityDownlo
     public void initView() {
         initActionBar();
         if (getBinding() != null) {
-            getBinding().titleText.setText(getString(R.string.wifi_automatic_download_bm_app, AppInfo3.getAppName(this)));
+            getBinding().titleText.setText(getString(R.string.wifi_automatic_download_bm_app, AppInfo.getAppName(this)));
             // Each toggle is set from its saved value before its listener is attached, so the
             // restore reaches no listener.
             if (SettingsPrefs.isDownloadWifi(this)) {

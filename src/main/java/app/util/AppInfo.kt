@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.R
 /**
  * 应用的名称, 协议地址, 图标与备案号
  */
-object AppInfo3 {
+object AppInfo {
 
     @JvmStatic
     fun getAppName(context: Context): String =
