@@ -24,7 +24,7 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.SortModeListener;
 import app.forum.listener.TopicSelectListener;
 import app.forum.post.publish.VideoWatchListener;
@@ -114,7 +114,7 @@ public class BoardDetailFragment extends BaseFragment implements SortModeListene
         String version = appVersion.replace(".", "");
 
         // The page size of 10 must stay in step with the offset arithmetic in the page listener.
-        ForumApi2.fetchTopicList(sortType, sortOrder, forumId, isGame2, offset, 10, classId, version, getContext(), new ApiCallback<TopicListInfo>() {
+        ForumApiCalls.fetchTopicList(sortType, sortOrder, forumId, isGame2, offset, 10, classId, version, getContext(), new ApiCallback<TopicListInfo>() {
             @Override
             public void onSuccess(TopicListInfo data) {
 

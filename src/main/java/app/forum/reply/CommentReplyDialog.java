@@ -58,7 +58,7 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.AddUserBean;
 import com.torvenix.pellanix.forum.widget.EmojiIndicatorView;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import forum.model.BrowseRecord;
 import h.d.a.h.adapter.AuditImageAdapter;
 import app.forum.post.publish.ReplyPresenter;
@@ -1210,7 +1210,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
      * 接口配置链接
      */
     public void loadReplyConfig() {
-        ForumApi2.getReplyConfig(new ApiCallback<BrowseRecord>() {
+        ForumApiCalls.getReplyConfig(new ApiCallback<BrowseRecord>() {
             @Override
             public void onSuccess(BrowseRecord result) {
                 if (result != null) {

@@ -7,7 +7,7 @@ import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
 import java.util.Map;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.view.TopicView;
 import app.ui.callback.ApiCallback;
 
@@ -35,7 +35,7 @@ public class UpvoteRequester {
      * classId picks the board's class ("2" the essence posts, empty all).
      */
     public void request(String sortType, String sortOrder, int start, int length, String classId) {
-        ForumApi2.fetchTopicList(sortType, sortOrder, forumId, isGame, start, length, classId, version, context,
+        ForumApiCalls.fetchTopicList(sortType, sortOrder, forumId, isGame, start, length, classId, version, context,
                 new ApiCallback<TopicListInfo>() {
                     @Override
                     public void onSuccess(TopicListInfo data) {
@@ -56,7 +56,7 @@ public class UpvoteRequester {
 
     /** Likes (type "1") or unlikes (type "0") a post (target_id) (bbs_four/data_praise). */
     public void upvote(Map<String, String> params) {
-        ForumApi2.act(ForumApi2.service().getDataPraise(params), new ApiCallback<PraiseBean>() {
+        ForumApiCalls.act(ForumApiCalls.service().getDataPraise(params), new ApiCallback<PraiseBean>() {
             @Override
             public void onSuccess(PraiseBean data) {
             }

@@ -9,7 +9,7 @@ import forum.model.ReplyPage;
 import app.ui.callback.ApiCallback;
 import app.ui.mvp.BasePresenter;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 
 /**
  * Uses the same paging contract as the topic list. detachView may clear view mid-request, so each
@@ -35,7 +35,7 @@ public class CommentListPresenter implements BasePresenter {
     public void loadComments(final int start, int length){
         if(view != null) {
             view.showLoading("");
-            ForumApi2.getCommentList(context, start, length, new ApiCallback<ReplyPage>() {
+            ForumApiCalls.getCommentList(context, start, length, new ApiCallback<ReplyPage>() {
                 @Override
                 public void onSuccess(ReplyPage replyPage) {
                     if (view != null) {

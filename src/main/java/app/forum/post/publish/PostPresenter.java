@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvenix.pellanix.forum.bean.VideoBrowseInfos;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.PostActionListener;
 import app.ui.callback.ApiCallback;
 import app.ui.presenter.base.BasePresenter;
@@ -30,7 +30,7 @@ public class PostPresenter implements BasePresenter {
     public void fetchPostList() {
         if (view != null) {
             view.showLoading("");
-            ForumApi2.loadImageGroup(context, new ApiCallback<ImageGroup>() {
+            ForumApiCalls.loadImageGroup(context, new ApiCallback<ImageGroup>() {
                 @Override
                 public void onSuccess(ImageGroup imageGroup) {
                     if (view != null) {
@@ -64,7 +64,7 @@ public class PostPresenter implements BasePresenter {
             view.showLoading("");
             // The version name is sent without dots; for example, "2.1.5" becomes "215".
             String uaLatest = DeviceInfoUtil.getVersionName(context).replace(".", "");
-            ForumApi2.loadTopicList(start, limit, uaLatest, context, new ApiCallback<TopicListResult>() {
+            ForumApiCalls.loadTopicList(start, limit, uaLatest, context, new ApiCallback<TopicListResult>() {
                 @Override
                 public void onSuccess(TopicListResult topicListResult) {
                     if (view != null) {
@@ -106,7 +106,7 @@ public class PostPresenter implements BasePresenter {
      */
     public void loadVideoInfo(String videoPath, String videoIcon,String game) {
         view.showLoading("");
-        ForumApi2.loadVideoBrowseInfo(videoPath, videoIcon, game, new ApiCallback<VideoBrowseInfos>() {
+        ForumApiCalls.loadVideoBrowseInfo(videoPath, videoIcon, game, new ApiCallback<VideoBrowseInfos>() {
             @Override
             public void onSuccess(VideoBrowseInfos videoBrowseInfos) {
                 if (view == null) {

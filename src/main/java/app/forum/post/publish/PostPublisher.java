@@ -8,7 +8,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.TopicListListener;
 import forum.model.BrowseRecord;
 import app.ui.callback.ApiCallback;
@@ -45,7 +45,7 @@ public class PostPublisher {
         if (view != null) {
             view.showLoading("");
             // The version name is sent without dots, for example "1.2.3" becomes "123".
-            ForumApi2.getTopicList(pageIndex, pageSize, DeviceInfoUtil.getVersionName(context).replace(".", ""), context, new ApiCallback<TopicListInfo>() {
+            ForumApiCalls.getTopicList(pageIndex, pageSize, DeviceInfoUtil.getVersionName(context).replace(".", ""), context, new ApiCallback<TopicListInfo>() {
                 @Override
                 public void onSuccess(TopicListInfo result) {
                     // view is a public field and is checked again here because it can change
@@ -83,7 +83,7 @@ public class PostPublisher {
 
     public void loadCategories() {
         view.showLoading("");
-        ForumApi2.getBrowseRecord(new ApiCallback<BrowseRecord>(){
+        ForumApiCalls.getBrowseRecord(new ApiCallback<BrowseRecord>(){
             @Override
             public void onSuccess(BrowseRecord model) {
                 view.onTopicItemLoaded(model);
@@ -532,7 +532,7 @@ public class PostPublisher {
                 ToastHelper.showSingleToast(context, "上传的图片超过9张或视频大于3个，请删除多余资源!");
             } else {
                 view.showLoading("");
-                ForumApi2.publishTopic(
+                ForumApiCalls.publishTopic(
                         title,
                         boardId,
                         topicId,
@@ -624,7 +624,7 @@ public class PostPublisher {
                         bbCode = bbCode.replaceAll(" ", "&nbsp;");
                     }
                     view.showLoading("");
-                    ForumApi2.publishReply(
+                    ForumApiCalls.publishReply(
                             topicId,
                             forumId,
                             bbCode,

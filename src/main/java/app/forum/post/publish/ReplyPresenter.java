@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 
 import app.ui.callback.ApiCallback;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.RefreshListener;
 import app.ui.util.HtmlUtils;
 import app.util.ToastHelper;
@@ -664,7 +664,7 @@ public class ReplyPresenter {
 
         // Every callback path below calls hideLoading. Only state == 1 triggers onRefreshDone.
         view.showLoading("");
-        ForumApi2.replyPost(forumid, topicid, finalContent, imgsrcs, userids, context, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.replyPost(forumid, topicid, finalContent, imgsrcs, userids, context, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo msgInfo) {
 
@@ -740,7 +740,7 @@ public class ReplyPresenter {
         content = content.replaceAll("\\[/post\\]<br>", "[/post]");
 
         view.showLoading("");
-        ForumApi2.replyComment(userid, forumid, content, parentid, toUserid, userids, context, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.replyComment(userid, forumid, content, parentid, toUserid, userids, context, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo msgInfo) {
 

@@ -7,7 +7,7 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.RewardBean;
 
 import app.ui.callback.ApiCallback;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.RewardListener;
 import forum.model.KeyValue;
 import app.ui.mvp.BasePresenter;
@@ -39,7 +39,7 @@ public class RewardPresenter implements  BasePresenter {
         if (presenterView != null) {
             presenterView.showLoading("");
 
-            ForumApi2.checkReward(postId, token, context, new ApiCallback<RewardBean>() {
+            ForumApiCalls.checkReward(postId, token, context, new ApiCallback<RewardBean>() {
                 @Override
                 public void onSuccess(RewardBean model) {
                     if (presenterView != null) {
@@ -79,7 +79,7 @@ public class RewardPresenter implements  BasePresenter {
         if (presenterView != null) {
             presenterView.showLoading("");
 
-            ForumApi2.reward(postId, userId, money, gold, token, context, new ApiCallback<KeyValue>() {
+            ForumApiCalls.reward(postId, userId, money, gold, token, context, new ApiCallback<KeyValue>() {
                 @Override
                 public void onSuccess(KeyValue model) {
 

@@ -3,7 +3,7 @@ package app.forum.post.publish;
 import android.content.Context;
 
 import app.ui.callback.ApiCallback;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.VoteListener;
 import forum.model.RewardListResult;
 import app.ui.mvp.BasePresenter;
@@ -33,7 +33,7 @@ public class RewardRecordPresenter implements BasePresenter {
     public void requestRecords(String appPostId, String messageId, String token, int page, int rows) {
         if (presenterView != null) {
             presenterView.showLoading("");
-            ForumApi2.rewardRecords(appPostId, messageId, token, page, rows, context, new ApiCallback<RewardListResult>() {
+            ForumApiCalls.rewardRecords(appPostId, messageId, token, page, rows, context, new ApiCallback<RewardListResult>() {
 
                 @Override
                 public void onSuccess(RewardListResult model) {

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.forum.bean.VideoBrowseInfos;
 import app.ui.callback.ApiCallback;
 import app.ui.mvp.BasePresenter;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 
 /**
  * Drives a FilterListener for topic paging and video browsing. Every callback checks view again,
@@ -40,7 +40,7 @@ public class TopicListPresenter implements BasePresenter {
     public void loadTopics(final int start, int length){
         if(view != null) {
             view.showLoading("");
-            ForumApi2.getTopicList(context, start, length, new ApiCallback<TopicListInfo>() {
+            ForumApiCalls.getTopicList(context, start, length, new ApiCallback<TopicListInfo>() {
                 @Override
                 public void onSuccess(TopicListInfo mTopicListInfo) {
                     if (view != null) {
@@ -80,7 +80,7 @@ public class TopicListPresenter implements BasePresenter {
     public void loadVideoBrowse(String barId , String category , String categoryId ){
         if(view != null) {
             view.showLoading("");
-            ForumApi2.videoBrowse(barId, category, categoryId, new ApiCallback<VideoBrowseInfos>() {
+            ForumApiCalls.videoBrowse(barId, category, categoryId, new ApiCallback<VideoBrowseInfos>() {
                 @Override
                 public void onSuccess(VideoBrowseInfos mVideoBrowseInfos) {
                     if (view == null) {

@@ -50,7 +50,7 @@ import app.core.common.base.picker.internal.entity.CaptureConfig;
 import app.dialog.CommonDialog;
 import app.dialog.DialogHelper;
 import app.download.okhttp.UserInfoCache;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.TopicListListener;
 import app.forum.post.publish.PostPublisher;
 import app.forum.reply.CommentReplyDialog;
@@ -142,7 +142,7 @@ public class AddDiscussActivity extends AppCompatActivity implements TopicListLi
 
     /** The boards a post may go to (bbs/get_forums_list). */
     private void loadBoards() {
-        ForumApi2.fetchForumsList(this, new ApiCallback<ForumPageInfo>() {
+        ForumApiCalls.fetchForumsList(this, new ApiCallback<ForumPageInfo>() {
             @Override
             public void onSuccess(ForumPageInfo data) {
                 if (data.forums != null) {
@@ -178,7 +178,7 @@ public class AddDiscussActivity extends AppCompatActivity implements TopicListLi
 
     /** The signed-in user's forum permissions (bbs/get_qx_str), kept as the sign-ins keep them. */
     private void loadPermissions() {
-        ForumApi2.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
+        ForumApiCalls.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
             @Override
             public void onSuccess(UserPermissionInfo data) {
                 if (data.state == 1 && data.msg != null) {

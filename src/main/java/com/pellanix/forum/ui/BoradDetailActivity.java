@@ -16,7 +16,7 @@ import com.torvenix.pellanix.forum.bean.PraiseBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.post.publish.VideoWatchListener;
 import app.forum.reply.BoardDetailFragment;
 import app.forum.view.ForumBoardHeadView;
@@ -75,7 +75,7 @@ public class BoradDetailActivity extends AppCompatActivity implements VideoWatch
         if (getIntent().getBooleanExtra("isGame", false)) {
             params.put("is_game", "1");
         }
-        ForumApi2.act(ForumApi2.service().getForumDetail(params), new ApiCallback<ForumsInfo>() {
+        ForumApiCalls.act(ForumApiCalls.service().getForumDetail(params), new ApiCallback<ForumsInfo>() {
             @Override
             public void onSuccess(ForumsInfo data) {
                 if (data != null && "1".equals(data.state) && data.data != null && data.data.b_forum != null) {
@@ -115,7 +115,7 @@ public class BoradDetailActivity extends AppCompatActivity implements VideoWatch
                 query.put(String.valueOf(key), String.valueOf(value));
             }
         }
-        ForumApi2.reportPlayLog(query, new ApiCallback<PraiseBean>() {
+        ForumApiCalls.reportPlayLog(query, new ApiCallback<PraiseBean>() {
             @Override
             public void onSuccess(PraiseBean data) {
             }

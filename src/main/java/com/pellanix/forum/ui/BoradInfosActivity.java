@@ -11,7 +11,7 @@ import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 
 import java.util.Map;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.ui.callback.ApiCallback;
 import app.ui.util.RequestParams;
 import app.util.ToastHelper;
@@ -40,7 +40,7 @@ public class BoradInfosActivity extends AppCompatActivity {
 
         Map<String, String> params = RequestParams.getCommonParams(this);
         params.put("b_forum_id", forumId == null ? "" : forumId);
-        ForumApi2.act(ForumApi2.service().getForumInfo(params), new ApiCallback<BoardInfosBean>() {
+        ForumApiCalls.act(ForumApiCalls.service().getForumInfo(params), new ApiCallback<BoardInfosBean>() {
             @Override
             public void onSuccess(BoardInfosBean data) {
                 if (data != null && "1".equals(data.state)) {

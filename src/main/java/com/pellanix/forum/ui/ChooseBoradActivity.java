@@ -15,7 +15,7 @@ import com.torvenix.pellanix.forum.bean.BForumInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.ui.callback.ApiCallback;
 import app.util.ToastHelper;
 import forum.model.ForumPageInfo;
@@ -50,7 +50,7 @@ public class ChooseBoradActivity extends AppCompatActivity {
             setResult(Activity.RESULT_OK, result);
             finish();
         });
-        ForumApi2.fetchForumsList(this, new ApiCallback<ForumPageInfo>() {
+        ForumApiCalls.fetchForumsList(this, new ApiCallback<ForumPageInfo>() {
             @Override
             public void onSuccess(ForumPageInfo data) {
                 if (data.forums == null) {

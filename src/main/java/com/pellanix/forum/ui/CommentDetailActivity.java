@@ -20,7 +20,7 @@ import com.torvenix.pellanix.forum.bean.ReplyComment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.callback.CommentSortListener;
 import app.forum.listener.RefreshListener;
 import app.forum.post.publish.AuditCallback;
@@ -79,7 +79,7 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
     }
 
     public void loadComment() {
-        ForumApi2.fetchCommentDetail(commentId, this, new ApiCallback<CommentWrapper>() {
+        ForumApiCalls.fetchCommentDetail(commentId, this, new ApiCallback<CommentWrapper>() {
             @Override
             public void onSuccess(CommentWrapper data) {
                 if (data.comment == null) {
@@ -101,7 +101,7 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
 
     /** The replies, "<nick> : <text>" or "<nick> : 回复 <nick> : <text>". */
     public void loadReplies() {
-        ForumApi2.fetchReplies(commentId, sortOrder, 0, 50, this, new ApiCallback<ReplyListResult>() {
+        ForumApiCalls.fetchReplies(commentId, sortOrder, 0, 50, this, new ApiCallback<ReplyListResult>() {
             @Override
             public void onSuccess(ReplyListResult data) {
                 repliesAdapter.clear();
@@ -196,7 +196,7 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
 
     @Override
     public void onVoteChanged(String commentId, String upvoteState) {
-        ForumApi2.upvoteComment(commentId, upvoteState, this, toast(false));
+        ForumApiCalls.upvoteComment(commentId, upvoteState, this, toast(false));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
         Map<String, String> params = params("b_foreign_id", targetId);
         params.put("audit_type", auditType);
         params.put("audit_state", auditResult);
-        ForumApi2.act(ForumApi2.service().getAuditContentList(params), new ApiCallback<AuditBean>() {
+        ForumApiCalls.act(ForumApiCalls.service().getAuditContentList(params), new ApiCallback<AuditBean>() {
             @Override
             public void onSuccess(AuditBean data) {
                 loadComment();
@@ -219,33 +219,33 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
 
     @Override
     public void deleteCommentByRole(Comment comment, String userRole) {
-        act(ForumApi2.service().deleteUserComment(params("b_comment_id", comment.id)));
+        act(ForumApiCalls.service().deleteUserComment(params("b_comment_id", comment.id)));
     }
 
     @Override
     public void deleteCommentByType(int type, Comment comment) {
         Map<String, String> params = params("b_foreign_id", comment.id);
         params.put("delete_type", String.valueOf(type));
-        act(ForumApi2.service().deletePermission(params));
+        act(ForumApiCalls.service().deletePermission(params));
     }
 
     @Override
     public void deleteReplyByRole(ReplyComment reply, String userRole) {
-        act(ForumApi2.service().deleteUserReplyComments(params("b_reply_comment_id", reply.id)));
+        act(ForumApiCalls.service().deleteUserReplyComments(params("b_reply_comment_id", reply.id)));
     }
 
     @Override
     public void deleteReplyByType(int type, ReplyComment reply) {
         Map<String, String> params = params("b_foreign_id", reply.id);
         params.put("delete_type", String.valueOf(type));
-        act(ForumApi2.service().deletePermission(params));
+        act(ForumApiCalls.service().deletePermission(params));
     }
 
     @Override
     public void setGodReply(String commentId, String flag) {
         Map<String, String> params = params("b_comment_id", commentId);
         params.put("state", flag);
-        act(ForumApi2.service().auditHot(params));
+        act(ForumApiCalls.service().auditHot(params));
     }
 
     private Map<String, String> params(String key, String id) {
@@ -255,7 +255,7 @@ public class CommentDetailActivity extends AppCompatActivity implements AuditCal
     }
 
     private void act(Call<MsgInfo> call) {
-        ForumApi2.act(call, toast(true));
+        ForumApiCalls.act(call, toast(true));
     }
 
     /** Shows the answer's message (always, or only when refused); a done action loads the comment again. */

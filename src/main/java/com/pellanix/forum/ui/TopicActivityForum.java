@@ -28,7 +28,7 @@ import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
 import app.forum.api.ForumApi;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.RefreshListener;
 import app.forum.listener.RewardListener;
 import app.forum.listener.CommentSortModeListener;
@@ -132,7 +132,7 @@ public class TopicActivityForum extends AppCompatActivity
     /** The post first; its comments page after it. */
     public void loadTopic() {
         statusView.showStatus("数据加载中...");
-        ForumApi2.fetchPostDetail(topicId, this, new ApiCallback<TopicGroup>() {
+        ForumApiCalls.fetchPostDetail(topicId, this, new ApiCallback<TopicGroup>() {
             @Override
             public void onSuccess(TopicGroup data) {
                 if (data.topics == null || data.topics.size() < 2 || data.topics.get(1).topics == null
@@ -168,7 +168,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     /** A page of comments; the first page is the post followed by its first comments. */
     public void loadComments(int page) {
-        ForumApi2.fetchCommentList(topicId, authorFilter, sortOrder, (page - 1) * PAGE_SIZE, PAGE_SIZE, this,
+        ForumApiCalls.fetchCommentList(topicId, authorFilter, sortOrder, (page - 1) * PAGE_SIZE, PAGE_SIZE, this,
                 new ApiCallback<CommentListResult>() {
                     @Override
                     public void onSuccess(CommentListResult data) {
@@ -208,7 +208,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     /** Who tipped the post, as avatars under its body. */
     public void loadRewards() {
-        ForumApi2.rewardRecords(topicId, "1", token(), 0, 20, this, new ApiCallback<RewardListResult>() {
+        ForumApiCalls.rewardRecords(topicId, "1", token(), 0, 20, this, new ApiCallback<RewardListResult>() {
             @Override
             public void onSuccess(RewardListResult data) {
                 if (data.records != null) {
@@ -274,7 +274,7 @@ public class TopicActivityForum extends AppCompatActivity
         if (requestCode != 1004 || resultCode != RESULT_OK || data == null) {
             return;
         }
-        ForumApi2.changePostForum(topicId, data.getStringExtra("forumId"), this, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.changePostForum(topicId, data.getStringExtra("forumId"), this, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo info) {
                 ToastHelper.showSingleToast(TopicActivityForum.this, info.msg);
@@ -365,7 +365,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     @Override
     public void upvoteComment(String commentId, String upvoteState) {
-        ForumApi2.upvoteComment(commentId, upvoteState, this, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.upvoteComment(commentId, upvoteState, this, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo data) {
                 if (data.state != 1) {

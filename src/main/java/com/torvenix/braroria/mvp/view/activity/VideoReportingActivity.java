@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.download.okhttp.NetworkUtils;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.ui.callback.ApiCallback;
 import app.util.ToastHelper;
 import braroria.api.impl.ReportShareApi;
@@ -69,7 +69,7 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
         titleView = findViewById(R.id.tv_gv_report_title);
         if (isForum()) {
             titleView.setText(R.string.forum_complaint_title);
-            ForumApi2.act(ForumApi2.service().getComplaintPage(forumParams()), new ApiCallback<UserSummary>() {
+            ForumApiCalls.act(ForumApiCalls.service().getComplaintPage(forumParams()), new ApiCallback<UserSummary>() {
                 @Override
                 public void onSuccess(UserSummary data) {
                     if (!TextUtils.isEmpty(data.name)) {
@@ -125,7 +125,7 @@ public class VideoReportingActivity extends AppCompatActivity implements brarori
             complaint.put("reporting_id", option.getId());
             complaint.put("reporting_content", option.getContent());
             complaint.put("content", contentInput.getText().toString().trim());
-            ForumApi2.act(ForumApi2.service().reportComplaint(complaint), new ApiCallback<MsgInfo>() {
+            ForumApiCalls.act(ForumApiCalls.service().reportComplaint(complaint), new ApiCallback<MsgInfo>() {
                 @Override
                 public void onSuccess(MsgInfo data) {
                     ToastHelper.showToast(VideoReportingActivity.this, data.msg);

@@ -19,7 +19,7 @@ import app.appdetails.tabs.AppShareDetailsFragment
 import app.appdetails.tabs.AppDetailsTransactionFragment
 import app.appdetails.tabs.AppStrategyFragment
 import app.appdetails.tabs.AppCommunityFragment
-import app.forum.api.ForumApi2
+import app.forum.api.ForumApiCalls
 import app.ui.callback.ApiCallback
 import com.torvenix.pellanix.forum.bean.ForumsInfo
 import app.appdetails.comment.AppDetailViewModel
@@ -274,7 +274,7 @@ class BmAppDetailActivity : BmBaseActivity<AppDetailsActivityBinding>() {
         val params = RequestParams.getCommonParams(this)
         params["forum_id"] = appId.toString()
         params["is_game"] = "1"
-        ForumApi2.act(ForumApi2.service().getForumDetail(params), object : ApiCallback<ForumsInfo> {
+        ForumApiCalls.act(ForumApiCalls.service().getForumDetail(params), object : ApiCallback<ForumsInfo> {
             override fun onSuccess(data: ForumsInfo?) {
                 initTabs(gameInfo, if ("1" == data?.state) data.data?.b_forum else null)
             }

@@ -30,7 +30,7 @@ import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import app.common.constant.CommonConstants;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.ui.callback.ApiCallback;
 import com.torvenix.pellanix.basecommons.eventbus.LoginResultEvent;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
@@ -349,7 +349,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                 setUserInfo(user);
             }
             // the forum permissions of the user now signed in
-            ForumApi2.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
+            ForumApiCalls.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
                 @Override
                 public void onSuccess(UserPermissionInfo data) {
                     showUserPermission(data);

@@ -34,9 +34,9 @@ import retrofit2.Response;
  * Static calls of the forum service (ForumApi) that answer through an ApiCallback on the main
  * thread.
  */
-public final class ForumApi2 {
+public final class ForumApiCalls {
 
-    private ForumApi2() {
+    private ForumApiCalls() {
     }
 
     private static ForumApi api() {
