@@ -103,8 +103,8 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 	public FreeGiftFragment() {
 		Function0 ownerProducer = new FragmentOwnerProvider(this);
 		this.cacheVMDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CacheManagerVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
-		ownerProducer = new FragmentOwnerProvider2(this);
-		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnVM.class), new ViewModelStoreProvider2(ownerProducer), new ViewModelFactoryProvider2(ownerProducer, this));
+		ownerProducer = new FragmentOwnerProvider(this);
+		this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DalviVelColumnVM.class), new ViewModelStoreProvider(ownerProducer), new ViewModelFactoryProvider(ownerProducer, this));
 	}
 
 	private final void updateVipButton(String vipLevelText) {
