@@ -45,7 +45,7 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
         if (scoreView != null) {
             // An empty description, or one equal to the localized "no recommended" text, shows the
             // off icon. Both branches use the same colour and differ only in text and icon.
-            if (TextUtils.isEmpty(atHomeBean.getRecommendDesc()) || Intrinsics.areEqual((Object) getContext().getString(R.string.no_recommended), (Object) atHomeBean.getRecommendDesc())) {
+            if (TextUtils.isEmpty(atHomeBean.getRecommendDesc()) || Intrinsics.areEqual(getContext().getString(R.string.no_recommended), atHomeBean.getRecommendDesc())) {
                 scoreView.setText(getContext().getString(R.string.no_recommended));
                 scoreView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
                 scoreView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_recommend_off, 0, 0, 0);

@@ -17,11 +17,9 @@ import com.torvenix.pellanix.accounttransaction.R;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -77,11 +75,9 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
         Button button = (Button) baseViewHolder.getViewOrNull(R.id.bind_number);
         if (!TextUtils.isEmpty(((TrumpetTwoEntity) item).getRoleName())) {
             int gameNameId = R.id.tv_game_name;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // The role_name string must hold exactly one format argument, which is filled with the
             // role name.
-            String string = getContext().getString(R.string.role_name);
-            String format = String.format(string, Arrays.copyOf(new Object[]{((TrumpetTwoEntity) item).getRoleName()}, 1));
+            String format = String.format(getContext().getString(R.string.role_name), ((TrumpetTwoEntity) item).getRoleName());
             baseViewHolder.setText(gameNameId, format).setGone(R.id.tv_game_name, false);
         } else {
             baseViewHolder.setGone(R.id.tv_game_name, true);
@@ -148,8 +144,8 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull BaseNode item, @NotNull List<? extends Object> list) {
-        for (Object obj : list) {
-            if ((obj instanceof Integer) && Intrinsics.areEqual(obj, Integer.valueOf(110))) {
+        for (Object payload : list) {
+            if ((payload instanceof Integer) && Intrinsics.areEqual(payload, Integer.valueOf(110))) {
                 bindTrumpetItem(baseViewHolder, item);
             }
         }

@@ -23,7 +23,6 @@ import app.util.TalkingDataBuilder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -46,11 +45,9 @@ public final class OfficialSelectionAdapter extends BaseQuickAdapter<AtHomeBean,
         if (view != null) view.setText(NumberFormatUtils.formatCentsAsInteger(item.getPrice()));
         view = (TextView) holder.getViewOrNull(R.id.count_recharge_tv);
         if (view != null) {
-            String string = getContext().getString(R.string.game_recharge);
-            Object[] objArr = new Object[]{item.getChildUserCreateDays(), item.getTotalRecharge()};
             // The two arguments must match the order of the placeholders in the resource string:
             // first the account's creation days, then the total recharge.
-            String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
+            String format = String.format(getContext().getString(R.string.game_recharge), item.getChildUserCreateDays(), item.getTotalRecharge());
             view.setText(CommonUtils.INSTANCE.toSpanned(format));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,5 @@
 package accounttransaction.adapter;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,8 +31,7 @@ public final class PriceDropAdapter extends BaseQuickAdapter<PriceDropGoodsBean,
             // old price. Assigning the flags replaces any the paint already had.
             tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String goodsPriceStr = item.getGoodsPriceStr();
-            Context context = tv_old_price.getContext();
-            tv_old_price.setText(context.getString(R.string.str_bmb_number, goodsPriceStr));
+            tv_old_price.setText(tv_old_price.getContext().getString(R.string.str_bmb_number, goodsPriceStr));
         }
         holder.setText(R.id.tv_title, item.getTradeTitle());
         // The "has dropped" badge is hidden only when the cheaper-price status is 0; any other

@@ -18,7 +18,6 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.util.ImageLoaderUtils;
 
-import java.util.Arrays;
 
 /**
  * 选择喇叭
@@ -39,13 +38,10 @@ public final class SelectTrumpetAdapter extends BaseQuickAdapter<TrumpetEntity, 
         holder.setText(R.id.tv_role, item != null ? item.getName() : null);
         // The role name line is filled only when a non-empty role name exists.
         if (!TextUtils.isEmpty(item != null ? item.getRoleName() : null)) {
-            int i = R.id.tv_role_name;
-            String string = getContext().getString(R.string.role_name);
             // The role_name string is a format with one placeholder, so a one-element argument
             // array is built. For example, a role name "abc" fills that single slot.
-            Object[] copyOf = Arrays.copyOf(new Object[]{item != null ? item.getRoleName() : null}, 1);
-            String format = String.format(string, Arrays.copyOf(copyOf, copyOf.length));
-            holder.setText(i, format);
+            String format = String.format(getContext().getString(R.string.role_name), item != null ? item.getRoleName() : null);
+            holder.setText(R.id.tv_role_name, format);
         } else {
             holder.setText(R.id.tv_role_name, "");
         }

@@ -26,8 +26,7 @@ public final class TreasureUserRecordAdapter extends BaseQuickAdapter<TreasureDe
         holder.setText(R.id.tv_nickname, item.getNickname());
         // The code count is put into the resource string first. Html.fromHtml then renders any
         // markup in that text, so it isn't set as plain text.
-        String str = getContext().getString(R.string.str_already_purchased_treasure_code_num, item.getCodeNum());
-        holder.setText(R.id.tv_buy_treasure_num, Html.fromHtml(str));
+        holder.setText(R.id.tv_buy_treasure_num, Html.fromHtml(getContext().getString(R.string.str_already_purchased_treasure_code_num, item.getCodeNum())));
         holder.setText(R.id.tv_buy_time, item.getJoinTime());
     }
 

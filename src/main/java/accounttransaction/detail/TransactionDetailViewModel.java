@@ -282,14 +282,14 @@ public final class TransactionDetailViewModel extends BaseObservable {
                 statusText = context.getString(R.string.upper_shelf);
                 // A null shelf time or order number becomes "", so these NotNull fields never hold
                 // null.
-                timeText = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) : "";//上架时间
-                orderNo = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) : "";//订单号
+                timeText = ((detailsBean != null) && (detailsBean != null ? detailsBean.getShelvesTime() : null) != null) ? (detailsBean != null ? detailsBean.getShelvesTime() : null) : "";//上架时间
+                orderNo = ((detailsBean != null) && (detailsBean != null ? detailsBean.getOrderNo() : null) != null) ? (detailsBean != null ? detailsBean.getOrderNo() : null) : "";//订单号
                 amount = NumberFormatUtils.centToYuanRemoveDecimal(Long.valueOf(detailsBean != null ? detailsBean.getAmount() : 0L));//价格
                 statusHint = context.getString(R.string.information_audited);//审核状态
                 statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context, R.color.main_color),8);
                 detailText = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.details_color_main_color, String.valueOf(detailsBean != null ? detailsBean.getChildUserCreateDays() : 0), (NumberFormatUtils.centToYuanRemoveDecimal(Long.valueOf(detailsBean != null ? detailsBean.getTotalRecharge() : 0L)))));
                 updateRecommend(detailsBean != null ? detailsBean.getRecommendCount() : 0);
-                createTime = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) : "";
+                createTime = ((detailsBean != null) && (detailsBean != null ? detailsBean.getCreateTime() : null) != null) ? (detailsBean != null ? detailsBean.getCreateTime() : null) : "";
                 break;
             case "2":
                 recoveryVisibility = View.VISIBLE;//查看回收详情
@@ -334,12 +334,12 @@ public final class TransactionDetailViewModel extends BaseObservable {
             case "8"://交易终止
                 auditVisibility = View.GONE;
                 statusText = context.getString(R.string.upper_shelf);
-                timeText = ((detailsBean != null) &&((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getShelvesTime() : null)) : "";
+                timeText = ((detailsBean != null) &&(detailsBean != null ? detailsBean.getShelvesTime() : null) != null) ? (detailsBean != null ? detailsBean.getShelvesTime() : null) : "";
                 statusHint = context.getString(R.string.information_audited);
                 statusBackground = ImageLoaderUtils.instance.createBorderDrawable(context, ContextCompat.getColor(context, R.color.main_color),8);
                 shelfVisibility = View.VISIBLE;
-                createTimeText = ((detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getCreateTime() : null)) : "";
-                orderNoText = ((detailsBean != null) &&((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) != null) ? ((String)(detailsBean != null ? detailsBean.getOrderNo() : null)) : "";
+                createTimeText = ((detailsBean != null) && (detailsBean != null ? detailsBean.getCreateTime() : null) != null) ? (detailsBean != null ? detailsBean.getCreateTime() : null) : "";
+                orderNoText = ((detailsBean != null) &&(detailsBean != null ? detailsBean.getOrderNo() : null) != null) ? (detailsBean != null ? detailsBean.getOrderNo() : null) : "";
                 // A charge of zero or less shows the no-service-charge string. Otherwise the text
                 // reads "(手续费" followed by the converted amount and ")：".
                 serviceChargeText = ((detailsBean != null ? detailsBean.getServiceCharge() : 0L) <= 0L) ? context.getString(R.string.no_service_charge) : "(手续费" + NumberFormatUtils.centToYuanRemoveDecimal(detailsBean != null ? Long.valueOf(detailsBean.getServiceCharge()) : null) + ")：";
@@ -373,7 +373,7 @@ public final class TransactionDetailViewModel extends BaseObservable {
                 break;
             case "5"://下架中
                 statusText = context.getString(R.string.at_submit);
-                timeText = ((detailsBean != null) && (String)( detailsBean != null ? detailsBean.getPullOffShelvesTime() : null) != null) ? (String)( detailsBean != null ? detailsBean.getPullOffShelvesTime() : null) : "";// 下架时间
+                timeText = ((detailsBean != null) && ( detailsBean != null ? detailsBean.getPullOffShelvesTime() : null) != null) ? ( detailsBean != null ? detailsBean.getPullOffShelvesTime() : null) : "";// 下架时间
                 pullOffVisibility = View.VISIBLE;//下架原因
                 detailVisibility = View.GONE;
                 reasonText = context.getString(R.string.reason) + (detailsBean != null ? detailsBean.getPullOffShelvesReason() : null);//下架原因
@@ -382,7 +382,7 @@ public final class TransactionDetailViewModel extends BaseObservable {
                 statusText = context.getString(R.string.at_close);
                 detailVisibility = View.GONE;
                 pullOffVisibility = View.VISIBLE;
-                timeText = ((detailsBean != null) && (String)(detailsBean != null ? detailsBean.getUserCancelCreateTime() : null) != null) ? (String)(detailsBean != null ? detailsBean.getUserCancelCreateTime() : null) : "";
+                timeText = ((detailsBean != null) && (detailsBean != null ? detailsBean.getUserCancelCreateTime() : null) != null) ? (detailsBean != null ? detailsBean.getUserCancelCreateTime() : null) : "";
                 reasonText = context.getString(R.string.reason) + ((detailsBean != null) ? detailsBean.getUserCancelReason() : null);//取消原因
                 break;
             default:
@@ -396,8 +396,8 @@ public final class TransactionDetailViewModel extends BaseObservable {
             playersText = TextUtils.isEmpty(detailsBean != null ? detailsBean.getSizeName() : null)
                     ? downloadCount / 10000 + "万人在玩"
                     : downloadCount / 10000 + "万人在玩 | "
-                    + ((detailsBean != null) && (String)(detailsBean != null ? detailsBean.getSizeName() : null) != null ?
-                    (String)(detailsBean != null ? detailsBean.getSizeName() : null ): "");
+                    + ((detailsBean != null) && (detailsBean != null ? detailsBean.getSizeName() : null) != null ?
+                    (detailsBean != null ? detailsBean.getSizeName() : null ): "");
         } else {
             playersText = TextUtils.isEmpty(detailsBean != null ? detailsBean.getSizeName() : null)
                     ? downloadCount + "人在玩"
@@ -406,7 +406,7 @@ public final class TransactionDetailViewModel extends BaseObservable {
         playersCountText = playersText;
         // With no child name, the account line falls back to "小号*".
         accountInfo = CommonUtils.INSTANCE.toSpanned(context.getString(R.string.common_detail,
-                context.getString(R.string.xiaohao) + "  :  ", (detailsBean != null) && ((String)(detailsBean != null ? detailsBean.getChildName() : null)) != null ? (String)(detailsBean != null ? detailsBean.getChildName() : null) : "小号*"));
+                context.getString(R.string.xiaohao) + "  :  ", (detailsBean != null) && (detailsBean != null ? detailsBean.getChildName() : null) != null ? (detailsBean != null ? detailsBean.getChildName() : null) : "小号*"));
         // 区服信息为空或为空串时隐藏，否则填充区服文本
         if (TextUtils.isEmpty(detailsBean != null ? detailsBean.getGameServiceInfo() : null)) {
             serverVisibility = View.GONE;
@@ -460,8 +460,7 @@ public final class TransactionDetailViewModel extends BaseObservable {
                 statusBackground = ImageLoaderUtils.instance.createBorderDrawable(application, ContextCompat.getColor(application, R.color.color_AB47BC),8);
 
                 statusIcon = ContextCompat.getDrawable(application, R.drawable.awaiting_audit);//待审核
-                CommonUtils commonUtils = CommonUtils.INSTANCE;
-                detailText = commonUtils.toSpanned(application.getString(R.string.please_wait_for_review));
+                detailText = CommonUtils.INSTANCE.toSpanned(application.getString(R.string.please_wait_for_review));
                 break;
             case 1://审核中
                 mainColor = ContextCompat.getColor(application, R.color.color_FF9800);
@@ -499,8 +498,7 @@ public final class TransactionDetailViewModel extends BaseObservable {
     private final void updateRecommend(int recommendCount) {
         recommendVisibility = View.VISIBLE;
         if (recommendCount != 0) {
-            String str = application.getString(R.string.recommend_num_hint, String.valueOf(recommendCount));
-            recommendText = CommonUtils.INSTANCE.toSpanned(str);
+            recommendText = CommonUtils.INSTANCE.toSpanned(application.getString(R.string.recommend_num_hint, String.valueOf(recommendCount)));
         } else
             recommendText = CommonUtils.INSTANCE.toSpanned(application.getString(R.string.goods_not_recommended));
     }

@@ -76,22 +76,22 @@ public final class TreasureHeaderModel extends BaseObservable {
     }
 
     private final void buildQuestionStr(TakeTreasureBean mTake) {
-        String string;
+        String question;
         if (mTake.getBuyStatus() == 1 || mTake.getLevel() != 0) {
             this.vipShow = 0;
-            string = this.context.getString(R.string.str_buy_treasure_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getBuyTreasureNum()), Integer.valueOf(mTake.getLimitNum()));
+            question = this.context.getString(R.string.str_buy_treasure_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getBuyTreasureNum()), Integer.valueOf(mTake.getLimitNum()));
         } else {
             this.vipShow = 8;
             if (mTake.getVerifyType() == 1 && mTake.getProcessingTerm() == 0) {
-                string = "升级V1参与夺宝";
+                question = "升级V1参与夺宝";
             } else if (mTake.getProcessingTerm() == 0) {
                 this.vipShow = 0;
-                string = this.context.getString(R.string.str_buy_treasure_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getBuyTreasureNum()), Integer.valueOf(mTake.getLimitNum()));
+                question = this.context.getString(R.string.str_buy_treasure_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getBuyTreasureNum()), Integer.valueOf(mTake.getLimitNum()));
             } else {
-                string = this.context.getString(R.string.str_treasure_the_period_not_join);
+                question = this.context.getString(R.string.str_treasure_the_period_not_join);
             }
         }
-        this.questionStr = string;
+        this.questionStr = question;
     }
 
     public final void setProcessing(boolean processing) {
@@ -106,8 +106,8 @@ public final class TreasureHeaderModel extends BaseObservable {
         this.ivQuestionShow = ivQuestionShow;
     }
 
-    public final void setEndTime(@NotNull String question) {
-        this.endTime = question;
+    public final void setEndTime(@NotNull String endTime) {
+        this.endTime = endTime;
     }
 
     @NotNull
@@ -120,13 +120,13 @@ public final class TreasureHeaderModel extends BaseObservable {
     }
 
     private final String buildBubbleInfo(TakeTreasureBean mTake) {
-        String string;
+        String bubbleInfo;
         if (mTake.getTreasureStatus() == 0) {
-            string = this.context.getString(R.string.str_buy_treasure_bubble_processing_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getLimitNum()));
+            bubbleInfo = this.context.getString(R.string.str_buy_treasure_bubble_processing_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getLimitNum()));
         } else {
-            string = this.context.getString(R.string.str_buy_treasure_bubble_close_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getLimitNum()));
+            bubbleInfo = this.context.getString(R.string.str_buy_treasure_bubble_close_info, Integer.valueOf(mTake.getLevel()), Integer.valueOf(mTake.getLimitNum()));
         }
-        return string;
+        return bubbleInfo;
     }
 
     private final void startCountdown(final TakeTreasureBean mTake) {
@@ -134,9 +134,7 @@ public final class TreasureHeaderModel extends BaseObservable {
         CountDownTimer countDownTimer = CountdownUtils.createSecondCountdown(mTake.getCountdown(), new CountdownUtils.CountdownListener() {
             @Override
             public void onTick(@Nullable String countDownStr, long resetTime) {
-                TreasureHeaderModel treasureHeaderModel = TreasureHeaderModel.this;
-                String string = context.getString(R.string.str_end_time_suffix, countDownStr);
-                treasureHeaderModel.setEndTime(string);
+                TreasureHeaderModel.this.setEndTime(context.getString(R.string.str_end_time_suffix, countDownStr));
                 TreasureHeaderModel.this.notifyPropertyChanged(BindingVariables.endTime);
                 mTake.setCountdown(resetTime);
             }
@@ -157,18 +155,16 @@ public final class TreasureHeaderModel extends BaseObservable {
     }
 
     public final void bindTake(@NotNull TakeTreasureBean mTake) {
-        int i = 8;
+        int questionVisibility = 8;
         if (mTake.getVerifyType() == 1) {
-            i = 0;
+            questionVisibility = 0;
         }
-        this.ivQuestionShow = i;
+        this.ivQuestionShow = questionVisibility;
         this.processing = mTake.getEndStatus() == 1;
-        String string = this.context.getString(R.string.str_period_num_suffix, Long.valueOf(mTake.getTermNo()));
-        this.periodNum = string;
+        this.periodNum = this.context.getString(R.string.str_period_num_suffix, Long.valueOf(mTake.getTermNo()));
         buildQuestionStr(mTake);
         if (!this.processing) {
-            String string2 = this.context.getString(R.string.str_ended_time_suffix, mTake.getEndTime());
-            this.endTime = string2;
+            this.endTime = this.context.getString(R.string.str_ended_time_suffix, mTake.getEndTime());
         } else {
             startCountdown(mTake);
         }

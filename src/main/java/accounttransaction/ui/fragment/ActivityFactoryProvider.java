@@ -15,17 +15,16 @@ import org.jetbrains.annotations.NotNull;
 public final class ActivityFactoryProvider
 extends Lambda<ViewModelProvider.Factory>
 implements Function0<ViewModelProvider.Factory> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
-    public ActivityFactoryProvider(Fragment $receiver) {
+    public ActivityFactoryProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

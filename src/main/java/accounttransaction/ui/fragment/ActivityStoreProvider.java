@@ -15,17 +15,16 @@ import org.jetbrains.annotations.NotNull;
 public final class ActivityStoreProvider
 extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
-    public final Fragment $this_activityViewModels;
+    public final Fragment fragment;
 
-    public ActivityStoreProvider(Fragment $receiver) {
+    public ActivityStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_activityViewModels = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -18,8 +18,7 @@ public final class ActivityViewModelFactory extends Lambda<ViewModelProvider.Fac
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory =  fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public ActivityViewModelFactory(Fragment fragment) {

@@ -18,8 +18,7 @@ public final class ActivityViewModelStore extends Lambda<ViewModelStore>  implem
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore =   fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return fragment.requireActivity().getViewModelStore();
     }
 
     public ActivityViewModelStore(Fragment fragment) {

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvenix.pellanix.accounttransaction.R;
@@ -74,14 +73,13 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TalkingDataBuilder.Companion companion = TalkingDataBuilder.companion;
                         Context requireContext = AlreadyPurchasedFragment.this.requireContext();
-                        String strStrTitles;
+                        String tabTitle;
                         String[] strTitles = AlreadyPurchasedFragment.this.getStrTitles();
-                        if (strTitles == null || (strStrTitles = strTitles[index]) == null) {
-                            strStrTitles = "";
+                        if (strTitles == null || (tabTitle = strTitles[index]) == null) {
+                            tabTitle = "";
                         }
-                        companion.onEventWithParam(requireContext, "交易记录", strStrTitles);
+                        TalkingDataBuilder.companion.onEventWithParam(requireContext, "交易记录", tabTitle);
                         FragmentAlreadyPurchasedBinding binding = AlreadyPurchasedFragment.this.getBinding();
                         ViewPager viewPager;
                         if (binding != null) {
@@ -143,8 +141,7 @@ public final class AlreadyPurchasedFragment extends LazyBindingFragment<Fragment
     public void onLazyInit() {
         this.strTitles = getResources().getStringArray(R.array.purchase_fragment_titles);
         List<Fragment> arrayList = new ArrayList<>();
-        FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentListPagerAdapter fragmentListPagerAdapter = new FragmentListPagerAdapter(childFragmentManager);
+        FragmentListPagerAdapter fragmentListPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager());
         arrayList.add(PurchasedTrumpetFragment.Companion.newInstance(0));
         arrayList.add(PurchasedTrumpetFragment.Companion.newInstance(1));
         initMagicIndicator();

@@ -151,8 +151,8 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
         super.observe();
         // redSuccess clears the price red dot on the stored event. cancelAllTimers stops the
         // countdowns.
-        getViewModel().getRedSuccess().observe(this, obj -> AlreadySoldFragment.cancelRedPoint(AlreadySoldFragment.this, (Unit) obj));
-        getViewModel().getCancelAllTimers().observe(this, obj -> AlreadySoldFragment.onRefreshRequested(AlreadySoldFragment.this, (Unit) obj));
+        getViewModel().getRedSuccess().observe(this, unit -> AlreadySoldFragment.cancelRedPoint(AlreadySoldFragment.this, unit));
+        getViewModel().getCancelAllTimers().observe(this, unit -> AlreadySoldFragment.onRefreshRequested(AlreadySoldFragment.this, unit));
     }
 
     @Override
@@ -179,11 +179,11 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
 
                 // Marks the loaded orders the seller has not read yet as read
                 public final void readUnreadOrders(boolean success) {
-                    CharSequence charSequence;
+                    CharSequence ids;
                     List<InAuditBean> data;
                     AlreadySoldAdapter alreadySoldAdapter = AlreadySoldFragment.this.mAdapter;
                     if (alreadySoldAdapter == null || (data = alreadySoldAdapter.getData()) == null) {
-                        charSequence = null;
+                        ids = null;
                     } else {
                         List unreadOrders = new ArrayList();
                         for (Object item : data) {
@@ -199,19 +199,19 @@ public final class AlreadySoldFragment extends BasePageLoadFragment<InAuditBean,
                         }
                         List list = CollectionsKt.toMutableList(arrayList);
                         // IDs are joined with commas, so goods 12 and 15 give "12,15".
-                        charSequence = list != null ? android.text.TextUtils.join(",", list) : null;
+                        ids = list != null ? android.text.TextUtils.join(",", list) : null;
                     }
                     // No adapter, no data or no unread orders give null or an empty string, and
                     // then no request is sent.
                     boolean hasIds = false;
-                    if (charSequence != null) {
-                        if (charSequence.length() > 0) {
+                    if (ids != null) {
+                        if (ids.length() > 0) {
                             hasIds = true;
                         }
                     }
                     if (hasIds) {
                         Map<String, Object> commonParams = RequestParams.commonParams(AlreadySoldFragment.this.getContext());
-                        commonParams.put("ids", charSequence);
+                        commonParams.put("ids", ids);
                         AlreadySoldFragment.this.getViewModel().ordersSellerRead(commonParams);
                     }
                 }

@@ -15,15 +15,14 @@ import org.jetbrains.annotations.NotNull;
 public final class AlreadySoldViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 owner;
 
-    public AlreadySoldViewModelStoreProvider(final Function0 function0) {
+    public AlreadySoldViewModelStoreProvider(final Function0 owner) {
         super(0);
-        this.owner = function0;
+        this.owner = owner;
     }
 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
     }
 }

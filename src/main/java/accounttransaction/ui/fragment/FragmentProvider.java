@@ -14,16 +14,16 @@ import org.jetbrains.annotations.NotNull;
 public final class FragmentProvider
 extends Lambda<Fragment>
 implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
-    public FragmentProvider(Fragment $receiver) {
+    public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = $receiver;
+        this.fragment = fragment;
     }
 
     @Override
     @NotNull
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

@@ -18,23 +18,23 @@ public final class OwnerFactoryProvider
 extends Lambda<ViewModelProvider.Factory>
 implements Function0<ViewModelProvider.Factory> {
     public final Function0 ownerProducer;
-    public final Fragment this_viewModels;
+    public final Fragment fragment;
 
-    public OwnerFactoryProvider(Function0 $ownerProducer, Fragment $receiver) {
+    public OwnerFactoryProvider(Function0 ownerProducer, Fragment fragment) {
         super(0);
-        this.ownerProducer = $ownerProducer;
-        this.this_viewModels = $receiver;
+        this.ownerProducer = ownerProducer;
+        this.fragment = fragment;
     }
 
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        Object ownerProducer = this.ownerProducer.invoke();
-        HasDefaultViewModelProviderFactory factoryOwner = ownerProducer instanceof HasDefaultViewModelProviderFactory
-                ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
+        Object owner = this.ownerProducer.invoke();
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory
+                ? (HasDefaultViewModelProviderFactory) owner : null;
         ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         if (factory == null) {
-            factory = this.this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return factory;
     }

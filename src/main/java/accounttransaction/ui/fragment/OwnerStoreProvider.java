@@ -17,15 +17,14 @@ extends Lambda<ViewModelStore>
 implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
-    public OwnerStoreProvider(Function0 $ownerProducer) {
+    public OwnerStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = $ownerProducer;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
     }
 }

@@ -23,7 +23,6 @@ public final class OwnerViewModelStore extends Lambda<ViewModelStore>  implement
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore =   this.ownerProducer.invoke().getViewModelStore();
-        return viewModelStore;
+        return this.ownerProducer.invoke().getViewModelStore();
     }
 }

@@ -104,12 +104,12 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<S
      * skips the dialog.
      */
     private final void showTreasureTips() {
-        String str = ConfigUtils.getString("account_transaction_return_bmd");
-        if (!ConfigUtils.getBoolean(this.SHOW_TREASURE_NOTICE) && !TextUtils.isEmpty(str)) {
+        String noticeJson = ConfigUtils.getString("account_transaction_return_bmd");
+        if (!ConfigUtils.getBoolean(this.SHOW_TREASURE_NOTICE) && !TextUtils.isEmpty(noticeJson)) {
                         Map data;
             try {
                 Type type = new MapTypeToken().getType();
-                data = (Map) JsonHelper.getGson().fromJson(str, type);
+                data = (Map) JsonHelper.getGson().fromJson(noticeJson, type);
             } catch (Exception e) {
                 e.printStackTrace();
                 data = null;
@@ -356,9 +356,7 @@ public final class SmallAccountTakeTreasureListFragment extends LazyVmFragment<S
                 loadService.showSuccess();
             }
             BmTransactionFragment.Companion.setLoadingState(true);
-            TakeTreasureAdapter takeTreasureAdapter = this.mAdapter;
-            TakeTreasureBean.Companion companion = TakeTreasureBean.Companion;
-            takeTreasureAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) companion.transform(it, null)));
+            this.mAdapter.setNewInstance(CollectionsKt.toMutableList((Collection) TakeTreasureBean.Companion.transform(it, null)));
             SmallTakeTreasureListBinding binding = this.getBinding();
             if (binding != null) {
                 RecyclerView recyclerView = binding.recyclerView;
