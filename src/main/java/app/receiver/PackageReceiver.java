@@ -64,7 +64,7 @@ public class PackageReceiver extends BroadcastReceiver {
                         EventBus.getDefault().post(new ApkUninstallReportEvent(report_id, packageName));
                     }
                 }
-                ConcurrentHashMap<Long, AppInfo> ls = (ConcurrentHashMap<Long, AppInfo>) AppInfoCache.getAppInfoMap();
+                ConcurrentHashMap<Long, AppInfo> ls = AppInfoCache.getAppInfoMap();
                 // The loop iterates over a snapshot copy because removeAppInfo changes the map
                 // during the loop.
                 List<AppInfo> arr = new ArrayList<>(ls.values());
@@ -121,7 +121,7 @@ public class PackageReceiver extends BroadcastReceiver {
             if(TextUtils.isEmpty(packageName)){
                 return;
             }
-            ConcurrentHashMap<Long, AppInfo> appInfoMap = (ConcurrentHashMap<Long, AppInfo>) AppInfoCache.getAppInfoMap();
+            ConcurrentHashMap<Long, AppInfo> appInfoMap = AppInfoCache.getAppInfoMap();
             List<AppInfo> arr = new ArrayList<>(appInfoMap.values());
             for (int i = 0; i < arr.size(); i++) {
                 AppInfo appInfo = arr.get(i);

@@ -87,8 +87,7 @@ public final class CalendarReminderHelper {
      */
     private final int queryCalendarId(Context context) {
         ContentResolver resolver = context.getContentResolver();
-        Uri parse = Uri.parse(CALENDARS_URI);
-        Cursor query = resolver.query(parse, null, null, null, null);
+        Cursor query = resolver.query(Uri.parse(CALENDARS_URI), null, null, null, null);
         if (query != null) {
             try {
                 if (query.getCount() > 0) {
@@ -123,8 +122,7 @@ public final class CalendarReminderHelper {
         value.put("calendar_timezone", tz.getID());
         value.put("ownerAccount", ACCOUNT_EMAIL);
         value.put("canOrganizerRespond", (Integer) 0);
-        Uri parse = Uri.parse(CALENDARS_URI);
-        Uri syncUri = parse.buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", ACCOUNT_EMAIL).appendQueryParameter("account_type", ACCOUNT_TYPE).build();
+        Uri syncUri = Uri.parse(CALENDARS_URI).buildUpon().appendQueryParameter("caller_is_syncadapter", "true").appendQueryParameter("account_name", ACCOUNT_EMAIL).appendQueryParameter("account_type", ACCOUNT_TYPE).build();
         Uri result = context.getContentResolver().insert(syncUri, value);
         if (result == null) {
             return -1L;
@@ -217,18 +215,15 @@ public final class CalendarReminderHelper {
             return false;
         }
         ContentResolver resolver = context.getContentResolver();
-        Uri parse = Uri.parse(EVENTS_URI);
-        Cursor query = resolver.query(parse, null, null, null, null);
+        Cursor query = resolver.query(Uri.parse(EVENTS_URI), null, null, null, null);
         if (query != null) {
             try {
                 if (query.getCount() > 0) {
                     for (query.moveToFirst(); !query.isAfterLast(); query.moveToNext()) {
                         String titleNames = query.getString(query.getColumnIndex("title"));
                         String descriptionNames = query.getString(query.getColumnIndex("description"));
-                        CharSequence charSequence = title;
-                        if (!TextUtils.isEmpty(charSequence) && Intrinsics.areEqual((Object) title, (Object) titleNames)) {
-                            CharSequence charSequence2 = description;
-                            if (!TextUtils.isEmpty(charSequence2) && Intrinsics.areEqual((Object) description, (Object) descriptionNames)) {
+                        if (!TextUtils.isEmpty(title) && Intrinsics.areEqual(title, titleNames)) {
+                            if (!TextUtils.isEmpty(description) && Intrinsics.areEqual(description, descriptionNames)) {
                                 int id = query.getInt(query.getColumnIndex("_id"));
                                 Uri deleteUri = ContentUris.withAppendedId(Uri.parse(EVENTS_URI), id);
                                 int rows = context.getContentResolver().delete(deleteUri, null, null);
@@ -261,8 +256,7 @@ public final class CalendarReminderHelper {
             return false;
         }
         ContentResolver resolver = context.getContentResolver();
-        Uri parse = Uri.parse(EVENTS_URI);
-        Cursor query = resolver.query(parse, null, null, null, null);
+        Cursor query = resolver.query(Uri.parse(EVENTS_URI), null, null, null, null);
         if (query == null) {
             return false;
         }
@@ -279,8 +273,8 @@ public final class CalendarReminderHelper {
                     if (descriptionNames == null) {
                         descriptionNames = "";
                     }
-                    if (title != null && Intrinsics.areEqual((Object) title, (Object) titleNames) && description != null) {
-                        if (Intrinsics.areEqual((Object) description, (Object) descriptionNames)) {
+                    if (title != null && Intrinsics.areEqual(title, titleNames) && description != null) {
+                        if (Intrinsics.areEqual(description, descriptionNames)) {
                             return true;
                         }
                     }

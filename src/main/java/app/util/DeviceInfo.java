@@ -21,7 +21,7 @@ public final class DeviceInfo {
         String release = Build.VERSION.RELEASE;
         // If this check fails, the release string is returned exactly as the platform reports it.
         if (StringsKt.contains((CharSequence) release, (CharSequence) ".", false)) {
-            version = (String) StringsKt.split((CharSequence) Build.VERSION.RELEASE, new String[]{"."}, false, 0).get(0);
+            version = StringsKt.split((CharSequence) Build.VERSION.RELEASE, new String[]{"."}, false, 0).get(0);
         } else version = Build.VERSION.RELEASE;
         return version;
     }

@@ -31,7 +31,7 @@ public final class IdAuthResultReceiver {
             eventBus.post(new IdentityAuthEvent(idCardAuthData));
         } else if (!TextUtils.isEmpty(resultCode)) {
             // This result code means the identity authentication app is not installed
-            if (Intrinsics.areEqual((Object) resultCode, (Object) "C0412002")) {
+            if (Intrinsics.areEqual(resultCode, "C0412002")) {
                 ToastHelper.showToast("请先安装国家网络身份认证APP");
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.VIEW");

@@ -75,7 +75,7 @@ public final class ModFeedBackUtils {
       } else {
          // unique() returns null when no row matches and throws when several match, so each
          // package name must stay on a single row.
-         MagicStartEntity filedMagic = (MagicStartEntity)BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
+         MagicStartEntity filedMagic = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
          return filedMagic;
       }
    }
@@ -153,7 +153,7 @@ public final class ModFeedBackUtils {
          MagicStartEntity entity;
 
          try {
-            MagicStartEntity result = (MagicStartEntity)BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(pkg), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).unique();
+            MagicStartEntity result = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(pkg), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).unique();
             Intrinsics.checkNotNullExpressionValue(result, "{\n            BamenDBMan…ayer)).unique()\n        }");
             entity = result;
          } catch (Exception e) {
@@ -171,7 +171,7 @@ public final class ModFeedBackUtils {
       // This path does not check the session itself; insertOrUpdate skips the write when there is
       // none.
       if (this.getMap().containsKey(packageName)) {
-         entity = (MagicStartEntity)this.getMap().get(packageName);
+         entity = this.getMap().get(packageName);
          if (entity != null) {
             // Time adds up across calls. For example, a cached playerTime of 30 plus a player of
             // 45 is saved as 75.
@@ -239,7 +239,7 @@ public final class ModFeedBackUtils {
 
       @NotNull
       public final ModFeedBackUtils getInstance() {
-         return (ModFeedBackUtils)ModFeedBackUtils.instance$delegate.getValue();
+         return ModFeedBackUtils.instance$delegate.getValue();
       }
 
       @JvmStatic

@@ -769,7 +769,7 @@ public class FavoriteFragment extends BaseFragment implements OnRefreshLoadMoreL
         int bmdCount = (adapter.getData().get(event.getPosition()).getBm_dou_num()) + event.getBmdNum();
         // 刷新打赏豆数
         currentBean.setBm_dou_num(bmdCount);
-        ((TextView) adapter.getBmDouTextViews().get(String.valueOf(event.getPosition()))).setText(String.valueOf(currentBean.getBm_dou_num()));
+        adapter.getBmDouTextViews().get(String.valueOf(event.getPosition())).setText(String.valueOf(currentBean.getBm_dou_num()));
 
     }
 

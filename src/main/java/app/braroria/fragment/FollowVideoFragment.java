@@ -219,7 +219,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
                 // replaced. Switching to another card then reports watch time against the bean
                 // that was playing.
                 playingBean = selectedBean;
-                selectedBean = (GVFollowBean) FollowVideoFragment.this.adapter.getData().get(position);
+                selectedBean = FollowVideoFragment.this.adapter.getData().get(position);
                 final BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
                 // selectedBean is already updated at this point, even when the click goes no
                 // further.
@@ -575,7 +575,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
         if ("myplayFollow".equals(event.getStatusFlag())) {
             // The sum is read from the bean at the event position but stored on selectedBean. Both
             // are expected to be the same item. Example: 12 plus a reward of 5 shows 17.
-            int number = ((GVFollowBean) adapter.getData().get(event.getPosition())).getBm_dou_num() + event.getBmdNum();
+            int number = adapter.getData().get(event.getPosition()).getBm_dou_num() + event.getBmdNum();
             selectedBean.setBm_dou_num(number);
             BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(event.getPosition());
             TextView tv = (TextView) holder.getViewOrNull(R.id.tv_gv_common_item_rewardnum);
@@ -665,7 +665,7 @@ public class FollowVideoFragment extends EventFragment implements OnRefreshLoadM
             // first frame never appears over a blank texture.
             holder.getViewOrNull(R.id.img_gv_common_item_cover).setVisibility(View.VISIBLE);
             videoPlayer.reset();
-            GVFollowBean bean = (GVFollowBean) adapter.getData().get(position);
+            GVFollowBean bean = adapter.getData().get(position);
             String uri = bean.getVideo_url();
             videoPlayer.setDataSource(uri);
         }

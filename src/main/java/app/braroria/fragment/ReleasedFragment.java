@@ -385,7 +385,7 @@ public class ReleasedFragment extends BaseFragment implements
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                currentBean = (GVReleasedBean) adapter.getData().get(position);//当前item信息
+                currentBean = adapter.getData().get(position);//当前item信息
             }
         });
 
@@ -631,7 +631,7 @@ public class ReleasedFragment extends BaseFragment implements
             holder.playControl.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
             videoPlayer.initPlayer();
-            String uri = ((GVReleasedBean) adapter.getData().get(move)).getVideo_url();
+            String uri = adapter.getData().get(move).getVideo_url();
             videoPlayer.setDataSource(uri);
         }
         videoPlayer.setVolume(1.0f);

@@ -138,7 +138,7 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
         Iterator<String> it = this.shareButtonViews.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (Intrinsics.areEqual((Object) next, (Object) appShareInfo.getIdentification())) {
+            if (Intrinsics.areEqual(next, appShareInfo.getIdentification())) {
                 if (!TextUtils.isEmpty(appShareInfo.getFeatures()) && !TextUtils.isEmpty(appShareInfo.getIntroduction())) {
                     TextView textView = this.shareButtonViews.get(next);
                     if (textView != null) {
@@ -310,7 +310,7 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
             String next = it.next();
             // Only the matching row changes. A progress of 42 shows "42%" on the button and fills
             // the bar to 42.
-            if (Intrinsics.areEqual((Object) next, (Object) uploadMessage.getIdentification())) {
+            if (Intrinsics.areEqual(next, uploadMessage.getIdentification())) {
                 TextView textView2 = this.statusViews.get(next);
                 if (textView2 != null) {
                     textView2.setText(R.string.uploading);
@@ -344,7 +344,7 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
         Iterator<String> it = this.shareButtonViews.keySet().iterator();
         while (it.hasNext()) {
             String next = it.next();
-            if (Intrinsics.areEqual((Object) next, (Object) appShareInfo.getIdentification())) {
+            if (Intrinsics.areEqual(next, appShareInfo.getIdentification())) {
                 TextView textView2 = this.statusViews.get(next);
                 if (textView2 != null) {
                     textView2.setText(R.string.stoping);

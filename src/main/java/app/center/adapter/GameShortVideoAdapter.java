@@ -652,7 +652,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             if (recyclerView.getAdapter() instanceof GameShortSubjectAdapter) {
                 rowAdapter = (GameShortSubjectAdapter) recyclerView.getAdapter();
             } else {
-                rowAdapter = (GameShortSubjectAdapter) SubjectAdapterFactory.INSTANCE.invoke();
+                rowAdapter = SubjectAdapterFactory.INSTANCE.invoke();
                 recyclerView.setAdapter(rowAdapter);
             }
         }

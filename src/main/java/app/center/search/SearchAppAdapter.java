@@ -142,10 +142,10 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         }
         BmAppInfoItemView itemView = holder.getViewOrNull(R.id.itemview);
         if (itemView != null) {
-            ((BmAppInfoItemView) itemView).setPriorityDisplay(true);
+            itemView.setPriorityDisplay(true);
         }
         if (itemView != null) {
-            ((BmAppInfoItemView) itemView).bind(item, this.isShowH5(item));
+            itemView.bind(item, this.isShowH5(item));
         }
 
         BmDetailProgressNewButton downloadButton = holder.getViewOrNull(R.id.bpb_item_down);
@@ -182,22 +182,19 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         if (getItemPosition(item) == AppConfig.DEFAULT_INT) {
             ToolAppCircleEntity toolAppCircle = null;
             DiscountAndAmountInfo discountAndAmountInfo = null;
-            AppInfoEntity item1 = item;
             // The circle tag needs a non-empty circle entity with a non-empty jump url.
-            if (ObjectUtils.Companion.isNotEmpty(item1.getToolAppCircle()) && !TextUtils.isEmpty((toolAppCircle = item1.getToolAppCircle()) != null ? ((ToolAppCircleEntity) toolAppCircle).getJumpUrl() : null)) {
+            if (ObjectUtils.Companion.isNotEmpty(item.getToolAppCircle()) && !TextUtils.isEmpty((toolAppCircle = item.getToolAppCircle()) != null ? toolAppCircle.getJumpUrl() : null)) {
                 holder.setVisible(R.id.linear_activity, true);
                 holder.setVisible(R.id.tv_circle, true);
             }
 
-            AppInfoEntity item2 = item;
             // The voucher tag appears only for a positive face amount sum. For example, a sum of
             // 30 gives "送30元代金券".
-            if (ObjectUtils.Companion.isNotEmpty(item2.getDiscountAndAmountInfo()) && (discountAndAmountInfo = item2.getDiscountAndAmountInfo()) != null && ((DiscountAndAmountInfo) discountAndAmountInfo).getFaceAmountSum() > 0) {
-                AppInfoEntity item3 = item;
+            if (ObjectUtils.Companion.isNotEmpty(item.getDiscountAndAmountInfo()) && (discountAndAmountInfo = item.getDiscountAndAmountInfo()) != null && discountAndAmountInfo.getFaceAmountSum() > 0) {
                 holder.setVisible(R.id.linear_activity, true);
                 holder.setVisible(R.id.tv_voucher, true);
-                discountAndAmountInfo = item3.getDiscountAndAmountInfo();
-                holder.setText(R.id.tv_voucher, "送" + (discountAndAmountInfo != null ? Integer.valueOf(((DiscountAndAmountInfo) discountAndAmountInfo).getFaceAmountSum()) : null) + "元代金券");
+                discountAndAmountInfo = item.getDiscountAndAmountInfo();
+                holder.setText(R.id.tv_voucher, "送" + (discountAndAmountInfo != null ? Integer.valueOf(discountAndAmountInfo.getFaceAmountSum()) : null) + "元代金券");
             }
         }
     }
@@ -400,7 +397,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         downloadLayout.setVisibility(View.VISIBLE);
         AppInfo info = new AppInfo();
         // Uses the QQ game entity's id, not the app's, with 0 when that entity is null.
-        info.setAppid((long) (appQqGame != null ? appQqGame.getAppId() : 0));
+        info.setAppid(appQqGame != null ? appQqGame.getAppId() : 0);
         info.setAppstatus(4);
         button.updateStatus(info);
         button.setOnButtonListener(new SafeClickListener() {

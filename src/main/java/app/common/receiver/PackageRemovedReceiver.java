@@ -19,7 +19,7 @@ public final class PackageRemovedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
         // The result of this comparison is not used.
-        Intrinsics.areEqual((Object) Intent.ACTION_PACKAGE_REMOVED, (Object) intent.getAction());
+        Intrinsics.areEqual(Intent.ACTION_PACKAGE_REMOVED, intent.getAction());
     }
 
     

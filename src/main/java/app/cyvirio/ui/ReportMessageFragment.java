@@ -250,7 +250,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         if (cyviRioViewModel2 != null) {
             LiveData reportResult = cyviRioViewModel2.getReportResult();
             if (reportResult != null) {
-                reportResult.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, (Object) result));
+                reportResult.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, result));
             }
         }
     }

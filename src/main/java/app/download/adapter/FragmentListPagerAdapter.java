@@ -46,7 +46,7 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
         try {
             super.destroyItem(container, position, item);
             if (this.fragments != null) {
-                Fragment fragment = (Fragment)this.fragments.get(position);
+                Fragment fragment = this.fragments.get(position);
                 if (fragment != null) {
                     if (this.fragmentManager != null) {
                         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
@@ -102,7 +102,7 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment instantiateItem(@NotNull ViewGroup container, int position) {
 
         // This is outside any try, so a position beyond the list size throws here.
-        Fragment fragment = this.fragments != null ? (Fragment) this.fragments.get(position) : null;
+        Fragment fragment = this.fragments != null ? this.fragments.get(position) : null;
 
         // fragment尚未添加时交由父类实例化
         boolean exist = null != fragment && fragment.isAdded();
@@ -152,7 +152,7 @@ public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
         // An out-of-range position, a null list or a null entry all yield a new empty Fragment
         // instead of throwing.
         if (position < (this.fragments != null ? this.fragments.size() : 0)) {
-            f = this.fragments != null ? (Fragment)this.fragments.get(position) : null;
+            f = this.fragments != null ? this.fragments.get(position) : null;
             if (f == null) {
                 f = new Fragment();
             }

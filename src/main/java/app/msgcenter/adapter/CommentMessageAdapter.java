@@ -54,7 +54,7 @@ public final class CommentMessageAdapter extends BaseQuickAdapter<UserMessageEnt
             while (iterator.hasNext()) {
                 UserMessageEntity entity = iterator.next();
                 // The title null check runs first, so the comparison is never given a null title.
-                if (entity.getTitle() != null && Intrinsics.areEqual((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
+                if (entity.getTitle() != null && Intrinsics.areEqual("星河豆奖励提醒", entity.getTitle())) {
                     iterator.remove();
                 }
             }
@@ -79,7 +79,7 @@ public final class CommentMessageAdapter extends BaseQuickAdapter<UserMessageEnt
         Iterator<UserMessageEntity> iterator = ((ArrayList<UserMessageEntity>) temp).iterator();
         while (iterator.hasNext()) {
             UserMessageEntity entity = iterator.next();
-            if (entity.getTitle() != null && Intrinsics.areEqual((Object) "星河豆奖励提醒", (Object) entity.getTitle())) {
+            if (entity.getTitle() != null && Intrinsics.areEqual("星河豆奖励提醒", entity.getTitle())) {
                 iterator.remove();
             }
         }

@@ -21,7 +21,7 @@ public final class ExpirationDecoration extends SectionHeaderDecoration {
         String title = "";
         // Only in-range positions whose expireFlag is 0 get the expiration title. Negative,
         // past-end or empty-list positions return an empty string instead of throwing.
-        if (this.fragment.getNoticeAdapter().getData().size() > 0 && position >= 0 && position < this.fragment.getNoticeAdapter().getData().size() && ((UserMessageEntity)this.fragment.getNoticeAdapter().getData().get(position)).getExpireFlag() == 0) {
+        if (this.fragment.getNoticeAdapter().getData().size() > 0 && position >= 0 && position < this.fragment.getNoticeAdapter().getData().size() && this.fragment.getNoticeAdapter().getData().get(position).getExpireFlag() == 0) {
             title = this.fragment.getString(R.string.expiration_message);
         }
 

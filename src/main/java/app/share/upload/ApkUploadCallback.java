@@ -37,7 +37,7 @@ public final class ApkUploadCallback implements OSSCompletedCallback<ResumableUp
         AppShareInfo shareInfo = null;
         query: {
             if (dao != null) {
-                final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                 if (queryBuilder != null) {
                     final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)this.apkInfo.getPackageName()), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });

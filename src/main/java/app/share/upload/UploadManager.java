@@ -85,7 +85,7 @@ public final class UploadManager {
         AppShareInfo found = null;
         query: {
             if (dao != null) {
-                final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                 if (queryBuilder != null) {
                     final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)apkInfo.getPackageName()), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
@@ -239,7 +239,7 @@ public final class UploadManager {
                 AppShareInfo found = null;
                 query: {
                     if (dao != null) {
-                        final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                        final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                         if (queryBuilder != null) {
                             final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                             final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
@@ -310,7 +310,7 @@ public final class UploadManager {
             AppShareInfo found = null;
             query: {
                 if (dao != null) {
-                    final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                    final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                     if (queryBuilder != null) {
                         final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                         final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });
@@ -341,7 +341,7 @@ public final class UploadManager {
             AppShareInfo found = null;
             query: {
                 if (dao != null) {
-                    final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                    final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                     if (queryBuilder != null) {
                         final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                         final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });

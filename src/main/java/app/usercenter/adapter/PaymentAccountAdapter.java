@@ -34,7 +34,7 @@ public final class PaymentAccountAdapter extends BaseQuickAdapter<PaymentAccount
 
         // Only "alipay" sets the type label. Other modes keep the layout's text or what a recycled
         // row left.
-        if (Intrinsics.areEqual((Object) item.getPaymentMode(), (Object) "alipay")) {
+        if (Intrinsics.areEqual(item.getPaymentMode(), "alipay")) {
             holder.setText(R.id.tv_account_type, "支付宝账户");
         }
 

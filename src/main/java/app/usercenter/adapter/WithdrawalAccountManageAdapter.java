@@ -21,7 +21,7 @@ public final class WithdrawalAccountManageAdapter extends BaseQuickAdapter<Payme
     public void convert(@NotNull BaseViewHolder holder, @NotNull PaymentAccountEntity item) {
         // Only "alipay" writes the mode label. For any other mode, tv_alipay keeps the layout text
         // or the text from the view's previous item.
-        if (Intrinsics.areEqual((Object) item.getPaymentMode(), (Object) "alipay")) {
+        if (Intrinsics.areEqual(item.getPaymentMode(), "alipay")) {
             holder.setText(R.id.tv_alipay, "支付宝");
         }
         holder.setText(R.id.tv_user_name, item.getRealName());

@@ -21,7 +21,7 @@ public final class WithdrawalRecordAdapter extends BaseQuickAdapter<WithdrawalRe
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, @NotNull WithdrawalRecordEntity item) {
-        if (Intrinsics.areEqual((Object) item.getPaymentMode(), (Object) "alipay")) {
+        if (Intrinsics.areEqual(item.getPaymentMode(), "alipay")) {
             // The account line is only rewritten for "alipay". Other modes keep whatever text the
             // recycled view had.
             holder.setText(R.id.tv_alipay_account, "支付宝(" + item.getAccount() + ")");

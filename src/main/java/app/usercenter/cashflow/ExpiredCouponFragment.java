@@ -104,7 +104,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
         ExpiredCouponFragment expiredCouponFragment = this;
 
         getViewModel().getCardWrap().observe(expiredCouponFragment, it ->
-                ExpiredCouponFragment.onCardWrapChanged(expiredCouponFragment, (CardWrapBean) it));
+                ExpiredCouponFragment.onCardWrapChanged(expiredCouponFragment, it));
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class ApkLettersComparator implements Comparator<ApkListBean> {
         Intrinsics.checkNotNullParameter(o2, "o2");
         int value;
         // The equality check comes first, so two "@" or two "#" entries compare as 0.
-        if (Intrinsics.areEqual((Object) o1.getLetters(), (Object) o2.getLetters())) {
+        if (Intrinsics.areEqual(o1.getLetters(), o2.getLetters())) {
             value = 0;
-        } else if (Intrinsics.areEqual((Object) o1.getLetters(), (Object) "@") || Intrinsics.areEqual((Object) o2.getLetters(), (Object) "#")) {
+        } else if (Intrinsics.areEqual(o1.getLetters(), "@") || Intrinsics.areEqual(o2.getLetters(), "#")) {
             value = -1;
-        } else if (Intrinsics.areEqual((Object) o1.getLetters(), (Object) "#") || Intrinsics.areEqual((Object) o2.getLetters(), (Object) "@")) {
+        } else if (Intrinsics.areEqual(o1.getLetters(), "#") || Intrinsics.areEqual(o2.getLetters(), "@")) {
             value = 1;
         } else {
             String letters = o1.getLetters();

@@ -76,7 +76,7 @@ public final class GameShortSubjectAdapter extends BaseQuickAdapter<AppInfoEntit
             if (mods != null) {
                 // The first keyword's name becomes the description, shown with the modify icon
                 // instead of the star.
-                ModFeatureKeywordsEntity firstMod = (ModFeatureKeywordsEntity)CollectionsKt.firstOrNull(mods);
+                ModFeatureKeywordsEntity firstMod = CollectionsKt.firstOrNull(mods);
                 if (firstMod != null) {
                     if (iconStar != null) {
                         iconStar.setVisibility(View.VISIBLE);

@@ -176,7 +176,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
 
         //具体点击事件
         userAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
-            SearchUserBean searchUserBean = (SearchUserBean) SearchUserFragment.this.userAdapter.getData().get(position);
+            SearchUserBean searchUserBean = SearchUserFragment.this.userAdapter.getData().get(position);
             int viewId = view.getId();
             if (viewId == R.id.ll_root_container) {
                 //点击用户主页，跳转至用户主页
@@ -311,7 +311,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchContra
             return;
         }
         BaseViewHolder viewHolderForAdapterPosition = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
-        SearchUserBean searchUserBean = (SearchUserBean) userAdapter.getData().get(position);
+        SearchUserBean searchUserBean = userAdapter.getData().get(position);
         // If the row is not laid out, only the stored follow state is updated.
         if (viewHolderForAdapterPosition == null) {
             if (gVDataObject != null && TextUtils.equals(ApiStatus.SUCCESS, gVDataObject.getState())) {
