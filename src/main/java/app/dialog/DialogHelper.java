@@ -48,7 +48,7 @@ public final class DialogHelper {
     public static final CommonDialog showWarm(@NotNull Context context, @Nullable String content, @Nullable CommonDialog.DialogClickListener listener) {
         // The title always comes from R.string.warm_prompt. No button text is set, so
         // CommonDialog's own defaults apply.
-        return CommonDialog.Companion.create(context, 1).setTitleText(context.getString(R.string.warm_prompt)).setContent((CharSequence) content).setListener(listener);
+        return CommonDialog.Companion.create(context, 1).setTitleText(context.getString(R.string.warm_prompt)).setContent(content).setListener(listener);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DialogHelper {
      */
     @NotNull
     public final CommonDialog showWarmSequenceFlag(@NotNull Context context, @Nullable String content, @Nullable CharSequence describe, int checkBoxStatus, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener, boolean normalFlag) {
-        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(context.getString(R.string.warm_prompt)).setContent((CharSequence) content).setDescribe(describe, checkBoxStatus).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(context.getString(R.string.warm_prompt)).setContent(content).setDescribe(describe, checkBoxStatus).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     @JvmStatic
@@ -93,7 +93,7 @@ public final class DialogHelper {
     public static final CommonDialog showFlagMessage(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable CommonDialog.DialogClickListener listener, boolean normalFlag) {
         // The title is supplied by the caller, unlike showWarm, and normalFlag is passed through
         // to create.
-        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(title).setContent((CharSequence) content).setListener(listener);
+        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(title).setContent(content).setListener(listener);
     }
 
     /**
@@ -103,7 +103,7 @@ public final class DialogHelper {
     public final CommonDialog showTitled(@NotNull Context context, @NotNull String title, @NotNull String content, @NotNull String confire, @Nullable CommonDialog.DialogClickListener listener) {
         // Differs from buildTitled only in using setContent instead of setContentHtml for the
         // content.
-        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent((CharSequence) content).setConfirm(confire).setListener(listener);
+        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent(content).setConfirm(confire).setListener(listener);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DialogHelper {
     @JvmStatic
     @NotNull
     public static final CommonDialog showAccountCreated(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent((CharSequence) content).setListener(listener);
+        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent(content).setListener(listener);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class DialogHelper {
     @JvmStatic
     @NotNull
     public static final CommonDialog showMessage(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent((CharSequence) content).setListener(listener);
+        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent(content).setListener(listener);
     }
 
     /**
@@ -146,17 +146,17 @@ public final class DialogHelper {
      */
     @NotNull
     public final CommonDialog showFiveButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String confirm, @Nullable String checkText, @Nullable String cancel, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 9).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setCheckText(checkText).setListener(listener);
+        return CommonDialog.Companion.create(context, 9).setTitleText(title).setContentHtml(content).setConfirm(confirm).setCancelText(cancel).setCheckText(checkText).setListener(listener);
     }
 
     @NotNull
     public final CommonDialog showFourButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String confirm, @Nullable String cancel, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 11).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 11).setTitleText(title).setContentHtml(content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     @NotNull
     public final CommonDialog showTwoButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String confirm, @Nullable String checkText, @Nullable String cancel, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 8).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setCheckText(checkText).setListener(listener);
+        return CommonDialog.Companion.create(context, 8).setTitleText(title).setContentHtml(content).setConfirm(confirm).setCancelText(cancel).setCheckText(checkText).setListener(listener);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class DialogHelper {
      */
     @NotNull
     public final CommonDialog showAltButtons(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContentHtml(content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class DialogHelper {
     public final CommonDialog showInput(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String hint, @Nullable CommonDialog.DialogClickListener listener) {
         // The only CommonDialog builder here that sets an input hint. It passes true as the third
         // argument to create.
-        return CommonDialog.Companion.create(context, 6, true).setTitleText(title).setContent((CharSequence) content).setInputHintText(hint).setListener(listener);
+        return CommonDialog.Companion.create(context, 6, true).setTitleText(title).setContent(content).setInputHintText(hint).setListener(listener);
     }
 
     @NotNull
@@ -216,7 +216,7 @@ public final class DialogHelper {
 
     @NotNull
     public final CommonDialog showFlag(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener, boolean normalFlag) {
-        return CommonDialog.Companion.create(context, 3, normalFlag).setTitleText(title).setContent((CharSequence) content).setConfirm(confirm).setListener(listener);
+        return CommonDialog.Companion.create(context, 3, normalFlag).setTitleText(title).setContent(content).setConfirm(confirm).setListener(listener);
     }
 
     /**
@@ -225,7 +225,7 @@ public final class DialogHelper {
     @NotNull
     public final CommonDialog showSequence(@NotNull Context context, @NotNull String title, @NotNull String content, @Nullable CharSequence describeDrawable, int checkBoxStatus, @NotNull String confire, @Nullable CommonDialog.DialogClickListener listener) {
         // Uses setDescribe, whereas showSequenceFlag uses setDescribeHtml for the secondary text.
-        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent((CharSequence) content).setDescribe(describeDrawable, checkBoxStatus).setConfirm(confire).setListener(listener);
+        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContent(content).setDescribe(describeDrawable, checkBoxStatus).setConfirm(confire).setListener(listener);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class DialogHelper {
     public final CommonDialog showSequenceFlag(@NotNull Context context, @Nullable String title, @Nullable String describe, @Nullable CharSequence describeDrawable, int checkBoxStatus, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener, boolean normalFlag) {
         // The argument named describe becomes the main content, and describeDrawable becomes the
         // secondary text through setDescribeHtml. The checkbox state goes with it.
-        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(title).setContent((CharSequence) describe).setDescribeHtml(describeDrawable, checkBoxStatus).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(title).setContent(describe).setDescribeHtml(describeDrawable, checkBoxStatus).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     @NotNull
@@ -280,7 +280,7 @@ public final class DialogHelper {
     public final UserPasswordDialog showGeneratedAccount(@NotNull Context context, @NotNull String userName, @NotNull String password, @Nullable UserPasswordDialog.ButtonClickListener listener) {
         // The title and content text are fixed. Only the user name, password and listener vary per
         // call.
-        return UserPasswordDialog.Companion.create(context, true).setTitleText(context.getString(R.string.warm_prompt)).setContentText((CharSequence) "已为您自动分配用户名和密码，便于游戏内登录，建议您重新设置密码。").setUserName(userName).setPassword(password).setListener(listener);
+        return UserPasswordDialog.Companion.create(context, true).setTitleText(context.getString(R.string.warm_prompt)).setContentText("已为您自动分配用户名和密码，便于游戏内登录，建议您重新设置密码。").setUserName(userName).setPassword(password).setListener(listener);
     }
 
     /**
@@ -311,35 +311,35 @@ public final class DialogHelper {
     @NotNull
     public final PriceReminderDialog showFlagBottom(@NotNull Context context, @Nullable String title, @Nullable String introduction, @Nullable String contentText, @Nullable String inputText, boolean priceChecked, @Nullable PriceReminderDialog.OnDialogClickListener onDialogClickListener) {
         // The price checkbox state is applied before the listener is attached.
-        return PriceReminderDialog.companion.create(context).setTitleText(title).setIntroductionText(introduction).setContentHtml((CharSequence) contentText).setEtInputText(inputText).setTbPriceCheck(priceChecked).withListener(onDialogClickListener);
+        return PriceReminderDialog.companion.create(context).setTitleText(title).setIntroductionText(introduction).setContentHtml(contentText).setEtInputText(inputText).setTbPriceCheck(priceChecked).withListener(onDialogClickListener);
     }
 
     @NotNull
     public final CommonDialog buildWarmPrompt(@NotNull Context context, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener, boolean normalFlag) {
-        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(context.getString(R.string.warm_prompt)).setContent((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 1, normalFlag).setTitleText(context.getString(R.string.warm_prompt)).setContent(content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     @NotNull
     public final CommonDialog buildTwoLine(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
+        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent(content).setConfirm(confirm).setCancelText(cancel).setListener(listener);
     }
 
     @NotNull
     public final CommonDialog buildConfirm(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String confirm, @Nullable CommonDialog.DialogClickListener listener) {
         // Only confirm text is set, with the content passed through setContentHtml.
-        return CommonDialog.Companion.create(context, 7).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confirm).setListener(listener);
+        return CommonDialog.Companion.create(context, 7).setTitleText(title).setContentHtml(content).setConfirm(confirm).setListener(listener);
     }
 
     @NotNull
     public final CommonDialog buildTitled(@NotNull Context context, @NotNull String title, @NotNull String content, @NotNull String confire, @Nullable CommonDialog.DialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContentHtml((CharSequence) content).setConfirm(confire).setListener(listener);
+        return CommonDialog.Companion.create(context, 3).setTitleText(title).setContentHtml(content).setConfirm(confire).setListener(listener);
     }
 
 
     /** 两个按钮的提示框，按钮的点击码交给 listener（2 取消，3 确定） */
     @NotNull
     public static CommonDialog buildTwoLine(@NotNull Context context, @Nullable String title, @Nullable String content, @Nullable String cancel, @Nullable String confirm, @Nullable CommonDialog.OnDialogClickListener listener) {
-        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent((CharSequence) content).setConfirm(confirm).setCancelText(cancel).setOnDialogClickListener(listener);
+        return CommonDialog.Companion.create(context, 1).setTitleText(title).setContent(content).setConfirm(confirm).setCancelText(cancel).setOnDialogClickListener(listener);
     }
 
     /** 与 buildTwoLine 同一个提示框 */

@@ -168,7 +168,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.titleView;
             if (view != null) {
-                view.setText((CharSequence)title);
+                view.setText(title);
             }
 
             return this;
@@ -182,7 +182,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.introductionView;
             if (view != null) {
-                view.setText((CharSequence)introduction);
+                view.setText(introduction);
             }
 
             return this;
@@ -200,7 +200,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.contentView;
             if (view != null) {
-                view.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(content.toString()));
+                view.setText(CommonUtils.INSTANCE.toSpanned(content.toString()));
             }
 
             return this;
@@ -214,13 +214,13 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             EditText editText = (EditText)this.inputView;
             if (editText != null) {
-                editText.setText((CharSequence)price);
+                editText.setText(price);
             }
 
             // Places the caret after the last character. For example, "12.50" gives selection 5.
             AppCompatEditText input = this.inputView;
             Editable text = input != null ? input.getText() : null;
-            CharSequence textValue = (CharSequence)String.valueOf(text);
+            CharSequence textValue = String.valueOf(text);
             int length = textValue.length();
             input = this.inputView;
             if (input != null) {
@@ -238,7 +238,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.messageAlertView;
             if (view != null) {
-                view.setText((CharSequence)messageAlert);
+                view.setText(messageAlert);
             }
 
             return this;

@@ -38,7 +38,7 @@ public final class HighQualityCommentRewardDialog extends BamenAbsDialog {
       }
 
       HighQualityCommentRewardDialogBinding views = this.binding;
-      views.rewardContentText.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(rewardContent));
+      views.rewardContentText.setText(CommonUtils.INSTANCE.toSpanned(rewardContent));
       AppCompatImageView ivClaimRewards = views.claimRewardsIcon;
       ViewClickUtils.clickNoRepeat(ivClaimRewards, 400L, new Function1<View, Unit>() {
          @Override

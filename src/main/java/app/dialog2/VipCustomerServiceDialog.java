@@ -52,7 +52,7 @@ public final class VipCustomerServiceDialog extends BaseBindingDialog<DialogVipC
       DialogVipCustomerServiceBinding binding = (DialogVipCustomerServiceBinding)this.getBinding();
       TextView tvTitle = binding != null ? binding.tvTitle : null;
       if (tvTitle != null) {
-         tvTitle.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(this.customerInfo.getText()));
+         tvTitle.setText(CommonUtils.INSTANCE.toSpanned(this.customerInfo.getText()));
       }
 
       binding = (DialogVipCustomerServiceBinding)this.getBinding();

@@ -76,14 +76,14 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
          DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
          TextView tvAction = binding != null ? binding.tvAction : null;
          if (tvAction != null) {
-            tvAction.setText((CharSequence)"前往平台币商城");
+            tvAction.setText("前往平台币商城");
          }
 
          binding = (DialogVipUpgradeBinding)this.getBinding();
          TextView tvRewardTip = binding != null ? binding.tvRewardTip : null;
          if (tvRewardTip != null) {
             String rebateText = String.format("可享平台币卡%d返还", Arrays.copyOf(new Object[]{this.bean.getRebate()}, 1));
-            tvRewardTip.setText((CharSequence)rebateText);
+            tvRewardTip.setText(rebateText);
          }
 
          binding = (DialogVipUpgradeBinding)this.getBinding();
@@ -97,13 +97,13 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
          DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
          TextView tvAction = binding != null ? binding.tvAction : null;
          if (tvAction != null) {
-            tvAction.setText((CharSequence)"查看特权");
+            tvAction.setText("查看特权");
          }
 
          binding = (DialogVipUpgradeBinding)this.getBinding();
          TextView tvRewardTip = binding != null ? binding.tvRewardTip : null;
          if (tvRewardTip != null) {
-            tvRewardTip.setText((CharSequence)"可享领成就加成特权");
+            tvRewardTip.setText("可享领成就加成特权");
          }
 
          binding = (DialogVipUpgradeBinding)this.getBinding();
@@ -119,7 +119,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       DialogVipUpgradeBinding binding = (DialogVipUpgradeBinding)this.getBinding();
       TextView tvLevel = binding != null ? binding.tvLevel : null;
       if (tvLevel != null) {
-         tvLevel.setText((CharSequence)("恭喜，您已升级至VIP" + this.bean.getLevel()));
+         tvLevel.setText("恭喜，您已升级至VIP" + this.bean.getLevel());
       }
 
       binding = (DialogVipUpgradeBinding)this.getBinding();
@@ -128,7 +128,7 @@ public final class VipUpgradeDialog extends BaseBindingDialog<DialogVipUpgradeBi
       }
 
       if (tvTitle != null) {
-         tvTitle.setText((CharSequence)this.bean.getTitle());
+         tvTitle.setText(this.bean.getTitle());
       }
 
    }

@@ -67,16 +67,16 @@ public final class CalendarReminderHelper {
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
-            String str = title;
+            String eventTitle = title;
             // Empty or null title and description are replaced by the same default text.
-            if (TextUtils.isEmpty(str)) {
-                str = "新建提醒";
+            if (TextUtils.isEmpty(eventTitle)) {
+                eventTitle = "新建提醒";
             }
-            String str2 = description;
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "新建提醒";
+            String eventDescription = description;
+            if (TextUtils.isEmpty(eventDescription)) {
+                eventDescription = "新建提醒";
             }
-            return insertEventWithReminder(context, str, str2, startMillis, minutes);
+            return insertEventWithReminder(context, eventTitle, eventDescription, startMillis, minutes);
         }
         return false;
     }
@@ -319,17 +319,17 @@ public final class CalendarReminderHelper {
         String areaName = "";
         if (entity.getKaifu() != null) {
             KaifusEntity kaifu = entity.getKaifu();
-            String str2 = null;
+            String kaifuArea = null;
             if (kaifu != null) {
-                str2 = kaifu.getArea();
+                kaifuArea = kaifu.getArea();
             }
-            area = str2;
+            area = kaifuArea;
             KaifusEntity kaifu2 = entity.getKaifu();
-            String str3 = null;
+            String kaifuAreaName = null;
             if (kaifu2 != null) {
-                str3 = kaifu2.getAreaName();
+                kaifuAreaName = kaifu2.getAreaName();
             }
-            areaName = str3;
+            areaName = kaifuAreaName;
         }
         StringBuilder sb = new StringBuilder();
         sb.append(!TextUtils.isEmpty(appName) ? appName : "");
@@ -343,9 +343,9 @@ public final class CalendarReminderHelper {
             sb3.append(area);
             sb2 = sb3.toString();
         }
-        String string = TextUtils.isEmpty(areaName) ? sb2 : sb2 + areaName;
+        String reminderTitle = TextUtils.isEmpty(areaName) ? sb2 : sb2 + areaName;
         StringBuilder sb4 = new StringBuilder();
-        sb4.append(string);
+        sb4.append(reminderTitle);
         sb4.append(" - 5分钟后即将开服");
         return sb4.toString();
     }

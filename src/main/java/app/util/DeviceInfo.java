@@ -20,8 +20,8 @@ public final class DeviceInfo {
         String version;
         String release = Build.VERSION.RELEASE;
         // If this check fails, the release string is returned exactly as the platform reports it.
-        if (StringsKt.contains((CharSequence) release, (CharSequence) ".", false)) {
-            version = StringsKt.split((CharSequence) Build.VERSION.RELEASE, new String[]{"."}, false, 0).get(0);
+        if (StringsKt.contains(release, ".", false)) {
+            version = StringsKt.split(Build.VERSION.RELEASE, new String[]{"."}, false, 0).get(0);
         } else version = Build.VERSION.RELEASE;
         return version;
     }

@@ -147,8 +147,7 @@ public class FileUtils {
         try {
             FileInputStream fis = new FileInputStream(filePath);
             ObjectInputStream ois = new ObjectInputStream(fis);
-            Object obj = ois.readObject();
-            return obj;
+            return ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             // On failure this returns "" rather than null, so callers must check the type of the

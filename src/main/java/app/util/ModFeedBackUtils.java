@@ -50,7 +50,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       // A row with an empty package name counts as absent, and no row is created here.
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setIsFeedBack(true);
          this.insertOrUpdate(filedToEntity);
       }
@@ -60,7 +60,7 @@ public final class ModFeedBackUtils {
    public void saveNoHintDialog(@NotNull String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setIsNoHint(true);
          this.insertOrUpdate(filedToEntity);
       }
@@ -95,7 +95,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setLoading(false);
          filedToEntity.setIsNoHint(true);
          filedToEntity.setAppId(appId);
@@ -180,7 +180,7 @@ public final class ModFeedBackUtils {
          }
       } else {
          entity = this.getEntity(packageName);
-         if (entity != null && !TextUtils.isEmpty((CharSequence)entity.getPackageName())) {
+         if (entity != null && !TextUtils.isEmpty(entity.getPackageName())) {
             entity.setPlayerTime(entity.getPlayerTime() + player);
             this.getMap().put(packageName, entity);
             this.insertOrUpdate(entity);
@@ -195,7 +195,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          // Once a row has feedback or no-hint set, calls here never restart its timing.
          if (!filedToEntity.getIsFeedBack() && !filedToEntity.getIsNoHint()) {
             long currentTime = System.currentTimeMillis();

@@ -238,18 +238,18 @@ public final class UpgradeVipDialog extends Dialog {
                     tvTagName.setVisibility(View.VISIBLE);
                     VipDayBean tagBean = vipInfo == null ? null : vipInfo.getVipDayBean();
                     tvTagName.setText(tagBean == null ? null : tagBean.getTagContent());
-                    String str = null;
+                    String instructionsText = null;
                     try {
                         VipDayBean vipDayBean = vipInfo == null ? null : vipInfo.getVipDayBean();
                         String instructions = vipDayBean == null ? "" :
                                 (vipDayBean.getUpgradeVipContent() == null ? "" : vipDayBean.getUpgradeVipContent());
                         // Extra arguments are ignored, but a specifier that does not match throws.
                         // The catch then shows the builder's own instructions.
-                        str = String.format(instructions, upgradeName, vipInfo == null ? null : vipInfo.getNeedRecharge(upgradeValue));
+                        instructionsText = String.format(instructions, upgradeName, vipInfo == null ? null : vipInfo.getNeedRecharge(upgradeValue));
                     } catch (Exception e) {
-                        str = upgradeInstructions;
+                        instructionsText = upgradeInstructions;
                     }
-                    tvUpgradeInstructions.setText(str);
+                    tvUpgradeInstructions.setText(instructionsText);
                 } else {
                     tvUpgradeInstructions.setText(upgradeInstructions);
                     tvTagName.setVisibility(View.GONE);

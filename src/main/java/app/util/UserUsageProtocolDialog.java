@@ -27,7 +27,7 @@ public final class UserUsageProtocolDialog {
         String format = context.getString(R.string.user_usage_protocol);
         Object[] args = new Object[]{appName};
         String text = String.format(format, Arrays.copyOf(args, args.length));
-        SpannableStringBuilder builder = new SpannableStringBuilder((CharSequence)text);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
         ForegroundColorSpan link1 = new ForegroundColorSpan(Color.parseColor("#0089FF"));
         ForegroundColorSpan link2 = new ForegroundColorSpan(Color.parseColor("#0089FF"));

@@ -179,7 +179,7 @@ public final class ReplyCommentDialog extends DialogFragment {
                 binding = null;
             }
 
-            binding.commentEdit.setHint((CharSequence) this.hint);
+            binding.commentEdit.setHint(this.hint);
             binding = this.binding;
             ReplyCommentDialogBinding replyCommentDialogBinding = null;
             if (binding == null) {

@@ -300,7 +300,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
             }
         }
 
-        return TextUtils.equals((CharSequence) this.searchCode, (CharSequence) "searchH5Game");
+        return TextUtils.equals(this.searchCode, "searchH5Game");
     }
 
     /**

@@ -54,8 +54,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         return this.nickName;
     }
 
-    public final void setNickName(@Nullable String str) {
-        this.nickName = str;
+    public final void setNickName(@Nullable String nickName) {
+        this.nickName = nickName;
     }
 
     @Nullable
@@ -72,8 +72,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         return this.userAvatar;
     }
 
-    public final void setUserAvatar(@Nullable String str) {
-        this.userAvatar = str;
+    public final void setUserAvatar(@Nullable String userAvatar) {
+        this.userAvatar = userAvatar;
     }
 
     @Nullable
@@ -81,8 +81,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         return this.userId;
     }
 
-    public final void setUserId(@Nullable String str) {
-        this.userId = str;
+    public final void setUserId(@Nullable String userId) {
+        this.userId = userId;
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         }
     }
 
-    public static final void onReportSuccess(CyviRioUserInfoFragment cyviRioUserInfoFragment, Object obj) {
+    public static final void onReportSuccess(CyviRioUserInfoFragment cyviRioUserInfoFragment, Object result) {
         cyviRioUserInfoFragment.dismissLoading();
         ToastHelper.showToast(cyviRioUserInfoFragment.getContext(), "举报成功");
         Activity activity = cyviRioUserInfoFragment.getActivity();
@@ -240,8 +240,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    submit((View) obj);
+                public Object invoke(Object view) {
+                    submit((View) view);
                     return Unit.INSTANCE;
                 }
             }
@@ -258,12 +258,12 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         }
 
         @NotNull
-        public final CyviRioUserInfoFragment newInstance(@Nullable String str, @Nullable String str2, @Nullable String str3) {
+        public final CyviRioUserInfoFragment newInstance(@Nullable String targetId, @Nullable String nickName, @Nullable String userAvatar) {
             CyviRioUserInfoFragment cyviRioUserInfoFragment = new CyviRioUserInfoFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("extraCyviRioTargetId", str);
-            bundle.putString("extraCyviRioNickName", str2);
-            bundle.putString("extraCyviRioUserAvatar", str3);
+            bundle.putString("extraCyviRioTargetId", targetId);
+            bundle.putString("extraCyviRioNickName", nickName);
+            bundle.putString("extraCyviRioUserAvatar", userAvatar);
             cyviRioUserInfoFragment.setArguments(bundle);
             return cyviRioUserInfoFragment;
         }

@@ -260,8 +260,8 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         return this.targetId;
     }
 
-    public final void setTargetId(@Nullable String str) {
-        this.targetId = str;
+    public final void setTargetId(@Nullable String targetId) {
+        this.targetId = targetId;
     }
 
     @Nullable
@@ -278,11 +278,11 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        String str = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
-        if (str == null) {
-            str = "";
+        String argTargetId = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
+        if (argTargetId == null) {
+            argTargetId = "";
         }
-        this.targetId = str;
+        this.targetId = argTargetId;
         initView();
     }
 
@@ -294,7 +294,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         }
     }
 
-    public static final void onReportSuccess(ReportMessageFragment fragment, Object obj) {
+    public static final void onReportSuccess(ReportMessageFragment fragment, Object result) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissLoading();
         ToastHelper.showToast(fragment.getContext(), "举报成功");

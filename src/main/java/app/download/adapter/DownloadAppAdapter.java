@@ -72,20 +72,20 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
             // example, sign "3" with an empty masterName and appname "X" gives "(脚本版)X".
             if (TextUtils.equals("1", appInfo.getSign())) {
                 if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(变速版)" + appInfo.getAppname()));
+                    holder.setText(R.id.item_download_list_title, "(变速版)" + appInfo.getAppname());
                 } else {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(变速版)" + appInfo.getMasterName()));
+                    holder.setText(R.id.item_download_list_title, "(变速版)" + appInfo.getMasterName());
                 }
             } else if (TextUtils.equals("3", appInfo.getSign())) {
                 if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(脚本版)" + appInfo.getAppname()));
+                    holder.setText(R.id.item_download_list_title, "(脚本版)" + appInfo.getAppname());
                 } else {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(脚本版)" + appInfo.getMasterName()));
+                    holder.setText(R.id.item_download_list_title, "(脚本版)" + appInfo.getMasterName());
                 }
             } else if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                holder.setText(R.id.item_download_list_title, (CharSequence)appInfo.getAppname());
+                holder.setText(R.id.item_download_list_title, appInfo.getAppname());
             } else {
-                holder.setText(R.id.item_download_list_title, (CharSequence)appInfo.getMasterName());
+                holder.setText(R.id.item_download_list_title, appInfo.getMasterName());
             }
 
             DownloadBar item_download_list_progressbar = (DownloadBar)holder.getViewOrNull(R.id.item_download_list_progressbar);

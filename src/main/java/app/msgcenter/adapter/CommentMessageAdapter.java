@@ -88,7 +88,7 @@ public final class CommentMessageAdapter extends BaseQuickAdapter<UserMessageEnt
 
     private final void bindMessage(BaseViewHolder helper, UserMessageEntity item) {
         ImageLoaderUtils.instance.loadUrlDefault(this.getContext(), item.getIcon(), (ImageView) helper.getViewOrNull(R.id.item_icon));
-        if (item.getTitle() != null && StringsKt.contains((CharSequence) item.getTitle(), (CharSequence) "星河币", false)) {
+        if (item.getTitle() != null && StringsKt.contains(item.getTitle(), "星河币", false)) {
             int whoId = R.id.item_who;
             CommonUtils utils = CommonUtils.INSTANCE;
             String title = item.getTitle();
@@ -105,7 +105,7 @@ public final class CommentMessageAdapter extends BaseQuickAdapter<UserMessageEnt
             String source = item.getContent();
             // The rewriting path runs when the content contains either literal. The two replace calls
             // run in order, the second on the result of the first.
-            if (!(content != null && StringsKt.contains((CharSequence) content, (CharSequence) "星友", false)) && !(source != null && StringsKt.contains((CharSequence) source, (CharSequence) "星河币", false))) {
+            if (!(content != null && StringsKt.contains(content, "星友", false)) && !(source != null && StringsKt.contains(source, "星河币", false))) {
                 helper.setText(R.id.item_content, CommonUtils.INSTANCE.toSpanned(item.getContent()));
             } else {
                 String replaced = null;

@@ -52,9 +52,9 @@ public abstract class SectionHeaderDecoration extends RecyclerView.ItemDecoratio
         int position = parent.getChildAdapterPosition(view);
         String title = this.getSectionTitle(position);
         // A null or empty title reserves no header space.
-        if (!TextUtils.isEmpty((CharSequence) title)) {
+        if (!TextUtils.isEmpty(title)) {
             String prevTitle = this.getSectionTitle(position - 1);
-            if (!TextUtils.equals((CharSequence) title, (CharSequence) prevTitle)) {
+            if (!TextUtils.equals(title, prevTitle)) {
                 // This reserved gap is where onDrawOver paints the title. Both methods use the
                 // same title rule and must stay in step.
                 outRect.top = this.headerHeight;
@@ -80,9 +80,9 @@ public abstract class SectionHeaderDecoration extends RecyclerView.ItemDecoratio
             View view = childAt;
             int position = parent.getChildAdapterPosition(view);
             String title = this.getSectionTitle(position);
-            if (!TextUtils.isEmpty((CharSequence) title)) {
+            if (!TextUtils.isEmpty(title)) {
                 String prevTitle = this.getSectionTitle(position - 1);
-                if (!TextUtils.equals((CharSequence) prevTitle, (CharSequence) title)) {
+                if (!TextUtils.equals(prevTitle, title)) {
                     float top = (float) view.getTop();
                     TextPaint paint = this.textPaint;
                     int titleLength;

@@ -108,7 +108,7 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
         if (loadService != null) {
             loadService.showSuccess();
         }
-        boolean z = false;
+        boolean firstPage = false;
         if (sysMsgSubFragment.getViewModel().getPage() == 1) {
             sysMsgSubFragment.mAdapter.setNewInstance((List<UserMessageEntity>) list);
         } else if (list == null || list.isEmpty()) {
@@ -117,11 +117,11 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
             sysMsgSubFragment.mAdapter.addData((Collection<UserMessageEntity>) list);
         }
         if (sysMsgSubFragment.getViewModel().getPage() == 1) {
-            z = true;
+            firstPage = true;
         }
         // A first page with fewer than 10 items ends loading more
-        if (z && (list == null ? 0 : list.size()) < 10) {
-            sysMsgSubFragment.mAdapter.getLoadMoreModule().loadMoreEnd(z);
+        if (firstPage && (list == null ? 0 : list.size()) < 10) {
+            sysMsgSubFragment.mAdapter.getLoadMoreModule().loadMoreEnd(firstPage);
         } else {
             sysMsgSubFragment.mAdapter.getLoadMoreModule().loadMoreComplete();
         }
@@ -180,12 +180,12 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
         this.mAdapter = sysSubMessageAdapter;
     }
 
-    public final void setMTargetId(@Nullable String str) {
-        this.mTargetId = str;
+    public final void setMTargetId(@Nullable String targetId) {
+        this.mTargetId = targetId;
     }
 
-    public final void setMType(@Nullable String str) {
-        this.mType = str;
+    public final void setMType(@Nullable String type) {
+        this.mType = type;
     }
 
     public final void setLoadService(@Nullable LoadService<?> loadService) {
@@ -213,8 +213,8 @@ public final class SysMsgSubFragment extends LazyVmFragment<MessageSysSublistBin
             this.mType = arguments.getString("type");
             this.mTargetId = arguments.getString("targetId");
             UserMessageViewModel viewModel = getViewModel();
-            String str = this.mType;
-            viewModel.setType(str == null ? -1 : Integer.parseInt(str));
+            String type = this.mType;
+            viewModel.setType(type == null ? -1 : Integer.parseInt(type));
             getViewModel().setTargetId(this.mTargetId);
         }
         this.mAdapter = new SysSubMessageAdapter();

@@ -69,7 +69,7 @@ public final class ImageUploadCallback implements OSSCompletedCallback<PutObject
         if (this.pathList.size() > index) {
             this.uploadManager.uploadImgLuban(this.context, this.bucket, this.objectKey, this.oss, this.pathList, this.pathList.get(index), index, this.fileUpload, this.packageName, this.shareDetail);
         }
-        else if (!TextUtils.isEmpty((CharSequence)this.shareDetail)) {
+        else if (!TextUtils.isEmpty(this.shareDetail)) {
             final AppShareInfo shareInfo = new AppShareInfo();
             shareInfo.setUploadImgKeys(UploadManager.access$getImgUploads$p(this.uploadManager));
             shareInfo.setImgBucket(this.bucket);

@@ -354,7 +354,7 @@ public final class UploadManager {
                 found = null;
             }
             if (found != null) {
-                if (!TextUtils.isEmpty((CharSequence)sign)) {
+                if (!TextUtils.isEmpty(sign)) {
                     final AppShareInfoDao deleteDao = UploadManager.shareInfoDao;
                     if (deleteDao != null) {
                         deleteDao.delete(found);

@@ -34,67 +34,67 @@ public final class AchievementWayAdapter extends BaseQuickAdapter<AchievementWay
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull AchievementWayBean achievementWayBean) {
         ItemAchievementWayBinding itemAchievementWayBinding = (ItemAchievementWayBinding) DataBindingUtil.bind(baseViewHolder.itemView);
         if (baseViewHolder.getLayoutPosition() == 0) {
-            View view = null;
+            View lineTop = null;
             if (itemAchievementWayBinding != null) {
-                view = itemAchievementWayBinding.viewLineTop;
+                lineTop = itemAchievementWayBinding.viewLineTop;
             }
-            if (view != null) {
-                view.setVisibility(View.INVISIBLE);
+            if (lineTop != null) {
+                lineTop.setVisibility(View.INVISIBLE);
             }
         } else {
-            View view2 = null;
+            View lineTop = null;
             if (itemAchievementWayBinding != null) {
-                view2 = itemAchievementWayBinding.viewLineTop;
+                lineTop = itemAchievementWayBinding.viewLineTop;
             }
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
+            if (lineTop != null) {
+                lineTop.setVisibility(View.VISIBLE);
             }
         }
         if (baseViewHolder.getLayoutPosition() == getData().size() - 1) {
-            View view3 = null;
+            View lineBottom = null;
             if (itemAchievementWayBinding != null) {
-                view3 = itemAchievementWayBinding.viewLineBottom;
+                lineBottom = itemAchievementWayBinding.viewLineBottom;
             }
-            if (view3 != null) {
-                view3.setVisibility(View.INVISIBLE);
+            if (lineBottom != null) {
+                lineBottom.setVisibility(View.INVISIBLE);
             }
         } else {
-            View view4 = null;
+            View lineBottom = null;
             if (itemAchievementWayBinding != null) {
-                view4 = itemAchievementWayBinding.viewLineBottom;
+                lineBottom = itemAchievementWayBinding.viewLineBottom;
             }
-            if (view4 != null) {
-                view4.setVisibility(View.VISIBLE);
+            if (lineBottom != null) {
+                lineBottom.setVisibility(View.VISIBLE);
             }
         }
         int iconForLevel = LEVEL_ICON_MAPPER.iconForLevel(achievementWayBean.getLevel());
-        View view5 = null;
+        View levelIcon = null;
         if (itemAchievementWayBinding != null) {
-            view5 = itemAchievementWayBinding.viewLevelIcon;
+            levelIcon = itemAchievementWayBinding.viewLevelIcon;
         }
-        if (view5 != null) {
-            view5.setBackgroundResource(iconForLevel);
+        if (levelIcon != null) {
+            levelIcon.setBackgroundResource(iconForLevel);
         }
-        TextView textView = null;
-        TextView textView2 = null;
+        TextView taskName = null;
+        TextView achievementValue = null;
         if (itemAchievementWayBinding != null) {
-            textView = itemAchievementWayBinding.tvTaskName;
+            taskName = itemAchievementWayBinding.tvTaskName;
         }
-        if (textView != null) {
-            textView.setText(achievementWayBean.getTaskName());
+        if (taskName != null) {
+            taskName.setText(achievementWayBean.getTaskName());
         }
-        TextView textView3 = null;
+        TextView nameText = null;
         if (itemAchievementWayBinding != null) {
-            textView3 = itemAchievementWayBinding.tvName;
+            nameText = itemAchievementWayBinding.tvName;
         }
-        if (textView3 != null) {
-            textView3.setText(achievementWayBean.getName());
+        if (nameText != null) {
+            nameText.setText(achievementWayBean.getName());
         }
         if (itemAchievementWayBinding != null) {
-            textView2 = itemAchievementWayBinding.tvAchievementValue;
+            achievementValue = itemAchievementWayBinding.tvAchievementValue;
         }
-        if (textView2 != null) {
-            textView2.setText("+" + achievementWayBean.getAchievement() + "成就值");
+        if (achievementValue != null) {
+            achievementValue.setText("+" + achievementWayBean.getAchievement() + "成就值");
         }
     }
 

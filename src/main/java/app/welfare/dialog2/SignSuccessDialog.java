@@ -87,7 +87,7 @@ public final class SignSuccessDialog extends BamenAbsDialog {
         SignSuccessPopBinding binding = this.binding;
         TextView beansText = binding.bonusText;
         beansText.setVisibility(View.VISIBLE);
-        beansText.setText((CharSequence)amount);
+        beansText.setText(amount);
         return this;
     }
 
@@ -101,7 +101,7 @@ public final class SignSuccessDialog extends BamenAbsDialog {
         Intrinsics.checkNotNullExpressionValue(format, "context.resources.getStr\u2026R.string.available_beans)");
         String text = String.format(format, Arrays.copyOf(new Object[]{amount}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
-        availableText.setText((CharSequence)text);
+        availableText.setText(text);
         return this;
     }
 
@@ -110,10 +110,10 @@ public final class SignSuccessDialog extends BamenAbsDialog {
     public final SignSuccessDialog setDoubleTake(@Nullable TaskRefIncentiveVideo taskRefIncentiveVideo) {
         SignSuccessPopBinding binding = this.binding;
         if (taskRefIncentiveVideo != null) {
-            if (TextUtils.equals((CharSequence)"add", (CharSequence)taskRefIncentiveVideo.getVideoRewardRule())) {
-                binding.titleText.setText((CharSequence)("额外+" + (int)taskRefIncentiveVideo.getRuleCardinalNumber() + "八门豆"));
-            } else if (TextUtils.equals((CharSequence)"multiply", (CharSequence)taskRefIncentiveVideo.getVideoRewardRule())) {
-                binding.titleText.setText((CharSequence)("×" + taskRefIncentiveVideo.getRuleCardinalNumber() + "倍领取八门豆"));
+            if (TextUtils.equals("add", taskRefIncentiveVideo.getVideoRewardRule())) {
+                binding.titleText.setText("额外+" + (int)taskRefIncentiveVideo.getRuleCardinalNumber() + "八门豆");
+            } else if (TextUtils.equals("multiply", taskRefIncentiveVideo.getVideoRewardRule())) {
+                binding.titleText.setText("×" + taskRefIncentiveVideo.getRuleCardinalNumber() + "倍领取八门豆");
             }
 
             binding.titleText.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public final class SignSuccessDialog extends BamenAbsDialog {
         SignSuccessPopBinding binding = this.binding;
         TextView cardText = binding.rewardText;
         cardText.setVisibility(View.VISIBLE);
-        cardText.setText((CharSequence)("+" + cardCount + "币卡"));
+        cardText.setText("+" + cardCount + "币卡");
         return this;
     }
 
@@ -148,15 +148,15 @@ public final class SignSuccessDialog extends BamenAbsDialog {
         if (isReceive == 2) {
             TextView cardText = binding.pointsText;
             cardText.setVisibility(View.VISIBLE);
-            cardText.setText((CharSequence)this.getContext().getString(R.string.weekly_monthly_card_completed));
+            cardText.setText(this.getContext().getString(R.string.weekly_monthly_card_completed));
         } else if (tomorrowValue == 0) {
             TextView cardText = binding.pointsText;
             cardText.setVisibility(View.VISIBLE);
-            cardText.setText((CharSequence)this.getContext().getString(R.string.weekly_monthly_card_completed));
+            cardText.setText(this.getContext().getString(R.string.weekly_monthly_card_completed));
         } else {
             TextView cardText = binding.pointsText;
             cardText.setVisibility(View.VISIBLE);
-            cardText.setText((CharSequence)("明日周卡月卡可领取" + tomorrowValue + "币卡"));
+            cardText.setText("明日周卡月卡可领取" + tomorrowValue + "币卡");
         }
 
         return this;

@@ -24,13 +24,13 @@ public final class SubmitClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Fields are checked in form order, and only the first empty one shows a toast; nothing is
         // submitted until all four have text. Whitespace-only input counts as filled.
-        if (TextUtils.isEmpty((CharSequence)this.binding.editName.getText().toString())) {
+        if (TextUtils.isEmpty(this.binding.editName.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写角色名");
-        } else if (TextUtils.isEmpty((CharSequence)this.binding.editRole.getText().toString())) {
+        } else if (TextUtils.isEmpty(this.binding.editRole.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写角色ID");
-        } else if (TextUtils.isEmpty((CharSequence)this.binding.editServer.getText().toString())) {
+        } else if (TextUtils.isEmpty(this.binding.editServer.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写区服");
-        } else if (TextUtils.isEmpty((CharSequence)this.binding.editContact.getText().toString())) {
+        } else if (TextUtils.isEmpty(this.binding.editContact.getText().toString())) {
             ToastHelper.showSingleToast(this.dialog.getContext(), "请填写QQ号码");
         } else {
             // The four form values are added on top of the shared request params, so a same-named
