@@ -113,14 +113,14 @@ public final class DownloadPlugDialog extends Dialog {
             ViewClickUtils.clickNoRepeat(dialogDownloadPlugFragmentBinding.tvCancel, 400L, clicked -> {
                 View.OnClickListener listener = getCloseListener();
                 if (listener != null) {
-                    listener.onClick((View) clicked);
+                    listener.onClick(clicked);
                 }
                 return Unit.INSTANCE;
             });
             ViewClickUtils.clickNoRepeat(dialogDownloadPlugFragmentBinding.btnProgress, 400L, clicked -> {
                 View.OnClickListener listener = getConfirmListener();
                 if (listener != null) {
-                    listener.onClick((View) clicked);
+                    listener.onClick(clicked);
                 }
                 return Unit.INSTANCE;
             });

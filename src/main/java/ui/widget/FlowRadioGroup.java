@@ -42,42 +42,42 @@ public class FlowRadioGroup extends RadioGroup {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Relies on the rows built by the last onMeasure pass.
-        super.onLayout(z, i, i2, i3, i4);
+        super.onLayout(changed, l, t, r, b);
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
-        for (int i5 = 0; i5 < this.rows.size(); i5++) {
-            Row row = this.rows.get(i5);
-            if (i5 > 0) {
-                paddingTop += this.rows.get(i5 - 1).getHeight() + this.verticalSpacing;
+        for (int rowIndex = 0; rowIndex < this.rows.size(); rowIndex++) {
+            Row row = this.rows.get(rowIndex);
+            if (rowIndex > 0) {
+                paddingTop += this.rows.get(rowIndex - 1).getHeight() + this.verticalSpacing;
             }
             List<View> views = row.getViews();
-            for (int i6 = 0; i6 < views.size(); i6++) {
-                View view = views.get(i6);
-                if (i6 == 0) {
+            for (int viewIndex = 0; viewIndex < views.size(); viewIndex++) {
+                View view = views.get(viewIndex);
+                if (viewIndex == 0) {
                     view.layout(paddingLeft, paddingTop, paddingLeft + view.getMeasuredWidth(), paddingTop + view.getMeasuredHeight());
                 } else {
-                    View view2 = views.get(i6 - 1);
-                    int left = view2.getRight() + this.horizontalSpacing;
+                    View previousView = views.get(viewIndex - 1);
+                    int left = previousView.getRight() + this.horizontalSpacing;
                     // Each later view copies the previous view's top and bottom, so a row takes
                     // its first view's height.
-                    view.layout(left, view2.getTop(), view.getMeasuredWidth() + left, view2.getBottom());
+                    view.layout(left, previousView.getTop(), view.getMeasuredWidth() + left, previousView.getBottom());
                 }
             }
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.rows.clear();
-        int size = MeasureSpec.getSize(i);
+        int size = MeasureSpec.getSize(widthMeasureSpec);
         Row row = null;
         int paddingLeft = (size - getPaddingLeft()) - getPaddingRight();
         // wrap children into rows that fit the available width
-        for (int i3 = 0; i3 < getChildCount(); i3++) {
-            View childAt = getChildAt(i3);
+        for (int childIndex = 0; childIndex < getChildCount(); childIndex++) {
+            View childAt = getChildAt(childIndex);
             // A spec of 0 is UNSPECIFIED, so each child takes its wanted size regardless of the
             // group's width.
             childAt.measure(0, 0);
@@ -95,13 +95,13 @@ public class FlowRadioGroup extends RadioGroup {
             } else {
                 row.addView(childAt);
             }
-            if (i3 == getChildCount() - 1) {
+            if (childIndex == getChildCount() - 1) {
                 this.rows.add(row);
             }
         }
         int paddingTop = getPaddingTop() + getPaddingBottom();
-        for (int i4 = 0; i4 < this.rows.size(); i4++) {
-            paddingTop += this.rows.get(i4).getHeight();
+        for (int rowIndex = 0; rowIndex < this.rows.size(); rowIndex++) {
+            paddingTop += this.rows.get(rowIndex).getHeight();
         }
         setMeasuredDimension(size, paddingTop + ((this.rows.size() - 1) * this.verticalSpacing));
         // Without children the height formula would subtract one verticalSpacing.
@@ -110,16 +110,16 @@ public class FlowRadioGroup extends RadioGroup {
         }
     }
 
-    public void setHorizontalSpacing(int i) {
-        this.horizontalSpacing = dpToPx(this.context, (float) i);
+    public void setHorizontalSpacing(int spacingDp) {
+        this.horizontalSpacing = dpToPx(this.context, (float) spacingDp);
     }
 
     public void setListener(OnOptionSelectListener onOptionSelectListener) {
         this.listener = onOptionSelectListener;
     }
 
-    public void setVerticalSpacing(int i) {
-        this.verticalSpacing = dpToPx(this.context, (float) i);
+    public void setVerticalSpacing(int spacingDp) {
+        this.verticalSpacing = dpToPx(this.context, (float) spacingDp);
     }
 
     public interface OnOptionSelectListener {

@@ -26,7 +26,6 @@ import app.databinding.OnekeyRegisterDialogBinding;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -84,13 +83,13 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<OnekeyRegisterDialogB
     }
 
     static {
-        String str;
+        String sdcardRoot;
         if ("mounted".equalsIgnoreCase(Environment.getExternalStorageState())) {
-            str = Environment.getExternalStorageDirectory().getAbsolutePath();
+            sdcardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
-            str = "/mnt/sdcard";
+            sdcardRoot = "/mnt/sdcard";
         }
-        SDCARD_ROOT = str;
+        SDCARD_ROOT = sdcardRoot;
         StringBuilder sb = new StringBuilder();
         sb.append(SDCARD_ROOT);
         sb.append("/bmsq/savePic");
@@ -101,54 +100,48 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<OnekeyRegisterDialogB
         setCanceledOnTouchOutside(false);
         Bundle bundle = this.args;
         if (bundle != null) {
-            String string = (bundle != null ? bundle.getString(USERNAME_KEY) : null);
+            String username = (bundle != null ? bundle.getString(USERNAME_KEY) : null);
             Bundle bundle2 = this.args;
-            String string2 = (bundle2 != null ? bundle2.getString(PASSWORD_KEY) : null);
+            String password = (bundle2 != null ? bundle2.getString(PASSWORD_KEY) : null);
             OnekeyRegisterDialogBinding usernameBinding = (OnekeyRegisterDialogBinding) getBinding();
-            TextView textView = usernameBinding != null ? usernameBinding.showUsernameText : null;
-            if (textView != null) {
-                String string3 = getContext().getResources().getString(R.string.register_success_username);
-                Object[] objArr = {string};
-                String format = String.format(string3, Arrays.copyOf(objArr, objArr.length));
-                textView.setText(format);
+            TextView usernameText = usernameBinding != null ? usernameBinding.showUsernameText : null;
+            if (usernameText != null) {
+                usernameText.setText(String.format(getContext().getResources().getString(R.string.register_success_username), username));
             }
             OnekeyRegisterDialogBinding passwordBinding = (OnekeyRegisterDialogBinding) getBinding();
-            TextView textView2 = passwordBinding != null ? passwordBinding.showPasswordText : null;
-            if (textView2 != null) {
-                String string4 = getContext().getResources().getString(R.string.register_success_password);
-                Object[] objArr2 = {string2};
-                String format2 = String.format(string4, Arrays.copyOf(objArr2, objArr2.length));
-                textView2.setText(format2);
+            TextView passwordText = passwordBinding != null ? passwordBinding.showPasswordText : null;
+            if (passwordText != null) {
+                passwordText.setText(String.format(getContext().getResources().getString(R.string.register_success_password), password));
             }
         }
         OnekeyRegisterDialogBinding closeBinding = (OnekeyRegisterDialogBinding) getBinding();
         if (closeBinding != null) {
-            TextView textView3 = closeBinding.iKnowText;
-            if (textView3 != null) {
-                textView3.setOnClickListener(view -> dismiss());
+            TextView iKnowText = closeBinding.iKnowText;
+            if (iKnowText != null) {
+                iKnowText.setOnClickListener(view -> dismiss());
             }
         }
         OnekeyRegisterDialogBinding saveBinding = (OnekeyRegisterDialogBinding) getBinding();
         if (saveBinding != null) {
-            TextView textView4 = saveBinding.saveToAlbumText;
-            if (textView4 != null) {
-                textView4.setOnClickListener(view -> saveScreen());
+            TextView saveText = saveBinding.saveToAlbumText;
+            if (saveText != null) {
+                saveText.setOnClickListener(view -> saveScreen());
             }
         }
     }
 
-    private final void saveCustomViewBitmap(Context context, View view, String str) {
+    private final void saveCustomViewBitmap(Context context, View view, String fileName) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File(SAVE_PIC_DIR);
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(SAVE_PIC_DIR, str);
-        if (!file2.exists()) {
+        File picFile = new File(SAVE_PIC_DIR, fileName);
+        if (!picFile.exists()) {
             try {
-                file2.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                picFile.createNewFile();
+                FileOutputStream fileOutputStream = new FileOutputStream(picFile);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
@@ -157,7 +150,7 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<OnekeyRegisterDialogB
                 }
                 // let the media scanner pick up the saved picture
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(Uri.fromFile(file2));
+                intent.setData(Uri.fromFile(picFile));
                 context.sendBroadcast(intent);
                 ToastHelper.INSTANCE.showResToast(context, R.string.save_success);
             } catch (IOException e) {

@@ -105,7 +105,7 @@ public class TagSpan extends ReplacementSpan {
 
         // Subtracting the padding again centers the text in the measured text width: (70 - 10) / 2
         // = 30.
-        int centerX = (int) (mWidth -horizontalPadding) / 2;  //圆角标签时，文字和绘制背景宽度不同
+        int centerX = (mWidth -horizontalPadding) / 2;  //圆角标签时，文字和绘制背景宽度不同
         int centerY = y;
         // With Align.CENTER, centerX is the midpoint of the text, not its left edge.
         canvas.drawText(text.subSequence(start, end).toString(),centerX,centerY,paint);
