@@ -81,7 +81,7 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
         }
 
         //任务状态
-        View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
+        View watchVideo = holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
             Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), 4);
             watchVideo.setBackground(drawable);

@@ -76,7 +76,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
         holder.setText(R.id.task_center_content, item.getDescription());
 
         //任务状态
-        View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
+        View watchVideo = holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
             Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_ff5343), 4);
             watchVideo.setBackground(drawable);
@@ -107,11 +107,9 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             if (rechargeAmount < item.getRechargeAmount()) {
                 String recharge = MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(item.getUserRechargeAmount()));
                 String all = MoneyFormatter.INSTANCE.formatCentsAsInteger(Long.valueOf(item.getRechargeAmount()));
-                CommonUtils commonUtils = CommonUtils.INSTANCE;
                 // Only the user's amount is colored #0089FF. toSpanned turns the markup into
                 // styled text.
-                String str = String.format("<font color=\"#0089FF\">%1$s</font>/%2$s", recharge, all);
-                task_center_status.setText(commonUtils.toSpanned(str));
+                task_center_status.setText(CommonUtils.INSTANCE.toSpanned(String.format("<font color=\"#0089FF\">%1$s</font>/%2$s", recharge, all)));
                 task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
                 Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
                 // 设置控件的背景
@@ -139,9 +137,7 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
             // 5 shows (2/5) with the 2 in blue. Single-run tasks hide it.
             if (item.getTimes() > 1) {
                 task_center_num.setVisibility(View.VISIBLE);
-                CommonUtils commonUtils = CommonUtils.INSTANCE;
-                String str = String.format("(<font color=\"#0089FF\">%1$s</font>/%2$s)", String.valueOf(item.getCompleteTimes()), String.valueOf(item.getTimes()));
-                task_center_num.setText(commonUtils.toSpanned(str));
+                task_center_num.setText(CommonUtils.INSTANCE.toSpanned(String.format("(<font color=\"#0089FF\">%1$s</font>/%2$s)", String.valueOf(item.getCompleteTimes()), String.valueOf(item.getTimes()))));
             } else {
                 task_center_num.setVisibility(View.GONE);
             }

@@ -68,7 +68,7 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
         // The reward always shows, as +0 when the task has no reward.
         holder.setText(R.id.task_center_reward, "+"+(taskReward != null ? taskReward.getAmount() : 0));
 
-        View watchVideo = (View) holder.getViewOrNull(R.id.tv_watch_video);
+        View watchVideo = holder.getViewOrNull(R.id.tv_watch_video);
         if (watchVideo != null) {
             Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_FF4D4D), 4);
             watchVideo.setBackground(drawable);
