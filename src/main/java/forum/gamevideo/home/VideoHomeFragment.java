@@ -385,11 +385,11 @@ public class VideoHomeFragment extends EventFragment
                 // moving from 5 to 4 reports item 5.
                 if (this.currentPosition < currentPosition) {
                     lastPositionTemp = currentPosition - 1;
-                    videoHomeBean = (BraroRiaHomeBean) adapter.getData().get(lastPositionTemp);
+                    videoHomeBean = adapter.getData().get(lastPositionTemp);
                 } else {
                     lastPositionTemp = currentPosition + 1;
                     if (lastPositionTemp >= adapter.getData().size()) return;
-                    videoHomeBean = (BraroRiaHomeBean) adapter.getData().get(lastPositionTemp);
+                    videoHomeBean = adapter.getData().get(lastPositionTemp);
                 }
                 // Both values are in seconds. A start stamp of 1000 read at 1042 s gives a
                 // playTime of 42, and a playTime of 0 is not reported.
@@ -504,7 +504,7 @@ public class VideoHomeFragment extends EventFragment
             return 0;
         }
         // currentPosition must be within the adapter list. An empty list returns 0.
-        return ((BraroRiaHomeBean) adapter.getData().get(currentPosition)).getId();
+        return adapter.getData().get(currentPosition).getId();
     }
 
     public void requestVideoList() {
@@ -536,7 +536,7 @@ public class VideoHomeFragment extends EventFragment
         // reported once, and onPause calls this.
         if (currentPosition >= 0 && currentPosition < adapter.getData().size() && playStartTime > 0) {
             BraroRiaHomeBean videoHomeBean =
-                    (BraroRiaHomeBean) adapter.getData().get(currentPosition);
+                    adapter.getData().get(currentPosition);
             long playTime = ((System.currentTimeMillis() / 1000) - playStartTime);
             if (playTime > 0) {
                 playStartTime = 0;
@@ -837,7 +837,7 @@ public class VideoHomeFragment extends EventFragment
                 return;
             }
 
-            BraroRiaHomeBean currentVideo = (BraroRiaHomeBean) this.adapter.getData().get(position);
+            BraroRiaHomeBean currentVideo = this.adapter.getData().get(position);
             Intent intent = new Intent(getHostActivity(), RealAuthenticationNewDialog.class);
             intent.putExtra("moduleCode", "reward_real_name_type");
             // All extras are sent as strings, because onActivityResult reads them back with
