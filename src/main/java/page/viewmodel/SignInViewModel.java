@@ -239,8 +239,8 @@ public final class SignInViewModel extends BaseObservable {
         super();
         // The default button label comes from resources at construction. It therefore follows the
         // locale in effect at that moment.
-        String string = this.application.getString(R.string.sign_immediately);
-        Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.sign_immediately)");
-        this.signButtonText = string;
+        String signText = this.application.getString(R.string.sign_immediately);
+        Intrinsics.checkNotNullExpressionValue(signText, "ctx.getString(R.string.sign_immediately)");
+        this.signButtonText = signText;
     }
 }

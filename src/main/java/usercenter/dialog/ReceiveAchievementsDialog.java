@@ -41,8 +41,8 @@ public final class ReceiveAchievementsDialog extends Dialog {
         }
 
         @NotNull
-        public final ReceiveAchievementsDialog.Builder setAchievementValue(@Nullable String str) {
-            this.achievementValue = str;
+        public final ReceiveAchievementsDialog.Builder setAchievementValue(@Nullable String achievementValue) {
+            this.achievementValue = achievementValue;
             return this;
         }
 

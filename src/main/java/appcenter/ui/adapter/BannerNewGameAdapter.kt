@@ -81,9 +81,9 @@ class BannerNewGameAdapter(data: MutableList<BmHomeAppInfoEntity>?) :
                 val startTv: TextView = it.getChildAt(startKey) as TextView
                 if (startKey < resSize) {
                     startTv.visibility = View.VISIBLE
-                    val str: String? = resEntities?.get(startKey)?.word
-                    if (!TextUtils.isEmpty(str)) {
-                        startTv.text = str
+                    val word: String? = resEntities?.get(startKey)?.word
+                    if (!TextUtils.isEmpty(word)) {
+                        startTv.text = word
                     } else {
                         // An empty word hides only its own slot, and later keywords keep their
                         // positions.
