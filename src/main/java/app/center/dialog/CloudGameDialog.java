@@ -108,9 +108,9 @@ public final class CloudGameDialog extends BaseDialog {
     textView.setText(remainTime);
     textView = dialogCloudGameBinding.textView4;
     StringBuilder stringBuilder = new StringBuilder();
-    String str = DateFormatUtil.instance.formatDuration(this.entity.getTotalTime() * 1000L);
+    String trialDuration = DateFormatUtil.instance.formatDuration(this.entity.getTotalTime() * 1000L);
     stringBuilder.append("每游戏每天可试玩");
-    stringBuilder.append(str);
+    stringBuilder.append(trialDuration);
     textView.setText(stringBuilder.toString());
     LinearLayout linearLayout = dialogCloudGameBinding.close;
     ViewClickUtils.clickNoRepeat(linearLayout, 400L, new CloseClickHandler());
@@ -150,15 +150,15 @@ public final class CloudGameDialog extends BaseDialog {
       if (CloudGameDialog.this.getEntity().getExperienceLimit() == 0) {
         PageJumpRouter.INSTANCE.jumpByUrl(CloudGameDialog.this.getContext(), CloudGameDialog.this.getCloudGameUrl(), null);
       } else {
-        String str = null;
+        String packageName = null;
         // The install check applies only when NoOpHelper is not enabled for the package. A null
         // AppInfo sends a null package name to both checks.
         if (!NoOpHelper.instance.isEnabled((CloudGameDialog.this.getAppInfo() == null) ? null : CloudGameDialog.this.getAppInfo().getApppackagename())) {
           Context context = CloudGameDialog.this.getContext();
           AppInfo appInfo = CloudGameDialog.this.getAppInfo();
           if (appInfo != null)
-            str = appInfo.getApppackagename(); 
-          if (!AppInstallChecker.isAppInstalled(context, str)) {
+            packageName = appInfo.getApppackagename(); 
+          if (!AppInstallChecker.isAppInstalled(context, packageName)) {
             CloudGameDialog.this.getDownloadOfficialEdition().invoke();
             return;
           } 

@@ -54,8 +54,8 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
         return this.flag;
     }
 
-    public final void setFlag(boolean z) {
-        this.flag = z;
+    public final void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     @Override
@@ -66,13 +66,11 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
             return;
         }
         Banner banner = (Banner) helper.getView(R.id.banner_adv);
-        DensityUtils.Companion instance = DensityUtils.Companion;
-        Context context = getContext();
         // 100 dp is the default height, which an empty list keeps.
-        int adHeight2 = instance.dp2px(context, (float) 100);
+        int adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 100);
         if (item.getHomeAppInfoDatas() != null) {
             List<BmHomeAppInfoEntity> homeAppInfoDatas = item.getHomeAppInfoDatas();
-            int i2 = 0;
+            int maxAdHeight = 0;
             if ((homeAppInfoDatas != null ? homeAppInfoDatas.size() : 0) > 0) {
                 List<BmHomeAppInfoEntity> unsorted = item != null ? item.getHomeAppInfoDatas() : null;
                 if (unsorted != null) {
@@ -82,19 +80,19 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
                         // After the descending sort, index 0 holds the largest adHeight.
                         BmHomeAppInfoEntity bmHomeAppInfoEntity2 = data2.get(0);
                         if (bmHomeAppInfoEntity2 != null) {
-                            i2 = bmHomeAppInfoEntity2.getAdHeight();
+                            maxAdHeight = bmHomeAppInfoEntity2.getAdHeight();
                         }
                     }
                 }
                 // adHeight is read as dp. For example, 400 becomes 328 dp, 0 or a negative value
                 // becomes 100 dp, and 150 stays 150 dp, each then converted to px.
-                if (i2 > 328) {
+                if (maxAdHeight > 328) {
                     adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 328);
                 } else {
-                    if (i2 <= 0) {
+                    if (maxAdHeight <= 0) {
                         adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) 100);
                     } else {
-                        adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) i2);
+                        adHeight2 = DensityUtils.Companion.dp2px(getContext(), (float) maxAdHeight);
                     }
                 }
             }

@@ -183,9 +183,9 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         }
     }
 
-    public static final void onTitleClick(HomeMultipleTypeModel homeMultipleTypeModel, String str, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, View view) {
+    public static final void onTitleClick(HomeMultipleTypeModel homeMultipleTypeModel, String leftTitle, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, View view) {
         BmHomeTitleInfoEntity title = homeMultipleTypeModel.getTitle();
-        Integer num = null;
+        Integer dataId = null;
         List<BmHomeTitleInfoEntity.DataBean> titleData;
         BmHomeTitleInfoEntity.DataBean bean;
         String jumpUrl = (title == null || (titleData = title.getData()) == null || (bean = titleData.get(0)) == null) ? null : bean.getJumpUrl();
@@ -193,14 +193,14 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         List<BmHomeTitleInfoEntity.DataBean> titleData2;
         BmHomeTitleInfoEntity.DataBean bean2;
         if (!(title2 == null || (titleData2 = title2.getData()) == null || (bean2 = titleData2.get(0)) == null)) {
-            num = bean2.getDataId();
+            dataId = bean2.getDataId();
         }
-        if (str != null) {
-            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", str);
+        if (leftTitle != null) {
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", leftTitle);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("title", str);
-        bundle.putString("manage_dataid", String.valueOf(num));
+        bundle.putString("title", leftTitle);
+        bundle.putString("manage_dataid", String.valueOf(dataId));
         bundle.putString("orderStyle", String.valueOf(homeMultipleTypeModel.getOrderStyle()));
         PageJumpRouter.jumpByUrl(categoryHoriCardVideoProvider.getContext(), jumpUrl, bundle);
     }
@@ -298,11 +298,11 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         }
     }
 
-    public static final void onItemClick(BmHomeAppInfoEntity bmHomeAppInfoEntity, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, String str, View view) {
+    public static final void onItemClick(BmHomeAppInfoEntity bmHomeAppInfoEntity, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, String statisticsType, View view) {
         AppEntity app = bmHomeAppInfoEntity.getApp();
         String masterName = app != null ? app.getMasterName() : null;
         if (masterName != null) {
-            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), str + "_进入应用详情", masterName);
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), statisticsType + "_进入应用详情", masterName);
         }
         Bundle bundle = new Bundle();
         AppEntity app2 = bmHomeAppInfoEntity.getApp();

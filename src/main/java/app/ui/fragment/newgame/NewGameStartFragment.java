@@ -116,8 +116,7 @@ public final class NewGameStartFragment extends BaseObserverPageLoadFragment<App
     @Override
     @Nullable
     public BaseQuickAdapter<AppInfoEntity, BaseViewHolder> getSelfAdapter() {
-        String string = getString(R.string.new_game_start);
-        AppColumnListAdapter appColumnListAdapter = new AppColumnListAdapter(null, string);
+        AppColumnListAdapter appColumnListAdapter = new AppColumnListAdapter(null, getString(R.string.new_game_start));
         this.mAdapter = appColumnListAdapter;
         return appColumnListAdapter;
     }

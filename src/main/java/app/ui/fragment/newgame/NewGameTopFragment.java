@@ -98,10 +98,9 @@ public class NewGameTopFragment extends BaseObserverPageLoadFragment<AppInfoEnti
     @Override
     @Nullable
     public BaseQuickAdapter<AppInfoEntity, BaseViewHolder> getSelfAdapter() {
-        String string = getString(R.string.new_game_top);
         // The adapter is kept in mAdapter so the download callbacks above can reach it. Until this
         // runs they do nothing.
-        AppColumnListAdapter appColumnListAdapter = new AppColumnListAdapter(null, string);
+        AppColumnListAdapter appColumnListAdapter = new AppColumnListAdapter(null, getString(R.string.new_game_top));
         this.mAdapter = appColumnListAdapter;
         return appColumnListAdapter;
     }
@@ -114,18 +113,18 @@ public class NewGameTopFragment extends BaseObserverPageLoadFragment<AppInfoEnti
 
     @Override
     public void initView() {
-        String str = null;
+        String dataId = null;
         // With no arguments, mDataId stays null and the view model is not given a data id. If the
         // view model is still null, only mDataId is recorded.
         if (getArguments() != null) {
             Bundle it = getArguments();
             if (it != null) {
-                str = it.getString(ARG_DATA_ID);
+                dataId = it.getString(ARG_DATA_ID);
             }
-            this.mDataId = str;
+            this.mDataId = dataId;
             NewGameTopVM viewModel = this.newGameTopVM;
             if (viewModel != null) {
-                viewModel.setDataId(str);
+                viewModel.setDataId(dataId);
             }
         }
     }
