@@ -136,7 +136,7 @@ public final class AchievementValueFragment extends BasePageLoadFragment<Achieve
             return fragment;
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -97,14 +97,14 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
         mAdapter = new BamenBeanRecordAdapter();
     }
 
-    public static final void onRetry(BamenBeanListFragment $this_apply,
+    public static final void onRetry(BamenBeanListFragment fragment,
                                      View it) {
-        Intrinsics.checkNotNullParameter($this_apply, "this$0");
-        LoadService loadService = $this_apply.getLoadService();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LoadService loadService = fragment.getLoadService();
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }
-        $this_apply.refresh();
+        fragment.refresh();
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class BamenBeanListFragment extends BasePageLoadFragment<BamenBeanR
             return fragment;
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

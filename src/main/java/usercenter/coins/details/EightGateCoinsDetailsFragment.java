@@ -51,8 +51,8 @@ public final class EightGateCoinsDetailsFragment extends BasePageLoadFragment<Fl
 
         @NotNull
         public final EightGateCoinsDetailsFragment getInstance(int requestParams) {
-            return ViewClickUtils.withArgs(new EightGateCoinsDetailsFragment(), $this$withArgs -> {
-                $this$withArgs.putInt("requestParams", requestParams);
+            return ViewClickUtils.withArgs(new EightGateCoinsDetailsFragment(), args -> {
+                args.putInt("requestParams", requestParams);
                 return Unit.INSTANCE;
             });
         }
