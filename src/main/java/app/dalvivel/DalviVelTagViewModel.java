@@ -50,7 +50,7 @@ public final class DalviVelTagViewModel extends PageLoadViewModel<AppInfoEntity>
 
     @Nullable
     @Override
-    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AppInfoEntity>>> $completion) {
+    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AppInfoEntity>>> continuation) {
         boolean isEmpty = true;
         Map<String, Object> it = RequestParams.commonParams(getContext());
         it.put("dataId", Integer.valueOf(this.dataId));
@@ -64,6 +64,6 @@ public final class DalviVelTagViewModel extends PageLoadViewModel<AppInfoEntity>
         if (!isEmpty) {
             it.put("featurePropertyIds", String.valueOf(this.featurePropertyIds));
         }
-        return getRepo().getCommonList(it, $completion);
+        return getRepo().getCommonList(it, continuation);
     }
 }

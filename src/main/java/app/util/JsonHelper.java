@@ -135,8 +135,7 @@ public final class JsonHelper {
         public final String toJson(@Nullable
         Object obj) {
             // Follows Gson's own handling, so a null obj gives the text "null".
-            String json = getGson().toJson(obj);
-            return json;
+            return getGson().toJson(obj);
         }
     }
 }

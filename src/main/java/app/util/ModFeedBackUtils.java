@@ -75,8 +75,7 @@ public final class ModFeedBackUtils {
       } else {
          // unique() returns null when no row matches and throws when several match, so each
          // package name must stay on a single row.
-         MagicStartEntity filedMagic = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
-         return filedMagic;
+         return BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
       }
    }
 

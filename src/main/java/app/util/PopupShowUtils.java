@@ -32,22 +32,22 @@ public final class PopupShowUtils {
       public Companion() {
       }
 
-      public static final void onFirstItemClick(ResultCallback callback, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onFirstItemClick(ResultCallback callback, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onSecondItemClick(ResultCallback callback2, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onSecondItemClick(ResultCallback callback2, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback2 != null) {
             callback2.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       public final void showTextPopup(@Nullable View anchor, @Nullable Context context, @Nullable String title, @Nullable ResultCallback<Integer> callback) {
@@ -69,31 +69,31 @@ public final class PopupShowUtils {
 
       }
 
-      public static final void onSecondOrderClick(ResultCallback callback2, String title1, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onSecondOrderClick(ResultCallback callback2, String title1, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback2 != null) {
             callback2.onResult(title1);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onThirdOrderClick(ResultCallback callback3, String title2, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onThirdOrderClick(ResultCallback callback3, String title2, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback3 != null) {
             callback3.onResult(title2);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onTextPopupClick(ResultCallback callback, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onTextPopupClick(ResultCallback callback, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       public final void showTwoItemPopup(@Nullable View anchor, @Nullable Context context, @Nullable String title1, @Nullable String title2, @Nullable ResultCallback<Integer> callback, @Nullable ResultCallback<Integer> callback2) {
@@ -163,13 +163,13 @@ public final class PopupShowUtils {
 
       }
 
-      public static final void onFirstOrderClick(ResultCallback callback, String order, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onFirstOrderClick(ResultCallback callback, String order, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(order);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       private final PopupWindow createPopupWindow(View view) {
@@ -204,7 +204,7 @@ public final class PopupShowUtils {
          return position;
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -36,7 +36,7 @@ public final class SaleListLoader extends PageLoadViewModel<AtHomeBean> {
 
     @Nullable
     @Override
-    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AtHomeBean>>> $completion) {
+    public Object loadRequest(@NotNull Continuation<? super Flow<? extends List<? extends AtHomeBean>>> continuation) {
         Map<String, String> param = RequestParams.getCommonParams(getContext());
         param.put("pageNum", String.valueOf(getPage()));
         // A gameId of 0, the default, leaves the parameter out of the request.
@@ -46,6 +46,6 @@ public final class SaleListLoader extends PageLoadViewModel<AtHomeBean> {
         // sortType is read from shared AppConfig on every request, so a change applies from the
         // next page load.
         param.put("sortType", String.valueOf(AppConfig.sortType));
-        return saleApi.getTransactionList("sale", param, (Continuation) $completion);
+        return saleApi.getTransactionList("sale", param, (Continuation) continuation);
     }
 }

@@ -36,11 +36,9 @@ public final class AppStrategyFragment extends BasePageLoadFragment<StrategyList
      * therefore share one AppDetailsStrategyVM, and it outlives this fragment's view.
      */
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppDetailsStrategyVM.class), () -> {
-        ViewModelStore viewModelStore = requireActivity().getViewModelStore();
-        return viewModelStore;
+        return requireActivity().getViewModelStore();
     }, () -> {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return requireActivity().getDefaultViewModelProviderFactory();
     });
 
 

@@ -168,8 +168,8 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
      * In edit mode each row shows its checkbox and hides the progress frame. Every row is rebound
      * to switch.
      */
-    public final void setDeleteVisible(boolean z) {
-        this.editMode = z;
+    public final void setDeleteVisible(boolean editMode) {
+        this.editMode = editMode;
         notifyDataSetChanged();
     }
 
@@ -246,10 +246,10 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
             Bitmap bitmapDecodeByteArray = BitmapFactory.decodeByteArray(appShareInfo.getIcon(), 0, appShareInfo.getIcon().length);
             ((ImageView) baseViewHolder.getView(R.id.drafts_game_icon)).setImageBitmap(bitmapDecodeByteArray);
         }
-        View view2 = baseViewHolder.getView(R.id.id_item_check_box);
-        Intrinsics.checkNotNullExpressionValue(view2, "holder.getView<CheckBox>(R.id.id_item_check_box)");
-        ((CheckBox) view2).setOnCheckedChangeListener(null);
-        ((CheckBox) view2).setChecked(selectedItems.contains(appShareInfo));
+        View checkBox = baseViewHolder.getView(R.id.id_item_check_box);
+        Intrinsics.checkNotNullExpressionValue(checkBox, "holder.getView<CheckBox>(R.id.id_item_check_box)");
+        ((CheckBox) checkBox).setOnCheckedChangeListener(null);
+        ((CheckBox) checkBox).setChecked(selectedItems.contains(appShareInfo));
         if (editMode) {
             baseViewHolder.setGone(R.id.id_item_check_box, false);
             baseViewHolder.setGone(R.id.fl_progress, true);
@@ -257,12 +257,12 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
             baseViewHolder.setGone(R.id.id_item_check_box, true);
             baseViewHolder.setGone(R.id.fl_progress, false);
         }
-        View view3 = baseViewHolder.getView(R.id.id_item_check_box);
-        Intrinsics.checkNotNullExpressionValue(view3, "holder.getView<CheckBox>(R.id.id_item_check_box)");
-        ((CheckBox) view3).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        View itemCheckBox = baseViewHolder.getView(R.id.id_item_check_box);
+        Intrinsics.checkNotNullExpressionValue(itemCheckBox, "holder.getView<CheckBox>(R.id.id_item_check_box)");
+        ((CheckBox) itemCheckBox).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                DraftsAdapter.onItemCheckedChanged(DraftsAdapter.this, appShareInfo, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DraftsAdapter.onItemCheckedChanged(DraftsAdapter.this, appShareInfo, compoundButton, isChecked);
             }
         });
     }
@@ -271,10 +271,10 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
      * Checking adds the item unless the selection already holds as many entries as there are
      * items. Reaching that count marks select-all in the activity.
      */
-    public static final void onItemCheckedChanged(DraftsAdapter draftsAdapter, AppShareInfo appShareInfo, CompoundButton compoundButton, boolean z) {
+    public static final void onItemCheckedChanged(DraftsAdapter draftsAdapter, AppShareInfo appShareInfo, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(draftsAdapter, "this$0");
         Intrinsics.checkNotNullParameter(appShareInfo, "$item");
-        if (z) {
+        if (isChecked) {
             if (draftsAdapter.selectedItems.size() >= draftsAdapter.getData().size()) {
                 return;
             }

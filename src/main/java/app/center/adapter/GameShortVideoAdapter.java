@@ -209,14 +209,14 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         }
         // Only the first payload is looked at. Any other payload type falls through to a full
         // bind.
-        Object obj = payloads.get(0);
-        if (obj instanceof AppInfo) {
+        Object payload = payloads.get(0);
+        if (payload instanceof AppInfo) {
             BmDetailProgressNewButton bmDetailProgressNewButton = (BmDetailProgressNewButton) holder.getViewOrNull(R.id.btn_app_down);
             if (bmDetailProgressNewButton != null) {
-                bmDetailProgressNewButton.updateProgress(((AppInfo) obj).getProgress());
+                bmDetailProgressNewButton.updateProgress(((AppInfo) payload).getProgress());
             }
             if (bmDetailProgressNewButton != null) {
-                bmDetailProgressNewButton.updateStatus((AppInfo) obj);
+                bmDetailProgressNewButton.updateStatus((AppInfo) payload);
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
@@ -613,20 +613,20 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
      */
     public final void updateDownloadState(@Nullable AppInfo appInfo) {
         if (appInfo != null && this.downloadMap.containsKey(Long.valueOf(appInfo.getAppid()))) {
-            Integer num = this.downloadMap.get(Long.valueOf(appInfo.getAppid()));
-            if (num != null) {
+            Integer rowPosition = this.downloadMap.get(Long.valueOf(appInfo.getAppid()));
+            if (rowPosition != null) {
                 // State -1 or app status 2 forces a full refresh. Any other state updates just the
                 // one row.
                 if (appInfo.getState() != -1 && appInfo.getAppstatus() != 2) {
-                    int intValue = num.intValue();
+                    int intValue = rowPosition.intValue();
                     // Bounds check. The stored position may be stale after the list changed.
                     if (getItemCount() > intValue) {
-                        AppInfoEntity appInfoEntity = getData().get(num.intValue()).getAppInfoEntity();
+                        AppInfoEntity appInfoEntity = getData().get(rowPosition.intValue()).getAppInfoEntity();
                         // The row is updated only if it still holds the same app id. Otherwise a
                         // shifted list would show this progress on the wrong game.
                         if (appInfoEntity != null && appInfoEntity.getApp() != null
                                 && appInfo.getAppid() == ((long) appInfoEntity.getApp().getId())) {
-                            notifyItemChanged(num.intValue(), appInfo);
+                            notifyItemChanged(rowPosition.intValue(), appInfo);
                         }
                     }
                 } else {

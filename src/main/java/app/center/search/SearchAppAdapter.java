@@ -271,17 +271,17 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         // Only the first payload is inspected. An AppInfo payload updates just the button's
         // progress and status, without rebinding the row.
         if (!payloads.isEmpty()) {
-            Object obj = payloads.get(0);
-            if (!(obj instanceof AppInfo)) {
+            Object payload = payloads.get(0);
+            if (!(payload instanceof AppInfo)) {
                 super.convert(holder, item, payloads);
             } else {
 
                 BmDetailProgressNewButton downLoad = holder.getViewOrNull(R.id.bpb_item_down);
                 if (downLoad != null) {
-                    downLoad.updateProgress(((AppInfo) obj).getProgress());
+                    downLoad.updateProgress(((AppInfo) payload).getProgress());
                 }
                 if (downLoad != null) {
-                    downLoad.updateStatus((AppInfo) obj);
+                    downLoad.updateStatus((AppInfo) payload);
                 }
             }
         }

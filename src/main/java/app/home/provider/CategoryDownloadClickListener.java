@@ -21,40 +21,40 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CategoryDownloadClickListener extends SafeClickListener {
 
-    public final BmRecommendAppItemV $itemView;
+    public final BmRecommendAppItemV itemView;
 
-    public final String $jumpUrl;
+    public final String jumpUrl;
 
-    public final AppInfo $info;
+    public final AppInfo info;
 
-    public final CategoryVerticalOneVideoProvider $provider;
+    public final CategoryVerticalOneVideoProvider provider;
 
-    public final String $statisticsType;
+    public final String statisticsType;
 
     public CategoryDownloadClickListener(final AppInfo info, final CategoryVerticalOneVideoProvider provider, final BmRecommendAppItemV itemView, final String jumpUrl, final String statisticsType) {
-        this.$info = info;
-        this.$provider = provider;
-        this.$itemView = itemView;
-        this.$jumpUrl = jumpUrl;
-        this.$statisticsType = statisticsType;
+        this.info = info;
+        this.provider = provider;
+        this.itemView = itemView;
+        this.jumpUrl = jumpUrl;
+        this.statisticsType = statisticsType;
     }
 
     @Override
     public void onSafeClick(@NotNull final View v) {
         // At status 2 the package is checked on the device first. If it is neither installed nor
         // enabled per NoOpHelper, a toast is shown and the status is reset to 0.
-        if (this.$info.getAppstatus() == 2) {
+        if (this.info.getAppstatus() == 2) {
 
-            final boolean isAppInstall = AppInstallChecker.isInstalled(this.$provider.getContext(), this.$info.getApppackagename());
+            final boolean isAppInstall = AppInstallChecker.isInstalled(this.provider.getContext(), this.info.getApppackagename());
             final NoOpHelper noOpHelper = NoOpHelper.instance;
-            final boolean appEnabled = noOpHelper.isEnabled(this.$info.getApppackagename());
+            final boolean appEnabled = noOpHelper.isEnabled(this.info.getApppackagename());
 
             if (!isAppInstall && !appEnabled) {
-                ToastHelper.showToast(this.$provider.getContext(), "发现您已经卸载该应用，请重新安装");
+                ToastHelper.showToast(this.provider.getContext(), "发现您已经卸载该应用，请重新安装");
 
-                this.$info.setAppstatus(0);
+                this.info.setAppstatus(0);
                 final EventBus eventBus = EventBus.getDefault();
-                final DownloadStatusEvent event = new DownloadStatusEvent(this.$info);
+                final DownloadStatusEvent event = new DownloadStatusEvent(this.info);
                 // A DownloadStatusEvent is posted so views refresh. The click then returns without
                 // starting a download.
                 eventBus.post(event);
@@ -62,9 +62,9 @@ public final class CategoryDownloadClickListener extends SafeClickListener {
             }
         }
         final AllFilesAccessUtils accessUtils = AllFilesAccessUtils.instance;
-        final Context context = this.$provider.getContext();
+        final Context context = this.provider.getContext();
 
-        final DownloadConfirmAction confirmAction = new DownloadConfirmAction(this.$info, this.$provider, this.$itemView, this.$jumpUrl, this.$statisticsType);
+        final DownloadConfirmAction confirmAction = new DownloadConfirmAction(this.info, this.provider, this.itemView, this.jumpUrl, this.statisticsType);
 
         // The download is not started here. It is handed to requestAllFilesAccess as the
         // confirmAction callback.

@@ -17,24 +17,24 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DownloadConfirmAction extends Lambda<Unit> implements Function0<Unit> {
 
-    public final BmRecommendAppItemV $itemView;
+    public final BmRecommendAppItemV itemView;
 
-    public final String $jumpUrl;
+    public final String jumpUrl;
 
-    public final AppInfo $info;
+    public final AppInfo info;
 
-    public final BaseItemProvider<?> $provider;
+    public final BaseItemProvider<?> provider;
 
-    public final String $statisticsType;
+    public final String statisticsType;
 
     public DownloadConfirmAction(final AppInfo info, final BaseItemProvider<?> provider, final BmRecommendAppItemV itemView, final String jumpUrl, final String statisticsType) {
         // Arity 0 matches Function0.
         super(0);
-        this.$info = info;
-        this.$provider = provider;
-        this.$itemView = itemView;
-        this.$jumpUrl = jumpUrl;
-        this.$statisticsType = statisticsType;
+        this.info = info;
+        this.provider = provider;
+        this.itemView = itemView;
+        this.jumpUrl = jumpUrl;
+        this.statisticsType = statisticsType;
     }
 
     @Override
@@ -45,15 +45,15 @@ public final class DownloadConfirmAction extends Lambda<Unit> implements Functio
     }
 
     public final void confirm() {
-        final String appName = this.$info.getAppname();
+        final String appName = this.info.getAppname();
 
         if (appName != null) {
             // The event is logged only when the app has a name, but the download starts either
             // way.
-            TalkingDataBuilder.onEventWithParam(this.$provider.getContext(), this.$statisticsType + "_" + "点击下载", appName);
+            TalkingDataBuilder.onEventWithParam(this.provider.getContext(), this.statisticsType + "_" + "点击下载", appName);
         }
 
-        DownloadTaskHelper.reportAndStartDownload(this.$provider.getContext(), this.$info, this.$itemView.getDownBtn(), this.$jumpUrl);
+        DownloadTaskHelper.reportAndStartDownload(this.provider.getContext(), this.info, this.itemView.getDownBtn(), this.jumpUrl);
     }
 
 }

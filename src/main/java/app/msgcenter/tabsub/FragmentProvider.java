@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  * Returns the fragment it was built with, so its view model store and factory are used.
  */
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     @NotNull
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

@@ -21,7 +21,6 @@ public final class MineStoreProvider extends Lambda<ViewModelStore> implements F
     public final ViewModelStore invoke() {
         // The owner is fetched on each call. An owner that isn't a ViewModelStoreOwner throws
         // ClassCastException.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
     }
 }

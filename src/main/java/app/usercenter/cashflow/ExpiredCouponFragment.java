@@ -183,13 +183,10 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             }
 
             List<BmCardBean> bmbCards = cardWrapBean.getBmbCards();
-            boolean z = bmbCards != null && bmbCards.size() == AppConfig.ZERO;
-            if (z) {
+            if (bmbCards != null && bmbCards.size() == AppConfig.ZERO) {
                 List<CashCouponBean> vouchers = cardWrapBean.getVouchers();
-                boolean z2 = vouchers != null && vouchers.size() == AppConfig.ZERO;
-                if (z2) {
-                    LoadViewHelper loadViewHelper = LoadViewHelper.INSTANCE;
-                    loadViewHelper.showEmptyMessage(expiredCouponFragment.loadService, expiredCouponFragment.getString(R.string.empty_record), R.drawable.no_data_page);
+                if (vouchers != null && vouchers.size() == AppConfig.ZERO) {
+                    LoadViewHelper.INSTANCE.showEmptyMessage(expiredCouponFragment.loadService, expiredCouponFragment.getString(R.string.empty_record), R.drawable.no_data_page);
 
                 }
             }

@@ -24,7 +24,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     public final ViewModelStore invoke() {
         // Throws ClassCastException if the producer returns no ViewModelStoreOwner; a Fragment
         // always is one.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
-        return viewModelStore;
+        return ((ViewModelStoreOwner) this.fragmentProvider.invoke()).getViewModelStore();
     }
 }
