@@ -81,7 +81,7 @@ public final class CustomerServiceViewModel extends BaseObservable {
         }
     }
 
-    private final void bindGameInfo(GameInfoEntity gameInfoEntity, String str) {
+    private final void bindGameInfo(GameInfoEntity gameInfoEntity, String h5GameFlag) {
         bindAppInfo(gameInfoEntity.getAppInfo());
     }
 
@@ -145,9 +145,9 @@ public final class CustomerServiceViewModel extends BaseObservable {
         this.playerGroupText = observableString;
     }
 
-    public CustomerServiceViewModel(@org.jetbrains.annotations.NotNull GameInfoEntity gameInfoEntity, @org.jetbrains.annotations.NotNull String str) {
+    public CustomerServiceViewModel(@org.jetbrains.annotations.NotNull GameInfoEntity gameInfoEntity, @org.jetbrains.annotations.NotNull String h5GameFlag) {
         Intrinsics.checkNotNullParameter(gameInfoEntity, "gameInfo");
-        Intrinsics.checkNotNullParameter(str, "h5GameFlag");
-        bindGameInfo(gameInfoEntity, str);
+        Intrinsics.checkNotNullParameter(h5GameFlag, "h5GameFlag");
+        bindGameInfo(gameInfoEntity, h5GameFlag);
     }
 }

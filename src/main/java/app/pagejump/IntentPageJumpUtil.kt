@@ -328,11 +328,11 @@ object IntentPageJumpUtil {
     fun openPageByUrl(context: Context, jumpUrl: String, vararg common: String) {
         if (TextUtils.isEmpty(jumpUrl)) return
         if (jumpUrl.contains("bm://")) {
-            val str = jumpUrl.split("[?]".toRegex()).get(0).split("//").get(1)
+            val target = jumpUrl.split("[?]".toRegex()).get(0).split("//").get(1)
             val p = if (jumpUrl.contains("?")) jumpUrl.split("[?]".toRegex()).get(1).split("&") else emptyList()
             val bundle = Bundle()
             var intent: Intent? = null
-            when (str) {
+            when (target) {
                 "page.game.share" -> intent = Intent(context, SharingApplicationActivity::class.java)
                 "page.multi.tab" -> {
                     intent = Intent(context, GameClassifyActivity::class.java)

@@ -65,8 +65,8 @@ public class BaseApplication extends MultiDexApplication {
         ARouter.getInstance().destroy();
     }
 
-    public static final void setState(int i2) {
-        BaseApplication.state = i2;
+    public static final void setState(int state) {
+        BaseApplication.state = state;
     }
 
     public static final class Companion {
@@ -98,8 +98,8 @@ public class BaseApplication extends MultiDexApplication {
             return getBaseApplication();
         }
 
-        public final void setState(int i2) {
-            BaseApplication.state = i2;
+        public final void setState(int state) {
+            BaseApplication.state = state;
         }
     }
 }

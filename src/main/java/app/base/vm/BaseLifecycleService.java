@@ -54,8 +54,8 @@ public abstract class BaseLifecycleService extends Service implements LifecycleO
     public abstract BaseServiceHost getHost();
 
     @Override
-    public void onStart(@org.jetbrains.annotations.Nullable Intent intent, int i2) {
-        super.onStart(intent, i2);
+    public void onStart(@org.jetbrains.annotations.Nullable Intent intent, int startId) {
+        super.onStart(intent, startId);
         // The default onStartCommand calls onStart, so started services reach STARTED here.
         this.mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }

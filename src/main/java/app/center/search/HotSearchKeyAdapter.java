@@ -36,13 +36,13 @@ public final class HotSearchKeyAdapter extends BaseQuickAdapter<FuzzySearchInfo,
         return this.keyword;
     }
 
-    public final void setKeyword(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "searchKey");
-        this.keyword = str;
+    public final void setKeyword(@NotNull String searchKey) {
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        this.keyword = searchKey;
     }
 
-    public final void setKeywordOrNull(@Nullable String str) {
-        this.keyword = str;
+    public final void setKeywordOrNull(@Nullable String searchKey) {
+        this.keyword = searchKey;
     }
 
     @Override

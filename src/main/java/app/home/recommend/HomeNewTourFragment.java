@@ -198,15 +198,15 @@ public final class HomeNewTourFragment extends LazyVmFragment<FragmentNewTourBin
         onClick();
     }
 
-    public static final void access$initFragment(HomeNewTourFragment homeNewTourFragment, Fragment fragment, String str) {
-        homeNewTourFragment.initFragment(fragment, str);
+    public static final void access$initFragment(HomeNewTourFragment homeNewTourFragment, Fragment fragment, String tag) {
+        homeNewTourFragment.initFragment(fragment, tag);
     }
 
-    private final void initFragment(Fragment fragment, String str) {
+    private final void initFragment(Fragment fragment, String tag) {
         if (isAdded() && !NetworkUtils.isContextInvalid(getContext()) && fragment != null) {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            if (!fragment.isAdded() && getChildFragmentManager().findFragmentByTag(str) == null) {
-                beginTransaction.add(R.id.fragment_container, fragment, str);
+            if (!fragment.isAdded() && getChildFragmentManager().findFragmentByTag(tag) == null) {
+                beginTransaction.add(R.id.fragment_container, fragment, tag);
             }
             hideFragment(beginTransaction);
             beginTransaction.show(fragment);

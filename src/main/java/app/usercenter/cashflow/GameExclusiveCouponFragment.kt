@@ -90,14 +90,14 @@ class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, Fragmen
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 跳转
-        val obj = adapter.data[position] as CashCouponBean
+        val coupon = adapter.data[position] as CashCouponBean
         // Both ids are sent as strings; flag passes the status given to newInstance, which may be
         // null.
         startActivity(
             Intent(activity, VoucherDetailsActivity::class.java)
-                .putExtra("id", obj.id.toString())
+                .putExtra("id", coupon.id.toString())
                 .putExtra("flag", mReceiveStatus)
-                .putExtra("relationId", obj.relationId.toString())
+                .putExtra("relationId", coupon.relationId.toString())
         )
     }
 

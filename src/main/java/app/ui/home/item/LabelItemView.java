@@ -43,10 +43,10 @@ public final class LabelItemView extends RelativeLayout {
      * Does nothing if the layout has no tv_label_name view. A null str is passed straight to
      * setText.
      */
-    public final void setTvLabel(@Nullable String str) {
+    public final void setTvLabel(@Nullable String label) {
         TextView textView = labelName;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(label);
         }
     }
 }

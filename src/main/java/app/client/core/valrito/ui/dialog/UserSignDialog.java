@@ -24,7 +24,6 @@ import app.download.okhttp.CommonUtils;
 import com.torvenix.pellanix.forum.dialog.BamenAbsDialog;
 import app.usercenter.binding.DialogUserSignSuccessBinding;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -95,25 +94,19 @@ public final class UserSignDialog extends BamenAbsDialog {
         final DialogUserSignSuccessBinding dialogUserSignSuccessBinding = binding;
         switch (status) {
             case 0:
-                TextView textView = dialogUserSignSuccessBinding.tvHint;
-                CommonUtils commonUtils = CommonUtils.INSTANCE;
-                String string = getContext().getResources().getString(R.string.sign_in_today);
-                String formatted = String.format(string, Arrays.copyOf(new Object[]{amount}, 1));
-                textView.setText(commonUtils.toSpanned(formatted));
+                dialogUserSignSuccessBinding.tvHint.setText(CommonUtils.INSTANCE.toSpanned(String.format(getContext().getResources().getString(R.string.sign_in_today), amount)));
                 if (receiveStatus != RECEIVE_STATE_PENDING) {
                     ConstraintLayout.LayoutParams hintParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     hintParams.startToStart = dialogUserSignSuccessBinding.layoutContent.getId();
                     hintParams.endToEnd = dialogUserSignSuccessBinding.layoutContent.getId();
                     hintParams.topToTop = dialogUserSignSuccessBinding.dividerBottom.getId();
-                                        Context context = getContext();
-                    hintParams.topMargin = DensityUtils.dpToPx(context, 40.0F);
+                    hintParams.topMargin = DensityUtils.dpToPx(getContext(), 40.0F);
                     dialogUserSignSuccessBinding.tvHint.setLayoutParams(hintParams);
                     ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                     badgeParams.startToStart = dialogUserSignSuccessBinding.layoutContent.getId();
                     badgeParams.endToEnd = dialogUserSignSuccessBinding.layoutContent.getId();
                     badgeParams.topToBottom = dialogUserSignSuccessBinding.tvHint.getId();
-                                        Context context2 = getContext();
-                    badgeParams.topMargin = DensityUtils.dpToPx(context2, 28.0F);
+                    badgeParams.topMargin = DensityUtils.dpToPx(getContext(), 28.0F);
                     dialogUserSignSuccessBinding.ivBadge.setLayoutParams(badgeParams);
                 }
                 dialogUserSignSuccessBinding.ivBadge.setVisibility(View.VISIBLE);
@@ -121,21 +114,13 @@ public final class UserSignDialog extends BamenAbsDialog {
                 dialogUserSignSuccessBinding.btnFirst.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                TextView textView1 = dialogUserSignSuccessBinding.tvHint;
-                CommonUtils commonUtils1 = CommonUtils.INSTANCE;
-                String string1 = getContext().getResources().getString(R.string.sign_in_tomorrow);
-                String formatted1 = String.format(string1, Arrays.copyOf(new Object[]{amount}, 1));
-                textView1.setText(commonUtils1.toSpanned(formatted1));
+                dialogUserSignSuccessBinding.tvHint.setText(CommonUtils.INSTANCE.toSpanned(String.format(getContext().getResources().getString(R.string.sign_in_tomorrow), amount)));
                 dialogUserSignSuccessBinding.llInfo.setVisibility(View.VISIBLE);
                 dialogUserSignSuccessBinding.ivStatus.setVisibility(View.VISIBLE);
                 dialogUserSignSuccessBinding.llFooter.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                TextView textView2 = dialogUserSignSuccessBinding.tvHint;
-                CommonUtils commonUtils2 = CommonUtils.INSTANCE;
-                String string2 = getContext().getResources().getString(R.string.sign_in_tomorrow);
-                String formatted2 = String.format(string2, Arrays.copyOf(new Object[]{amount}, 1));
-                textView2.setText(commonUtils2.toSpanned(formatted2));
+                dialogUserSignSuccessBinding.tvHint.setText(CommonUtils.INSTANCE.toSpanned(String.format(getContext().getResources().getString(R.string.sign_in_tomorrow), amount)));
                 dialogUserSignSuccessBinding.llInfo.setVisibility(View.VISIBLE);
                 dialogUserSignSuccessBinding.ivStatus.setVisibility(View.VISIBLE);
                 dialogUserSignSuccessBinding.btnSecond.setVisibility(View.VISIBLE);
