@@ -13,17 +13,16 @@ import org.jetbrains.annotations.NotNull;
  * with the other two.
  */
 public final class ThirdViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final ComponentActivity $activity;
+    public final ComponentActivity activity;
 
     public ThirdViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        this.$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.$activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -316,7 +316,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
             // The amount is read from the view model when the result arrives, not when recovery
             // was requested.
             startActivity(new Intent(this, RecoveryRecordActivity.class)
-                    .putExtra("money", (String) getViewModel().getAvailableBmbText().getValue()));
+                    .putExtra("money", getViewModel().getAvailableBmbText().getValue()));
         }
     }
     
@@ -345,7 +345,7 @@ public final class TrumpetRecoveryActivity extends BmBaseActivity<ActivityTrumpe
         // request is still refused.
         if (getViewModel().getMChildUserId() == -1) {
             if (!getViewModel().isLoading()) {
-                ToastHelper.showToast(this, (String) getViewModel().getTipsMessage().getValue());
+                ToastHelper.showToast(this, getViewModel().getTipsMessage().getValue());
             }
             return;
         }
