@@ -18,8 +18,7 @@ public final class AddGameActivity$ViewModelFactoryProvider extends Lambda<ViewM
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public AddGameActivity$ViewModelFactoryProvider(ComponentActivity activity) {

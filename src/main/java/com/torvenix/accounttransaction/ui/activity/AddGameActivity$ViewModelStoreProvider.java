@@ -18,8 +18,7 @@ public final class AddGameActivity$ViewModelStoreProvider extends Lambda<ViewMod
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 
     public AddGameActivity$ViewModelStoreProvider(ComponentActivity activity) {

@@ -88,14 +88,14 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
         }
     }
 
-    public static final void onKeywordChanged(AddGameActivity this$0, CharSequence it) {
+    public static final void onKeywordChanged(AddGameActivity activity, CharSequence it) {
         // Before isFirstHttp is set, clearing the box does nothing. After it is set, clearing the
         // box also searches, which restores the unfiltered list.
-        if (this$0.isFirstHttp) {
-            this$0.getViewModel().search();
+        if (activity.isFirstHttp) {
+            activity.getViewModel().search();
         } else {
             if (!TextUtils.isEmpty(it)) {
-                this$0.getViewModel().search();
+                activity.getViewModel().search();
             }
         }
     }
@@ -104,13 +104,13 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
      * The loading state is shown before loadMore, so the retry tap replaces the error view at
      * once.
      */
-    public static final void onRetryClick(AddGameActivity this$0, View it) {
-        LoadService loadService = this$0.getLoadService();
+    public static final void onRetryClick(AddGameActivity activity, View it) {
+        LoadService loadService = activity.getLoadService();
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }
 
-        this$0.loadMore();
+        activity.loadMore();
     }
 
     // Selling: keep games with state 2 that are shown; otherwise keep games bound to a game id
@@ -149,8 +149,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.add_game);
-        return className;
+        return this.getString(R.string.add_game);
     }
 
     @Override
@@ -191,7 +190,7 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
             if (searchEdit != null) {
                 // The keyword handler runs only after 500 ms pass with no further text change, so
                 // typing "abc" quickly leads to one search, not three.
-                keywordDisposable = RxTextView.textChanges(searchEdit).subscribeOn(AndroidSchedulers.mainThread()).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(emitterCharSequence -> onKeywordChanged(this, (CharSequence) emitterCharSequence), Throwable::printStackTrace);
+                keywordDisposable = RxTextView.textChanges(searchEdit).subscribeOn(AndroidSchedulers.mainThread()).debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(emitterCharSequence -> onKeywordChanged(this, emitterCharSequence), Throwable::printStackTrace);
             }
         }
     }
@@ -220,22 +219,22 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
         return (AddGameViewModel) viewModel$delegate.getValue();
     }
 
-    public static final void onGameListChanged(AddGameActivity this$0, List it) {
+    public static final void onGameListChanged(AddGameActivity activity, List it) {
         // Only a non-empty list shorter than 10 calls loadData2. For example, 7 items call it; 0
         // or 10 items do not.
         if (!it.isEmpty() && it.size() < 10) {
-            this$0.loadMoreEnd();
+            activity.loadMoreEnd();
         }
 
-        if (this$0.getViewModel().getGameStatus() == 1) {
-            this$0.isFirstHttp = true;
+        if (activity.getViewModel().getGameStatus() == 1) {
+            activity.isFirstHttp = true;
         }
 
         if (!it.isEmpty()) {
-            SearchGameAdapter adapter = this$0.mAdapter;
+            SearchGameAdapter adapter = activity.mAdapter;
             if (adapter != null) {
                 // A null value becomes "", so the adapter never gets null.
-                String keyword = (String) this$0.getViewModel().getKeyword().getValue();
+                String keyword = activity.getViewModel().getKeyword().getValue();
                 adapter.setKeyword(keyword == null ? "" : keyword);
             }
         }
@@ -246,8 +245,8 @@ public final class AddGameActivity extends BasePageLoadActivity<GameEntity, Acti
         loadMore();
     }
 
-    public static final void onBackClick(AddGameActivity this$0, View view) {
-        this$0.finish();
+    public static final void onBackClick(AddGameActivity activity, View view) {
+        activity.finish();
     }
 
     @Override

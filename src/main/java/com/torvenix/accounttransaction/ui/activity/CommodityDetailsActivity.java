@@ -197,8 +197,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.commodity_details);
-        return string;
+        return getString(R.string.commodity_details);
     }
 
     @Override
@@ -254,12 +253,12 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
         // The "system" extra sets isClosed, not isSystem. isSystem is only ever set from a trading
         // status of "5" in goodsStatus.
         this.isClosed = getIntent() != null ? getIntent().getBooleanExtra("system", false) : false;
-        String str5 = getIntent() != null ? getIntent().getStringExtra("id") : null;
-        if (str5 == null) {
-            str5 = "";
+        String shopId = getIntent() != null ? getIntent().getStringExtra("id") : null;
+        if (shopId == null) {
+            shopId = "";
         }
 
-        this.shopId = str5;
+        this.shopId = shopId;
 
         CommodityDetailsViewModel commodityDetailsViewModel = this.viewModel;
         if (commodityDetailsViewModel != null) {
@@ -986,7 +985,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
      * not rebuilt when details reload. Null image URLs are skipped. A clicked URL not in the list
      * gives index -1.
      */
-    private void showScreenshot(final String str) {
+    private void showScreenshot(final String imageUrl) {
         if (bigImageUrlList.size() <= 0) {
             GoodsDetailsBean goodsDetailsBean = detailsBean;
             if (goodsDetailsBean != null) {
@@ -1001,7 +1000,7 @@ public final class CommodityDetailsActivity extends BaseObserverFragmentActivity
                 }
             }
         }
-        int indexOf = bigImageUrlList.indexOf(str);
+        int indexOf = bigImageUrlList.indexOf(imageUrl);
 
         ImageView imageView = new ImageView(this);
         // The viewer's source view is pointed at a new ImageView that is never added to a layout.

@@ -18,8 +18,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvi
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

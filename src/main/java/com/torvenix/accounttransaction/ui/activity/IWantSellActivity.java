@@ -271,19 +271,19 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                             // Positions past the stored list are ignored. Only marked entries are
                             // removed here; local paths stay in the list.
                             if (position < size) {
-                                String str = deletedImageIds2.get(position);
-                                if (str == null) {
-                                    str = "";
+                                String imagePath = deletedImageIds2.get(position);
+                                if (imagePath == null) {
+                                    imagePath = "";
                                 }
                                 // only images already uploaded to the server are tracked for deletion
-                                if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
+                                if (StringsKt.contains(imagePath, "account-transaction", false)) {
                                     if (existingImages != null) {
                                         int count = existingImages.size();
                                         for (int j = 0; j < count; j++) {
                                             // Compared by full URL, so every existing image with
                                             // that URL has its id queued; duplicate URLs queue
                                             // several ids.
-                                            if (Intrinsics.areEqual((Object) deletedImageIds2.get(position), (Object) existingImages.get(j).getImage_url())) {
+                                            if (Intrinsics.areEqual(deletedImageIds2.get(position), existingImages.get(j).getImage_url())) {
                                                 iWantSellActivity.getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(j).getId()));
                                             }
                                         }
@@ -316,9 +316,9 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                     public Unit invoke(CommonDialog commonDialog, Integer which) {
                         // 3 requires the check box, then verifies or submits; 5 opens the notes
                         // dialog; other values do nothing.
-                        int i2 = which.intValue();
-                        if (i2 != 3) {
-                            if (i2 == 5) {
+                        int whichButton = which.intValue();
+                        if (whichButton != 3) {
+                            if (whichButton == 5) {
                                 new NotesDialog(IWantSellActivity.this, 3).show();
                             }
                         } else {
@@ -416,31 +416,31 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      */
     @Subscribe
     public final void delPosition(@NotNull PhotoPosition position) {
-        int i2;
-        ArrayList<String> deletedImageIds = getSellViewModel().getMSaveImages();
+        int i;
+        ArrayList<String> savedImages = getSellViewModel().getMSaveImages();
         // Out-of-range positions are ignored, so a stale event cannot throw.
-        if (deletedImageIds != null && deletedImageIds.size() > position.position) {
-            String str = deletedImageIds.get(position.position);
-            if (str == null) {
-                str = "";
+        if (savedImages != null && savedImages.size() > position.position) {
+            String imagePath = savedImages.get(position.position);
+            if (imagePath == null) {
+                imagePath = "";
             }
-            if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
+            if (StringsKt.contains(imagePath, "account-transaction", false)) {
                 List<ImageBean> existingImages = getSellViewModel().getMExistImages();
                 if (existingImages != null) {
                     int size = existingImages.size();
-                    for (i2 = 0; i2 < size; i2++) {
-                        if (Intrinsics.areEqual((Object) deletedImageIds.get(position.position), (Object) existingImages.get(i2).getImage_url())) {
-                            getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(i2).getId()));
+                    for (i = 0; i < size; i++) {
+                        if (Intrinsics.areEqual(savedImages.get(position.position), existingImages.get(i).getImage_url())) {
+                            getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(i).getId()));
                         }
                     }
                 }
             }
-            deletedImageIds.remove(position.position);
+            savedImages.remove(position.position);
             ActivityNewIwantSellBinding binding = getBinding();
             if (binding != null) {
                 MultiPickResultView multiPickResultView = binding.multiPickResultView;
                 if (multiPickResultView != null) {
-                    multiPickResultView.updatePhotos(deletedImageIds);
+                    multiPickResultView.updatePhotos(savedImages);
                 }
             }
         }
@@ -449,8 +449,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.iwant_sell);
-        return string;
+        return getString(R.string.iwant_sell);
     }
 
     @Override
@@ -562,7 +561,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         if (binding2 != null) {
             // The view model sees the poundage only after 500 ms without typing. Typing "1" then
             // "2" quickly yields one update with "12".
-            RxTextView.textChanges(binding2.etPrice).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, (CharSequence) text));
+            RxTextView.textChanges(binding2.etPrice).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, text));
         }
     }
 
@@ -671,8 +670,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         getSellViewModel().getShowTransactionLiveData().observe(this, bean -> onTransactionDetails(this, bean));
     }
 
-    public static final void onProgressText(IWantSellActivity activity, String str) {
-        activity.showProgressDialog(str);
+    public static final void onProgressText(IWantSellActivity activity, String text) {
+        activity.showProgressDialog(text);
     }
 
     public static final void onVerifyFail(IWantSellActivity activity, Integer num) {
@@ -701,11 +700,11 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         activity.getSellViewModel().submitRequest();
     }
 
-    public static final void onTrumpetMessage(IWantSellActivity activity, String str) {
-        if (str == null) {
-            str = "";
+    public static final void onTrumpetMessage(IWantSellActivity activity, String message) {
+        if (message == null) {
+            message = "";
         }
-        ToastHelper.showSingleToast(activity, str);
+        ToastHelper.showSingleToast(activity, message);
     }
 
     /**

@@ -18,8 +18,7 @@ public final class PurchaseRecordActivity$ViewModelFactoryProvider extends Lambd
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public PurchaseRecordActivity$ViewModelFactoryProvider(ComponentActivity activity) {

@@ -18,8 +18,7 @@ public final class PurchaseRecordActivity$ViewModelStoreProvider extends Lambda<
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 
     public PurchaseRecordActivity$ViewModelStoreProvider(ComponentActivity activity) {

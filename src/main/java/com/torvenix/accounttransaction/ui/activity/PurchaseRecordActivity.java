@@ -81,8 +81,7 @@ public final class PurchaseRecordActivity extends BasePageLoadActivity<SuperValu
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.purchase_record);
-        return className;
+        return this.getString(R.string.purchase_record);
     }
 
     @Override

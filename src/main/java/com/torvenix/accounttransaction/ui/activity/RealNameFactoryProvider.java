@@ -19,13 +19,12 @@ public final class RealNameFactoryProvider extends Lambda<ViewModelProvider.Fact
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
 
-    public RealNameFactoryProvider(ComponentActivity $receiver) {
+    public RealNameFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

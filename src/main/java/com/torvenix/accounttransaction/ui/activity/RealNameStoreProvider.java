@@ -19,13 +19,12 @@ public final class RealNameStoreProvider extends Lambda<ViewModelStore> implemen
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
 
-    public RealNameStoreProvider(ComponentActivity $receiver) {
+    public RealNameStoreProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

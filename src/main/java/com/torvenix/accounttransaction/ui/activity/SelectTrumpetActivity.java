@@ -101,8 +101,7 @@ public final class SelectTrumpetActivity extends BmBaseActivity<ActivitySelectTr
     @NotNull()
     @Override()
     public String getClassName() {
-        String string = this.getString(R.string.select_trumpet);
-        return string;
+        return this.getString(R.string.select_trumpet);
     }
 
     @NotNull()

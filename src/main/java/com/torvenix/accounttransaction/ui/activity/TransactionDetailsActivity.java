@@ -149,8 +149,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.transaction_details);
-        return string;
+        return getString(R.string.transaction_details);
     }
 
     @Nullable
@@ -333,8 +332,8 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         // back into the bean once the change succeeds.
                         setBargainStatus(TransactionDetailsActivity.this, bargainStatus != null && bargainStatus.intValue() == 1 ? 0 : 1);
                         Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
-                        String str = TransactionDetailsActivity.this.goodId;
-                        params.put("id", str == null ? "" : str);
+                        String goodId = TransactionDetailsActivity.this.goodId;
+                        params.put("id", goodId == null ? "" : goodId);
                         params.put("bargainStatus", TransactionDetailsActivity.this.mBargainStatus);
                         TransactionDetailViewModel vm2 = TransactionDetailsActivity.this.viewModel;
                         if (vm2 != null) {
@@ -958,7 +957,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
 
                     Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
                     String str = TransactionDetailsActivity.this.reason;
-                    params.put("reason", str == null ? "" : str);
+                    params.put("reason", reason == null ? "" : reason);
                     TransactionDetailViewModel statusVm = TransactionDetailsActivity.this.viewModel;
                     // Status "2" pulls the listing off the shelves and "3" cancels the sale. Any
                     // other status closes the popup without sending a request. The status read

@@ -19,13 +19,12 @@ public final class TreasureDetailFactoryProvider extends Lambda<ViewModelProvide
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
 
-    public TreasureDetailFactoryProvider(ComponentActivity $receiver) {
+    public TreasureDetailFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

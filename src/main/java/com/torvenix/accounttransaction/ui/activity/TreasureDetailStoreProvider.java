@@ -19,12 +19,11 @@ public final class TreasureDetailStoreProvider extends Lambda<ViewModelStore> im
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
-    public TreasureDetailStoreProvider(ComponentActivity $receiver) {
+    public TreasureDetailStoreProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

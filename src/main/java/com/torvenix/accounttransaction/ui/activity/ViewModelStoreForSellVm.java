@@ -23,7 +23,6 @@ public final class ViewModelStoreForSellVm extends Lambda<ViewModelStore> implem
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -23,7 +23,6 @@ public final class ViewModelStoreForSellerVm extends Lambda<ViewModelStore> impl
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

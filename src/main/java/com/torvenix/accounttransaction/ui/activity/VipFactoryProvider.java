@@ -19,13 +19,12 @@ public final class VipFactoryProvider extends Lambda<ViewModelProvider.Factory> 
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
 
-    public VipFactoryProvider(ComponentActivity $receiver) {
+    public VipFactoryProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

@@ -19,13 +19,12 @@ public final class VipStoreProvider extends Lambda<ViewModelStore> implements Fu
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
 
-    public VipStoreProvider(ComponentActivity $receiver) {
+    public VipStoreProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }
