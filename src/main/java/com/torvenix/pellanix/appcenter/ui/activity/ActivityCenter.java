@@ -105,8 +105,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.activity);
-        return className;
+        return this.getString(R.string.activity);
     }
 
     @Override

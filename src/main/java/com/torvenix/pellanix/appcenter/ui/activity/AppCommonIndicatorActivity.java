@@ -421,51 +421,51 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
             }
         }
     }
-    private static void onTagListUpdated(AppCommonIndicatorActivity this$0, List<TagListEntity> list) {
+    private static void onTagListUpdated(AppCommonIndicatorActivity activity, List<TagListEntity> list) {
         if (list != null) {
-            this$0.setTagsList(list);
+            activity.setTagsList(list);
         }
     }
 
-    private static void retryLoad(AppCommonIndicatorActivity this$0, View v) {
-        if (this$0.loadService != null){
-            this$0.loadService.showCallback(LoadingCallback.class);
+    private static void retryLoad(AppCommonIndicatorActivity activity, View v) {
+        if (activity.loadService != null){
+            activity.loadService.showCallback(LoadingCallback.class);
         }
         // An empty pageCode means the tabs came from the intent, so a retry requests nothing and
         // shows the error view again.
-        if (TextUtils.isEmpty(this$0.pageCode)) {
-            if (this$0.loadService != null) {
-                this$0.loadService.showCallback(ErrorCallback.class);
+        if (TextUtils.isEmpty(activity.pageCode)) {
+            if (activity.loadService != null) {
+                activity.loadService.showCallback(ErrorCallback.class);
             }
             return;
-        }else if ("tagname".equals(this$0.pageCode)) {
-            int id = this$0.getIntent().getIntExtra("manage_dataid", 0);
-            if (this$0.appCommonIndicatorVM != null) {
-                LiveData<List<TagListEntity>> data = this$0.appCommonIndicatorVM.getTagsList(this$0,id);
+        }else if ("tagname".equals(activity.pageCode)) {
+            int id = activity.getIntent().getIntExtra("manage_dataid", 0);
+            if (activity.appCommonIndicatorVM != null) {
+                LiveData<List<TagListEntity>> data = activity.appCommonIndicatorVM.getTagsList(activity,id);
                 if (data != null) {
-                    data.observe(this$0, list -> onTagListLoaded(this$0, list));
+                    data.observe(activity, list -> onTagListLoaded(activity, list));
                 }
             }
         } else {
-            if (this$0.appCommonIndicatorVM != null) {
-                LiveData<BmIndicatorEntity> data2 = this$0.appCommonIndicatorVM.getTabIndicatorList(this$0.pageCode);
+            if (activity.appCommonIndicatorVM != null) {
+                LiveData<BmIndicatorEntity> data2 = activity.appCommonIndicatorVM.getTabIndicatorList(activity.pageCode);
                 if (data2 != null) {
-                    data2.observe(this$0, entity -> onEntityLoaded(this$0, entity));
+                    data2.observe(activity, entity -> onEntityLoaded(activity, entity));
                 }
             }
         }
     }
 
-    private static void onTagListLoaded(AppCommonIndicatorActivity this$0, List<TagListEntity> list) {
+    private static void onTagListLoaded(AppCommonIndicatorActivity activity, List<TagListEntity> list) {
         if (list != null) {
-            this$0.setTagsList(list);
+            activity.setTagsList(list);
         }
     }
-    private static void onEntityLoaded(AppCommonIndicatorActivity this$0, BmIndicatorEntity entity) {
-        this$0.getTabIndicatorList(entity);
+    private static void onEntityLoaded(AppCommonIndicatorActivity activity, BmIndicatorEntity entity) {
+        activity.getTabIndicatorList(entity);
     }
-    private static void onEntityUpdated(AppCommonIndicatorActivity this$0, BmIndicatorEntity entity) {
-        this$0.getTabIndicatorList(entity);
+    private static void onEntityUpdated(AppCommonIndicatorActivity activity, BmIndicatorEntity entity) {
+        activity.getTabIndicatorList(entity);
     }
 
     private void getTabIndicatorList(BmIndicatorEntity bmIndicatorEntity) {
@@ -669,21 +669,21 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
         initDownStatus();
     }
 
-    private static void onBackClick(AppCommonIndicatorActivity this$0, View v) {
-        this$0.finish();
+    private static void onBackClick(AppCommonIndicatorActivity activity, View v) {
+        activity.finish();
     }
 
 
-    private static void onShareClick(AppCommonIndicatorActivity this$0, View v) {
-        Intent intent = new Intent(this$0, SharingApplicationActivity.class);
+    private static void onShareClick(AppCommonIndicatorActivity activity, View v) {
+        Intent intent = new Intent(activity, SharingApplicationActivity.class);
         intent.putExtra("sign", "delete");
-        this$0.startActivity(intent);
-        TalkingDataBuilder.companion.onEventWithParam(this$0, "玩家分享", this$0.getString(R.string.i_want_share));
+        activity.startActivity(intent);
+        TalkingDataBuilder.companion.onEventWithParam(activity, "玩家分享", activity.getString(R.string.i_want_share));
     }
 
-    private static void onSearchClick(AppCommonIndicatorActivity this$0, View v) {
-        TalkingDataBuilder.companion.onEventWithParam(this$0, "MOD管理器_搜索", "搜索框搜索");
-        this$0.startActivity(new Intent(this$0, BmSearchActivity.class).putExtra("hintString", this$0.getRandomHint()));
+    private static void onSearchClick(AppCommonIndicatorActivity activity, View v) {
+        TalkingDataBuilder.companion.onEventWithParam(activity, "MOD管理器_搜索", "搜索框搜索");
+        activity.startActivity(new Intent(activity, BmSearchActivity.class).putExtra("hintString", activity.getRandomHint()));
     }
 
     public final class BamenNavigatorAdapter extends CommonNavigatorAdapter {
@@ -733,14 +733,14 @@ public final class AppCommonIndicatorActivity extends BmBaseActivity<ActivityCom
             return simplePagerTitleView;
         }
 
-        private void onTabClick(AppCommonIndicatorActivity this$0, int index, BamenNavigatorAdapter this$1, View it) {
+        private void onTabClick(AppCommonIndicatorActivity activity, int index, BamenNavigatorAdapter adapter, View it) {
             // Dismisses open dialogs through the event before switching pages.
             EventBus.getDefault().post(new DialogDismissEvent());
-            if (this$0.getBinding() != null){
-                this$0.getBinding().viewPager.setCurrentItem(index);
+            if (activity.getBinding() != null){
+                activity.getBinding().viewPager.setCurrentItem(index);
             }
             // The event label is the page title plus the tab name, for example "MOD_最新".
-            TalkingDataBuilder.companion.onEventWithParam(this$0, "新版Tab栏目点击", this$0.title + "_" + (this$1.childEntities != null && this$1.childEntities.get(index) != null ? this$1.childEntities.get(index).getName() : null));
+            TalkingDataBuilder.companion.onEventWithParam(activity, "新版Tab栏目点击", activity.title + "_" + (adapter.childEntities != null && adapter.childEntities.get(index) != null ? adapter.childEntities.get(index).getName() : null));
         }
 
         @NotNull

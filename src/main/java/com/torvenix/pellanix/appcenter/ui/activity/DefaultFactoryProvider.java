@@ -17,8 +17,7 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
    public final ViewModelProvider.Factory invoke() {
       // Runs only when the ViewModel is first requested. This call throws if the activity is not
       // yet attached to its Application.
-      ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 
    public DefaultFactoryProvider(ComponentActivity activity) {

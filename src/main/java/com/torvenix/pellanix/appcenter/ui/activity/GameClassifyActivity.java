@@ -185,7 +185,7 @@ public final class GameClassifyActivity extends BmBaseActivity<ActivityGameClass
     @Override
     @Nullable
     public Integer getLayoutId() {
-        return (Integer) R.layout.activity_game_classify;
+        return R.layout.activity_game_classify;
     }
 
     @Override

@@ -300,69 +300,68 @@ public final class GoodGamePushActivity extends com.torvenix.downframework.ui.ac
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public java.lang.String getClassName() {
-        String pageName = getString(R.string.bm_good_game_push_page);
-        return pageName;
+        return getString(R.string.bm_good_game_push_page);
     }
     
-    public static final void onRetryClick(GoodGamePushActivity this$0, View view) {
-        LoadService service = this$0.mLoadSir;
+    public static final void onRetryClick(GoodGamePushActivity activity, View view) {
+        LoadService service = activity.mLoadSir;
         if (service != null) {
             service.showCallback(LoadingCallback.class);
         }
-        this$0.refresh();
+        activity.refresh();
     }
     
-    public static final void onBackClick(GoodGamePushActivity this$0, View view) {
-        this$0.onBackPressed();
+    public static final void onBackClick(GoodGamePushActivity activity, View view) {
+        activity.onBackPressed();
     }
     
-    public static final void onLoadMoreRequested(GoodGamePushActivity this$0) {
-        this$0.loadMore();
+    public static final void onLoadMoreRequested(GoodGamePushActivity activity) {
+        activity.loadMore();
     }
     
-    public static final void onNoData(GoodGamePushActivity this$0, Unit value) {
-        this$0.showNoDataView();
+    public static final void onNoData(GoodGamePushActivity activity, Unit value) {
+        activity.showNoDataView();
     }
     
-    public static final void onLoadMoreFail(GoodGamePushActivity this$0, Unit value) {
-        this$0.loadMoreFail();
+    public static final void onLoadMoreFail(GoodGamePushActivity activity, Unit value) {
+        activity.loadMoreFail();
     }
     
-    public static final void onChanged(GoodGamePushActivity this$0, List list) {
+    public static final void onChanged(GoodGamePushActivity activity, List list) {
         if (list != null) {
-            this$0.loadSuccess(this$0.getGoodGameVm().getPageNum() == 1, CollectionsKt.toMutableList((Collection) list));
+            activity.loadSuccess(activity.getGoodGameVm().getPageNum() == 1, CollectionsKt.toMutableList((Collection) list));
         }
     }
     
-    public static final void onChanged(GoodGamePushActivity this$0, Unit value) {
-        this$0.loadMoreEnd();
+    public static final void onChanged(GoodGamePushActivity activity, Unit value) {
+        activity.loadMoreEnd();
     }
     
-    public static final void onChanged(GoodGamePushActivity this$0, String msg) {
-        this$0.showErrorView(msg);
+    public static final void onChanged(GoodGamePushActivity activity, String msg) {
+        activity.showErrorView(msg);
     }
     
-    public static final void onChanged(GoodGamePushActivity this$0, NoticeDetails details) {
+    public static final void onChanged(GoodGamePushActivity activity, NoticeDetails details) {
         if (details != null) {
-            this$0.getGoodGameVm().setDataId(String.valueOf(details.getDataId()));
-            ActivityGoodGamePushBinding titleBinding = this$0.getBinding();
+            activity.getGoodGameVm().setDataId(String.valueOf(details.getDataId()));
+            ActivityGoodGamePushBinding titleBinding = activity.getBinding();
             if (titleBinding != null) {
                 BamenActionBar actionBar = titleBinding.actionBar;
                 if (actionBar != null && !TextUtils.isEmpty(details.getTitle())) {
                     actionBar.setMiddleTitle(details.getTitle());
                 }
             }
-            ActivityGoodGamePushBinding contentBinding = this$0.getBinding();
+            ActivityGoodGamePushBinding contentBinding = activity.getBinding();
             if (contentBinding != null) {
                 TextView content = contentBinding.tvContent;
                 if (content != null && !TextUtils.isEmpty(details.getContent())) {
                     content.setText(ContentUtils.Companion.format(details.getContent()));
                 }
             }
-            this$0.showLoadingView();
-            this$0.refresh();
+            activity.showLoadingView();
+            activity.refresh();
         } else {
-            LoadService service = this$0.mLoadSir;
+            LoadService service = activity.mLoadSir;
             if (service != null) {
                 service.showCallback(ErrorCallback.class);
             }

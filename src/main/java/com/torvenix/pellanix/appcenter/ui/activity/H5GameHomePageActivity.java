@@ -102,8 +102,7 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
 
     @Override
     public String getClassName() {
-        String string = getString(R.string.string_online_play);
-        return string;
+        return getString(R.string.string_online_play);
     }
 
     /**
@@ -153,14 +152,14 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
         }
     }
 
-    public static final void onBackClick(H5GameHomePageActivity this$0, View view) {
-        this$0.finish();
+    public static final void onBackClick(H5GameHomePageActivity activity, View view) {
+        activity.finish();
     }
 
-    public static final void openSearch(H5GameHomePageActivity this$0, View view) {
-        Intent intent = new Intent(this$0, BmSearchActivity.class);
+    public static final void openSearch(H5GameHomePageActivity activity, View view) {
+        Intent intent = new Intent(activity, BmSearchActivity.class);
         intent.putExtra("search_h5_game", true);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     private void initFragments() {
@@ -233,11 +232,11 @@ public final class H5GameHomePageActivity extends BmBaseActivity<ActivityHomeH5B
                 return lineIndicator;
             }
 
-            public static final void onTabClick(H5GameHomePageActivity this$0, int i, View view) {
+            public static final void onTabClick(H5GameHomePageActivity activity, int i, View view) {
                 // Every subscriber gets the dismiss event before the page changes, including this
                 // activity's own handler.
                 EventBus.getDefault().post(new DialogDismissEvent());
-                ActivityHomeH5Binding binding = this$0.getBinding();
+                ActivityHomeH5Binding binding = activity.getBinding();
                 ViewPager viewPager = binding != null ? binding.viewPager : null;
                 if (viewPager != null) {
                     viewPager.setCurrentItem(i);

@@ -181,8 +181,7 @@ public final class NewGameActivity extends BmBaseActivity<ActivityNewGameBinding
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.new_game);
-        return string;
+        return getString(R.string.new_game);
     }
 
     @Override

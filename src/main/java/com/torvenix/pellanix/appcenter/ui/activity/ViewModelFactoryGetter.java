@@ -5,17 +5,16 @@ package com.torvenix.pellanix.appcenter.ui.activity;
  * which must follow the activity's attachment to its Application.
  */
 public final class ViewModelFactoryGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelProvider.Factory> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> {
-    public final androidx.activity.ComponentActivity $this_viewModels;
+    public final androidx.activity.ComponentActivity activity;
     
-    public ViewModelFactoryGetter(androidx.activity.ComponentActivity $receiver) {
+    public ViewModelFactoryGetter(androidx.activity.ComponentActivity activity) {
         super(0);
-        $this_viewModels = $receiver;
+        this.activity = activity;
     }
     
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final androidx.lifecycle.ViewModelProvider.Factory invoke() {
-        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = $this_viewModels.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -5,17 +5,16 @@ package com.torvenix.pellanix.appcenter.ui.activity;
  * the factory, it is read lazily, after attachment.
  */
 public final class ViewModelStoreGetter extends kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStore> implements kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> {
-    public final androidx.activity.ComponentActivity $this_viewModels;
+    public final androidx.activity.ComponentActivity activity;
     
-    public ViewModelStoreGetter(androidx.activity.ComponentActivity $receiver) {
+    public ViewModelStoreGetter(androidx.activity.ComponentActivity activity) {
         super(0);
-        $this_viewModels = $receiver;
+        this.activity = activity;
     }
     
     @org.jetbrains.annotations.NotNull()
     @java.lang.Override()
     public final androidx.lifecycle.ViewModelStore invoke() {
-        androidx.lifecycle.ViewModelStore viewModelStore = $this_viewModels.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 }

@@ -17,8 +17,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    public final ViewModelStore invoke() {
       // The store outlives configuration changes, so a recreated activity receives the same
       // view model.
-      ViewModelStore viewModelStore = this.activity.getViewModelStore();
-      return viewModelStore;
+      return this.activity.getViewModelStore();
    }
 
    public ViewModelStoreProvider(ComponentActivity activity) {

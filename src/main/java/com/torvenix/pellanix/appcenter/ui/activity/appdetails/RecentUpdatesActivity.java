@@ -218,8 +218,7 @@ public final class RecentUpdatesActivity extends BaseObserverFragmentActivity<Ac
     @NotNull
     public String getClassName() {
         // The screen title string also serves as the class name.
-        String string = getString(R.string.recent_updates);
-        return string;
+        return getString(R.string.recent_updates);
     }
 
     @Override

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 /** Supplies the activity's default view-model factory to the lazy view-model holder. */
 public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    /**
     * Runs only when the lazy holder first builds the view model, not when this provider is
@@ -19,13 +19,12 @@ public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvi
    @Override
    @NotNull
    public final ViewModelProvider.Factory invoke() {
-      ViewModelProvider.Factory factory = this.$activity.getDefaultViewModelProviderFactory();
-      return factory;
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 
-   public DefaultViewModelFactoryProvider(ComponentActivity $activity) {
+   public DefaultViewModelFactoryProvider(ComponentActivity activity) {
       // Arity 0 matches Function0, so invoke takes no arguments.
       super(0);
-      this.$activity = $activity;
+      this.activity = activity;
    }
 }

@@ -48,8 +48,7 @@ public final class RewardRecordActivity extends BasePageLoadActivity<ShareReward
    @Override
    @NotNull
    public String getClassName() {
-      String className = this.getString(R.string.reward_record);
-      return className;
+      return this.getString(R.string.reward_record);
    }
 
    @Override

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 /** Supplies the activity's view-model store to the lazy view-model holder. */
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    /**
     * Runs on first view-model access, so the activity must already be attached to its application
@@ -19,13 +19,12 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
    @Override
    @NotNull
    public final ViewModelStore invoke() {
-      ViewModelStore viewModelStore = this.$activity.getViewModelStore();
-      return viewModelStore;
+      return this.activity.getViewModelStore();
    }
 
-   public ViewModelStoreProvider(ComponentActivity $activity) {
+   public ViewModelStoreProvider(ComponentActivity activity) {
       // Arity 0, matching Function0.
       super(0);
-      this.$activity = $activity;
+      this.activity = activity;
    }
 }

@@ -366,8 +366,8 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
     if (installToSandBox) {
       AppConfig.sandboxMode = true;
     }
-    String str = getIntent().getStringExtra("title");
-    title = str == null ? "游戏分类" : str;
+    String titleExtra = getIntent().getStringExtra("title");
+    title = titleExtra == null ? "游戏分类" : titleExtra;
     String pageCodeExtra = getIntent().getStringExtra("pageCode");
     pageCode = pageCodeExtra == null ? "" : pageCodeExtra;
     categoryId = CommonUtils.parseIntOr(getIntent().getStringExtra("id"), 0);

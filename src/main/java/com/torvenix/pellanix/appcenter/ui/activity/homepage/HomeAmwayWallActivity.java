@@ -113,8 +113,7 @@ public final class HomeAmwayWallActivity extends BmBaseActivity<AbstractAmwayWal
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.amway_wall);
-        return string;
+        return getString(R.string.amway_wall);
     }
 
     @NotNull

@@ -135,8 +135,8 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                     return titleView;
                 }
 
-                public static final void onTabClick(OpenServiceActivity this$0, int $index, View it) {
-                    ActivityOpenServiceBinding binding = this$0.getBinding();
+                public static final void onTabClick(OpenServiceActivity activity, int $index, View it) {
+                    ActivityOpenServiceBinding binding = activity.getBinding();
                     ViewPager viewPager;
                     if (binding != null) {
                         viewPager = binding.viewPager;
@@ -183,8 +183,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.bm_open_service_page);
-        return className;
+        return this.getString(R.string.bm_open_service_page);
     }
 
     @Override
@@ -231,8 +230,8 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
         this.initMagicIndicator();
     }
 
-    public static final void onBackClicked(OpenServiceActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClicked(OpenServiceActivity activity, View it) {
+        activity.finish();
     }
 
     @Override

@@ -102,8 +102,8 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
         }
     }
 
-    public static final void onBackClicked(TimeLimitTaskActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClicked(TimeLimitTaskActivity activity, View it) {
+        activity.finish();
     }
 
     /**
@@ -118,8 +118,7 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.sending_tickets);
-        return className;
+        return this.getString(R.string.sending_tickets);
     }
 
     @Override
@@ -179,13 +178,13 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
     /**
      * Retry shows the loading page again and repeats the same request.
      */
-    public static final void onRetryClicked(TimeLimitTaskActivity this$0, View it) {
-        LoadService<?> service = this$0.loadService;
+    public static final void onRetryClicked(TimeLimitTaskActivity activity, View it) {
+        LoadService<?> service = activity.loadService;
         if (service != null) {
             service.showCallback(LoadingCallback.class);
         }
 
-        this$0.refresh();
+        activity.refresh();
     }
 
     @Override
@@ -196,18 +195,18 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
         this.getViewModel().getErrorLiveData().observe(this, message -> onNetworkStateChanged(this, message));
     }
 
-    public static final void onDataChanged(TimeLimitTaskActivity this$0, List<LimitTaskInfo> it) {
+    public static final void onDataChanged(TimeLimitTaskActivity activity, List<LimitTaskInfo> it) {
         // An empty result shows the empty page and leaves the adapter's current contents
         // untouched.
         if (it.isEmpty()) {
-            LoadViewHelper.INSTANCE.showEmptyMessage(this$0.loadService, "暂无限时任务", R.drawable.no_data_page);
+            LoadViewHelper.INSTANCE.showEmptyMessage(activity.loadService, "暂无限时任务", R.drawable.no_data_page);
         } else {
-            LoadService<?> service = this$0.loadService;
+            LoadService<?> service = activity.loadService;
             if (service != null) {
                 service.showSuccess();
             }
 
-            TaskCenterAdapter quickAdapter = this$0.adapter;
+            TaskCenterAdapter quickAdapter = activity.adapter;
             // Only a non-empty list reaches the adapter.
             if (quickAdapter != null) {
                 quickAdapter.setList(it);
@@ -217,14 +216,14 @@ public final class TimeLimitTaskActivity extends BmBaseActivity<ActivityTimeLimi
     }
 
     // Without a connection the no-network page is shown, otherwise the error page
-    public static final void onNetworkStateChanged(TimeLimitTaskActivity this$0, String it) {
+    public static final void onNetworkStateChanged(TimeLimitTaskActivity activity, String it) {
         if (!NetworkUtils.networkStatus.isNetworkConnected()) {
-            LoadService<?> service = this$0.loadService;
+            LoadService<?> service = activity.loadService;
             if (service != null) {
                 service.showCallback(NoNetworkCallback.class);
             }
         } else {
-            LoadService<?> service = this$0.loadService;
+            LoadService<?> service = activity.loadService;
             if (service != null) {
                 service.showCallback(ErrorCallback.class);
             }

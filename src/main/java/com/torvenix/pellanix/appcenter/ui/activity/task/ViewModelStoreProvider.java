@@ -18,12 +18,11 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 
-    public ViewModelStoreProvider(ComponentActivity $receiver) {
+    public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        this.activity = $receiver;
+        this.activity = activity;
     }
 }

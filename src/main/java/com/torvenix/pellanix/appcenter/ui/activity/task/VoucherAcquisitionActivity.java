@@ -552,8 +552,7 @@ public final class VoucherAcquisitionActivity extends BmBaseActivity<ActivityVou
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.voucher_acquisition);
-        return string;
+        return getString(R.string.voucher_acquisition);
     }
 
     @NotNull
