@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
-   public final Fragment $this_viewModels;
+   public final Fragment fragment;
  
    public FragmentOwnerProvider(Fragment fragment) {
       super(0);
-      this.$this_viewModels = fragment;
+      this.fragment = fragment;
    }
  
    @Override
    @NotNull
    public final Fragment invoke() {
-      return this.$this_viewModels;
+      return this.fragment;
    }
 }

@@ -491,15 +491,15 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 		return (DalviVelColumnVM)this.viewModelDelegate.getValue();
 	}
 
-	public static final void onVipClick(FreeGiftFragment this$0, View view) {
+	public static final void onVipClick(FreeGiftFragment fragment, View view) {
 		SystemUserCache userInfo = UserInfoCache.getInstance();
 		boolean notLoggedIn = userInfo != null && !userInfo.getLoginStatus();
 		byte notLoggedInFlag = (byte)(notLoggedIn ? 1 : 0);
 		if (notLoggedInFlag != 0) {
 			UserInfoCache.needLogin();
 		} else {
-			String vipGrowth = this$0.getNeedGrowthValue(1);
-			this$0.showUpgradeDialog(0, 1, vipGrowth);
+			String vipGrowth = fragment.getNeedGrowthValue(1);
+			fragment.showUpgradeDialog(0, 1, vipGrowth);
 		}
 
 	}
@@ -515,23 +515,23 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 		}
 	}
 
-	public static final void onCheckedChange(FreeGiftFragment this$0, CompoundButton button, boolean isChecked) {
+	public static final void onCheckedChange(FreeGiftFragment fragment, CompoundButton button, boolean isChecked) {
 		if (isChecked) {
-			this$0.getViewModel().setFilterUserPlayed(1);
+			fragment.getViewModel().setFilterUserPlayed(1);
 		} else {
-			this$0.getViewModel().setFilterUserPlayed(0);
+			fragment.getViewModel().setFilterUserPlayed(0);
 		}
 
-		this$0.refresh();
+		fragment.refresh();
 	}
 
-	public static final boolean onEditorAction(FreeGiftFragment this$0, TextView view, int actionId, KeyEvent event) {
+	public static final boolean onEditorAction(FreeGiftFragment fragment, TextView view, int actionId, KeyEvent event) {
 		// only the unspecified (0) and search (3) IME actions trigger a search
 		if (actionId != 0 && actionId != 3) {
 			return false;
 		}
 
-		this$0.search();
+		fragment.search();
 		return true;
 	}
 
@@ -555,19 +555,19 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 
 	}
 
-	public static final void onBuyCardClick(FreeGiftFragment this$0, DialogInterface dialog, int which) {
-		this$0.mNeedRefreshPage = true;
-		PageJumpRouter.INSTANCE.jumpToPage(this$0.requireContext(), AppConfig.BUY_CARD_PAGE, new Bundle());
+	public static final void onBuyCardClick(FreeGiftFragment fragment, DialogInterface dialog, int which) {
+		fragment.mNeedRefreshPage = true;
+		PageJumpRouter.INSTANCE.jumpToPage(fragment.requireContext(), AppConfig.BUY_CARD_PAGE, new Bundle());
 		dialog.dismiss();
 	}
 
-	public static final void onRechargeClick(FreeGiftFragment this$0, String growthValue, DialogInterface dialog, int which) {
-		this$0.mNeedRefreshPage = true;
+	public static final void onRechargeClick(FreeGiftFragment fragment, String growthValue, DialogInterface dialog, int which) {
+		fragment.mNeedRefreshPage = true;
 		dialog.dismiss();
 		Bundle bundle = new Bundle();
 		VipDayHandle vipDayHandle = new VipDayHandle();
 		if (vipDayHandle.isShowVipDay()) {
-			bundle.putString("growthValue", vipDayHandle.getNeedRecharge(this$0.userGrowthValue));
+			bundle.putString("growthValue", vipDayHandle.getNeedRecharge(fragment.userGrowthValue));
 		} else {
 			bundle.putString("growthValue", growthValue);
 		}
@@ -594,22 +594,22 @@ public final class FreeGiftFragment extends BasePageLoadFragment<AppInfoEntity, 
 		return currentVipLevel;
 	}
 
-	public static final void onCdkReceived(FreeGiftFragment this$0, AppBridaLiaEntity it) {
+	public static final void onCdkReceived(FreeGiftFragment fragment, AppBridaLiaEntity it) {
 		if (it != null) {
-			this$0.getViewModel().refreshPrivilege();
+			fragment.getViewModel().refreshPrivilege();
 		}
 
 	}
 
-	public static final void onVipPricilegeLoaded(FreeGiftFragment this$0, VipPricilegeBean result) {
+	public static final void onVipPricilegeLoaded(FreeGiftFragment fragment, VipPricilegeBean result) {
 		if (result != null) {
-			this$0.mVipPricilegeBean = result;
+			fragment.mVipPricilegeBean = result;
 			DecimalFormat decimalFormat = new DecimalFormat("#.##");
 			if (result.getUserExtend() != null) {
 				VipPricilegeBean.UserExtendEntity userExtend = result.getUserExtend();
-				this$0.userGrowthValue = decimalFormat.format(BigDecimal.valueOf(userExtend != null ? userExtend.getVipValue() : 0).divide(BigDecimal.valueOf(100L), 2, 1));
+				fragment.userGrowthValue = decimalFormat.format(BigDecimal.valueOf(userExtend != null ? userExtend.getVipValue() : 0).divide(BigDecimal.valueOf(100L), 2, 1));
 				userExtend = result.getUserExtend();
-				this$0.totalRechargeStr = userExtend != null ? userExtend.getTotalRechargeStr() : null;
+				fragment.totalRechargeStr = userExtend != null ? userExtend.getTotalRechargeStr() : null;
 			}
 		}
 

@@ -80,8 +80,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
    public PlayOnlineClassifyFragment() {
       Function0<Fragment> ownerProducer = () -> this;
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PlayOnlineVm.class), () -> {
-         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-         return viewModelStore;
+         return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
       }, () -> {
          Object owner = ownerProducer.invoke();
          HasDefaultViewModelProviderFactory factoryOwner;
@@ -312,21 +311,21 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    }
 
-   public static final void onRetryClick(PlayOnlineClassifyFragment this$0, View it) {
-      LoadService var10000 = this$0.loadService;
+   public static final void onRetryClick(PlayOnlineClassifyFragment fragment, View it) {
+      LoadService var10000 = fragment.loadService;
       if (var10000 != null) {
          var10000.showCallback(LoadingCallback.class);
       }
 
-      this$0.loadData();
+      fragment.loadData();
    }
 
-   public static final void onGameCategoryList(PlayOnlineClassifyFragment this$0, List list) {
+   public static final void onGameCategoryList(PlayOnlineClassifyFragment fragment, List list) {
       boolean var2 = list == null || list.isEmpty();
       LinearLayoutCompat secondTab = null;
       if (var2) {
-         this$0.gameCategoryList = null;
-         PlayOnlineClassifyBinding binding = this$0.getBinding();
+         fragment.gameCategoryList = null;
+         PlayOnlineClassifyBinding binding = fragment.getBinding();
          if (binding != null) {
             secondTab = binding.secondTab;
          }
@@ -335,10 +334,10 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             secondTab.setVisibility(View.GONE);
          }
       } else {
-         this$0.gameCategoryList = list;
-         this$0.gameCategoryId = ((GameCategoryEntity)list.get(0)).getId();
-         this$0.gameCategoryIndex = 0;
-         PlayOnlineClassifyBinding binding = this$0.getBinding();
+         fragment.gameCategoryList = list;
+         fragment.gameCategoryId = ((GameCategoryEntity)list.get(0)).getId();
+         fragment.gameCategoryIndex = 0;
+         PlayOnlineClassifyBinding binding = fragment.getBinding();
          TextView titleText;
          if (binding != null) {
             titleText = binding.titleText;
@@ -350,9 +349,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             titleText.setText(((GameCategoryEntity)list.get(0)).getName());
          }
 
-         Context var7 = this$0.getContext();
+         Context var7 = fragment.getContext();
          if (var7 != null) {
-            PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding colorBinding = fragment.getBinding();
             if (colorBinding != null) {
                TextView coloredTitle = colorBinding.titleText;
                if (coloredTitle != null) {
@@ -361,7 +360,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             }
          }
 
-         PlayOnlineClassifyBinding tabBinding = this$0.getBinding();
+         PlayOnlineClassifyBinding tabBinding = fragment.getBinding();
          if (tabBinding != null) {
             secondTab = tabBinding.secondTab;
          }
@@ -370,16 +369,16 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             secondTab.setVisibility(View.VISIBLE);
          }
 
-         Map<String, Object> params = RequestParams.commonParams(this$0.getContext());
+         Map<String, Object> params = RequestParams.commonParams(fragment.getContext());
          params.put("customCategoryId", ((GameCategoryEntity)list.get(0)).getId());
-         this$0.getViewModel().gameTagList(params);
+         fragment.getViewModel().gameTagList(params);
       }
 
    }
 
-   public static final void onGameTagList(PlayOnlineClassifyFragment this$0, FilterCriteriaCollectionEntity it) {
+   public static final void onGameTagList(PlayOnlineClassifyFragment fragment, FilterCriteriaCollectionEntity it) {
       if (it != null) {
-         LoadService var10000 = this$0.loadService;
+         LoadService var10000 = fragment.loadService;
          if (var10000 != null) {
             var10000.showSuccess();
          }
@@ -387,7 +386,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          List<GameClassifyEntity> gameTags = it.getGameTags();
          RecyclerView recycler = null;
          if (gameTags == null || gameTags.isEmpty()) {
-            PlayOnlineClassifyBinding binding = this$0.getBinding();
+            PlayOnlineClassifyBinding binding = fragment.getBinding();
             if (binding != null) {
                recycler = binding.recycler;
             }
@@ -409,17 +408,17 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             if (tags != null) {
                int index = 0;
                for (GameClassifyEntity tag : tags) {
-                  if (this$0.gameTagId != tag.getId() && this$0.gameTagId != 0) {
+                  if (fragment.gameTagId != tag.getId() && fragment.gameTagId != 0) {
                      index++;
                      continue;
                   }
 
                   tag.setFlag(true);
-                  this$0.lastGameTagIndex = index;
+                  fragment.lastGameTagIndex = index;
                   List<TagListEntity> tagRules = tag.getRules();
                   if (tagRules != null && !tagRules.isEmpty()) {
-                     this$0.sortIndex = 0;
-                     this$0.rulesList = tag.getRules();
+                     fragment.sortIndex = 0;
+                     fragment.rulesList = tag.getRules();
                      List<TagListEntity> ruleSource = tag.getRules();
                      TagListEntity firstRule;
                      String rule;
@@ -429,8 +428,8 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         rule = null;
                      }
 
-                     this$0.rule = rule;
-                     PlayOnlineClassifyBinding binding = this$0.getBinding();
+                     fragment.rule = rule;
+                     PlayOnlineClassifyBinding binding = fragment.getBinding();
                      TextView subtitleText;
                      if (binding != null) {
                         subtitleText = binding.subtitleText;
@@ -451,9 +450,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         subtitleText.setText(name);
                      }
 
-                     Context context = this$0.getContext();
+                     Context context = fragment.getContext();
                      if (context != null) {
-                        PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        PlayOnlineClassifyBinding colorBinding = fragment.getBinding();
                         if (colorBinding != null) {
                            TextView coloredSubtitle = colorBinding.subtitleText;
                            if (coloredSubtitle != null) {
@@ -474,7 +473,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         flagRule.setFlag(true);
                      }
 
-                     this$0.setRuleList(tag.getRules());
+                     fragment.setRuleList(tag.getRules());
                   }
 
                   found = true;
@@ -487,11 +486,11 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                if (fallbackTags != null) {
                   GameClassifyEntity firstTag = fallbackTags.get(0);
                   if (firstTag != null) {
-                     this$0.gameTagId = firstTag.getId();
+                     fragment.gameTagId = firstTag.getId();
                      firstTag.setFlag(true);
-                     this$0.lastGameTagIndex = 0;
-                     this$0.sortIndex = 0;
-                     this$0.rulesList = firstTag.getRules();
+                     fragment.lastGameTagIndex = 0;
+                     fragment.sortIndex = 0;
+                     fragment.rulesList = firstTag.getRules();
                      List<TagListEntity> ruleSource = firstTag.getRules();
                      TagListEntity firstRule;
                      String rule;
@@ -501,8 +500,8 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         rule = null;
                      }
 
-                     this$0.rule = rule;
-                     PlayOnlineClassifyBinding binding = this$0.getBinding();
+                     fragment.rule = rule;
+                     PlayOnlineClassifyBinding binding = fragment.getBinding();
                      TextView subtitleText;
                      if (binding != null) {
                         subtitleText = binding.subtitleText;
@@ -523,9 +522,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         subtitleText.setText(name);
                      }
 
-                     Context context = this$0.getContext();
+                     Context context = fragment.getContext();
                      if (context != null) {
-                        PlayOnlineClassifyBinding colorBinding = this$0.getBinding();
+                        PlayOnlineClassifyBinding colorBinding = fragment.getBinding();
                         if (colorBinding != null) {
                            TextView coloredSubtitle = colorBinding.subtitleText;
                            if (coloredSubtitle != null) {
@@ -546,25 +545,25 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                         flagRule.setFlag(true);
                      }
 
-                     this$0.setRuleList(firstTag.getRules());
+                     fragment.setRuleList(firstTag.getRules());
                   }
                }
             }
 
-            GameTagAdapter var18 = this$0.gameTagAdapter;
+            GameTagAdapter var18 = fragment.gameTagAdapter;
             if (var18 != null) {
                var18.setList(it.getGameTags());
             }
 
-            PlayOnlineClassifyBinding scrollBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding scrollBinding = fragment.getBinding();
             if (scrollBinding != null) {
                RecyclerView scrollRecycler = scrollBinding.recycler;
                if (scrollRecycler != null) {
-                  scrollRecycler.scrollToPosition(this$0.lastGameTagIndex);
+                  scrollRecycler.scrollToPosition(fragment.lastGameTagIndex);
                }
             }
 
-            PlayOnlineClassifyBinding visibleBinding = this$0.getBinding();
+            PlayOnlineClassifyBinding visibleBinding = fragment.getBinding();
             if (visibleBinding != null) {
                recycler = visibleBinding.recycler;
             }
@@ -574,14 +573,14 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             }
          }
 
-         this$0.request();
+         fragment.request();
       } else if (NetworkUtils.NetworkStatus.isConnected()) {
-         LoadService var10000 = this$0.loadService;
+         LoadService var10000 = fragment.loadService;
          if (var10000 != null) {
             var10000.showCallback(ErrorCallback.class);
          }
       } else {
-         LoadService var10000 = this$0.loadService;
+         LoadService var10000 = fragment.loadService;
          if (var10000 != null) {
             var10000.showCallback(NoNetworkCallback.class);
          }

@@ -72,8 +72,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
 
         @NotNull
         public final PlayOnlineListFragment newInstance() {
-            PlayOnlineListFragment fragment = new PlayOnlineListFragment();
-            return fragment;
+            return new PlayOnlineListFragment();
         }
     }
 

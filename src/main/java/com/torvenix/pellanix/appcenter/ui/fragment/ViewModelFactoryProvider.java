@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-   public final Function0 $ownerProducer;
-   public final Fragment $this_createViewModelLazy;
+   public final Function0 ownerProducer;
+   public final Fragment fragment;
  
    public ViewModelFactoryProvider(Function0 ownerProducer, Fragment fragment) {
       super(0);
-      this.$ownerProducer = ownerProducer;
-      this.$this_createViewModelLazy = fragment;
+      this.ownerProducer = ownerProducer;
+      this.fragment = fragment;
    }
  
    @Override
    @NotNull
    public final ViewModelProvider.Factory invoke() {
-      Object owner = this.$ownerProducer.invoke();
+      Object owner = this.ownerProducer.invoke();
       ViewModelProvider.Factory factory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          factory = ((HasDefaultViewModelProviderFactory)owner).getDefaultViewModelProviderFactory();
@@ -31,7 +31,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
       }
 
       if (factory == null) {
-         factory = this.$this_createViewModelLazy.getDefaultViewModelProviderFactory();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       return factory;

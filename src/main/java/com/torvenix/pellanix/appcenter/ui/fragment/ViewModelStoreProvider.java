@@ -9,17 +9,16 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-   public final Function0 $ownerProducer;
+   public final Function0 ownerProducer;
  
    public ViewModelStoreProvider(Function0 ownerProducer) {
       super(0);
-      this.$ownerProducer = ownerProducer;
+      this.ownerProducer = ownerProducer;
    }
  
    @Override
    @NotNull
    public final ViewModelStore invoke() {
-      ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
-      return viewModelStore;
+      return ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
    }
 }

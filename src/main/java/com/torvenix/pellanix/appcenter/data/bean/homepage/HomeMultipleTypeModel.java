@@ -1064,8 +1064,8 @@ public final class HomeMultipleTypeModel {
                         }
                         // Download info is built only for the category3, category4 and tabCategory
                         // types. Rows of any other type keep their entries without it.
-                        if (Intrinsics.areEqual((Object) "category3", (Object) type) || Intrinsics.areEqual((Object) "category4", (Object) type)
-                                || Intrinsics.areEqual((Object) "tabCategory", (Object) type)) {
+                        if (Intrinsics.areEqual("category3", type) || Intrinsics.areEqual("category4", type)
+                                || Intrinsics.areEqual("tabCategory", type)) {
                             HomeMultipleTypeModel.Companion.generateDownloadAppInfo(context, template.getData());
                         }
                         // The row keeps the template's list even when it is null or empty.
