@@ -205,16 +205,16 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         EventBus.getDefault().register(this);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            String str = null;
+            String selectName = null;
             // Missing keys read as null and replace the field defaults.
             this.pageCode = arguments == null ? null : arguments.getString("pageCode");
             Bundle arguments2 = getArguments();
             this.title = arguments2 == null ? null : arguments2.getString("title");
             Bundle arguments3 = getArguments();
             if (arguments3 != null) {
-                str = arguments3.getString("selectSelling");
+                selectName = arguments3.getString("selectSelling");
             }
-            this.selectName = str;
+            this.selectName = selectName;
         }
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         this.mNavigator = commonNavigator;
@@ -284,9 +284,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         if (TextUtils.isEmpty(this.title)) {
             return;
         }
-        String str2 = this.title;
+        String title = this.title;
         // The search button appears only when the title contains "MOD".
-        if (str2 != null && str2.contains("MOD")) {
+        if (title != null && title.contains("MOD")) {
             HomeIndicatorBinding s9 = getBinding();
             if (s9 != null) {
                 BamenActionBar actionBar = s9.actionBar;
@@ -358,9 +358,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
         if (loadService2 != null) {
             loadService2.showCallback(LoadingCallback.class);
         }
-        String str = appCommonIndicatorFragment.pageCode;
-        if (str != null) {
-            appCommonIndicatorFragment.getAppCommonIndicatorVM().getIndicatorList(str).observe(appCommonIndicatorFragment, entity -> onIndicatorReloaded(appCommonIndicatorFragment, entity));
+        String pageCode = appCommonIndicatorFragment.pageCode;
+        if (pageCode != null) {
+            appCommonIndicatorFragment.getAppCommonIndicatorVM().getIndicatorList(pageCode).observe(appCommonIndicatorFragment, entity -> onIndicatorReloaded(appCommonIndicatorFragment, entity));
         }
     }
 
@@ -377,9 +377,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
     public final void mainHttp() {
         if (this.mPagerAdapter != null && !this.isHttp) {
             this.isHttp = true;
-            String str = this.pageCode;
-            if (str != null) {
-                getAppCommonIndicatorVM().getIndicatorList(str).observe(this, entity -> onIndicatorLoaded(this, entity));
+            String pageCode = this.pageCode;
+            if (pageCode != null) {
+                getAppCommonIndicatorVM().getIndicatorList(pageCode).observe(this, entity -> onIndicatorLoaded(this, entity));
             }
         }
     }
@@ -524,7 +524,7 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     StringBuilder sb = new StringBuilder();
                     sb.append(this.tdStatisticsType);
                     sb.append('_');
-                    sb.append((Object) list.get(i).getName());
+                    sb.append(list.get(i).getName());
                     bundle.putString("tab_name", sb.toString());
                     bundle.putString("code", list.get(i).getCode());
                     // The cast requires getSubTab to return an ArrayList at runtime.
@@ -532,20 +532,20 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     this.fragments.add(AppCommonInsicatorTwoFragment.Companion.newInstance(bundle));
                 } else {
                     HomeIndicatorBinding s2 = getBinding();
-                    String str4 = null;
+                    String templateCode = null;
                     View view = s2 == null ? null : s2.lineBottom;
                     if (view != null) {
                         // The bottom line is shown as soon as any list page is added.
                         view.setVisibility(View.VISIBLE);
                     }
-                    String str5 = this.pageCode;
+                    String pageCode = this.pageCode;
                     // "kaifu" passes the item's target id as keyword, and "share" passes its data
                     // id and filter. Both also name a list endpoint. Any other page code passes
                     // the data id and filter only.
-                    if (Intrinsics.areEqual(str5, "kaifu")) {
+                    if (Intrinsics.areEqual(pageCode, "kaifu")) {
                         bundle.putString("jump_common_list_keyword", list.get(i).getTargetId());
                         bundle.putString("jump_common_ohter_list_http", "kaifu");
-                    } else if (Intrinsics.areEqual(str5, "share")) {
+                    } else if (Intrinsics.areEqual(pageCode, "share")) {
                         bundle.putInt("manage_dataid", list.get(i).getDataId());
                         bundle.putString("jump_common_list_filter", list.get(i).getFilter());
                         bundle.putString("jump_common_ohter_list_http", "shareapp");
@@ -557,19 +557,19 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(this.tdStatisticsType);
                     sb2.append('_');
-                    sb2.append((Object) list.get(i).getName());
+                    sb2.append(list.get(i).getName());
                     bundle.putString("tab_name", sb2.toString());
                     if (bmIndicatorEntity != null) {
                         List<BmIndicatorTemplates> templates = bmIndicatorEntity.getTemplates();
                         if (templates != null) {
                             BmIndicatorTemplates bmIndicatorTemplates = templates.get(0);
                             if (bmIndicatorTemplates != null) {
-                                str4 = bmIndicatorTemplates.getCode();
+                                templateCode = bmIndicatorTemplates.getCode();
                             }
                         }
                         // List pages get the first template's code, while two-level pages get the
                         // item's own code.
-                        bundle.putString("code", str4);
+                        bundle.putString("code", templateCode);
                     }
                     // Only list pages can be preselected. If several names match, the last one
                     // wins.

@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  * Returns this fragment as the owner, so the view model lives as long as the fragment.
  */
 public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     @NotNull
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 
     public FragmentProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final Function0 $ownerProducer;
-    public final Fragment $this_viewModels;
+    public final Function0 ownerProducer;
+    public final Fragment fragment;
 
     @Override
     @NotNull
@@ -20,10 +20,10 @@ public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Fac
         // The owner's own default factory is preferred. The fragment's default factory is used
         // when the owner doesn't provide one or returns null. With FragmentProvider both are the
         // same fragment, so either way the fragment's default factory is returned.
-        Object invoke = this.$ownerProducer.invoke();
+        Object owner = this.ownerProducer.invoke();
         ViewModelProvider.Factory factory = null;
-        if (invoke instanceof HasDefaultViewModelProviderFactory) {
-            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) invoke;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
         } else {
             hasDefaultViewModelProviderFactory = null;
         }
@@ -31,14 +31,14 @@ public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Fac
             factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return factory;
     }
 
     public ViewModelFactoryProducer(Function0 function0, Fragment fragment) {
         super(0);
-        this.$ownerProducer = function0;
-        this.$this_viewModels = fragment;
+        this.ownerProducer = function0;
+        this.fragment = fragment;
     }
 }
