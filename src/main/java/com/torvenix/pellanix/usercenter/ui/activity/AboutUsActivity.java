@@ -440,15 +440,15 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
                 url));
     }
 
-    public static final void showDownloadError(AboutUsActivity $this, Context context,
+    public static final void showDownloadError(AboutUsActivity activity, Context context,
                                                 String url){
-        $this.showUpdateFailureDialog(context,
+        activity.showUpdateFailureDialog(context,
                 url);
     }
 
-    public static final void showDownloadFailureDialog(AboutUsActivity $this, Context context,
+    public static final void showDownloadFailureDialog(AboutUsActivity activity, Context context,
                                                     String url){
-        Intrinsics.checkNotNullParameter($this, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(url, "$url");
         final class DownloadDialogListener implements CommonDialog.DialogClickListener{
@@ -456,7 +456,7 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
             @Override
             public void onDialogClick(@Nullable CommonDialog dialog, int which) {
                 if(which == 3){
-                    AboutUsActivity.startDownload($this,
+                    AboutUsActivity.startDownload(activity,
                             context,
                             url);
                 }
@@ -465,26 +465,26 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
 
         CommonDialog downloadDialog;
 
-        downloadDialog = DialogHelper.showWarmDialog($this, $this.getString(R.string.down_fail_hint), $this.getString(R.string.cancel),$this.getString(R.string.confirm), new DownloadDialogListener());
+        downloadDialog = DialogHelper.showWarmDialog(activity, activity.getString(R.string.down_fail_hint), activity.getString(R.string.cancel),activity.getString(R.string.confirm), new DownloadDialogListener());
         downloadDialog.show();
-        ToastHelper.showToast($this,$this.getString(R.string.network_down_error));
+        ToastHelper.showToast(activity,activity.getString(R.string.network_down_error));
     }
 
-    public static final UpdateInfoDialogFragment getDialogFragment(AboutUsActivity $this){
-        return $this.dialogFragment;
+    public static final UpdateInfoDialogFragment getDialogFragment(AboutUsActivity activity){
+        return activity.dialogFragment;
     }
 
-    public static final void runCheckVersion(AboutUsActivity $this){
-        $this.checkVersion();
+    public static final void runCheckVersion(AboutUsActivity activity){
+        activity.checkVersion();
     }
 
-    public static final void onBackClick(AboutUsActivity $this, View it) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
-        $this.finish();
+    public static final void onBackClick(AboutUsActivity activity, View it) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    public static final void handleVersionResult(AboutUsActivity $this, UpdateVersion result) {
-        Intrinsics.checkNotNullParameter($this, "this$0");
+    public static final void handleVersionResult(AboutUsActivity activity, UpdateVersion result) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         boolean bool;
 
         if(result.isRequestSuccess()) {
@@ -502,18 +502,18 @@ public final class AboutUsActivity extends BmBaseActivity<ActivityAboutUsBinding
 
             info = result.getContent();
             if(info != null) {
-                context = $this;
-                $this.showUpdateDialog(context, info);
+                context = activity;
+                activity.showUpdateDialog(context, info);
             }
 
         }
         else
-            ToastHelper.INSTANCE.showResToast($this,
+            ToastHelper.INSTANCE.showResToast(activity,
                     R.string.no_update);
     }
 
-    public static final void startDownload(AboutUsActivity $this, Context context, String url){
-        $this.download(context,
+    public static final void startDownload(AboutUsActivity activity, Context context, String url){
+        activity.download(context,
                 url);
     }
 

@@ -159,8 +159,7 @@ public final class AchievementValueDetailsActivity extends BmBaseActivity<Activi
     @NotNull
     @Override
     public String getClassName() {
-        String title = getString(R.string.achievement_value_details);
-        return title;
+        return getString(R.string.achievement_value_details);
     }
 
     @Nullable

@@ -120,8 +120,7 @@ public final class AllAchievementActivity extends BasePageLoadActivity<Achieveme
     @NotNull
     @Override
     public String getClassName() {
-        String title = getString(R.string.bm_the_way_all_achievement);
-        return title;
+        return getString(R.string.bm_the_way_all_achievement);
     }
 
     @NotNull

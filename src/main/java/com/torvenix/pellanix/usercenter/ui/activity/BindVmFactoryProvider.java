@@ -17,8 +17,7 @@ public final class BindVmFactoryProvider extends Lambda<ViewModelProvider.Factor
     @NotNull
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
 

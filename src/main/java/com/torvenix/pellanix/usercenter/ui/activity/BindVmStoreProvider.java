@@ -17,8 +17,7 @@ public final class BindVmStoreProvider extends Lambda<ViewModelStore> implements
     @NotNull
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public BindVmStoreProvider(ComponentActivity activity) {

@@ -235,8 +235,7 @@ public final class InputUserInfoForFindPasswordActivity extends BmBaseActivity<A
    @Override
    @NotNull
    public String getClassName() {
-      String className = this.getString(R.string.forget_pwd_1);
-      return className;
+      return this.getString(R.string.forget_pwd_1);
    }
 
    @Override

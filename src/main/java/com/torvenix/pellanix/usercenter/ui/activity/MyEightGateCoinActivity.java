@@ -252,8 +252,7 @@ public final class MyEightGateCoinActivity extends BmBaseActivity<ActivityMyEigh
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.my_bamen_bean_title);
-        return string;
+        return getString(R.string.my_bamen_bean_title);
     }
 
     @NotNull

@@ -18,8 +18,7 @@ public final class MyEightGateViewModelFactoryProvider extends Lambda<ViewModelP
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public MyEightGateViewModelFactoryProvider(ComponentActivity activity) {

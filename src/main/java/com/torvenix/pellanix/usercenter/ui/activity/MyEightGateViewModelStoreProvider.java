@@ -18,8 +18,7 @@ public final class MyEightGateViewModelStoreProvider extends Lambda<ViewModelSto
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public MyEightGateViewModelStoreProvider(ComponentActivity activity) {

@@ -170,8 +170,7 @@ public final class RealNameAntiAddictionActivity extends BmBaseActivity<RealName
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.bm_real_name_authentication);
-        return string;
+        return getString(R.string.bm_real_name_authentication);
     }
 
     @NotNull

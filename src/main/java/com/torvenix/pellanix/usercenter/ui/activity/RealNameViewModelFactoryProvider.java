@@ -18,8 +18,7 @@ public final class RealNameViewModelFactoryProvider extends Lambda<ViewModelProv
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public RealNameViewModelFactoryProvider(ComponentActivity activity) {

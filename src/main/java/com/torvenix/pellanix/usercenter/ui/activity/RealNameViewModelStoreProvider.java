@@ -18,8 +18,7 @@ public final class RealNameViewModelStoreProvider extends Lambda<ViewModelStore>
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public RealNameViewModelStoreProvider(ComponentActivity activity) {

@@ -129,8 +129,7 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.bm_set_account_pw_page);
-        return string;
+        return getString(R.string.bm_set_account_pw_page);
     }
 
     @Override
@@ -176,8 +175,8 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
         getViewModel().getModifyStatus().observe(this, it -> onPasswordSetResult(this, it));
     }
 
-    public static final void onBackClick(SetAccountPwActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClick(SetAccountPwActivity activity, View it) {
+        activity.finish();
     }
 
     private final void initActionBar() {
@@ -222,21 +221,21 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
         }
     }
 
-    public static final void onUserInfoChanged(SetAccountPwActivity this$0, BmUserInfo it) {
+    public static final void onUserInfoChanged(SetAccountPwActivity activity, BmUserInfo it) {
         if (it != null) {
-            this$0.setUserInfo(it);
+            activity.setUserInfo(it);
         }
     }
 
-    public static final void onPasswordSetResult(SetAccountPwActivity this$0, Boolean it) {
-        this$0.dismissProgressDialog();
+    public static final void onPasswordSetResult(SetAccountPwActivity activity, Boolean it) {
+        activity.dismissProgressDialog();
         if (it) {
-            ToastHelper.INSTANCE.showToast(this$0, "设置成功");
-            final Map<String, String> map = RequestParams.getCommonParams(this$0);
+            ToastHelper.INSTANCE.showToast(activity, "设置成功");
+            final Map<String, String> map = RequestParams.getCommonParams(activity);
             map.remove("token");
-            map.put("accountNumber", String.valueOf(this$0.username));
-            map.put("password", String.valueOf(this$0.password));
-            this$0.getViewModel().newLogin(map);
+            map.put("accountNumber", String.valueOf(activity.username));
+            map.put("password", String.valueOf(activity.password));
+            activity.getViewModel().newLogin(map);
         }
     }
 

@@ -362,8 +362,7 @@ public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> impl
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.user_info);
-        return string;
+        return getString(R.string.user_info);
     }
 
     @Override

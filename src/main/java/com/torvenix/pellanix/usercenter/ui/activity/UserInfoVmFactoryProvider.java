@@ -17,8 +17,7 @@ public final class UserInfoVmFactoryProvider extends Lambda<ViewModelProvider.Fa
     @NotNull
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public UserInfoVmFactoryProvider(ComponentActivity activity) {

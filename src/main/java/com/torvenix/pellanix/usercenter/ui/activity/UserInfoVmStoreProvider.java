@@ -17,8 +17,7 @@ public final class UserInfoVmStoreProvider extends Lambda<ViewModelStore> implem
     @NotNull
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = activity.getViewModelStore();
-        return viewModelStore;
+        return activity.getViewModelStore();
     }
 
     public UserInfoVmStoreProvider(ComponentActivity activity) {

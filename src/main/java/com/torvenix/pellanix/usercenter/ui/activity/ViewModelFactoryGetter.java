@@ -26,7 +26,6 @@ public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Facto
     @NotNull
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -26,7 +26,6 @@ public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implement
     @NotNull
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -64,8 +64,7 @@ public final class BmCardDetailsActivity extends BmBaseActivity<ActivityCardDeta
     @Override
     @NotNull
     public String getClassName() {
-        String string = this.getString(R.string.bm_beancard_details);
-        return string;
+        return this.getString(R.string.bm_beancard_details);
     }
 
     @Override

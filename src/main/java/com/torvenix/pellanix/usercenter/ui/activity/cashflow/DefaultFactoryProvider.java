@@ -25,7 +25,6 @@ public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Facto
     public final ViewModelProvider.Factory invoke() {
         // Called only when the lazy view model is first resolved. It supplies the activity's own
         // default factory.
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 }

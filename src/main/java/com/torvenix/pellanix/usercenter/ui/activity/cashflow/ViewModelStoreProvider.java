@@ -24,7 +24,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @NotNull
     public final ViewModelStore invoke() {
         // Returning the activity's own store ties the view model's lifetime to this activity.
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

@@ -328,7 +328,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 getIdentifyingCodeVM().send2Mobile(params);
                 return Unit.INSTANCE;
             }, (phone, code) -> {
-                getIdentifyingCodeVM().checkIdentifyingCode((String) phone, (String) code);
+                getIdentifyingCodeVM().checkIdentifyingCode(phone, code);
                 return Unit.INSTANCE;
             });
             VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
@@ -389,8 +389,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.account_and_safe);
-        return string;
+        return getString(R.string.account_and_safe);
     }
 
     @Nullable

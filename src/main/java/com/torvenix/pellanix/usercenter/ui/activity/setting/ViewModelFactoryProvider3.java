@@ -18,8 +18,7 @@ public final class ViewModelFactoryProvider3 extends Lambda<ViewModelProvider.Fa
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        return factory;
+        return this.activity.getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactoryProvider3(ComponentActivity activity) {

@@ -18,8 +18,7 @@ public final class ViewModelStoreProvider2 extends Lambda<ViewModelStore> implem
     @Override
     @NotNull
     public final ViewModelStore invoke() {
-        ViewModelStore store = this.activity.getViewModelStore();
-        return store;
+        return this.activity.getViewModelStore();
     }
 
     public ViewModelStoreProvider2(ComponentActivity activity) {

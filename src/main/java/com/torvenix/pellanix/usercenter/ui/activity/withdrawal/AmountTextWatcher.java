@@ -37,8 +37,8 @@ public final class AmountTextWatcher implements TextWatcher {
             binding.ibClear.setVisibility(View.VISIBLE);
             String value = s.toString();
             // Text that does not parse counts as 0.
-            double str = CommonUtils.INSTANCE.parseDoubleOr(value, 0.0);
-            BigDecimal amount = BigDecimal.valueOf(str);
+            double parsedAmount = CommonUtils.INSTANCE.parseDoubleOr(value, 0.0);
+            BigDecimal amount = BigDecimal.valueOf(parsedAmount);
             WithdrawalInfoEntity entity = WithdrawalEightGateCoinsActivity.getWithdrawalInfo(activity);
             // The rate is a percentage. With no summary loaded it is 0, so the full amount is
             // shown.

@@ -18,8 +18,7 @@ public final class DefaultViewModelFactoryProvider extends Lambda<ViewModelProvi
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

@@ -209,16 +209,16 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
      * With totalAmountStr "100" and realAmountStr "9.5" the line reads "提现支出平台币：100   提现到账：9.5元".
      * A null entity shows 0.0 for both amounts.
      */
-    static public final void showTotalAmount ( WithdrawalRecordsActivity this$0, TotalWithdrawalAmountEntity it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    static public final void showTotalAmount ( WithdrawalRecordsActivity activity, TotalWithdrawalAmountEntity it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (it != null) {
-            ActivityWithdrawalRecordsBinding binding = this$0.getBinding();
+            ActivityWithdrawalRecordsBinding binding = activity.getBinding();
             TextView totalView = binding != null ? binding.tvTotalAmount : null;
             if (totalView != null) {
                 totalView.setText("提现支出平台币：" + it.getTotalAmountStr() + "   提现到账：" + it.getRealAmountStr() + "元");
             }
         } else {
-            ActivityWithdrawalRecordsBinding binding = this$0.getBinding();
+            ActivityWithdrawalRecordsBinding binding = activity.getBinding();
             TextView totalView = binding != null ? binding.tvTotalAmount : null;
             if (totalView != null) {
                 totalView.setText("提现支出平台币：0.0   提现到账：0.0元");
@@ -227,23 +227,23 @@ public final class WithdrawalRecordsActivity extends BasePageLoadActivity<Withdr
 
     }
 
-    static public final void onRefreshChanged(WithdrawalRecordsActivity this$0, Boolean it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadData();
+    static public final void onRefreshChanged(WithdrawalRecordsActivity activity, Boolean it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.loadData();
     }
 
     /**
      * Shows the loading view before loading again, so the error view is replaced while the request
      * runs.
      */
-    static public final void onRetryClick( WithdrawalRecordsActivity this$0,  View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        LoadService loadService = this$0.getLoadService();
+    static public final void onRetryClick( WithdrawalRecordsActivity activity,  View it) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        LoadService loadService = activity.getLoadService();
 
         if (loadService != null) {
             loadService.showCallback(LoadingCallback.class);
         }
-        this$0.loadData();
+        activity.loadData();
     }
 
     @Override
