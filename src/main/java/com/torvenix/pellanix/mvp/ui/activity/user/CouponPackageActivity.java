@@ -70,8 +70,7 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.card_wrap_title);
-        return string;
+        return getString(R.string.card_wrap_title);
     }
 
     @Nullable
@@ -256,8 +255,8 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
     }
 
 
-    public static void onBackClick(CouponPackageActivity this$0, View view) {
-        this$0.finish();
+    public static void onBackClick(CouponPackageActivity activity, View view) {
+        activity.finish();
     }
 
     @Subscribe
@@ -271,13 +270,13 @@ public final class CouponPackageActivity extends BmBaseActivity<ActivityCouponPa
         }
     }
 
-    public static void onRightTitleClick(CouponPackageActivity this$0, View view) {
+    public static void onRightTitleClick(CouponPackageActivity activity, View view) {
         // Logs the click for analytics first. It then opens the web module page, passing the intro
         // URL and page title under the keys "url" and "title".
-        TalkingDataBuilder.onEventWithParam(this$0, "我的_卡券包", "说明");
+        TalkingDataBuilder.onEventWithParam(activity, "我的_卡券包", "说明");
         Bundle bundle = new Bundle();
         bundle.putString("url", AppConfig.cardIntroUrl);
-        bundle.putString("title", this$0.getString(R.string.description_card_voucher));
+        bundle.putString("title", activity.getString(R.string.description_card_voucher));
         ArouterUtils.navigator.navigateWithBundle(bundle, "/webModule/WebViewActivity");
     }
 }

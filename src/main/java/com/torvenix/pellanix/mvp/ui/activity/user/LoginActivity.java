@@ -2,7 +2,6 @@ package com.torvenix.pellanix.mvp.ui.activity.user;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -583,8 +582,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.login_page);
-        return string;
+        return getString(R.string.login_page);
     }
 
     @Override
@@ -777,7 +775,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         @Override
         public void onComplete(@NotNull SHARE_MEDIA platform, int action, @NotNull Map<String, String> data) {
             dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) LoginActivity.this.getString(R.string.authorize_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, LoginActivity.this.getString(R.string.authorize_success), Toast.LENGTH_SHORT).show();
             switch (platform) {
                 case QQ:
                 case SINA: {
@@ -840,14 +838,14 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         @Override
         public void onError(@NotNull SHARE_MEDIA platform, int action, @NotNull Throwable t) {
             LoginActivity.this.dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) "授权失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
             Log.e("data", "" + t);
         }
 
         @Override
         public void onCancel(@NotNull SHARE_MEDIA platform, int action) {
             LoginActivity.this.dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) "关闭授权", Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, "关闭授权", Toast.LENGTH_SHORT).show();
             Log.e("data", "关闭授权");
         }
     };

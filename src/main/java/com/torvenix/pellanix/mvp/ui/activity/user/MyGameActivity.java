@@ -88,8 +88,7 @@ public final class MyGameActivity extends BmBaseActivity<ActivityMyGameBinding> 
     @Override
     public String getClassName() {
         // The screen title string doubles as the class name this base activity reports.
-        String string = getString(R.string.my_game);
-        return string;
+        return getString(R.string.my_game);
     }
 
     @Override
