@@ -56,9 +56,8 @@ public final class MySpannableTextView extends AppCompatTextView {
         } else {
             width = textView.getWidth();
         }
-        int str = getLastCharIndexForLimitTextView(textView, textString, width, this.maxLine);
-        int breakPri2 = str;
-        if (str < 0) {
+        int lastCharIndex = getLastCharIndexForLimitTextView(textView, textString, width, this.maxLine);
+        if (lastCharIndex < 0) {
             textView.setText(textString);
             return;
         }
@@ -68,11 +67,11 @@ public final class MySpannableTextView extends AppCompatTextView {
         // characters to make room for the appended "..." and label. For example, a cut index of 50
         // keeps the first 47 characters plus the tail. An index of 3 or less that is not a newline
         // leaves breakPri at -1, and the text is not changed.
-        if (textString.length() > breakPri2) {
-            if (textString.charAt(str) == 10) {
-                breakPri = str;
-            } else if (str > 3) {
-                breakPri = str - 3;
+        if (textString.length() > lastCharIndex) {
+            if (textString.charAt(lastCharIndex) == 10) {
+                breakPri = lastCharIndex;
+            } else if (lastCharIndex > 3) {
+                breakPri = lastCharIndex - 3;
             }
         }
         if (breakPri == -1) {
@@ -140,8 +139,7 @@ public final class MySpannableTextView extends AppCompatTextView {
             if (textView.getEllipsize() != null && textView.getKeyListener() == null) {
                 configurator.setEllipsize(textView.getEllipsize()).setEllipsizedWidth(width);
             }
-            StaticLayout staticLayout = configurator.build();
-            return staticLayout;
+            return configurator.build();
         }
     }
 

@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     @Override
     @NotNull
     public final ViewModelProvider.Factory invoke() {
         // Reads the activity's default factory only when invoked, which ViewModelLazy does on
         // first access rather than at activity construction.
-        return $this_viewModels.getDefaultViewModelProviderFactory();
+        return activity.getDefaultViewModelProviderFactory();
     }
 
     public ViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
-        $this_viewModels = activity;
+        this.activity = activity;
     }
 }

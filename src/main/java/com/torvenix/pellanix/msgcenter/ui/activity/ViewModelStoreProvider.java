@@ -9,18 +9,18 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public final ComponentActivity $this_viewModels;
+    public final ComponentActivity activity;
 
     @Override
     @NotNull
     public final ViewModelStore invoke() {
         // Fetches the store on demand, because the activity has no store before it is attached to
         // its application.
-        return $this_viewModels.getViewModelStore();
+        return activity.getViewModelStore();
     }
 
     public ViewModelStoreProvider(ComponentActivity activity) {
         super(0);
-        $this_viewModels = activity;
+        this.activity = activity;
     }
 }

@@ -53,8 +53,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
     @Override
     public String getClassName() {
         // The screen title string also serves as the class name.
-        String string = getString(R.string.income_details);
-        return string;
+        return getString(R.string.income_details);
     }
 
     private final PagedListTask getViewModel() {
@@ -229,8 +228,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         @NotNull
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return this.activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -249,8 +247,7 @@ public final class IncomeDetailsActivity extends BmBaseActivity<ActivityIncomeDe
         @NotNull
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore store = this.activity.getViewModelStore();
-            return store;
+            return this.activity.getViewModelStore();
         }
     }
 }

@@ -57,8 +57,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.invitation);
-        return string;
+        return getString(R.string.invitation);
     }
 
     public final Lazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InvitingFriendsViewModel.class), new ViewModelStoreGetter(this), new DefaultFactoryGetter(this));
@@ -227,8 +226,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
         @NotNull
         @Override
         public final ViewModelProvider.Factory invoke() {
-            ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-            return factory;
+            return this.activity.getDefaultViewModelProviderFactory();
         }
     }
 
@@ -243,8 +241,7 @@ public final class InvitingFriendsActivity extends BmBaseActivity<ActionBarListB
         @NotNull
         @Override
         public final ViewModelStore invoke() {
-            ViewModelStore store = this.activity.getViewModelStore();
-            return store;
+            return this.activity.getViewModelStore();
         }
     }
 

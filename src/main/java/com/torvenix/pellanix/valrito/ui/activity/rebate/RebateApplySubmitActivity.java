@@ -64,8 +64,7 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     @Override
     @NotNull
     public String getClassName() {
-        String className = getString(R.string.bm_rebate_apply_resubmit_page);
-        return className;
+        return getString(R.string.bm_rebate_apply_resubmit_page);
     }
 
     @Override
@@ -169,9 +168,9 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
         return this.viewModel$delegate.getValue();
     }
 
-    private final void showPopupWindow(View view, String str) {
+    private final void showPopupWindow(View view, String tip) {
         TextView contentView = new TextView(this);
-        contentView.setText(str);
+        contentView.setText(tip);
         contentView.setTextColor(ContextCompat.getColor(this, R.color.color_909090));
         int padding = UIUtil.dip2px(this, 8.0D);
         contentView.setPadding(padding, padding, padding, padding);
@@ -339,7 +338,6 @@ public final class RebateApplySubmitActivity extends BmBaseActivity<ActivityReba
     }
 
     private final <T> OptionsPickerView<T> createPickView(OnOptionsSelectListener listener) {
-        OptionsPickerView<T> picker = new OptionsPickerBuilder(this, listener).setItemVisibleCount(7).build();
-        return picker;
+        return new OptionsPickerBuilder(this, listener).setItemVisibleCount(7).build();
     }
 }
