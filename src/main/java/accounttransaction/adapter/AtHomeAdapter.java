@@ -1,5 +1,6 @@
 package accounttransaction.adapter;
 
+import android.graphics.Paint;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
         if (scoreView != null) {
             // An empty description, or one equal to the localized "no recommended" text, shows the
             // off icon. Both branches use the same colour and differ only in text and icon.
-            if (TextUtils.isEmpty(atHomeBean.getRecommendDesc()) || Intrinsics.areEqual((Object) getContext().getString(R.string.no_recommended), (Object) atHomeBean.getRecommendDesc())) {
+            if (TextUtils.isEmpty(atHomeBean.getRecommendDesc()) || Intrinsics.areEqual(getContext().getString(R.string.no_recommended), atHomeBean.getRecommendDesc())) {
                 scoreView.setText(getContext().getString(R.string.no_recommended));
                 scoreView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
                 scoreView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_recommend_off, 0, 0, 0);
@@ -56,9 +57,9 @@ public final class AtHomeAdapter extends BaseQuickAdapter<AtHomeBean, BaseViewHo
         }
         TextView cumulativeView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_cumulative);
         if (cumulativeView != null) {
-            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the cumulative recharge is shown struck
+            // The cumulative recharge is shown struck
             // through.
-            cumulativeView.getPaint().setFlags(16);
+            cumulativeView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             cumulativeView.setText(atHomeBean.getTotalRecharge() + getContext().getString(R.string.bamenbi));
             // The price and time are set only when the layout has tv_cumulative. With no clinch
             // time the row shows the listing price and shelf time. Otherwise it shows the settled

@@ -1,6 +1,7 @@
 package accounttransaction.adapter;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,11 +17,9 @@ import com.torvenix.pellanix.accounttransaction.R;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,11 +75,9 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
         Button button = (Button) baseViewHolder.getViewOrNull(R.id.bind_number);
         if (!TextUtils.isEmpty(((TrumpetTwoEntity) item).getRoleName())) {
             int gameNameId = R.id.tv_game_name;
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // The role_name string must hold exactly one format argument, which is filled with the
             // role name.
-            String string = getContext().getString(R.string.role_name);
-            String format = String.format(string, Arrays.copyOf(new Object[]{((TrumpetTwoEntity) item).getRoleName()}, 1));
+            String format = String.format(getContext().getString(R.string.role_name), ((TrumpetTwoEntity) item).getRoleName());
             baseViewHolder.setText(gameNameId, format).setGone(R.id.tv_game_name, false);
         } else {
             baseViewHolder.setGone(R.id.tv_game_name, true);
@@ -122,16 +119,16 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
         }
         TextView frozenView = (TextView) baseViewHolder.getViewOrNull(R.id.tv_frozen);
         if (frozenView != null) {
-            // An availableness of 0 shows the frozen badge (0 is View.VISIBLE). Any other value
-            // hides it (8 is View.GONE).
+            // An availableness of 0 shows the frozen badge. Any other value
+            // hides it.
             if (((TrumpetTwoEntity) item).getAvailableness() == 0) {
-                frozenView.setVisibility(0);
+                frozenView.setVisibility(View.VISIBLE);
                 frozenView.setText(getContext().getString(R.string.has_frozen));
                 frozenView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_909090));
                 frozenView.setBackground(ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_33909090)));
                 return;
             }
-            frozenView.setVisibility(8);
+            frozenView.setVisibility(View.GONE);
         }
     }
 
@@ -147,8 +144,8 @@ public final class MyTrumpetAdapter extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull BaseNode item, @NotNull List<? extends Object> list) {
-        for (Object obj : list) {
-            if ((obj instanceof Integer) && Intrinsics.areEqual(obj, Integer.valueOf(110))) {
+        for (Object payload : list) {
+            if ((payload instanceof Integer) && Intrinsics.areEqual(payload, Integer.valueOf(110))) {
                 bindTrumpetItem(baseViewHolder, item);
             }
         }

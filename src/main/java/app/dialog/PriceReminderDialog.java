@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,8 +40,7 @@ public final class PriceReminderDialog extends Dialog {
     @Nullable
     public AppCompatTextView contentView;
     /**
-     * These codes are the `which` values passed to OnDialogClickListener. The click handlers below
-     * pass the literals 2 to 5, so the two must stay in step.
+     * These codes are the `which` values passed to OnDialogClickListener.
      */
     public static final int BUTTON_CANCEL = 2;
     public static final int BUTTON_CONFIRM = 3;
@@ -168,7 +168,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.titleView;
             if (view != null) {
-                view.setText((CharSequence)title);
+                view.setText(title);
             }
 
             return this;
@@ -182,7 +182,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.introductionView;
             if (view != null) {
-                view.setText((CharSequence)introduction);
+                view.setText(introduction);
             }
 
             return this;
@@ -200,7 +200,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.contentView;
             if (view != null) {
-                view.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(content.toString()));
+                view.setText(CommonUtils.INSTANCE.toSpanned(content.toString()));
             }
 
             return this;
@@ -214,13 +214,13 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             EditText editText = (EditText)this.inputView;
             if (editText != null) {
-                editText.setText((CharSequence)price);
+                editText.setText(price);
             }
 
             // Places the caret after the last character. For example, "12.50" gives selection 5.
             AppCompatEditText input = this.inputView;
             Editable text = input != null ? input.getText() : null;
-            CharSequence textValue = (CharSequence)String.valueOf(text);
+            CharSequence textValue = String.valueOf(text);
             int length = textValue.length();
             input = this.inputView;
             if (input != null) {
@@ -238,7 +238,7 @@ public final class PriceReminderDialog extends Dialog {
         } else {
             TextView view = (TextView)this.messageAlertView;
             if (view != null) {
-                view.setText((CharSequence)messageAlert);
+                view.setText(messageAlert);
             }
 
             return this;
@@ -301,9 +301,9 @@ public final class PriceReminderDialog extends Dialog {
     public PriceReminderDialog(Context context, boolean canceledOnTouchOutside) {
         super(context);
         this.canceledOnTouchOutside = canceledOnTouchOutside;
-        // 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before setContentView,
+        // Android requires it to be requested before setContentView,
         // or it throws.
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(View.inflate(context, R.layout.dialog_price_reminder, null));
         this.bindViews();
         this.bindListeners();
@@ -319,7 +319,7 @@ public final class PriceReminderDialog extends Dialog {
     public static final void onConfirmClick(PriceReminderDialog dialog, View it) {
         PriceReminderDialog.OnDialogClickListener listener = dialog.listener;
         if (listener != null && listener != null) {
-            listener.onDialogClick(dialog, 3);
+            listener.onDialogClick(dialog, BUTTON_CONFIRM);
         }
 
         dialog.dismiss();
@@ -331,7 +331,7 @@ public final class PriceReminderDialog extends Dialog {
     public static final void onCancelClick(PriceReminderDialog dialog, View it) {
         PriceReminderDialog.OnDialogClickListener listener = dialog.listener;
         if (listener != null && listener != null) {
-            listener.onDialogClick(dialog, 2);
+            listener.onDialogClick(dialog, BUTTON_CANCEL);
         }
 
         dialog.dismiss();

@@ -34,11 +34,11 @@ public final class HighQualityCommentRewardDialog extends BamenAbsDialog {
       Window window = this.getWindow();
       if (window != null) {
          // full width, wrap content height
-         window.setLayout(-1, -2);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       HighQualityCommentRewardDialogBinding views = this.binding;
-      views.rewardContentText.setText((CharSequence)CommonUtils.INSTANCE.toSpanned(rewardContent));
+      views.rewardContentText.setText(CommonUtils.INSTANCE.toSpanned(rewardContent));
       AppCompatImageView ivClaimRewards = views.claimRewardsIcon;
       ViewClickUtils.clickNoRepeat(ivClaimRewards, 400L, new Function1<View, Unit>() {
          @Override

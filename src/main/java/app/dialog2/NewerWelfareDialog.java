@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
         if (this.getWindow() != null) {
             Window window = this.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         // Neither outside touches nor the back key close this dialog. Only the confirm button, the
@@ -130,8 +131,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
             // The adapter starts with no data; bindWelfare fills it.
             this.adapter = new CouponRewardAdapter(null);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-            // Orientation 0 is HORIZONTAL.
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             DialogNewerWelfareBinding binding = this.getBinding();
             RecyclerView rewardList;
             if (binding != null) {
@@ -159,7 +159,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
             // attached to only one RecyclerView. The adapter is the same instance, so both lists
             // show the same rewards.
             layoutManager = new LinearLayoutManager(this.context);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             binding = this.getBinding();
             if (binding != null) {
                 rewardList = binding.rewardListTwo;
@@ -326,7 +326,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
             }
 
-            // Visibility 0 is VISIBLE and 8 is GONE. giftBagLayout and noGiftLayout are always set
+            // giftBagLayout and noGiftLayout are always set
             // opposite to each other.
             if (ObjectUtils.Companion.isNotEmpty(userWelfare.getGiftBagGoods())) {
                 binding = this.getBinding();
@@ -338,7 +338,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (giftBagLayout != null) {
-                    giftBagLayout.setVisibility(0);
+                    giftBagLayout.setVisibility(View.VISIBLE);
                 }
 
                 binding = this.getBinding();
@@ -350,7 +350,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (hiddenLayout != null) {
-                    hiddenLayout.setVisibility(8);
+                    hiddenLayout.setVisibility(View.GONE);
                 }
 
                 binding = this.getBinding();
@@ -414,7 +414,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (giftBagLayout != null) {
-                    giftBagLayout.setVisibility(8);
+                    giftBagLayout.setVisibility(View.GONE);
                 }
 
                 binding = this.getBinding();
@@ -423,7 +423,7 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
                 }
 
                 if (noGiftLayout != null) {
-                    noGiftLayout.setVisibility(0);
+                    noGiftLayout.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public final class PostCommentDialog extends BamenAbsDialog {
       super.setContentView(this.binding.getRoot());
       Window window = super.getWindow();
       if (window != null) {
-         window.setLayout(-1, -2);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       DialogPostCommentBinding binding = this.binding;
@@ -84,8 +85,8 @@ public final class PostCommentDialog extends BamenAbsDialog {
       if (!TextUtils.isEmpty(recommendPopInfo.getAverageScore())
             && CommonUtils.INSTANCE.parseDoubleOr(recommendPopInfo.getAverageScore(), 0.0) > 0.0) {
          binding.scoreText.setText(recommendPopInfo.getAverageScore());
-         binding.scoreText.setVisibility(0);
-         binding.scoreContainer.setVisibility(0);
+         binding.scoreText.setVisibility(View.VISIBLE);
+         binding.scoreContainer.setVisibility(View.VISIBLE);
       }
 
       // at most the first two tags, joined with a middle dot

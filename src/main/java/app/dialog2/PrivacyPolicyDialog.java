@@ -2,9 +2,11 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.torvenix.btgame.R;
@@ -39,7 +41,7 @@ public final class PrivacyPolicyDialog extends Dialog {
       super(mContext);
       this.context = mContext;
       this.canceledOnTouchOutside = canceledOnTouchOutside;
-      super.requestWindowFeature(1);
+      super.requestWindowFeature(Window.FEATURE_NO_TITLE);
       View view = View.inflate(this.context, R.layout.dialog_privacy_policy, null);
       this.rootView = view;
       super.setContentView(this.rootView);
@@ -189,7 +191,7 @@ public final class PrivacyPolicyDialog extends Dialog {
 
          textView = this.contentView;
          if (textView != null) {
-            textView.setHighlightColor(0);
+            textView.setHighlightColor(Color.TRANSPARENT);
          }
 
          // makes clickable spans in the content react to taps
@@ -249,7 +251,7 @@ public final class PrivacyPolicyDialog extends Dialog {
    public static final void onCancelClick(PrivacyPolicyDialog dialog, View view) {
       OnDialogClickListener listener = dialog.listener;
       if (listener != null && listener != null) {
-         listener.onClick(dialog, 1);
+         listener.onClick(dialog, CLICK_CANCEL);
       }
 
       dialog.dismiss();
@@ -258,7 +260,7 @@ public final class PrivacyPolicyDialog extends Dialog {
    public static final void onConfirmClick(PrivacyPolicyDialog dialog, View view) {
       OnDialogClickListener listener = dialog.listener;
       if (listener != null && listener != null) {
-         listener.onClick(dialog, 2);
+         listener.onClick(dialog, CLICK_CONFIRM);
       }
 
       dialog.dismiss();

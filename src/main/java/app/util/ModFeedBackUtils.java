@@ -50,7 +50,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
       // A row with an empty package name counts as absent, and no row is created here.
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setIsFeedBack(true);
          this.insertOrUpdate(filedToEntity);
       }
@@ -60,7 +60,7 @@ public final class ModFeedBackUtils {
    public void saveNoHintDialog(@NotNull String packageName) {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setIsNoHint(true);
          this.insertOrUpdate(filedToEntity);
       }
@@ -75,8 +75,7 @@ public final class ModFeedBackUtils {
       } else {
          // unique() returns null when no row matches and throws when several match, so each
          // package name must stay on a single row.
-         MagicStartEntity filedMagic = (MagicStartEntity)BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
-         return filedMagic;
+         return BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(packageName)).unique();
       }
    }
 
@@ -95,7 +94,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          filedToEntity.setLoading(false);
          filedToEntity.setIsNoHint(true);
          filedToEntity.setAppId(appId);
@@ -153,7 +152,7 @@ public final class ModFeedBackUtils {
          MagicStartEntity entity;
 
          try {
-            MagicStartEntity result = (MagicStartEntity)BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(pkg), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).unique();
+            MagicStartEntity result = BamenDBManager.getInstance().getDaoSession().getMagicStartEntityDao().queryBuilder().where(MagicStartEntityDao.Properties.PackageName.eq(pkg), MagicStartEntityDao.Properties.IsFeedBack.eq(false), MagicStartEntityDao.Properties.IsNoHint.eq(false), MagicStartEntityDao.Properties.PlayerTime.lt(player)).unique();
             Intrinsics.checkNotNullExpressionValue(result, "{\n            BamenDBMan…ayer)).unique()\n        }");
             entity = result;
          } catch (Exception e) {
@@ -171,7 +170,7 @@ public final class ModFeedBackUtils {
       // This path does not check the session itself; insertOrUpdate skips the write when there is
       // none.
       if (this.getMap().containsKey(packageName)) {
-         entity = (MagicStartEntity)this.getMap().get(packageName);
+         entity = this.getMap().get(packageName);
          if (entity != null) {
             // Time adds up across calls. For example, a cached playerTime of 30 plus a player of
             // 45 is saved as 75.
@@ -180,7 +179,7 @@ public final class ModFeedBackUtils {
          }
       } else {
          entity = this.getEntity(packageName);
-         if (entity != null && !TextUtils.isEmpty((CharSequence)entity.getPackageName())) {
+         if (entity != null && !TextUtils.isEmpty(entity.getPackageName())) {
             entity.setPlayerTime(entity.getPlayerTime() + player);
             this.getMap().put(packageName, entity);
             this.insertOrUpdate(entity);
@@ -195,7 +194,7 @@ public final class ModFeedBackUtils {
       Intrinsics.checkNotNullParameter(name, "name");
       Intrinsics.checkNotNullParameter(icon, "icon");
       MagicStartEntity filedToEntity = this.getEntity(packageName);
-      if (filedToEntity != null && !TextUtils.isEmpty((CharSequence)filedToEntity.getPackageName())) {
+      if (filedToEntity != null && !TextUtils.isEmpty(filedToEntity.getPackageName())) {
          // Once a row has feedback or no-hint set, calls here never restart its timing.
          if (!filedToEntity.getIsFeedBack() && !filedToEntity.getIsNoHint()) {
             long currentTime = System.currentTimeMillis();
@@ -239,11 +238,11 @@ public final class ModFeedBackUtils {
 
       @NotNull
       public final ModFeedBackUtils getInstance() {
-         return (ModFeedBackUtils)ModFeedBackUtils.instance$delegate.getValue();
+         return ModFeedBackUtils.instance$delegate.getValue();
       }
 
       @JvmStatic
-      public static void instance_delegate$lambda_0() {
+      public static void instanceDelegateLambda() {
       }
    }
 }

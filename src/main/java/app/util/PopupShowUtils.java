@@ -1,8 +1,10 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -30,22 +32,22 @@ public final class PopupShowUtils {
       public Companion() {
       }
 
-      public static final void onFirstItemClick(ResultCallback callback, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onFirstItemClick(ResultCallback callback, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onSecondItemClick(ResultCallback callback2, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onSecondItemClick(ResultCallback callback2, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback2 != null) {
             callback2.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       public final void showTextPopup(@Nullable View anchor, @Nullable Context context, @Nullable String title, @Nullable ResultCallback<Integer> callback) {
@@ -62,36 +64,36 @@ public final class PopupShowUtils {
          if (anchor != null) {
             int[] location = PopupShowUtils.companion.calculatePosition(anchor, view);
             location[0] -= 30;
-            popupWindow.showAtLocation(anchor, 8388659, location[0], location[1]);
+            popupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, location[0], location[1]);
          }
 
       }
 
-      public static final void onSecondOrderClick(ResultCallback callback2, String title1, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onSecondOrderClick(ResultCallback callback2, String title1, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback2 != null) {
             callback2.onResult(title1);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onThirdOrderClick(ResultCallback callback3, String title2, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onThirdOrderClick(ResultCallback callback3, String title2, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback3 != null) {
             callback3.onResult(title2);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
-      public static final void onTextPopupClick(ResultCallback callback, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onTextPopupClick(ResultCallback callback, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(0);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       public final void showTwoItemPopup(@Nullable View anchor, @Nullable Context context, @Nullable String title1, @Nullable String title2, @Nullable ResultCallback<Integer> callback, @Nullable ResultCallback<Integer> callback2) {
@@ -113,7 +115,7 @@ public final class PopupShowUtils {
          if (anchor != null) {
             int[] location = PopupShowUtils.companion.calculatePosition(anchor, view);
             location[0] -= 30;
-            popupWindow.showAtLocation(anchor, 8388659, location[0], location[1]);
+            popupWindow.showAtLocation(anchor, Gravity.START | Gravity.TOP, location[0], location[1]);
          }
 
       }
@@ -161,18 +163,18 @@ public final class PopupShowUtils {
 
       }
 
-      public static final void onFirstOrderClick(ResultCallback callback, String order, PopupWindow $popupWindow, View it) {
-         Intrinsics.checkNotNullParameter($popupWindow, "$popupWindow");
+      public static final void onFirstOrderClick(ResultCallback callback, String order, PopupWindow popupWindow, View it) {
+         Intrinsics.checkNotNullParameter(popupWindow, "popupWindow");
          if (callback != null) {
             callback.onResult(order);
          }
 
-         $popupWindow.dismiss();
+         popupWindow.dismiss();
       }
 
       private final PopupWindow createPopupWindow(View view) {
          PopupWindow popupWindow = new PopupWindow(view, -2, -2);
-         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          popupWindow.setOutsideTouchable(true);
          popupWindow.setFocusable(true);
          popupWindow.setAnimationStyle(R.style.ScaleAnimStyle);
@@ -202,7 +204,7 @@ public final class PopupShowUtils {
          return position;
       }
 
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,7 +15,7 @@ import com.torvenix.pellanix.usercenter.R;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
 import app.usercenter.binding.CustomAvatarDialogBinding;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.ArouterUtils;
 import app.util.ViewClickUtils;
 
@@ -42,8 +43,7 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
         setContentView(this.binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         Window window3 = getWindow();
         if (window3 != null) {
@@ -56,11 +56,11 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             // With no cached user the limit counts as 0, which hides the notice.
             int limitDays = userCache != null ? userCache.getLimitDays() : 0;
             if (limitDays == 0) {
-                // 8 is View.GONE, so the notice takes no space when there is no limit.
-                customAvatarDialogBinding.confirmText.setVisibility(8);
+                // The notice takes no space when there is no limit.
+                customAvatarDialogBinding.confirmText.setVisibility(View.GONE);
             } else {
-                customAvatarDialogBinding.confirmText.setVisibility(0);
-                // 0 is View.VISIBLE. The day count fills the string's placeholder, so a limit of 7
+                customAvatarDialogBinding.confirmText.setVisibility(View.VISIBLE);
+                // The day count fills the string's placeholder, so a limit of 7
                 // shows 7 in the text.
                 customAvatarDialogBinding.confirmText.setText(context.getString(R.string.auditing_avatar_limit_days, new Object[]{limitDays}));
             }
@@ -75,7 +75,7 @@ public final class CustomAvatarDialog extends BamenAbsDialog {
             private void openAbout(@NotNull View view) {
                 Bundle bundle = new Bundle();
                 // The agreement page opens with a "#3" fragment appended to its URL.
-                bundle.putString("url", AppInfo3.getUserAgreementUrl(context) + "#3");
+                bundle.putString("url", AppInfo.getUserAgreementUrl(context) + "#3");
                 bundle.putString("title", context != null ? context.getString(R.string.about_user) : null);
                 // The route string and the "url" and "title" keys must match what the web page
                 // route reads.

@@ -3,6 +3,7 @@ package usercenter.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +29,7 @@ import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.util.ArouterUtils;
 import app.util.PageJumpRouter;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 import app.util.TalkingDataBuilder;
 import app.util.ToastHelper;
 import app.util.ViewClickUtils;
@@ -102,11 +103,11 @@ public final class PrivilegeVipDialog extends Dialog {
         super(context, com.torvenix.pellanix.usercenter.R.style.ProvinceDialog);
         this.canceledOnTouchOutside = canceledOnTouchOutside;
         this.type = 1;
-        super.requestWindowFeature(1);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if ((this.getWindow()) != null) {
             Window backgroundWindow = this.getWindow();
             if (backgroundWindow != null) {
-                backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 
@@ -117,11 +118,11 @@ public final class PrivilegeVipDialog extends Dialog {
         Window window = this.getWindow();
         WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
         if (lp != null) {
-            lp.width = ScreenUtils2.dpToPx(context, 280.0F);
+            lp.width = ScreenUtils.dpToPx(context, 280.0F);
         }
 
         if (lp != null) {
-            lp.height = -2;
+            lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
 
         Window attributesWindow = this.getWindow();
@@ -176,7 +177,7 @@ public final class PrivilegeVipDialog extends Dialog {
 
         TextView confirmView = this.tvConfirm;
         if (confirmView != null) {
-            confirmView.setVisibility(0);
+            confirmView.setVisibility(View.VISIBLE);
         }
         ImageView iconView = this.ivIcon;
         if (iconView != null) {

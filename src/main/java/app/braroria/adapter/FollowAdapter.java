@@ -24,7 +24,7 @@ import app.util.ToastHelper;
 import app.download.okhttp.CommonUtils;
 import app.event.DownloadStatusEvent;
 import app.ui.util.FlagStore;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.download.util.AppInstallChecker;
 import app.download.util.DownloadTaskHelper;
 import app.core.base.download.widget.DownloadButton;
@@ -74,7 +74,7 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
 
         if (!TextUtils.isEmpty(item.getCreate_time())) {
             holder.setText(R.id.tv_gv_common_item_time,
-                    DateUtils2.toFriendlyTime(DateUtils2.parseTime(item.getCreate_time())));
+                    DateUtils.toFriendlyTime(DateUtils.parseTime(item.getCreate_time())));
         }
 
         ImageLoader.loadImageIdFallback(getContext(), (ImageView) holder.getViewOrNull(R.id.img_gv_common_item_head)
@@ -205,8 +205,8 @@ public class FollowAdapter extends BaseQuickAdapter<GVFollowBean, BaseViewHolder
         }
         holder.getViewOrNull(R.id.paly_careview_parent).setLayoutParams(params);
 
-        // -1 is MATCH_PARENT, so the cover fills the resized parent in both directions.
-        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(-1, -1);
+        // The cover fills the resized parent in both directions.
+        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         holder.getViewOrNull(R.id.img_gv_common_item_cover).setLayoutParams(coverParams);
     }
 

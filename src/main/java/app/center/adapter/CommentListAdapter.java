@@ -33,11 +33,11 @@ import app.util.DensityUtils;
 import app.ui.util.RequestParams;
 import app.download.okhttp.SystemUserCache;
 import app.download.okhttp.UserInfoCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.widget.ReplyItemView;
 import app.thematic.comment.ThematicCommentVM;
 import app.ui.ninegrid.NineGridImageInfo;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.ninegrid.NineGridAdapter;
 import androidx.core.content.ContextCompat;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -231,7 +231,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
 
             AssNineGridView imGridView = (CommentAssNineGridView) holder.getViewOrNull(R.id.comment_item_imgs);
             if (imGridView != null) {
-                imGridView.setAdapter(new NineGridAdapter2(getContext(), data));
+                imGridView.setAdapter(new NineGridAdapter(getContext(), data));
             }
 
         } else {
@@ -292,7 +292,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         Date date = new Date();
         // createTime is treated as milliseconds since the epoch.
         date.setTime(item.getCreateTime());
-        holder.setText(R.id.comment_item_time, DateUtils2.formatDate(date));
+        holder.setText(R.id.comment_item_time, DateUtils.formatDate(date));
 
         if (!ObjectUtils.Companion.isEmpty(item.getCommentCount())) {
             holder.setText(R.id.comment_item_star, String.valueOf(item.getCommentCount() != null ? Integer.valueOf(item.getCommentCount().getPraiseCount()) : null));

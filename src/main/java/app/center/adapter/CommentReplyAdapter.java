@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ import app.util.ViewClickUtils;
 import app.core.base.config.AppConfig;
 import app.download.okhttp.CommonUtils;
 import app.download.okhttp.SystemUserCache;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.widget.game.decoration.GridLayoutDivider;
 
 import java.util.Arrays;
@@ -113,9 +114,9 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                 // bounds the label would not show.
                 vipLabel.setBounds(0, 0, vipLabel.getMinimumWidth(), vipLabel.getMinimumHeight());
                 if (userName != null) {
-                    // 16 is Gravity.CENTER_VERTICAL, which keeps the name text level with the
+                    // Keeps the name text level with the
                     // label.
-                    userName.setGravity(16);
+                    userName.setGravity(Gravity.CENTER_VERTICAL);
                 }
 
                 if (userName != null) {
@@ -205,7 +206,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
         // createTime is read as milliseconds since the epoch, the unit Date.setTime takes.
         Date createDate = new Date();
         createDate.setTime(item.getCreateTime());
-        holder.setText(R.id.comment_detail_item_time, DateUtils2.formatDate(createDate));
+        holder.setText(R.id.comment_detail_item_time, DateUtils.formatDate(createDate));
         String ipFormat = this.getContext().getString(R.string.ip_address);
         Object[] formatArgs = new Object[]{item.getIpAddr()};
         String ipText = String.format(ipFormat, Arrays.copyOf(formatArgs, formatArgs.length));
@@ -404,7 +405,7 @@ public final class CommentReplyAdapter extends BaseQuickAdapter<CommentReplyList
                         }
 
                         if (recyclerView != null) {
-                            recyclerView.setVisibility(0);
+                            recyclerView.setVisibility(View.VISIBLE);
                         }
                     });
         }

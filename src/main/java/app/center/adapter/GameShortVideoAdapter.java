@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -208,14 +209,14 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         }
         // Only the first payload is looked at. Any other payload type falls through to a full
         // bind.
-        Object obj = payloads.get(0);
-        if (obj instanceof AppInfo) {
+        Object payload = payloads.get(0);
+        if (payload instanceof AppInfo) {
             BmDetailProgressNewButton bmDetailProgressNewButton = (BmDetailProgressNewButton) holder.getViewOrNull(R.id.btn_app_down);
             if (bmDetailProgressNewButton != null) {
-                bmDetailProgressNewButton.updateProgress(((AppInfo) obj).getProgress());
+                bmDetailProgressNewButton.updateProgress(((AppInfo) payload).getProgress());
             }
             if (bmDetailProgressNewButton != null) {
-                bmDetailProgressNewButton.updateStatus((AppInfo) obj);
+                bmDetailProgressNewButton.updateStatus((AppInfo) payload);
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);
@@ -243,7 +244,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
                 return;
             }
             // Records app id -> adapter position so later download updates can find this row. The
-            // stored value is the data index plus s(). Each bind overwrites the entry, so if an
+            // stored value is the data index plus the header count. Each bind overwrites the entry, so if an
             // app appears in two rows, only the last bound position is kept.
             int indexOf = getData().indexOf(item);
             if (indexOf < getData().size()) {
@@ -313,7 +314,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             bmVideoView.setVideoController(fullScreenController);
         }
         if (bmVideoView != null) {
-            bmVideoView.setScreenScaleType(5);
+            bmVideoView.setScreenScaleType(BaseVideoView.SCREEN_SCALE_CENTER_CROP);
         }
         if (bmVideoView != null) {
             // Autoplay in the feed is muted and loops.
@@ -500,7 +501,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             banner.setAdapter(new ScreenshotBannerAdapter(appInfoEntity.getAppScreenshots()));
         }
         if (banner != null) {
-            banner.setDescendantFocusability(393216);
+            banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         }
         baseViewHolder.setText(R.id.tv_game_name, appInfoEntity.getApp() != null ? appInfoEntity.getApp().getMasterName() : null);
         AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getViewOrNull(R.id.tv_game_score);
@@ -612,20 +613,20 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
      */
     public final void updateDownloadState(@Nullable AppInfo appInfo) {
         if (appInfo != null && this.downloadMap.containsKey(Long.valueOf(appInfo.getAppid()))) {
-            Integer num = this.downloadMap.get(Long.valueOf(appInfo.getAppid()));
-            if (num != null) {
+            Integer rowPosition = this.downloadMap.get(Long.valueOf(appInfo.getAppid()));
+            if (rowPosition != null) {
                 // State -1 or app status 2 forces a full refresh. Any other state updates just the
                 // one row.
                 if (appInfo.getState() != -1 && appInfo.getAppstatus() != 2) {
-                    int intValue = num.intValue();
+                    int intValue = rowPosition.intValue();
                     // Bounds check. The stored position may be stale after the list changed.
                     if (getItemCount() > intValue) {
-                        AppInfoEntity appInfoEntity = getData().get(num.intValue()).getAppInfoEntity();
+                        AppInfoEntity appInfoEntity = getData().get(rowPosition.intValue()).getAppInfoEntity();
                         // The row is updated only if it still holds the same app id. Otherwise a
                         // shifted list would show this progress on the wrong game.
                         if (appInfoEntity != null && appInfoEntity.getApp() != null
                                 && appInfo.getAppid() == ((long) appInfoEntity.getApp().getId())) {
-                            notifyItemChanged(num.intValue(), appInfo);
+                            notifyItemChanged(rowPosition.intValue(), appInfo);
                         }
                     }
                 } else {
@@ -651,7 +652,7 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             if (recyclerView.getAdapter() instanceof GameShortSubjectAdapter) {
                 rowAdapter = (GameShortSubjectAdapter) recyclerView.getAdapter();
             } else {
-                rowAdapter = (GameShortSubjectAdapter) SubjectAdapterFactory.INSTANCE.invoke();
+                rowAdapter = SubjectAdapterFactory.INSTANCE.invoke();
                 recyclerView.setAdapter(rowAdapter);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -53,10 +54,10 @@ public final class CloudGameDialog extends BaseDialog {
     this.binding = dialogCloudGameBinding;
     setContentView(this.binding.getRoot());
     Window window = getWindow();
-    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height. getWindow() is
+    // Full width, content height. getWindow() is
     // checked each time because it can be null.
     if (window != null)
-      window.setLayout(-1, -2); 
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT); 
     window = getWindow();
     if (window != null)
       window.setWindowAnimations(R.style.BottomAnimStyle); 
@@ -88,11 +89,11 @@ public final class CloudGameDialog extends BaseDialog {
     setCanceledOnTouchOutside(true);
     DialogCloudGameBinding dialogCloudGameBinding = this.binding;
     // An experienceLimit of 0 offers cloud play. Any other value shows textView2 and turns the
-    // button into a download action. The visibility value 0 is VISIBLE.
+    // button into a download action.
     if (this.entity.getExperienceLimit() == 0) {
       dialogCloudGameBinding.goPlay.setText("开始云试玩");
     } else {
-      dialogCloudGameBinding.textView2.setVisibility(0);
+      dialogCloudGameBinding.textView2.setVisibility(View.VISIBLE);
       dialogCloudGameBinding.goPlay.setText("下载游戏");
     } 
     TextView textView = dialogCloudGameBinding.textView3;
@@ -107,9 +108,9 @@ public final class CloudGameDialog extends BaseDialog {
     textView.setText(remainTime);
     textView = dialogCloudGameBinding.textView4;
     StringBuilder stringBuilder = new StringBuilder();
-    String str = DateFormatUtil.instance.formatDuration(this.entity.getTotalTime() * 1000L);
+    String trialDuration = DateFormatUtil.instance.formatDuration(this.entity.getTotalTime() * 1000L);
     stringBuilder.append("每游戏每天可试玩");
-    stringBuilder.append(str);
+    stringBuilder.append(trialDuration);
     textView.setText(stringBuilder.toString());
     LinearLayout linearLayout = dialogCloudGameBinding.close;
     ViewClickUtils.clickNoRepeat(linearLayout, 400L, new CloseClickHandler());
@@ -149,15 +150,15 @@ public final class CloudGameDialog extends BaseDialog {
       if (CloudGameDialog.this.getEntity().getExperienceLimit() == 0) {
         PageJumpRouter.INSTANCE.jumpByUrl(CloudGameDialog.this.getContext(), CloudGameDialog.this.getCloudGameUrl(), null);
       } else {
-        String str = null;
+        String packageName = null;
         // The install check applies only when NoOpHelper is not enabled for the package. A null
         // AppInfo sends a null package name to both checks.
         if (!NoOpHelper.instance.isEnabled((CloudGameDialog.this.getAppInfo() == null) ? null : CloudGameDialog.this.getAppInfo().getApppackagename())) {
           Context context = CloudGameDialog.this.getContext();
           AppInfo appInfo = CloudGameDialog.this.getAppInfo();
           if (appInfo != null)
-            str = appInfo.getApppackagename(); 
-          if (!AppInstallChecker.isAppInstalled(context, str)) {
+            packageName = appInfo.getApppackagename(); 
+          if (!AppInstallChecker.isAppInstalled(context, packageName)) {
             CloudGameDialog.this.getDownloadOfficialEdition().invoke();
             return;
           } 

@@ -3,6 +3,7 @@ package app.center.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -72,10 +73,10 @@ public final class VipWelfareDialog extends Dialog {
       byte width = -1;
       Window window = this.getWindow();
       if (window != null) {
-         window.setBackgroundDrawable(new ColorDrawable(0));
+         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
       }
 
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
       if (lp != null) {
          lp.width = width;
@@ -122,12 +123,12 @@ public final class VipWelfareDialog extends Dialog {
             public final void onClick(View it) {
                View view = VipWelfareDialog.this.viewAbnormalWelfare;
                if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                view = VipWelfareDialog.this.viewVipPrice;
                if (view != null) {
-                  view.setVisibility(8);
+                  view.setVisibility(View.GONE);
                }
 
                view = VipWelfareDialog.this.rlAbnormalWelfare;
@@ -152,22 +153,22 @@ public final class VipWelfareDialog extends Dialog {
 
                text = VipWelfareDialog.this.tvAbnormalWelfareTitle;
                if (text != null) {
-                  text.setVisibility(0);
+                  text.setVisibility(View.VISIBLE);
                }
 
                text = VipWelfareDialog.this.tvIntroduction;
                if (text != null) {
-                  text.setVisibility(0);
+                  text.setVisibility(View.VISIBLE);
                }
 
                text = VipWelfareDialog.this.tvVipPriceIntroduction;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                RelativeLayout form = VipWelfareDialog.this.rlVipForm;
                if (form != null) {
-                  form.setVisibility(8);
+                  form.setVisibility(View.GONE);
                }
 
             }
@@ -180,12 +181,12 @@ public final class VipWelfareDialog extends Dialog {
             public final void onClick(View it) {
                View view = VipWelfareDialog.this.viewAbnormalWelfare;
                if (view != null) {
-                  view.setVisibility(8);
+                  view.setVisibility(View.GONE);
                }
 
                view = VipWelfareDialog.this.viewVipPrice;
                if (view != null) {
-                  view.setVisibility(0);
+                  view.setVisibility(View.VISIBLE);
                }
 
                view = VipWelfareDialog.this.rlAbnormalWelfare;
@@ -210,23 +211,23 @@ public final class VipWelfareDialog extends Dialog {
 
                text = VipWelfareDialog.this.tvAbnormalWelfareTitle;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                text = VipWelfareDialog.this.tvIntroduction;
                if (text != null) {
-                  text.setVisibility(8);
+                  text.setVisibility(View.GONE);
                }
 
                if (VipWelfareDialog.this.hasVipList) {
                   RelativeLayout form = VipWelfareDialog.this.rlVipForm;
                   if (form != null) {
-                     form.setVisibility(0);
+                     form.setVisibility(View.VISIBLE);
                   }
                } else {
                   text = VipWelfareDialog.this.tvVipPriceIntroduction;
                   if (text != null) {
-                     text.setVisibility(0);
+                     text.setVisibility(View.VISIBLE);
                   }
                }
 
@@ -247,12 +248,12 @@ public final class VipWelfareDialog extends Dialog {
 
          titleView = this.tvAbnormalWelfareTitle;
          if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
          }
       } else {
          titleView = this.tvAbnormalWelfareTitle;
          if (titleView != null) {
-            titleView.setVisibility(8);
+            titleView.setVisibility(View.GONE);
          }
       }
 
@@ -270,12 +271,12 @@ public final class VipWelfareDialog extends Dialog {
 
          introductionView = this.tvIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(0);
+            introductionView.setVisibility(View.VISIBLE);
          }
       } else {
          introductionView = this.tvIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(8);
+            introductionView.setVisibility(View.GONE);
          }
       }
 
@@ -289,7 +290,7 @@ public final class VipWelfareDialog extends Dialog {
       } else {
          RelativeLayout priceTab = this.rlVipPrice;
          if (priceTab != null) {
-            priceTab.setVisibility(8);
+            priceTab.setVisibility(View.GONE);
          }
       }
 
@@ -337,7 +338,7 @@ public final class VipWelfareDialog extends Dialog {
 
          TextView introductionView = this.tvVipPriceIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(8);
+            introductionView.setVisibility(View.GONE);
          }
       } else {
          this.hasVipList = false;
@@ -348,12 +349,12 @@ public final class VipWelfareDialog extends Dialog {
 
          introductionView = this.tvVipPriceIntroduction;
          if (introductionView != null) {
-            introductionView.setVisibility(0);
+            introductionView.setVisibility(View.VISIBLE);
          }
 
          RelativeLayout form = this.rlVipForm;
          if (form != null) {
-            form.setVisibility(8);
+            form.setVisibility(View.GONE);
          }
       }
 

@@ -129,7 +129,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     @SuppressLint("UseCompatLoadingForDrawables")
     public void convert(@NotNull BaseViewHolder holder, @NotNull AppInfoEntity item) {
         
-        // Stores this row's list index plus the value of s() under the app id, so later download
+        // Stores this row's list index plus the header count under the app id, so later download
         // events can target the row.
         int position = getData().indexOf(item);
         if (position < getData().size()) {
@@ -142,10 +142,10 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         }
         BmAppInfoItemView itemView = holder.getViewOrNull(R.id.itemview);
         if (itemView != null) {
-            ((BmAppInfoItemView) itemView).setPriorityDisplay(true);
+            itemView.setPriorityDisplay(true);
         }
         if (itemView != null) {
-            ((BmAppInfoItemView) itemView).bind(item, this.isShowH5(item));
+            itemView.bind(item, this.isShowH5(item));
         }
 
         BmDetailProgressNewButton downloadButton = holder.getViewOrNull(R.id.bpb_item_down);
@@ -178,26 +178,23 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         holder.setGone(R.id.linear_activity, true);
         holder.setGone(R.id.tv_circle, true);
         holder.setGone(R.id.tv_voucher, true);
-        // Tags are considered only when b(item) equals AppConfig.DEFAULT_INT.
+        // Tags are considered only when getItemPosition(item) equals AppConfig.DEFAULT_INT.
         if (getItemPosition(item) == AppConfig.DEFAULT_INT) {
             ToolAppCircleEntity toolAppCircle = null;
             DiscountAndAmountInfo discountAndAmountInfo = null;
-            AppInfoEntity item1 = item;
             // The circle tag needs a non-empty circle entity with a non-empty jump url.
-            if (ObjectUtils.Companion.isNotEmpty(item1.getToolAppCircle()) && !TextUtils.isEmpty((toolAppCircle = item1.getToolAppCircle()) != null ? ((ToolAppCircleEntity) toolAppCircle).getJumpUrl() : null)) {
+            if (ObjectUtils.Companion.isNotEmpty(item.getToolAppCircle()) && !TextUtils.isEmpty((toolAppCircle = item.getToolAppCircle()) != null ? toolAppCircle.getJumpUrl() : null)) {
                 holder.setVisible(R.id.linear_activity, true);
                 holder.setVisible(R.id.tv_circle, true);
             }
 
-            AppInfoEntity item2 = item;
             // The voucher tag appears only for a positive face amount sum. For example, a sum of
             // 30 gives "送30元代金券".
-            if (ObjectUtils.Companion.isNotEmpty(item2.getDiscountAndAmountInfo()) && (discountAndAmountInfo = item2.getDiscountAndAmountInfo()) != null && ((DiscountAndAmountInfo) discountAndAmountInfo).getFaceAmountSum() > 0) {
-                AppInfoEntity item3 = item;
+            if (ObjectUtils.Companion.isNotEmpty(item.getDiscountAndAmountInfo()) && (discountAndAmountInfo = item.getDiscountAndAmountInfo()) != null && discountAndAmountInfo.getFaceAmountSum() > 0) {
                 holder.setVisible(R.id.linear_activity, true);
                 holder.setVisible(R.id.tv_voucher, true);
-                discountAndAmountInfo = item3.getDiscountAndAmountInfo();
-                holder.setText(R.id.tv_voucher, "送" + (discountAndAmountInfo != null ? Integer.valueOf(((DiscountAndAmountInfo) discountAndAmountInfo).getFaceAmountSum()) : null) + "元代金券");
+                discountAndAmountInfo = item.getDiscountAndAmountInfo();
+                holder.setText(R.id.tv_voucher, "送" + (discountAndAmountInfo != null ? Integer.valueOf(discountAndAmountInfo.getFaceAmountSum()) : null) + "元代金券");
             }
         }
     }
@@ -249,13 +246,13 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 holder.setText(R.id.tv_historical_version_number, "收起");
                 holder.setImageDrawable(R.id.iv_arrow, ContextCompat.getDrawable(getContext(), R.drawable.task_date_top_arrow));
                 holder.setGone(R.id.view_line, false);
-                recycleView.setVisibility(0);
+                recycleView.setVisibility(View.VISIBLE);
             } else {
                 List<AppInfoEntity> versionList = item.getAppResultList();
                 holder.setText(R.id.tv_historical_version_number, "查看历史版本(" + (versionList != null ? Integer.valueOf(versionList.size()) : null) + ')');
                 holder.setImageDrawable(R.id.iv_arrow, ContextCompat.getDrawable(getContext(), R.drawable.task_date_bottom_arrow));
                 holder.setGone(R.id.view_line, true);
-                recycleView.setVisibility(8);
+                recycleView.setVisibility(View.GONE);
             }
         } else {
             // With no history, the section header, the nested list and the separator are all
@@ -274,17 +271,17 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         // Only the first payload is inspected. An AppInfo payload updates just the button's
         // progress and status, without rebinding the row.
         if (!payloads.isEmpty()) {
-            Object obj = payloads.get(0);
-            if (!(obj instanceof AppInfo)) {
+            Object payload = payloads.get(0);
+            if (!(payload instanceof AppInfo)) {
                 super.convert(holder, item, payloads);
             } else {
 
                 BmDetailProgressNewButton downLoad = holder.getViewOrNull(R.id.bpb_item_down);
                 if (downLoad != null) {
-                    downLoad.updateProgress(((AppInfo) obj).getProgress());
+                    downLoad.updateProgress(((AppInfo) payload).getProgress());
                 }
                 if (downLoad != null) {
-                    downLoad.updateStatus((AppInfo) obj);
+                    downLoad.updateStatus((AppInfo) payload);
                 }
             }
         }
@@ -303,19 +300,19 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
             }
         }
 
-        return TextUtils.equals((CharSequence) this.searchCode, (CharSequence) "searchH5Game");
+        return TextUtils.equals(this.searchCode, "searchH5Game");
     }
 
     /**
      * The button is chosen in this priority order: QQ mini game, downloadable package, reservation
-     * only, H5 play, and otherwise INVISIBLE (4), which keeps the layout space.
+     * only, H5 play, and otherwise INVISIBLE, which keeps the layout space.
      */
     private void searchDownloadButton(BmDetailProgressNewButton button, AppInfoEntity item, LinearLayout downloadLayout) {
         AppEntity app;
         if (ObjectUtils.Companion.isNotEmpty(item.getAppQqGame())) {
             initQQMiniGame(downloadLayout, button, item.getApp(), item.getAppQqGame());
         } else if ((app = item.getApp()) != null && item.getAndroidPackage() != null) {
-            downloadLayout.setVisibility(0);
+            downloadLayout.setVisibility(View.VISIBLE);
             final DownloadInfo downloadInfo = new DownloadInfo();
             downloadInfo.setListInfo(item.getAndroidPackage());
             downloadInfo.setAppName((app = item.getApp()) != null ? app.getName() : null);
@@ -357,14 +354,14 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
                 button.setOnButtonListener(new DownloadButtonClickListener(downloadInfo, this, item, button));
             }
         } else if (item.getNewAppSubscription() != null) {
-            downloadLayout.setVisibility(0);
+            downloadLayout.setVisibility(View.VISIBLE);
             this.initNewGameAppointment(button, item);
         } else {
             AppPackageHEntity appPackageH;
             if (item.getApp() != null && item.getAndroidPackage() == null && item.getAppPackageH5() != null && !TextUtils.isEmpty((appPackageH = item.getAppPackageH5()) != null ? appPackageH.getPlaySwitchDownloadUrl() : null)) {
                 initPlayOnline(downloadLayout, button, item);
             } else {
-                downloadLayout.setVisibility(4);
+                downloadLayout.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -379,7 +376,7 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     private void initPlayOnline(LinearLayout downloadLayout, BmDetailProgressNewButton button, AppInfoEntity item) {
         AppInfo info = new AppInfo();
 
-        downloadLayout.setVisibility(0);
+        downloadLayout.setVisibility(View.VISIBLE);
         info.setAppid((long) ((item.getApp() != null ? item.getApp().getId() : 0)));
         info.setAppstatus(4);
         button.updateStatus(info);
@@ -397,10 +394,10 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
     }
 
     private void initQQMiniGame(LinearLayout downloadLayout, BmDetailProgressNewButton button, AppEntity app, AppQqGameEntity appQqGame) {
-        downloadLayout.setVisibility(0);
+        downloadLayout.setVisibility(View.VISIBLE);
         AppInfo info = new AppInfo();
         // Uses the QQ game entity's id, not the app's, with 0 when that entity is null.
-        info.setAppid((long) (appQqGame != null ? appQqGame.getAppId() : 0));
+        info.setAppid(appQqGame != null ? appQqGame.getAppId() : 0);
         info.setAppstatus(4);
         button.updateStatus(info);
         button.setOnButtonListener(new SafeClickListener() {

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMessageBinding> implements OnItemClickListener {
     @NotNull
     public static final Companion companion = new Companion(null);
-    public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", 66);
+    public final Pattern emojiPattern = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]", Pattern.UNICODE_CASE | Pattern.CASE_INSENSITIVE);
     @Nullable
     public String targetId;
     @Nullable
@@ -250,7 +250,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         if (cyviRioViewModel2 != null) {
             LiveData reportResult = cyviRioViewModel2.getReportResult();
             if (reportResult != null) {
-                reportResult.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, (Object) result));
+                reportResult.observe(getViewLifecycleOwner(), result -> onReportSuccess(this, result));
             }
         }
     }
@@ -260,8 +260,8 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         return this.targetId;
     }
 
-    public final void setTargetId(@Nullable String str) {
-        this.targetId = str;
+    public final void setTargetId(@Nullable String targetId) {
+        this.targetId = targetId;
     }
 
     @Nullable
@@ -278,11 +278,11 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
-        String str = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
-        if (str == null) {
-            str = "";
+        String argTargetId = arguments != null ? arguments.getString("extraCyviRioTargetId") : null;
+        if (argTargetId == null) {
+            argTargetId = "";
         }
-        this.targetId = str;
+        this.targetId = argTargetId;
         initView();
     }
 
@@ -294,7 +294,7 @@ public final class ReportMessageFragment extends BaseBindingFragment<CyviRioMess
         }
     }
 
-    public static final void onReportSuccess(ReportMessageFragment fragment, Object obj) {
+    public static final void onReportSuccess(ReportMessageFragment fragment, Object result) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissLoading();
         ToastHelper.showToast(fragment.getContext(), "举报成功");

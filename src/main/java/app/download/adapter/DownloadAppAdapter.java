@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import android.text.TextUtils;
 import android.text.format.Formatter;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -71,20 +72,20 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
             // example, sign "3" with an empty masterName and appname "X" gives "(脚本版)X".
             if (TextUtils.equals("1", appInfo.getSign())) {
                 if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(变速版)" + appInfo.getAppname()));
+                    holder.setText(R.id.item_download_list_title, "(变速版)" + appInfo.getAppname());
                 } else {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(变速版)" + appInfo.getMasterName()));
+                    holder.setText(R.id.item_download_list_title, "(变速版)" + appInfo.getMasterName());
                 }
             } else if (TextUtils.equals("3", appInfo.getSign())) {
                 if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(脚本版)" + appInfo.getAppname()));
+                    holder.setText(R.id.item_download_list_title, "(脚本版)" + appInfo.getAppname());
                 } else {
-                    holder.setText(R.id.item_download_list_title, (CharSequence)("(脚本版)" + appInfo.getMasterName()));
+                    holder.setText(R.id.item_download_list_title, "(脚本版)" + appInfo.getMasterName());
                 }
             } else if (TextUtils.isEmpty(appInfo.getMasterName())) {
-                holder.setText(R.id.item_download_list_title, (CharSequence)appInfo.getAppname());
+                holder.setText(R.id.item_download_list_title, appInfo.getAppname());
             } else {
-                holder.setText(R.id.item_download_list_title, (CharSequence)appInfo.getMasterName());
+                holder.setText(R.id.item_download_list_title, appInfo.getMasterName());
             }
 
             DownloadBar item_download_list_progressbar = (DownloadBar)holder.getViewOrNull(R.id.item_download_list_progressbar);
@@ -100,22 +101,22 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
                 item_download_list_action.setText(appInfo);
             }
 
-            // Shown only when b(item) equals g().size() - 1 and the size exceeds 5. With 8 entries
-            // it appears only where b(item) is 7; with 5 or fewer it is always gone.
+            // Shown only for the item at getData().size() - 1 when the size exceeds 5. With 8 entries
+            // it appears only at position 7; with 5 or fewer it is always gone.
             holder.setGone(R.id.view_height, this.getItemPosition(item) != this.getData().size() - 1 || this.getData().size() <= 5);
             RelativeLayout layout = (RelativeLayout)holder.getViewOrNull(R.id.item_download_circle_voucher);
             if (layout != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The container starts hidden and reappears
+                // The container starts hidden and reappears
                 // if either the circle or the voucher qualifies. When getAppDetail() is null, the
                 // two children keep their previous visibility.
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
             }
 
             if (item.getAppDetail() != null) {
                 if (ObjectUtils.Companion.isNotEmpty(item.getAppDetail().getToolAppCircle()) && !TextUtils.isEmpty(item.getAppDetail().getToolAppCircle().getJumpUrl())) {
                     holder.setVisible(R.id.item_download_circle, true);
                     if (layout != null) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.setGone(R.id.item_download_circle, true);
@@ -124,7 +125,7 @@ public final class DownloadAppAdapter extends BaseSectionQuickAdapter<DownloadIt
                 if (ObjectUtils.Companion.isNotEmpty(item.getAppDetail().getDiscountAndAmountInfo()) && item.getAppDetail().getDiscountAndAmountInfo().getFaceAmountSum() > 0) {
                     holder.setVisible(R.id.item_download_voucher, true);
                     if (layout != null) {
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.setGone(R.id.item_download_voucher, true);

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -57,7 +58,7 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.AddUserBean;
 import com.torvenix.pellanix.forum.widget.EmojiIndicatorView;
 
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import forum.model.BrowseRecord;
 import h.d.a.h.adapter.AuditImageAdapter;
 import app.forum.post.publish.ReplyPresenter;
@@ -68,7 +69,7 @@ import app.core.common.base.picker.PhotoSelectorOptions;
 import app.core.common.base.picker.engine.impl.PickerCallback;
 import app.core.common.base.picker.internal.entity.CaptureConfig;
 import app.oss.repo.OssUploadRepository;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.DensityUtils;
 import app.util.NetworkUtils;
 import app.util.ToastHelper;
@@ -571,14 +572,14 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
                                 .captureConfig(new CaptureConfig(true, getActivity().getPackageName() + ".MyFileProvider"))
                                 .maxSelectable(maxSelectable)
                                 .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85f)
                                 .imageEngine(new PickerCallback())
                                 .forResult(REQUEST_PICK_IMAGE);
                     }
                 } else {
                     PermissionHelper.getInstance().requestPermissions(getActivity(),
-                            AppInfo3.getAppName(getContext()) + "申请存储权限",
+                            AppInfo.getAppName(getContext()) + "申请存储权限",
                             112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
                 }
             }
@@ -1209,7 +1210,7 @@ public class CommentReplyDialog extends DialogFragment implements RefreshListene
      * 接口配置链接
      */
     public void loadReplyConfig() {
-        ForumApi2.getReplyConfig(new ApiCallback<BrowseRecord>() {
+        ForumApiCalls.getReplyConfig(new ApiCallback<BrowseRecord>() {
             @Override
             public void onSuccess(BrowseRecord result) {
                 if (result != null) {

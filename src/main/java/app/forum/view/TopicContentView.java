@@ -37,17 +37,17 @@ import forum.model.TopicBlock;
 import app.forum.post.publish.AuditTarget;
 import app.forum.util.AuditPopup;
 import app.forum.util.PostActionPopup;
-import app.forum.listener.SortModeListener2;
+import app.forum.listener.CommentSortModeListener;
 import com.jakewharton.rxbinding2.view.RxView;
 import app.util.DensityUtils;
 import app.util.ImageLoaderUtils;
 import app.util.ToastHelper;
 import com.torvenix.pellanix.forum.AdminPermissions;
-import app.common.widget.adapter.base.BaseAdapter2;
+import app.common.widget.adapter.base.BaseAdapter;
 import app.common.widget.adapter.base.RecyclerItemClickListener;
 import app.common.widget.adapter.base.ViewHolder;
 import app.ui.util.BadgeBinder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +77,14 @@ public class TopicContentView extends LinearLayout {
     public TextView landlordOnlyText;
     public boolean dataLoaded = false;
 
-    public BaseAdapter2<Comment> replyAdapter;
+    public BaseAdapter<Comment> replyAdapter;
     public ArrayList<Comment> replyList = new ArrayList<>();
     public LinearLayout godReplyLayout;
-    public SortModeListener2 sortModeListener;
+    public CommentSortModeListener sortModeListener;
     public ImageView showAllIndicator;
     public ImageView landlordIndicator;
 
-    public BaseAdapter2<RewardRecordinfos> rewardAdapter;
+    public BaseAdapter<RewardRecordinfos> rewardAdapter;
     public ArrayList<RewardRecordinfos> rewardList = new ArrayList<>();
     public RichContent richContent;
     public CollaspLayout collapseLayout;
@@ -160,7 +160,7 @@ public class TopicContentView extends LinearLayout {
         }
     }
 
-    public void setOnSortModeListener(SortModeListener2 sortModeListener) {
+    public void setOnSortModeListener(CommentSortModeListener sortModeListener) {
         this.sortModeListener = sortModeListener;
     }
 
@@ -289,7 +289,7 @@ public class TopicContentView extends LinearLayout {
         replyRecycler.setLayoutManager(replyLayoutManager);
 
         // 打赏头像
-        rewardAdapter = new BaseAdapter2<RewardRecordinfos>(context, R.layout.dz_item_head_img,rewardList) {
+        rewardAdapter = new BaseAdapter<RewardRecordinfos>(context, R.layout.dz_item_head_img,rewardList) {
             @Override
             public void convert(ViewHolder holder, RewardRecordinfos item, int pos) {
                 CircleImageView imageView = holder.getView(R.id.hv_item_reward_headphoto);
@@ -326,7 +326,7 @@ public class TopicContentView extends LinearLayout {
         });
         rewardRecycler.setAdapter(rewardAdapter);
 
-        replyAdapter = new BaseAdapter2<Comment>(context, R.layout.dz_item_topic_replier,replyList) {
+        replyAdapter = new BaseAdapter<Comment>(context, R.layout.dz_item_topic_replier,replyList) {
             @SuppressLint("CheckResult")
             @Override
             public void convert(final ViewHolder holder, final Comment reply, int pos) {
@@ -396,7 +396,7 @@ public class TopicContentView extends LinearLayout {
                 tvUserNick.setText(reply.user_nick);
                 // When create_time is missing, the time text is cleared.
                 if (reply.create_time != null && !TextUtils.isEmpty(reply.create_time)) {
-                    tvCreateTime.setText(DateUtils2.formatTime(reply.create_time));
+                    tvCreateTime.setText(DateUtils.formatTime(reply.create_time));
                 } else {
                     tvCreateTime.setText("");
                 }

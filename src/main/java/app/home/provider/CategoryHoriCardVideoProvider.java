@@ -122,7 +122,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     ConstraintLayout constraintLayout = (ConstraintLayout) childAt;
                     if (constraintLayout != null) {
                         if (i < size) {
-                            constraintLayout.setVisibility(0);
+                            constraintLayout.setVisibility(View.VISIBLE);
                             List<BmHomeAppInfoEntity> homeAppInfoDatas3 = homeMultipleTypeModel.getHomeAppInfoDatas();
                             BmHomeAppInfoEntity appInfoEntity;
                             AppEntity app = (homeAppInfoDatas3 == null || (appInfoEntity = homeAppInfoDatas3.get(i)) == null) ? null : appInfoEntity.getApp();
@@ -137,7 +137,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                                 }
                             }
                         } else {
-                            constraintLayout.setVisibility(8);
+                            constraintLayout.setVisibility(View.GONE);
                         }
                     }
                     i++;
@@ -157,7 +157,7 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                 int size = (title2 == null || (titleData = title2.getData()) == null) ? 0 : titleData.size();
                 if (size > 0) {
                     if (linearLayout != null) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                     }
                     BmHomeTitleInfoEntity title3 = homeMultipleTypeModel.getTitle();
                     List<BmHomeTitleInfoEntity.DataBean> data = title3 != null ? title3.getData() : null;
@@ -179,13 +179,13 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
             }
         }
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
     }
 
-    public static final void onTitleClick(HomeMultipleTypeModel homeMultipleTypeModel, String str, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, View view) {
+    public static final void onTitleClick(HomeMultipleTypeModel homeMultipleTypeModel, String leftTitle, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, View view) {
         BmHomeTitleInfoEntity title = homeMultipleTypeModel.getTitle();
-        Integer num = null;
+        Integer dataId = null;
         List<BmHomeTitleInfoEntity.DataBean> titleData;
         BmHomeTitleInfoEntity.DataBean bean;
         String jumpUrl = (title == null || (titleData = title.getData()) == null || (bean = titleData.get(0)) == null) ? null : bean.getJumpUrl();
@@ -193,14 +193,14 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         List<BmHomeTitleInfoEntity.DataBean> titleData2;
         BmHomeTitleInfoEntity.DataBean bean2;
         if (!(title2 == null || (titleData2 = title2.getData()) == null || (bean2 = titleData2.get(0)) == null)) {
-            num = bean2.getDataId();
+            dataId = bean2.getDataId();
         }
-        if (str != null) {
-            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", str);
+        if (leftTitle != null) {
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), homeMultipleTypeModel.getStatisticsType() + "_更多", leftTitle);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("title", str);
-        bundle.putString("manage_dataid", String.valueOf(num));
+        bundle.putString("title", leftTitle);
+        bundle.putString("manage_dataid", String.valueOf(dataId));
         bundle.putString("orderStyle", String.valueOf(homeMultipleTypeModel.getOrderStyle()));
         PageJumpRouter.jumpByUrl(categoryHoriCardVideoProvider.getContext(), jumpUrl, bundle);
     }
@@ -231,19 +231,19 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     AppVideoEntity appVideo4 = bmHomeAppInfoEntity.getAppVideo();
                     ImageLoaderUtils.loadUrlWithRadius(context2, appVideo4 != null ? appVideo4.getUrl() : null, thumbView, R.color.color_f4f4f4);
                 }
-                thumbnailView.setVisibility(8);
-                frameLayout.setVisibility(0);
+                thumbnailView.setVisibility(View.GONE);
+                frameLayout.setVisibility(View.VISIBLE);
             } else {
                 Context context3 = getContext();
                 AppVideoEntity appVideo5 = bmHomeAppInfoEntity.getAppVideo();
                 ImageLoaderUtils.loadUrlWithRadius(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
-                thumbnailView.setVisibility(0);
-                frameLayout.setVisibility(8);
+                thumbnailView.setVisibility(View.VISIBLE);
+                frameLayout.setVisibility(View.GONE);
             }
         } else {
             ImageLoaderUtils.loadUrlWithRadius(getContext(), "", thumbnailView, R.color.color_f4f4f4);
-            thumbnailView.setVisibility(0);
-            frameLayout.setVisibility(8);
+            thumbnailView.setVisibility(View.VISIBLE);
+            frameLayout.setVisibility(View.GONE);
         }
         ViewClickUtils.setSafeClick(thumbView, view -> {
             onThumbClick(this, bmHomeAppInfoEntity, frameLayout, prepareView, position, view);
@@ -298,11 +298,11 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
         }
     }
 
-    public static final void onItemClick(BmHomeAppInfoEntity bmHomeAppInfoEntity, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, String str, View view) {
+    public static final void onItemClick(BmHomeAppInfoEntity bmHomeAppInfoEntity, CategoryHoriCardVideoProvider categoryHoriCardVideoProvider, String statisticsType, View view) {
         AppEntity app = bmHomeAppInfoEntity.getApp();
         String masterName = app != null ? app.getMasterName() : null;
         if (masterName != null) {
-            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), str + "_进入应用详情", masterName);
+            TalkingDataBuilder.onEventWithParam(categoryHoriCardVideoProvider.getContext(), statisticsType + "_进入应用详情", masterName);
         }
         Bundle bundle = new Bundle();
         AppEntity app2 = bmHomeAppInfoEntity.getApp();

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Completion handler for the drawable icon upload from uploadApkIcon. The request's f() value is
+ * Completion handler for the drawable icon upload from uploadApkIcon. The request's object key is
  * written to both icon fields of the current user's record for the package.
  */
 public final class IconUploadCallback implements OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
@@ -33,7 +33,7 @@ public final class IconUploadCallback implements OSSCompletedCallback<PutObjectR
         AppShareInfo shareInfo = null;
         query: {
             if (dao != null) {
-                final QueryBuilder<AppShareInfo> queryBuilder = (QueryBuilder<AppShareInfo>)dao.queryBuilder();
+                final QueryBuilder<AppShareInfo> queryBuilder = dao.queryBuilder();
                 if (queryBuilder != null) {
                     final SystemUserCache userInfo = SystemUserCache.getSystemUserCache();
                     final QueryBuilder<AppShareInfo> where = queryBuilder.where(AppShareInfoDao.Properties.PackageName.eq((Object)this.packageName), new WhereCondition[] { AppShareInfoDao.Properties.UserId.eq((Object)(userInfo != null ? Long.valueOf(userInfo.id) : null)) });

@@ -104,7 +104,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
         ExpiredCouponFragment expiredCouponFragment = this;
 
         getViewModel().getCardWrap().observe(expiredCouponFragment, it ->
-                ExpiredCouponFragment.onCardWrapChanged(expiredCouponFragment, (CardWrapBean) it));
+                ExpiredCouponFragment.onCardWrapChanged(expiredCouponFragment, it));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             ExpiredFragmentBinding expiredFragmentBinding2 = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
             LinearLayout linearLayout2 = expiredFragmentBinding2 != null ? expiredFragmentBinding2.contentLayout : null;
             if (linearLayout2 != null) {
-                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.ZERO ? 8 : 0);
+                linearLayout2.setVisibility(cardWrapBean.getVoucherTotal() == AppConfig.ZERO ? View.GONE : View.VISIBLE);
             }
             BaseQuickAdapter quickAdapter = expiredCouponFragment.couponAdapter;
             if (quickAdapter != null) {
@@ -183,13 +183,10 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             }
 
             List<BmCardBean> bmbCards = cardWrapBean.getBmbCards();
-            boolean z = bmbCards != null && bmbCards.size() == AppConfig.ZERO;
-            if (z) {
+            if (bmbCards != null && bmbCards.size() == AppConfig.ZERO) {
                 List<CashCouponBean> vouchers = cardWrapBean.getVouchers();
-                boolean z2 = vouchers != null && vouchers.size() == AppConfig.ZERO;
-                if (z2) {
-                    LoadViewHelper loadViewHelper = LoadViewHelper.INSTANCE;
-                    loadViewHelper.showEmptyMessage(expiredCouponFragment.loadService, expiredCouponFragment.getString(R.string.empty_record), R.drawable.no_data_page);
+                if (vouchers != null && vouchers.size() == AppConfig.ZERO) {
+                    LoadViewHelper.INSTANCE.showEmptyMessage(expiredCouponFragment.loadService, expiredCouponFragment.getString(R.string.empty_record), R.drawable.no_data_page);
 
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,7 +46,7 @@ public final class TikTokFollowGuideDialog extends BamenAbsDialog {
       this.setContentView(this.binding.getRoot());
       Window window = this.getWindow();
       if(window != null) {
-         window.setLayout(-1, -2);
+         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       }
 
       this.initView();
@@ -71,14 +72,14 @@ public final class TikTokFollowGuideDialog extends BamenAbsDialog {
       DialogTiktokFollowGuideBinding binding = this.binding;
       binding.banner.setAdapter(new FollowGuideBannerAdapter((List)images));
       binding.banner.setIndicator(new RectangleIndicator(this.getContext()));
-      binding.banner.setDescendantFocusability(393216);
+      binding.banner.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
       binding.banner.setIndicatorSelectedWidth(BannerUtils.dp2px(8.0F));
       binding.banner.setIndicatorNormalWidth(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorHeight(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorSpace(BannerUtils.dp2px(4.0F));
       binding.banner.setIndicatorSelectedColor(ContextCompat.getColor(this.getContext(), R.color.main_color));
       binding.banner.setIndicatorNormalColor(ContextCompat.getColor(this.getContext(), R.color.color_d8d8d8));
-      binding.banner.setIndicatorGravity(1);
+      binding.banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
       IndicatorConfig.Margins margins = new IndicatorConfig.Margins();
       margins.topMargin = BannerUtils.dp2px(10.0F);
       binding.banner.setIndicatorMargins(margins);

@@ -30,8 +30,8 @@ import app.util.ImageLoaderUtils;
 import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.util.DateUtils;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.home.util.HtmlUtils;
 import forum.home.util.ScreenUtils;
@@ -86,7 +86,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
 
         // 发帖时间
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
-            holder.setText(R.id.tv_post_content_create_time, DateUtils2.formatTime(bean.getCreate_time()));
+            holder.setText(R.id.tv_post_content_create_time, DateUtils.formatTime(bean.getCreate_time()));
         } else {
             holder.setText(R.id.tv_post_content_create_time, "");
         }
@@ -131,7 +131,7 @@ public class ResourcesAdapter extends BaseQuickAdapter<ResourcesBean.SelectedPos
             AssNineGridView nineGridView = holder.getViewOrNull(R.id.angv_post_content_preview_image);
             // Tapping any image opens the whole topic by post id; the tapped index and the list
             // are not used.
-            nineGridView.setAdapter(new NineGridAdapter2(context, gvImageInfo) {
+            nineGridView.setAdapter(new NineGridAdapter(context, gvImageInfo) {
                 @Override
                 public void onItemClick(Context context, AssNineGridView view, int index, List<NineGridImageInfo> list) {
                     Bundle bundle = new Bundle();

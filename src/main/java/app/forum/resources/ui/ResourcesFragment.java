@@ -383,7 +383,7 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
         adapter.setOnItemChildClickListener((OnItemChildClickListener) (clickedAdapter, view, position) -> {
             final ResourcesBean.SelectedPostListBean bean = adapter.getData().get(position);
             final BaseViewHolder holder;
-            // position indexes g(). When s() is above zero, the matching view holder is looked up
+            // position indexes getData(). With a header, the matching view holder is looked up
             // one adapter position later. The holder is null when the row is not laid out on
             // screen.
             if (adapter.getHeaderLayoutCount() > 0)
@@ -546,9 +546,9 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
 
     private View createBulletinDivider() {
         View divider = new View(getActivity());
-        // -1 is MATCH_PARENT. The height 16 is raw pixels, not dp, so the bar's thickness varies
+        // The height 16 is raw pixels, not dp, so the bar's thickness varies
         // with screen density.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, 16);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 16);
         divider.setLayoutParams(layoutParams);
         divider.setBackgroundColor(Color.parseColor("#F3F3F3"));
         return divider;

@@ -27,8 +27,8 @@ import app.util.LabelViewFactory;
 import app.ui.util.RequestParams;
 import app.config.callback.ResultCallback;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.util.DateUtils;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import app.forum.concerns.mvp.ConcernsContract;
 import forum.home.util.HtmlUtils;
@@ -105,7 +105,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
         String create_time = item.getCreate_time();
         // The create time is formatted only when it is non-empty.
         if (!TextUtils.isEmpty(create_time)) {
-            holder.setText(R.id.tv_post_topic_create_time, DateUtils2.formatDate(create_time));
+            holder.setText(R.id.tv_post_topic_create_time, DateUtils.formatDate(create_time));
         } else {
             holder.setText(R.id.tv_post_topic_create_time, "");
         }
@@ -157,7 +157,7 @@ public class ConcernsAdapter extends BaseQuickAdapter<ConcernsBean, BaseViewHold
                 AssNineGridView ninePreviewImageGridLayout = holder.getViewOrNull(R.id.angv_post_content_preview_image);
                 // Tapping any image opens the topic page for target_id, whatever position was
                 // tapped.
-                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter2(context, images) {
+                ninePreviewImageGridLayout.setAdapter(new NineGridAdapter(context, images) {
                     @Override
                     public void onItemClick(Context context, AssNineGridView nineGridView, int position, List<NineGridImageInfo> imageInfo) {
                         Bundle bundle = new Bundle();

@@ -30,8 +30,8 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.util.ImageLoaderUtils;
 import app.download.okhttp.CommonUtils;
-import app.ui.util.DateUtils2;
-import app.ui.ninegrid.NineGridAdapter2;
+import app.ui.util.DateUtils;
+import app.ui.ninegrid.NineGridAdapter;
 import app.ui.ninegrid.NineGridImageInfo;
 import forum.publish.contract.PublishContract;
 import forum.home.util.HtmlUtils;
@@ -76,7 +76,7 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
             helper.setText(R.id.tv_forum_user_publish_title, "");
         }
 
-        helper.setText(R.id.tv_forum_user_publish_time, DateUtils2.formatTime(bean.getCreate_time()));
+        helper.setText(R.id.tv_forum_user_publish_time, DateUtils.formatTime(bean.getCreate_time()));
 
         if ("2".equals(bean.getState())){
             SpannableString span = buildBelongsText(bean.getState(),bean.getForum_name());
@@ -121,7 +121,7 @@ public class PublishAdapter extends BaseQuickAdapter<PublishBean, BaseViewHolder
 
                 // Tapping any image opens the topic by target id. The tapped index and the image
                 // list are not used.
-                NineGridAdapter2 nineGridAdapter = new NineGridAdapter2(context,  selectedMedias) {
+                NineGridAdapter nineGridAdapter = new NineGridAdapter(context,  selectedMedias) {
                     @Override
                     public void onItemClick(Context context, AssNineGridView assNineGridView, int index, List<NineGridImageInfo> dataItem) {
                         Bundle bundle = new Bundle();

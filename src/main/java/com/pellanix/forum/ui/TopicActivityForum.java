@@ -28,10 +28,10 @@ import java.util.Map;
 
 import app.download.okhttp.SystemUserCache;
 import app.forum.api.ForumApi;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.forum.listener.RefreshListener;
 import app.forum.listener.RewardListener;
-import app.forum.listener.SortModeListener2;
+import app.forum.listener.CommentSortModeListener;
 import app.forum.post.publish.AuditTarget;
 import app.forum.reply.CommentReplyDialog;
 import app.forum.util.PostActionPopup;
@@ -41,7 +41,7 @@ import app.forum.view.TopicContentView;
 import app.network.RetrofitClient;
 import app.ui.callback.ApiCallback;
 import app.ui.headeradapter.ItemViewHolder;
-import app.ui.util.DateUtils2;
+import app.ui.util.DateUtils;
 import app.ui.util.RequestParams;
 import app.util.ToastHelper;
 import app.widget.paging.PageLoader;
@@ -65,7 +65,7 @@ import retrofit2.Response;
  */
 @Route(path = "/forum/TopicActivity")
 public class TopicActivityForum extends AppCompatActivity
-        implements AuditTarget, SortModeListener2, RewardListener, RefreshListener {
+        implements AuditTarget, CommentSortModeListener, RewardListener, RefreshListener {
 
     /** The state of the post on screen, which its views read before acting. */
     public static boolean isPostDeleted;
@@ -132,7 +132,7 @@ public class TopicActivityForum extends AppCompatActivity
     /** The post first; its comments page after it. */
     public void loadTopic() {
         statusView.showStatus("数据加载中...");
-        ForumApi2.fetchPostDetail(topicId, this, new ApiCallback<TopicGroup>() {
+        ForumApiCalls.fetchPostDetail(topicId, this, new ApiCallback<TopicGroup>() {
             @Override
             public void onSuccess(TopicGroup data) {
                 if (data.topics == null || data.topics.size() < 2 || data.topics.get(1).topics == null
@@ -146,7 +146,7 @@ public class TopicActivityForum extends AppCompatActivity
                     forumId = topic.b_forum_id;
                 }
                 titleView.setText(topic.post_name);
-                authorView.setText(topic.user_nick + "  " + DateUtils2.formatTime(topic.create_time));
+                authorView.setText(topic.user_nick + "  " + DateUtils.formatTime(topic.create_time));
                 topicItem = new PagedResult<>();
                 topicItem.setNextPage("topinfo");
                 topicItem.setList(data.topics);
@@ -168,7 +168,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     /** A page of comments; the first page is the post followed by its first comments. */
     public void loadComments(int page) {
-        ForumApi2.fetchCommentList(topicId, authorFilter, sortOrder, (page - 1) * PAGE_SIZE, PAGE_SIZE, this,
+        ForumApiCalls.fetchCommentList(topicId, authorFilter, sortOrder, (page - 1) * PAGE_SIZE, PAGE_SIZE, this,
                 new ApiCallback<CommentListResult>() {
                     @Override
                     public void onSuccess(CommentListResult data) {
@@ -208,7 +208,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     /** Who tipped the post, as avatars under its body. */
     public void loadRewards() {
-        ForumApi2.rewardRecords(topicId, "1", token(), 0, 20, this, new ApiCallback<RewardListResult>() {
+        ForumApiCalls.rewardRecords(topicId, "1", token(), 0, 20, this, new ApiCallback<RewardListResult>() {
             @Override
             public void onSuccess(RewardListResult data) {
                 if (data.records != null) {
@@ -274,7 +274,7 @@ public class TopicActivityForum extends AppCompatActivity
         if (requestCode != 1004 || resultCode != RESULT_OK || data == null) {
             return;
         }
-        ForumApi2.changePostForum(topicId, data.getStringExtra("forumId"), this, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.changePostForum(topicId, data.getStringExtra("forumId"), this, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo info) {
                 ToastHelper.showSingleToast(TopicActivityForum.this, info.msg);
@@ -365,7 +365,7 @@ public class TopicActivityForum extends AppCompatActivity
 
     @Override
     public void upvoteComment(String commentId, String upvoteState) {
-        ForumApi2.upvoteComment(commentId, upvoteState, this, new ApiCallback<MsgInfo>() {
+        ForumApiCalls.upvoteComment(commentId, upvoteState, this, new ApiCallback<MsgInfo>() {
             @Override
             public void onSuccess(MsgInfo data) {
                 if (data.state != 1) {

@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -151,7 +153,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (presenter != null) {
                 presenter.setUploadServiceImage(true);
             }
-            binding.multiPickResultView.setVisibility(0);
+            binding.multiPickResultView.setVisibility(View.VISIBLE);
             // Programmatic checks (button not pressed) stop here, so restoring state neither
             // scrolls nor touches the upload button; the own-upload flag and visibility above still
             // apply.
@@ -180,13 +182,12 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             if (presenter4 != null) {
                 presenter4.setUploadServiceImage(false);
             }
-            binding.multiPickResultView.setVisibility(8);
+            binding.multiPickResultView.setVisibility(View.GONE);
         }
     }
 
     public static final void scrollToBottom(ActivityNewIwantSellBinding binding) {
-        // 130 == View.FOCUS_DOWN
-        binding.scrollView.fullScroll(130);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     public static final void onPoundageTextChanged(IWantSellActivity activity, CharSequence charSequence) {
@@ -270,19 +271,19 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                             // Positions past the stored list are ignored. Only marked entries are
                             // removed here; local paths stay in the list.
                             if (position < size) {
-                                String str = deletedImageIds2.get(position);
-                                if (str == null) {
-                                    str = "";
+                                String imagePath = deletedImageIds2.get(position);
+                                if (imagePath == null) {
+                                    imagePath = "";
                                 }
                                 // only images already uploaded to the server are tracked for deletion
-                                if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
+                                if (StringsKt.contains(imagePath, "account-transaction", false)) {
                                     if (existingImages != null) {
                                         int count = existingImages.size();
                                         for (int j = 0; j < count; j++) {
                                             // Compared by full URL, so every existing image with
                                             // that URL has its id queued; duplicate URLs queue
                                             // several ids.
-                                            if (Intrinsics.areEqual((Object) deletedImageIds2.get(position), (Object) existingImages.get(j).getImage_url())) {
+                                            if (Intrinsics.areEqual(deletedImageIds2.get(position), existingImages.get(j).getImage_url())) {
                                                 iWantSellActivity.getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(j).getId()));
                                             }
                                         }
@@ -315,9 +316,9 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                     public Unit invoke(CommonDialog commonDialog, Integer which) {
                         // 3 requires the check box, then verifies or submits; 5 opens the notes
                         // dialog; other values do nothing.
-                        int i2 = which.intValue();
-                        if (i2 != 3) {
-                            if (i2 == 5) {
+                        int whichButton = which.intValue();
+                        if (whichButton != 3) {
+                            if (whichButton == 5) {
                                 new NotesDialog(IWantSellActivity.this, 3).show();
                             }
                         } else {
@@ -377,13 +378,13 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
                 WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                 if (attributes != null) {
                     // Pinned to the bottom edge, full width, wrap-content height.
-                    attributes.gravity = 80;
+                    attributes.gravity = Gravity.BOTTOM;
                 }
                 if (attributes != null) {
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 }
                 if (attributes != null) {
-                    attributes.width = -1;
+                    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 }
                 Window window2 = verifyCodeDialog.getWindow();
                 if (window2 != null) {
@@ -415,31 +416,31 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      */
     @Subscribe
     public final void delPosition(@NotNull PhotoPosition position) {
-        int i2;
-        ArrayList<String> deletedImageIds = getSellViewModel().getMSaveImages();
+        int i;
+        ArrayList<String> savedImages = getSellViewModel().getMSaveImages();
         // Out-of-range positions are ignored, so a stale event cannot throw.
-        if (deletedImageIds != null && deletedImageIds.size() > position.position) {
-            String str = deletedImageIds.get(position.position);
-            if (str == null) {
-                str = "";
+        if (savedImages != null && savedImages.size() > position.position) {
+            String imagePath = savedImages.get(position.position);
+            if (imagePath == null) {
+                imagePath = "";
             }
-            if (StringsKt.contains((CharSequence) str, (CharSequence) "account-transaction", false)) {
+            if (StringsKt.contains(imagePath, "account-transaction", false)) {
                 List<ImageBean> existingImages = getSellViewModel().getMExistImages();
                 if (existingImages != null) {
                     int size = existingImages.size();
-                    for (i2 = 0; i2 < size; i2++) {
-                        if (Intrinsics.areEqual((Object) deletedImageIds.get(position.position), (Object) existingImages.get(i2).getImage_url())) {
-                            getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(i2).getId()));
+                    for (i = 0; i < size; i++) {
+                        if (Intrinsics.areEqual(savedImages.get(position.position), existingImages.get(i).getImage_url())) {
+                            getSellViewModel().getMDeletId().add(Integer.valueOf(existingImages.get(i).getId()));
                         }
                     }
                 }
             }
-            deletedImageIds.remove(position.position);
+            savedImages.remove(position.position);
             ActivityNewIwantSellBinding binding = getBinding();
             if (binding != null) {
                 MultiPickResultView multiPickResultView = binding.multiPickResultView;
                 if (multiPickResultView != null) {
-                    multiPickResultView.updatePhotos(deletedImageIds);
+                    multiPickResultView.updatePhotos(savedImages);
                 }
             }
         }
@@ -448,8 +449,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.iwant_sell);
-        return string;
+        return getString(R.string.iwant_sell);
     }
 
     @Override
@@ -492,7 +492,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     @Override
     public void initView() {
         // Status bar styling is applied on API 23 and later only.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             ScreenUtils.setStatusBar((Activity) this, 0, 0);
         }
         // Read once here, so config changes are not picked up while this screen lives.
@@ -552,9 +552,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             EditText editText = binding.etPrice;
             if (editText != null) {
                 SpannableString spannableString = new SpannableString(editText.getHint());
-                // Hint drawn at 14dp regardless of the field's text size; flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE over the whole hint.
-                spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), 33);
+                // Hint drawn at 14dp regardless of the field's text size, over the whole hint.
+                spannableString.setSpan(new AbsoluteSizeSpan(14, true), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 editText.setHint(new SpannedString(spannableString));
             }
         }
@@ -562,7 +561,7 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         if (binding2 != null) {
             // The view model sees the poundage only after 500 ms without typing. Typing "1" then
             // "2" quickly yields one update with "12".
-            RxTextView.textChanges(binding2.etPrice).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, (CharSequence) text));
+            RxTextView.textChanges(binding2.etPrice).debounce(500L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(text -> onPoundageTextChanged(this, text));
         }
     }
 
@@ -633,12 +632,12 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
             TextView textView2 = binding != null ? binding.tvGameName : null;
             // Gravity.END | Gravity.CENTER_VERTICAL
             if (textView2 != null) {
-                textView2.setGravity(8388629);
+                textView2.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             ActivityNewIwantSellBinding binding2 = getBinding();
             textView = binding2 != null ? binding2.tvTrumpetName : null;
             if (textView != null) {
-                textView.setGravity(8388629);
+                textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             getSellViewModel().setGameBusInfo(gameBus.getGameId(), gameBus.getGameName());
             if (gameId != gameBus.getGameId()) {
@@ -671,8 +670,8 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         getSellViewModel().getShowTransactionLiveData().observe(this, bean -> onTransactionDetails(this, bean));
     }
 
-    public static final void onProgressText(IWantSellActivity activity, String str) {
-        activity.showProgressDialog(str);
+    public static final void onProgressText(IWantSellActivity activity, String text) {
+        activity.showProgressDialog(text);
     }
 
     public static final void onVerifyFail(IWantSellActivity activity, Integer num) {
@@ -701,11 +700,11 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
         activity.getSellViewModel().submitRequest();
     }
 
-    public static final void onTrumpetMessage(IWantSellActivity activity, String str) {
-        if (str == null) {
-            str = "";
+    public static final void onTrumpetMessage(IWantSellActivity activity, String message) {
+        if (message == null) {
+            message = "";
         }
-        ToastHelper.showSingleToast(activity, str);
+        ToastHelper.showSingleToast(activity, message);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Layout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristics;
 import android.text.method.LinkMovementMethod;
@@ -55,9 +56,8 @@ public final class MySpannableTextView extends AppCompatTextView {
         } else {
             width = textView.getWidth();
         }
-        int str = getLastCharIndexForLimitTextView(textView, textString, width, this.maxLine);
-        int breakPri2 = str;
-        if (str < 0) {
+        int lastCharIndex = getLastCharIndexForLimitTextView(textView, textString, width, this.maxLine);
+        if (lastCharIndex < 0) {
             textView.setText(textString);
             return;
         }
@@ -67,11 +67,11 @@ public final class MySpannableTextView extends AppCompatTextView {
         // characters to make room for the appended "..." and label. For example, a cut index of 50
         // keeps the first 47 characters plus the tail. An index of 3 or less that is not a newline
         // leaves breakPri at -1, and the text is not changed.
-        if (textString.length() > breakPri2) {
-            if (textString.charAt(str) == 10) {
-                breakPri = str;
-            } else if (str > 3) {
-                breakPri = str - 3;
+        if (textString.length() > lastCharIndex) {
+            if (textString.charAt(lastCharIndex) == 10) {
+                breakPri = lastCharIndex;
+            } else if (lastCharIndex > 3) {
+                breakPri = lastCharIndex - 3;
             }
         }
         if (breakPri == -1) {
@@ -82,12 +82,12 @@ public final class MySpannableTextView extends AppCompatTextView {
         SpannableString expand_str = new SpannableString(sb);
         SpannableString collapse_str = new SpannableString(new StringBuilder().append(textString).append("  \u6536\u8d77").toString());
         ExpandSpan expandSpan = new ExpandSpan(textView, expand_str, clickListener);
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, and each span covers only the appended
+        // Each span covers only the appended
         // tail. Tapping the cut text's tail shows the full text, and tapping the full text's tail
         // shows the cut text again.
-        collapse_str.setSpan(expandSpan, textString.length(), collapse_str.length(), 33);
+        collapse_str.setSpan(expandSpan, textString.length(), collapse_str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CollapseSpan collapseSpan = new CollapseSpan(textView, collapse_str, clickListener);
-        expand_str.setSpan(collapseSpan, e, sb.length(), 33);
+        expand_str.setSpan(collapseSpan, e, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(expand_str);
         this.maxLine = 2;
     }
@@ -99,7 +99,7 @@ public final class MySpannableTextView extends AppCompatTextView {
         CharSequence oldText = textView.getText();
         textView.setText(content);
         // For example, with maxLine 2 and three lines starting at 0, 20 and 41, this returns 41.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             staticLayout = Companion.builderLayout(textView, width);
         } else {
             staticLayout = Companion.legacyLayout(textView, width);
@@ -131,7 +131,7 @@ public final class MySpannableTextView extends AppCompatTextView {
             // maxLines of -1 means no limit. If the view's maxLines is at or below maxLine, the
             // line count can never exceed it and nothing is cut.
             StaticLayout.Builder configurator = StaticLayout.Builder.obtain(textView.getText(), 0, textView.getText().length(), textView.getPaint(), width).setAlignment(Layout.Alignment.ALIGN_NORMAL).setTextDirection(TextDirectionHeuristics.FIRSTSTRONG_LTR).setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier()).setIncludePad(textView.getIncludeFontPadding()).setBreakStrategy(textView.getBreakStrategy()).setHyphenationFrequency(textView.getHyphenationFrequency()).setMaxLines(textView.getMaxLines() == -1 ? Integer.MAX_VALUE : textView.getMaxLines());
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 configurator.setJustificationMode(textView.getJustificationMode());
             }
             // Ellipsizing is copied only for non-editable text, that is, when there is no key
@@ -139,8 +139,7 @@ public final class MySpannableTextView extends AppCompatTextView {
             if (textView.getEllipsize() != null && textView.getKeyListener() == null) {
                 configurator.setEllipsize(textView.getEllipsize()).setEllipsizedWidth(width);
             }
-            StaticLayout staticLayout = configurator.build();
-            return staticLayout;
+            return configurator.build();
         }
     }
 

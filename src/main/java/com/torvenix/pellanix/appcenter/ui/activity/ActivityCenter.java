@@ -105,8 +105,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.activity);
-        return className;
+        return this.getString(R.string.activity);
     }
 
     @Override
@@ -119,8 +118,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
     public void initView() {
         this.initActionBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is the vertical orientation.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         CenterActivityBinding binding = getBinding();
         RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         if (recyclerView != null) {
@@ -184,7 +182,7 @@ public final class ActivityCenter extends BmBaseActivity<CenterActivityBinding> 
             binding = getBinding();
             LinearLayout listContainer = binding != null ? binding.listContainer : null;
             if (listContainer != null) {
-                listContainer.setVisibility(0);
+                listContainer.setVisibility(View.VISIBLE);
             }
         }
 

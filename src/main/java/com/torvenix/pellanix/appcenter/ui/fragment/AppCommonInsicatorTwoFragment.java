@@ -3,6 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.fragment;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -284,7 +285,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
       MagicIndicator indicator = binding != null ? binding.magicIndicator : null;
       if (indicator != null) {
         // The indicator is only made visible when titles is present.
-        indicator.setVisibility(0);
+        indicator.setVisibility(View.VISIBLE);
       }
     }
 
@@ -372,7 +373,7 @@ public final class AppCommonInsicatorTwoFragment extends LazyVmFragment<Fragment
       public IPagerIndicator getIndicator(@NotNull Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setRoundRadius(10.0F);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // dp2px of 0 gives a line width of 0.
         indicator.setLineWidth(DensityUtils.Companion.dp2px(context, 0.0F));
         Integer[] colors = new Integer[1];

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -411,7 +412,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
 
       if (appInfoList == null) {
          // A failed first page replaces the screen with the error or no-network state, depending
-         // on connectivity. A failed later page only goes to loadMoreModule.o(), and the rows
+         // on connectivity. A failed later page only goes to loadMoreModule.loadMoreFail(), and the rows
          // already shown are left as they are.
          if (this.page == 1) {
             if (NetworkUtils.NetworkStatus.isConnected()) {
@@ -471,8 +472,8 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
          }
 
          // The 10 above matches pageSize in requestData. A short reply of 4 rows on a first page
-         // gives a total of 4, so a(true) is called. The same 4 rows after a full page of 10 give
-         // a total of 14, so the other call is made. The same 6 is passed to loadMoreModule.b in
+         // gives a total of 4, so loadMoreEnd(true) is called. The same 4 rows after a full page of 10 give
+         // a total of 14, so the other call is made. The same 6 is passed to setPreLoadNumber in
          // initData.
          if (size > 6) {
             shareAdapter = this.adapter;
@@ -526,8 +527,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
 
    /**
     * Drafts are stored share rows with no update content for the cached user id. A result shows
-    * the count in emptyText: 3 rows give "您有3篇草稿". No rows hide the view. Visibility 0 and 8 are
-    * View.VISIBLE and View.GONE.
+    * the count in emptyText: 3 rows give "您有3篇草稿". No rows hide the view.
     */
    @SuppressLint("SetTextI18n")
    public final void getDraftsInfo() {
@@ -546,7 +546,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
             }
 
             if (emptyText != null) {
-               emptyText.setVisibility(0);
+               emptyText.setVisibility(View.VISIBLE);
             }
 
             binding = this.getBinding();
@@ -564,7 +564,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
             }
 
             if (draftsText != null) {
-               draftsText.setVisibility(8);
+               draftsText.setVisibility(View.GONE);
             }
          }
       } catch (Exception e) {
@@ -598,8 +598,7 @@ public final class MyShareFragment extends BaseObserverLazyFragment<MyShareBindi
       }
 
       LinearLayoutManager manager = new LinearLayoutManager(this.getActivity());
-      // 1 is the vertical orientation.
-      manager.setOrientation(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       MyShareBinding binding = this.getBinding();
       RecyclerView recyclerView;
       if (binding != null) {

@@ -24,7 +24,7 @@ import app.ui.callback.EmptyCallback;
 import app.ui.callback.ErrorCallback;
 import app.ui.callback.LoadingCallback;
 import app.ui.callback.NoNetworkCallback;
-import app.ui.util.ScreenUtils2;
+import app.ui.util.ScreenUtils;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
@@ -72,8 +72,7 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
 
         @NotNull
         public final PlayOnlineListFragment newInstance() {
-            PlayOnlineListFragment fragment = new PlayOnlineListFragment();
-            return fragment;
+            return new PlayOnlineListFragment();
         }
     }
 
@@ -109,12 +108,12 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
                     PlayOnlineListBinding binding = getBinding();
                     MagicIndicator indicator = binding != null ? binding.indicator : null;
                     if (indicator != null) {
-                        indicator.setVisibility(0);
+                        indicator.setVisibility(View.VISIBLE);
                     }
                     PlayOnlineListBinding binding2 = getBinding();
                     View divider = binding2 != null ? binding2.divider : null;
                     if (divider != null) {
-                        divider.setVisibility(0);
+                        divider.setVisibility(View.VISIBLE);
                     }
                     List<BmIndicatorTemplates> templates = entity.getTemplates();
                     BmIndicatorTemplates firstTemplate = templates != null ? templates.get(0) : null;
@@ -206,8 +205,8 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
             public IPagerIndicator getIndicator(@NotNull Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10.0F);
-                indicator.setMode(2);
-                indicator.setLineWidth(ScreenUtils2.dpToPx(context, 0.0F));
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                indicator.setLineWidth(ScreenUtils.dpToPx(context, 0.0F));
                 indicator.setColors(ContextCompat.getColor(context, R.color.color_dfdfdf));
                 return indicator;
             }

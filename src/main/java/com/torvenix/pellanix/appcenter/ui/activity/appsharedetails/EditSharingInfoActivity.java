@@ -2,6 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.appsharedetails;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -407,8 +408,8 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
                         .captureConfig(new CaptureConfig(true, EditSharingInfoActivity.this.getPackageName() + ".MyFileProvider"))
                         .maxSelectable(1)
                         .gridExpectedSize(EditSharingInfoActivity.this.getResources()
-                                .getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(1).thumbnailScale(0.85F)
-                        .imageEngine(new PickerCallback()).forResult(1001);
+                                .getDimensionPixelSize(R.dimen.grid_expected_size)).restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT).thumbnailScale(0.85F)
+                        .imageEngine(new PickerCallback()).forResult(REQUEST_CODE_SELECT_ICON);
             }
 
             @Override
@@ -427,7 +428,7 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
         super.onActivityResult(requestCode, resultCode, data);
         // Icon picks are handled here. Every other request code goes to the screenshot result
         // view. The result code is not checked.
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_CODE_SELECT_ICON) {
             if (data != null) {
                 // Replaces any earlier pick. The new icon is only previewed until save stores it.
                 this.pickedPaths = PhotoPicker.obtainPathResult(data);

@@ -158,7 +158,7 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
         indicator.setColors(Color.parseColor("#0089FF"));
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setRoundRadius(10f);
         indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
         indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
@@ -366,8 +366,8 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
     if (installToSandBox) {
       AppConfig.sandboxMode = true;
     }
-    String str = getIntent().getStringExtra("title");
-    title = str == null ? "游戏分类" : str;
+    String titleExtra = getIntent().getStringExtra("title");
+    title = titleExtra == null ? "游戏分类" : titleExtra;
     String pageCodeExtra = getIntent().getStringExtra("pageCode");
     pageCode = pageCodeExtra == null ? "" : pageCodeExtra;
     categoryId = CommonUtils.parseIntOr(getIntent().getStringExtra("id"), 0);

@@ -135,8 +135,8 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                     return titleView;
                 }
 
-                public static final void onTabClick(OpenServiceActivity this$0, int $index, View it) {
-                    ActivityOpenServiceBinding binding = this$0.getBinding();
+                public static final void onTabClick(OpenServiceActivity activity, int $index, View it) {
+                    ActivityOpenServiceBinding binding = activity.getBinding();
                     ViewPager viewPager;
                     if (binding != null) {
                         viewPager = binding.viewPager;
@@ -155,9 +155,9 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(1.6F));
                     indicator.setColors(new Integer[]{Color.parseColor("#0089FF")});
-                    // Mode 2 makes the line use the fixed width set below instead of the title's
+                    // The line uses the fixed width set below instead of the title's
                     // width.
-                    indicator.setMode(2);
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                     indicator.setRoundRadius(10.0F);
                     // dip2px scales by screen density. At density 3.0 the line is 20 dp = 60 px
                     // wide and 3 dp = 9 px tall.
@@ -183,8 +183,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
     @Override
     @NotNull
     public String getClassName() {
-        String className = this.getString(R.string.bm_open_service_page);
-        return className;
+        return this.getString(R.string.bm_open_service_page);
     }
 
     @Override
@@ -231,8 +230,8 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
         this.initMagicIndicator();
     }
 
-    public static final void onBackClicked(OpenServiceActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClicked(OpenServiceActivity activity, View it) {
+        activity.finish();
     }
 
     @Override

@@ -141,9 +141,9 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 indicator.setRoundRadius(10);
-                // Mode 2 draws the line at the fixed 20 dp width set below, not at the width of
+                // The line is drawn at the fixed 20 dp width set below, not at the width of
                 // the title.
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 20.0d));
                 indicator.setColors(ContextCompat.getColor(DownloadManagerActivity.this, R.color.main_color));
                 return indicator;
@@ -156,16 +156,16 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
 
         getBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

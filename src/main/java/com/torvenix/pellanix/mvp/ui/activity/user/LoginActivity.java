@@ -2,11 +2,11 @@ package com.torvenix.pellanix.mvp.ui.activity.user;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
@@ -29,14 +29,14 @@ import com.torvenix.pellanix.basecommons.bean.BmUserInfo;
 import com.torvenix.pellanix.basecommons.bean.SimpleUser;
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo;
 import app.common.constant.CommonConstants;
-import app.forum.api.ForumApi2;
+import app.forum.api.ForumApiCalls;
 import app.ui.callback.ApiCallback;
 import com.torvenix.pellanix.basecommons.eventbus.LoginResultEvent;
 import com.torvenix.pellanix.basecommons.eventbus.LoginStatusEvent;
 import com.torvenix.pellanix.basecommons.eventbus.RefreshUserInfoEvent;
 import com.torvenix.pellanix.basecommons.eventbus.WxRespEvent;
 import com.torvenix.pellanix.basecommons.network.ApiException;
-import app.util.AppInfo3;
+import app.util.AppInfo;
 import app.util.PackageInfoUtils;
 import app.util.ArouterUtils;
 import app.util.DeviceInfo;
@@ -348,7 +348,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
                 setUserInfo(user);
             }
             // the forum permissions of the user now signed in
-            ForumApi2.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
+            ForumApiCalls.fetchPermissions(this, new ApiCallback<UserPermissionInfo>() {
                 @Override
                 public void onSuccess(UserPermissionInfo data) {
                     showUserPermission(data);
@@ -364,7 +364,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     // 保存登录后的用户信息
     private void setUserInfo(BmNewUserInfo userInfo) {
         String username = userInfo.getUsername();
-        TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo3.INSTANCE.getAppName(this) : username);
+        TalkingDataBuilder.onEventWithParam(this, "用户登录", username == null ? "应用名_" + AppInfo.INSTANCE.getAppName(this) : username);
         CommonConstants.Companion.setHeaderMap(null);
         AdminPermissions.hasReadPermission = false;
         AdminPermissions.hasPostPermission = false;
@@ -542,7 +542,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
             // 重置密码框
             ActivityLoginBinding binding = getBinding();
             if(binding!=null && binding.etPassword!=null)
-                binding.etPassword.setInputType(1);
+                binding.etPassword.setInputType(InputType.TYPE_CLASS_TEXT);
             ActivityLoginBinding binding1 = getBinding();
             if(binding1!=null && binding1.etPassword!=null)
                 binding1.etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -582,8 +582,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
     @Override
     @NotNull
     public String getClassName() {
-        String string = getString(R.string.login_page);
-        return string;
+        return getString(R.string.login_page);
     }
 
     @Override
@@ -709,7 +708,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
 
         ActivityLoginBinding binding8 = getBinding();
         if(binding8!=null && binding8.tvAgreement!=null)
-            binding8.tvAgreement.setText(AppInfo3.INSTANCE.getAppName(this)+"用户协议");
+            binding8.tvAgreement.setText(AppInfo.INSTANCE.getAppName(this)+"用户协议");
     }
 
     @Override
@@ -776,7 +775,7 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         @Override
         public void onComplete(@NotNull SHARE_MEDIA platform, int action, @NotNull Map<String, String> data) {
             dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) LoginActivity.this.getString(R.string.authorize_success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, LoginActivity.this.getString(R.string.authorize_success), Toast.LENGTH_SHORT).show();
             switch (platform) {
                 case QQ:
                 case SINA: {
@@ -839,14 +838,14 @@ public final class LoginActivity extends BmBaseActivity<ActivityLoginBinding> im
         @Override
         public void onError(@NotNull SHARE_MEDIA platform, int action, @NotNull Throwable t) {
             LoginActivity.this.dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) "授权失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
             Log.e("data", "" + t);
         }
 
         @Override
         public void onCancel(@NotNull SHARE_MEDIA platform, int action) {
             LoginActivity.this.dismissProgressDialog();
-            Toast.makeText((Context) LoginActivity.this, (CharSequence) "关闭授权", Toast.LENGTH_SHORT).show();
+            Toast.makeText(LoginActivity.this, "关闭授权", Toast.LENGTH_SHORT).show();
             Log.e("data", "关闭授权");
         }
     };

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -327,7 +328,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
                 getIdentifyingCodeVM().send2Mobile(params);
                 return Unit.INSTANCE;
             }, (phone, code) -> {
-                getIdentifyingCodeVM().checkIdentifyingCode((String) phone, (String) code);
+                getIdentifyingCodeVM().checkIdentifyingCode(phone, code);
                 return Unit.INSTANCE;
             });
             VerifyCodeDialog dialog = mPhoneNumberCheckDialog;
@@ -338,14 +339,13 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             WindowManager.LayoutParams wlp = window == null ? null : window.getAttributes();
             // show at the bottom, full width
             if (wlp != null) {
-                // 80 is Gravity.BOTTOM, -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-                wlp.gravity = 80;
+                wlp.gravity = Gravity.BOTTOM;
             }
             if (wlp != null) {
-                wlp.height = -2;
+                wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (wlp != null) {
-                wlp.width = -1;
+                wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             dialog = mPhoneNumberCheckDialog;
             Window dialogWindow = dialog != null ? dialog.getWindow() : null;
@@ -389,8 +389,7 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
     @NotNull
     @Override
     public String getClassName() {
-        String string = getString(R.string.account_and_safe);
-        return string;
+        return getString(R.string.account_and_safe);
     }
 
     @Nullable
@@ -548,8 +547,8 @@ public final class AccountAndSafeActivity extends BmBaseActivity<ActivityAccount
             shareApi.onActivityResult(requestCode, resultCode, data);
         }
 
-        // -1 is RESULT_OK, so cancelled child screens change nothing.
-        if (resultCode == -1) {
+        // Cancelled child screens change nothing.
+        if (resultCode == RESULT_OK) {
             TextView textView = null;
             if (requestCode == this.UPDATE_USERNAME_CODE) {
                 // An empty or missing updateName keeps the current text.

@@ -12,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Lists withdrawal payment accounts with the real name and the account.
  */
-public final class PaymentAccountAdapter2 extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
-    public PaymentAccountAdapter2() {
+public final class WithdrawalAccountManageAdapter extends BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
+    public WithdrawalAccountManageAdapter() {
         super(R.layout.item_withdrawal_account_manage);
     }
 
@@ -21,7 +21,7 @@ public final class PaymentAccountAdapter2 extends BaseQuickAdapter<PaymentAccoun
     public void convert(@NotNull BaseViewHolder holder, @NotNull PaymentAccountEntity item) {
         // Only "alipay" writes the mode label. For any other mode, tv_alipay keeps the layout text
         // or the text from the view's previous item.
-        if (Intrinsics.areEqual((Object) item.getPaymentMode(), (Object) "alipay")) {
+        if (Intrinsics.areEqual(item.getPaymentMode(), "alipay")) {
             holder.setText(R.id.tv_alipay, "支付宝");
         }
         holder.setText(R.id.tv_user_name, item.getRealName());
