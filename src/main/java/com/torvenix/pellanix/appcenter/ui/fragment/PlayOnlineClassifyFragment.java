@@ -246,27 +246,27 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    @SuppressLint({"InflateParams"})
    private final void setRuleList(List<TagListEntity> rules) {
-      boolean var2 = rules == null || rules.isEmpty();
-      LinearLayoutCompat var3 = null;
-      if (var2) {
+      boolean rulesEmpty = rules == null || rules.isEmpty();
+      LinearLayoutCompat thirdTab = null;
+      if (rulesEmpty) {
          this.rule = "";
          this.rulesList = null;
          PlayOnlineClassifyBinding binding = this.getBinding();
          if (binding != null) {
-            var3 = binding.thirdTab;
+            thirdTab = binding.thirdTab;
          }
 
-         if (var3 != null) {
-            var3.setVisibility(View.GONE);
+         if (thirdTab != null) {
+            thirdTab.setVisibility(View.GONE);
          }
       } else {
          PlayOnlineClassifyBinding binding = this.getBinding();
          if (binding != null) {
-            var3 = binding.thirdTab;
+            thirdTab = binding.thirdTab;
          }
 
-         if (var3 != null) {
-            var3.setVisibility(View.VISIBLE);
+         if (thirdTab != null) {
+            thirdTab.setVisibility(View.VISIBLE);
          }
       }
 
@@ -312,18 +312,18 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
    }
 
    public static final void onRetryClick(PlayOnlineClassifyFragment fragment, View it) {
-      LoadService var10000 = fragment.loadService;
-      if (var10000 != null) {
-         var10000.showCallback(LoadingCallback.class);
+      LoadService loadService = fragment.loadService;
+      if (loadService != null) {
+         loadService.showCallback(LoadingCallback.class);
       }
 
       fragment.loadData();
    }
 
    public static final void onGameCategoryList(PlayOnlineClassifyFragment fragment, List list) {
-      boolean var2 = list == null || list.isEmpty();
+      boolean listEmpty = list == null || list.isEmpty();
       LinearLayoutCompat secondTab = null;
-      if (var2) {
+      if (listEmpty) {
          fragment.gameCategoryList = null;
          PlayOnlineClassifyBinding binding = fragment.getBinding();
          if (binding != null) {
@@ -349,13 +349,13 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
             titleText.setText(((GameCategoryEntity)list.get(0)).getName());
          }
 
-         Context var7 = fragment.getContext();
-         if (var7 != null) {
+         Context context = fragment.getContext();
+         if (context != null) {
             PlayOnlineClassifyBinding colorBinding = fragment.getBinding();
             if (colorBinding != null) {
                TextView coloredTitle = colorBinding.titleText;
                if (coloredTitle != null) {
-                  coloredTitle.setTextColor(ContextCompat.getColor(var7, R.color.color_323232));
+                  coloredTitle.setTextColor(ContextCompat.getColor(context, R.color.color_323232));
                }
             }
          }
@@ -378,9 +378,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    public static final void onGameTagList(PlayOnlineClassifyFragment fragment, FilterCriteriaCollectionEntity it) {
       if (it != null) {
-         LoadService var10000 = fragment.loadService;
-         if (var10000 != null) {
-            var10000.showSuccess();
+         LoadService loadService = fragment.loadService;
+         if (loadService != null) {
+            loadService.showSuccess();
          }
 
          List<GameClassifyEntity> gameTags = it.getGameTags();
@@ -550,9 +550,9 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                }
             }
 
-            GameTagAdapter var18 = fragment.gameTagAdapter;
-            if (var18 != null) {
-               var18.setList(it.getGameTags());
+            GameTagAdapter tagAdapter = fragment.gameTagAdapter;
+            if (tagAdapter != null) {
+               tagAdapter.setList(it.getGameTags());
             }
 
             PlayOnlineClassifyBinding scrollBinding = fragment.getBinding();
@@ -575,14 +575,14 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
          fragment.request();
       } else if (NetworkUtils.NetworkStatus.isConnected()) {
-         LoadService var10000 = fragment.loadService;
-         if (var10000 != null) {
-            var10000.showCallback(ErrorCallback.class);
+         LoadService loadService = fragment.loadService;
+         if (loadService != null) {
+            loadService.showCallback(ErrorCallback.class);
          }
       } else {
-         LoadService var10000 = fragment.loadService;
-         if (var10000 != null) {
-            var10000.showCallback(NoNetworkCallback.class);
+         LoadService loadService = fragment.loadService;
+         if (loadService != null) {
+            loadService.showCallback(NoNetworkCallback.class);
          }
       }
 
@@ -590,11 +590,11 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
 
    @Override
    public void onItemClick(@NotNull BaseQuickAdapter<?, ?> adapter, @NotNull View view, int position) {
-      GameTagAdapter var3 = this.gameTagAdapter;
+      GameTagAdapter idAdapter = this.gameTagAdapter;
       List idData;
       GameClassifyEntity idItem;
       int id;
-      if (var3 != null && (idData = var3.getData()) != null && (idItem = (GameClassifyEntity)idData.get(position)) != null) {
+      if (idAdapter != null && (idData = idAdapter.getData()) != null && (idItem = (GameClassifyEntity)idData.get(position)) != null) {
          id = idItem.getId();
       } else {
          id = 0;
@@ -611,24 +611,24 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
          }
       }
 
-      GameTagAdapter var7 = this.gameTagAdapter;
-      if (var7 != null) {
-         var7.setSelectedPosition(position);
+      GameTagAdapter selectAdapter = this.gameTagAdapter;
+      if (selectAdapter != null) {
+         selectAdapter.setSelectedPosition(position);
       }
 
       GameTagAdapter flagAdapter = this.gameTagAdapter;
       LinearLayoutCompat thirdTab = null;
       TextView subtitleText = null;
       List flagData;
-      GameClassifyEntity var11;
+      GameClassifyEntity flagItem;
       if (flagAdapter != null && (flagData = flagAdapter.getData()) != null) {
-         var11 = (GameClassifyEntity)flagData.get(position);
+         flagItem = (GameClassifyEntity)flagData.get(position);
       } else {
-         var11 = null;
+         flagItem = null;
       }
 
-      if (var11 != null) {
-         var11.setFlag(true);
+      if (flagItem != null) {
+         flagItem.setFlag(true);
       }
 
       GameTagAdapter notifyAdapter = this.gameTagAdapter;
@@ -697,13 +697,13 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                            subtitleText.setText(rules.get(this.sortIndex).getName());
                         }
 
-                        Context var16 = this.getContext();
-                        if (var16 != null) {
+                        Context context = this.getContext();
+                        if (context != null) {
                            PlayOnlineClassifyBinding colorBinding = this.getBinding();
                            if (colorBinding != null) {
                               TextView coloredSubtitle = colorBinding.subtitleText;
                               if (coloredSubtitle != null) {
-                                 coloredSubtitle.setTextColor(ContextCompat.getColor(var16, this.sortIndex == 0 ? R.color.color_323232 : R.color.main_color));
+                                 coloredSubtitle.setTextColor(ContextCompat.getColor(context, this.sortIndex == 0 ? R.color.color_323232 : R.color.main_color));
                               }
                            }
                         }
@@ -720,13 +720,13 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                            subtitleText.setText(rules.get(0).getName());
                         }
 
-                        Context var18 = this.getContext();
-                        if (var18 != null) {
+                        Context context = this.getContext();
+                        if (context != null) {
                            PlayOnlineClassifyBinding colorBinding = this.getBinding();
                            if (colorBinding != null) {
                               TextView coloredSubtitle = colorBinding.subtitleText;
                               if (coloredSubtitle != null) {
-                                 coloredSubtitle.setTextColor(ContextCompat.getColor(var18, R.color.color_323232));
+                                 coloredSubtitle.setTextColor(ContextCompat.getColor(context, R.color.color_323232));
                               }
                            }
                         }
