@@ -80,16 +80,16 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
 
     @SuppressLint("CheckResult")
     private final void onClick() {
-        ActivitySetAccountPwBinding $this$onClick_u24lambda_u2d5 = getBinding();
-        if ($this$onClick_u24lambda_u2d5 != null) {
-            RxTextView.textChanges($this$onClick_u24lambda_u2d5.usernameInput).subscribeOn(AndroidSchedulers.mainThread()).
-                    observeOn(AndroidSchedulers.mainThread()).subscribe(it -> updateClearIcon($this$onClick_u24lambda_u2d5, it));
-            Button btnRegisterNameCommit = $this$onClick_u24lambda_u2d5.btnRegisterNameCommit;
+        ActivitySetAccountPwBinding binding = getBinding();
+        if (binding != null) {
+            RxTextView.textChanges(binding.usernameInput).subscribeOn(AndroidSchedulers.mainThread()).
+                    observeOn(AndroidSchedulers.mainThread()).subscribe(it -> updateClearIcon(binding, it));
+            Button btnRegisterNameCommit = binding.btnRegisterNameCommit;
             ViewClickUtils.clickNoRepeat(btnRegisterNameCommit, 400L, new Function1<View, Unit>() {
                 public final void onClick(@NotNull View it) {
                     KeyboardUtils.hideKeyboard(SetAccountPwActivity.this);
-                    SetAccountPwActivity.this.username = $this$onClick_u24lambda_u2d5.usernameInput.getText().toString().trim();
-                    SetAccountPwActivity.this.password = $this$onClick_u24lambda_u2d5.passwordInput.getText().toString();
+                    SetAccountPwActivity.this.username = binding.usernameInput.getText().toString().trim();
+                    SetAccountPwActivity.this.password = binding.passwordInput.getText().toString();
                     if (!HtmlUtils.isValidUsername(SetAccountPwActivity.this.username)) {
                         ToastHelper.INSTANCE.showResToast(SetAccountPwActivity.this, R.string.username_rule);
                         return;
@@ -111,18 +111,18 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
                     return Unit.INSTANCE;
                 }
             });
-            ImageView ivUserNameClear = $this$onClick_u24lambda_u2d5.ivUserNameClear;
-            ViewClickUtils.clickNoRepeat(ivUserNameClear, 400L, new ClearInputListener($this$onClick_u24lambda_u2d5));
-            CheckBox ivPasswordToggle = $this$onClick_u24lambda_u2d5.ivPasswordToggle;
-            ViewClickUtils.clickNoRepeat(ivPasswordToggle, 0L, new PasswordToggleListener($this$onClick_u24lambda_u2d5));
+            ImageView ivUserNameClear = binding.ivUserNameClear;
+            ViewClickUtils.clickNoRepeat(ivUserNameClear, 400L, new ClearInputListener(binding));
+            CheckBox ivPasswordToggle = binding.ivPasswordToggle;
+            ViewClickUtils.clickNoRepeat(ivPasswordToggle, 0L, new PasswordToggleListener(binding));
         }
     }
 
-    public static final void updateClearIcon(ActivitySetAccountPwBinding $this_apply, CharSequence it) {
+    public static final void updateClearIcon(ActivitySetAccountPwBinding binding, CharSequence it) {
         if (it != null && !TextUtils.isEmpty(it.toString())) {
-            $this_apply.ivUserNameClear.setVisibility(View.VISIBLE);
+            binding.ivUserNameClear.setVisibility(View.VISIBLE);
         } else {
-            $this_apply.ivUserNameClear.setVisibility(View.GONE);
+            binding.ivUserNameClear.setVisibility(View.GONE);
         }
     }
 
@@ -180,33 +180,33 @@ public final class SetAccountPwActivity extends BmBaseActivity<ActivitySetAccoun
     }
 
     private final void initActionBar() {
-        ActivitySetAccountPwBinding $this$initActionBar_u24lambda_u2d3 = getBinding();
-        if ($this$initActionBar_u24lambda_u2d3 != null) {
-            BamenActionBar actionBar = $this$initActionBar_u24lambda_u2d3.actionBar;
+        ActivitySetAccountPwBinding binding = getBinding();
+        if (binding != null) {
+            BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 actionBar.setBackBtnResource(R.drawable.back_black);
             }
         }
 
-        $this$initActionBar_u24lambda_u2d3 = getBinding();
-        if ($this$initActionBar_u24lambda_u2d3 != null) {
-            BamenActionBar actionBar = $this$initActionBar_u24lambda_u2d3.actionBar;
+        binding = getBinding();
+        if (binding != null) {
+            BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 actionBar.setMiddleTitle(this.getString(R.string.bm_set_account_pw_page), "#000000");
             }
         }
 
-        $this$initActionBar_u24lambda_u2d3 = getBinding();
-        if ($this$initActionBar_u24lambda_u2d3 != null) {
-            BamenActionBar actionBar = $this$initActionBar_u24lambda_u2d3.actionBar;
+        binding = getBinding();
+        if (binding != null) {
+            BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 actionBar.setActionBarBackgroundColor("#ffffff");
             }
         }
 
-        $this$initActionBar_u24lambda_u2d3 = getBinding();
-        if ($this$initActionBar_u24lambda_u2d3 != null) {
-            BamenActionBar actionBar = $this$initActionBar_u24lambda_u2d3.actionBar;
+        binding = getBinding();
+        if (binding != null) {
+            BamenActionBar actionBar = binding.actionBar;
             if (actionBar != null) {
                 ImageButton backBtn = actionBar.getBackBtn();
                 if (backBtn != null) {

@@ -760,16 +760,16 @@ public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> impl
     /**
      * Static accessors so the anonymous Function0 classes in onClick can reach private members.
      */
-    public static final CustomAvatarDialog getDialog(UserInfoActivity $this) {
-        return $this.dialog;
+    public static final CustomAvatarDialog getDialog(UserInfoActivity activity) {
+        return activity.dialog;
     }
 
-    public static final UserInfoVM requireUserInfoVM(UserInfoActivity $this) {
-        return $this.getUserInfoVM();
+    public static final UserInfoVM requireUserInfoVM(UserInfoActivity activity) {
+        return activity.getUserInfoVM();
     }
 
-    public static final void showHeadIconSelector(UserInfoActivity $this) {
-        $this.showHeadIconSelectorDialog();
+    public static final void showHeadIconSelector(UserInfoActivity activity) {
+        activity.showHeadIconSelectorDialog();
     }
 
     /**
