@@ -135,7 +135,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                     return titleView;
                 }
 
-                public static final void onTabClick(OpenServiceActivity activity, int $index, View it) {
+                public static final void onTabClick(OpenServiceActivity activity, int index, View it) {
                     ActivityOpenServiceBinding binding = activity.getBinding();
                     ViewPager viewPager;
                     if (binding != null) {
@@ -144,7 +144,7 @@ public final class OpenServiceActivity extends BmBaseActivity<ActivityOpenServic
                         viewPager = null;
                     }
                     if (viewPager != null) {
-                        viewPager.setCurrentItem($index);
+                        viewPager.setCurrentItem(index);
                     }
                 }
 
