@@ -494,32 +494,32 @@ public final class EditSharingInfoActivity extends BmBaseActivity<AbstractEditAp
     /**
      * Static accessors to private members. ReplaceIconListener uses access$selectIcon.
      */
-    public static final AppShareInfoDao access$getAppShareInfoDao$p(EditSharingInfoActivity $this) {
-        return $this.appShareInfoDao;
+    public static final AppShareInfoDao access$getAppShareInfoDao$p(EditSharingInfoActivity activity) {
+        return activity.appShareInfoDao;
     }
 
-    public static final ArrayList access$getCheckedPhotoPathList(EditSharingInfoActivity $this) {
-        return $this.getCheckedPhotoPathList();
+    public static final ArrayList access$getCheckedPhotoPathList(EditSharingInfoActivity activity) {
+        return activity.getCheckedPhotoPathList();
     }
 
-    public static final ArrayList access$getPathList$p(EditSharingInfoActivity $this) {
-        return $this.pathList;
+    public static final ArrayList access$getPathList$p(EditSharingInfoActivity activity) {
+        return activity.pathList;
     }
 
-    public static final List access$getPickedPaths$p(EditSharingInfoActivity $this) {
-        return $this.pickedPaths;
+    public static final List access$getPickedPaths$p(EditSharingInfoActivity activity) {
+        return activity.pickedPaths;
     }
 
-    public static final AppShareInfo access$getUnique$p(EditSharingInfoActivity $this) {
-        return $this.unique;
+    public static final AppShareInfo access$getUnique$p(EditSharingInfoActivity activity) {
+        return activity.unique;
     }
 
-    public static final void access$selectIcon(EditSharingInfoActivity $this) {
-        $this.selectIcon();
+    public static final void access$selectIcon(EditSharingInfoActivity activity) {
+        activity.selectIcon();
     }
 
-    public static final void access$setPathList$p(EditSharingInfoActivity $this, ArrayList list) {
-        $this.pathList = list;
+    public static final void access$setPathList$p(EditSharingInfoActivity activity, ArrayList list) {
+        activity.pathList = list;
     }
 
     /**
