@@ -362,11 +362,11 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
      * detail screen using the adapter position read at tap time, not bind time, so the position
      * stays right after rows move.
      */
-    public static final void showFullContent(MySpannableTextView contentText, CommentListAdapter this$0, CommentListInfo item, BaseViewHolder holder) {
+    public static final void showFullContent(MySpannableTextView contentText, CommentListAdapter adapter, CommentListInfo item, BaseViewHolder holder) {
         final String textViewStr = contentText.getText().toString();
         final int MAX_TEXT_LENGTH = 223;
         contentText.limitTextViewString(textViewStr, MAX_TEXT_LENGTH, contentText, v -> {
-            this$0.openCommentDetail(item, holder.getBindingAdapterPosition());
+            adapter.openCommentDetail(item, holder.getBindingAdapterPosition());
         });
     }
 
@@ -384,7 +384,7 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
      * disabled tap target, praise count plus one (12 becomes 13) and praise set to 1. The request
      * carries the public params plus "id" set to the comment id.
      */
-    public static final void onPraiseClick(ShineButton shineButton, ImageView praiseIV, CommentListInfo item, BaseViewHolder holder, CommentListAdapter this$0, Object o) {
+    public static final void onPraiseClick(ShineButton shineButton, ImageView praiseIV, CommentListInfo item, BaseViewHolder holder, CommentListAdapter adapter, Object o) {
         if (shineButton != null) {
             shineButton.showAnimation();
         }
@@ -405,9 +405,9 @@ public final class CommentListAdapter extends BaseQuickAdapter<CommentListInfo, 
         }
         holder.setText(R.id.comment_item_star, String.valueOf(item.getCommentCount() != null ? Integer.valueOf(item.getCommentCount().getPraiseCount()) : null));
         item.setPraise(1);
-        Map<String, String> params = RequestParams.getCommonParams(this$0.getContext());
+        Map<String, String> params = RequestParams.getCommonParams(adapter.getContext());
         params.put("id", String.valueOf(item.getId()));
-        this$0.thematicCommentVM.specialPraise(params);
+        adapter.thematicCommentVM.specialPraise(params);
     }
 
 
