@@ -215,16 +215,16 @@ public final class NewRecurringUserDialog extends BaseBindingDialog<RecurringUse
      * Navigation is requested before dismissing. The dismiss then also runs onDialogDismissed and
      * the onDismiss callback.
      */
-    public static final void openCouponPackage(NewRecurringUserDialog this$0, Object it) {
+    public static final void openCouponPackage(NewRecurringUserDialog dialog, Object it) {
         ArouterUtils.navigator.navigateTo("/userCenter/CouponPackageActivity");
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
-    public static final void onDialogDismissed(NewRecurringUserDialog this$0, DialogInterface it) {
-        this$0.onDismiss.invoke();
+    public static final void onDialogDismissed(NewRecurringUserDialog dialog, DialogInterface it) {
+        dialog.onDismiss.invoke();
     }
 
-    public static final void onCloseClick(NewRecurringUserDialog this$0, View it) {
-        this$0.dismiss();
+    public static final void onCloseClick(NewRecurringUserDialog dialog, View it) {
+        dialog.dismiss();
     }
 }

@@ -116,20 +116,20 @@ public final class NewerExpireWelfareDialog extends BaseBindingDialog<DialogNewe
      * Logged-in users only dismiss. Otherwise onReceiveWelfareResult runs first and the dismiss
      * follows, so that callback always comes before onDismiss.
      */
-    public static final void onReceiveClick(NewerExpireWelfareDialog this$0, View it) {
+    public static final void onReceiveClick(NewerExpireWelfareDialog dialog, View it) {
         if (UserCache.getCurrentUser() != null && UserCache.getCurrentUser().isLogin()) {
-            this$0.dismiss();
+            dialog.dismiss();
         } else {
-            this$0.onReceiveWelfareResult.invoke();
-            this$0.dismiss();
+            dialog.onReceiveWelfareResult.invoke();
+            dialog.dismiss();
         }
     }
 
-    public static final void onDialogDismissed(NewerExpireWelfareDialog this$0, DialogInterface it) {
-        this$0.onDismiss.invoke();
+    public static final void onDialogDismissed(NewerExpireWelfareDialog dialog, DialogInterface it) {
+        dialog.onDismiss.invoke();
     }
 
-    public static final void onCloseClick(NewerExpireWelfareDialog this$0, View it) {
-        this$0.dismiss();
+    public static final void onCloseClick(NewerExpireWelfareDialog dialog, View it) {
+        dialog.dismiss();
     }
 }

@@ -242,30 +242,30 @@ public final class NewerWelfareDialog extends BaseBindingDialog<DialogNewerWelfa
      * Only the close icon posts the close event. The confirm and game-free buttons dismiss without
      * posting it.
      */
-    public static final void onEventClick(NewerWelfareDialog this$0, View it) {
+    public static final void onEventClick(NewerWelfareDialog dialog, View it) {
             // Posts a close event on the event bus before dismissing
             EventBus.getDefault().post(new CloseNewUserWelfareEvent());
-            this$0.dismiss();
+            dialog.dismiss();
     }
 
     /**
      * Runs after each of the three dismissing buttons, since the dialog cannot be cancelled any
      * other way.
      */
-    public static final void onDialogDismissed(NewerWelfareDialog this$0, DialogInterface it) {
-            this$0.onDismiss.invoke();
+    public static final void onDialogDismissed(NewerWelfareDialog dialog, DialogInterface it) {
+            dialog.onDismiss.invoke();
     }
 
-    public static final void onCloseClick(NewerWelfareDialog this$0, View it) {
-            this$0.dismiss();
+    public static final void onCloseClick(NewerWelfareDialog dialog, View it) {
+            dialog.dismiss();
     }
 
     /**
      * Navigation is requested before dismissing, and the dismiss then runs the onDismiss callback.
      */
-    public static final void openGameFree(NewerWelfareDialog this$0, View it) {
+    public static final void openGameFree(NewerWelfareDialog dialog, View it) {
             ArouterUtils.navigator.navigateTo("/app/GameFreeActivity");
-            this$0.dismiss();
+            dialog.dismiss();
     }
 
     /**
