@@ -58,20 +58,20 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserInfoVM.class), new ViewModelStoreFunction(ownerProducer), new ViewModelFactoryFunction(ownerProducer, this));
     }
 
-    public static final void onBackClicked(UsernameFragment this$0, View view) {
+    public static final void onBackClicked(UsernameFragment fragment, View view) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Activity activity = this$0.getActivity();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }
 
     }
 
-    public static final void onSaveClicked(UsernameFragment this$0, View view) {
+    public static final void onSaveClicked(UsernameFragment fragment, View view) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.save();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.save();
     }
 
     private final UserInfoVM getViewModel() {
@@ -170,10 +170,10 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
 
     }
 
-    public static final void onUsernameUpdated(UsernameFragment this$0, Integer result) {
+    public static final void onUsernameUpdated(UsernameFragment fragment, Integer result) {
 
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismissLoading();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.dismissLoading();
         // status 7 reports a successful rename
         if (result != null && result.intValue() == 7) {
             ToastHelper.INSTANCE.showResToast(R.string.update_username_success);
@@ -182,21 +182,21 @@ public final class UsernameFragment extends LazyVmFragment<FragmentUpdateUsernam
             String token = TextUtils.isEmpty(record.getToken()) ? "" : record.getToken();
             String landingTime = TextUtils.isEmpty(record.getToken()) ? "" : record.getLandingTime();
             String expires = !TextUtils.isEmpty(record.getToken()) ? record.getExpires() : "";
-            LoginReporter.saveLoginRecord(this$0.userName, record.getPassword(), UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(this$0.requireContext()), token, landingTime, expires);
-            String name = this$0.userName;
+            LoginReporter.saveLoginRecord(fragment.userName, record.getPassword(), UserInfoCache.getDeviceId(), DeviceInfoUtil.getKey(fragment.requireContext()), token, landingTime, expires);
+            String name = fragment.userName;
             String password = record.getPassword();
             SystemUserCache userInfoCache = UserInfoCache.cachedIdentifiers.getInstance();
             UserStorage.saveEncodedUser(name, password, userInfoCache != null ? userInfoCache.userName : null);
-            SystemUserCache.companion.putUsername(this$0.userName);
+            SystemUserCache.companion.putUsername(fragment.userName);
             UserInfoCache.cachedIdentifiers.setLoginType(2);
             Intent intent = new Intent();
-            intent.putExtra("updateName", this$0.userName);
-            Activity activity = this$0.getActivity();
+            intent.putExtra("updateName", fragment.userName);
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.setResult(Activity.RESULT_OK, intent);
             }
 
-            Activity finishingActivity = this$0.getActivity();
+            Activity finishingActivity = fragment.getActivity();
             if (finishingActivity != null) {
                 finishingActivity.finish();
             }
