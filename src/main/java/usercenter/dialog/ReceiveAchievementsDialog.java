@@ -46,10 +46,10 @@ public final class ReceiveAchievementsDialog extends Dialog {
             return this;
         }
 
-        public static final void build$onButtonClick(ReceiveAchievementsDialog.Builder this$0, ReceiveAchievementsDialog dialog, View v) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void build$onButtonClick(ReceiveAchievementsDialog.Builder builder, ReceiveAchievementsDialog dialog, View v) {
+            Intrinsics.checkNotNullParameter(builder, "this$0");
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
-            DialogInterface.OnClickListener listener = this$0.buttonListener;
+            DialogInterface.OnClickListener listener = builder.buttonListener;
             if (listener != null) {
                 listener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
             }
