@@ -89,8 +89,8 @@ public class TitanHttpClient {
 
                 boolean ok = false;
                 try {
-                    URL obj = new URL(httpUrl);
-                    HttpURLConnection con = (HttpURLConnection) obj.openConnection();
+                    URL url = new URL(httpUrl);
+                    HttpURLConnection con = (HttpURLConnection) url.openConnection();
 
                     con.setRequestMethod("GET");
                     // Both timeouts are milliseconds; 0 means no timeout.

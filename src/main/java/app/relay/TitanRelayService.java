@@ -93,26 +93,26 @@ public class TitanRelayService extends Service {
 			final ArrayList<String> requestKeys = intent.getStringArrayListExtra("HTTP_REQUEST_HEADER_BYPASS_KEYS");
 			// Each list extra is optional. When it is absent, nothing is added.
 			if (null != requestKeys) {
-				for (String str: requestKeys) {
-					ProxySdk.addRequestHeaderBypassKey(str);
+				for (String key: requestKeys) {
+					ProxySdk.addRequestHeaderBypassKey(key);
 				}
 			}
 			final ArrayList<String> responseKeys = intent.getStringArrayListExtra("HTTP_RESPONSE_HEADER_BYPASS_KEYS");
 			if (null != responseKeys) {
-				for (String str: responseKeys) {
-					ProxySdk.addResponseHeaderBypassKey(str);
+				for (String key: responseKeys) {
+					ProxySdk.addResponseHeaderBypassKey(key);
 				}
 			}
 			final ArrayList<String> requestLines = intent.getStringArrayListExtra("HTTP_REQUEST_HEADER_LINES");
 			if (null != requestLines) {
-				for (String str: requestLines) {
-					ProxySdk.addHttpHeaderLine(Direction.DIRECTION_REQUEST, str);
+				for (String line: requestLines) {
+					ProxySdk.addHttpHeaderLine(Direction.DIRECTION_REQUEST, line);
 				}
 			}
 			final ArrayList<String> responseLines = intent.getStringArrayListExtra("HTTP_RESPONSE_HEADER_LINES");
 			if (null != responseLines) {
-				for (String str: responseLines) {
-					ProxySdk.addHttpHeaderLine(Direction.DIRECTION_RESPONSE, str);
+				for (String line: responseLines) {
+					ProxySdk.addHttpHeaderLine(Direction.DIRECTION_RESPONSE, line);
 				}
 			}
 			// Started only after every setting above has been applied.

@@ -33,8 +33,8 @@ public final class TalkingDataBuilder {
     @NotNull
     public final TalkingDataBuilder put(@NotNull
     String key, @NotNull
-    Object obj) {
-        map.put(key, obj);
+    Object value) {
+        map.put(key, value);
         return this;
     }
     

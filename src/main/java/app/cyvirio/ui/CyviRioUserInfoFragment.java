@@ -118,9 +118,8 @@ public final class CyviRioUserInfoFragment extends BaseBindingFragment<FragmentC
         }
         ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.instance;
         Context context = getContext();
-        String str = this.userAvatar;
         FragmentCyviRioUserInfoBinding fragmentCyviRioUserInfoBinding2 = getBinding();
-        imageLoaderUtils.loadUrlDefault(context, str, fragmentCyviRioUserInfoBinding2 != null ? fragmentCyviRioUserInfoBinding2.ivUserIcon : null);
+        imageLoaderUtils.loadUrlDefault(context, this.userAvatar, fragmentCyviRioUserInfoBinding2 != null ? fragmentCyviRioUserInfoBinding2.ivUserIcon : null);
         onClick();
         CyviRioViewModel cyviRioViewModel = this.cyviRioVm;
         if (cyviRioViewModel != null) {

@@ -221,31 +221,31 @@ public class BbcodeConverter {
         String[] mStringArray = gson.fromJson(keep, String[].class);
         List<String> list = Arrays.asList(mStringArray);
         List<ImageInfo> imageInfos = new ArrayList<>();
-        for (String str : list) {
+        for (String imageUrl : list) {
             ImageInfo imageInfo = new ImageInfo();
-            if (str.indexOf("?w_") != -1) {
+            if (imageUrl.indexOf("?w_") != -1) {
                 // "a.png?w_640@h_480" splits into ["a.png", "640", "480"].
-                String[] mImageArr = str.split("\\?w_|@h_");
+                String[] mImageArr = imageUrl.split("\\?w_|@h_");
                 imageInfo.setUrl(mImageArr[0]);
                 imageInfo.setWidth(mImageArr[1]);
                 imageInfo.setHeight(mImageArr[2]);
             }else {
-                if(str.indexOf("?") != -1){
+                if(imageUrl.indexOf("?") != -1){
                     // The query is dropped, so the stored URL must match the bare src inside the
                     // [img] tag for replacePlaceholders to find it.
-                    str = str.split("\\?")[0];
+                    imageUrl = imageUrl.split("\\?")[0];
                 }
-                boolean left = !str.toLowerCase().endsWith(".webp");
+                boolean left = !imageUrl.toLowerCase().endsWith(".webp");
                 if (left) {
-                    int[] arr = readImageSize(str);
-                    imageInfo.setUrl(str);
+                    int[] arr = readImageSize(imageUrl);
+                    imageInfo.setUrl(imageUrl);
                     if (arr != null) {
                         imageInfo.setWidth(String.valueOf(arr[0]));
                         imageInfo.setHeight(String.valueOf(arr[1]));
                     }
                 }else{
-                    int[] arr = readWebpSize(str);
-                    imageInfo.setUrl(str);
+                    int[] arr = readWebpSize(imageUrl);
+                    imageInfo.setUrl(imageUrl);
                     if (arr != null) {
                         imageInfo.setWidth(String.valueOf(arr[0]));
                         imageInfo.setHeight(String.valueOf(arr[1]));

@@ -180,16 +180,16 @@ public class FaceSpanUtils {
             }
         }
 
-        String str = document.getElementsByTag("body").get(0).text();
+        String plainText = document.getElementsByTag("body").get(0).text();
 
         // Removes every literal "<img>" left in the result.
-        return str.replaceAll("<img>", "");
+        return plainText.replaceAll("<img>", "");
     }
 
     /**
      * 创建文字类型的bitmap
      */
-    public static Bitmap createTextBitmap(float textSize, String str, int color) {
+    public static Bitmap createTextBitmap(float textSize, String text, int color) {
 
         Paint paint = new Paint();
         // 设置文本的大小
@@ -204,9 +204,9 @@ public class FaceSpanUtils {
 
         // ascent is negative, so with ascent -38 and descent 10 the bitmap is 48 px high.
         int height = fm.descent - fm.ascent;
-        // An empty str gives width 0, and createBitmap throws for a zero width. Callers check for
+        // An empty text gives width 0, and createBitmap throws for a zero width. Callers check for
         // empty text first.
-        int width = (int) (paint.measureText(str));
+        int width = (int) (paint.measureText(text));
 
         // 创建一个画布
         Bitmap bitmap = Bitmap.createBitmap(width, height,
@@ -215,7 +215,7 @@ public class FaceSpanUtils {
         // tallest glyphs reach the top edge.
         Canvas canvas = new Canvas(bitmap);
         // 并将文本绘制在上面
-        canvas.drawText(str, 0, fm.leading - fm.ascent, paint);
+        canvas.drawText(text, 0, fm.leading - fm.ascent, paint);
         // 保存画布状态
         canvas.save();
 

@@ -319,52 +319,52 @@ public class ReplyPresenter {
 
         text = markLinks(text);
 
-        String str = "<a class=\"http://";
+        String regex = "<a class=\"http://";
         String rep = "<a class=\"bamen_http";
         if (text.contains("http://")) {
-            text = text.replaceAll(str, rep);
-            str = "zk]http://";
+            text = text.replaceAll(regex, rep);
+            regex = "zk]http://";
             rep = "zk]bamen_http";
-            text = text.replaceAll(str, rep);
-            str = "\">http://";
+            text = text.replaceAll(regex, rep);
+            regex = "\">http://";
             rep = "\">bamen_http";
-            text = text.replaceAll(str, rep);
+            text = text.replaceAll(regex, rep);
 
             text = wrapUrlsOfScheme(text, "http://");
 
-            str = "<a class=\"bamen_http";
+            regex = "<a class=\"bamen_http";
             rep = "<a class=\"http://";
-            text = text.replaceAll(str, rep);
-            str = "zk]bamen_http";
+            text = text.replaceAll(regex, rep);
+            regex = "zk]bamen_http";
             rep = "zk]http://";
-            text = text.replaceAll(str, rep);
-            str = "\">bamen_http";
+            text = text.replaceAll(regex, rep);
+            regex = "\">bamen_http";
             rep = "\">http://";
-            text = text.replaceAll(str, rep);
+            text = text.replaceAll(regex, rep);
         }
 
-        str = "<a class=\"https://";
+        regex = "<a class=\"https://";
         rep = "<a class=\"bamen_https";
         if (text.contains("https://")) {
-            text = text.replaceAll(str, rep);
-            str = "zk]https://";
+            text = text.replaceAll(regex, rep);
+            regex = "zk]https://";
             rep = "zk]bamen_https";
-            text = text.replaceAll(str, rep);
-            str = "\">https://";
+            text = text.replaceAll(regex, rep);
+            regex = "\">https://";
             rep = "\">bamen_https";
-            text = text.replaceAll(str, rep);
+            text = text.replaceAll(regex, rep);
 
             text = wrapUrlsOfScheme(text, "https://");
 
-            str = "<a class=\"bamen_https";
+            regex = "<a class=\"bamen_https";
             rep = "<a class=\"https://";
-            text = text.replaceAll(str, rep);
-            str = "zk]bamen_https";
+            text = text.replaceAll(regex, rep);
+            regex = "zk]bamen_https";
             rep = "zk]https://";
-            text = text.replaceAll(str, rep);
-            str = "\">bamen_https";
+            text = text.replaceAll(regex, rep);
+            regex = "\">bamen_https";
             rep = "\">https://";
-            text = text.replaceAll(str, rep);
+            text = text.replaceAll(regex, rep);
         }
 
         if (text.contains("www.")) {
@@ -372,8 +372,8 @@ public class ReplyPresenter {
             boolean replace = false;
             //判断www前面的字符是否为http://或者https://,如果不是http://，https://需要替换链接
             while (index >= 0 && !replace) {//逐个检查每个www，索引小于7时前面不可能是http://
-                String str1 = index >= 7 ? text.substring(index - 7, index) : "";//获取除去www字符串的头部的字符串（往前七个）查看是否为http://或者https://
-                if (!str1.equals("http://") && !str1.equals("ttps://"))//如果不是http://或者https://替换
+                String prefix = index >= 7 ? text.substring(index - 7, index) : "";//获取除去www字符串的头部的字符串（往前七个）查看是否为http://或者https://
+                if (!prefix.equals("http://") && !prefix.equals("ttps://"))//如果不是http://或者https://替换
                 {
                     replace = true;
                 }
@@ -383,27 +383,27 @@ public class ReplyPresenter {
             //需要替换链接
             if (replace) {
 
-                str = "<a class=\"www.";
+                regex = "<a class=\"www.";
                 rep = "<a class=\"bamen_www";
-                text = text.replaceAll(str, rep);
-                str = "zk]www.";
+                text = text.replaceAll(regex, rep);
+                regex = "zk]www.";
                 rep = "zk]bamen_www";
-                text = text.replaceAll(str, rep);
-                str = "\">www.";
+                text = text.replaceAll(regex, rep);
+                regex = "\">www.";
                 rep = "\">bamen_www";
-                text = text.replaceAll(str, rep);
+                text = text.replaceAll(regex, rep);
 
                 text = wrapUrlsOfScheme(text, "www.");
 
-                str = "<a class=\"bamen_www";
+                regex = "<a class=\"bamen_www";
                 rep = "<a class=\"www.";
-                text = text.replaceAll(str, rep);
-                str = "zk]bamen_www";
+                text = text.replaceAll(regex, rep);
+                regex = "zk]bamen_www";
                 rep = "zk]www.";
-                text = text.replaceAll(str, rep);
-                str = "\">bamen_www";
+                text = text.replaceAll(regex, rep);
+                regex = "\">bamen_www";
                 rep = "\">www.";
-                text = text.replaceAll(str, rep);
+                text = text.replaceAll(regex, rep);
             }
         }
 
