@@ -956,7 +956,6 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                     }
 
                     Map<String, Object> params = RequestParams.getObjectParams(TransactionDetailsActivity.this);
-                    String str = TransactionDetailsActivity.this.reason;
                     params.put("reason", reason == null ? "" : reason);
                     TransactionDetailViewModel statusVm = TransactionDetailsActivity.this.viewModel;
                     // Status "2" pulls the listing off the shelves and "3" cancels the sale. Any

@@ -112,8 +112,8 @@ public class BmProgressButton extends FrameLayout implements DownloadButton {
     }
 
     @Override
-    public void updateStatus(AppInfo obj) {
-        setText(obj);
+    public void updateStatus(AppInfo info) {
+        setText(info);
     }
 
     private void showLabel(String text, int color) {
@@ -121,13 +121,13 @@ public class BmProgressButton extends FrameLayout implements DownloadButton {
         setText(text);
     }
 
-    public void setText(AppInfo obj) {
+    public void setText(AppInfo info) {
         // A null AppInfo leaves the label and background unchanged. So does a state with no case
         // below.
-        if (obj == null)
+        if (info == null)
             return;
         // the app status takes precedence over the download state
-        int appStatus = obj.getAppstatus();
+        int appStatus = info.getAppstatus();
         // App status 1, 2 or 4 wins over the download state, which is read only otherwise.
         if (appStatus == 1) {
             showLabel("安装中", Color.parseColor("#ffffff"));
@@ -139,7 +139,7 @@ public class BmProgressButton extends FrameLayout implements DownloadButton {
             showLabel("开始玩", Color.parseColor("#ffffff"));
             setBackgroundResource(R.drawable.bm_selector_button_newgreen);
         } else {
-            switch (obj.getState()) {
+            switch (info.getState()) {
                 case 0:
 
                     showLabel("等待", Color.parseColor("#ffffff"));

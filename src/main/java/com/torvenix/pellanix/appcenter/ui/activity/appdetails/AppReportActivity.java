@@ -136,7 +136,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                         name = item.getContent();
                     }
                 }
-                String str = StringsKt.trim((CharSequence) String.valueOf(getBinding() != null && getBinding().contactEdit != null
+                String supplementalReason = StringsKt.trim((CharSequence) String.valueOf(getBinding() != null && getBinding().contactEdit != null
                         ? getBinding().contactEdit.getText() : null)).toString();
                 if (TextUtils.isEmpty(name)) {
                     ToastHelper.INSTANCE.showResToast(this, R.string.report_content);
@@ -144,7 +144,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                 }
                 // Only the supplemental text from contactEdit is checked for emoji; the contact
                 // value is sent as typed.
-                if (emoji.matcher(str).find()) {
+                if (emoji.matcher(supplementalReason).find()) {
                     ToastHelper.INSTANCE.showResToast(this, R.string.emoji_is_unsupport);
                     return;
                 }
@@ -166,7 +166,7 @@ public final class AppReportActivity extends BmBaseActivity<ActivityAppReportBin
                 params.put("targetId", String.valueOf(targetId));
                 params.put("targetUserId", String.valueOf(targetUserId));
                 params.put("reason", null != name ? name : "");
-                params.put("supplementalReason", str);
+                params.put("supplementalReason", supplementalReason);
                 params.put("contact", null != contact ? contact : "");
                 // Both calls fire together, so the contact is updated even if the report later
                 // fails.
