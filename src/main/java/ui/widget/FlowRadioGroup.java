@@ -123,7 +123,7 @@ public class FlowRadioGroup extends RadioGroup {
     }
 
     public interface OnOptionSelectListener {
-        void onOptionSelected(String str);
+        void onOptionSelected(String optionText);
     }
 
     public class Row {
