@@ -40,7 +40,7 @@ public final class LabelItemView extends RelativeLayout {
     }
 
     /**
-     * Does nothing if the layout has no tv_label_name view. A null str is passed straight to
+     * Does nothing if the layout has no tv_label_name view. A null label is passed straight to
      * setText.
      */
     public final void setTvLabel(@Nullable String label) {
