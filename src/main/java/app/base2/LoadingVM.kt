@@ -180,9 +180,9 @@ class LoadingVM : BaseViewModel() {
                         val startAndEndCfg = value.value
                         // The config value is URL-encoded JSON. A failure to decode it, parse it
                         // or read either time lands in the catch below and turns the switch off.
-                        val str = URLDecoder.decode(startAndEndCfg, "UTF-8")
+                        val cfgJson = URLDecoder.decode(startAndEndCfg, "UTF-8")
                         val type = object : TypeToken<Map<String?, String?>?>() {}.type
-                        val map: Map<String, String> = Gson().fromJson(str, type)
+                        val map: Map<String, String> = Gson().fromJson(cfgJson, type)
                         // Both keys must be present. If either one is missing, the switch is
                         // written false rather than left at its earlier value.
                         if (map.containsKey("startTime") && map.containsKey("endTime")) {
@@ -247,9 +247,9 @@ class LoadingVM : BaseViewModel() {
                         // response.
                         CopywritingPrefs.putString("bamen_app_filings", null)
                         CopywritingPrefs.putString("bamen_app_filings_jumpUrl", null)
-                        val str = URLDecoder.decode(data?.bamen_app_filings?.value, "UTF-8")
+                        val filingsJson = URLDecoder.decode(data?.bamen_app_filings?.value, "UTF-8")
                         val list: List<FilingNumberEntity> =
-                            jsonToArrayList(str, FilingNumberEntity::class.java)
+                            jsonToArrayList(filingsJson, FilingNumberEntity::class.java)
                         if (list.size > 0) {
                             for (bean in list) {
                                 // The first entry whose app name equals the current channel wins,

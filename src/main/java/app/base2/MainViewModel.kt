@@ -1291,12 +1291,12 @@ class MainViewModel : BaseViewModel() {
         suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable)
     }
 
-    private class ErrorInfoErrorHandler(private val `this$0`: MainViewModel) :
+    private class ErrorInfoErrorHandler(private val viewModel: MainViewModel) :
         ErrorHandler<SystemAbnormalityEntity> {
         override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
             // Only reports the error and emits nothing, so the observed value keeps whatever it
             // held before.
-            `this$0`.handleError(throwable)
+            viewModel.handleError(throwable)
         }
     }
     /**
@@ -1312,16 +1312,16 @@ class MainViewModel : BaseViewModel() {
 
     }
 
-    private class CheckAppVersionErrorHandler(private val `this$0`: MainViewModel) :
+    private class CheckAppVersionErrorHandler(private val viewModel: MainViewModel) :
         ErrorHandler<UpdateVersion> {
         override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
-            `this$0`.handleError(throwable)
+            viewModel.handleError(throwable)
             // On failure checkVer still receives a value, so its observers always hear back once
             // the check ends, not only on success.
-            `this$0`.checkVer.value = UpdateVersion(false)
+            viewModel.checkVer.value = UpdateVersion(false)
         }
     }
-    private class CheckAppVersionCollector(private val `this$0`: MainViewModel
+    private class CheckAppVersionCollector(private val viewModel: MainViewModel
                                            ) : FlowCollector<UpdateVersion?> {
         override suspend fun emit(version: UpdateVersion?) {
             // An empty answer is a successful check without a new version.
@@ -1331,8 +1331,8 @@ class MainViewModel : BaseViewModel() {
             value.requestSuccess = true
             // The list entry is added before checkVer changes, so an observer reacting to checkVer
             // already finds it.
-            `this$0`.dialogInfoList.add(6)
-            `this$0`.checkVer.value = value
+            viewModel.dialogInfoList.add(6)
+            viewModel.checkVer.value = value
         }
 
     }
@@ -1356,10 +1356,10 @@ class MainViewModel : BaseViewModel() {
     }
 
 
-    private class AccumulateReceiveErrorHandler(private val `this$0`: MainViewModel) :
+    private class AccumulateReceiveErrorHandler(private val viewModel: MainViewModel) :
         ErrorHandler<ReceiveAmountInfo> {
         override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
-           `this$0`.handleError(throwable)
+           viewModel.handleError(throwable)
         }
     }
 
@@ -1506,10 +1506,10 @@ class MainViewModel : BaseViewModel() {
     /**
      * 获取评论间隔时间限制 错误
      */
-    private class CommentLimitErrorHandler(private val `this$0`: MainViewModel) :
+    private class CommentLimitErrorHandler(private val viewModel: MainViewModel) :
         ErrorHandler<CommentLimitInfo> {
         override suspend fun invoke(collector: FlowCollector<*>, throwable: Throwable) {
-            `this$0`.handleError(throwable)
+            viewModel.handleError(throwable)
         }
     }
 }
