@@ -103,8 +103,8 @@ object PackageInfoUtils {
                     sb.append(":")
                     i++
                 }
-                val str: String = sb.toString()
-                return str.substring(0, str.length - 1)
+                val signatureMd5 = sb.toString()
+                return signatureMd5.substring(0, signatureMd5.length - 1)
             }
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()

@@ -80,26 +80,26 @@ object PageJumpRouter {
      * @return 合并后的参数Bundle
      */
     fun parseJumpParams(jumpUrl: String, bundle: Bundle?): Bundle {
-        val bundle1 = bundle ?: Bundle()
+        val merged = bundle ?: Bundle()
 
-        val split = if (jumpUrl.contains("?")) {
-            val jumpParams1 = jumpUrl.split("?").toTypedArray()
-            jumpParams1[1].split("&").toTypedArray()
+        val queryParams = if (jumpUrl.contains("?")) {
+            val urlParts = jumpUrl.split("?").toTypedArray()
+            urlParts[1].split("&").toTypedArray()
         } else {
             emptyArray()
         }
 
-        for (s in split) {
-            val str = s.split("=").toTypedArray()
-            if (str.size < 2) continue
-            if (!TextUtils.isEmpty(str.toString())) {
-                if (!(TextUtils.equals("appId", str[0]) && TextUtils.equals("null", str[1]))) {
-                    bundle1.putString(str[0], str[1])
+        for (param in queryParams) {
+            val keyValue = param.split("=").toTypedArray()
+            if (keyValue.size < 2) continue
+            if (!TextUtils.isEmpty(keyValue.toString())) {
+                if (!(TextUtils.equals("appId", keyValue[0]) && TextUtils.equals("null", keyValue[1]))) {
+                    merged.putString(keyValue[0], keyValue[1])
                 }
             }
         }
 
-        return bundle1
+        return merged
     }
 
     /**

@@ -93,12 +93,12 @@ class PublicParamsUtils {
             val map = data.let {
                 val map = HashMap<String, String?>()
                 //获取除基础参数外的其他参数
-                for (str in it) {
+                for (entry in it) {
                     // Each entry is split on "=". Entries without "=" are skipped, and "a=b=c"
                     // keeps only "b" as the value. For a duplicate key, the last entry wins.
-                    val s = str.split("=".toRegex()).toTypedArray()
-                    if (s.size > 1) {
-                        map[s[0]] = s[1]
+                    val keyValue = entry.split("=".toRegex()).toTypedArray()
+                    if (keyValue.size > 1) {
+                        map[keyValue[0]] = keyValue[1]
                     }
 
                 }
