@@ -81,8 +81,8 @@ object IntentPageJumpUtil {
             val params = parseJumpParams(jumpUrl, bundle)
             if (params.containsKey("appId") && TextUtils.isEmpty(params.getString("appId"))) return
             if (params.containsKey("manage_dataid")) {
-                val str = params.getString("manage_dataid")
-                if (!TextUtils.isEmpty(str)) params.putInt("manage_dataid", CommonUtils.parseIntOr(str, 0))
+                val manageDataId = params.getString("manage_dataid")
+                if (!TextUtils.isEmpty(manageDataId)) params.putInt("manage_dataid", CommonUtils.parseIntOr(manageDataId, 0))
             }
             val target = jumpUrl.split("[?]".toRegex()).get(0).split("//").get(1)
             resolveJumpIntent(context, target, params)?.apply {
