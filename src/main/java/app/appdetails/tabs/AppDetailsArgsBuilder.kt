@@ -9,10 +9,10 @@ class AppDetailsArgsBuilder(
     private val appPackage: AppPackageEntity,
     private val h5GameFlag: Boolean,
 ) : (Bundle) -> Unit {
-    override fun invoke(p1: Bundle) {
+    override fun invoke(args: Bundle) {
         // Keys are plain strings, so a reader must use these exact names to get the values back.
-        p1.putSerializable("app", app)
-        p1.putSerializable("appPackage", appPackage)
-        p1.putBoolean("h5GameFlag", h5GameFlag)
+        args.putSerializable("app", app)
+        args.putSerializable("appPackage", appPackage)
+        args.putBoolean("h5GameFlag", h5GameFlag)
     }
 }

@@ -448,18 +448,18 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      */
     private fun getScoreAuthorityStatus(): Int {
         var type = 1
-        val str = KvStore.getString("score_authority_list_bamen")
-        if (!TextUtils.isEmpty(str) && str?.contains("login") == true) {
-            if (str.contains("install")) {
+        val authorityList = KvStore.getString("score_authority_list_bamen")
+        if (!TextUtils.isEmpty(authorityList) && authorityList?.contains("login") == true) {
+            if (authorityList.contains("install")) {
                 type = 2
             }
-            if (str.contains("phone")) {
+            if (authorityList.contains("phone")) {
                 type = 3
             }
-            if (str.contains("realName")) {
+            if (authorityList.contains("realName")) {
                 type = 4
             }
-            if (str.contains("phone") && str.contains("realName")) {
+            if (authorityList.contains("phone") && authorityList.contains("realName")) {
                 type = 5
             }
         }

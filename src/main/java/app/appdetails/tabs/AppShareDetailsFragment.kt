@@ -159,11 +159,11 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
 
     //存档点分享人：分享了 存档名称
     private fun getCloudArchiveText(userName: String, cloudName: String): SpannableString {
-        val str = String.format(
+        val shareText = String.format(
             "%s 分享了存档【%s】",
             userName, cloudName
         )
-        val spanStr = SpannableString(str)
+        val spanStr = SpannableString(shareText)
         //text：用户名
         val start = 0
         // The colour covers the user name only. For example, "Ann" gives the range 0..3 of "Ann
@@ -431,21 +431,21 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
             binding?.shareWechat?.removeAllViews()
             for (i in appEntities.indices) {
                 //横向的view
-                val view1 = LayoutInflater.from(context)
+                val appCard = LayoutInflater.from(context)
                     .inflate(R.layout.item_category_hori_app_info, null) as ConstraintLayout
-                val param2 = LinearLayout.LayoutParams(
+                val cardParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                param2.leftMargin = resources.getDimensionPixelOffset(R.dimen.dp_15)
+                cardParams.leftMargin = resources.getDimensionPixelOffset(R.dimen.dp_15)
                 // Only the last card gets a right margin, so the row ends with the same 15 dp gap
                 // it starts with.
                 if (i == appEntities.size - 1) {
-                    param2.rightMargin = resources.getDimensionPixelOffset(R.dimen.dp_15)
+                    cardParams.rightMargin = resources.getDimensionPixelOffset(R.dimen.dp_15)
                 }
-                view1.layoutParams = param2
+                appCard.layoutParams = cardParams
                 //图标
-                val appIcon = view1.findViewById<View>(R.id.iv_category_hori_app_icon) as BmRoundCardImageView
+                val appIcon = appCard.findViewById<View>(R.id.iv_category_hori_app_icon) as BmRoundCardImageView
                 if (!ObjectUtils.isEmpty(appEntities[i].app)) {
                     val icon = appEntities[i].app?.icon
                     if (!TextUtils.isEmpty(icon)) {
@@ -458,7 +458,7 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 }
                 appIcon.setTagImage(appEntities[i].appCornerMarks)
                 //应用名称
-                val appName = view1.findViewById<TextView>(R.id.tv_category_hori_app_name)
+                val appName = appCard.findViewById<TextView>(R.id.tv_category_hori_app_name)
                 if (!ObjectUtils.isEmpty(appEntities[i].app)) {
                     val name = appEntities[i].app?.name
                     if (!TextUtils.isEmpty(name)) {
@@ -466,11 +466,11 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                     }
                 }
 
-                binding?.shareWechat?.addView(view1)
+                binding?.shareWechat?.addView(appCard)
 
                 // Read once per item, so each card's click opens its own app.
                 val appId = appEntities[i].app?.id
-                view1.setOnClickListener {
+                appCard.setOnClickListener {
                     val bundle = Bundle()
                     bundle.putString("appId", appId.toString())
 

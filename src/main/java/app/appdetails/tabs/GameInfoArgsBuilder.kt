@@ -7,9 +7,9 @@ class GameInfoArgsBuilder(
     private val gameInfo: GameInfoEntity,
     private val isShareApp: Boolean,
 ) : (Bundle) -> Unit {
-    override fun invoke(p1: Bundle) {
+    override fun invoke(args: Bundle) {
         // A reader must use the keys "gameInfo" and "isShareApp" exactly.
-        p1.putSerializable("gameInfo", gameInfo)
-        p1.putBoolean("isShareApp", isShareApp)
+        args.putSerializable("gameInfo", gameInfo)
+        args.putBoolean("isShareApp", isShareApp)
     }
 }
