@@ -209,18 +209,18 @@ class CategoryPageFourColumnProvider(private val mDownloadPositionMap: Concurren
         // Only the first two tag names are used, followed by two spaces and the size. For example,
         // tags [A, B, C] with size "12M" give "A · B  12M".
         if (ObjectUtils.isNotEmpty(appInfo.tags)) {
-            val str = StringBuilder()
+            val tagText = StringBuilder()
             appInfo.tags?.forEachIndexed { i, _ ->
                 if (i == 0) {
-                    str.append(appInfo.tags?.get(0)?.name)
+                    tagText.append(appInfo.tags?.get(0)?.name)
                 } else if (i == 1) {
-                    str.append(" · ").append(appInfo.tags?.get(i)?.name)
+                    tagText.append(" · ").append(appInfo.tags?.get(i)?.name)
                 }
             }
 
-            str.append("  ").append(appInfo.androidPackage?.sizeStr)
+            tagText.append("  ").append(appInfo.androidPackage?.sizeStr)
             tvAppTag.visibility = View.VISIBLE
-            tvAppTag.text = str.toString()
+            tvAppTag.text = tagText.toString()
         } else {
             tvAppTag.visibility = View.GONE
         }
