@@ -176,22 +176,22 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     //更换选中状态的颜色和背景
     val childCount = binding?.ruleTagContainer?.childCount ?: 0
     for (j in 0 until childCount) {
-      val view1 = binding?.ruleTagContainer?.getChildAt(j) as AppCompatTextView
+      val chip = binding?.ruleTagContainer?.getChildAt(j) as AppCompatTextView
       if (sortIndex == j) {
         //已选游戏选项
-        view1.setTextColor(
+        chip.setTextColor(
           ContextCompat.getColor(context, R.color.main_color)
         )
-        view1.background =
+        chip.background =
           ContextCompat.getDrawable(context, R.drawable.bm_shape_bg_color_fff1e9_r12)
       } else {
-        view1.setTextColor(
+        chip.setTextColor(
           ContextCompat.getColor(
             context,
             R.color.color_505050
           )
         )
-        view1.background =
+        chip.background =
           ContextCompat.getDrawable(context, R.drawable.bm_shape_bg_color_f8f9fb_r12)
       }
     }
@@ -269,8 +269,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
               ContextCompat.getDrawable(context, R.drawable.bm_shape_bg_color_f8f9fb_r12)
           }
           binding?.ruleTagContainer?.addView(textView)
-          textView.setOnClickListener { view1: View ->
-            this.onRuleClick(rule, context, view1)
+          textView.setOnClickListener { chip: View ->
+            this.onRuleClick(rule, context, chip)
           }
         }
       }
@@ -692,8 +692,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
    */
   private fun onClick() {
     //全部分类点击
-    binding?.categoryFilterLayout?.let { it1 ->
-      it1.clickNoRepeat {
+    binding?.categoryFilterLayout?.let { filterLayout ->
+      filterLayout.clickNoRepeat {
         ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.categoryIndicator, gameCategoryList, gameCategoryIndex
         ) { index: Int, t: GameCategoryEntity ->
@@ -720,8 +720,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     }
 
     //游戏属性点击
-    binding?.characteristicFilterLayout?.let { it1 ->
-      it1.clickNoRepeat {
+    binding?.characteristicFilterLayout?.let { filterLayout ->
+      filterLayout.clickNoRepeat {
         ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.characteristicIndicator, gameCharacteristicList,
           eightCharacteristicsIndex
@@ -773,8 +773,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     }
 
     //安装包大小点击
-    binding?.sizeFilterLayout?.let { it1 ->
-      it1.clickNoRepeat {
+    binding?.sizeFilterLayout?.let { filterLayout ->
+      filterLayout.clickNoRepeat {
         ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.sizeIndicator, gameSizeList, gameSizeIndex
         ) { index: Int, t: GameSizeEntity ->
@@ -798,8 +798,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     }
 
     //筛选规则点击
-    binding?.ruleFilterLayout?.let { it1 ->
-      it1.clickNoRepeat {
+    binding?.ruleFilterLayout?.let { filterLayout ->
+      filterLayout.clickNoRepeat {
         ScreenPopupHelper.INSTANCE.showPopup(
           context, binding?.filterBarLayout, binding?.ruleIndicator, rulesList, sortIndex
         ) { index: Int, t: TagListEntity ->

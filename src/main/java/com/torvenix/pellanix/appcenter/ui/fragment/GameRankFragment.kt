@@ -124,7 +124,7 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
         val params = RequestParams.getCommonParams(context)
         searchVM.getKeyWord(params)
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 var group = 0
                 var itemIndex = 0

@@ -354,8 +354,8 @@ class UpdateAppPackageService : Service() {
                     var exist = false
                     // The download list is checked by appid so the same app is not added twice.
                     for (a in downloadList.indices) {
-                        val i1: AppInfo = downloadList.get(a)
-                        if (i1.appid == info.appid) {
+                        val listed: AppInfo = downloadList.get(a)
+                        if (listed.appid == info.appid) {
                             exist = true
                             break
                         }

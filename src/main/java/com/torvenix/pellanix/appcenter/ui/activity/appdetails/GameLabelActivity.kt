@@ -86,10 +86,10 @@ class GameLabelActivity : BmBaseActivity<ActivityGameLabelBinding>() {
                 intent.putExtra("pageCode", "tagname")
                 startActivity(intent)
             } else {
-                val intent2 = Intent(this, CommonGameCategoryActivity::class.java)
-                intent2.putExtra("tagId", "$id")
-                intent2.putExtra("title", text)
-                startActivity(intent2)
+                val categoryIntent = Intent(this, CommonGameCategoryActivity::class.java)
+                categoryIntent.putExtra("tagId", "$id")
+                categoryIntent.putExtra("title", text)
+                startActivity(categoryIntent)
             }
         }
         // Index 0 prepends, which is why loadData walks the list backwards.
