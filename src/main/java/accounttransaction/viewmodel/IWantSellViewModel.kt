@@ -324,8 +324,8 @@ class IWantSellViewModel : AtBaseViewModel() {
         ossUpload.reset()
         // In restart mode, entries that start with "http" are already on the server and are
         // skipped. Only local paths are uploaded.
-        val isHttpImage: (List<String?>, Int) -> Boolean = { str, index ->
-            str[index].let { it != null && it.startsWith("http") && isRestart }
+        val isHttpImage: (List<String?>, Int) -> Boolean = { paths, index ->
+            paths[index].let { it != null && it.startsWith("http") && isRestart }
         }
         ossUpload.getUploadOssInfo(viewModelScope, { uploadInfo: UploadInfo? ->
             val bucket = uploadInfo?.imagesBucket

@@ -489,9 +489,9 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                     val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i)
                     binding?.infoLayout?.layoutParams = layoutParams
                 }
-                it["activity_banner_url"]?.let { it1 ->
+                it["activity_banner_url"]?.let { bannerUrl ->
                     ImageLoaderUtils.loadUrlPlaceHolder(
-                        context, it1,
+                        context, bannerUrl,
                         binding?.iconImage,
                         20
                     )
@@ -500,9 +500,9 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 binding?.headerLayout?.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(it["activity_banner_url_2"])) {
-                it["activity_banner_url_2"]?.let { it1 ->
+                it["activity_banner_url_2"]?.let { bannerUrl ->
                     ImageLoaderUtils.loadUrlPlaceHolder(
-                        context, it1,
+                        context, bannerUrl,
                         binding?.shareImage,
                         20
                     )

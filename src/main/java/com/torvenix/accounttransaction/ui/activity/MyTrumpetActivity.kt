@@ -454,7 +454,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(),OnRefreshLi
     /**
      * 处理加载状态变化
      */
-    private fun onLoadStateChanged(str: String?) {
+    private fun onLoadStateChanged(errorMsg: String?) {
         // A failed load shows the no-network page when there is no connection, and the error page
         // otherwise.
         if (NetworkUtils.isNetworkAvailable()) {
