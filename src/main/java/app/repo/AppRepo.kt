@@ -354,12 +354,12 @@ class AppRepo : BaseHttpFlowRepo() {
      * getByIdAppDetailsInfo.
      */
     suspend fun getAppInfo(
-        map: Map<String, String>,
-        map2: Map<String, String>
+        infoParams: Map<String, String>,
+        peripheralParams: Map<String, String>
     ): Flow<GameInfoEntity?> {
-        // map asks for the app, map2 for its peripheral information (AppInfoFlow); swapping them
+        // infoParams asks for the app, peripheralParams for its peripheral information (AppInfoFlow); swapping them
         // changes which parameters each request receives.
-        return flow<GameInfoEntity?> { AppInfoFlow(map, map2)(this) }.flowOn(Dispatchers.IO)
+        return flow<GameInfoEntity?> { AppInfoFlow(infoParams, peripheralParams)(this) }.flowOn(Dispatchers.IO)
     }
 
     //我的活动列表

@@ -65,13 +65,13 @@ class AppDetailViewModel : BaseViewModel() {
     /**
      * 获取游戏详情（新）
      *
-     * @param map
+     * @param infoParams
      */
-    fun getAppInfo(map: Map<String, String>, map2: Map<String, String>) {
+    fun getAppInfo(infoParams: Map<String, String>, peripheralParams: Map<String, String>) {
         viewModelScope.launch {
             // The repo fills one entity from both requests (the game, then its activities);
             // observers get it once, after both have returned.
-            repo.getAppInfo(map, map2).catch {
+            repo.getAppInfo(infoParams, peripheralParams).catch {
                 handleError(it)
             }.collect {
                 gameInfo.value = it ?: GameInfoEntity()
