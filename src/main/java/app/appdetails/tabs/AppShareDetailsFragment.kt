@@ -808,11 +808,11 @@ class AppShareDetailsFragment : BaseVmFragment<FragmentAppShareDetailsBinding>()
                 // a game nobody shared is reported as the game itself (no sharing user).
                 if (appInfo == null || androidPackage == null) return@setOnClickNoDoubListener
                 context?.let {
-                    appInfo.name?.let { it1 ->
+                    appInfo.name?.let { name ->
                         TalkingDataBuilder.onEventWithParam(
                             it,
                             "应用详情_举报",
-                            it1
+                            name
                         )
                     }
                 }
