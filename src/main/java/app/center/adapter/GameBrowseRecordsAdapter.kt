@@ -498,30 +498,30 @@ class GameBrowseRecordsAdapter (
         info.overseasGame = entity?.appDetail?.needGoogleFramework ?: 0 //海外游戏
         info.frameworkSign = entity?.appDetail?.frameworkSign ?: 0 //框架标识
         info.gameAgeAppropriate = entity?.app?.ageRating ?: 0 //游戏分龄适当的年龄
-        val info1 = DownloadTaskHelper.toListAppInfo(info)
+        val listInfo = DownloadTaskHelper.toListAppInfo(info)
         if (AppConfig.sandboxMode) { //沙箱游戏列表
-            info1.downLoadSourceFlag = "gameListPage"
+            listInfo.downLoadSourceFlag = "gameListPage"
         }
-        val enabled = NoOpHelper.instance.isEnabled(info1.apppackagename)
+        val enabled = NoOpHelper.instance.isEnabled(listInfo.apppackagename)
         // The status is refreshed from the device before the button reads progress and status from
-        // info1.
-        AppLauncher.updateAppStatus(context, info1, enabled)
+        // listInfo.
+        AppLauncher.updateAppStatus(context, listInfo, enabled)
         button.setType("blue")
-        button.updateProgress(info1.progress)
-        button.updateStatus(info1) //初始化按钮内部状态
+        button.updateProgress(listInfo.progress)
+        button.updateStatus(listInfo) //初始化按钮内部状态
         button.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // Status 2 with the package not installed and the NoOpHelper check false resets
                 // the status to 0. It then posts a DownloadStatusEvent and starts no download.
-                if (info1.appstatus == 2) {
+                if (listInfo.appstatus == 2) {
                     val isInstalled =
-                        AppInstallChecker.isInstalled(context, info1.apppackagename)
-                    val isDisabled = NoOpHelper.instance.isEnabled(info1.apppackagename)
+                        AppInstallChecker.isInstalled(context, listInfo.apppackagename)
+                    val isDisabled = NoOpHelper.instance.isEnabled(listInfo.apppackagename)
                     if (!isInstalled && !isDisabled) {
                         ToastHelper.showToast(context, "发现您已经卸载该应用，请重新安装")
-                        info1.appstatus = 0
+                        listInfo.appstatus = 0
                         EventBus.getDefault()
-                            .post(DownloadStatusEvent(info1))
+                            .post(DownloadStatusEvent(listInfo))
                         return
                     }
                 }
@@ -544,7 +544,7 @@ class GameBrowseRecordsAdapter (
                     }
                     DownloadTaskHelper.reportAndStartDownload(
                         context,
-                        info1,
+                        listInfo,
                         button,
                         jumpUrl
                     )
