@@ -550,8 +550,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 DialogHelper.showWarm(it , "删除任务将同时删除已下载的本地文件,确定删除？",object : CommonDialog.DialogClickListener {
                     override fun onDialogClick(dialog: CommonDialog?, positiveClick: Int) {
                         if (positiveClick == 3) {//执行是
-                            it.let { it1 ->
-                                TalkingDataBuilder.onEventWithParam(it1, "下载管理器_删除", appInfo.appname ?: "")
+                            it.let { hostActivity ->
+                                TalkingDataBuilder.onEventWithParam(hostActivity, "下载管理器_删除", appInfo.appname ?: "")
                             }
 
                             // The list is rebuilt before state and progress are reset.
@@ -628,8 +628,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 DialogHelper.showWarm(it , "目前处于非WIFI状态,您已开启只允许WIFI下载,是否关闭此开关,并允许数据流量继续下载?",object : CommonDialog.DialogClickListener {
                     override fun onDialogClick(dialog: CommonDialog?, positiveClick: Int) {
                         if (positiveClick == 3) {//执行是
-                            it.let { it1 ->
-                                TalkingDataBuilder.onEventWithParam(it1, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
+                            it.let { hostActivity ->
+                                TalkingDataBuilder.onEventWithParam(hostActivity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
                             }
                             // Confirming turns the Wi-Fi-only setting off for good, not just for
                             // this download.
@@ -658,8 +658,8 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
                 DialogHelper.showWarmDialog(it , "检测到当前处于移动网络,继续下载将消耗流量,是否继续?", "等待WLAN", "继续",object : CommonDialog.DialogClickListener {
                     override fun onDialogClick(dialog: CommonDialog?, positiveClick: Int) {
                         if (positiveClick == 3) {//执行是
-                            it.let { it1 ->
-                                TalkingDataBuilder.onEventWithParam(it1, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
+                            it.let { hostActivity ->
+                                TalkingDataBuilder.onEventWithParam(hostActivity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
                             }
                             appInfo.restartDownload = true
                             when {
@@ -740,9 +740,9 @@ class DownloadManagerFragment : ObserverLazyFragment<BmFragmentDownloadManagerBi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeletResumDownloadEvent(event: DeletTaskResumDownloadEvent?) {
-        val `object` = event?.obj
-        if (`object` != null) {
-            val appInfo: AppInfo = `object` as AppInfo
+        val deleted = event?.obj
+        if (deleted != null) {
+            val appInfo: AppInfo = deleted as AppInfo
             if (downloadAdapter != null) {
                 appInfo.delSucceed = false
                 appInfo.state = -1
