@@ -507,7 +507,7 @@ class CategoryHoriPageThreeColumnProvider(
         // be present, or info stays null and the button is hidden.
         if (info == null && data.app != null && data.androidPackage != null) {
             //没有下载对象时，通过app信息转换
-            var info1: AppInfo? = null
+            var listInfo: AppInfo? = null
             data.app?.let { app ->
                 val downloadInfo = DownloadInfo()
                 downloadInfo.setListInfo(data.androidPackage)
@@ -521,9 +521,9 @@ class CategoryHoriPageThreeColumnProvider(
                 downloadInfo.setSecondPlay(app.supportSecondPlay)
                 downloadInfo.setNeedNetwork(data.appDetail?.needNetwork ?: 0)
                 downloadInfo.setGameAgeAppropriate(app.ageRating)
-                info1 = DownloadTaskHelper.toListAppInfo(downloadInfo)
+                listInfo = DownloadTaskHelper.toListAppInfo(downloadInfo)
             }
-            info = info1
+            info = listInfo
             AppLauncher.launchApp(
                 context,
                 info,
