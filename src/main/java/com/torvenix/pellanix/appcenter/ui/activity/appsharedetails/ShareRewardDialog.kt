@@ -482,8 +482,8 @@ class ShareRewardDialog : BmBaseActivity<ShareRewardDialogBinding>() {
             shareImage?.let {
                 it.clickNoRepeat {
                     // Spins the icon and requests a comment again for the current douNum.
-                    binding?.shareImage?.let { it1 ->
-                        startRotateAnim(it1)
+                    binding?.shareImage?.let { icon ->
+                        startRotateAnim(icon)
                         sendRewardAmount(douNum)
                     }
                 }

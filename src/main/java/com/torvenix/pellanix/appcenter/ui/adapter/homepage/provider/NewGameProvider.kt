@@ -177,8 +177,8 @@ class NewGameProvider: BaseItemProvider<HomeMultipleTypeModel?>() {
             helper.itemView.setOnClick {
                 // The analytics event is only sent when the app has a name; navigation happens
                 // either way.
-                appInfoData.app?.name?.let { it1->
-                    TalkingDataBuilder.onEventWithParam(context, "新游_无限下拉栏目_进入应用详情",it1)
+                appInfoData.app?.name?.let { appName->
+                    TalkingDataBuilder.onEventWithParam(context, "新游_无限下拉栏目_进入应用详情",appName)
 
                 }
                 val bundle = Bundle()
