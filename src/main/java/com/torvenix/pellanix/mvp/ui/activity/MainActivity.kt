@@ -315,12 +315,12 @@ open class MainActivity : MainEventBusActivity<ActivityMainBinding>(), ViewPager
         mainVM?.getVipCustomerInfo()
         mainVM?.accumulatePopUp()
 
-        val map2 = ParamsUtils.getCommonParams(this)
+        val versionParams = ParamsUtils.getCommonParams(this)
         val packageName = getPackageName()
         val channel = AppUtils.getChannel(this)
         val versionCode = AppUtils.getVersionCode(this)
         if (channel != null) {
-            mainVM?.checkAppVersion(packageName, channel, versionCode, map2)
+            mainVM?.checkAppVersion(packageName, channel, versionCode, versionParams)
         }
 
         mainVM?.errorInfo(ParamsUtils.getCommonParams(this))
