@@ -679,10 +679,10 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         params["id"] = mApp?.id ?: 0
         viewModel.requestCommentScore(params)
         viewModel.requestBanner()
-        val params1 = RequestParams.commonParams(context)
-        params1["targetId"] = mApp?.id ?: 0
-        params1["targetType"] = 1
-        viewModel.requestScoreState(params1)
+        val scoreStateParams = RequestParams.commonParams(context)
+        scoreStateParams["targetId"] = mApp?.id ?: 0
+        scoreStateParams["targetType"] = 1
+        viewModel.requestScoreState(scoreStateParams)
     }
 
     private fun initHeadView(): View {
