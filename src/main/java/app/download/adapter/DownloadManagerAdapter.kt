@@ -364,11 +364,11 @@ class DownloadManagerAdapter @JvmOverloads constructor(
     fun restartShow(appInfo: AppInfo?) {
         // appstatus is reset to 0 on the stored record (or on appInfo when none is stored) before
         // dispatch. A null appInfo is dispatched as null, which does nothing.
-        val appInfo1 = appInfo?.let { AppInfoCache.refreshAppInfo(it) }
-        if (appInfo1 != null) {
-            appInfo1.appstatus = 0
+        val refreshed = appInfo?.let { AppInfoCache.refreshAppInfo(it) }
+        if (refreshed != null) {
+            refreshed.appstatus = 0
         }
-        InstallDispatcher.getInstance().dispatch(context, appInfo1, true)
+        InstallDispatcher.getInstance().dispatch(context, refreshed, true)
 
         callback?.onRefresh()
     }
