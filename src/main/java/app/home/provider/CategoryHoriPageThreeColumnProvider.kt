@@ -113,11 +113,11 @@ class CategoryHoriPageThreeColumnProvider(
                                 titleStr
                             )
                         }
-                        val title1 = Bundle()
-                        title1.putString("title", titleStr)
-                        title1.putInt("manage_dataid", dataId)
-                        title1.putString("jump_common_list_filter", titleFilter)
-                        PageJumpRouter.jumpByUrl(context, jumpUrl, title1)
+                        val jumpParams = Bundle()
+                        jumpParams.putString("title", titleStr)
+                        jumpParams.putInt("manage_dataid", dataId)
+                        jumpParams.putString("jump_common_list_filter", titleFilter)
+                        PageJumpRouter.jumpByUrl(context, jumpUrl, jumpParams)
                     }
                     return
                 }

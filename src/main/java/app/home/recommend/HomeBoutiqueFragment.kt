@@ -441,8 +441,8 @@ class HomeBoutiqueFragment : BaseHomeTemplateFragment<FragmentHomeBoutiqueBindin
 
     override fun handleAppDelete(appInfo: Any?) {
         // Anything that is not an AppInfo is ignored.
-        val appInfo1: AppInfo = appInfo as AppInfo? ?: return
-        adapter?.updateProgress(appInfo1)
+        val info: AppInfo = appInfo as AppInfo? ?: return
+        adapter?.updateProgress(info)
     }
 
     override fun handleExcption(appInfo: Any?) {
@@ -454,9 +454,9 @@ class HomeBoutiqueFragment : BaseHomeTemplateFragment<FragmentHomeBoutiqueBindin
     }
 
     override fun updateProgress(appInfo: Any?): Int {
-        val appInfo1: AppInfo = appInfo as AppInfo? ?: return 0
-        if (AppIdValidator.isValid(appInfo1.appid) && adapter != null) {
-            adapter?.updateProgress(appInfo1)
+        val info: AppInfo = appInfo as AppInfo? ?: return 0
+        if (AppIdValidator.isValid(info.appid) && adapter != null) {
+            adapter?.updateProgress(info)
         }
         // Always returns 0, whether or not the adapter was updated.
         return 0

@@ -1185,10 +1185,10 @@ class HomeRecommendFragment : BaseHomeTemplateFragment<FragmentHomeRecommendBind
                     setAppAppointment(appInfo, newAppSubscription, newAppItemV)
                 })
             } else if (CalendarReminderHelper.INSTANCE.hasCalendarPermission(context)) {
-                val defaultMap2 = RequestParams.getObjectParams(context)
-                defaultMap2["appId"] = appInfo.appid.toString()
-                defaultMap2["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
-                newGameAppointmentVM.getNewGameAppointment(defaultMap2).observe(this, Observer {
+                val appointmentParams = RequestParams.getObjectParams(context)
+                appointmentParams["appId"] = appInfo.appid.toString()
+                appointmentParams["subscriptionTypes"] = BmConstants.SUBSCRIPTION_TYPES.toString()
+                newGameAppointmentVM.getNewGameAppointment(appointmentParams).observe(this, Observer {
                     setAppAppointment(appInfo, newAppSubscription, newAppItemV)
                 })
             } else {
