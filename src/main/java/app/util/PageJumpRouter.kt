@@ -50,8 +50,8 @@ object PageJumpRouter {
 
             // 解析URL获取跳转目标
             val url = mUrl.split("?").toTypedArray()
-            val url2 = url[0].split("//").toTypedArray()
-            jumpToPage(context, url2[1], params)
+            val schemeAndTarget = url[0].split("//").toTypedArray()
+            jumpToPage(context, schemeAndTarget[1], params)
         } else {
             // 处理普通 URL
             var jumpType = 1

@@ -72,8 +72,8 @@ class PublicParamsUtils {
             params["systemVersion"] = DeviceUtil.helper.getSystemVersion()
             var alVer = ""
             if (context != null) {
-                val alVer2 = DeviceInfoUtil.getVersionCode(context).toString()
-                if (alVer2 != null) alVer = alVer2
+                val versionCode = DeviceInfoUtil.getVersionCode(context).toString()
+                if (versionCode != null) alVer = versionCode
 
             }
             params["versionNo"] = alVer
