@@ -298,11 +298,11 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
             dataId = list[0]?.dataId.toString()
             mTabName = list[0]?.name
             for (i in list.indices) {
-                val layoutParams1 = LinearLayout.LayoutParams(
+                val itemParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
-                layoutParams1.setMargins(
+                itemParams.setMargins(
                     0,
                     0,
                     UIUtil.dip2px(getContext(), 4.0),
@@ -312,7 +312,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
                 // the following lines. This is why InflateParams is suppressed.
                 val itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_classify_type, null) as TextView
                 itemView.text = list[i]?.name
-                itemView.layoutParams = layoutParams1
+                itemView.layoutParams = itemParams
 
                 if (list[i]?.isFlag == true) {
                   itemView.setTextColor(ContextCompat.getColor(context, R.color.main_color))

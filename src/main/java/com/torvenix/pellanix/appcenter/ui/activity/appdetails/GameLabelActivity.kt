@@ -64,12 +64,12 @@ class GameLabelActivity : BmBaseActivity<ActivityGameLabelBinding>() {
         val tv = TextView(this)
         tv.background = ImageLoaderUtils.instance.createBorderDrawable(this, ContextCompat.getColor(this, R.color.color_C4C4C4), 14)
         // Fixed 28dp chip height. The width follows the text, which stays on one line.
-        val layoutParams2 = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, UIUtil.dip2px(this, 28.0))
-        layoutParams2.leftMargin = 0
-        layoutParams2.bottomMargin = UIUtil.dip2px(this, 0.0)
-        layoutParams2.topMargin = UIUtil.dip2px(this, 20.0)
-        layoutParams2.rightMargin = UIUtil.dip2px(this, 15.0)
-        tv.layoutParams =layoutParams2
+        val chipParams = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT, UIUtil.dip2px(this, 28.0))
+        chipParams.leftMargin = 0
+        chipParams.bottomMargin = UIUtil.dip2px(this, 0.0)
+        chipParams.topMargin = UIUtil.dip2px(this, 20.0)
+        chipParams.rightMargin = UIUtil.dip2px(this, 15.0)
+        tv.layoutParams =chipParams
         tv.setSingleLine()
         tv.setPadding(UIUtil.dip2px(this, 15.0), 0, UIUtil.dip2px(this, 15.0), 0)
         tv.text = text

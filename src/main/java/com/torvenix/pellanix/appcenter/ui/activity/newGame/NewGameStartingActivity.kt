@@ -84,8 +84,8 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         provider?.reserveCallBack = { l, appVideoEntity, layout, prepareView, position ->
             startPlay(l, appVideoEntity, layout, prepareView, position)
         }
-        val provider1: NewGameProvider? = mAdapter?.getItemProvider(2100) as? NewGameProvider
-        provider1?.reserveCallBack = { l, appVideoEntity, layout, prepareView, position ->
+        val newGameProvider: NewGameProvider? = mAdapter?.getItemProvider(2100) as? NewGameProvider
+        newGameProvider?.reserveCallBack = { l, appVideoEntity, layout, prepareView, position ->
             if (layout != null && prepareView != null) startPlay(l, appVideoEntity, layout, prepareView, position)
         }
         binding?.recyclerView?.addOnScrollListener(ScrollListener(manager, this))
