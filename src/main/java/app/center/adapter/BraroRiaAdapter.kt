@@ -270,26 +270,26 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
             button?.updateStatus(game)
             button?.setOnButtonListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    var game2 = DownloadTaskHelper.toListAppInfo(appInfoEntity)
+                    var listInfo = DownloadTaskHelper.toListAppInfo(appInfoEntity)
                     if (AppConfig.gameListSourceEnabled) {
-                        game2.downLoadSourceFlag = "gameListPage"
+                        listInfo.downLoadSourceFlag = "gameListPage"
                     }
                     AppLauncher.launchApp(
                         context = context,
-                        game2,
-                        NoOpHelper.instance.isEnabled(game2.apppackagename)
+                        listInfo,
+                        NoOpHelper.instance.isEnabled(listInfo.apppackagename)
                     )
                     // An appstatus of 2 for a package that is not installed and that NoOpHelper
                     // neither enables nor supports resets the status to 0. It then posts the
                     // change and returns before any download starts.
-                    if (game2.appstatus == 2) {
-                        if (!AppInstallChecker.isAppInstalled(context, game2.apppackagename)
-                            && !NoOpHelper.instance.isEnabled(game2.apppackagename)
-                            && !NoOpHelper.instance.isSupported(game2.apppackagename)
+                    if (listInfo.appstatus == 2) {
+                        if (!AppInstallChecker.isAppInstalled(context, listInfo.apppackagename)
+                            && !NoOpHelper.instance.isEnabled(listInfo.apppackagename)
+                            && !NoOpHelper.instance.isSupported(listInfo.apppackagename)
                         ) {
                             ToastHelper.showCenterToast(context, "发现您已经卸载该应用，请重新安装")
-                            game2.appstatus = 0
-                            EventBus.getDefault().post(DownloadStatusEvent(game2))
+                            listInfo.appstatus = 0
+                            EventBus.getDefault().post(DownloadStatusEvent(listInfo))
                             return
                         }
 
@@ -299,7 +299,7 @@ class BraroRiaAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppI
                     AllFilesAccessUtils.instance.requestAllFilesAccess(
                         context,
                         {
-                            startDown(item, game2, button)
+                            startDown(item, listInfo, button)
                         },
                         null
                     )

@@ -62,8 +62,8 @@ class MyAppointmentAdapter :
         return try {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val d = sdf.parse(dateStr)
-            val sdf2 = SimpleDateFormat("MM月dd日 HH:mm")
-            val time = sdf2.format(d)
+            val displayFormat = SimpleDateFormat("MM月dd日 HH:mm")
+            val time = displayFormat.format(d)
             time
         } catch (e: Exception) {
             ""
