@@ -141,12 +141,12 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                 }
 
                 val childAt: Any? = binding?.radioGroup?.getChildAt(group)
-                var childAt2: Any? = null
+                var rowChild: Any? = null
                 if (childAt is LinearLayout) {
-                    childAt2 = childAt.getChildAt(position - itemIndex)
+                    rowChild = childAt.getChildAt(position - itemIndex)
                 }
-                if (childAt2 is RadioButton) {
-                    childAt2.isChecked = true
+                if (rowChild is RadioButton) {
+                    rowChild.isChecked = true
                 }
             }
 
@@ -187,10 +187,10 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
         if (group is LinearLayout) {
             firstMenu = group
         }
-        val group2 = binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW)
+        val firstRowView = binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW)
         var secondMenu: LinearLayout? = null
-        if (group2 is LinearLayout) {
-            secondMenu = group2
+        if (firstRowView is LinearLayout) {
+            secondMenu = firstRowView
         }
         secondMenu?.let {
             it.visibility = View.GONE
@@ -198,9 +198,9 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
         firstMenu?.let {
             it.visibility = View.GONE
         }
-        val group3 = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
-        if (group3 is LinearLayout) {
-            group3.visibility = View.GONE
+        val thirdRowView = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
+        if (thirdRowView is LinearLayout) {
+            thirdRowView.visibility = View.GONE
         }
         viewModel.getTabIndicatorList(pageCode).observe(this) { getTabIndicatorList(it) }
     }
@@ -267,13 +267,13 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                     AppConfig.SECOND_ROW_END
                 }
                 val isThirdRow = index >= AppConfig.SECOND_ROW_END
-                val group2 = binding?.radioGroup?.getChildAt(group)
+                val row = binding?.radioGroup?.getChildAt(group)
                 var parentView: LinearLayout? = null
                 // 第三行的容器和按钮按非空强转
                 if (isThirdRow) {
-                    parentView = group2 as LinearLayout
-                } else if (group2 is LinearLayout) {
-                    parentView = group2
+                    parentView = row as LinearLayout
+                } else if (row is LinearLayout) {
+                    parentView = row
                 }
                 parentView?.let {
                     it.visibility = View.VISIBLE

@@ -113,12 +113,12 @@ class UpdateAppPackageService : Service() {
             if (installedAppInfo == null)
                 continue
 
-            val length2 = value?.size ?: 0
+            val entryCount = value?.size ?: 0
             // At most one setInfo call per key. Once an update is recorded, the remaining entries
             // for that key are skipped.
             var isFmFail = false  //已触发更新后不再检查后续数据
 
-            for (k in 0 until length2) {
+            for (k in 0 until entryCount) {
                 if (isFmFail) break
                 val item1 = value?.get(k)
                 // Entry 0 is compared on version code only and yields flag 1. If it is not newer,
