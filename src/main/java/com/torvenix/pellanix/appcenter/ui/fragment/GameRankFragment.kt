@@ -182,20 +182,20 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
     fun refreshRank(event: RefreshRankEvent) {
         // All three rows are hidden before reloading. The rebuild makes visible again the
         // rows that receive tabs.
-        val group = binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW)
-        var firstMenu: LinearLayout? = null
-        if (group is LinearLayout) {
-            firstMenu = group
+        val secondRowView = binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW)
+        var secondRowMenu: LinearLayout? = null
+        if (secondRowView is LinearLayout) {
+            secondRowMenu = secondRowView
         }
         val firstRowView = binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW)
-        var secondMenu: LinearLayout? = null
+        var firstRowMenu: LinearLayout? = null
         if (firstRowView is LinearLayout) {
-            secondMenu = firstRowView
+            firstRowMenu = firstRowView
         }
-        secondMenu?.let {
+        firstRowMenu?.let {
             it.visibility = View.GONE
         }
-        firstMenu?.let {
+        secondRowMenu?.let {
             it.visibility = View.GONE
         }
         val thirdRowView = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
