@@ -624,20 +624,20 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
      */
     @Subscribe
     public final void setGameName(@NotNull GameInfo gameBus) {
-        TextView textView;
+        TextView trumpetNameView;
         boolean notEmpty = gameBus.getGameName().length() > 0;
         if (notEmpty) {
             int gameId = getSellViewModel().getMGameId();
             ActivityNewIwantSellBinding binding = getBinding();
-            TextView textView2 = binding != null ? binding.tvGameName : null;
+            TextView gameNameView = binding != null ? binding.tvGameName : null;
             // Gravity.END | Gravity.CENTER_VERTICAL
-            if (textView2 != null) {
-                textView2.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            if (gameNameView != null) {
+                gameNameView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             ActivityNewIwantSellBinding binding2 = getBinding();
-            textView = binding2 != null ? binding2.tvTrumpetName : null;
-            if (textView != null) {
-                textView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
+            trumpetNameView = binding2 != null ? binding2.tvTrumpetName : null;
+            if (trumpetNameView != null) {
+                trumpetNameView.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
             getSellViewModel().setGameBusInfo(gameBus.getGameId(), gameBus.getGameName());
             if (gameId != gameBus.getGameId()) {
@@ -812,23 +812,23 @@ public final class IWantSellActivity extends BmBaseActivity<ActivityNewIwantSell
     public static final void onSellSubmit(IWantSellActivity activity, ApplyBean applyBean) {
         if (applyBean != null) {
             if (applyBean.getId() != 0) {
-                Intent intent2 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
-                intent2.putExtra("id", String.valueOf(applyBean.getId()));
+                Intent intent = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
+                intent.putExtra("id", String.valueOf(applyBean.getId()));
                 if (applyBean.getAuditType() == 2) {
-                    intent2.putExtra("status", "2");
+                    intent.putExtra("status", "2");
                 } else {
-                    intent2.putExtra("status", "3");
-                    intent2.putExtra("paySuccess", "applySuccess");
+                    intent.putExtra("status", "3");
+                    intent.putExtra("paySuccess", "applySuccess");
                 }
-                intent2.putExtra("transactionIn", true);
-                activity.startActivity(intent2);
+                intent.putExtra("transactionIn", true);
+                activity.startActivity(intent);
             } else if (activity.getSellViewModel().getMDetails() != null) {
-                Intent intent3 = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
-                intent3.putExtra("id", String.valueOf(activity.sellId));
-                intent3.putExtra("status", "3");
-                intent3.putExtra("paySuccess", "applySuccess");
-                intent3.putExtra("transactionIn", true);
-                activity.startActivity(intent3);
+                Intent intent = new Intent(activity, (Class<?>) TransactionDetailsActivity.class);
+                intent.putExtra("id", String.valueOf(activity.sellId));
+                intent.putExtra("status", "3");
+                intent.putExtra("paySuccess", "applySuccess");
+                intent.putExtra("transactionIn", true);
+                activity.startActivity(intent);
                 EventBus.getDefault().post(new BooleanHolder());
             }
             activity.finish();

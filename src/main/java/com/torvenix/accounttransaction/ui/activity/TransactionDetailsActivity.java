@@ -288,10 +288,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                         if (ConfigUtils.isEnabled("account_transaction_verify_enable_status")) {
                             TransactionDetailsActivity.this.showVerifyCodeDialog();
                         } else {
-                            AccountTransactionDetailsBinding binding2 = TransactionDetailsActivity.this.getBinding();
-                            if (binding2 != null) {
-                                NestedScrollView scrollView2 = binding2.scrollView;
-                                if (scrollView2 != null) {
+                            AccountTransactionDetailsBinding binding = TransactionDetailsActivity.this.getBinding();
+                            if (binding != null) {
+                                NestedScrollView scrollView = binding.scrollView;
+                                if (scrollView != null) {
                                     TransactionDetailViewModel vm = TransactionDetailsActivity.this.viewModel;
                                     accounttransaction.detail.TransactionDetailViewModel state;
                                     TransactionDetailsBean detailsBean;
@@ -302,7 +302,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                                             || (serviceChargeProportion = detailsBean.getServiceChargeProportion()) == null) {
                                         serviceChargeProportion = "";
                                     }
-                                    initPopupWindowEditFor(TransactionDetailsActivity.this, scrollView2, serviceChargeProportion);
+                                    initPopupWindowEditFor(TransactionDetailsActivity.this, scrollView, serviceChargeProportion);
                                 }
                             }
                         }
@@ -400,8 +400,8 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                     @Override
                     public Unit invoke(View view) {
                         TransactionDetailsActivity activity = TransactionDetailsActivity.this;
-                        AccountTransactionDetailsBinding binding2 = activity.getBinding();
-                        showPopupWindow(activity, binding2 != null ? binding2.scrollView : null);
+                        AccountTransactionDetailsBinding binding = activity.getBinding();
+                        showPopupWindow(activity, binding != null ? binding.scrollView : null);
                         return Unit.INSTANCE;
                     }
                 });
@@ -453,10 +453,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         }
 
         if (this.viewModel != null && this.viewModel.getDetectLeakage()) {
-            AccountTransactionDetailsBinding binding2 = getBinding();
-            ViewGroup contentLayout2 = binding2 != null ? binding2.contentLayout : null;
-            if (contentLayout2 != null) {
-                contentLayout2.setVisibility(View.GONE);
+            AccountTransactionDetailsBinding binding = getBinding();
+            ViewGroup contentLayout = binding != null ? binding.contentLayout : null;
+            if (contentLayout != null) {
+                contentLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -807,10 +807,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
             }
 
             // 验证通过，弹出编辑框
-            AccountTransactionDetailsBinding binding2 = activity.getBinding();
-            if (binding2 != null) {
-                NestedScrollView groupView2 = binding2.scrollView;
-                if (groupView2 != null) {
+            AccountTransactionDetailsBinding binding = activity.getBinding();
+            if (binding != null) {
+                NestedScrollView scrollView = binding.scrollView;
+                if (scrollView != null) {
                     TransactionDetailViewModel viewModel2 = activity.viewModel;
                     if (viewModel2 != null) {
                         accounttransaction.detail.TransactionDetailViewModel state = viewModel2.getViewObservable();
@@ -824,7 +824,7 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
                             }
                         }
                     }
-                    activity.initPopupWindowEdit(groupView2, chargeProportion);
+                    activity.initPopupWindowEdit(scrollView, chargeProportion);
                 }
             }
         } else {
@@ -849,11 +849,11 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
         if (list != null) {
             // A null list keeps the previous screenshots and the current pattern list.
             activity.goodsScreenshotsList = list;
-            AccountTransactionDetailsBinding binding2 = activity.getBinding();
-            if (binding2 != null) {
-                PatternListView patternList2 = binding2.patternList;
-                if (patternList2 != null) {
-                    patternList2.setPatternData(activity, GoodsDetailsBean.Companion.getPatterns(list));
+            AccountTransactionDetailsBinding binding = activity.getBinding();
+            if (binding != null) {
+                PatternListView patternList = binding.patternList;
+                if (patternList != null) {
+                    patternList.setPatternData(activity, GoodsDetailsBean.Companion.getPatterns(list));
                 }
             }
         }
@@ -863,10 +863,10 @@ public final class TransactionDetailsActivity extends BmBaseActivity<AccountTran
      * Shows the edited price text, then clears newPrice so the next edit starts empty.
      */
     public static final void showModifySuccess(TransactionDetailsActivity activity, Unit unit) {
-        AccountTransactionDetailsBinding binding2 = activity.getBinding();
-        TextView hintText2 = binding2 != null ? binding2.hintText : null;
-        if (hintText2 != null) {
-            hintText2.setText(activity.newPrice);
+        AccountTransactionDetailsBinding binding = activity.getBinding();
+        TextView hintText = binding != null ? binding.hintText : null;
+        if (hintText != null) {
+            hintText.setText(activity.newPrice);
         }
         EventBus.getDefault().post(new BooleanHolder());
         ToastHelper.showToast(activity, activity.getString(R.string.modify_success));

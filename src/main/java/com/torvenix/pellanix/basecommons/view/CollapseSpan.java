@@ -14,10 +14,10 @@ public final class CollapseSpan extends ClickableSpan {
     public final MySpannableTextView view;
     public final SpannableString text;
 
-    public CollapseSpan(MySpannableTextView view2, SpannableString text2, View.OnClickListener clickListener2) {
-        this.view = view2;
-        this.text = text2;
-        this.clickListener = clickListener2;
+    public CollapseSpan(MySpannableTextView view, SpannableString text, View.OnClickListener clickListener) {
+        this.view = view;
+        this.text = text;
+        this.clickListener = clickListener;
     }
 
     /**

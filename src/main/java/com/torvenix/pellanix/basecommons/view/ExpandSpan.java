@@ -14,10 +14,10 @@ public final class ExpandSpan extends ClickableSpan {
     public final View.OnClickListener clickListener;
     public final SpannableString text;
 
-    public ExpandSpan(MySpannableTextView view2, SpannableString text2, View.OnClickListener clickListener2) {
-        this.view = view2;
-        this.text = text2;
-        this.clickListener = clickListener2;
+    public ExpandSpan(MySpannableTextView view, SpannableString text, View.OnClickListener clickListener) {
+        this.view = view;
+        this.text = text;
+        this.clickListener = clickListener;
     }
 
     /**

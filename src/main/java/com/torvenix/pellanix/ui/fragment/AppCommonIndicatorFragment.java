@@ -417,8 +417,8 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
             // Must be set before addFragments, which prefixes each tab name with it. For example,
             // title "MOD" and tab "Hot" give "MOD_Hot".
             this.tdStatisticsType = this.title;
-            HomeIndicatorBinding s2 = getBinding();
-            FrameLayout frameLayout = s2 == null ? null : s2.magicIndicator;
+            HomeIndicatorBinding binding = getBinding();
+            FrameLayout frameLayout = binding == null ? null : binding.magicIndicator;
             if (frameLayout != null) {
                 // View.VISIBLE.
                 frameLayout.setVisibility(View.VISIBLE);
@@ -451,8 +451,8 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                         BmIndicatorChildEntity bmIndicatorChildEntity2;
                         bamenNavigatorAdapter.updateItems((templates4 == null || (bmIndicatorTemplates4 = templates4.get(0)) == null || (data4 = bmIndicatorTemplates4.getData()) == null || (bmIndicatorChildEntity2 = data4.get(0)) == null) ? null : bmIndicatorChildEntity2.getSubTab());
                     }
-                    HomeIndicatorBinding s3 = getBinding();
-                    ViewPager viewPager = s3 == null ? null : s3.fragmentContainer;
+                    HomeIndicatorBinding pagerBinding = getBinding();
+                    ViewPager viewPager = pagerBinding == null ? null : pagerBinding.fragmentContainer;
                     if (viewPager == null) {
                         return;
                     }
@@ -480,8 +480,8 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     BmIndicatorTemplates bmIndicatorTemplates8;
                     bamenNavigatorAdapter2.updateItems((templates7 == null || (bmIndicatorTemplates8 = templates7.get(0)) == null) ? null : bmIndicatorTemplates8.getData());
                 }
-                HomeIndicatorBinding s4 = getBinding();
-                ViewPager viewPager2 = s4 == null ? null : s4.fragmentContainer;
+                HomeIndicatorBinding pagerBinding = getBinding();
+                ViewPager viewPager2 = pagerBinding == null ? null : pagerBinding.fragmentContainer;
                 if (viewPager2 != null) {
                     viewPager2.setCurrentItem(this.index);
                 }
@@ -531,9 +531,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
                     bundle.putParcelableArrayList("jump_tab_commoninsicator", (ArrayList) list.get(i).getSubTab());
                     this.fragments.add(AppCommonInsicatorTwoFragment.Companion.newInstance(bundle));
                 } else {
-                    HomeIndicatorBinding s2 = getBinding();
+                    HomeIndicatorBinding binding = getBinding();
                     String templateCode = null;
-                    View view = s2 == null ? null : s2.lineBottom;
+                    View view = binding == null ? null : binding.lineBottom;
                     if (view != null) {
                         // The bottom line is shown as soon as any list page is added.
                         view.setVisibility(View.VISIBLE);
@@ -656,9 +656,9 @@ public final class AppCommonIndicatorFragment extends LazyBindingFragment<HomeIn
          * is skipped when detached.
          */
         public static final void onTitleClick(AppCommonIndicatorFragment appCommonIndicatorFragment, int i, BamenNavigatorAdapter bamenNavigatorAdapter, View view) {
-            HomeIndicatorBinding s2 = appCommonIndicatorFragment.getBinding();
+            HomeIndicatorBinding binding = appCommonIndicatorFragment.getBinding();
             String name = null;
-            ViewPager viewPager = s2 == null ? null : s2.fragmentContainer;
+            ViewPager viewPager = binding == null ? null : binding.fragmentContainer;
             if (viewPager != null) {
                 viewPager.setCurrentItem(i);
             }

@@ -243,16 +243,16 @@ public final class PlayOnlineListFragment extends LazyVmFragment<PlayOnlineListB
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             if (!fragment.isAdded()) {
-                Fragment fragment2 = this.mTempFragment;
-                if (fragment2 != null) {
-                    transaction.hide(fragment2).add(R.id.frame_layout, fragment).commit();
+                Fragment tempFragment = this.mTempFragment;
+                if (tempFragment != null) {
+                    transaction.hide(tempFragment).add(R.id.frame_layout, fragment).commit();
                 } else {
                     transaction.add(R.id.frame_layout, fragment).commit();
                 }
             } else {
-                Fragment fragment3 = this.mTempFragment;
-                if (fragment3 != null) {
-                    transaction.hide(fragment3).show(fragment).commit();
+                Fragment tempFragment = this.mTempFragment;
+                if (tempFragment != null) {
+                    transaction.hide(tempFragment).show(fragment).commit();
                 }
             }
             this.mTempFragment = fragment;

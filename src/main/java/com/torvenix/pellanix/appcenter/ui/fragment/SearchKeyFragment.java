@@ -647,11 +647,11 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
         if (context != null) {
             TextView tv = new TextView(context);
 
-            Drawable drawable2 = new DrawableCreator.Builder()
+            Drawable drawable = new DrawableCreator.Builder()
                     .setCornersRadius(UIUtil.dip2px(context, 15.0))
                     .setSolidColor(Color.parseColor("#F9F9F9"))
                     .build();
-            tv.setBackground(drawable2);
+            tv.setBackground(drawable);
 
             // Fixed chip height; the width wraps the single-line key.
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dip2px(context, 30.0));

@@ -443,9 +443,9 @@ public final class FindGameActivity extends BaseObserverFragmentActivity<Activit
             }
         }
 
-        ActivityFindGameBinding binding2 = getBinding();
-        if (binding2 != null) {
-            TextView findGameFind = binding2.findGameFind;
+        ActivityFindGameBinding binding = getBinding();
+        if (binding != null) {
+            TextView findGameFind = binding.findGameFind;
             if (findGameFind != null) {
                 ViewClickUtils.clickNoRepeat(findGameFind, 400L, it -> {
                     onFindClick();

@@ -168,10 +168,10 @@ public final class CommonGameCategoryActivity extends BmBaseActivity<CommonGameC
     if (mTabTitleList.size() < 5) {
       navigator.setAdjustMode(true);
     }
-    CommonGameCategoryBinding binding2 = getBinding();
+    CommonGameCategoryBinding binding = getBinding();
     MagicIndicator magicIndicator = null;
-    if (binding2 != null) {
-      magicIndicator = binding2.indicator;
+    if (binding != null) {
+      magicIndicator = binding.indicator;
     }
     if (magicIndicator != null) {
       magicIndicator.setNavigator(navigator);
