@@ -140,14 +140,14 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
             String next = it.next();
             if (Intrinsics.areEqual(next, appShareInfo.getIdentification())) {
                 if (!TextUtils.isEmpty(appShareInfo.getFeatures()) && !TextUtils.isEmpty(appShareInfo.getIntroduction())) {
-                    TextView textView = this.shareButtonViews.get(next);
-                    if (textView != null) {
-                        textView.setText(R.string.release);
+                    TextView shareButton = this.shareButtonViews.get(next);
+                    if (shareButton != null) {
+                        shareButton.setText(R.string.release);
                     }
                 } else {
-                    TextView textView2 = this.shareButtonViews.get(next);
-                    if (textView2 != null) {
-                        textView2.setText(R.string.editor);
+                    TextView shareButton = this.shareButtonViews.get(next);
+                    if (shareButton != null) {
+                        shareButton.setText(R.string.editor);
                     }
                 }
                 ProgressBar progressBar = this.progressBars.get(next);
@@ -311,13 +311,13 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
             // Only the matching row changes. A progress of 42 shows "42%" on the button and fills
             // the bar to 42.
             if (Intrinsics.areEqual(next, uploadMessage.getIdentification())) {
-                TextView textView2 = this.statusViews.get(next);
-                if (textView2 != null) {
-                    textView2.setText(R.string.uploading);
+                TextView statusView = this.statusViews.get(next);
+                if (statusView != null) {
+                    statusView.setText(R.string.uploading);
                 }
-                TextView textView3 = this.shareButtonViews.get(next);
-                if (textView3 != null) {
-                    textView3.setText(uploadMessage.getProgress() + "%");
+                TextView shareButton = this.shareButtonViews.get(next);
+                if (shareButton != null) {
+                    shareButton.setText(uploadMessage.getProgress() + "%");
                 }
                 ProgressBar progressBar = this.progressBars.get(next);
                 if (progressBar != null) {
@@ -345,13 +345,13 @@ public final class DraftsAdapter extends BaseQuickAdapter<AppShareInfo, BaseView
         while (it.hasNext()) {
             String next = it.next();
             if (Intrinsics.areEqual(next, appShareInfo.getIdentification())) {
-                TextView textView2 = this.statusViews.get(next);
-                if (textView2 != null) {
-                    textView2.setText(R.string.stoping);
+                TextView statusView = this.statusViews.get(next);
+                if (statusView != null) {
+                    statusView.setText(R.string.stoping);
                 }
-                TextView textView3 = this.shareButtonViews.get(next);
-                if (textView3 != null) {
-                    textView3.setText(R.string.uploadcontinue);
+                TextView shareButton = this.shareButtonViews.get(next);
+                if (shareButton != null) {
+                    shareButton.setText(R.string.uploadcontinue);
                 }
                 getData().clear();
                 SystemUserCache userInfo = UserInfoCache.CachedIdentifiers.getCurrentUser();

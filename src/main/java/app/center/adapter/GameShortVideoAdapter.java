@@ -362,13 +362,13 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         } else {
             AppVideoEntity appVideo4 = appInfoEntity.getAppVideo();
             if (!TextUtils.isEmpty(appVideo4 != null ? appVideo4.getThumbnail() : null)) {
-                Context context2 = getContext();
+                Context context = getContext();
                 AppVideoEntity appVideo5 = appInfoEntity.getAppVideo();
-                ImageLoaderUtils.loadUrlWithRadius(context2, appVideo5 != null ? appVideo5.getThumbnail() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
+                ImageLoaderUtils.loadUrlWithRadius(context, appVideo5 != null ? appVideo5.getThumbnail() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
             } else {
-                Context context3 = getContext();
+                Context context = getContext();
                 AppVideoEntity appVideo6 = appInfoEntity.getAppVideo();
-                ImageLoaderUtils.loadUrlWithRadius(context3, appVideo6 != null ? appVideo6.getUrl() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
+                ImageLoaderUtils.loadUrlWithRadius(context, appVideo6 != null ? appVideo6.getUrl() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
             }
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getViewOrNull(R.id.tv_game_score);

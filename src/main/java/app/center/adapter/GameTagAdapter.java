@@ -89,21 +89,21 @@ public final class GameTagAdapter extends BaseQuickAdapter<GameClassifyEntity, B
     }
 
     // Each set bit in the mask replaces the matching corner radius with 0
-    public static GradientDrawable createRoundedBackground$default(GameTagAdapter gameTagAdapter, int i2, float f2, float f3, float f4, float f5, int i3, Object obj) {
+    public static GradientDrawable createRoundedBackground$default(GameTagAdapter gameTagAdapter, int color, float topLeft, float topRight, float bottomRight, float bottomLeft, int mask, Object obj) {
         // Bit 1 is never checked, so the colour always passes through. For example, mask 6 zeroes
         // topLeft and topRight and keeps the other two.
-        if ((i3 & 2) != 0) {
-            f2 = 0.0f;
+        if ((mask & 2) != 0) {
+            topLeft = 0.0f;
         }
-        if ((i3 & 4) != 0) {
-            f3 = 0.0f;
+        if ((mask & 4) != 0) {
+            topRight = 0.0f;
         }
-        if ((i3 & 8) != 0) {
-            f4 = 0.0f;
+        if ((mask & 8) != 0) {
+            bottomRight = 0.0f;
         }
-        if ((i3 & 16) != 0) {
-            f5 = 0.0f;
+        if ((mask & 16) != 0) {
+            bottomLeft = 0.0f;
         }
-        return gameTagAdapter.createRoundedBackground(i2, f2, f3, f4, f5);
+        return gameTagAdapter.createRoundedBackground(color, topLeft, topRight, bottomRight, bottomLeft);
     }
 }

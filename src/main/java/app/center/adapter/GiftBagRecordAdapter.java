@@ -76,11 +76,11 @@ public final class GiftBagRecordAdapter extends BaseQuickAdapter<UserGiftBagInfo
             holder.setGone(R.id.tv_gift_desc, TextUtils.isEmpty(item.getIntroduction()));
             holder.setText(R.id.tv_package_number, "礼包号：" + item.getCdk());
             holder.setText(R.id.tv_term_validity, "有效期：" + item.getValidEndTime());
-            View view1 = holder.getViewOrNull(R.id.tv_gift_copy);
-            if (view1 != null) {
+            View copyView = holder.getViewOrNull(R.id.tv_gift_copy);
+            if (copyView != null) {
                 int mainColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.main_color);
 
-                view1.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(),
+                copyView.setBackground(ImageLoaderUtils.instance.createRoundedDrawable(getContext(),
                         mainColor, 14));
             }
             holder.setText(R.id.tv_gift_type, item.getBagFormStr());

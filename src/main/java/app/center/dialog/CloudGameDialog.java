@@ -164,10 +164,10 @@ public final class CloudGameDialog extends BaseDialog {
           } 
         } 
         AllFilesAccessUtils allFilesAccessUtils = AllFilesAccessUtils.instance;
-        Context context1 = CloudGameDialog.this.getContext();
+        Context context = CloudGameDialog.this.getContext();
         // The mask 4 leaves the third parameter at its Kotlin default. The launch action is the
         // callback handed to the access request.
-        AllFilesAccessUtils.requestAllFilesAccess$default(allFilesAccessUtils, context1, new CloudGameLaunchAction(CloudGameDialog.this), null, 4, null);
+        AllFilesAccessUtils.requestAllFilesAccess$default(allFilesAccessUtils, context, new CloudGameLaunchAction(CloudGameDialog.this), null, 4, null);
       } 
     }
     

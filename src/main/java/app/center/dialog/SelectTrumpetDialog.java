@@ -67,8 +67,8 @@ public final class SelectTrumpetDialog extends Dialog implements OnItemClickList
         this.childUsersList = list;
     }
 
-    public SelectTrumpetDialog(Context context, boolean z, List list, Function1 function1, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, z, list, function1);
+    public SelectTrumpetDialog(Context context, boolean canceled, List childUsersList, Function1 trumpetInfo, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, canceled, childUsersList, trumpetInfo);
     }
 
     public SelectTrumpetDialog(Context context, boolean canceledOnTouchOutside, List<ChildUsersBean> childUsersList2, Function1<? super ChildUsersBean, Unit> trumpetInfo2) {
@@ -164,8 +164,8 @@ public final class SelectTrumpetDialog extends Dialog implements OnItemClickList
         }
         DialogSelectTrumpetBinding dialogSelectTrumpetBinding4 = this.binding;
         if (dialogSelectTrumpetBinding4 != null) {
-            TextView textView2 = dialogSelectTrumpetBinding4.messageView;
-            if (textView2 != null) {
+            TextView messageView = dialogSelectTrumpetBinding4.messageView;
+            if (messageView != null) {
                 // hands the selected account to the caller, then closes
                 Function1<View, Unit> confirmClick = it -> {
                     ChildUsersBean bean = getChildBean();
@@ -175,7 +175,7 @@ public final class SelectTrumpetDialog extends Dialog implements OnItemClickList
                     }
                     return Unit.INSTANCE;
                 };
-                ViewClickUtils.setOnClick(textView2, confirmClick);
+                ViewClickUtils.setOnClick(messageView, confirmClick);
             }
         }
     }

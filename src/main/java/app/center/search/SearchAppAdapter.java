@@ -133,8 +133,8 @@ public final class SearchAppAdapter extends BaseQuickAdapter<AppInfoEntity, Base
         // events can target the row.
         int position = getData().indexOf(item);
         if (position < getData().size()) {
-            AppInfoEntity entity1 = getData().get(position);
-            AppEntity app = entity1.getApp();
+            AppInfoEntity entity = getData().get(position);
+            AppEntity app = entity.getApp();
             if (app != null) {
                 int appId = app.getId();
                 positionMap.put((long) appId, (position + getHeaderLayoutCount()));
