@@ -92,16 +92,16 @@ public class SuspensionView extends FrameLayout {
             // The stored value is used as a package name whose launch intent is started. An empty
             // value makes the tap do nothing.
             if (!TextUtils.isEmpty(CommonConstants.fetchSessionToken())) {
-                Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
-                if (intent1 != null) context.startActivity(intent1);
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
+                if (launchIntent != null) context.startActivity(launchIntent);
             }
 
         });
         ImageView gameIcon = (ImageView) view.findViewById(R.id.iv_game_icon);
         gameIcon.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(CommonConstants.fetchSessionToken())) {
-                Intent intent1 = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
-                if (intent1 != null) context.startActivity(intent1);
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(CommonConstants.fetchSessionToken());
+                if (launchIntent != null) context.startActivity(launchIntent);
             }
 
         });

@@ -169,12 +169,12 @@ public class BitmapUtils {
             h_scale=bitmap.getHeight()/THUMBAIL_H;
         }
 
-        BitmapFactory.Options options1 = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
 
         // inSampleSize comes from integer division, for example 300/146 = 2.
-        options1.inSampleSize = Math.max(w_scale,h_scale); //获取最大缩放比例
+        options.inSampleSize = Math.max(w_scale,h_scale); //获取最大缩放比例
 
-        return BitmapFactory.decodeByteArray(baos.toByteArray(),0, baos.toByteArray().length, options1);
+        return BitmapFactory.decodeByteArray(baos.toByteArray(),0, baos.toByteArray().length, options);
     }
 
     /**

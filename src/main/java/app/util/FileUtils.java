@@ -129,9 +129,9 @@ public class FileUtils {
     public static void writeFilesDirFile(Context context, String str, String filePath) {
         try {
             String fileName = getFilesDirPath(context) + File.separator + str;
-            File file2 = new File(fileName);
-            if (!file2.exists()) {
-                file2.createNewFile();
+            File file = new File(fileName);
+            if (!file.exists()) {
+                file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(fileName);
             fos.write(filePath.getBytes());

@@ -33,14 +33,14 @@ public final class IdAuthResultReceiver {
             // This result code means the identity authentication app is not installed
             if (Intrinsics.areEqual(resultCode, "C0412002")) {
                 ToastHelper.showToast("请先安装国家网络身份认证APP");
-                Intent intent2 = new Intent();
-                intent2.setAction("android.intent.action.VIEW");
-                intent2.setData(Uri.parse("https://cdnrefresh.ctdidcii.cn/w1/WHClient_H5/Install/InstallGuide.html"));
+                Intent browserIntent = new Intent();
+                browserIntent.setAction("android.intent.action.VIEW");
+                browserIntent.setData(Uri.parse("https://cdnrefresh.ctdidcii.cn/w1/WHClient_H5/Install/InstallGuide.html"));
                 // The chooser is started only if some activity can handle VIEW for the guide URL.
                 // Otherwise a toast reports the missing browser.
-                if (intent2.resolveActivity(context.getPackageManager()) != null) {
-                    intent2.resolveActivity(context.getPackageManager());
-                    context.startActivity(Intent.createChooser(intent2, "请选择浏览器"));
+                if (browserIntent.resolveActivity(context.getPackageManager()) != null) {
+                    browserIntent.resolveActivity(context.getPackageManager());
+                    context.startActivity(Intent.createChooser(browserIntent, "请选择浏览器"));
                     return;
                 } else {
                     ToastHelper.showToast("链接错误或无浏览器");

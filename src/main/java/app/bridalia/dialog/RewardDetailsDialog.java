@@ -91,7 +91,7 @@ public final class RewardDetailsDialog extends BaseDialog{
         ImageView imageView ;
         imageView = binding != null?binding.closeImage : null;
         if(imageView!= null) {
-            ViewClickUtils.clickNoRepeat(imageView, 400L, view2 -> {
+            ViewClickUtils.clickNoRepeat(imageView, 400L, view -> {
                 //点击关闭 退出当前Dialog
                 dismiss();
                 return Unit.INSTANCE;

@@ -227,16 +227,16 @@ public final class CategoryHoriCardVideoProvider extends BaseItemProvider<HomeMu
                     AppVideoEntity appVideo3 = bmHomeAppInfoEntity.getAppVideo();
                     ImageLoaderUtils.loadUrlWithRadius(context, appVideo3 != null ? appVideo3.getBannerImageUrl() : null, thumbView, R.color.color_f4f4f4);
                 } else {
-                    Context context2 = getContext();
+                    Context context = getContext();
                     AppVideoEntity appVideo4 = bmHomeAppInfoEntity.getAppVideo();
-                    ImageLoaderUtils.loadUrlWithRadius(context2, appVideo4 != null ? appVideo4.getUrl() : null, thumbView, R.color.color_f4f4f4);
+                    ImageLoaderUtils.loadUrlWithRadius(context, appVideo4 != null ? appVideo4.getUrl() : null, thumbView, R.color.color_f4f4f4);
                 }
                 thumbnailView.setVisibility(View.GONE);
                 frameLayout.setVisibility(View.VISIBLE);
             } else {
-                Context context3 = getContext();
+                Context context = getContext();
                 AppVideoEntity appVideo5 = bmHomeAppInfoEntity.getAppVideo();
-                ImageLoaderUtils.loadUrlWithRadius(context3, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
+                ImageLoaderUtils.loadUrlWithRadius(context, appVideo5 != null ? appVideo5.getBannerImageUrl() : null, thumbnailView, -1);
                 thumbnailView.setVisibility(View.VISIBLE);
                 frameLayout.setVisibility(View.GONE);
             }

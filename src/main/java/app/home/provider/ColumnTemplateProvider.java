@@ -191,9 +191,9 @@ public final class ColumnTemplateProvider extends BaseItemProvider<HomeMultipleT
     private void bindAppItem(CardView cardView, final BmHomeAppInfoEntity data, final String statisticsType, final int orderStyle) {
         AppCompatImageView icImg = cardView.findViewById(R.id.iv_game_cover);
         ImageLoaderUtils imageLoaderUtils = ImageLoaderUtils.instance;
-        Context context2 = getContext();
+        Context context = getContext();
         AppVideoEntity appVideo = data.getAppVideo();
-        imageLoaderUtils.loadUrlSize(context2, appVideo != null ? appVideo.getBannerImageUrl() : null, icImg, -1);
+        imageLoaderUtils.loadUrlSize(context, appVideo != null ? appVideo.getBannerImageUrl() : null, icImg, -1);
         TextView tvGameName  = cardView.findViewById(R.id.tv_game_name);
         AppEntity app = data.getApp();
         tvGameName.setText(app != null ? app.getName() : null);

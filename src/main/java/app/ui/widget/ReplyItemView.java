@@ -117,9 +117,9 @@ public final class ReplyItemView extends LinearLayout {
                     }
                     return;
                 }
-                TextView textView2 = this.tvReplyContent;
-                if (textView2 != null) {
-                    textView2.setText(spanned.subSequence(2, spanned.length()));
+                TextView replyContentView = this.tvReplyContent;
+                if (replyContentView != null) {
+                    replyContentView.setText(spanned.subSequence(2, spanned.length()));
                 }
             }
         }
@@ -136,11 +136,11 @@ public final class ReplyItemView extends LinearLayout {
     private final void applyIconSpans(Spanned spanned, int iconResId, TextView view, int vipLevel) {
         SpannableString spannable = new SpannableString(spanned);
         // The icon span covers character 0. A badge, when the level gives one, covers character 1.
-        Drawable drawable1 = ContextCompat.getDrawable(getContext(), iconResId);
-        if (drawable1 != null) {
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
+        Drawable drawable = ContextCompat.getDrawable(getContext(), iconResId);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         }
-        spannable.setSpan(new CenteredImageSpan(drawable1), 0, 1, 1);
+        spannable.setSpan(new CenteredImageSpan(drawable), 0, 1, 1);
         if (getVipLevelDrawable(vipLevel) != null) {
             Drawable drawable2 = getVipLevelDrawable(vipLevel);
             if (drawable2 != null) {

@@ -134,25 +134,25 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                 }
                 this.results = cardWrapBean;
                 final FragmentCanUsedBinding binding = this.getBinding();
-                final TextView textView;
+                final TextView viewAllCardsText;
                 if (binding != null) {
-                    textView = binding.viewAllCardsText;
+                    viewAllCardsText = binding.viewAllCardsText;
                 }
                 else {
-                    textView = null;
+                    viewAllCardsText = null;
                 }
-                if (textView != null) {
-                    textView.setText("\u67e5\u770b\u5168\u90e8(" + cardWrapBean.getBmbCardTotal() + ")");
+                if (viewAllCardsText != null) {
+                    viewAllCardsText.setText("\u67e5\u770b\u5168\u90e8(" + cardWrapBean.getBmbCardTotal() + ")");
                 }
                 final FragmentCanUsedBinding binding2 = this.getBinding();
-                final LinearLayout linearLayout2;
+                final LinearLayout cardMoreLayout;
                 if (binding2 != null) {
-                    linearLayout2 = binding2.cardMoreLayout;
+                    cardMoreLayout = binding2.cardMoreLayout;
                 }
                 else {
-                    linearLayout2 = null;
+                    cardMoreLayout = null;
                 }
-                if (linearLayout2 != null) {
+                if (cardMoreLayout != null) {
                     int visibility;
                     if (cardWrapBean.getBmbCardTotal() == AppConfig.ZERO) {
                         visibility = View.GONE;
@@ -160,43 +160,43 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                     else {
                         visibility = View.VISIBLE;
                     }
-                    linearLayout2.setVisibility(visibility);
+                    cardMoreLayout.setVisibility(visibility);
                 }
                 final BmCardAdapter cardAdapter = this.cardAdapter;
                 if (cardAdapter != null) {
                     cardAdapter.setList(cardWrapBean.getBmbCards());
                 }
                 final FragmentCanUsedBinding binding3 = this.getBinding();
-                final RecyclerView recyclerView2;
+                final RecyclerView cardRecyclerView;
                 if (binding3 != null) {
-                    recyclerView2 = binding3.cardRecyclerView;
+                    cardRecyclerView = binding3.cardRecyclerView;
                 }
                 else {
-                    recyclerView2 = null;
+                    cardRecyclerView = null;
                 }
-                if (recyclerView2 != null) {
-                    recyclerView2.setAdapter(this.cardAdapter);
+                if (cardRecyclerView != null) {
+                    cardRecyclerView.setAdapter(this.cardAdapter);
                 }
                 final FragmentCanUsedBinding binding4 = this.getBinding();
-                final TextView textView2;
+                final TextView viewAllCouponsText;
                 if (binding4 != null) {
-                    textView2 = binding4.viewAllCouponsText;
+                    viewAllCouponsText = binding4.viewAllCouponsText;
                 }
                 else {
-                    textView2 = null;
+                    viewAllCouponsText = null;
                 }
-                if (textView2 != null) {
-                    textView2.setText("\u67e5\u770b\u5168\u90e8(" + cardWrapBean.getVoucherTotal() + ")");
+                if (viewAllCouponsText != null) {
+                    viewAllCouponsText.setText("\u67e5\u770b\u5168\u90e8(" + cardWrapBean.getVoucherTotal() + ")");
                 }
                 final FragmentCanUsedBinding binding5 = this.getBinding();
-                final LinearLayout linearLayout3;
+                final LinearLayout couponMoreLayout;
                 if (binding5 != null) {
-                    linearLayout3 = binding5.couponMoreLayout;
+                    couponMoreLayout = binding5.couponMoreLayout;
                 }
                 else {
-                    linearLayout3 = null;
+                    couponMoreLayout = null;
                 }
-                if (linearLayout3 != null) {
+                if (couponMoreLayout != null) {
                     int visibility2;
                     if (cardWrapBean.getVoucherTotal() != AppConfig.ZERO) {
                         visibility2 = View.VISIBLE;
@@ -204,7 +204,7 @@ public final class BmCanUsedFragment extends LazyVmFragment<FragmentCanUsedBindi
                     else {
                         visibility2 = View.GONE;
                     }
-                    linearLayout3.setVisibility(visibility2);
+                    couponMoreLayout.setVisibility(visibility2);
                 }
                 final CashCouponListAdapter couponAdapter = this.couponAdapter;
                 if (couponAdapter != null) {

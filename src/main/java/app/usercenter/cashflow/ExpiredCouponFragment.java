@@ -151,14 +151,14 @@ public final class ExpiredCouponFragment extends LazyBindingFragment<ExpiredFrag
             expiredCouponFragment.results = cardWrapBean;
 
             ExpiredFragmentBinding expiredFragmentBinding = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
-            TextView textView2 = expiredFragmentBinding != null ? expiredFragmentBinding.emptyText : null;
-            if (textView2 != null) {
+            TextView emptyText = expiredFragmentBinding != null ? expiredFragmentBinding.emptyText : null;
+            if (emptyText != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("查看全部");
                 sb.append('(');
                 sb.append(cardWrapBean.getVoucherTotal());
                 sb.append(')');
-                textView2.setText(sb.toString());
+                emptyText.setText(sb.toString());
             }
 
             ExpiredFragmentBinding expiredFragmentBinding2 = (ExpiredFragmentBinding) expiredCouponFragment.getBinding();
