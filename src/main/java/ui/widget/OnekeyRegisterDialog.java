@@ -161,9 +161,9 @@ public class OnekeyRegisterDialog extends BamenAbsKtDialog<OnekeyRegisterDialogB
     }
 
     private final void saveScreen() {
-        Window window2 = getWindow();
-        if (window2 != null) {
-            View decorView = window2.getDecorView();
+        Window window = getWindow();
+        if (window != null) {
+            View decorView = window.getDecorView();
             if (decorView != null) {
                 Context context = getContext();
                 saveCustomViewBitmap(context, decorView, System.currentTimeMillis() + ".png");

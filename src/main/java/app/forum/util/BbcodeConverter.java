@@ -428,15 +428,15 @@ public class BbcodeConverter {
      * Every copy of a tag gets the number of the first list position that matches it. The number
      * is the list index, not a count of tags found.
      */
-    public static String replacePlaceholders(List<ImageInfo> list, List<String> list2, String html) {
-        if (!list.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) {
-                html = html.replace(IMG_TAG_START + list.get(i).getUrl() + IMG_TAG_END, (IMG_COMMENT_START + i + COMMENT_CLOSE));
+    public static String replacePlaceholders(List<ImageInfo> images, List<String> videoUrls, String html) {
+        if (!images.isEmpty()) {
+            for (int i = 0; i < images.size(); i++) {
+                html = html.replace(IMG_TAG_START + images.get(i).getUrl() + IMG_TAG_END, (IMG_COMMENT_START + i + COMMENT_CLOSE));
             }
         }
-        if (!list2.isEmpty()) {
-            for (int i = 0; i < list2.size(); i++) {
-                html = html.replace(VIDEO_TAG_START + list2.get(i) + VIDEO_TAG_END, (VIDEO_COMMENT_START + i + VIDEO_COMMENT_CLOSE));
+        if (!videoUrls.isEmpty()) {
+            for (int i = 0; i < videoUrls.size(); i++) {
+                html = html.replace(VIDEO_TAG_START + videoUrls.get(i) + VIDEO_TAG_END, (VIDEO_COMMENT_START + i + VIDEO_COMMENT_CLOSE));
             }
         }
         html = html.replace(PARAGRAPH_START, "").replace(PARAGRAPH_END, "");
@@ -457,11 +457,11 @@ public class BbcodeConverter {
             if (type.equals("bbcode-img")) {
                 String imgUrl = el.attr("src");
                 String wh = el.attr("wh");
-                int i1 = wh.indexOf("w_");
-                int i2 = wh.indexOf("@");
-                int i3 = wh.indexOf("h_");
-                String width = (i1 >= 0 && i2 >= i1 + 2) ? wh.substring(i1 + 2, i2) : null;
-                String height = i3 >= 0 ? wh.substring(i3 + 2) : null;
+                int widthStart = wh.indexOf("w_");
+                int atIndex = wh.indexOf("@");
+                int heightStart = wh.indexOf("h_");
+                String width = (widthStart >= 0 && atIndex >= widthStart + 2) ? wh.substring(widthStart + 2, atIndex) : null;
+                String height = heightStart >= 0 ? wh.substring(heightStart + 2) : null;
                 AuditImage image = new AuditImage();
                 if (TextUtils.equals("0", pId)) {
                     image.setAuditPostId(id);

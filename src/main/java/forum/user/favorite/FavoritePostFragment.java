@@ -435,12 +435,12 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                     playVideoWithWifiCheck(position, baseViewHolder);
                 }
             } else if (viewId == R.id.dk_player) {
-                VideoView videoView1 = baseViewHolder.getViewOrNull(R.id.dk_player);
-                if (videoView1 != null) {
+                VideoView videoView = baseViewHolder.getViewOrNull(R.id.dk_player);
+                if (videoView != null) {
                     // Only a click on a playing player navigates. State "1" opens the video detail
                     // screen; other states launch the first video with 300 and 200 passed as the
                     // fallback width and height.
-                    if (videoView1.isPlaying()) {
+                    if (videoView.isPlaying()) {
                         if (TextUtils.equals("1", favoriteBean.getState())) {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", String.valueOf(favoriteBean.getTarget_id()));
@@ -472,9 +472,9 @@ public class FavoritePostFragment extends BaseFragment implements InteractionCon
                     }
                 }
             } else if (viewId == R.id.tv_replay) {// 重播
-                VideoView videoView2 = baseViewHolder.getViewOrNull(R.id.dk_player);
-                if (videoView2 != null) {
-                    videoView2.replay(true);
+                VideoView videoView = baseViewHolder.getViewOrNull(R.id.dk_player);
+                if (videoView != null) {
+                    videoView.replay(true);
                 }
             } else if (viewId == R.id.root_layout) {
                 //帖子或视频

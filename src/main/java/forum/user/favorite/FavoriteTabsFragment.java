@@ -54,14 +54,14 @@ public class FavoriteTabsFragment extends BaseFragment {
      */
     private void addFragments() {
 
-        FavoritePostFragment fragment = FavoritePostFragment.newInstance("全部", "0");
+        FavoritePostFragment allFragment = FavoritePostFragment.newInstance("全部", "0");
 
-        FavoritePostFragment fragment2 = FavoritePostFragment.newInstance("视频", "1");
+        FavoritePostFragment videoFragment = FavoritePostFragment.newInstance("视频", "1");
 
-        FavoritePostFragment fragment3 = FavoritePostFragment.newInstance("帖子", "2");
-        fragments.add(restoredOr(0, fragment));
-        fragments.add(restoredOr(1, fragment2));
-        fragments.add(restoredOr(2, fragment3));
+        FavoritePostFragment postFragment = FavoritePostFragment.newInstance("帖子", "2");
+        fragments.add(restoredOr(0, allFragment));
+        fragments.add(restoredOr(1, videoFragment));
+        fragments.add(restoredOr(2, postFragment));
     }
 
     private Fragment restoredOr(int position, Fragment created) {

@@ -416,12 +416,12 @@ public class ResourcesFragment extends BaseFragment implements ResourcesContract
                     });
                 }
             } else if (viewId == R.id.iv_post_belongs || viewId == R.id.tv_post_belongs) {
-                final Bundle bundle1 = new Bundle();
-                bundle1.putString("forumId", bean.getB_forum_id());
-                bundle1.putString("forumName", bean.getB_forum_name());
+                final Bundle bundle = new Bundle();
+                bundle.putString("forumId", bean.getB_forum_id());
+                bundle.putString("forumName", bean.getB_forum_name());
                 ARouter.getInstance()
                         .build("/forum/BoradDetailActivity")
-                        .with(bundle1)
+                        .with(bundle)
                         .navigation();
             } else if (viewId == R.id.img_gv_common_item_cover || viewId == R.id.img_gv_common_item_play) {
 

@@ -263,14 +263,14 @@ public class SearchVideoFragment extends BaseFragment implements VideoSearchCont
         playingBean.setVideoStartTime(System.currentTimeMillis() / 1000);
     }
 
-    // 判断 view 是否完整处于 view2 的纵向范围内
-    private boolean isOverlapping(View view, View view2) {
-        if (view == null || view2 == null) return false;
+    // 判断 view 是否完整处于 container 的纵向范围内
+    private boolean isOverlapping(View view, View container) {
+        if (view == null || container == null) return false;
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int[] location2 = new int[2];
-        view2.getLocationOnScreen(location2);
-        return location[1] >= location2[1] && location[1] <= (location2[1] + view2.getHeight() - view.getHeight());
+        int[] containerLocation = new int[2];
+        container.getLocationOnScreen(containerLocation);
+        return location[1] >= containerLocation[1] && location[1] <= (containerLocation[1] + container.getHeight() - view.getHeight());
     }
 
     /**

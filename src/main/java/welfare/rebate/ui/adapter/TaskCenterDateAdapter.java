@@ -122,8 +122,8 @@ public final class TaskCenterDateAdapter extends BaseQuickAdapter<TaskDailyListI
                     task_center_status.setText(getContext().getResources().getString(R.string.receive_gift));
                     task_center_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_FFFFFF));
 
-                    Drawable drawable1 = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
-                    task_center_status.setBackground(drawable1);
+                    Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.main_color));
+                    task_center_status.setBackground(drawable);
                 } else {
                     //已完成
                     task_center_status.setText(getContext().getResources().getString(R.string.completed));
