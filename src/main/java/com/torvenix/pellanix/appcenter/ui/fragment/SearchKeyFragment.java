@@ -565,8 +565,8 @@ public final class SearchKeyFragment extends BaseObserverLazyFragment<FragmentSe
                     } else {
                         // 向左平移回原位
                         float[] array2 = new float[2];
-                        FragmentActivity it1 = getActivity();
-                        float dpValue = it1 != null ? DensityUtils.dp2px(it1, 40f) : 0f;
+                        FragmentActivity activity = getActivity();
+                        float dpValue = activity != null ? DensityUtils.dp2px(activity, 40f) : 0f;
                         array2[0] = dpValue;
                         array2[1] = 0f;
                         oa = ObjectAnimator.ofFloat(ic_search_history, "translationX", array2);

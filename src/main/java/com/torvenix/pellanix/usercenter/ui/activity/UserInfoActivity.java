@@ -562,8 +562,8 @@ public final class UserInfoActivity extends BmBaseActivity<UserInfoBinding> impl
      */
     public static final void onBirthdaySelected(UserInfoActivity activity, Date date, View v) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String date2 = format.format(date);
-        activity.birthday = date2;
+        String birthday = format.format(date);
+        activity.birthday = birthday;
         activity.getUserInfoVM().updateUserInfo(UserInfoRepo.Companion.getBIRTHDAY_TYPE(), activity.birthday);
         activity.showProgressDialog(activity.getResources().getString(R.string.loading));
     }
