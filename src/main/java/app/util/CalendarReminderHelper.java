@@ -336,17 +336,17 @@ public final class CalendarReminderHelper {
         // The id follows the name with no separator. A missing app contributes 0.
         sb.append(appId);
         sb.append(' ');
-        String sb2 = sb.toString();
+        String titlePrefix = sb.toString();
         if (!TextUtils.isEmpty(area)) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(sb2);
-            sb3.append(area);
-            sb2 = sb3.toString();
+            StringBuilder builder = new StringBuilder();
+            builder.append(titlePrefix);
+            builder.append(area);
+            titlePrefix = builder.toString();
         }
-        String reminderTitle = TextUtils.isEmpty(areaName) ? sb2 : sb2 + areaName;
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(reminderTitle);
-        sb4.append(" - 5分钟后即将开服");
-        return sb4.toString();
+        String reminderTitle = TextUtils.isEmpty(areaName) ? titlePrefix : titlePrefix + areaName;
+        StringBuilder builder = new StringBuilder();
+        builder.append(reminderTitle);
+        builder.append(" - 5分钟后即将开服");
+        return builder.toString();
     }
 }

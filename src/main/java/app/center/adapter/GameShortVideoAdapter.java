@@ -705,9 +705,9 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             GameShortVideoTopicEntity.Data subject2 = this.entity.getSubject();
             // A null subject puts a null title and passes a null jump URL.
             bundle.putString("title", subject2 != null ? subject2.getName() : null);
-            Context context2 = this.adapter.getContext();
+            Context adapterContext = this.adapter.getContext();
             GameShortVideoTopicEntity.Data subject3 = this.entity.getSubject();
-            PageJumpRouter.jumpByUrl(context2, subject3 != null ? subject3.getJumpUrl() : null, bundle);
+            PageJumpRouter.jumpByUrl(adapterContext, subject3 != null ? subject3.getJumpUrl() : null, bundle);
         }
     }
 

@@ -75,12 +75,12 @@ public final class BannerAdvProvider extends BaseItemProvider<HomeMultipleTypeMo
                 List<BmHomeAppInfoEntity> unsorted = item != null ? item.getHomeAppInfoDatas() : null;
                 if (unsorted != null) {
                     // Tallest ad first
-                    List<BmHomeAppInfoEntity> data2 = CollectionsKt.sortedWith(unsorted, new AdHeightComparator());
-                    if (data2 != null) {
+                    List<BmHomeAppInfoEntity> sorted = CollectionsKt.sortedWith(unsorted, new AdHeightComparator());
+                    if (sorted != null) {
                         // After the descending sort, index 0 holds the largest adHeight.
-                        BmHomeAppInfoEntity bmHomeAppInfoEntity2 = data2.get(0);
-                        if (bmHomeAppInfoEntity2 != null) {
-                            maxAdHeight = bmHomeAppInfoEntity2.getAdHeight();
+                        BmHomeAppInfoEntity tallest = sorted.get(0);
+                        if (tallest != null) {
+                            maxAdHeight = tallest.getAdHeight();
                         }
                     }
                 }

@@ -99,11 +99,11 @@ public final class CategoryHoriH5Provider extends BaseItemProvider<HomeMultipleT
                     TalkingDataBuilder.onEventWithParam(getContext(), item.getStatisticsType() + "_进入应用详情", appInfo.getName());
                 }
 
-                Bundle data1 = new Bundle();
-                data1.putString("appId", String.valueOf(appInfo.getId()));
+                Bundle bundle = new Bundle();
+                bundle.putString("appId", String.valueOf(appInfo.getId()));
                 // The key is sent with itself as the value.
-                data1.putString("h5_game_page","h5_game_page");
-                PageJumpRouter.jumpByUrl(getContext(), appInfo.getJumpUrl(), data1);
+                bundle.putString("h5_game_page","h5_game_page");
+                PageJumpRouter.jumpByUrl(getContext(), appInfo.getJumpUrl(), bundle);
             });
         } else {
             appItemH.setVisibility(View.GONE);
