@@ -334,8 +334,8 @@ public class VideoUploadManager {
      * value reported for that compress path.
      */
     public void updateUploadStatus(String compressPath, int uploadStatus) {
-        OSSAsyncTask<ResumableUploadResult> uploadTasks2 = uploadTasks.get(compressPath);
-        if (uploadTasks2 != null) {
+        OSSAsyncTask<ResumableUploadResult> uploadTask = uploadTasks.get(compressPath);
+        if (uploadTask != null) {
             VideoUploadBean bean = getBeanDao().queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(compressPath),
                             VideoUploadBeanDao.Properties.UserId.eq(UserInfoCache.loadUserCache().id))
@@ -353,7 +353,7 @@ public class VideoUploadManager {
                 }
                 getBeanDao().update(bean);
 
-                uploadTasks2.cancel();//取消上传
+                uploadTask.cancel();//取消上传
                 EventBus.getDefault().post(bean);
             }
         } else {
@@ -388,8 +388,8 @@ public class VideoUploadManager {
      * Status 0 means cancelled. The row is deleted, but the uploadTasks entry is not removed here.
      */
     public void cancelUpload(String compressPath) {
-        OSSAsyncTask<ResumableUploadResult> uploadTasks2 = uploadTasks.get(compressPath);
-        if (uploadTasks2 != null) {
+        OSSAsyncTask<ResumableUploadResult> uploadTask = uploadTasks.get(compressPath);
+        if (uploadTask != null) {
             VideoUploadBean bean = getBeanDao().queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(compressPath),
                             VideoUploadBeanDao.Properties.UserId.eq(UserInfoCache.loadUserCache().id))
@@ -402,7 +402,7 @@ public class VideoUploadManager {
                 getBeanDao().delete(bean);
             }
 
-            uploadTasks2.cancel();//取消上传
+            uploadTask.cancel();//取消上传
         } else {
             VideoUploadBean bean = getBeanDao().queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(compressPath),

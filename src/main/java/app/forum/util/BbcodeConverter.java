@@ -327,8 +327,8 @@ public class BbcodeConverter {
             el.attr("class", link);
             el.attr("href", "bm:/bbcode-link/[zk]" + link + "[zk]");
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         return html;
     }
 
@@ -371,8 +371,8 @@ public class BbcodeConverter {
 
             }
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         html = html.replaceAll("<img>", "");
         return html;
     }
@@ -395,8 +395,8 @@ public class BbcodeConverter {
                 }
             }
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         // This turns every "&amp;" into "&", and removes any other "amp;" in the text as well.
         html = html.replace("amp;", "");
         html = html.replaceAll("<video>", "");
