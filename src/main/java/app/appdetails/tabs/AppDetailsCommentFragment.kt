@@ -448,18 +448,18 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
      */
     private fun getScoreAuthorityStatus(): Int {
         var type = 1
-        val str = KvStore.getString("score_authority_list_bamen")
-        if (!TextUtils.isEmpty(str) && str?.contains("login") == true) {
-            if (str.contains("install")) {
+        val authorityList = KvStore.getString("score_authority_list_bamen")
+        if (!TextUtils.isEmpty(authorityList) && authorityList?.contains("login") == true) {
+            if (authorityList.contains("install")) {
                 type = 2
             }
-            if (str.contains("phone")) {
+            if (authorityList.contains("phone")) {
                 type = 3
             }
-            if (str.contains("realName")) {
+            if (authorityList.contains("realName")) {
                 type = 4
             }
-            if (str.contains("phone") && str.contains("realName")) {
+            if (authorityList.contains("phone") && authorityList.contains("realName")) {
                 type = 5
             }
         }
@@ -679,10 +679,10 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         params["id"] = mApp?.id ?: 0
         viewModel.requestCommentScore(params)
         viewModel.requestBanner()
-        val params1 = RequestParams.commonParams(context)
-        params1["targetId"] = mApp?.id ?: 0
-        params1["targetType"] = 1
-        viewModel.requestScoreState(params1)
+        val scoreStateParams = RequestParams.commonParams(context)
+        scoreStateParams["targetId"] = mApp?.id ?: 0
+        scoreStateParams["targetType"] = 1
+        viewModel.requestScoreState(scoreStateParams)
     }
 
     private fun initHeadView(): View {

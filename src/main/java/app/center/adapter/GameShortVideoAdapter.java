@@ -362,13 +362,13 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
         } else {
             AppVideoEntity appVideo4 = appInfoEntity.getAppVideo();
             if (!TextUtils.isEmpty(appVideo4 != null ? appVideo4.getThumbnail() : null)) {
-                Context context2 = getContext();
+                Context context = getContext();
                 AppVideoEntity appVideo5 = appInfoEntity.getAppVideo();
-                ImageLoaderUtils.loadUrlWithRadius(context2, appVideo5 != null ? appVideo5.getThumbnail() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
+                ImageLoaderUtils.loadUrlWithRadius(context, appVideo5 != null ? appVideo5.getThumbnail() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
             } else {
-                Context context3 = getContext();
+                Context context = getContext();
                 AppVideoEntity appVideo6 = appInfoEntity.getAppVideo();
-                ImageLoaderUtils.loadUrlWithRadius(context3, appVideo6 != null ? appVideo6.getUrl() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
+                ImageLoaderUtils.loadUrlWithRadius(context, appVideo6 != null ? appVideo6.getUrl() : null, loadingCoverView.getThumb(), R.color.color_f4f4f4);
             }
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) baseViewHolder.getViewOrNull(R.id.tv_game_score);
@@ -705,9 +705,9 @@ public final class GameShortVideoAdapter extends BaseMultiItemQuickAdapter<GameS
             GameShortVideoTopicEntity.Data subject2 = this.entity.getSubject();
             // A null subject puts a null title and passes a null jump URL.
             bundle.putString("title", subject2 != null ? subject2.getName() : null);
-            Context context2 = this.adapter.getContext();
+            Context adapterContext = this.adapter.getContext();
             GameShortVideoTopicEntity.Data subject3 = this.entity.getSubject();
-            PageJumpRouter.jumpByUrl(context2, subject3 != null ? subject3.getJumpUrl() : null, bundle);
+            PageJumpRouter.jumpByUrl(adapterContext, subject3 != null ? subject3.getJumpUrl() : null, bundle);
         }
     }
 

@@ -221,31 +221,31 @@ public class BbcodeConverter {
         String[] mStringArray = gson.fromJson(keep, String[].class);
         List<String> list = Arrays.asList(mStringArray);
         List<ImageInfo> imageInfos = new ArrayList<>();
-        for (String str : list) {
+        for (String imageUrl : list) {
             ImageInfo imageInfo = new ImageInfo();
-            if (str.indexOf("?w_") != -1) {
+            if (imageUrl.indexOf("?w_") != -1) {
                 // "a.png?w_640@h_480" splits into ["a.png", "640", "480"].
-                String[] mImageArr = str.split("\\?w_|@h_");
+                String[] mImageArr = imageUrl.split("\\?w_|@h_");
                 imageInfo.setUrl(mImageArr[0]);
                 imageInfo.setWidth(mImageArr[1]);
                 imageInfo.setHeight(mImageArr[2]);
             }else {
-                if(str.indexOf("?") != -1){
+                if(imageUrl.indexOf("?") != -1){
                     // The query is dropped, so the stored URL must match the bare src inside the
                     // [img] tag for replacePlaceholders to find it.
-                    str = str.split("\\?")[0];
+                    imageUrl = imageUrl.split("\\?")[0];
                 }
-                boolean left = !str.toLowerCase().endsWith(".webp");
+                boolean left = !imageUrl.toLowerCase().endsWith(".webp");
                 if (left) {
-                    int[] arr = readImageSize(str);
-                    imageInfo.setUrl(str);
+                    int[] arr = readImageSize(imageUrl);
+                    imageInfo.setUrl(imageUrl);
                     if (arr != null) {
                         imageInfo.setWidth(String.valueOf(arr[0]));
                         imageInfo.setHeight(String.valueOf(arr[1]));
                     }
                 }else{
-                    int[] arr = readWebpSize(str);
-                    imageInfo.setUrl(str);
+                    int[] arr = readWebpSize(imageUrl);
+                    imageInfo.setUrl(imageUrl);
                     if (arr != null) {
                         imageInfo.setWidth(String.valueOf(arr[0]));
                         imageInfo.setHeight(String.valueOf(arr[1]));
@@ -327,8 +327,8 @@ public class BbcodeConverter {
             el.attr("class", link);
             el.attr("href", "bm:/bbcode-link/[zk]" + link + "[zk]");
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         return html;
     }
 
@@ -371,8 +371,8 @@ public class BbcodeConverter {
 
             }
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         html = html.replaceAll("<img>", "");
         return html;
     }
@@ -395,8 +395,8 @@ public class BbcodeConverter {
                 }
             }
         }
-        ArrayList<Element> els1 = doc.getElementsByTag("body");
-        html = els1.get(0).html();
+        ArrayList<Element> bodies = doc.getElementsByTag("body");
+        html = bodies.get(0).html();
         // This turns every "&amp;" into "&", and removes any other "amp;" in the text as well.
         html = html.replace("amp;", "");
         html = html.replaceAll("<video>", "");
@@ -428,15 +428,15 @@ public class BbcodeConverter {
      * Every copy of a tag gets the number of the first list position that matches it. The number
      * is the list index, not a count of tags found.
      */
-    public static String replacePlaceholders(List<ImageInfo> list, List<String> list2, String html) {
-        if (!list.isEmpty()) {
-            for (int i = 0; i < list.size(); i++) {
-                html = html.replace(IMG_TAG_START + list.get(i).getUrl() + IMG_TAG_END, (IMG_COMMENT_START + i + COMMENT_CLOSE));
+    public static String replacePlaceholders(List<ImageInfo> images, List<String> videoUrls, String html) {
+        if (!images.isEmpty()) {
+            for (int i = 0; i < images.size(); i++) {
+                html = html.replace(IMG_TAG_START + images.get(i).getUrl() + IMG_TAG_END, (IMG_COMMENT_START + i + COMMENT_CLOSE));
             }
         }
-        if (!list2.isEmpty()) {
-            for (int i = 0; i < list2.size(); i++) {
-                html = html.replace(VIDEO_TAG_START + list2.get(i) + VIDEO_TAG_END, (VIDEO_COMMENT_START + i + VIDEO_COMMENT_CLOSE));
+        if (!videoUrls.isEmpty()) {
+            for (int i = 0; i < videoUrls.size(); i++) {
+                html = html.replace(VIDEO_TAG_START + videoUrls.get(i) + VIDEO_TAG_END, (VIDEO_COMMENT_START + i + VIDEO_COMMENT_CLOSE));
             }
         }
         html = html.replace(PARAGRAPH_START, "").replace(PARAGRAPH_END, "");
@@ -457,11 +457,11 @@ public class BbcodeConverter {
             if (type.equals("bbcode-img")) {
                 String imgUrl = el.attr("src");
                 String wh = el.attr("wh");
-                int i1 = wh.indexOf("w_");
-                int i2 = wh.indexOf("@");
-                int i3 = wh.indexOf("h_");
-                String width = (i1 >= 0 && i2 >= i1 + 2) ? wh.substring(i1 + 2, i2) : null;
-                String height = i3 >= 0 ? wh.substring(i3 + 2) : null;
+                int widthStart = wh.indexOf("w_");
+                int atIndex = wh.indexOf("@");
+                int heightStart = wh.indexOf("h_");
+                String width = (widthStart >= 0 && atIndex >= widthStart + 2) ? wh.substring(widthStart + 2, atIndex) : null;
+                String height = heightStart >= 0 ? wh.substring(heightStart + 2) : null;
                 AuditImage image = new AuditImage();
                 if (TextUtils.equals("0", pId)) {
                     image.setAuditPostId(id);

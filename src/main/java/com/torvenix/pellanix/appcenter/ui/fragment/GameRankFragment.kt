@@ -124,7 +124,7 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
         val params = RequestParams.getCommonParams(context)
         searchVM.getKeyWord(params)
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 var group = 0
                 var itemIndex = 0
@@ -141,12 +141,12 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                 }
 
                 val childAt: Any? = binding?.radioGroup?.getChildAt(group)
-                var childAt2: Any? = null
+                var rowChild: Any? = null
                 if (childAt is LinearLayout) {
-                    childAt2 = childAt.getChildAt(position - itemIndex)
+                    rowChild = childAt.getChildAt(position - itemIndex)
                 }
-                if (childAt2 is RadioButton) {
-                    childAt2.isChecked = true
+                if (rowChild is RadioButton) {
+                    rowChild.isChecked = true
                 }
             }
 
@@ -182,25 +182,25 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
     fun refreshRank(event: RefreshRankEvent) {
         // All three rows are hidden before reloading. The rebuild makes visible again the
         // rows that receive tabs.
-        val group = binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW)
-        var firstMenu: LinearLayout? = null
-        if (group is LinearLayout) {
-            firstMenu = group
+        val secondRowView = binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW)
+        var secondRowMenu: LinearLayout? = null
+        if (secondRowView is LinearLayout) {
+            secondRowMenu = secondRowView
         }
-        val group2 = binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW)
-        var secondMenu: LinearLayout? = null
-        if (group2 is LinearLayout) {
-            secondMenu = group2
+        val firstRowView = binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW)
+        var firstRowMenu: LinearLayout? = null
+        if (firstRowView is LinearLayout) {
+            firstRowMenu = firstRowView
         }
-        secondMenu?.let {
+        firstRowMenu?.let {
             it.visibility = View.GONE
         }
-        firstMenu?.let {
+        secondRowMenu?.let {
             it.visibility = View.GONE
         }
-        val group3 = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
-        if (group3 is LinearLayout) {
-            group3.visibility = View.GONE
+        val thirdRowView = binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW)
+        if (thirdRowView is LinearLayout) {
+            thirdRowView.visibility = View.GONE
         }
         viewModel.getTabIndicatorList(pageCode).observe(this) { getTabIndicatorList(it) }
     }
@@ -267,13 +267,13 @@ class GameRankFragment : LazyVmFragment<GameRankBinding>(), JudgePageInTop {
                     AppConfig.SECOND_ROW_END
                 }
                 val isThirdRow = index >= AppConfig.SECOND_ROW_END
-                val group2 = binding?.radioGroup?.getChildAt(group)
+                val row = binding?.radioGroup?.getChildAt(group)
                 var parentView: LinearLayout? = null
                 // 第三行的容器和按钮按非空强转
                 if (isThirdRow) {
-                    parentView = group2 as LinearLayout
-                } else if (group2 is LinearLayout) {
-                    parentView = group2
+                    parentView = row as LinearLayout
+                } else if (row is LinearLayout) {
+                    parentView = row
                 }
                 parentView?.let {
                     it.visibility = View.VISIBLE
