@@ -1,7 +1,9 @@
 package app.download.okhttp;
 
+import app.download.util.DownloadPaths;
 import fi.iki.elonen.NanoHTTPD;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -20,7 +22,12 @@ public final class FileServer extends NanoHTTPD {
             if (session != null) {
                 fileUri = session.getUri();
             }
-            FileInputStream is = new FileInputStream(fileUri);
+            // Only files inside the download folder are served; any other path answers Not Found.
+            File file = new File(fileUri).getCanonicalFile();
+            if (!file.getPath().startsWith(new File(DownloadPaths.getDownloadPath()).getCanonicalPath() + File.separator)) {
+                throw new FileNotFoundException(fileUri);
+            }
+            FileInputStream is = new FileInputStream(file);
             return newFixedLengthResponse(Response
                             .Status.OK, "application/octet-stream", is, is.available());
         } catch (FileNotFoundException e) {
