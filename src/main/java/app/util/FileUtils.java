@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -29,18 +30,18 @@ public class FileUtils {
      */
     public static String readFile(String filePath) {
         try {
-            StringBuilder stringBuilder = new StringBuilder("");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             FileInputStream fis = new FileInputStream(filePath);
             byte[] buffer = new byte[1024];
             int len = fis.read(buffer);
             // Reads in 1024-byte chunks until read returns -1 at end of file. Any exception,
             // including a missing file, makes the method return "".
             while (len > 0) {
-                stringBuilder.append((new String(buffer, 0, len)));
+                bytes.write(buffer, 0, len);
                 len = fis.read(buffer);
             }
             fis.close();
-            return stringBuilder.toString();
+            return bytes.toString();
         } catch (Exception e) {
             return "";
         }
@@ -190,7 +191,7 @@ public class FileUtils {
 
     public static String readExternalFile(String filePath) {
         try {
-            StringBuilder stringBuilder = new StringBuilder("");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             String state = Environment.getExternalStorageState();
             if (state.equals(Environment.MEDIA_MOUNTED)) {// 判断SdCard是否存在并且是可用的
                 // filePath is relative to the external storage root. Returns "" when storage is
@@ -202,15 +203,15 @@ public class FileUtils {
                 byte[] buffer = new byte[1024];
                 int len = fis.read(buffer);
                 while (len > 0) {
-                    stringBuilder.append((new String(buffer, 0, len)));
+                    bytes.write(buffer, 0, len);
                     len = fis.read(buffer);
                 }
                 fis.close();
 
-                Log.e("TAGTAGTAG", stringBuilder.toString());
-                return stringBuilder.toString();
+                Log.e("TAGTAGTAG", bytes.toString());
+                return bytes.toString();
             }
-            return stringBuilder.toString();
+            return bytes.toString();
         } catch (Exception e) {
             return "";
         }
