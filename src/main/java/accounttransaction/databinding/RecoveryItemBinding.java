@@ -27,7 +27,7 @@ public class RecoveryItemBinding extends RecoveryRecordItemBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        // The constructor reads these slots in the order 4, 1, 5, 2, 3 to match the base
+        // The constructor reads these slots in the order 2, 4, 1, 5, 3 to match the base
         // constructor's parameters, not the order listed here.
         sViewsWithIds.put(R.id.tv_recovery_name, 1);
         sViewsWithIds.put(R.id.tv_recovery_time, 2);
@@ -67,10 +67,10 @@ public class RecoveryItemBinding extends RecoveryRecordItemBinding {
     }
     public RecoveryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (TextView) bindings[2]
             , (TextView) bindings[4]
             , (TextView) bindings[1]
             , (TextView) bindings[5]
-            , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
         // The root is slot 0, outside sViewsWithIds.
