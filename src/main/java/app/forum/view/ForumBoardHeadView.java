@@ -222,7 +222,7 @@ public class ForumBoardHeadView extends LinearLayout {
         // When info is non-null, info.data and info.data.b_forum must also be non-null.
         if(info != null){
             iconView.setIconImage(info.data.b_forum.head_img_url);
-            forumNameView.setText(info.data.b_forum.forum_introduction);
+            forumNameView.setText(info.data.b_forum.forum_name);
             postCountView.setText( context.getString(R.string.borad_post_number,info.data.b_forum.forum_all_speak_num));
             if(topPostAdapter != null){
                 // The pinned list is replaced wholesale. A null list hides the block, while an

@@ -56,7 +56,7 @@ public class BoardHeadTest {
         BoradDetailActivity page = openBoard();
         View head = page.findViewById(R.id.borad_head);
         List<String> texts = AppDriver.texts(head);
-        assertTrue(texts.toString(), texts.contains("星海征途玩家交流区"));
+        assertTrue(texts.toString(), texts.contains("星海征途"));
         assertTrue(texts.toString(), texts.contains("帖子 2"));
         // the pinned post, and one moderator's head
         assertTrue(texts.toString(), texts.contains("新手入门攻略（持续更新）"));
