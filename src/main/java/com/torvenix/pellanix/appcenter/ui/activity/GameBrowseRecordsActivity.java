@@ -115,7 +115,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecord
    private final int updateProgress(Object obj) {
       AppInfo info = (AppInfo) obj;
       if (AppIdValidator.isValid(info != null ? info.getAppid() : 0L)) {
-         this.mAdapter.showException(info);
+         this.mAdapter.updateProgress(info);
       }
 
       return 0;
@@ -353,7 +353,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecord
    private final void handleExcption(Object obj) {
       AppInfo info = (AppInfo) obj;
       if (AppIdValidator.isValid(info != null ? info.getAppid() : 0L)) {
-         this.mAdapter.updateProgress(info);
+         this.mAdapter.showException(info);
       }
    }
 
