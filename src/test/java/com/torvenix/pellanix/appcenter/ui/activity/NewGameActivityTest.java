@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 
@@ -32,6 +35,7 @@ import java.util.List;
 
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
+import appcenter.ui.adapter.HomeMultipleItemAdapter;
 import stubserver.StubServer;
 
 /** A new-game tab-list link opens the new-game page on its 新游首发 tab, listing the server's new games; the home 新游 tab links to its 新游预约 tab and to the 新游首发 launch list. */
@@ -114,6 +118,39 @@ public class NewGameActivityTest {
         RecyclerView list = page.findViewById(R.id.new_tour_launch_list);
         assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && names(list).size() == 1, 50, 10000));
         assertEquals("[萌宠消消乐]", names(list).toString());
+    }
+
+    /** The 新游首发 page's (page.newGamePublish) game rows: a row that showed 星海征途's video and is bound to a game without one plays nothing on a tap of its cover. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void aRowReboundToAGameWithoutVideoPlaysNothing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.newGamePublish", null);
+        Activity page = AppDriver.open(AppDriver.nextStarted());
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        HomeMultipleItemAdapter adapter = (HomeMultipleItemAdapter) list.getAdapter();
+        int[] rows = {-1, -1};
+        assertTrue(AppDriver.waitUntil(() -> {
+            List<HomeMultipleTypeModel> data = adapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).appInfoData == null || !"newGameList".equals(data.get(i).type)) continue;
+                if (data.get(i).appInfoData.appVideo != null) rows[0] = i; else rows[1] = i;
+            }
+            return rows[0] >= 0 && rows[1] >= 0;
+        }, 50, 10000));
+        list.setItemAnimator(null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(rows[0]);
+
+        // the row is bound again, now to a game without a video
+        adapter.setData(rows[0], adapter.getData().get(rows[1]));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        assertSame(row, list.findViewHolderForAdapterPosition(rows[0]));
+        ViewGroup container = row.itemView.findViewById(R.id.player_container);
+        container.findViewById(R.id.thumb).performClick();
+        assertEquals(1, container.getChildCount());
     }
 
     /** Signs in and taps 新游预约 in the home 新游 tab's menu; returns the page's start. */

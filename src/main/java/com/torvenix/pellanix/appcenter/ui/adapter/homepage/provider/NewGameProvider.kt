@@ -171,6 +171,17 @@ class NewGameProvider: BaseItemProvider<HomeMultipleTypeModel?>() {
                         helper.bindingAdapterPosition
                     )
                 }
+            } else {
+                // A recycled row drops the previous app's cover and its play taps, so a tap on
+                // the cover reaches the row as on a new one.
+                val prepareView = helper.getViewOrNull<PrepareView>(R.id.prepare_view)
+                val thumb = prepareView?.findViewById<ImageView>(R.id.thumb)
+                ImageLoaderUtils.loadUrlWithRadius(context, null, thumb, R.color.color_f4f4f4)
+                val playImg = prepareView?.findViewById<ImageView>(R.id.start_play)
+                thumb?.setOnClickListener(null)
+                thumb?.isClickable = false
+                playImg?.setOnClickListener(null)
+                playImg?.isClickable = false
             }
 
             //点击队列应用详情
