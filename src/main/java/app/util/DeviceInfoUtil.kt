@@ -6,8 +6,10 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Process
 import android.text.TextUtils
+import androidx.core.content.FileProvider
 import app.base.vm.BaseApplication
 import app.channel.ApkChannelUtils
 import app.core.base.config.AppConfig
@@ -270,7 +272,14 @@ object DeviceInfoUtil {
         val intent = Intent(Intent.ACTION_VIEW)
         // 执行动作
         // 执行的数据类型
-        intent.setDataAndType(Uri.fromFile(File(filePath)), "application/vnd.android.package-archive")
+        // Android 7+ opens the package through the app's FileProvider and lets the installer read it.
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            FileProvider.getUriForFile(context, context.packageName + ".FileProvider", File(filePath))
+        } else {
+            Uri.fromFile(File(filePath))
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive")
         context.startActivity(intent)
     }
 

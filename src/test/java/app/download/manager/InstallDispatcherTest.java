@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -13,6 +14,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import com.torvenix.downframework.utils.DownloadPath;
+import app.util.DeviceInfoUtil;
 import app.downloader.DownloadManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,23 @@ public class InstallDispatcherTest {
         assertTrue(intent.getData().toString().endsWith("game7001.apk"));
         // the record reads "installing" until the package receiver sees the app
         assertEquals(1, AppInfoCache.getAppInfo(7001).getAppstatus());
+    }
+
+    @Test
+    public void installApkHandsTheInstallerAReadableContentUri() throws Exception {
+        File apk = new File(DownloadPath.getAPK_DIR() + "game7004.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[] {'P', 'K', 3, 4});
+        }
+
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceInfoUtil.INSTANCE.installApk(screen, apk.getAbsolutePath());
+
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", intent.getType());
+        assertEquals("content", intent.getData().getScheme());
+        assertTrue(intent.getData().toString().endsWith("game7004.apk"));
+        assertTrue((intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
