@@ -1,6 +1,7 @@
 package app.util
 
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import app.core.base.config.AppConfig
@@ -472,14 +473,19 @@ object PageJumpRouter {
     }
 
     /**
-     * 追加平台参数到URL
+     * 是否应用自己的网页 (与 AppConfig.h5Domain 同一主机)
+     */
+    fun isOwnWebUrl(url: String): Boolean = Uri.parse(url).host.equals(Uri.parse(AppConfig.h5Domain).host, true)
+
+    /**
+     * 追加平台参数到URL (只对应用自己的网页, 其它主机的URL原样返回)
      *
      * @param context 上下文
      * @param url 原始URL
      * @return 追加参数后的URL
      */
     fun appendPlatformParams(context: Context?, url: String): String {
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && isOwnWebUrl(url)) {
             val separation = StringBuilder(url)
             if (url.contains("?")) {
                 separation.apply {

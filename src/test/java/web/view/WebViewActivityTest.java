@@ -110,6 +110,17 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void onlyTheAppsOwnPagesGetTheUsersAccessToken() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "https://example.com/news.html", null);
+        String other = AppDriver.nextStarted().getStringExtra("url");
+        assertTrue(other, !other.contains("AccessToken"));
+        PageJumpRouter.INSTANCE.jumpByUrl(host, "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust", null);
+        String own = AppDriver.nextStarted().getStringExtra("url");
+        assertTrue(own, own.contains("&AccessToken="));
+    }
+
+    @Test
     public void routeWithTitleShowsTheTitleAndOpensAWindowPerPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/webModule/WebViewActivity")
