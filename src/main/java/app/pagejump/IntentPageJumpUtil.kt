@@ -409,7 +409,7 @@ object IntentPageJumpUtil {
     }
 
     fun appendPlatformParams(context: Context, url: String): String {
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) && PageJumpRouter.isOwnWebUrl(url)) {
             val builder = StringBuilder(url)
             if (url.contains("?")) builder.append("&platformId=").also { appendCommonParams(context, it) }
             else builder.append("?platformId=").also { appendCommonParams(context, it) }

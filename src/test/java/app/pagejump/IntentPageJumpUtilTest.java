@@ -63,4 +63,15 @@ public class IntentPageJumpUtilTest {
         assertEquals(RebateActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("mine", intent.getStringExtra("from"));
     }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheUsersAccessToken() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentPageJumpUtil.INSTANCE.openWebViewWithEvent(host, "https://example.com/news.html", 1L);
+        String other = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("url");
+        assertTrue(other, !other.contains("AccessToken"));
+        IntentPageJumpUtil.INSTANCE.openWebViewWithEvent(host, "http://127.0.0.1:" + StubServer.port() + "/h5/activity/csust", 1L);
+        String own = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity().getStringExtra("url");
+        assertTrue(own, own.contains("&AccessToken="));
+    }
 }
