@@ -551,6 +551,7 @@ object PageJumpRouter {
         var temStr: List<String>
         for (s in temArr) {
             temStr = s.split("=".toRegex())
+            if (temStr.size < 2) continue
             bundle.putString(temStr[0], temStr[1])
         }
         ArouterUtils.navigateWithBundle(bundle, "/appCenter/AppCommonIndicatorActivity")

@@ -76,6 +76,15 @@ public class AppCommonIndicatorActivityTest {
         assertTrue(server.received().stream().anyMatch(r -> r.contains("packageSizeStart=52428800")));
     }
 
+    @Test
+    public void rankLinkWithATrailingAmpersandStillOpensItsPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        app.util.PageJumpRouter.INSTANCE.openAppIndicator(host, "bm://page.rank?pageCode=gameRank&", "游戏榜单", "热门榜");
+        android.content.Intent page = AppDriver.nextStarted();
+        assertEquals(AppCommonIndicatorActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("gameRank", page.getStringExtra("pageCode"));
+    }
+
     private static AppCommonInsicatorTwoFragment subTabPage(AppCommonIndicatorActivity page) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof AppCommonInsicatorTwoFragment && f.getView() != null) return (AppCommonInsicatorTwoFragment) f;
