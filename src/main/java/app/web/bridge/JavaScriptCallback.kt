@@ -763,7 +763,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     @JavascriptInterface
     fun setH5SpData(key: String?, value: String?) {
         if (!TextUtils.isEmpty(key)) {
-            ConfigUtils.putString(key, value)
+            ConfigUtils.putString("h5_$key", value)
         }
     }
 
@@ -780,7 +780,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun getH5SpData(key: String?): String {
-        return ConfigUtils.getString(key)
+        return ConfigUtils.getString("h5_$key")
     }
 
     /**
@@ -796,7 +796,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
      */
     @JavascriptInterface
     fun byKeyRemoveH5SpData(key: String?) {
-        ConfigUtils.remove(key)
+        ConfigUtils.remove("h5_$key")
     }
 
     /**
