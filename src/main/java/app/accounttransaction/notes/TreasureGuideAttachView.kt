@@ -84,8 +84,9 @@ class TreasureGuideAttachView(private val context: Context?) : ITreasureGuideVie
                         // after its 500 ms delay.
                         attach(mAdapter,list)
                     }else{
-                        // A null or empty result removes any footer added by an earlier call.
-                        detach(mAdapter)
+                        // A null or empty result removes any footer added by an earlier call, on
+                        // the main thread since this collector runs on a background dispatcher.
+                        withContext(Dispatchers.Main) { detach(mAdapter) }
                     }
                 }
         }
