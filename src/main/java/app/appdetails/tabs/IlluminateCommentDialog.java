@@ -314,4 +314,21 @@ public final class IlluminateCommentDialog extends BottomSheetDialogFragment {
         this.showEssenceLayout = showEssenceLayout;
     }
 
+    /**
+     * For the fragment manager alone, which re-creates a shown sheet this way (rotation, process
+     * restore). The listener is lost then, so onCreate closes the sheet.
+     */
+    public IlluminateCommentDialog() {
+        this(key -> Unit.INSTANCE, false, false);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state means the system re-created this sheet without its listener.
+        if (savedInstanceState != null) {
+            this.dismiss();
+        }
+    }
+
 }

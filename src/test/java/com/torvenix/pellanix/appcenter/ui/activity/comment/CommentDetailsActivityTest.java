@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.appdetails.tabs.AppDetailsCommentFragment;
@@ -115,6 +116,23 @@ public class CommentDetailsActivityTest {
         assertTrue(AppDriver.waitUntil(() -> "你已为ta点亮".equals(ShadowToast.getTextOfLatestToast()), 20, 20000));
         assertTrue(server.received().contains("POST api/comment/v1/light-comment/add"));
         assertEquals(View.VISIBLE, row(list(page), "同感，剧情确实不错！").findViewById(R.id.comment_detail_item_illuminated).getVisibility());
+    }
+
+    /** Turned while the lighting sheet is up: the page comes back and the sheet, its listener lost, closes. */
+    @Test
+    public void turningTheScreenWithTheLightingSheetUpKeepsThePage() throws Exception {
+        AppDriver.signIn("player02", "abc456");
+        Activity opened = openComment("画面很精致，剧情也不错。");
+        ActivityController<CommentDetailsActivity> controller = Robolectric.buildActivity(CommentDetailsActivity.class, opened.getIntent()).setup();
+        CommentDetailsActivity page = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("同感，剧情确实不错！")
+                && page.getViewModel().getIdentityLiveData$pellanix().getValue() != null, 20, 20000));
+        row(list(page), "同感，剧情确实不错！").findViewById(R.id.comment_detail_item_star_img_iv).performLongClick();
+        assertTrue(AppDriver.waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("illuminateCommentFragment") != null, 20, 20000));
+        controller.recreate();
+        CommentDetailsActivity turned = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> turned.getSupportFragmentManager().findFragmentByTag("illuminateCommentFragment") == null
+                && AppDriver.texts(list(turned)).contains("同感，剧情确实不错！"), 20, 20000));
     }
 
     @Test
