@@ -48,6 +48,23 @@ public final class FindGameMoreFragment extends BottomSheetDialogFragment {
         this.data = data;
         this.callback = callback;
     }
+
+    /**
+     * For the fragment manager alone, which re-creates a shown sheet this way (rotation, process
+     * restore). The tags and the callback are lost then, so onCreate closes the sheet.
+     */
+    public FindGameMoreFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state means the system re-created this sheet without its tags and callback.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
     
     @Nullable
     public final List<GameClassifyEntity> getData() {

@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.ui.gamelibrary.FindGameMoreFragment;
 import app.util.PageJumpRouter;
 import app.util.ViewClickUtils;
 import stubserver.StubServer;
@@ -98,6 +100,23 @@ public class FindGameActivityTest {
         decor.findViewById(R.id.net_err_root).performClick();
         assertTrue(AppDriver.waitUntil(() -> cell(page.getBinding().findGameTagRecycler, "仙侠") != null, 50, 10000));
         assertTrue(!AppDriver.texts(decor).contains(failed));
+    }
+
+    /** Turned while the 更多 sheet is up: the page comes back with its filters and the sheet, its tags lost, closes. */
+    @Test
+    public void turningTheScreenWithTheMoreSheetUpKeepsThePage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.find.game", null);
+        ActivityController<FindGameActivity> controller = Robolectric.buildActivity(FindGameActivity.class, AppDriver.nextStarted()).setup();
+        FindGameActivity page = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> page.moreBottomSheet != null, 50, 10000));
+        // as the grid's 更多 cell shows it (the stand-in's few tags leave that cell out)
+        page.moreBottomSheet.showWithEntity(page.getSupportFragmentManager(), "", page.classify);
+        assertTrue(AppDriver.waitUntil(() -> page.moreBottomSheet.getDialog() != null, 50, 10000));
+        controller.recreate();
+        FindGameActivity turned = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> cell(turned.getBinding().findGameTagRecycler, "消除") != null
+                && turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FindGameMoreFragment), 50, 10000));
     }
 
     /** The grid cell (the item's root) whose label reads text, or null. */
