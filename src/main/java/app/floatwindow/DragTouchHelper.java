@@ -95,19 +95,19 @@ public class DragTouchHelper {
                             int deltaX = (int) (event.getRawX() - lastX);
                             int deltaY = (int) (event.getRawY() - lastY);
 
-                            // 更新上一次触摸位置
-                            lastX = event.getRawX();
-                            lastY = event.getRawY();
-
-                            // Each MOVE is measured against the previous event, not the down
-                            // point. lastX and lastY are already updated, so a step under 10 px on
-                            // both axes is dropped, not carried into the next delta.
+                            // Each MOVE is measured against the last position that passed the
+                            // threshold, not the down point. lastX and lastY stay put on a step
+                            // under 10 px on both axes, so small steps add up into the next delta.
                             int movementThreshold = 10; // 像素阈值
 
                             // 检查移动距离是否超过阈值
                             if (Math.abs(deltaX) < movementThreshold && Math.abs(deltaY) < movementThreshold) {
                                 break;
                             }
+
+                            // 更新上一次触摸位置
+                            lastX = event.getRawX();
+                            lastY = event.getRawY();
 
                             // Without a window manager, params and a view, the event is still
                             // consumed, but nothing moves and moved stays false.
