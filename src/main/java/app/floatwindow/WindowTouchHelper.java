@@ -244,13 +244,12 @@ public class WindowTouchHelper {
                         int deltaX = (int) (event.getRawX() - lastRawX);  // 当前X与上次X的差值
                         int deltaY = (int) (event.getRawY() - lastRawY);  // 当前Y与上次Y的差值
 
-                        // lastRaw advances even when a move is skipped, so a drag of under 10 px
-                        // per event leaves the window in place.
-                        lastRawX = event.getRawX();  // 记录当前X坐标
-                        lastRawY = event.getRawY();  // 记录当前Y坐标
-
+                        // lastRaw advances only when a step passes the threshold, so steps of
+                        // under 10 px add up until the window moves.
                         // 如果移动距离超过阈值，则执行移动
                         if (Math.abs(deltaX) >= 10 || Math.abs(deltaY) >= 10) {
+                            lastRawX = event.getRawX();  // 记录当前X坐标
+                            lastRawY = event.getRawY();  // 记录当前Y坐标
                             if (windowManager != null && params != null && moveTarget != null) {
                                 int currentX = params.x;
                                 int currentY = params.y;
