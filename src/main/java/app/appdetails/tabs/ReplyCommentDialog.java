@@ -303,6 +303,10 @@ public final class ReplyCommentDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Combined with the full-screen dialog theme.
         this.setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
+        // Saved state means the system re-created this dialog without its sendComment.
+        if (savedInstanceState != null) {
+            this.dismiss();
+        }
     }
 
     @Override
@@ -381,6 +385,14 @@ public final class ReplyCommentDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(sendComment, "sendComment");
         this.hint = hint;
         this.sendComment = (Function2) sendComment;
+    }
+
+    /**
+     * For the fragment manager alone, which re-creates a shown dialog this way (rotation, process
+     * restore). The hint and sendComment are lost then, so onCreate closes the dialog.
+     */
+    public ReplyCommentDialog() {
+        this("", (photoPaths, text) -> Unit.INSTANCE);
     }
 
 }

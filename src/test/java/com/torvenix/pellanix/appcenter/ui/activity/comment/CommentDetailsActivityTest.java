@@ -135,6 +135,24 @@ public class CommentDetailsActivityTest {
                 && AppDriver.texts(list(turned)).contains("同感，剧情确实不错！"), 20, 20000));
     }
 
+    /** Turned while the reply box is up: the page comes back and the box, its sender lost, closes. */
+    @Test
+    public void turningTheScreenWithTheReplyBoxUpKeepsThePage() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        Activity opened = openComment("画面很精致，剧情也不错。");
+        ActivityController<CommentDetailsActivity> controller = Robolectric.buildActivity(CommentDetailsActivity.class, opened.getIntent()).setup();
+        CommentDetailsActivity page = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list(page)).contains("同感，剧情确实不错！")
+                && page.getViewModel().getIdentityLiveData$pellanix().getValue() != null, 20, 20000));
+        ViewClickUtils.setLastTime(0L);
+        page.findViewById(R.id.bottom_reply).performClick();
+        replyBox(page);
+        controller.recreate();
+        CommentDetailsActivity turned = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> turned.getSupportFragmentManager().findFragmentByTag("replyCommentFragment") == null
+                && AppDriver.texts(list(turned)).contains("同感，剧情确实不错！"), 20, 20000));
+    }
+
     @Test
     public void aLinkToACommentThatIsGoneShowsThatItHasDisappeared() throws Exception {
         AppDriver.signIn("player01", "abc123");
