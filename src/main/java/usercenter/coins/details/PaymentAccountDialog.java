@@ -49,6 +49,23 @@ public final class PaymentAccountDialog extends DialogFragment {
         this.onManage = onManage;
     }
 
+    /**
+     * For the fragment manager alone, which re-creates a shown dialog this way (rotation, process
+     * restore). The accounts and the caller's actions are lost then, so onCreate closes the dialog.
+     */
+    public PaymentAccountDialog() {
+        this(null, null, null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state means the system re-created this dialog without its accounts and actions.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     /** Shows the list with selected checked. */
     public void show(@NonNull FragmentManager manager, @Nullable String tag, @Nullable PaymentAccountEntity selected) {
         this.selected = selected;

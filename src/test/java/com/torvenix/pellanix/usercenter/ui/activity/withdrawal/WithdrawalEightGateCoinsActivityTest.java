@@ -29,8 +29,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.download.okhttp.UserInfoCache;
@@ -263,6 +265,21 @@ public class WithdrawalEightGateCoinsActivityTest {
         tap(sms.findViewById(R.id.tv_confirm));
         assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("payment-account/remove")), 20, 10000));
         assertTrue(AppDriver.waitUntil(() -> !laidOutShows(decor, "xinghe@example.com"), 20, 10000));
+    }
+
+    /** Turned while the payee list is up: the page comes back and the list, its actions lost, closes. */
+    @Test
+    public void turningTheScreenWithThePayeeListUpKeepsThePage() throws Exception {
+        WithdrawalEightGateCoinsActivity opened = openFromMyCoins();
+        ActivityController<WithdrawalEightGateCoinsActivity> controller = Robolectric.buildActivity(WithdrawalEightGateCoinsActivity.class, opened.getIntent()).setup();
+        WithdrawalEightGateCoinsActivity page = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> accounts(page) != null, 20, 10000));
+        tap(page.getBinding().ibAccountManagement);
+        assertTrue(AppDriver.waitUntil(() -> accountDialog(page) != null, 20, 10000));
+        controller.recreate();
+        WithdrawalEightGateCoinsActivity turned = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PaymentAccountDialog)
+                && laidOutShows(turned.getWindow().getDecorView(), "可提现平台币：128.50"), 20, 10000));
     }
 
     /** The payee accounts the page has loaded (null until they land). */
