@@ -140,7 +140,8 @@ public class CommunityFeedsTest {
         ResourcesFragment tab = ResourcesFragment.newInstance();
         AppCompatActivity host = show(tab);
         RecyclerView list = host.findViewById(R.id.rlv_resources);
-        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览"), 20, 20000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list).contains("1520次浏览")
+                && list.findViewHolderForAdapterPosition(1) != null, 20, 20000));
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         tab.adapter.getData().set(0, new Gson().fromJson("{\"id\":9}", ResourcesBean.SelectedPostListBean.class));
