@@ -161,14 +161,18 @@ public class FileUtils {
      * 将某个文件夹内容复制到指定的文件夹里面
      */
     public static int copyDirectory(String oldPath, String newPath) {
-        // Returns -1 only when the source does not exist. Otherwise it returns 0, even if single
-        // file copies fail. newPath must end with "/": newPath "/x/" and child "a" give "/x/a/".
+        // Returns -1 when the source does not exist or is not a readable directory. Otherwise it
+        // returns 0, even if single file copies fail. newPath must end with "/": newPath "/x/" and
+        // child "a" give "/x/a/".
         File file1 = new File(oldPath);
         if (!file1.exists()) {
             Log.w("dev", "4---");
             return -1;
         }
         File[] file2 = file1.listFiles();
+        if (file2 == null) {
+            return -1;
+        }
         File temp2 = new File(newPath);
         if (!temp2.exists()) {
             temp2.mkdirs();
