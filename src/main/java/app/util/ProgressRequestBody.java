@@ -40,10 +40,9 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // Wrapped only once: later writeTo calls reuse the first wrapped sink.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Wrapped anew on each call, so a second write (a retry) goes to its own sink and counts
+        // from zero.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         // Flush pushes the remaining buffered bytes through the counting sink, so the last
         // progress call can reach the total.
         requestBody.writeTo(bufferedSink);
