@@ -222,15 +222,15 @@ public class CommentHeadView extends LinearLayout {
     public void bindComment(CommentWrapper o, boolean fromTopicPage) {
         this.fromTopicPage = fromTopicPage;
         //解决点赞状态、数量不一致问题
-        if (comment !=null && comment.upvote_state != null ){
+        if (comment !=null && comment.upvote_state != null && TextUtils.equals(comment.id, o.comment.id)){
             o.comment.upvote_state = comment.upvote_state;
         }
-        if (comment !=null ){
+        if (comment !=null && TextUtils.equals(comment.id, o.comment.id)){
             o.comment.upvote_num = comment.upvote_num;
         }
-        // The previously bound comment's vote state and count overwrite the incoming ones,
-        // whichever comment that was, so a local toggle survives a rebind. o.comment must be
-        // non-null whenever a comment was bound before.
+        // When the same comment is bound again, its previous vote state and count overwrite the
+        // incoming ones, so a local toggle survives a rebind from a copy of the list's data; another
+        // comment keeps its own. o.comment must be non-null whenever a comment was bound before.
         comment = o.comment;
         if (comment != null) {
             // Audit states "1" and "4" count as passed. This gates moderator delete and decides
