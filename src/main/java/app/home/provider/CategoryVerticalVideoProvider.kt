@@ -193,8 +193,10 @@ class CategoryVerticalVideoProvider : BaseItemProvider<HomeMultipleTypeModel?>()
         }else{
             mIlItemAppKeywords.visibility = View.GONE
         }
-        // Player views are bound only when appVideo is non-null. Without a thumbnail, the video
-        // url itself is loaded so the first frame serves as the image.
+        // Player views are bound only when appVideo is non-null; without one the player area is
+        // hidden, so a recycled row shows no earlier app's cover or play taps. Without a thumbnail,
+        // the video url itself is loaded so the first frame serves as the image.
+        itemLayout.findViewById<FrameLayout>(R.id.player_container).visibility = if (data?.appVideo == null) View.GONE else View.VISIBLE
         data?.appVideo?.apply {
             val mPlayerContainer = itemLayout.findViewById<FrameLayout>(R.id.player_container)//视频
             val mPrepareView = itemLayout.findViewById<PrepareView>(R.id.prepare_view)

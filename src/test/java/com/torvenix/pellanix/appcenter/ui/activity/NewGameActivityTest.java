@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.torvenix.pellanix.AppDriver;
+import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity;
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.PageJumpRouter;
@@ -124,11 +126,53 @@ public class NewGameActivityTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
     public void aRowReboundToAGameWithoutVideoPlaysNothing() throws Exception {
+        RecyclerView list = launchList();
+        HomeMultipleItemAdapter adapter = (HomeMultipleItemAdapter) list.getAdapter();
+        int[] rows = videoAndPlainRows(adapter);
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(rows[0]);
+
+        // the row is bound again, now to a game without a video
+        adapter.setData(rows[0], adapter.getData().get(rows[1]));
+        layOut(list);
+        assertSame(row, list.findViewHolderForAdapterPosition(rows[0]));
+        ViewGroup container = row.itemView.findViewById(R.id.player_container);
+        container.findViewById(R.id.thumb).performClick();
+        assertEquals(1, container.getChildCount());
+    }
+
+    /** The same page's video column (template category39): a row that showed 星海征途's video and is bound to a game without one hides its player. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h3000dp")
+    public void aVideoColumnReboundToAGameWithoutVideoHidesItsPlayer() throws Exception {
+        RecyclerView list = launchList();
+        HomeMultipleItemAdapter adapter = (HomeMultipleItemAdapter) list.getAdapter();
+        int[] rows = videoAndPlainRows(adapter);
+        AppInfoEntity withVideo = adapter.getData().get(rows[0]).appInfoData;
+        AppInfoEntity without = adapter.getData().get(rows[1]).appInfoData;
+        adapter.setData(rows[0], column(withVideo));
+        layOut(list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(rows[0]);
+        View player = row.itemView.findViewById(R.id.player_container);
+        assertEquals(View.VISIBLE, player.getVisibility());
+
+        adapter.setData(rows[0], column(without));
+        layOut(list);
+        assertSame(row, list.findViewHolderForAdapterPosition(rows[0]));
+        assertEquals(View.GONE, player.getVisibility());
+    }
+
+    /** Opens the 新游首发 page (page.newGamePublish) and returns its list, with no item animator. */
+    private static RecyclerView launchList() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PageJumpRouter.jumpByUrl(host, "bm://page.newGamePublish", null);
-        Activity page = AppDriver.open(AppDriver.nextStarted());
-        RecyclerView list = page.findViewById(R.id.recycler_view);
-        HomeMultipleItemAdapter adapter = (HomeMultipleItemAdapter) list.getAdapter();
+        RecyclerView list = AppDriver.open(AppDriver.nextStarted()).findViewById(R.id.recycler_view);
+        list.setItemAnimator(null);
+        return list;
+    }
+
+    /** Waits for the page's game rows; returns a row whose game has a video and one whose game has none. */
+    private static int[] videoAndPlainRows(HomeMultipleItemAdapter adapter) throws Exception {
         int[] rows = {-1, -1};
         assertTrue(AppDriver.waitUntil(() -> {
             List<HomeMultipleTypeModel> data = adapter.getData();
@@ -138,19 +182,22 @@ public class NewGameActivityTest {
             }
             return rows[0] >= 0 && rows[1] >= 0;
         }, 50, 10000));
-        list.setItemAnimator(null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(rows[0]);
+        return rows;
+    }
 
-        // the row is bound again, now to a game without a video
-        adapter.setData(rows[0], adapter.getData().get(rows[1]));
+    private static void layOut(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 6000);
-        assertSame(row, list.findViewHolderForAdapterPosition(rows[0]));
-        ViewGroup container = row.itemView.findViewById(R.id.player_container);
-        container.findViewById(R.id.thumb).performClick();
-        assertEquals(1, container.getChildCount());
+    }
+
+    /** A one-game video column, as the server sends template category, order style 39. */
+    private static HomeMultipleTypeModel column(AppInfoEntity game) {
+        BmHomeAppInfoEntity entry = new BmHomeAppInfoEntity();
+        entry.setApp(game.getApp());
+        entry.setAppVideo(game.getAppVideo());
+        HomeMultipleTypeModel model = new HomeMultipleTypeModel("category39");
+        model.setHomeAppInfoDatas(Collections.singletonList(entry));
+        return model;
     }
 
     /** Signs in and taps 新游预约 in the home 新游 tab's menu; returns the page's start. */
