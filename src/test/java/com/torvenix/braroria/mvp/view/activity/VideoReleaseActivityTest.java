@@ -1,6 +1,7 @@
 package com.torvenix.braroria.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,5 +91,41 @@ public class VideoReleaseActivityTest {
         assertEquals(32 * 1024, row.getSize());
         assertTrue(row.getVideoHttp(), row.getVideoHttp().endsWith(".mp4"));
         assertTrue(server.received().stream().anyMatch(r -> r.contains("aliyun/oss/get-upload-info") && r.contains("NEW_GAME_VIDEO")));
+    }
+
+    /** A draft with its title and game, its upload resumed and finished on the page, is published only at the tap, once. */
+    @Test
+    public void aResumedDraftIsPublishedOnlyWhenTapped() throws Exception {
+        long userId = signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        File video = new File(context.getCacheDir(), "draft-clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[16 * 1024]);
+        }
+        // the row that saving a paused draft leaves
+        VideoUploadBean draft = new VideoUploadBean();
+        draft.setCompressPath(video.getAbsolutePath());
+        draft.setUserId(userId);
+        draft.setSize(video.length());
+        draft.setVideoBucket("stub-videos");
+        draft.setVideoObjectKey("videos/new_game_video/" + userId);
+        draft.setDescription("星海征途 速通路线");
+        draft.setGameId(1);
+        draft.setUploadStatus(1);
+        draft.setSaveDrafts(true);
+        VideoUploadBeanDao dao = BraroRiaDaoProvider.getInstance().getDaoSession().getVideoUploadBeanDao();
+        dao.insert(draft);
+        braroria.player.VideoUploadManager.getInstance().setSaveDrafts(true);
+
+        VideoReleaseActivity activity = Robolectric.buildActivity(VideoReleaseActivity.class,
+                new Intent(context, VideoReleaseActivity.class).putExtra("video_path", video.getAbsolutePath())
+                        .putExtra("video_release", 1)).setup().get();
+        AppDriver.showingDialog().findViewById(R.id.tv_wifi_check_right).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "上传完成".equals(activity.progressText.getText().toString()), 20, 20000));
+        assertFalse(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 50, 2000));
+
+        activity.submitText.performClick();
+        assertTrue(AppDriver.waitUntil(() -> server.received().stream().anyMatch(r -> r.contains("video/release_video")), 50, 10000));
+        assertEquals(1, server.received().stream().filter(r -> r.contains("video/release_video")).count());
     }
 }
