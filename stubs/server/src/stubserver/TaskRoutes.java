@@ -111,7 +111,7 @@ final class TaskRoutes {
             long done = progress == null ? 0 : Store.num(progress, "progress");
             boolean received = progress != null && progress.has("received") && progress.get("received").getAsBoolean();
             boolean finished = done >= Store.num(task, "target");
-            if (received && "newbie".equals(type)) continue; // a claimed newbie task leaves its list (the app draws 0 and 2)
+            if (received && "newbie".equals(type)) continue; // a claimed newbie task leaves its list
             out.add(Json.obj("taskId", task.get("id"), "code", "task_" + type + "_" + taskId, "name", task.get("name"),
                     "description", task.get("description"), "jumpUrl", task.get("jumpUrl"), "times", Store.num(task, "target"),
                     "completeTimes", Math.min(done, Store.num(task, "target")), "unclaimedTimes", finished && !received ? 1 : 0,

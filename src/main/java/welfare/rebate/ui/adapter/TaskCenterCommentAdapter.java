@@ -89,8 +89,8 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
         TextView comment_status = (TextView) holder.getViewOrNull(R.id.task_center_comment_status);
 
         if (comment_status != null) {
-            // Only status 0 and 2 set the button here. Status 0 is also the one the activity block
-            // recolors below.
+            // Status 0 claims, 2 goes to finish and any other (1, claimed) shows completed. Status 0
+            // is also the one the activity block recolors below.
             if ((item.getTaskStatus()) == 0) {
                 //领取礼包
                 comment_status.setText(getContext().getResources().getString(R.string.receive_gift));
@@ -104,6 +104,12 @@ public final class TaskCenterCommentAdapter extends BaseQuickAdapter<TaskDailyLi
                 comment_status.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
                 Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
                 // 设置控件的背景
+                comment_status.setBackground(drawable);
+            } else {
+                //已完成
+                comment_status.setText(getContext().getResources().getString(R.string.completed));
+                comment_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
+                Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5), 15);
                 comment_status.setBackground(drawable);
             }
         }

@@ -74,8 +74,8 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
             watchVideo.setBackground(drawable);
         }
         TextView novice_status = (TextView) holder.getViewOrNull(R.id.task_center_novice_status);
-        // Only status 0 (claim, corner drawable) and status 2 (go finish, rounded drawable)
-        // restyle the button here.
+        // Status 0 (claim, corner drawable), status 2 (go finish, rounded drawable) and any other
+        // (1, claimed: completed, corner drawable) each restyle the button here.
         if (novice_status != null) {if ((item.getTaskStatus()) == 0) {
             //领取礼包
             novice_status.setText(getContext().getResources().getString(R.string.receive_gift));
@@ -89,6 +89,12 @@ public final class TaskCenterNoviceAdapter extends BaseQuickAdapter<TaskNewUserL
             novice_status.setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
             Drawable drawable = ImageLoaderUtils.instance.createRoundedDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_E5F3FE), 15);
             // 设置控件的背景
+            novice_status.setBackground(drawable);
+        } else {
+            //已完成
+            novice_status.setText(getContext().getResources().getString(R.string.completed));
+            novice_status.setTextColor(ContextCompat.getColor(getContext(), R.color.color_C4C4C4));
+            Drawable drawable = ImageLoaderUtils.instance.createCornerDrawable(getContext(), ContextCompat.getColor(getContext(), R.color.color_F3F4F5));
             novice_status.setBackground(drawable);
         }
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.AppDriver;
 import com.torvenix.pellanix.usercenter.R;
+import com.torvenix.pellanix.valrito.bean.TaskDailyListInfo;
+import com.torvenix.pellanix.valrito.bean.TaskNewUserListInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import app.client.core.valrito.ui.dialog.UserSignDialog;
 import app.core.base.config.AppConfig;
@@ -116,6 +120,25 @@ public class EarnBeansCenterActivityTest {
         android.content.Intent game = AppDriver.nextStarted();
         assertEquals(BmAppDetailActivity.class.getName(), game.getComponent().getClassName());
         assertEquals("1", game.getStringExtra("appId"));
+    }
+
+    /** A claimed task (status 1) shows 已完成, also on a row that showed 去完成 before. */
+    @Test
+    public void aClaimedTaskShowsCompleted() throws Exception {
+        AppDriver.signIn("player01", "abc123");
+        ArouterUtils.navigateWithBundle(null, "/userCenter/EarnBeansCenterActivity");
+        EarnBeansCenterActivity page = (EarnBeansCenterActivity) AppDriver.open(AppDriver.nextStarted());
+        View decor = page.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> "去完成".equals(button(decor, R.id.task_center_comment_status))
+                && "去完成".equals(button(decor, R.id.task_center_novice_status)), 20, 10000));
+        TaskDailyListInfo growth = page.mCommentAdapter.getValue().getItem(0);
+        growth.setTaskStatus(1);
+        page.mCommentAdapter.getValue().setList(List.of(growth));
+        TaskNewUserListInfo newbie = page.mNoviceAdapter.getItem(0);
+        newbie.setTaskStatus(1);
+        page.mNoviceAdapter.setList(List.of(newbie));
+        assertEquals("已完成", button(decor, R.id.task_center_comment_status));
+        assertEquals("已完成", button(decor, R.id.task_center_novice_status));
     }
 
     /** 兑换商城 opens the bean mall the start's config names, a page the server has. */
