@@ -124,9 +124,9 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecord
    /**
     * A null list means the request failed. A failed page 1 replaces the whole screen with a
     * no-network or error state, chosen by current connectivity. A failure on a later page keeps
-    * the rows already shown.
+    * the rows already shown. recordCount is the number of records the server sent for the page.
     */
-   private final void activityList(List<GameBrowseRecordsEntity> activityEntities) {
+   private final void activityList(List<GameBrowseRecordsEntity> activityEntities, int recordCount) {
       BrowseRecordsBinding binding = getBinding();
       if (binding != null) {
          SmartRefreshLayout refreshLayout = binding.refreshLayout;
@@ -172,17 +172,17 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecord
          }
       }
 
-      // A page of fewer than 10 items is the last one; a full page of 10 keeps loading more
+      // A page of fewer than 10 records is the last one; a full page of 10 keeps loading more
       if (activityEntities != null) {
-         // Sizes count header rows and exclude records without an app. For example, 10 records
-         // plus a new "今天" header give 11, so neither branch runs. 7 rows take the first branch.
-         if (activityEntities.size() < 10) {
+         // Counts the server's records, not the rows: header rows and records without an app
+         // do not change it. For example, 10 records of which one has no app still load more.
+         if (recordCount < 10) {
             if (this.mAdapter.getData().size() < 6) {
                this.mAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                this.mAdapter.getLoadMoreModule().loadMoreEnd(false);
             }
-         } else if (activityEntities.size() == 10) {
+         } else if (recordCount == 10) {
             this.mAdapter.getLoadMoreModule().setPreLoadNumber(6);
          }
       }
@@ -344,7 +344,7 @@ public final class GameBrowseRecordsActivity extends BmBaseActivity<BrowseRecord
    }
 
    public static final void onDataLoaded(GameBrowseRecordsActivity activity, List list) {
-      activity.activityList(activity.convertData(list));
+      activity.activityList(activity.convertData(list), list != null ? list.size() : 0);
    }
 
    /**
