@@ -298,9 +298,10 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     var isFind = false
     filterCriteriaCollection?.gameTags?.let { gameTags ->
       for ((index, gameTag) in gameTags.withIndex()) {
-        // A gameTagId of 0 means no tag has been chosen yet, so it matches the very first tag. A
-        // stale id that no longer exists falls through to the default branch below.
+        // A gameTagId of 0 means no tag has been chosen yet, so it matches the very first tag and
+        // takes its id. A stale id that no longer exists falls through to the default branch below.
         if (gameTagId == gameTag.id || gameTagId == 0) {
+          gameTagId = gameTag.id
           gameTag.flag = true
           lastGameTagIndex = index
           val rules = gameTag.rules
@@ -537,9 +538,10 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
         val linearTypeLength = entity?.count() ?: 0
         var isFind = false
         for (index in 0 until linearTypeLength) {
-          // Same matching rule as applyFilterCriteriaReset: gameTagId 0 selects the first tag. The
-          // match is also pushed into the adapter as selectedPosition.
+          // Same matching rule as applyFilterCriteriaReset: gameTagId 0 selects the first tag and
+          // takes its id. The match is also pushed into the adapter as selectedPosition.
           if (gameTagId == entity?.get(index)?.id || gameTagId == 0) {
+            gameTagId = entity?.get(index)?.id ?: 0
             entity?.get(index)?.flag = true
             lastGameTagIndex = index
             gameTagAdapter?.selectedPosition = (index)

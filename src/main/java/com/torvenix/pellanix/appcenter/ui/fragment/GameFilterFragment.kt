@@ -302,6 +302,7 @@ class GameFilterFragment : LazyVmFragment<FragmentNewGameCategoryBinding>(),
                 run loop@{
                     tags.forEachIndexed { index, entity ->
                         if (gameTagId == entity.id || gameTagId == 0) {
+                            gameTagId = entity.id
                             entity.setFlag(true)
                             gameTagIndex = index
                             entity.rules?.let { rules ->

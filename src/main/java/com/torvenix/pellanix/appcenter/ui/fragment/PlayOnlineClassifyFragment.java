@@ -413,6 +413,7 @@ public final class PlayOnlineClassifyFragment extends LazyVmFragment<PlayOnlineC
                      continue;
                   }
 
+                  fragment.gameTagId = tag.getId();
                   tag.setFlag(true);
                   fragment.lastGameTagIndex = index;
                   List<TagListEntity> tagRules = tag.getRules();

@@ -52,10 +52,10 @@ public class H5GameHomePageActivityTest {
         PlayOnlineCommentFragment[] list = new PlayOnlineCommentFragment[1];
         assertTrue(AppDriver.waitUntil(() -> (list[0] = games(page)) != null && list[0].getView() != null
                 && shown(list[0]) > 0, 50, 15000));
-        // the web games of the first web games' category (休闲益智), every tag (0) and size
+        // the web games of the first web games' category (休闲益智), its first tag (消除, shown selected) and every size
         assertEquals(1, shown(list[0]));
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
-                && r.contains("gameTagId=0") && r.contains("customCategoryId=2")));
+                && r.contains("gameTagId=3") && r.contains("customCategoryId=2")));
     }
 
     @Test

@@ -74,6 +74,7 @@ public class GameFilterFragmentTest {
         assertTrue(AppDriver.texts(lists[0]).containsAll(List.of("仙侠", "变态版")));
         for (RecyclerView shown : lists) assertTrue(shown.getWidth() > 0 && shown.getHeight() > 0);
         assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/game-tag/list")));
+        assertTrue(server.received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule") && r.contains("gameTagId=1")));
     }
 
     /** The list with that id in the first fragment of that type, once its view is up. */

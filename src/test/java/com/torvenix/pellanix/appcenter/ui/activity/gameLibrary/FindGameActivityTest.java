@@ -70,6 +70,18 @@ public class FindGameActivityTest {
                 && r.contains("gameTagId=3") && r.contains("customCategoryId=2")));
     }
 
+    /** Opened with no tag chosen (tagId 0), the list is the first tag's (仙侠), the one shown selected. */
+    @Test
+    public void withNoTagChosenTheFirstTagsGamesAreListed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumpRouter.jumpByUrl(host, "bm://page.classification?customCategoryId=0&tagId=0", null);
+        Activity list = AppDriver.open(AppDriver.nextStarted());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.texts(list.getWindow().getDecorView()).contains("星海征途"), 50, 10000));
+        assertTrue(!AppDriver.texts(list.getWindow().getDecorView()).contains("萌宠消消乐"));
+        assertTrue(StubServer.start().received().stream().anyMatch(r -> r.startsWith("GET api/app-new/v1/app/list-by-rule")
+                && r.contains("gameTagId=1")));
+    }
+
     @Test
     public void resetBringsBackTheFirstTypesFeatures() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
