@@ -322,7 +322,8 @@ class WithdrawalEightGateCoinsVM : BaseViewModel() {
                     // With a bound phone and isNowWithdrawal false, this branch shows nothing.
                     if (isNowWithdrawal) {
                         // The dialog is kept in the property so that send2Mobile can start its
-                        // countdown and checkVerifyCode can dismiss it once the code is accepted.
+                        // countdown and checkVerifyCode can dismiss it once the code is accepted;
+                        // the page drops it when it is destroyed, as it holds the page.
                         dialog =
                             SmsVerificationDialog.create(context)
                                 .setTitleText(R.string.sms_verification)

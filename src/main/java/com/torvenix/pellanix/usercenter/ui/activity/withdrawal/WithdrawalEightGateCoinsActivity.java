@@ -84,6 +84,11 @@ public final class WithdrawalEightGateCoinsActivity extends BmBaseActivity<Activ
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The SMS box holds this page: it is closed and dropped from the view model, which
+        // outlives a screen turn.
+        WithdrawalEightGateCoinsVM vm = getWithdrawalViewModel();
+        if (vm.getDialog() != null) vm.getDialog().dismiss();
+        vm.setDialog(null);
         // Releases the launcher registered in the initializer.
         addAccountResult.unregister();
     }

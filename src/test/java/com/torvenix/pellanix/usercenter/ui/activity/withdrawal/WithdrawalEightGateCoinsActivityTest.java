@@ -2,6 +2,7 @@ package com.torvenix.pellanix.usercenter.ui.activity.withdrawal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -280,6 +281,20 @@ public class WithdrawalEightGateCoinsActivityTest {
         WithdrawalEightGateCoinsActivity turned = controller.get();
         assertTrue(AppDriver.waitUntil(() -> turned.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PaymentAccountDialog)
                 && laidOutShows(turned.getWindow().getDecorView(), "可提现平台币：128.50"), 20, 10000));
+    }
+
+    /** Turned while the SMS box is up: the view model keeps no box of the page that is gone. */
+    @Test
+    public void turningTheScreenWithTheSmsBoxUpDropsTheBox() throws Exception {
+        WithdrawalEightGateCoinsActivity opened = openFromMyCoins();
+        ActivityController<WithdrawalEightGateCoinsActivity> controller = Robolectric.buildActivity(WithdrawalEightGateCoinsActivity.class, opened.getIntent()).setup();
+        WithdrawalEightGateCoinsActivity page = controller.get();
+        assertTrue(AppDriver.waitUntil(() -> accounts(page) != null && laidOutShows(page.getWindow().getDecorView(), "xinghe@example.com"), 20, 10000));
+        page.getBinding().etWithdrawalAmount.setText("30.5");
+        tap(page.getBinding().btnApplyForWithdrawal);
+        assertTrue(AppDriver.waitUntil(() -> WithdrawalEightGateCoinsActivity.getViewModel(page).getDialog() != null, 20, 10000));
+        controller.recreate();
+        assertNull(WithdrawalEightGateCoinsActivity.getViewModel(controller.get()).getDialog());
     }
 
     /** The payee accounts the page has loaded (null until they land). */
