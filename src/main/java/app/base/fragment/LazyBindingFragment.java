@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import app.util.BmLog;
 
 /**
- * Runs onLazyInit once per view, on the first resume while the fragment is visible.
+ * Runs onLazyInit once per view, the first time the fragment is both resumed and visible.
  */
 public abstract class LazyBindingFragment<T extends ViewDataBinding> extends BaseBindingFragment<T> {
 
@@ -23,9 +23,18 @@ public abstract class LazyBindingFragment<T extends ViewDataBinding> extends Bas
     @Override
     public void onResume() {
         super.onResume();
-        // A hidden fragment is skipped here and is initialised on a later resume while shown.
+        // A hidden fragment is skipped here and is initialised when it is shown.
         if (!lazyInitDone && !isHidden()) {
             BmLog.logVerboseText("janus_test", "lazyInit");
+            onLazyInit();
+            lazyInitDone = true;
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && !lazyInitDone && isResumed()) {
             onLazyInit();
             lazyInitDone = true;
         }
